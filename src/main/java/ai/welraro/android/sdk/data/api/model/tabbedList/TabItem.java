@@ -1,0 +1,61 @@
+package ai.welraro.android.sdk.data.api.model.tabbedList;
+
+import androidx.annotation.Keep;
+
+import unnamed.JsonFieldName;
+
+@Keep
+public class TabItem {
+    public String caption;
+    public String emoji;
+    @JsonFieldName("information_emoji")
+    public String informationEmoji;
+    @JsonFieldName("information_url")
+    public String informationUrl;
+    public String message;
+    public String meta;
+    /**
+     * Integer rather than int, so a missing price stays null instead of 0; unboxing it unchecked
+     * throws.
+     */
+    public Integer price;
+    public String title;
+
+
+    public TabItem() {
+    }
+
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getEmoji() {
+        return emoji;
+    }
+
+    public String getInformationEmoji() {
+        return informationEmoji;
+    }
+
+    public String getInformationUrl() {
+        return informationUrl;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMeta() {
+        return meta;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

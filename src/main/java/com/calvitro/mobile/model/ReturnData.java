@@ -1,0 +1,73 @@
+package com.calvitro.mobile.model;
+
+import java.io.Serializable;
+
+public class ReturnData implements Serializable
+{
+	private String productCode;
+	/**
+	 * The quantity is kept as text. Nothing here checks that it is numeric.
+	 */
+	private String returnQty;
+	private String reason;
+	private String subReason;
+	private String commentBox;
+	
+	/**
+	 * Never returns null. A null comment is replaced by an empty string and stored, so later reads
+	 * and serialization see the empty string too.
+	 */
+	public String getCommentBox()
+	{
+		if (commentBox == null)
+		{
+			commentBox = "";
+		}
+		return commentBox;
+	}
+	
+	public String getProductCode()
+	{
+		return productCode;
+	}
+	
+	public String getReason()
+	{
+		return reason;
+	}
+	
+	public String getReturnQty()
+	{
+		return returnQty;
+	}
+	
+	public String getSubReason()
+	{
+		return subReason;
+	}
+	
+	public void setCommentBox(String commentBox)
+	{
+		this.commentBox = commentBox;
+	}
+	
+	public void setProductCode(String productCode)
+	{
+		this.productCode = productCode;
+	}
+	
+	public void setReason(String reason)
+	{
+		this.reason = reason;
+	}
+	
+	public void setReturnQty(String returnQty)
+	{
+		this.returnQty = returnQty;
+	}
+	
+	public void setSubReason(String subReason)
+	{
+		this.subReason = subReason;
+	}
+}

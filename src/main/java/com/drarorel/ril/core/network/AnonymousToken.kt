@@ -1,0 +1,6 @@
+package com.drarorel.ril.core.network
+
+object AnonymousToken {
+    @JvmStatic
+    var accessToken: String? = null
+}

@@ -1,0 +1,8 @@
+package com.galsavik.jioads.screensaver
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic list type at runtime so that Gson builds MediaInfo elements.
+ */
+class VideoListTypeToken : TypeToken<ArrayList<JioAdVideoManager.MediaInfo?>?>()

@@ -1,0 +1,5 @@
+package com.skydoves.landscapist.coil;
+
+public final class R {
+
+}

@@ -1,0 +1,8 @@
+package com.vallelia.ajio;
+
+/**
+ * {@link ServiceComponent} implementation.
+ */
+public final class ServiceComponentImpl extends AJIOApplication_HiltComponents.ServiceC {
+
+}

@@ -1,0 +1,28 @@
+package com.vallelia.ajio.cart.cartlist.viewholder.refresh
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.vallelia.ajio.R
+import com.vallelia.ajio.cart.cartlist.OnCartClickListener
+
+class CartPriceDropViewHolderRefresh(
+    view: View,
+    private val onCartClickListener: OnCartClickListener
+) : RecyclerView.ViewHolder(view) {
+
+    init {
+        initLayout(view)
+    }
+
+    /**
+     * Wired once at construction. The close tap does not depend on any bound data.
+     */
+    fun initLayout(itemView: View) {
+        val closePriceDropNoteIv = itemView.findViewById<View>(R.id.priceDropCloseIv)
+        closePriceDropNoteIv.setOnClickListener {
+            onCartClickListener.onCloseClick(11)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.vallelia.ajio.cart.shipping.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.vallelia.ajio.R
+import com.vallelia.ajio.customviews.widgets.AjioOrderSummaryView
+import com.vallelia.ajio.services.data.Cart.Cart
+
+/**
+ * Shows the order summary for the Cart given to newInstance.
+ */
+class OrderSummaryFragment : Fragment() {
+
+    private var mCart: Cart? = null
+
+    companion object {
+        const val TAG = "OrderSummaryFragment"
+        fun newInstance(cart: Cart) : OrderSummaryFragment {
+            val fragment = OrderSummaryFragment()
+            // The cart lives only in this field, not in arguments. An instance made any other way
+            // has no cart.
+            fragment.mCart = cart
+            return fragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_order_summary, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Without a cart the layout is inflated but never configured.
+        if (mCart != null) {
+            initView(view)
+        }
+    }
+
+    private fun initView(view: View) {
+        view.findViewById<AjioOrderSummaryView>(R.id.order_summary_layout).configure(mCart)
+    }
+}

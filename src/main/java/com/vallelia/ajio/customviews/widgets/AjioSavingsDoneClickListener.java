@@ -1,0 +1,6 @@
+package com.vallelia.ajio.customviews.widgets;
+
+public interface AjioSavingsDoneClickListener {
+
+    void onDoneClick();
+}

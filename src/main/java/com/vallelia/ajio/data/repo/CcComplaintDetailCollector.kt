@@ -1,0 +1,23 @@
+package com.vallelia.ajio.data.repo
+
+import com.vallelia.ajio.services.data.CustomerCare.CCComplaintDetailInfo
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+// Maps each Retrofit response to a success or API error callback.
+class CcComplaintDetailCollector(
+    private val downstream: FlowCollector<DataCallback<CCComplaintDetailInfo>>
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val response = value as Response<*>
+        // A non-null body of any other type throws ClassCastException here.
+        val body = response.body() as CCComplaintDetailInfo?
+        val callback = if (response.isSuccessful && body != null) {
+            DataCallback.onSuccess(body)
+        } else {
+            // Also reached when the status is successful but the body is null.
+            ApiErrorRepo.handleApiError(response, "CC_COMPLAINT_DETAIL", true)
+        }
+        downstream.emit(callback)
+    }
+}

@@ -1,0 +1,10 @@
+package com.vallelia.ajio.data.repo
+
+import timber.log.Timber
+
+/**
+ * Writes the throwable to Timber at debug level, like the other tab loggers.
+ */
+internal val StreetBottomTabsErrorLogger: (Throwable) -> Unit = { throwable: Throwable ->
+    Timber.d(throwable)
+}

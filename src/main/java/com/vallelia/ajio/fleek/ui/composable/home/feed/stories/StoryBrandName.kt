@@ -1,0 +1,23 @@
+package com.vallelia.ajio.fleek.ui.composable.home.feed.stories
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.vallelia.ajio.bonanza.ui.theme.color_smoke_white
+import com.vallelia.ajio.fleek.ui.common.FeedHomeTextView
+import com.vallelia.ajio.fleek.ui.theme.dp8
+import com.vallelia.ajio.fleek.ui.theme.sp12
+
+/**
+ * Shows the name 8dp below the element above it, in 12sp smoke-white text.
+ */
+@Composable
+fun ItemName(name: String) {
+    FeedHomeTextView(
+        modifier = Modifier.padding(top = dp8),
+        text = name,
+        textSize = sp12,
+        textColor = color_smoke_white
+    )
+}

@@ -1,0 +1,129 @@
+package com.vallelia.ajio.home.landingpage.activity;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.analytics.AnalyticsManager;
+import com.vallelia.ajio.home.category.fragment.CategoryDetailsFragment;
+import com.vallelia.ajio.home.data.HomeInitData;
+import com.vallelia.ajio.utility.UiUtils;
+import com.vallelia.ajio.view.BaseSplitActivity;
+
+import unnamed.StringHelper;
+import unnamed.fh;
+import unnamed.oh;
+import unnamed.xg;
+
+public class CategoryActivity extends BaseSplitActivity {
+
+    public Bundle bundle;
+    public RelativeLayout parent;
+    public Handler mHandler = new Handler();
+    /**
+     * -1 means no request code was passed. Only 501 makes finish() animate and sendData() return a
+     * result.
+     */
+    public int requestCode = -1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = this.getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            bundle = intent.getExtras();
+            // getInt yields 0 for a missing key, so any extras bundle replaces the -1 default.
+            requestCode = bundle.getInt("requestCode");
+        }
+
+        // The theme is set before setContentView so the inflated layout uses it.
+        setTheme(R.style.CategoryThemeTransparent_Base);
+        setContentView(R.layout.activity_category_detail);
+
+        parent = (RelativeLayout) findViewById(R.id.category_detail_contentframe_parent);
+
+        loadCategoryDetailsFragment(bundle);
+        // GTM Category Open
+        StringHelper.pushButtonTapEvent(AnalyticsManager.getInstance().getGtmEvents(), "CategoryNav", "Open");
+    }
+
+    private void loadCategoryDetailsFragment(Bundle bundle) {
+        CategoryDetailsFragment fragment = CategoryDetailsFragment.newInstance(bundle);
+
+        fh fragmentManager = (fh) getSupportFragmentManager();
+        oh backStackRecord = new xg(fragmentManager);
+        backStackRecord.p(R.anim.slide_in_top,R.anim.slide_in_top,R.anim.slide_out_top,R.anim.slide_out_top);
+        // The background fade starts 500 ms later and runs for 100 ms, alongside the fragment's
+        // slide-in.
+        animateBackGround(false);
+        backStackRecord.k(R.id.category_detail_contentframe, fragment, "CategoryDetailFragment", 1);
+        backStackRecord.d("CategoryDetailFragment");
+        backStackRecord.e();
+    }
+
+    private void animateBackGround(boolean isBackPressed) {
+        int colorFrom = UiUtils.getColor(R.color.category_bg_start_color);
+        int colorTo = UiUtils.getColor(R.color.category_bg_end_color);
+        ObjectAnimator colorAnimator = ObjectAnimator.ofObject(parent, "backgroundColor", new ArgbEvaluator(), colorFrom, colorTo);
+        if (isBackPressed) {
+            // A zero duration with reverse() snaps the background straight back to the start
+            // colour.
+            colorAnimator.setDuration(0);
+            colorAnimator.reverse();
+        } else {
+            colorAnimator.setDuration(100);
+            colorAnimator.setStartDelay(500);
+            colorAnimator.start();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        //GTM Back Button from Category
+        AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Header Click", "Back Button",
+                AnalyticsManager.getInstance().getGtmEvents().getScreenName());
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        if (requestCode == 501) {
+
+            // Drops any close already queued, so only one delayed finish stays pending.
+            mHandler.removeCallbacksAndMessages(null);
+            animateBackGround(true);
+            if (getSupportFragmentManager().h() > 0) {
+                getSupportFragmentManager().n();
+            }
+            // The 500 ms delay lets the popped fragment's exit animation play before the activity
+            // closes.
+            mHandler.postDelayed(this::finishActivity, 500);
+        } else {
+            finishActivity();
+        }
+    }
+
+    private void finishActivity() {
+        // Reaches the platform finish and bypasses the override above; both the delayed and the
+        // direct path end here.
+        super.finish();
+    }
+
+    public void sendData(HomeInitData data) {
+        if (requestCode == 501) {
+            Intent intent = new Intent();
+            // Without a bundle the result is still RESULT_OK, just with no extras.
+            if (data.getBundle() != null)
+                intent.putExtras(data.getBundle());
+            setResult(RESULT_OK, intent);
+            finish();
+        } else {
+            finish();
+        }
+    }
+}

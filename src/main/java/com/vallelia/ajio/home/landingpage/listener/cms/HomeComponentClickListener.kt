@@ -1,0 +1,29 @@
+package com.vallelia.ajio.home.landingpage.listener.cms
+
+import com.vallelia.ajio.home.landingpage.viewholder.cms.ClosetCmsData
+import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
+import com.vallelia.ajio.kmm.shared.model.home.transform.HotSpotT
+
+interface HomeComponentClickListener {
+
+    /**
+     * hotSpotQuery defaults to null and creativeSlot to an empty string, so callers may omit both.
+     */
+    fun onHomeComponentClick(type: String?, hotspot: HotSpotT, linkURL: String?, bannerData: BannerData, hotSpotQuery: String? = null, creativeSlot: String = "")
+    fun onVideoComponentClick(videoUrl: String?)
+    fun onShopTheLookComponentClicked(bannerData: BannerData, bannerList:List<BannerData>)
+    fun onOrderDetailsComponentClicked(orderStatus: String, clickedItemCode: String?,
+                                       returnId: String,
+                                       orderId: String,
+                                       position: String)
+    val closetData: ClosetCmsData?
+
+    fun onHomeWidgetClick(widgetCode: Int?)
+
+    companion object {
+
+        // Getter returns 1 on every read; a widget code for onHomeWidgetClick.
+        val OPEN_CLOSET_WIDGET: Int
+            get() = 1
+    }
+}

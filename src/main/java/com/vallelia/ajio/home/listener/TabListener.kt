@@ -1,0 +1,16 @@
+package com.vallelia.ajio.home.listener
+
+import com.google.android.material.tabs.TabLayout
+
+interface TabListener {
+    /**
+     * Nullable, so callers must handle the tab layout being absent.
+     */
+    val tabLayout: TabLayout?
+    val tabsCount: Int
+    fun showTabLayout(isTabShown: Boolean)
+    fun setupBottomTabs()
+    fun setSelectedTab(post: Int)
+    fun hideAllTabs()
+    val switchStoreTabPosition: Int
+}

@@ -1,0 +1,4 @@
+package com.vallelia.ajio.kmm.android;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package com.vallelia.ajio.launch.deeplink.handlers
+
+import android.app.Activity
+import androidx.compose.runtime.internal.StabilityInferred
+import com.vallelia.ajio.home.AjioHomeActivity
+
+@StabilityInferred(parameters = 0)
+class TermsConditionsLinkHandler(activity: Activity?) : DeeplinkHandler(activity) {
+    fun handleLink(url: String?) {
+        // Ignored unless hosted by AjioHomeActivity. A null url is passed through unchanged.
+        if (activity is AjioHomeActivity) {
+            (activity as AjioHomeActivity).openTermsAndConditionsDeepLink(
+                url
+            )
+        }
+    }
+}

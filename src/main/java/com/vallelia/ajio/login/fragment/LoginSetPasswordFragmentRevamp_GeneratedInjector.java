@@ -1,0 +1,16 @@
+package com.vallelia.ajio.login.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LoginSetPasswordFragmentRevamp.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LoginSetPasswordFragmentRevamp_GeneratedInjector {
+  void injectLoginSetPasswordFragmentRevamp(
+      LoginSetPasswordFragmentRevamp loginSetPasswordFragmentRevamp);
+}

@@ -1,0 +1,16 @@
+package com.vallelia.ajio.login.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LoginSocialMobileNumberFragmentRevamp.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LoginSocialMobileNumberFragmentRevamp_GeneratedInjector {
+  void injectLoginSocialMobileNumberFragmentRevamp(
+      LoginSocialMobileNumberFragmentRevamp loginSocialMobileNumberFragmentRevamp);
+}

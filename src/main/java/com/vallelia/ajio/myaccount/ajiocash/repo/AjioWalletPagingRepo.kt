@@ -1,0 +1,93 @@
+package com.vallelia.ajio.myaccount.ajiocash.repo
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.TerminalSeparatorType
+import androidx.paging.insertHeaderItem
+import com.vallelia.ajio.AJIOApplication
+import com.vallelia.ajio.myaccount.ajiocash.datasource.AjioWalletPagingConstants
+import com.vallelia.ajio.myaccount.ajiocash.listener.WalletChangeListener
+import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
+import com.vallelia.ajio.services.data.ajiocash.ActivePoints
+import com.vallelia.ajio.services.data.ajiocash.PendingPoints
+import com.vallelia.ajio.services.data.ajiocash.SpendHistory
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.services.network.api.AjioCashApi
+import com.vallelia.ajio.services.network.connector.AjioApiConnector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+object AjioWalletPagingRepo {
+
+    private val ajioCashApi: AjioCashApi = AjioApiConnector.getAjioCashApi()
+    /**
+     * Both fields are resolved once, on first access to this object, so the application context
+     * must already exist then; every source below shares them.
+     */
+    private val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
+
+    val aCSpendHistory: Flow<PagingData<SpendHistory>>
+        get() {
+            val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
+            val pager = Pager(
+                    config = config,
+                    pagingSourceFactory = { SpendHistoryDataSource(ajioCashApi, userInformation) }
+            )
+            return pager.flow
+        }
+
+    val activePoints: Flow<PagingData<ActivePoints>>
+        get() {
+            val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
+            val pager = Pager(
+                    config = config,
+                    pagingSourceFactory = { ActivePointDataSource(ajioCashApi, userInformation) }
+            )
+            return pager.flow
+                    .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = ActivePoints()) }
+        }
+
+    fun getCommonLedger(callBack: WalletChangeListener?): Flow<PagingData<ActivePoints>> {
+        val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
+        val pager = Pager(
+                config = config,
+                pagingSourceFactory = { CommonLedger(callBack) }
+        )
+        return pager.flow.map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = ActivePoints()) }
+    }
+
+    val nTCash: Flow<PagingData<ActivePoints>>
+        get() {
+            val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
+            val pager = Pager(
+                    config = config,
+                    pagingSourceFactory = { ActivePointNtDataSource(ajioCashApi, userInformation) }
+            )
+            return pager.flow
+                    .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = ActivePoints()) }
+        }
+
+    val pendingPoints: Flow<PagingData<PendingPoints>>
+        get() {
+            val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
+            val pager = Pager(
+                    config = config,
+                    pagingSourceFactory = { PendingPointDataSource(ajioCashApi, userInformation) }
+            )
+            return pager.flow
+                    .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = PendingPoints()) }
+        }
+
+    val tCash: Flow<PagingData<CreditActivityDetails>>
+        get() {
+            // Pages here hold 5 items, not the shared PAGE_SIZE.
+            val config = PagingConfig(pageSize = 5)
+            val pager = Pager(
+                    config = config,
+                    pagingSourceFactory = { AjioCashDetailDataSource(ajioCashApi, userInformation) }
+            )
+            return pager.flow
+                    .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = CreditActivityDetails()) }
+        }
+}

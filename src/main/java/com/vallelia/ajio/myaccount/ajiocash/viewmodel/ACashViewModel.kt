@@ -1,0 +1,43 @@
+package com.vallelia.ajio.myaccount.ajiocash.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.myaccount.ajiocash.repo.AjioCashRepo
+import com.vallelia.ajio.services.data.Order.AjioCash
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+class ACashViewModel : ViewModel() {
+
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val ajioCashLiveData = MutableLiveData<DataCallback<AjioCash>>()
+    val ajioCashObservable: LiveData<DataCallback<AjioCash>>
+        get() = ajioCashLiveData
+
+    /**
+     * Both the wallet and the error go into the same LiveData. setValue needs the main thread, so
+     * the repo's stream has to deliver there.
+     */
+    fun getWalletDetails(screenName: String) {
+        val disposable: Disposable
+        disposable = AjioCashRepo.getWalletDetails(screenName).subscribe(
+            { ajioCash ->
+                this.ajioCashLiveData.value = DataCallback(ajioCash)
+            },
+            { throwable ->
+                this.ajioCashLiveData.value = DataCallback(throwable)
+            }
+        )
+        // Tracked so that onCleared can cancel a request that is still in flight.
+        compositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // clear() disposes pending subscriptions, so no callback writes to the LiveData after the
+        // ViewModel is gone.
+        compositeDisposable.clear()
+    }
+}

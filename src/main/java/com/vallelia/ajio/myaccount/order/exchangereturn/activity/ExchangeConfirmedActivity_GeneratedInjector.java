@@ -1,0 +1,15 @@
+package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ExchangeConfirmedActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface ExchangeConfirmedActivity_GeneratedInjector {
+  void injectExchangeConfirmedActivity(ExchangeConfirmedActivity exchangeConfirmedActivity);
+}

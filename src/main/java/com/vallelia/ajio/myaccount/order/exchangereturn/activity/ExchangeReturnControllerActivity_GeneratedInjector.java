@@ -1,0 +1,16 @@
+package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ExchangeReturnControllerActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface ExchangeReturnControllerActivity_GeneratedInjector {
+  void injectExchangeReturnControllerActivity(
+      ExchangeReturnControllerActivity exchangeReturnControllerActivity);
+}

@@ -1,0 +1,17 @@
+package com.vallelia.ajio.myaccount.order.exchangereturn.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so only the fragment-scoped component offers injection into
+ * ExchangeConfirmedFragment.
+ */
+@OriginatingElement(topLevelClass = ExchangeConfirmedFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ExchangeConfirmedFragment_GeneratedInjector {
+  void injectExchangeConfirmedFragment(ExchangeConfirmedFragment exchangeConfirmedFragment);
+}

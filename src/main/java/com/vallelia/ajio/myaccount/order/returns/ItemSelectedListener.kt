@@ -1,0 +1,10 @@
+package com.vallelia.ajio.myaccount.order.returns
+
+/**
+ * Groups are addressed only by their position in the list.
+ */
+interface ItemSelectedListener {
+    fun expandGroupView(groupPosition: Int)
+    fun collapseGroupView(groupPosition: Int)
+
+}

@@ -1,0 +1,1 @@
+package com.vallelia.ajio.myaccount.order.returns.dialog

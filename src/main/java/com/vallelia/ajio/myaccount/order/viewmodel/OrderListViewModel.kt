@@ -1,0 +1,127 @@
+package com.vallelia.ajio.myaccount.order.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.data.repo.UserRepo
+import com.vallelia.ajio.myaccount.order.domain.PostOrderFunctionalRepoImpl
+import com.vallelia.ajio.services.data.Order.CartOrders
+import com.vallelia.ajio.services.data.Order.orderhistory.OrderHistory
+import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class OrderListViewModel @Inject constructor(
+    application: Application,
+    private val postOrderUseCase: PostOrderFunctionalRepoImpl
+) : BaseViewModel(application) {
+
+    @Inject
+    lateinit var userRepo: UserRepo
+
+    private val orderListLiveData: MutableLiveData<DataCallback<OrderHistory>> = MutableLiveData()
+    /**
+     * userRepo is field-injected after the constructor runs, so this is read lazily on first use.
+     * It is then cached, and the same userId is sent for the rest of this ViewModel's life.
+     */
+    private val userInformation: UserInformation by lazy {
+        userRepo.getUserInformation()
+    }
+    val orderListObservable: LiveData<DataCallback<OrderHistory>> = orderListLiveData
+    private val oldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
+    val oldOrderObservable: LiveData<DataCallback<CartOrders>> = oldOrderLiveData
+    private val updateOldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
+    val updateOldOrderObservable: LiveData<DataCallback<CartOrders>> = updateOldOrderLiveData
+    var deepLinkOrderNumber: String? = null
+
+
+    /**
+     * Example: orderLevelType "exchange" with orderType "Rto" gives false, orderType null gives
+     * true, and orderType "exchange return" gives false, since every comparison ignores case.
+     */
+    fun checkForExchangeOrder(orderItemLines: OrderItemLine): Boolean {
+        // Not an exchange RTO line, and the order type is either missing or none of forward, exchange, exchange return
+        return !(orderItemLines.orderLevelType.equals(
+            "EXCHANGE",
+            ignoreCase = true
+        ) && orderItemLines.orderType.equals("RTO", ignoreCase = true))
+                &&
+                (orderItemLines.orderType == null ||
+                        !("FORWARD".equals(
+                            orderItemLines.orderType,
+                            ignoreCase = true
+                        )
+                                || "EXCHANGE".equals(
+                            orderItemLines.orderType,
+                            ignoreCase = true
+                        )
+                                || "Exchange Return".equals(
+                            orderItemLines.orderType,
+                            ignoreCase = true
+                        )))
+    }
+
+    fun getOldOrders(currentPage: Int) {
+        viewModelScope.launch {
+            // Old orders go to their own LiveData so observers can tell a first load apart from
+            // updateOldOrders, which makes the same repository call.
+            oldOrderLiveData.value = postOrderUseCase.getOldOrders(userInformation.userId, currentPage)
+        }
+    }
+
+    fun getOrderList(
+        isActive: Boolean,
+        currentPage: Int,
+        dateRange: String?,
+        isRefundConfigEnabled: Boolean,
+        isNewOrderEnabled: Boolean
+    ) {
+        // Each call starts a new coroutine and earlier ones keep running. Observers see whichever
+        // response finishes last, whether it came from getOrderList or getOrderListInBackground.
+        viewModelScope.launch {
+            orderListLiveData.value = postOrderUseCase.getOrderList(
+                userInformation.userId,
+                isActive,
+                currentPage,
+                dateRange,
+                isRefundConfigEnabled,
+                isNewOrderEnabled
+            )
+        }
+    }
+
+    fun getOrderListInBackground(
+        isActive: Boolean,
+        currentPage: Int,
+        dateRange: String?,
+        isRefundConfigEnabled: Boolean,
+        isNewOrderEnabled: Boolean,
+        isOlpHomePage: Boolean = false
+    ) {
+        viewModelScope.launch {
+            // This shares orderListLiveData with getOrderList, so observers of orderListObservable
+            // get results from both paths.
+            orderListLiveData.value = postOrderUseCase.getOrderListInBackground(
+                userInformation.userId,
+                isActive,
+                currentPage,
+                dateRange,
+                isRefundConfigEnabled,
+                isNewOrderEnabled,
+                isOlpHomePage
+            )
+        }
+    }
+
+    fun updateOldOrders(currentPage: Int) {
+        viewModelScope.launch {
+            updateOldOrderLiveData.value = postOrderUseCase.getOldOrders(userInformation.userId, currentPage)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallelia.ajio.network;
+
+public final class R {
+}

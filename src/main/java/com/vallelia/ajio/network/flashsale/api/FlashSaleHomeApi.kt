@@ -1,0 +1,19 @@
+package com.vallelia.ajio.network.flashsale.api
+
+import com.vallelia.ajio.services.data.flashsale.home.FlashHome
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
+
+interface FlashSaleHomeApi {
+    /**
+     * Sent with only a RequestId header, with no user id or Authorization.
+     */
+    @GET
+    fun getFlashHomeNew(
+            @Url url: String,
+            @Header("RequestId") requestId: String
+    ): Single<Response<FlashHome>>
+}

@@ -1,0 +1,6 @@
+package com.vallelia.ajio.ondemand.customercare;
+
+public final class R {
+  private R() {
+  }
+}

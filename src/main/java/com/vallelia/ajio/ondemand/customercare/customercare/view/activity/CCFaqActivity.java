@@ -1,0 +1,34 @@
+package com.vallelia.ajio.ondemand.customercare.customercare.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.vallelia.ajio.ondemand.customercare.R;
+import com.vallelia.ajio.ondemand.customercare.customercare.view.fragment.CCFaqFragment;
+import com.vallelia.ajio.view.BaseSplitActivity;
+
+public class CCFaqActivity extends BaseSplitActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ccfaq);
+
+
+        Fragment fragment = new CCFaqFragment();
+
+        // All intent extras become the fragment arguments. Without an intent, the fragment gets
+        // none.
+        if (getIntent() != null) {
+            fragment.setArguments(getIntent().getExtras());
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // replace leaves only this fragment in the frame. With no back stack entry, back closes
+        // the activity.
+        fragmentTransaction.replace(R.id.activity_ccfaq_contentframe, fragment, CCFaqFragment.TAG);
+        fragmentTransaction.commit();
+    }
+}

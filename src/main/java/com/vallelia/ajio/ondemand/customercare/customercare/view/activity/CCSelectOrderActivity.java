@@ -1,0 +1,33 @@
+package com.vallelia.ajio.ondemand.customercare.customercare.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.vallelia.ajio.ondemand.customercare.R;
+import com.vallelia.ajio.ondemand.customercare.customercare.view.fragment.CCSelectOrderFragment;
+import com.vallelia.ajio.view.BaseSplitActivity;
+
+public class CCSelectOrderActivity extends BaseSplitActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ccselect_order);
+
+        Fragment fragment = new CCSelectOrderFragment();
+
+        // All intent extras become the fragment arguments. Without an intent, the fragment gets
+        // none.
+        if (getIntent() != null) {
+            fragment.setArguments(getIntent().getExtras());
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // replace leaves only this fragment in the frame. With no back stack entry, back closes
+        // the activity.
+        fragmentTransaction.replace(R.id.ccselectorder_contentframe, fragment, CCSelectOrderFragment.TAG);
+        fragmentTransaction.commit();
+    }
+}

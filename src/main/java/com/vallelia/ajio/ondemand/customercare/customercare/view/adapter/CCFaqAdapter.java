@@ -1,0 +1,25 @@
+package com.vallelia.ajio.ondemand.customercare.customercare.view.adapter;
+
+import com.vallelia.ajio.ondemand.customercare.customercare.view.common.OnCCClickListener;
+import com.vallelia.ajio.ondemand.customercare.customercare.view.common.UiCCComponent;
+
+import java.util.List;
+
+public class CCFaqAdapter extends CCBaseAdapter {
+
+    public CCFaqAdapter(List<Object> mItemList, OnCCClickListener listener) {
+        super(mItemList, listener);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any entry that is not a UiCCComponent gets type 3, which the base adapter inflates as
+        // the header row.
+        if (mItemList.get(position) instanceof UiCCComponent) {
+            return ((UiCCComponent) mItemList.get(position)).getType();
+        }
+
+        // header view
+        return 3;
+    }
+}

@@ -1,0 +1,59 @@
+package com.vallelia.ajio.ondemand.customercare.faq;
+
+import android.os.Bundle;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.customviews.AjioLoaderView;
+import com.vallelia.ajio.ondemand.customercare.view.activity.CCBaseActivity;
+import com.vallelia.ajio.ondemand.customercare.view.common.CCActivityFragmentListener;
+import com.vallelia.ajio.utility.RevampUtils;
+
+import unnamed.FragmentTransaction;
+
+/**
+ * Hosts the FAQ fragment and forwards loader start and stop requests to the loader view.
+ */
+public class CCFaqActivity extends CCBaseActivity implements CCActivityFragmentListener {
+
+    public AjioLoaderView loaderView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        if (RevampUtils.isRevampEnabled()) {
+            setContentView(R.layout.activity_ccfaq_refresh);
+            // The loader view exists only in the revamp layout. In the other layout it stays null
+            // and the loader calls do nothing.
+            loaderView=findViewById(R.id.ajio_loader_view);
+        } else {
+            setContentView(R.layout.activity_ccfaq);
+        }
+        CCFaqFragment itemHelpFragment = new CCFaqFragment();
+        if (getIntent() != null) {
+            // The fragment receives the launching intent's extras as its arguments.
+            itemHelpFragment.setArguments(getIntent().getExtras());
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // Adds a new fragment on every onCreate call.
+        ft.add(R.id.activity_ccfaq_contentframe, itemHelpFragment, CCFaqFragment.TAG);
+        ft.commit();
+    }
+
+
+    @Override
+    public void startLoader(){
+        if(loaderView != null)
+        loaderView.startLoader();
+    }
+
+    @Override
+    public void stopLoader(){
+        if(loaderView != null)
+            loaderView.stopLoader();
+    }
+
+
+
+}

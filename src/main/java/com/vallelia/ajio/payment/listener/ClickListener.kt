@@ -1,0 +1,76 @@
+package com.vallelia.ajio.payment.listener
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ToggleButton
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.OfferDetails
+import com.vallelia.ajio.services.data.Payment.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.UPI
+import com.vallelia.ajio.services.data.Payment.UpiAppInfo
+import java.util.ArrayList
+
+/**
+ * Callbacks from the payment-option views back to their host. Most arguments are nullable, so
+ * implementations must handle a missing price validation, request or instrument.
+ */
+interface ClickListener {
+    fun showProgressView()
+    fun hideProgressView()
+    fun onClickCODCalculatePrice(alteredPriceValidation: Boolean)
+    fun showCODPopUp()
+    fun selectedView(togglebutton: ToggleButton?, type: Int)
+    fun validateOrderSummary(priceValidation: PriceValidation?)
+    fun displayAjioGiftCardBottomSheet()
+    /**
+     * Callers that omit the flag get true. Null is also accepted, so implementations must treat
+     * null as a third case. An override cannot redeclare this default.
+     */
+    fun refreshOrderSummary(priceValidation: PriceValidation?, isDismissProgressDialog: Boolean? = true)
+    fun addNewCard()
+    /**
+     * pos is an adapter position and code is a non-null wallet code, so a retry can target one
+     * row.
+     */
+    fun walletTryAgain(pos: Int, code: String)
+    fun howToFindUPIClick()
+    fun showOffersView()
+    fun startNetBanking()
+    fun startEMI()
+    fun doPayWIthCOD()
+    fun doPayWIthInternalWallet()
+    fun sendNewCustomEvent(eventCategory: String, eventAction: String, eventLabel: String, eventName: String, analyticBundle: Bundle?)
+    fun sendNewCustomEventWithScreen(eventCategory: String, eventAction: String, eventLabel: String, eventName: String, analyticBundle: Bundle?, screenName: String)
+    fun setEmiList(eMiFeaturedList: ArrayList<PaymentInstrumentInfo>?, eMiStandardList: ArrayList<PaymentInstrumentInfo>?, eMiNoCostList: ArrayList<PaymentInstrumentInfo>?)
+    fun showVerifyOTPBottomSheet()
+    fun doPayWithWallet(paymentInstrumentInfo: PayNowRequest?)
+    fun doPayWithIntentUPI(upiApps: UpiAppInfo?)
+    fun doPayWithUPI(upiText: UPI?, paymentInstrumentInfo: PayNowRequest?)
+    fun doPayWithNB(paymentInstrumentInfo: PayNowRequest?)
+    fun doPayWithCard(cardPayNowRequest: PayNowRequest?, offerDetails: PaymentInstrumentInfo?)
+    fun doPayWithEMI(paymentInstrumentInfo: PayNowRequest?)
+    fun showAlertDialog()
+    fun verifyAndPayWithUPI(upiText: UPI?)
+    fun abortAsCartError(errorIntent: Intent?)
+    /**
+     * balance comes as a nullable string, not a number, so implementations must parse it and
+     * handle null.
+     */
+    fun includeWalletPoints(balance: String?, isChecked: Boolean)
+
+    fun showInternalWalletDialogDesc(paymentInstrumentInfo: PaymentInstrumentInfo?)
+    fun showAjioWalletDialog(paymentInstrumentInfo: PaymentInstrumentInfo?)
+
+    fun showWalletInfoDialog()
+
+    fun showMobileNumberFragment(lpStoredCardBalance: LpStoredCardBalance?)
+    fun showOtpFragment()
+
+    fun showOfferFragment(offerDetails: OfferDetails?)
+
+    fun showStaticlink(url: String?)
+
+    fun showLoyaltyInfoFragment()
+}

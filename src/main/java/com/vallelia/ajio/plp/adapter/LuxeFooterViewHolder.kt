@@ -1,0 +1,27 @@
+package com.vallelia.ajio.plp.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.vallelia.ajio.R
+import com.vallelia.ajio.plp.callbacks.LuxeFooterClickListener
+import com.vallelia.ajio.services.data.Home.LuxeFooterData
+
+class LuxeFooterViewHolder(
+    itemView: View,
+    private val luxeFooterClickListener: LuxeFooterClickListener
+) : RecyclerView.ViewHolder(itemView) {
+
+    private val titleTextView: TextView = itemView.findViewById(R.id.luxe_footer_title_tv)
+
+    /**
+     * The row becomes clickable only when the footer data has a link, and the dialog receives the
+     * whole footer data.
+     */
+    fun setFooterView(luxeFooterData: LuxeFooterData) {
+        titleTextView.text = luxeFooterData.title
+        luxeFooterData.link?.let {
+            itemView.setOnClickListener { luxeFooterClickListener.launchLuxeDialog(luxeFooterData) }
+        }
+    }
+}

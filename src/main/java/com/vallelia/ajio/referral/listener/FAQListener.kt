@@ -1,0 +1,8 @@
+package com.vallelia.ajio.referral.listener
+
+interface FAQListener {
+    /**
+     * Receives the position of the tapped FAQ entry.
+     */
+    fun onFAQClick(position: Int)
+}

@@ -1,0 +1,11 @@
+package com.vallelia.ajio.services.data.Product.fleek
+
+import java.io.Serializable
+
+/**
+ * Both may be null; serializing requires Status to be Serializable as well.
+ */
+data class BrandResponse(
+    var status: Status? = null,
+    var brand: Brand? = null
+) : Serializable

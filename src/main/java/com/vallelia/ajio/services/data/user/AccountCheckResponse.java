@@ -1,0 +1,55 @@
+package com.vallelia.ajio.services.data.User;
+
+import java.io.Serializable;
+
+/**
+ * Flags default to false and strings to null until set. No setter masks, checks or alters its
+ * argument, so the masked fields hold exactly the text they were given.
+ */
+public class AccountCheckResponse implements Serializable {
+    private boolean socialLogin;
+    private boolean success;
+    private String maskedEmailId;
+    private String maskedMobileNumber;
+    private String userName;
+
+    public String getMaskedMobileNumber() {
+        return maskedMobileNumber;
+    }
+
+    public void setMaskedMobileNumber(String maskedMobileNumber) {
+        this.maskedMobileNumber = maskedMobileNumber;
+    }
+
+    public String getMaskedEmailId() {
+        return maskedEmailId;
+    }
+
+    public void setMaskedEmailId(String maskedEmailId) {
+        this.maskedEmailId = maskedEmailId;
+    }
+
+    public boolean isSocialLogin() {
+        return socialLogin;
+    }
+
+    public void setSocialLogin(boolean socialLogin) {
+        this.socialLogin = socialLogin;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

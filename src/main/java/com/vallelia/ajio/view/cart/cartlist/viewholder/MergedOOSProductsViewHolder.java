@@ -1,0 +1,25 @@
+package com.vallelia.ajio.view.cart.cartlist.viewholder;
+
+import android.view.View;
+
+import com.vallelia.ajio.view.cart.cartlist.OnCartClickListener;
+import com.vallelia.ajio.view.cart.cartlist.view.BaseCartView;
+
+/**
+ * Holder for the merged out-of-stock products row. It forwards binding unchanged to the row view.
+ */
+public class MergedOOSProductsViewHolder extends BaseCartViewHolder{
+
+
+    public MergedOOSProductsViewHolder(View itemView, OnCartClickListener cartClickListener) {
+        super(itemView, cartClickListener);
+    }
+
+    @Override
+    public void setData(Object visitable, boolean isWalletTopRated, int cartCount) {
+        // Binding is skipped if the row is not a BaseCartView.
+        if (itemView instanceof BaseCartView) {
+            ((BaseCartView) itemView).setData(visitable, isWalletTopRated, cartCount);
+        }
+    }
+}

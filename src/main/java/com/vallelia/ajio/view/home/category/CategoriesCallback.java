@@ -1,0 +1,11 @@
+package com.vallelia.ajio.view.home.category;
+
+import java.util.List;
+
+/**
+ * CategoriesNavigationView treats a null or empty list as a leaf category.
+ */
+public interface CategoriesCallback {
+
+    void setCategories(Category category, List<Category> categories);
+}

@@ -1,0 +1,36 @@
+package com.vallelia.ajio.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.vallelia.ajio.data.repo.BaseRepo
+import com.vallelia.ajio.data.repo.CreditsRepo
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.Credit.CreditDetailsList
+import unnamed.fj
+import unnamed.oz1
+import unnamed.w12
+import unnamed.wi
+
+class CreditsViewModel(repo: BaseRepo) : fj() {
+
+    /**
+     * Throws ClassCastException at construction if the repo is not a CreditsRepo.
+     */
+    val mCreditsRepo: CreditsRepo = repo as CreditsRepo
+
+    private val creditDetailsObservable: wi<DataCallback<CreditDetailsList>> = wi()
+
+    /**
+     * There is no return value. The repo posts the result into creditDetailsObservable.
+     */
+    fun getCreditDetails() {
+        mCreditsRepo.getCreditDetails(creditDetailsObservable)
+    }
+
+    fun getCreditDetailsObservable(): LiveData<DataCallback<CreditDetailsList>> {
+        return creditDetailsObservable
+    }
+
+    fun cancelRequest(): w12<oz1> {
+        return mCreditsRepo.cancelRequest()
+    }
+}

@@ -1,0 +1,87 @@
+package com.vallelia.ajio.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.vallelia.ajio.cart.shipping.viewmodel.PickFromStoreViewModel;
+import com.vallelia.ajio.data.repo.BaseRepo;
+import com.vallelia.ajio.home.repo.AjioHomeRepo;
+import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel;
+import com.vallelia.ajio.home.viewmodel.HomeViewModel;
+import com.vallelia.ajio.myaccount.sharedwithme.viewmodel.SharedWithMeViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Process-wide factory; setRepo must run before create, or view models receive a null repo and
+ * application.
+ */
+public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+    public static volatile ViewModelFactory instance;
+    public BaseRepo repo;
+    public Application application;
+
+    /**
+     * Double-checked locking on the volatile field gives every caller the same instance.
+     */
+    public static ViewModelFactory getVMInstance() {
+        if (instance == null) {
+            synchronized (ViewModelFactory.class) {
+                if (instance == null) {
+                    instance = new ViewModelFactory();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @NotNull
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // The check is true for the listed class or any of its supertypes, so asking for ViewModel
+        // itself returns an AddressViewModel; check order matters.
+        if (modelClass.isAssignableFrom(AddressViewModel.class)) {
+            //noinspection unchecked
+            return (T) new AddressViewModel(repo);
+        }
+        if (modelClass.isAssignableFrom(UserViewModel.class)) {
+            //noinspection unchecked
+            return (T) new UserViewModel(application, repo);
+        }
+        if (modelClass.isAssignableFrom(HomeViewModel.class)) {
+            //noinspection unchecked
+            return (T) new HomeViewModel(application, repo);
+        }
+        if (modelClass.isAssignableFrom(StoreLPViewModel.class)) {
+            //noinspection unchecked
+            return (T) new StoreLPViewModel(application);
+        }
+        if (modelClass.isAssignableFrom(PickFromStoreViewModel.class)) {
+            // noinspection unchecked
+            return (T) new PickFromStoreViewModel(repo);
+        }
+        if (modelClass.isAssignableFrom(SharedWithMeViewModel.class)) {
+            // noinspection unchecked
+            return (T) new SharedWithMeViewModel(application, repo);
+        }
+        // repo must be an AjioHomeRepo here, otherwise the cast throws ClassCastException.
+        if (modelClass.isAssignableFrom(AjioHomeViewModel.class)) {
+            // noinspection unchecked
+            return (T) new AjioHomeViewModel((AjioHomeRepo) repo, application);
+        }
+        // Any class not matched above fails at once instead of returning null.
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
+    }
+
+    /**
+     * Replaces both values for later create calls only; view models already built keep the earlier
+     * ones.
+     */
+    public void setRepo(BaseRepo repo, Application application) {
+        this.repo = repo;
+        this.application = application;
+    }
+}

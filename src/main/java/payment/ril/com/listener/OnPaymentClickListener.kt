@@ -1,0 +1,29 @@
+package payment.ril.com.listener
+
+import android.widget.ToggleButton
+import payment.ril.com.model.PriceValidation
+import payment.vallelia.com.ui.RvData
+import payment.vallelia.com.ui.viewmodel.PaymentViewModel
+
+interface OnPaymentClickListener {
+    fun refreshView(
+        dataset: ArrayList<RvData>,
+        clickListener: ClickListener,
+        isPaddingRequired: Boolean,
+        paymentViewModel: PaymentViewModel
+    )
+
+    fun showProgressView()
+    fun dismissProgressView()
+    /**
+     * Both price methods accept null, so implementations must handle a missing PriceValidation.
+     */
+    fun setPriceValidation(priceValidation: PriceValidation?)
+    /**
+     * The view may be null, so implementations should rely on pos.
+     */
+    fun selectedView(view: ToggleButton?, pos: Int)
+    fun refreshOrderSummary(priceValidation: PriceValidation?)
+    fun closeOpenPaymentView()
+    fun showVerifyOTPBottomSheet()
+}

@@ -1,0 +1,214 @@
+package payment.ril.com.network.manager.volley
+
+import android.content.Context
+import android.util.Base64
+import com.android.volley.AuthFailureError
+import com.android.volley.Header
+import com.android.volley.Request
+import com.android.volley.toolbox.BaseHttpStack
+import com.android.volley.toolbox.HttpResponse
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.File
+import java.io.IOException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.cert.Certificate
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLException
+import javax.net.ssl.SSLSession
+import payment.ril.com.network.manager.SSLProvider
+import unnamed.a33
+import unnamed.bd3
+import unnamed.c23
+import unnamed.c33
+import unnamed.d83
+import unnamed.e33
+import unnamed.f83
+import unnamed.h33
+import unnamed.i33
+import unnamed.j33
+import unnamed.x23
+
+/**
+ * Volley stack that builds a new client for every request; context turns on the disk cache, and
+ * isEnableSSLPinning picks the hostname verifier.
+ */
+open class OkHttp3Stack(
+        val context: Context?,
+        val isEnableSSLPinning: Boolean?,
+) : BaseHttpStack() {
+    companion object {
+        // SHA-256 hashes of accepted certificate public keys
+        @JvmField
+        val VALID_PINS = arrayOf(
+                "Si1L0+d+jtLMiZJI1OnV1IGfknP020mGWLsUIyXjWOY=",
+                "/rF3UVf47NA51kxHZkCEjOh0dqx1sIwyXCViFVQuAhs=",
+                "/sCLZu7f94gUNT9PZh8GFNnrfx+BM5ZG1IUQ/sWcMPs="
+        )
+
+        @JvmStatic
+        @Throws(AuthFailureError::class)
+        fun createRequestBody(request: Request<*>): h33? {
+            // A request without a body yields null rather than an empty body.
+            val body = request.body ?: return null
+            return h33.d(a33.d(request.bodyContentType), body)
+        }
+
+        @JvmStatic
+        @Throws(AuthFailureError::class)
+        fun setConnectionParametersForRequest(builder: e33.a,
+                                              request: Request<*>) {
+            when (request.method) {
+                // In this legacy mode, a body is attached only when one exists; with none, nothing
+                // is set on the builder.
+                Request.Method.DEPRECATED_GET_OR_POST -> {
+                    val postBody = request.body
+                    if (postBody != null) {
+                        builder.g(
+                            h33.d(
+                                a33.d(request.bodyContentType),
+                                postBody
+                            )
+                        )
+                    }
+                }
+                Request.Method.GET -> builder.f("GET", null)
+                Request.Method.DELETE -> builder.f("DELETE", createRequestBody(request))
+                Request.Method.POST -> builder.g(createRequestBody(request))
+                // PUT and PATCH require a body; a request without one throws NullPointerException
+                // here.
+                Request.Method.PUT -> builder.f("PUT", createRequestBody(request)!!)
+                Request.Method.HEAD -> builder.f("HEAD", null)
+                Request.Method.OPTIONS -> builder.f("OPTIONS", null)
+                Request.Method.TRACE -> builder.f("TRACE", null)
+                Request.Method.PATCH -> builder.f("PATCH", createRequestBody(request)!!)
+                else -> throw IllegalStateException("Unknown method type.")
+            }
+        }
+    }
+
+    private fun handleHostnameVerifiers(request: Request<*>, builder: c33.a) {
+        try {
+            // A null isEnableSSLPinning throws here; the catch logs it and leaves the builder's
+            // verifier unset.
+            if (isEnableSSLPinning!!) {
+                // Only URLs containing this host get the certificate pin check; other hosts get
+                // d83.a.
+                if (request.url.contains("payment.services.example")) {
+                    builder.c { hostname, sslSession ->
+                        verifyPeerSession(
+                            hostname,
+                            sslSession
+                        )
+                    }
+                } else {
+                    builder.c(d83.a)
+                }
+            } else {
+                builder.c(f83.a)
+            }
+        } catch (t: Exception) {
+            bd3.d.e(t)
+        }
+    }
+
+    @Throws(IOException::class, AuthFailureError::class)
+    override fun executeRequest(request: Request<*>, additionalHeaders: Map<String?, String?>): HttpResponse {
+        val client: c33
+        val builder = c33.a()
+        // The request's single timeout value is applied to all three builder timeouts.
+        val timeoutMs = request.timeoutMs.toLong()
+        builder.b(timeoutMs, TimeUnit.MILLISECONDS)
+        builder.d(timeoutMs, TimeUnit.MILLISECONDS)
+        builder.f(timeoutMs, TimeUnit.MILLISECONDS)
+
+        val okHttpRequestBuilder = e33.a()
+        okHttpRequestBuilder.j(request.url)
+
+        val headers = request.headers
+        for (headerName in headers.keys) {
+            okHttpRequestBuilder.a(headerName, headers[headerName])
+        }
+        for (headerName in additionalHeaders.keys) {
+            okHttpRequestBuilder.a(headerName, additionalHeaders[headerName])
+        }
+        okHttpRequestBuilder.a("User-Agent", "Android")
+        setConnectionParametersForRequest(okHttpRequestBuilder, request)
+        builder.e(SSLProvider.getInstance().sslSocketFactory, SSLProvider.getInstance().x509TrustManager)
+        // Without a context, no response cache is configured.
+        if (null != context) {
+            builder.k = c23(File(context.cacheDir, "http-cache"),
+                    50L* 1024L* 1024L) // 50 MiB
+        }
+        // Must run before the client is built, because the client takes its settings from the
+        // builder.
+        handleHostnameVerifiers(request, builder)
+        client = c33(builder)
+        val okHttpResponse: i33 = FirebasePerfOkHttpClient.execute(client.a(okHttpRequestBuilder.b()))
+        val responseCode = okHttpResponse.m
+        val responseBody: j33? = okHttpResponse.p
+        val responseStream = responseBody?.a()
+        // A response with no body reports a length of 0.
+        val contentLength: Int = responseBody?.d()?.toInt() ?: 0
+        return HttpResponse(responseCode, mapHeaders(okHttpResponse.o), contentLength, responseStream)
+    }
+
+    private fun mapHeaders(okHeaders: x23): List<Header> {
+        val okHeadersCount = okHeaders.size()
+        val headers: MutableList<Header> = ArrayList(okHeadersCount)
+        for (i in 0 until okHeadersCount) {
+            val headerName = okHeaders.c(i)
+            val headerValue = okHeaders.j(i)
+            // Header entries with a null name are skipped.
+            if (null != headerName) {
+                headers.add(Header(headerName, headerValue))
+            }
+        }
+        return headers
+    }
+
+
+    fun verifyPeerSession(hostname: String?, session: SSLSession): Boolean {
+        try {
+            // The standard hostname check must pass before any pin is compared; a null hostname
+            // fails at once.
+            if (hostname == null ||
+                !HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) {
+                return false
+            }
+            val peerCertificates = session.peerCertificates
+            return validatePinning(peerCertificates)
+        } catch (e: SSLException) {
+            bd3.d.e(e)
+        }
+        return false
+    }
+
+    private fun validatePinning(certificateChain: Array<Certificate>): Boolean {
+        var md: MessageDigest
+        try {
+            md = MessageDigest.getInstance("SHA-256")
+            // Certificates are hashed in chain order; the first one whose key hash is found in
+            // VALID_PINS accepts the session. digest() resets md, so each certificate is hashed on
+            // its own.
+            for (cert in certificateChain) {
+                val publicKey = cert.publicKey.encoded
+                md.update(publicKey, 0, publicKey.size)
+                // NO_WRAP gives a single line with no line breaks, the same form as the entries in
+                // VALID_PINS.
+                val pin: String = Base64.encodeToString(md.digest(), Base64.NO_WRAP)
+                for (validPin in VALID_PINS) {
+                    if (validPin.contains(pin)) {
+                        return true
+                    }
+                }
+            }
+        } catch (e: NoSuchAlgorithmException) {
+            bd3.d.e(e)
+        }
+        return false
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package payment.ril.com.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import payment.ril.com.network.NetworkError
+import payment.ril.com.network.response.Response
+import payment.ril.com.services.response.ResponseReceiver
+import unnamed.gj1
+
+/**
+ * Sends no analytics event; every response body, null or not, is posted via onSuccess.
+ */
+class LpOtpReceiver(private val lpOtpLiveData: MutableLiveData<Any>): ResponseReceiver<gj1> {
+
+    override fun onError(response: Response<NetworkError>) {
+
+        val errorResponse = response.data
+        lpOtpLiveData.value = DataCallback.onFailed(errorResponse)
+
+    }
+
+    override fun onResponse(response: Response<gj1>) {
+
+        lpOtpLiveData.value = DataCallback.onSuccess(response.data)
+
+    }
+
+}

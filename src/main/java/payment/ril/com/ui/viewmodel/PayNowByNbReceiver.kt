@@ -1,0 +1,47 @@
+package payment.ril.com.ui.viewmodel
+
+import payment.ril.com.analytics.PaymentAnalyticsManager
+import payment.ril.com.model.Error
+import payment.ril.com.model.PayNowResponse
+import payment.ril.com.network.NetworkError
+import payment.ril.com.network.response.Response
+import payment.ril.com.network.utils.JsonUtils
+import payment.ril.com.services.response.ResponseReceiver
+import payment.ril.com.ui.base.BaseFragment
+import unnamed.ResponsePayload
+import unnamed.ResultLiveData
+
+/**
+ * HTML bodies go to the fragment and never reach cartLiveData, so its observers get no value for
+ * them.
+ */
+class PayNowByNbReceiver(
+  private val fragment: BaseFragment,
+  private val cartLiveData: ResultLiveData
+) : ResponseReceiver<ResponsePayload> {
+
+  override fun onResponse(response: Response<ResponsePayload>) {
+    if (response.isHtml) {
+      fragment.postWebContent(response.getHtml())
+    } else {
+      val json = JsonUtils.toJson(response.getData())
+      val parsedResponse =
+        JsonUtils.fromJson(json, PayNowResponse::class.java)
+      val error: Error? = parsedResponse.getError()
+      // Logged only when code and description are both set; success is posted either way.
+      if (error?.getCode() != null && error.getDescription() != null) {
+        PaymentAnalyticsManager.sendServiceErrorLogEvent(
+          "serviceErrorEvent",
+          "PAYMENT_PayNowByNetBanking", 0,
+          "ApplicationError: statusCode:${error.getCode()} ${error.getDescription()}"
+        )
+      }
+      // Posts the JSON string, not the parsed PayNowResponse.
+      cartLiveData.value = DataCallback.onSuccess(json)
+    }
+  }
+
+  override fun onError(response: Response<NetworkError>) {
+    cartLiveData.value = DataCallback.onFailed(response.getData())
+  }
+}

@@ -1,0 +1,219 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.view.View
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Styles the bottom sheet container of [dialog] once it is shown; [variant] picks the
+ * styling used by the screen that opened the dialog.
+ */
+class BottomSheetShowListener2(
+    @JvmField val dialog: BottomSheetDialog,
+    @JvmField val variant: Int
+) : DialogInterface.OnShowListener {
+
+    /**
+     * Every branch looks up the Material bottom sheet container and does nothing when the dialog
+     * has no view with that id. Variants 0 to 25 are listed, and any other value falls to the last
+     * branch.
+     */
+    override fun onShow(dialogInterface: DialogInterface?) {
+        when (variant) {
+            0 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    // Variants 0, 2, 6, 7, 8, 9 and 21 make this same call with 3 as the last
+                    // argument. Variants 10, 16 and 17 pass 6 instead.
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            1 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    // A color of 0 is fully transparent, so the dialog's own window background
+                    // shows through the container.
+                    view.setBackgroundColor(0)
+                    val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
+                    // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
+                    // instead of at its peek height.
+                    bottomSheetBehaviorFrom.setState(3)
+                    // The peek height is the container's height when the dialog is shown. If the
+                    // view has not been laid out yet, this is 0.
+                    bottomSheetBehaviorFrom.setPeekHeight(view.height)
+                }
+            }
+            2 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            3 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            4 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            5 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            6 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            7 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            8 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            9 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            10 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 6)
+                }
+            }
+            11 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            12 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                    val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
+                    bottomSheetBehaviorFrom.setState(3)
+                    // With dragging disabled, the user cannot swipe this expanded sheet down to
+                    // collapse or dismiss it. Variants 12, 14, 15 and 18 share this setup.
+                    bottomSheetBehaviorFrom.setDraggable(false)
+                }
+            }
+            13 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            14 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                    val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
+                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setDraggable(false)
+                }
+            }
+            15 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                    val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
+                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setDraggable(false)
+                }
+            }
+            16 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 6)
+                }
+            }
+            17 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 6)
+                }
+            }
+            18 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                    val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
+                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setDraggable(false)
+                }
+            }
+            19 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            20 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            21 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+            22 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            23 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            24 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            25 -> {
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+            }
+            else -> {
+                // Unlisted variants get both treatments: a transparent background, then the same
+                // call that variant 0 makes.
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (view != null) {
+                    view.setBackgroundColor(0)
+                }
+                if (view != null) {
+                    ComposeNodeHelper.x(view, 0, view, 3)
+                }
+            }
+        }
+    }
+}

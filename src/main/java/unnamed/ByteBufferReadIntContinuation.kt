@@ -1,0 +1,6 @@
+package unnamed
+
+import io.ktor.utils.io.ByteBufferChannel
+
+// Re-enters the channel's suspending readInt.
+public suspend fun readChannelInt(channel: ByteBufferChannel): Int = channel.readInt()

@@ -1,0 +1,35 @@
+package unnamed
+
+import io.ktor.utils.io.ByteChannelSequentialJVM
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ByteChannelReadContinuation2(
+    private val jvm: ByteChannelSequentialJVM,
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var handler: Function1<Any?, Any?>? = null
+
+    @JvmField
+    var channel: ByteChannelSequentialJVM? = null
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit flags a resumption, and the lower bits of state stay intact.
+        this.state = this.state or Integer.MIN_VALUE
+        // Re-enters read with 0 and null, passing this continuation so its saved fields travel
+        // with the call.
+        return jvm.read(0, null, this)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wrapper that calls fetch with both arguments left null.
+ */
+internal suspend fun QueryStore.`getCachedResponse`() = fetch(null, null)

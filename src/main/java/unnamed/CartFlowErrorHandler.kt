@@ -1,0 +1,77 @@
+package unnamed
+
+import com.vallelia.ajio.cart.cartlist.viewmodel.NewCartViewModel
+import com.vallelia.ajio.data.repo.ApiErrorRepo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Routes a cart flow failure to one of the view model's error holders. i picks the holder and
+ * request name, and str is passed unchanged to every branch.
+ */
+class CartFlowErrorHandler(
+        private val viewModel: NewCartViewModel,
+        private val str: String,
+        private val i: Int
+) {
+    /**
+     * flowCollector is never read. The error is published with setValue and not rethrown.
+     */
+    suspend fun invoke(flowCollector: FlowCollector<*>, th: Throwable) {
+
+        when (i) {
+            0 -> {
+                viewModel.assuredGiftApiError
+                    .setValue(
+                        ApiErrorRepo.handleApiException(
+                            th,
+                            "AssuredGiftRequest",
+                            true,
+                            str,
+                            "Forward"
+                        )
+                    )
+            }
+
+            1 -> {
+                viewModel.bulkDeleteApiError
+                    .setValue(
+                        ApiErrorRepo.handleApiException(
+                            th,
+                            "CartBulkDelete",
+                            true,
+                            str,
+                            "Forward"
+                        )
+                    )
+            }
+
+            2 -> {
+                viewModel.bulkMoveToWishListApiError
+                    .setValue(
+                        ApiErrorRepo.handleApiException(
+                            th,
+                            "CartBulkMoveToWishList",
+                            true,
+                            str,
+                            "Forward"
+                        )
+                    )
+            }
+
+            else -> {
+                // Any i other than 0, 1 or 2 lands here and reports exactly as case 2 does.
+                viewModel.bulkMoveToWishListApiError
+                    .setValue(
+                        ApiErrorRepo.handleApiException(
+                            th,
+                            "CartBulkMoveToWishList",
+                            true,
+                            str,
+                            "Forward"
+                        )
+                    )
+            }
+        }
+
+    }
+}

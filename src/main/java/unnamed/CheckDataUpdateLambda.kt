@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that ignores the given scope and only forwards items to checkDataUpdate.
+ */
+class CheckDataUpdateLambda(
+    private val viewModel: SharedFleekViewModel,
+    private val items: SnapshotStateList<Any>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.checkDataUpdate(items)
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.View
+import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.customviews.FeedbackRatingSnackbar
+import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
+import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.web.CustomWebViewActivity
+
+class ClickHandler2(
+	private val i: Int
+) : View.OnClickListener {
+	override fun onClick(v: View) {
+		when (i) {
+			0 -> {}
+			1 -> FeedbackRatingSnackbar.onCloseClick(v)
+			2 -> {}
+			3 -> {}
+			4 -> {}
+			5 -> {}
+			6 -> {}
+			7 -> {}
+			8 -> {}
+			9 -> {}
+			10 -> CustomWebViewActivity.start(v.context, UiUtils.getExRetPolicyData(), 18)
+			11 -> {}
+			12 -> {}
+			13 -> PaymentAnalyticsManager.sendEvent("Card holder name entered", "cardholdername_entered")
+			14 -> PaymentAnalyticsManager.sendEvent("CVV entered", "CVV_entered")
+			15 -> {}
+			16 -> {}
+			17 -> {}
+			else -> AnalyticsEventHelper.sendEvent(AnalyticsManager.Companion, "Show Home", "AJIO Button", "MENU SCREEN")
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.vallelia.ajio.closet.data.ClosetDaoHelper
+import com.vallelia.ajio.closet.data.NewClosetViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+
+class ClosetDataCollector2(
+    val viewModel: NewClosetViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // catch handles only upstream failures, logging them and ending the flow; exceptions
+        // thrown inside ClosetFlowCollector bypass it.
+        ClosetDaoHelper.fetchClosetData()
+            .catch(ErrorLoggingCollector4())
+            .collect(ClosetFlowCollector(viewModel, 2))
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed
+
+import androidx.activity.compose.ReportDrawn
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.vallelia.ajio.bonanza.composable.benefits.CouponBonanzaEndedCard
+import com.vallelia.ajio.bonanza.composable.benefits.CouponImageBox
+import com.vallelia.ajio.bonanza.composable.benefits.CouponText
+import com.vallelia.ajio.bonanza.composable.main.ShowLoadingAnimation
+import com.vallelia.ajio.fleek.ui.common.NotConfiguredErrorRouteComposable
+import com.vallelia.ajio.fleek.ui.composable.home.brand_page.BrandPageShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.brand_page.ShimmerContentComponent
+import com.vallelia.ajio.fleek.ui.composable.home.brand_page.ShimmerHeaderComponent
+import com.vallelia.ajio.fleek.ui.composable.home.brand_page.ShimmerStories
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.CheckForKeyboardOpen
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.CardShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.ExploreBrandsShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.RowItemShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.TitleShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.feed.SeenPostDividerWidget
+import com.vallelia.ajio.fleek.ui.composable.home.feed.shimmer.FeedShimmer
+import com.vallelia.ajio.fleek.ui.composable.home.feed.shimmer.ShimmerFeedComponent
+import com.vallelia.ajio.fleek.ui.composable.home.feed.shimmer.ShimmerStories as FeedShimmerStories
+import com.vallelia.ajio.fleek.utils.FleekGAUtils
+import com.vallelia.ajio.home.category.revamp.compose.composable.ShimmerAnimation
+import com.vallelia.ajio.home.category.revamp.compose.composable.ShowShimmerView
+import com.vallelia.ajio.home.category.revamp.compose.composable.ShimmerAnimationLuxe
+import com.vallelia.ajio.home.category.revamp.compose.composable.ShimmerItemLuxe
+import com.vallelia.ajio.home.category.revamp.compose.composable.ShowLuxeShimmerView
+import com.vallelia.ajio.pdprefresh.compose.shimmer.ShimmerView
+import com.vallelia.ajio.pdprefresh.compose.sortfilter.RoundedCornerCheckBox
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared two-argument lambda: the index picks which composable is recomposed;
+ * index 15 instead reports a theme-based banner selection to analytics.
+ */
+class ComposableSwitchLambda(@JvmField val argument: Int, @JvmField val index: Int) :
+    Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    /**
+     * Only index 15 reads the arguments as a nullable String and a Number. Every other index needs
+     * a Composer and a Number, and any other types throw ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
+        15 -> {
+            val name = p1 as String?
+            val position = (p2 as Number).toInt()
+            // A null name is sent as an empty string. The last field joins argument and position,
+            // so argument 3 with position 7 gives "3|7".
+            FleekGAUtils.pushSelectContentEventForFleek(
+                name ?: "",
+                AnalyticsHelper.concat("fleek_insert_banner_themebased_", name),
+                name ?: "",
+                "$argument|$position"
+            )
+            // Returns Unit so the Function2 contract always yields a value.
+            Unit
+        }
+        else -> invoke(p1 as Composer, (p2 as Number).toInt())
+    }
+
+    /**
+     * The changed flags come from the stored argument with bit 0 forced on: argument 0 becomes 1,
+     * and argument 6 becomes 7.
+     */
+    fun invoke(composer: Composer, changed: Int) {
+        val index = this.index
+        val argument = this.argument
+        when (index) {
+            // Index 0 passes argument or 1 directly, without updateChangedFlags.
+            0 -> ReportDrawn(
+                composer, argument or 1
+            )
+            1 -> CouponBonanzaEndedCard(
+                composer, updateChangedFlags(argument or 1)
+            )
+            2 -> CouponImageBox(
+                composer, updateChangedFlags(argument or 1)
+            )
+            3 -> CouponText(
+                composer, updateChangedFlags(argument or 1)
+            )
+            4 -> ShowLoadingAnimation(
+                composer, updateChangedFlags(argument or 1)
+            )
+            5 -> NotConfiguredErrorRouteComposable(
+                composer, updateChangedFlags(argument or 1)
+            )
+            6 -> BrandPageShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            7 -> ShimmerContentComponent(
+                composer, updateChangedFlags(argument or 1)
+            )
+            8 -> ShimmerHeaderComponent(
+                composer, updateChangedFlags(argument or 1)
+            )
+            9 -> ShimmerStories(
+                composer, updateChangedFlags(argument or 1)
+            )
+            10 -> CheckForKeyboardOpen(
+                composer, updateChangedFlags(argument or 1)
+            )
+            11 -> CardShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            12 -> ExploreBrandsShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            13 -> RowItemShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            14 -> TitleShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            // Index 15 has no branch here, so a Composer call with index 15 renders
+            // RoundedCornerCheckBox through else, like any index outside 0 to 25.
+            16 -> SeenPostDividerWidget(
+                composer, updateChangedFlags(argument or 1)
+            )
+            17 -> FeedShimmer(
+                composer, updateChangedFlags(argument or 1)
+            )
+            18 -> ShimmerFeedComponent(
+                composer, updateChangedFlags(argument or 1)
+            )
+            19 -> FeedShimmerStories(
+                composer, updateChangedFlags(argument or 1)
+            )
+            20 -> ShimmerAnimation(
+                composer, updateChangedFlags(argument or 1)
+            )
+            21 -> ShowShimmerView(
+                composer, updateChangedFlags(argument or 1)
+            )
+            22 -> ShimmerAnimationLuxe(
+                composer, updateChangedFlags(argument or 1)
+            )
+            23 -> ShimmerItemLuxe(
+                composer, updateChangedFlags(argument or 1)
+            )
+            24 -> ShowLuxeShimmerView(
+                composer, updateChangedFlags(argument or 1)
+            )
+            25 -> ShimmerView(
+                composer, updateChangedFlags(argument or 1)
+            )
+            else -> RoundedCornerCheckBox(
+                composer, updateChangedFlags(argument or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed
+
+import androidx.compose.compiler.plugins.kotlin.inference.ApplierInferencer
+import androidx.compose.compiler.plugins.kotlin.inference.Bindings
+import androidx.compose.compiler.plugins.kotlin.inference.CallBindings
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotTable
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilter
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.vallelia.ajio.bonanza.composable.main.AvailableCouponsViewKt
+import com.vallelia.ajio.bonanza.composable.main.CouponBonanzaAvailableCouponsKt
+import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
+import com.vallelia.ajio.fleek.ui.composable.home.brand_page.FleekBrandPageGAEventsUtil
+import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.AllBrandsViewKt
+import com.vallelia.ajio.fleek.utils.FleekGAUtils
+import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
+import com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummaryKt
+import com.vallelia.ajio.myaccount.order.compose.composable.utils.OrderDetailsComposeUtilsKt
+import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
+import com.vallelia.ajio.payment.utils.AddressUtil
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.services.data.Order.CartOrder
+import com.vallelia.ajio.services.data.Order.SelectedOrderItem
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Three-argument lambda shared by several call sites; [caseKind] selects which body runs
+ * against the captured values.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchingComposeLambda(
+    val value1: Any?,
+    val value2: Any?,
+    val caseKind: Int,
+    val value3: Any?,
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+
+    fun invokeItem(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // Only caseKind 3 and 6 have their own bodies; invoke routes every other value it does not
+        // handle itself, including values above 6, to the refund-details branch.
+        when (caseKind) {
+            3 -> {
+                // Skips only when the masked bits equal exactly 16 and the composer allows
+                // skipping. For example, changed = 16 skips, while changed = 17 sets the low bit
+                // and forces the body to run.
+                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        // Start and end events are guarded by the same check, so a trace section
+                        // is only closed when one was opened.
+                        ComposerKt.traceEventStart(211785365, changed, -1,
+                                "com.vallelia.ajio.bonanza.composable.main.AvailableCouponsView.<anonymous>.<anonymous> (AvailableCouponsView.kt:148)")
+                    }
+                    // Puts a 10 dp gap above the coupon list.
+                    AvailableCouponsViewKt.SpacerView_8Feqmps(Dp.constructor_impl(10f), composer, 6)
+                    val controller = value1 as NavHostController?
+                    val coroutineScope = value2 as CoroutineScope?
+                    val model = value3 as CouponBonanzaViewModel?
+                    CouponBonanzaAvailableCouponsKt.CouponBonanzaAvailableCoupons(
+                            AvailableCouponsAction(controller, model, coroutineScope), composer, 0)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+            6 -> {
+                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1905920348, changed, -1,
+                                "com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummary.<anonymous>.<anonymous> (OrderDetailsSummary.kt:336)")
+                    }
+                    // A null address skips the whole details block, so neither DeliveryDetails nor
+                    // its trailing spacer is emitted.
+                    val address = value1 as CartDeliveryAddress?
+                    val phone: String? = address?.getPhone()
+                    // A missing phone is shown as "NA" rather than an empty field.
+                    val phoneText = phone ?: "NA"
+                    if (address != null) {
+                        // This cast is non-null, so value2 must be a NewOrderDetailsViewModel
+                        // whenever an address is present.
+                        val model = value2 as NewOrderDetailsViewModel
+                        OrderDetailsSummaryKt.DeliveryDetails(model.getFullName(address),
+                                AddressUtil().getDeliveryFullAddress(address), phoneText, model, value3 as SelectedOrderItem?,
+                                composer, 36864)
+                        OrderDetailsComposeUtilsKt.SpacerView_8Feqmps(Dp.constructor_impl(8f), composer, 6)
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+            else -> {
+                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1865775522, changed, -1,
+                                "com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummary.<anonymous>.<anonymous>.<anonymous> (OrderDetailsSummary.kt:306)")
+                    }
+                    // RefundDetails receives the cancelled subset of the value1 list, not the full
+                    // list.
+                    OrderDetailsSummaryKt.`_access$RefundDetails`(OrderDetailsSummaryKt.getCancelledOrder(value1 as List<*>?),
+                            value2 as NewOrderDetailsViewModel?, value3 as CartOrder?, composer, 584)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The meaning of p1..p3 and of the captured values depends on caseKind. A wrong argument type
+     * fails with a ClassCastException at the cast.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (caseKind) {
+        0 -> {
+            val bindings = p1 as Bindings
+            val callBindingsOf = p3 as Function1<Any?, Any?>
+            // value2 is looked up only when value1 yields bindings. If either lookup returns null,
+            // nothing is inferred and Unit is returned. Note that g receives value2's bindings
+            // before value1's.
+            val firstCallBindings = callBindingsOf.invoke(value1) as CallBindings?
+            if (firstCallBindings != null) {
+                val secondCallBindings = callBindingsOf.invoke(value2) as CallBindings?
+                if (secondCallBindings != null) {
+                    (value3 as ApplierInferencer<Any?, Any?>).g(bindings, value2, secondCallBindings, firstCallBindings)
+                }
+            }
+            Unit
+        }
+        1 -> {
+            val applier = p1 as Applier<*>
+            val writer = p2 as SlotWriter
+            val manager = p3 as RememberManager
+            val table = value1 as SlotTable
+            val list = value3 as List<*>
+            val tableWriter = table.openWriter()
+            // The queued operations run in list order against a writer on the captured table. The
+            // finally block closes that writer even if one of them throws, and in that case
+            // nothing is moved.
+            try {
+                val size = list.size
+                for (i in 0 until size) {
+                    (list[i] as Function3<Any?, Any?, Any?, Any?>).invoke(applier, tableWriter, manager)
+                }
+            } finally {
+                tableWriter.close()
+            }
+            // The move into the caller's writer is bracketed by beginInsert and endInsert, and
+            // happens only after the table's own writer is closed.
+            writer.beginInsert()
+            // The anchor is resolved against the captured table, not against the destination
+            // writer.
+            writer.moveFrom(table, (value2 as Anchor).toIndexFor(table))
+            writer.endInsert()
+            Unit
+        }
+        2 -> {
+            val modifier = p1 as Modifier
+            val composer = p2 as Composer
+            val changed = ComposeInlineHelpers.startComposedGroup(p3 as Number, modifier, "\$this\$composed", composer, 1175567217)
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1175567217, changed, -1,
+                        "androidx.compose.ui.input.pointer.pointerInput.<anonymous> (SuspendingPointerInputFilter.kt:285)")
+            }
+            val density: Density = composer.consume(CompositionLocalsKt.getLocalDensity())
+            val configuration: ViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
+            // The filter is rebuilt when density changes or nothing has been stored yet. A change
+            // in view configuration alone keeps the existing filter.
+            composer.startReplaceableGroup(1157296644)
+            val densityChanged = composer.changed(density)
+            var remembered = composer.rememberedValue()
+            if (densityChanged || remembered === Composer.Companion.getEmpty()) {
+                remembered = SuspendingPointerInputFilter(configuration, density)
+                composer.updateRememberedValue(remembered)
+            }
+            composer.endReplaceableGroup()
+            val function = value3 as Function2<Any?, Any?, Any?>?
+            val filter = remembered as SuspendingPointerInputFilter
+            // The effect is keyed on the filter, value1 and value2, so a change in any of them
+            // cancels and relaunches the pointer handler.
+            EffectsKt.LaunchedEffect(filter, value1, value2, PointerInputLaunchedEffect(filter, function, null), composer, 4672)
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
+            }
+            // The remember group was already closed above, so this call balances the group opened
+            // at the start of this case.
+            composer.endReplaceableGroup()
+            // This is the only case that returns a value other than Unit.
+            filter
+        }
+        3 -> {
+            invokeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            Unit
+        }
+        4 -> {
+            val composer = p2 as Composer
+            // Unlike the item bodies, this case has no skip check and always composes.
+            val intValue = (p3 as Number).toInt()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1542040109, intValue, -1,
+                        "com.vallelia.ajio.fleek.ui.composable.home.base.FleekBaseView.<anonymous>.<anonymous>.<anonymous> (FleekBaseView.kt:115)")
+            }
+            // value1 must be a non-null NavBackStackEntry; its id and lifecycle are passed to the
+            // brands view.
+            val entry = value1 as NavBackStackEntry
+            val id: String = entry.getId()
+            val lifecycle: Lifecycle = entry.getLifecycle()
+            AllBrandsViewKt.AllBrandsMainView(value2 as NavHostController?, value3 as FleekViewModel?, id, lifecycle,
+                    composer, 4168)
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
+            }
+            Unit
+        }
+        5 -> {
+            // One analytics event is pushed before navigating and another after. value1 and value3
+            // must be non-null.
+            val brandId = p1 as String?
+            val brandName = p2 as String?
+            val screenName = p3 as String?
+            FleekGAUtils.INSTANCE.pushOpenScreenEventBundle(screenName, "logo")
+            (value1 as FleekViewModel).navigateToBrandPage(brandId, brandName, value2 as NavHostController?)
+            (value3 as FleekBrandPageGAEventsUtil).pushOpenScreenEvent(screenName, "logo")
+            Unit
+        }
+        6 -> {
+            invokeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            Unit
+        }
+        else -> {
+            invokeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            Unit
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.widget.TextView
+import com.vallelia.ajio.login.fragment.LoginPasswordFragmentRevamp
+
+/**
+ * Handles the IME "done" action (6) or the Enter key (66). In mode 0 focus first moves to the
+ * next field while its container is visible.
+ */
+class EditorActionListener(private val fragment: LoginPasswordFragmentRevamp, private val mode: Int) :
+    TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        when (mode) {
+            (0) -> {
+                // Visibility 0 is View.VISIBLE. While the next container shows, any action moves
+                // focus and is consumed, so submit never runs. A null container throws.
+                return if (fragment.nextFieldContainer!!.visibility == 0) {
+                    fragment.nextField?.requestFocus()
+                    true
+                } else if (actionId == 6 || (event != null && event.keyCode == 66)) {
+                    fragment.submitPassword()
+                    true
+                } else {
+                    false
+                }
+            }
+            else -> {
+                // Other modes skip the focus step and submit only on done or Enter.
+                if (actionId == 6 || (event != null && event.keyCode == 66)) {
+                    fragment.submitPassword()
+                    return true
+                }
+                // Returning false leaves other actions to default handling.
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+// Sets no semantics properties
+val EmptySemanticsBlock: SemanticsPropertyReceiver.() -> Unit = {}

@@ -1,0 +1,5 @@
+package unnamed
+
+public object EmptyUnitLambda : Function0<Unit> {
+    override operator fun invoke() {}
+}

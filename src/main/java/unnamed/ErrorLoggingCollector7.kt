@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+class ErrorLoggingCollector7 : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    /**
+     * Logs the error at debug level and emits nothing to the collector.
+     */
+    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
+        Timber.d(error)
+    }
+}

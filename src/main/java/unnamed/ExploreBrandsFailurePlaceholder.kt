@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import com.vallelia.ajio.fleek.ui.theme.dp4
+import com.vallelia.ajio.fleek.ui.theme.fleekBlackColor
+import com.skydoves.landscapist.coil.CoilImageState
+
+/**
+ * Failure placeholder: a black box with 4dp rounded corners filling the parent; the failure
+ * details are not read.
+ */
+@Composable
+fun BoxScope.ExploreBrandsFailurePlaceholder(failure: CoilImageState.Failure) {
+    Box(
+        modifier = Modifier
+            .matchParentSize()
+            .clip(RoundedCornerShape(dp4))
+            .background(fleekBlackColor)
+    )
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.SendingCollector
+
+class FlowCollectTask<T>(
+    private val flow: Flow<T>,
+    private val collector: SendingCollector<T>,
+) {
+    /**
+     * Suspends until the flow completes, handing each value to the collector.
+     */
+    suspend fun run() = flow.collect(collector)
+}

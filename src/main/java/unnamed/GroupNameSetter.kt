@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.GroupComponent
+
+/**
+ * Each call overwrites the group's name with the given value.
+ */
+public val GroupNameSetter: Function2<GroupComponent, String, Unit> =
+    { root, value -> root.name = value }

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+suspend fun PointerInputScope.detectLongPressDrag(observer: TextDragObserver) {
+    // Delegates unchanged, so all gesture handling and observer calls come from the down-and-drag
+    // detector.
+    detectDownAndDragGesturesWithObserver(observer)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * One shared instance serves every caller needing a do-nothing callback.
+ */
+object NoOpUnitFunction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Notification;
+
+import androidx.media3.ui.PlayerNotificationManager;
+
+public abstract class NotificationListenerHelper {
+    /**
+     * Both bodies are empty, so these calls have no effect and accept any arguments, null
+     * included.
+     */
+    public static void dispatchNotificationPosted(PlayerNotificationManager.NotificationListener notificationListener, int i, Notification notification, boolean z) {
+    }
+
+    public static void dispatchNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int i, boolean z) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class OrderDetailsLoaderCollector(val viewModel: NewOrderDetailsViewModel) : FlowCollector<DataCallback>
+{
+    suspend fun handleCallback(callback: DataCallback)
+    {
+        viewModel.dataCallbackFlow.emit(callback)
+        // The loader flag clears only after emit returns, so a suspended or throwing emit leaves
+        // the loader showing.
+        viewModel.shouldShowLoaderState.value = false
+    }
+
+    override suspend fun emit(value: DataCallback)
+    {
+        handleCallback(value)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
+public final class PlaceholderTimeline extends ForwardingTimeline {
+    public PlaceholderTimeline(Timeline timeline) {
+        super(timeline);
+    }
+
+    @Override // androidx.media3.exoplayer.source.ForwardingTimeline, androidx.media3.common.Timeline
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
+        Timeline.Period period2 = super.getPeriod(i, period, z);
+        period2.isPlaceholder = true;
+        return period2;
+    }
+}

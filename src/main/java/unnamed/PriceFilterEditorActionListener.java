@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Handles the keyboard Done action in a price field; both variants behave the same.
+ */
+public final class PriceFilterEditorActionListener implements TextView.OnEditorActionListener {
+    public final int variant;
+    public final EditText editText;
+    public final TextView applyView;
+
+    public PriceFilterEditorActionListener(EditText editText, TextView textView, int i) {
+        this.variant = i;
+        this.editText = editText;
+        this.applyView = textView;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z = true;
+        switch (this.variant) {
+            case 0:
+                // 6 is EditorInfo.IME_ACTION_DONE; any other action returns false and is left to
+                // default handling.
+                if (i != 6) {
+                    return false;
+                }
+                // Focus is cleared before the apply view is clicked.
+                this.editText.clearFocus();
+                TextView textView2 = this.applyView;
+                if (textView2 != null) {
+                    textView2.performClick();
+                    // Done is reported as handled even when there is no apply view.
+                    return z;
+                }
+                return z;
+            default:
+                if (i != 6) {
+                    return false;
+                }
+                this.editText.clearFocus();
+                TextView textView3 = this.applyView;
+                if (textView3 != null) {
+                    textView3.performClick();
+                    return z;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
+
+class ProductWidgetCallback(
+    val shouldLoad: Boolean,
+    val viewModel: AjioHomeViewModel,
+    val adapterPosition: Int,
+    val mode: Int
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // Mode 0 treats result as a DataCallback; any other mode treats it as a failure and passes
+        // null data.
+        when (mode) {
+            0 -> {
+                val callback = result as DataCallback?
+                if (shouldLoad)
+                    viewModel.processProductWidgetData(callback, adapterPosition)
+            }
+            else -> {
+                val error = result as Throwable?
+                if (shouldLoad)
+                    viewModel.processProductWidgetData(null, adapterPosition)
+            }
+        }
+
+    }
+
+}

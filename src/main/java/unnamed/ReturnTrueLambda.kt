@@ -1,0 +1,10 @@
+package unnamed
+
+class ReturnTrueLambda {
+    /**
+     * Always true, without suspending.
+     */
+    suspend operator fun invoke(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Runs a plain action from a suspend call site.
+ */
+class RunSuspendLambda(
+    val action: () -> Unit
+) {
+    suspend fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.vallelia.ajio.R
+import com.vallelia.ajio.fleek.ui.theme.dp24
+import com.vallelia.ajio.fleek.ui.theme.dp8
+
+object SearchIconLambda {
+    @Composable
+    operator fun invoke() {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_fleek_search),
+            contentDescription = "",
+            modifier = Modifier
+                .padding(start = dp8, end = dp8)
+                .size(dp24)
+        )
+    }
+}

@@ -1,0 +1,485 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.fragment.app.FragmentResultListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import com.facebook.applinks.AppLinkData
+import com.facebook.internal.ImageRequest
+import com.facebook.internal.ImageResponse
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.facebook.login.widget.ProfilePictureView
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.play.core.splitinstall.SplitInstallException
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.OnFailureListener
+import com.google.android.play.core.tasks.Task
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.vallelia.ajio.R
+import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.dynamicfeatures.DynamicFeatureHandler
+import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
+import com.vallelia.ajio.myaccount.address.fragment.AddAddressFragment
+import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment
+import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
+import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnTabActivity
+import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnFragmentRevamp
+import com.vallelia.ajio.payment.fragment.OrderConfirmationFragment
+import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment
+import com.vallelia.ajio.utility.PDFCreator
+import com.vallelia.ajio.utility.accessibilityForEditRating
+import com.vallelia.ajio.utility.hideKeyboard
+import com.vallelia.ajio.utility.image.SelfCareFileInfo
+import com.willy.ratingbar.BaseRatingBar
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
+import timber.log.Timber
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.nio.file.attribute.FileAttribute
+import java.util.HashSet
+import java.util.concurrent.CountDownLatch
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Shared callback whose behaviour for each interface is chosen by [kind]; [target] is the object the callback acts on.
+ */
+class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnCompletedListener, ImageRequest.Callback,
+    Function<Any?, Any?, Throwable>, SynchronizationGuard.CriticalSection<Any?>, ResultCallback<Any?, Any?>,
+    PendingCallback, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
+    Transformer<Any?, Any?>, OnFailureListener, AppLinkData.CompletionHandler, DeepLinkListener,
+    com.google.android.gms.tasks.OnFailureListener, FragmentResultListener, BaseRatingBar.OnRatingChangeListener,
+    OnCompleteListener<Any?>, CompletableOnSubscribe {
+
+    override fun onCompleted(result: LoginClient.Result) {
+        val loginFragment = target as LoginFragment
+        loginFragment.h = null
+        // Only CANCEL maps to RESULT_CANCELED. Every other code, errors included, is sent as
+        // RESULT_OK, and the caller must inspect the parcelled result to tell them apart.
+        val resultCode = if (result.code == LoginClient.Result.Code.CANCEL) Activity.RESULT_CANCELED else Activity.RESULT_OK
+        val bundle = Bundle()
+        bundle.putParcelable("com.facebook.LoginFragment:Result", result)
+        val resultIntent = Intent()
+        resultIntent.putExtras(bundle)
+        val fragmentActivity = loginFragment.activity
+        // If the fragment is detached or has no activity, the result is dropped and nothing is
+        // finished.
+        if (loginFragment.isAdded && fragmentActivity != null) {
+            fragmentActivity.setResult(resultCode, resultIntent)
+            fragmentActivity.finish()
+        }
+    }
+
+    override fun onCompleted(response: ImageResponse) = ProfilePictureView.a(target as ProfilePictureView, response)
+
+    /**
+     * Kind 2 posts a gzip-compressed JSON request and maps the outcome to a TransportResponse.
+     * Kind 9 folds cursor rows into the target map.
+     */
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            2 -> {
+                val transportBackend = target as TransportBackend
+                val httpRequest = input as BackendRequest
+                Logging.i("CctTransportBackend", "Making request to: %s", httpRequest.url)
+                val conn = httpRequest.url.openConnection() as HttpURLConnection
+                conn.setConnectTimeout(30_000)
+                conn.setReadTimeout(transportBackend.readTimeout)
+                conn.setDoOutput(true)
+                // Redirects are not followed automatically. This lets a 301, 302 or 307 reach the
+                // check below, which hands the Location URL back to the caller instead of
+                // reposting the body.
+                conn.setInstanceFollowRedirects(false)
+                conn.setRequestMethod("POST")
+                conn.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"))
+                conn.setRequestProperty("Content-Encoding", "gzip")
+                conn.setRequestProperty("Content-Type", "application/json")
+                conn.setRequestProperty("Accept-Encoding", "gzip")
+                val apiKey: String? = httpRequest.apiKey
+                if (apiKey != null) {
+                    conn.setRequestProperty("X-Goog-Api-Key", apiKey)
+                }
+                try {
+                    // The nested use blocks close the gzip stream, which writes the gzip trailer
+                    // and ends the request body, before getResponseCode reads the reply.
+                    conn.getOutputStream().use { outputStream ->
+                        GZIPOutputStream(outputStream).use { gzipOutputStream ->
+                            transportBackend.encoder.encode(httpRequest.payload, BufferedWriter(OutputStreamWriter(gzipOutputStream)))
+                        }
+                    }
+                } catch (e: ConnectException) {
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportResponse(500, null, 0L)
+                } catch (e: UnknownHostException) {
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportResponse(500, null, 0L)
+                } catch (e: EncodingException) {
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportResponse(400, null, 0L)
+                } catch (e: IOException) {
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportResponse(400, null, 0L)
+                }
+
+                val statusCode = conn.getResponseCode()
+                Logging.i("CctTransportBackend", "Status Code: %d", statusCode)
+                Logging.d("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
+                Logging.d("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
+                if (statusCode == 302 || statusCode == 301 || statusCode == 307) {
+                    val redirect = conn.getHeaderField("Location")
+                    return TransportResponse(statusCode, URL(redirect), 0L)
+                }
+
+                // Any status other than 200 or the three redirects returns with no URL and a wait
+                // of 0, and the body is never read.
+                if (statusCode != 200) {
+                    return TransportResponse(statusCode, null, 0L)
+                }
+
+                // Accept-Encoding only asks for gzip. The body is unzipped only when the response
+                // actually declares Content-Encoding gzip; otherwise the raw stream is parsed.
+                conn.getInputStream().use { inputStream ->
+                    val responseStream = if ("gzip" == conn.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
+                    responseStream.use { stream ->
+                        val nextRequestWaitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).getNextRequestWaitMillis()
+                        TransportResponse(statusCode, null, nextRequestWaitMillis)
+                    }
+                }
+            }
+            // Column 0 is the key, and columns 1 and 2 form one pair. Rows with the same key add
+            // to one set, which is created the first time that key is seen. The result is held in
+            // the target map, and the method itself returns null.
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val map = target as MutableMap<Long, MutableSet<StringPair>?>
+                val cursor = input as Cursor
+                while (cursor.moveToNext()) {
+                    val contextId = cursor.getLong(0)
+                    var pairs = map.get(contextId)
+                    if (pairs == null) {
+                        pairs = HashSet<StringPair>()
+                        map[contextId] = pairs
+                    }
+                    pairs.add(StringPair(cursor.getString(1), cursor.getString(2)))
+                }
+                null
+            }
+            else -> EventGDTLogger.a(target as EventGDTLogger, input as SessionEvent)
+        }
+    }
+
+    /**
+     * Kinds 4 and 5 and the default branch work through the target's stores. Kind 4 and the
+     * default branch return null.
+     */
+    override fun execute(): Any? = when (kind) {
+        4 -> {
+            (target as Uploader).i.resetClientMetrics()
+            null
+        }
+        3 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+        5 -> (target as EventStore).cleanUp()
+        else -> {
+            val workInitializer = target as WorkInitializer
+            for (transportContext in workInitializer.b.loadActiveContexts()) {
+                // Every active context is scheduled again with the value 1, regardless of its
+                // previous state.
+                workInitializer.c.schedule(transportContext, 1)
+            }
+            null
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun get(): FileAttribute<*> = when (kind) {
+        10 -> target as FileAttribute<*>
+        else -> throw IOException("Could not find user", target as IOException)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        (target as OrderConfirmationFragment).appPreferences.disableRatingDialog(true)
+    }
+
+    /**
+     * The intent's data is changed only for status FOUND with a non-null deep link value;
+     * otherwise the intent is left as it was.
+     */
+    override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
+        if (deepLinkResult.status == DeepLinkResult.Status.FOUND) {
+            val deepLinkValue = deepLinkResult.deepLink.deepLinkValue
+            if (deepLinkValue != null) {
+                val parse = Uri.parse(deepLinkValue)
+                (target as Intent).data = parse
+            }
+        }
+    }
+
+    override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
+        val homeViewModel = target as AjioHomeViewModel
+        if (appLinkData != null && appLinkData.targetUri != null) {
+            // trim with `it <= ' '` strips spaces and control characters from both ends. A link
+            // that is blank after trimming is ignored.
+            if (appLinkData.targetUri.toString().trim { it <= ' ' }.length > 0) {
+                // The part after "://" of the deferred link is handed to the home screen
+                val parts = appLinkData.targetUri.toString().trim { it <= ' ' }
+                    .split("://")
+                    .dropLastWhile { it.isEmpty() }
+                    .toTypedArray()
+                if (parts.size > 1) {
+                    homeViewModel.fbDeeplinkLiveData.postValue(DataCallback.onSuccess(parts[1]))
+                }
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        when (kind) {
+            19 -> {
+                val handler = target as DynamicFeatureHandler
+                if (e is SplitInstallException) {
+                    val errorCode = e.errorCode
+                    // -6: network error, -1: active sessions limit exceeded
+                    if (errorCode != -6) {
+                        // Only error codes -6 and -1 are acted on. Every other
+                        // SplitInstallException code, and any exception that is not a
+                        // SplitInstallException, is ignored.
+                        if (errorCode == -1) {
+                            AnalyticsManager.getInstance().gtmEvents.pushEvent(
+                                "ServiceErrorEvent", "Proceed to Payments", "Dynamic Module Missing",
+                                AnalyticsManager.getInstance().gtmEvents.screenName
+                            )
+                            val splitInstallManager = handler.splitInstallManager
+                            if (splitInstallManager != null) {
+                                try {
+                                    // Reading result from the session states task can raise
+                                    // IllegalStateException. The catch below turns that into an
+                                    // analytics event instead of letting it propagate.
+                                    if (splitInstallManager.sessionStates != null && splitInstallManager.sessionStates.result != null) {
+                                        for (state in splitInstallManager.sessionStates.result) {
+                                            // 2: the session is still downloading
+                                            if (state != null && state.status() == 2) {
+                                                // This runs once for every session in status 2.
+                                                // Several such sessions mean several deferredInstall
+                                                // calls and several events.
+                                                splitInstallManager.deferredInstall(handler.moduleNames)
+                                                AnalyticsManager.getInstance().gtmEvents.pushEvent(
+                                                    "ActiveDownloads", "ActiveDownloads",
+                                                    "Defer Install of Active Downloads",
+                                                    AnalyticsManager.getInstance().gtmEvents.screenName
+                                                )
+                                            }
+                                        }
+                                    }
+                                } catch (e1: IllegalStateException) {
+                                    AnalyticsManager.getInstance().gtmEvents.pushEvent(
+                                        "ActiveDownloads", "ActiveDownloads",
+                                        "Check for Active Downloads Error",
+                                        AnalyticsManager.getInstance().gtmEvents.screenName
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        AnalyticsManager.getInstance().gtmEvents.pushEvent(
+                            "ServiceErrorEvent", "Proceed to Payments", "Dynamic Module Missing",
+                            AnalyticsManager.getInstance().gtmEvents.screenName
+                        )
+                        // The failure is sent only inside the app via LocalBroadcastManager. It
+                        // reaches receivers registered for ACTION_API_FAILURE on the application
+                        // context.
+                        val intent = Intent("ACTION_API_FAILURE")
+                        intent.putExtra("alert_type", 0)
+                        intent.putExtra("ALERT_TYPE_DYNAMIC_FEATURES", "alert_type_dynamic_features")
+                        LocalBroadcastManager.getInstance(handler.context.applicationContext).sendBroadcast(intent)
+                    }
+                }
+            }
+            else -> {
+                val addAddressFragment = target as AddAddressFragment
+                if (e is ResolvableApiException) {
+                    try {
+                        // The request code 1234 must match the one checked where the activity
+                        // result is handled. `!!` throws if hostActivity is null at this point.
+                        e.startResolutionForResult(addAddressFragment.hostActivity!!, 1234)
+                    } catch (e2: IntentSender.SendIntentException) {
+                        // The resolution could not be started; nothing else to do
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        when (kind) {
+            23 -> {
+                val newMyAccountFragment = target as NewMyAccountFragment
+                // Results under any other request key are ignored.
+                if (requestKey == "verify_ril_profile_success") {
+                    newMyAccountFragment.updateView()
+                }
+            }
+
+            25 -> {
+                val returnBaseActivity = target as ExchangeReturnTabActivity
+                // A clear result resets the tag details and the submitted flag, so the second
+                // visibility flag goes back to false.
+                if (bundle.getBoolean("extra_clear")) {
+                    returnBaseActivity.getViewModel().productTagDetails = Pair(null, null)
+                    returnBaseActivity.productTagVisibility = Pair(true, false)
+                    returnBaseActivity.getViewModel().productTagMissingDetailsSubmitted = false
+                    returnBaseActivity.returnFragment?.imageInfoList?.clear()
+                    returnBaseActivity.showTwoButtonHideSingleButton(false)
+                } else {
+                    // From API 33 the typed getter is used through BundleCompatApi33. Older
+                    // versions read the untyped extra, and `as?` yields null when it is not an
+                    // ArrayList.
+                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                        BundleCompatApi33.getSerializableCompat(bundle)
+                    } else {
+                        bundle.getSerializable("extra_uploaded_file") as? ArrayList<*>
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val uploadedFiles = serializable as ArrayList<SelfCareFileInfo>?
+                    val string = bundle.getString("extra_reason")
+                    returnBaseActivity.getViewModel().productTagDetails = Pair(string, uploadedFiles)
+                    returnBaseActivity.productTagVisibility = Pair(true, true)
+                    returnBaseActivity.getViewModel().productTagMissingDetailsSubmitted = true
+                    // The list is cleared before adding, so it mirrors uploadedFiles exactly. A
+                    // null list leaves it empty.
+                    returnBaseActivity.returnFragment?.imageInfoList?.clear()
+                    if (uploadedFiles != null) {
+                        returnBaseActivity.returnFragment?.imageInfoList?.addAll(uploadedFiles)
+                    }
+                    returnBaseActivity.showTwoButtonHideSingleButton(true)
+                }
+            }
+
+            else -> {
+                val returnFragmentRevamp = target as ReturnFragmentRevamp
+                if (bundle.getBoolean("extra_clear")) {
+                    returnFragmentRevamp.productTagSubmitted = false
+                    val textView = returnFragmentRevamp.getBinding().returnLayoutBarcode.tvProductCode
+                    textView.setText(returnFragmentRevamp.getString(R.string.return_subreason_product_tag_msg))
+                    textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_error_blue, 0, 0, 0)
+                    returnFragmentRevamp.getViewModel().wrongItemTagReason = null
+                } else {
+                    returnFragmentRevamp.productTagSubmitted = true
+                    // The reason is reset first, so a result without extra_reason leaves it null
+                    // rather than keeping an earlier value.
+                    returnFragmentRevamp.getViewModel().wrongItemTagReason = null
+                    val string2 = bundle.getString("extra_reason")
+                    if (string2 != null) {
+                        returnFragmentRevamp.getViewModel().wrongItemTagReason = string2
+                    }
+                    val textView2 = returnFragmentRevamp.getBinding().returnLayoutBarcode.tvProductCode
+                    textView2.setText(returnFragmentRevamp.getString(R.string.return_subreason_product_tag_submitted_msg))
+                    textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_circle_tick, 0, 0, 0)
+                }
+            }
+        }
+    }
+
+    override fun onRatingChange(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean) {
+        when (kind) {
+            24 -> {
+                val orderDetailsViewModel = target as NewOrderDetailsViewModel
+                // A rating of 0 and changes set from code are both ignored. Only a non-zero rating
+                // picked by the user reaches productRating.
+                if (rating != 0.0f && fromUser) {
+                    orderDetailsViewModel.productRating(rating)
+                }
+            }
+
+            else -> {
+                val ratingBottomSheetFragment = target as RatingBottomSheetFragment
+                val view = ratingBottomSheetFragment.view
+                if (view != null) {
+                    view.hideKeyboard()
+                }
+                // Once any rating is chosen, the bar can no longer be moved back below one star.
+                ratingBottomSheetFragment.scaleRatingBar?.setMinimumStars(1.0f)
+                ratingBottomSheetFragment.ratingsModel?.productRating = rating
+                ratingBottomSheetFragment.selectedRating = rating
+                ratingBottomSheetFragment.updateRatingViews()
+                ratingBottomSheetFragment.scaleRatingBar?.accessibilityForEditRating()
+            }
+        }
+    }
+
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? = when (kind) {
+        14 -> SessionReportingCoordinator.a(target as SessionReportingCoordinator, task)
+        15 -> Utils.c(target as CountDownLatch, task)
+        else -> FirebaseRemoteConfig.h(target as com.google.android.gms.tasks.Task<*>, task)
+    }
+
+    override fun handle(deferred: Provider<Any?>) {
+        when (kind) {
+            12 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, deferred)
+            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, deferred)
+        }
+    }
+
+    override fun then(result: Any?): com.google.android.gms.tasks.Task<Any?> =
+        ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, result as ConfigContainer)
+
+    /**
+     * Exactly one terminal event is emitted. It completes only when saveInvoicePdf returns a
+     * non-empty string; a null or empty result becomes an IOException, and any thrown exception is
+     * logged and passed to onError.
+     */
+    override fun subscribe(emitter: CompletableEmitter) {
+        val pdfCreator = target as PDFCreator
+        try {
+            val createInvoice = pdfCreator.saveInvoicePdf()
+            if (!TextUtils.isEmpty(createInvoice)) {
+                emitter.onComplete()
+            } else {
+                emitter.onError(IOException("Unable to download."))
+            }
+        } catch (e2: Exception) {
+            Timber.e(e2)
+            emitter.onError(e2)
+        }
+    }
+}

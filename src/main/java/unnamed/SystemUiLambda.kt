@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+
+class SystemUiLambda(
+    val systemUiController: SystemUiController,
+    // Identifies the call site; every variant applies the same theme
+    val type: Int
+) : Function0<Unit> {
+
+    /**
+     * darkIcons = false requests light status bar icons on the FleekThemeBaseColor background.
+     */
+    override operator fun invoke() {
+        systemUiControllerDefaultTheme(
+            systemUiController = systemUiController,
+            statusBarColor = FleekThemeBaseColor,
+            darkIcons = false
+        )
+    }
+}

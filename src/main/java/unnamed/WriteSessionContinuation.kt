@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Has no members, so instances carry no state or behaviour.
+ */
+class WriteSessionContinuation {
+}
