@@ -9,4 +9,11 @@ internal object BottomTabsErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.d(throwable)
     }
+
+    /**
+     * Logs errors raised while fetching the bottom tabs.
+     */
+    internal val BottomTabsErrorLogger: (Throwable) -> Unit = { throwable: Throwable ->
+        Timber.d(throwable)
+    }
 }

@@ -12,4 +12,11 @@ internal object LuxeBottomTabsErrorLogger : (Throwable) -> Unit {
     ) {
         Timber.d(error)
     }
+
+    /**
+     * Writes the throwable to Timber at debug level, like the other tab loggers.
+     */
+    internal val LuxeBottomTabsErrorLogger: (Throwable) -> Unit = { throwable: Throwable ->
+        Timber.d(throwable)
+    }
 }
