@@ -2,8 +2,8 @@ package com.vallelia.ajio.services.data.Home;
 
 import java.util.ArrayList;
 
-import unnamed.qc;
-import unnamed.qe;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one page entry. Every field starts null, and no setter checks or converts its
@@ -11,67 +11,67 @@ import unnamed.qe;
  */
 public class PageDetail {
 
-    @qc
-    @qe(a = "banner")
+    @Expose
+    @SerializedName("banner")
     private Banner banner;
 
-    @qc
-    @qe(a = "content")
+    @Expose
+    @SerializedName("content")
     private String content;
 
     /**
      * Height and width are kept as text, so callers must parse them and handle null or non-numeric
      * values themselves.
      */
-    @qc
-    @qe(a = "imageHeight")
+    @Expose
+    @SerializedName("imageHeight")
     private String imageHeight;
 
-    @qc
-    @qe(a = "imageWidth")
+    @Expose
+    @SerializedName("imageWidth")
     private String imageWidth;
 
     /**
      * This stays null until set, so callers must check for null as well as for an empty list.
      */
-    @qc
-    @qe(a = "nativeCategoryNavigationListDetails")
+    @Expose
+    @SerializedName("nativeCategoryNavigationListDetails")
     private ArrayList<NativeCategoryNavigationListDetail> nativeCategoryNavigationListDetails = null;
 
-    @qc
-    @qe(a = "pageLayoutOption")
+    @Expose
+    @SerializedName("pageLayoutOption")
     private String pageLayoutOption;
 
-    @qc
-    @qe(a = "pageTitle")
+    @Expose
+    @SerializedName("pageTitle")
     private String pageTitle;
 
     /**
      * Position is also text. Ordering by it needs a numeric parse, because string comparison sorts
      * "10" before "9".
      */
-    @qc
-    @qe(a = "position")
+    @Expose
+    @SerializedName("position")
     private String position;
 
-    @qc
-    @qe(a = "seoDescription")
+    @Expose
+    @SerializedName("seoDescription")
     private String seoDescription;
 
-    @qc
-    @qe(a = "seoKeyword")
+    @Expose
+    @SerializedName("seoKeyword")
     private String seoKeyword;
 
-    @qc
-    @qe(a = "seoTitle")
+    @Expose
+    @SerializedName("seoTitle")
     private String seoTitle;
 
-    @qc
-    @qe(a = "slotName")
+    @Expose
+    @SerializedName("slotName")
     private String slotName;
 
-    @qc
-    @qe(a = "typeCode")
+    @Expose
+    @SerializedName("typeCode")
     private String typeCode;
 
     public Banner getBanner() {

@@ -1,0 +1,26 @@
+package com.vallelia.ajio.services.data.Login;
+
+import java.io.Serializable;
+
+/**
+ * Reply to an OTP request (sign-up, login, mobile update): a message, non-empty when the OTP was
+ * not sent, and, on sign-up, whether the referral code given was accepted and the text to show
+ * when it was not.
+ */
+public class OTPData implements Serializable {
+    private String message;
+    private boolean referralCodeValid;
+    private String referralCodeMessage;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isReferralCodeValid() {
+        return referralCodeValid;
+    }
+
+    public String getReferralCodeMessage() {
+        return referralCodeMessage;
+    }
+}
