@@ -18,7 +18,7 @@ import com.vallelia.ajio.services.query.CustomerCareQuery.CCTicketCreateQuery
 import com.vallelia.ajio.services.query.QuerySubmitCallMeBack
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
-import unnamed.DataObservable
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Repository for customer-care calls. Every method sends one request and reports the result by
@@ -57,7 +57,7 @@ class CCRepo : BaseRepo {
      */
     fun createCCTicket(
         query: CCTicketCreateQuery,
-        createCCTicketObservable: DataObservable<DataCallback<CCTicketCreated>>
+        createCCTicketObservable: MutableLiveData<DataCallback<CCTicketCreated>>
     ) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).createCCTicket(object :
             ResponseReceiver<CCTicketCreated> {
@@ -73,7 +73,7 @@ class CCRepo : BaseRepo {
 
     fun createComplaintTicket(
         query: CCComplaintAttachInfo,
-        complaintTicketObservable: DataObservable<DataCallback<CCTicketCreated>>
+        complaintTicketObservable: MutableLiveData<DataCallback<CCTicketCreated>>
     ) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).createComplaintTicket(object :
             ResponseReceiver<CCTicketCreated> {
@@ -88,7 +88,7 @@ class CCRepo : BaseRepo {
     }
 
     fun getCCComplaintDetail(
-        ccComplaintDetailObservable: DataObservable<DataCallback<CCComplaintDetailInfo>>,
+        ccComplaintDetailObservable: MutableLiveData<DataCallback<CCComplaintDetailInfo>>,
         incidentID: String
     ) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCCComplaintDetail(object :
@@ -103,7 +103,7 @@ class CCRepo : BaseRepo {
         }, "CC_COMPLAINT_DETAIL", incidentID, false, null)
     }
 
-    fun getCCComplaintList(ccComplaintListObservable: DataObservable<DataCallback<CCComplaintInfoHelper>>) {
+    fun getCCComplaintList(ccComplaintListObservable: MutableLiveData<DataCallback<CCComplaintInfoHelper>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCCComplaintList(object :
             ResponseReceiver<CCComplaintInfoHelper> {
             override fun onResponse(response: Response<CCComplaintInfoHelper>) {
@@ -117,7 +117,7 @@ class CCRepo : BaseRepo {
     }
 
     fun getCCFaqSearch(
-        ccFaqSearchObservable: DataObservable<DataCallback<CCFaqSearch>>,
+        ccFaqSearchObservable: MutableLiveData<DataCallback<CCFaqSearch>>,
         faqSearchText: String
     ) {
         // Here the search text comes before the tag, unlike most calls in this class. Both are
@@ -134,7 +134,7 @@ class CCRepo : BaseRepo {
         }, faqSearchText, "GET_CC_FAQ_SEARCH", false, null)
     }
 
-    fun getCCFaqs(ccFaqsObservable: DataObservable<DataCallback<CCFaq>>) {
+    fun getCCFaqs(ccFaqsObservable: MutableLiveData<DataCallback<CCFaq>>) {
         // This is the only request here that passes true in this position. Every other request
         // passes false.
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCCFaqs(object :
@@ -153,7 +153,7 @@ class CCRepo : BaseRepo {
         orderCode: String,
         entryNumber: String,
         itemStatus: String,
-        ccItemDetailsQAObservable: DataObservable<DataCallback<CCItemDetailsQAModel>>
+        ccItemDetailsQAObservable: MutableLiveData<DataCallback<CCItemDetailsQAModel>>
     ) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCCItemDetailsQA(object :
             ResponseReceiver<CCItemDetailsQAModel> {
@@ -170,7 +170,7 @@ class CCRepo : BaseRepo {
     fun getCCSelectedEntryStatus(
         orderCode: String,
         entryNumber: String,
-        ccSelectedEntryStatusObservable: DataObservable<DataCallback<CCCartEntryStatus>>
+        ccSelectedEntryStatusObservable: MutableLiveData<DataCallback<CCCartEntryStatus>>
     ) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCCSelectedEntryStatus(object :
             ResponseReceiver<CCCartEntryStatus> {
@@ -184,7 +184,7 @@ class CCRepo : BaseRepo {
         }, "cc_item_status", orderCode, entryNumber, false, null)
     }
 
-    fun getCallMeBackInfo(callMeBackInfoObservable: DataObservable<DataCallback<CallMeBackInfo>>) {
+    fun getCallMeBackInfo(callMeBackInfoObservable: MutableLiveData<DataCallback<CallMeBackInfo>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getCallMeBackInfo(object :
             ResponseReceiver<CallMeBackInfo> {
             override fun onResponse(response: Response<CallMeBackInfo>) {
@@ -200,7 +200,7 @@ class CCRepo : BaseRepo {
     /**
      * This is sent under "submit_callmeback", the same tag that submitCallMeBackDetail uses.
      */
-    fun initiateChat(initiateChatObservable: DataObservable<DataCallback<InitiateChat>>) {
+    fun initiateChat(initiateChatObservable: MutableLiveData<DataCallback<InitiateChat>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).initiateChat(object :
             ResponseReceiver<InitiateChat> {
             override fun onResponse(response: Response<InitiateChat>) {
@@ -215,7 +215,7 @@ class CCRepo : BaseRepo {
 
     fun submitCallMeBackDetail(
         querySubmitCallMeBack: QuerySubmitCallMeBack,
-        submitCallMeBackObservable: DataObservable<DataCallback<CallMeBackStatus>>
+        submitCallMeBackObservable: MutableLiveData<DataCallback<CallMeBackStatus>>
     ) {
         // Here the query object comes before the tag, the same order as in getCCFaqSearch.
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).submitCallMeBackDetail(object :

@@ -24,7 +24,7 @@ import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import java.text.ParseException
 import unnamed.DateUtils
-import unnamed.Observable
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each fetch passes a fixed tag and posts exactly one DataCallback to the given observable:
@@ -43,7 +43,7 @@ class PDPRepo : BaseRepo {
     val requestIds = arrayOf("AddtoCart", "BackGround_SimilarProductList", "AddtoCloset", "ProductDetails",
             "BackGround_ProductEnsamble", "BackGround_PDPCapsule", "PdpEddCheck")
 
-    fun addToCloset(queryCart: QueryCart, addToClosetObservable: Observable<DataCallback<SaveForLaterResponse>>) {
+    fun addToCloset(queryCart: QueryCart, addToClosetObservable: MutableLiveData<DataCallback<SaveForLaterResponse>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).addToCloset(object : ResponseReceiver<SaveForLaterResponse> {
             override fun onError(response: Response<DataError>) {
                 addToClosetObservable.value = DataCallback.onFailed(response.data)
@@ -65,7 +65,7 @@ class PDPRepo : BaseRepo {
         }
     }
 
-    fun getEnsamble(query: QueryProductDetails, isDeviceMobile: Boolean, ensambleObservable: Observable<DataCallback<Encapsule>>) {
+    fun getEnsamble(query: QueryProductDetails, isDeviceMobile: Boolean, ensambleObservable: MutableLiveData<DataCallback<Encapsule>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getEnsamble(object : ResponseReceiver<Encapsule> {
             override fun onError(response: Response<DataError>) {
                 ensambleObservable.value = DataCallback.onFailed(response.data)
@@ -77,7 +77,7 @@ class PDPRepo : BaseRepo {
         }, query, "BackGround_ProductEnsamble", true, isDeviceMobile, null)
     }
 
-    fun getPDPCapsule(query: QueryProductDetails, pdpCapsuleObservable: Observable<DataCallback<Capsule>>) {
+    fun getPDPCapsule(query: QueryProductDetails, pdpCapsuleObservable: MutableLiveData<DataCallback<Capsule>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getPDPCapsule(object : ResponseReceiver<Capsule> {
             override fun onError(response: Response<DataError>) {
                 pdpCapsuleObservable.value = DataCallback.onFailed(response.data)
@@ -89,7 +89,7 @@ class PDPRepo : BaseRepo {
         }, query, "BackGround_PDPCapsule", true, null)
     }
 
-    fun getProductDetails(query: QueryProductDetails, productDetailsObservable: Observable<DataCallback<Product>>) {
+    fun getProductDetails(query: QueryProductDetails, productDetailsObservable: MutableLiveData<DataCallback<Product>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getProductDetails(object : ResponseReceiver<Product> {
             override fun onError(response: Response<DataError>) {
                 productDetailsObservable.value = DataCallback.onFailed(response.data)
@@ -109,7 +109,7 @@ class PDPRepo : BaseRepo {
         }, query, "ProductDetails", true, null)
     }
 
-    fun getProductEdd(query: QueryCodWithProductCode, pdpProductEddObservable: Observable<DataCallback<EddResult>>) {
+    fun getProductEdd(query: QueryCodWithProductCode, pdpProductEddObservable: MutableLiveData<DataCallback<EddResult>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getProductEdd(object : ResponseReceiver<EddResult> {
             override fun onError(response: Response<DataError>) {
                 pdpProductEddObservable.value = DataCallback.onFailed(response.data)
@@ -121,7 +121,7 @@ class PDPRepo : BaseRepo {
         }, query, "PdpEddCheck", false, null)
     }
 
-    fun getRecentlyViewedProducts(productCodes: String?, recentlyViewedProductsObservable: Observable<DataCallback<RecentlyViewedProducts>>) {
+    fun getRecentlyViewedProducts(productCodes: String?, recentlyViewedProductsObservable: MutableLiveData<DataCallback<RecentlyViewedProducts>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getRecentlyViewedProducts(object : ResponseReceiver<RecentlyViewedProducts> {
             override fun onError(response: Response<DataError>) {
                 recentlyViewedProductsObservable.value = DataCallback.onFailed(response.data)
@@ -135,7 +135,7 @@ class PDPRepo : BaseRepo {
     }
 
     fun getRecommendedUserSize(objProductUserSizeRecomData: ProductUserSizeRecomData
-                               , productUserSizeRecomObservable: Observable<DataCallback<ProductUserSizeRecomResponse>>) {
+                               , productUserSizeRecomObservable: MutableLiveData<DataCallback<ProductUserSizeRecomResponse>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getProductUserRecomSize(object : ResponseReceiver<ProductUserSizeRecomResponse> {
             override fun onError(response: Response<DataError>) {
                 productUserSizeRecomObservable.value = DataCallback.onFailed(response.data)
@@ -152,7 +152,7 @@ class PDPRepo : BaseRepo {
     /**
      * The pagination value is passed through unchanged to the similar-products call.
      */
-    fun getSimilarProducts(query: QueryProductDetails, similarProductsObservable: Observable<DataCallback<SimilarProducts>>, pagination: String? = "") {
+    fun getSimilarProducts(query: QueryProductDetails, similarProductsObservable: MutableLiveData<DataCallback<SimilarProducts>>, pagination: String? = "") {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getSimilarProducts(object : ResponseReceiver<SimilarProducts> {
             override fun onError(response: Response<DataError>) {
                 similarProductsObservable.value = DataCallback.onFailed(response.data)
@@ -165,7 +165,7 @@ class PDPRepo : BaseRepo {
         }, query, pagination, "BackGround_SimilarProductList", true, null)
     }
 
-    fun getWishListCount(wishlistCountObservable: Observable<DataCallback<CartCount>>) {
+    fun getWishListCount(wishlistCountObservable: MutableLiveData<DataCallback<CartCount>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).getWishListCount(object : ResponseReceiver<CartCount> {
             override fun onError(response: Response<DataError>) {
                 wishlistCountObservable.value = DataCallback.onFailed(response.data)
@@ -214,7 +214,7 @@ class PDPRepo : BaseRepo {
     /**
      * The request carries the advertising id stored in preferences along with the given Url.
      */
-    fun sendRTBRequest(Url: String, rtbRequestObservable: Observable<DataCallback<NoModel>>) {
+    fun sendRTBRequest(Url: String, rtbRequestObservable: MutableLiveData<DataCallback<NoModel>>) {
         ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true).sendRTBRequest(object : ResponseReceiver<NoModel> {
             override fun onError(response: Response<DataError>) {
                 rtbRequestObservable.value = DataCallback.onFailed(response.data)

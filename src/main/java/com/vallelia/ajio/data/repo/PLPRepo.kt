@@ -14,7 +14,7 @@ import com.vallelia.ajio.services.query.QueryFilter
 import com.vallelia.ajio.services.query.SISQuery
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.utility.preferences.AppPreferences
-import unnamed.MutableObservable
+import androidx.lifecycle.MutableLiveData
 import unnamed.StringHelper
 
 /**
@@ -61,7 +61,7 @@ class PLPRepo : BaseRepo {
 
     private fun logPlpFilterErrorMessage(
         isCategoryFilter: Boolean = false, requestUrl: String, response: Response<DataError>,
-        productsWithFilterObservable: MutableObservable<DataCallback<ProductsList>>,
+        productsWithFilterObservable: MutableLiveData<DataCallback<ProductsList>>,
         filter: QueryFilter, requestId: String, plpVariant: String = ""
     ) {
         // Query parts are logged decoded, while the sort code below is logged in its encoded form.
@@ -134,7 +134,7 @@ class PLPRepo : BaseRepo {
         }
     }
 
-    fun getSearchProducts(productListQuery: ProductListQuery, searchProductsObservable: MutableObservable<DataCallback<ProductsList>>, plpVariant: String = "", inspireId: String = "") {
+    fun getSearchProducts(productListQuery: ProductListQuery, searchProductsObservable: MutableLiveData<DataCallback<ProductsList>>, plpVariant: String = "", inspireId: String = "") {
         // The flag is read once per call, before the request is issued, so a config change only
         // takes effect on the next request.
         val isUidGenerationEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
@@ -150,7 +150,7 @@ class PLPRepo : BaseRepo {
         }, productListQuery, plpVariant, "PLPSearchProducts", true, null, null, inspireId, isUidGenerationEnabled)
     }
 
-    fun getCategoryProduct(productListQuery: ProductListQuery, categoryProductObservable: MutableObservable<DataCallback<ProductsList>>,plpVariant: String = "") {
+    fun getCategoryProduct(productListQuery: ProductListQuery, categoryProductObservable: MutableLiveData<DataCallback<ProductsList>>,plpVariant: String = "") {
 
         // Category endpoints read two separate flags, one for curated and one for category
         // listings. Both are passed through and the service chooses which applies.
@@ -169,7 +169,7 @@ class PLPRepo : BaseRepo {
         }, productListQuery, plpVariant, "PLPCategoryProducts", true, null, isCategoryUidEnabled, isCuratedUidEnabled)
     }
 
-    fun getProducts(productListQuery: ProductListQuery, productsObservable: MutableObservable<DataCallback<ProductsList>>, plpVariant: String = "") {
+    fun getProducts(productListQuery: ProductListQuery, productsObservable: MutableLiveData<DataCallback<ProductsList>>, plpVariant: String = "") {
         // This uses the same search flag as getSearchProducts and getProductWithFilter.
         val isUidGenerationEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
         StringHelper.apiService(AJIOApplication.Companion, true).getProducts(object : ResponseReceiver<ProductsList> {
@@ -185,7 +185,7 @@ class PLPRepo : BaseRepo {
 
     fun getCategoryProductsFilter(
             query: QueryFilter, productListQuery: ProductListQuery,
-            categoryProductsFilterObservable: MutableObservable<DataCallback<ProductsList>>
+            categoryProductsFilterObservable: MutableLiveData<DataCallback<ProductsList>>
             ,plpVariantParam: String = "") {
         // The URL is built only for logging failures. With no category ID it stays empty and is
         // logged as an empty string.
@@ -212,7 +212,7 @@ class PLPRepo : BaseRepo {
         }, productListQuery, query, plpVariantParam, "PLPProductsWithFilter", true, null, isCategoryUidEnabled, isCuratedUidEnabled)
     }
 
-    fun getProductWithFilter(query: QueryFilter, productListQuery: ProductListQuery? = null, productsWithFilterObservable: MutableObservable<DataCallback<ProductsList>>, plpVariant: String = "") {
+    fun getProductWithFilter(query: QueryFilter, productListQuery: ProductListQuery? = null, productsWithFilterObservable: MutableLiveData<DataCallback<ProductsList>>, plpVariant: String = "") {
         // This URL is used only in the failure log; the request itself is built by the service.
         val requestUrl = UrlHelper.getInstance().getApiUrl("plp", "search_product_v3")
 
@@ -232,7 +232,7 @@ class PLPRepo : BaseRepo {
         }, productListQuery, query, plpVariant, "PLPSearchProductsWithFilter", true, null, isUidGenerationEnabled)
     }
 
-    fun getStoreInfo(storeId: String, storeMetadataObservable: MutableObservable<DataCallback<StoreMetaData>>) {
+    fun getStoreInfo(storeId: String, storeMetadataObservable: MutableLiveData<DataCallback<StoreMetaData>>) {
         // The store ID is wrapped in a SISQuery because that is the query object the store-info
         // call takes.
         val storeDetailQueryModel = SISQuery()
@@ -249,7 +249,7 @@ class PLPRepo : BaseRepo {
     }
 
     fun sendRTBRequest(Url: String
-                       , rtbRequestObservable: MutableObservable<DataCallback<NoModel>>) {
+                       , rtbRequestObservable: MutableLiveData<DataCallback<NoModel>>) {
         StringHelper.apiService(AJIOApplication.Companion, true).sendRTBRequest(object : ResponseReceiver<NoModel>{
             override fun onResponse(response: Response<NoModel>) {
                 rtbRequestObservable.value = DataCallback.onSuccess<NoModel>(response.data)

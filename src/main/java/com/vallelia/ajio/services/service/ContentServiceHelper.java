@@ -135,7 +135,7 @@ import com.vallelia.ajio.services.query.QueryText;
 import com.vallelia.ajio.services.query.SISQuery;
 import com.vallelia.ajio.services.response.ResponseReceiver;
 
-import unnamed.AnalyticsReporter;
+import com.drarorel.ril.core.analytics.AnalyticsReporter;
 import unnamed.ResponsePayload;
 
 /**

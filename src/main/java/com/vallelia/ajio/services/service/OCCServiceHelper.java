@@ -180,13 +180,13 @@ import com.vallelia.ajio.services.query.QuerySubmitCallMeBack;
 import com.vallelia.mp.services.R;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsReporter;
+import com.drarorel.ril.core.analytics.AnalyticsReporter;
 import unnamed.AppLogger;
 import unnamed.StringHelper;
 import unnamed.oj;
 import unnamed.JsonObject;
 import unnamed.PaymentAuthToken;
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Wraps PersistenceHelper for every call. It adds the JSON Accept header and the bearer token,
@@ -2532,7 +2532,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         result = false;
 
-        DataConverter converter = DataConverter.Helper.build(BankOffer.class, DataError.class, null);
+        DataConverter.Helper<BankOffer, DataError> converter = DataConverter.Helper.build(BankOffer.class, DataError.class, null);
 
         url = UrlHelper.getInstance().getApiUrl("coupon", "offer_bank_list");
 
@@ -2551,7 +2551,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         result = false;
 
-        DataConverter converter = DataConverter.Helper.build(OffersList.class, DataError.class, null);
+        DataConverter.Helper<OffersList, DataError> converter = DataConverter.Helper.build(OffersList.class, DataError.class, null);
 
         url = UrlHelper.getInstance().getApiUrl("coupon", "offer_coupon_list");
 
@@ -2576,7 +2576,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         if (queryOrder != null) {
             String url;
 
-            DataConverter converter = DataConverter.Helper.build(CartOrders.class, DataError.class, null);
+            DataConverter.Helper<CartOrders, DataError> converter = DataConverter.Helper.build(CartOrders.class, DataError.class, null);
 
             // The page number goes into the URL path, not into the query parameters.
             url = UrlHelper.getInstance().getApiUrl("order", "old_orders_list", mUserInformation.getUserId(), queryOrder.getCurrentPage());
@@ -2604,7 +2604,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         if (querySingleData != null && querySingleData.getData() != null) {
             String url;
 
-            DataConverter converter = DataConverter.Helper.build(CartOrder.class, DataError.class, null);
+            DataConverter.Helper<CartOrder, DataError> converter = DataConverter.Helper.build(CartOrder.class, DataError.class, null);
 
             url = UrlHelper.getInstance().getApiUrl("order", "order_details", mUserInformation.getUserId(), querySingleData.getData());
 
@@ -2626,7 +2626,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                                boolean readFormCache) {
         String url = UrlHelper.getInstance().getApiUrl("ajio_cash", "point_history", mUserInformation.getUserId());
 
-        DataConverter converter = DataConverter.Helper.build(OrderPoints.class, DataError.class, null);
+        DataConverter.Helper<OrderPoints, DataError> converter = DataConverter.Helper.build(OrderPoints.class, DataError.class, null);
 
         // This is the only order call here that passes readFormCache through to execute; the other
         // order calls pass false.
@@ -2644,7 +2644,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         if (queryOrder != null) {
             String url;
-            DataConverter converter = DataConverter.Helper.build(OrderHistory.class, DataError.class, null);
+            DataConverter.Helper<OrderHistory, DataError> converter = DataConverter.Helper.build(OrderHistory.class, DataError.class, null);
             // Active flag and page both go into the path, so active and past orders on the same
             // page are separate URLs.
             url = UrlHelper.getInstance().getApiUrl("order", "orders_list", mUserInformation.getUserId(), queryOrder.isActive(), queryOrder.getCurrentPage());
@@ -2680,7 +2680,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             if (!TextUtils.isEmpty(storeId)) {
                 params.put("store", storeId);
             }
-            DataConverter converter = DataConverter.Helper.build(Capsule.class, DataError.class, null);
+            DataConverter.Helper<Capsule, DataError> converter = DataConverter.Helper.build(Capsule.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("pdp", "pdp_capsule", queryProduct.getProductCode());
             result = execute(responseReceiver, converter, readFormCache, requestId, url, params, null, null, false, "GET", null, listener);
 
@@ -2700,7 +2700,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         result = false;
         String url;
 
-        DataConverter converter = DataConverter.Helper.build(PaymentAuthToken.class, DataError.class, null);
+        DataConverter.Helper<PaymentAuthToken, DataError> converter = DataConverter.Helper.build(PaymentAuthToken.class, DataError.class, null);
 
         url = UrlHelper.getInstance().getApiUrl("payment", "payment_authtoken");
 
@@ -2726,7 +2726,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             Map<String, Object> params = new HashMap<>();
             params.put("pageId", queryCapsule.getPageId());
             params.put("fields", "BASIC");
-            DataConverter converter = DataConverter.Helper.build(Capsule.class, DataError.class, null);
+            DataConverter.Helper<Capsule, DataError> converter = DataConverter.Helper.build(Capsule.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("capsule", "capsule_products", queryCapsule.getPageId());
             result = execute(responseReceiver, converter, readFormCache, requestId, url, params, null, null, false, "GET", null, listener);
 
@@ -2762,7 +2762,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 params.put(ExternalConstants.AD_ID, adId);
             }
 
-            DataConverter converter = DataConverter.Helper.build(PaytmTokenInfo.class, DataError.class, null);
+            DataConverter.Helper<PaytmTokenInfo, DataError> converter = DataConverter.Helper.build(PaytmTokenInfo.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("payment", "paytm_token", mUserInformation.getUserId(), mUserInformation.getCartId());
             result = execute(responseReceiver, converter, false, requestId, url, params, null, null, true, "GET", null, listener);
         } else {
@@ -2790,14 +2790,14 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
             Map<String, Object> params = new HashMap<>();
             params.put("isOrder", true);
-            DataConverter converter = DataConverter.Helper.build(PaytmAvailable.class, DataError.class, null);
+            DataConverter.Helper<PaytmAvailable, DataError> converter = DataConverter.Helper.build(PaytmAvailable.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("payment", "payment_options", queryCod.getOrderID(), queryCod.getCod());
 
             result = execute(responseReceiver, converter, readFormCache, requestId, url, params, null, null, true, "GET", null, listener);
         } else if (mUserInformation.getCartId() != null && mUserInformation.getCartId().length() > 0) {
             String url;
 
-            DataConverter converter = DataConverter.Helper.build(PaytmAvailable.class, DataError.class, null);
+            DataConverter.Helper<PaytmAvailable, DataError> converter = DataConverter.Helper.build(PaytmAvailable.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("payment", "payment_options", mUserInformation.getCartId(), queryCod.getCod());
             result = execute(responseReceiver, converter, readFormCache, requestId, url, null, null, null, true, "GET", null, listener);
         } else {
@@ -2827,7 +2827,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Map<String, Object> params = new HashMap<>();
                 params.put("pincode", pickfromStoreQuery.getPinCode());
 
-                DataConverter converter = DataConverter.Helper.build(PickFromStore.class, DataError.class, null);
+                DataConverter.Helper<PickFromStore, DataError> converter = DataConverter.Helper.build(PickFromStore.class, DataError.class, null);
                 url = UrlHelper.getInstance().getApiUrl("cart", "pick_from_store_list", mUserInformation.getUserId(), mUserInformation.getCartId());
                 result = execute(responseReceiver, converter, false, requestId, url, params, null, null, true, "GET", null, listener);
             } else {
@@ -2963,7 +2963,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
             }
 
-            DataConverter converter = DataConverter.Helper.build(Product.class, DataError.class, null);
+            DataConverter.Helper<Product, DataError> converter = DataConverter.Helper.build(Product.class, DataError.class, null);
 
             url = UrlHelper.getInstance().getApiUrl("pdp", "product_detail", queryProduct.getProductCode());
 
@@ -2990,7 +2990,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // path as they are. A failed check throws instead of logging.
         if (queryCodWithProductCode != null && !TextUtils.isEmpty(queryCodWithProductCode.getProductCode())) {
             String url;
-            DataConverter converter = DataConverter.Helper.build(EddResult.class, DataError.class, null);
+            DataConverter.Helper<EddResult, DataError> converter = DataConverter.Helper.build(EddResult.class, DataError.class, null);
 
             url = UrlHelper.getInstance().getApiUrl("edd", "product_edd", queryCodWithProductCode.getProductCode(), queryCodWithProductCode.getPincode(), queryCodWithProductCode.getQuantity(), queryCodWithProductCode.isExchange());
 
@@ -3018,7 +3018,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             Map<String, Object> params = new HashMap<>();
             params.put("fields", "FULL");
 
-            DataConverter converter = DataConverter.Helper.build(Product.class, DataError.class, null);
+            DataConverter.Helper<Product, DataError> converter = DataConverter.Helper.build(Product.class, DataError.class, null);
 
             // Same Product response type as getProductDetails, but a different endpoint key, with
             // no user header.
@@ -3053,7 +3053,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         params.put("seasonCode", productUserSizeRecomData.getSeasonCode());
         params.put("customerId", mUserInformation.getCustomerUuid());
 
-        DataConverter converter = DataConverter.Helper.build(ProductUserSizeRecomResponse.class, DataError.class, null);
+        DataConverter.Helper<ProductUserSizeRecomResponse, DataError> converter = DataConverter.Helper.build(ProductUserSizeRecomResponse.class, DataError.class, null);
 
         url = UrlHelper.getInstance().getApiUrl("pdp", "size_recommendation");
 
@@ -3075,7 +3075,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         result = false;
         if (querySingleProduct != null && !TextUtils.isEmpty(querySingleProduct.getProductCode())) {
-            DataConverter converter = DataConverter.Helper.build(Product.class, DataError.class, null);
+            DataConverter.Helper<Product, DataError> converter = DataConverter.Helper.build(Product.class, DataError.class, null);
 
             // "fields=FULL" is handed to UrlHelper as a path argument here, not put into a params
             // map as in the other product calls.
@@ -3126,7 +3126,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tree.e(exception);
         }
 
-        DataConverter converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
+        DataConverter.Helper<ProductsList, DataError> converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
         url = UrlHelper.getInstance().getApiUrl("plp", "search_product_v3");
         result = execute(responseReceiver, converter, readFormCache, requestId, url, params, null, null, false, "GET", null, listener);
 
@@ -3161,7 +3161,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             }
             String url;
 
-            DataConverter converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
+            DataConverter.Helper<ProductsList, DataError> converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("plp", "search_product_v3");
 
             result = execute(responseReceiver, converter, readFormCache, requestId, url, params, null, null, false, "GET", null, listener);
@@ -3220,7 +3220,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // The query string becomes part of the path; an empty or null one is logged and returns
         // false.
         if (!TextUtils.isEmpty(query)) {
-            DataConverter converter = DataConverter.Helper.build(RecentlyViewedProducts.class, DataError.class, null);
+            DataConverter.Helper<RecentlyViewedProducts, DataError> converter = DataConverter.Helper.build(RecentlyViewedProducts.class, DataError.class, null);
             url = UrlHelper.getInstance().getApiUrl("pdp", "recently_viewed_list", query);
 
             result = execute(receiver, converter, readFormCache, requestId, url, null, null, null, false, "GET", null, listener);
@@ -3242,7 +3242,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // is logged through its toString and false is returned.
         if (queryReturnOrderItemDetail != null && queryReturnOrderItemDetail.getOrderCode() != null && !queryReturnOrderItemDetail.getOrderCode().isEmpty() && queryReturnOrderItemDetail.getConsignmentCode() != null && !queryReturnOrderItemDetail.getConsignmentCode().isEmpty()) {
 
-            DataConverter converter = DataConverter.Helper.build(ReturnOrderItemDetails.class, DataError.class, null);
+            DataConverter.Helper<ReturnOrderItemDetails, DataError> converter = DataConverter.Helper.build(ReturnOrderItemDetails.class, DataError.class, null);
 
             url = UrlHelper.getInstance().getApiUrl("order", "return_order_item", mUserInformation.getUserId(), queryReturnOrderItemDetail.getOrderCode(), queryReturnOrderItemDetail.getConsignmentCode());
 
@@ -3257,7 +3257,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public boolean getUserProfile(final ResponseReceiver<UserProfileData> responseReceiver, String requestId, boolean forceFetch, OnRequestListener requestListener) throws IllegalArgumentException {
-        final DataConverter<UserProfileData> converter = DataConverter.Helper.build(UserProfileData.class, DataError.class, null);
+        final DataConverter.Helper<UserProfileData, DataError> converter = DataConverter.Helper.build(UserProfileData.class, DataError.class, null);
         // Wraps the caller's receiver so a profile is only passed on once its required fields are
         // present. Any missing field goes to sendErrorDataForUserProfile instead of onResponse.
         ResponseReceiver<UserProfileData> responseReceiverWithValidation = new ResponseReceiver<UserProfileData>() {
@@ -3333,7 +3333,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public boolean getWhatAreJioPrimePoints(ResponseReceiver<PrimeAnswer> responseReceiver, String requestId, OnRequestListener requestListener, String statusCode) throws IllegalArgumentException {
-        DataConverter<PrimeAnswer> converter = DataConverter.Helper.build(PrimeAnswer.class, DataError.class, null);
+        DataConverter.Helper<PrimeAnswer, DataError> converter = DataConverter.Helper.build(PrimeAnswer.class, DataError.class, null);
         HashMap<String, Object> params = new HashMap<>();
         params.put("statusCode", statusCode);
         String basePath = UrlHelper.getInstance().getApiUrl("jioPrime", "jio_prime_qa", this.mUserInformation.getUserId());
@@ -3342,7 +3342,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public boolean initiateRequestReturn(ResponseReceiver<ReturnExchange> responseReceiver, final QueryIntitateRequestReturn queryIntitateRequestReturn, String requestId, OnRequestListener requestListener) {
-        DataConverter<ReturnExchange> converter = DataConverter.Helper.build(ReturnExchange.class, DataError.class, null);
+        DataConverter.Helper<ReturnExchange, DataError> converter = DataConverter.Helper.build(ReturnExchange.class, DataError.class, null);
         // A null query is logged and reported as false, with no request sent.
         if (queryIntitateRequestReturn == null) {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("initiateRequestReturn " + queryIntitateRequestReturn));
@@ -3356,7 +3356,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public boolean initiateRequestReturnUpdate(ResponseReceiver<ReturnExchangeResponse> responseReceiver, final QueryIntitateRequestReturn queryIntitateRequestReturn, String productCode, String requestId, OnRequestListener requestListener) {
-        DataConverter<ReturnExchangeResponse> converter = DataConverter.Helper.build(ReturnExchangeResponse.class, DataError.class, null);
+        DataConverter.Helper<ReturnExchangeResponse, DataError> converter = DataConverter.Helper.build(ReturnExchangeResponse.class, DataError.class, null);
         if (queryIntitateRequestReturn == null) {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("initiateRequestReturnUpdate " + queryIntitateRequestReturn));
             return false;
@@ -3375,7 +3375,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     @Override
     public boolean getStaticLinks(ResponseReceiver<NavigationParent> responseReceiver, String requestId, boolean forceFetch,
                                   OnRequestListener requestListener) throws IllegalArgumentException {
-        DataConverter<NavigationParent> converter = DataConverter.Helper.build(NavigationParent.class, DataError.class, null);
+        DataConverter.Helper<NavigationParent, DataError> converter = DataConverter.Helper.build(NavigationParent.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("my_account", "account_nav_bar");
         return execute(responseReceiver, converter, forceFetch, requestId, basePath, null, null, null, false, "GET", null, requestListener);
     }
@@ -3388,7 +3388,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("invoiceCheck queryInvoiceCheck" + queryInvoiceCheck));
             return false;
         }
-        DataConverter<InvoiceCheckData> converter = DataConverter.Helper.build(InvoiceCheckData.class, DataError.class, null);
+        DataConverter.Helper<InvoiceCheckData, DataError> converter = DataConverter.Helper.build(InvoiceCheckData.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("order", "invoice_check", this.mUserInformation.getUserId(),
                 queryInvoiceCheck.getOrderCode(), queryInvoiceCheck.getConsignmentCode(), queryInvoiceCheck.getInvoiceNumber());
         return execute(responseReceiver, converter, false, requestId, basePath, null, null, null, true, "GET", null, requestListener);
@@ -3403,7 +3403,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("getStoreInfo sisQuery " + sisQuery));
             return;
         }
-        DataConverter<StoreMetaData> converterStoreMeta = DataConverter.Helper.build(StoreMetaData.class, DataError.class, null);
+        DataConverter.Helper<StoreMetaData, DataError> converterStoreMeta = DataConverter.Helper.build(StoreMetaData.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("homepage", "sis_store_info_store", sisQuery.getStoreId());
         execute(responseReceiver, converterStoreMeta, forceFetch, requestId, basePath, null, null, null, false, "GET", null, requestListener);
     }
@@ -3415,7 +3415,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("getSearchProducts queryProductList is NULL"));
             return false;
         }
-        DataConverter<ProductsList> converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
+        DataConverter.Helper<ProductsList, DataError> converter = DataConverter.Helper.build(ProductsList.class, DataError.class, null);
         Map<String, Object> parameters = QueryUtils.getSearchProductsParameter(query);
         // Parameters are put in order: store, variant filter, gender, then userId. A later put
         // with the same key replaces an earlier one, including keys from getSearchProducts' base
@@ -3477,7 +3477,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         if (cartId == null || TextUtils.isEmpty(cartId.getCartId()) || TextUtils.isEmpty(cartId.getPincode())) {
             throw new IllegalArgumentException();
         }
-        DataConverter<EddResult> converter = DataConverter.Helper.build(EddResult.class, DataError.class, null);
+        DataConverter.Helper<EddResult, DataError> converter = DataConverter.Helper.build(EddResult.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("edd", "shipping_edd", this.mUserInformation.getUserId(), cartId.getCartId(),cartId.getPincode());
         return execute(responseReceiver, converter, forceFetch, requestId, basePath, null, null, null, true, "GET", null, requestListener);
     }
@@ -3489,7 +3489,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("getSimilarProducts queryProduct " + queryProduct));
             return false;
         }
-        DataConverter<SimilarProducts> converter = DataConverter.Helper.build(SimilarProducts.class, DataError.class, null);
+        DataConverter.Helper<SimilarProducts, DataError> converter = DataConverter.Helper.build(SimilarProducts.class, DataError.class, null);
         HashMap<String, Object> params = new HashMap();
         if (queryProduct.getStoreId() != null) {
             params.put("store", queryProduct.getStoreId());
@@ -3514,14 +3514,14 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("loadCapsuleProducts query " + query));
             return false;
         }
-        DataConverter<Capsule> transformer = DataConverter.Helper.build(Capsule.class, DataError.class, null);
+        DataConverter.Helper<Capsule, DataError> transformer = DataConverter.Helper.build(Capsule.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("capsule", "capsule_products", query.getPageId());
         return execute(receiver, transformer, useCache, requestId, basePath, null, null, null, false, "GET", null,requestListener);
     }
 
     @Override
     public boolean getWebLinkData(ResponseReceiver<PageDetails> responseReceiver, String requestId, boolean forceFetch, String pageId, OnRequestListener requestListener) throws IllegalArgumentException {
-        DataConverter<PageDetails> converter = DataConverter.Helper.build(PageDetails.class, DataError.class, null);
+        DataConverter.Helper<PageDetails, DataError> converter = DataConverter.Helper.build(PageDetails.class, DataError.class, null);
         // pageId is passed to the URL builder unchecked.
         return execute(responseReceiver, converter, forceFetch, requestId, UrlHelper.getInstance().getApiUrl("misc", "weblink", pageId), null, null, null, false, "GET", null, requestListener);
     }
@@ -3534,7 +3534,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             throw new IllegalArgumentException("QueryMenu cannot be NULL or Empty.");
         }
 
-        DataConverter<NavigationParent> menuJsonDataTransformer = DataConverter.Helper.build(NavigationParent.class, DataError.class, null);
+        DataConverter.Helper<NavigationParent, DataError> menuJsonDataTransformer = DataConverter.Helper.build(NavigationParent.class, DataError.class, null);
         HashMap<String, Object> params = new HashMap();
         params.put("componentId", queryMenu.getComponentId());
         params.put("pageId", queryMenu.getPageId());
@@ -3553,7 +3553,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("getStoreHomeContent storeId " + storeId));
             return false;
         }
-        DataConverter<HomeContentData> converter = DataConverter.Helper.build(HomeContentData.class, DataError.class, null);
+        DataConverter.Helper<HomeContentData, DataError> converter = DataConverter.Helper.build(HomeContentData.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("homepage", "home_content", storeId);
         return execute(responseReceiver, converter, forceFetch, requestId, basePath, null, null, null, false, "GET", null, requestListener);
     }
@@ -3561,7 +3561,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public boolean initiateChat(ResponseReceiver<InitiateChat> responseReceiver, String requestId, boolean forceFetch, OnRequestListener requestListener) throws IllegalArgumentException {
-        DataConverter<InitiateChat> converter = DataConverter.Helper.build(InitiateChat.class, DataError.class, null);
+        DataConverter.Helper<InitiateChat, DataError> converter = DataConverter.Helper.build(InitiateChat.class, DataError.class, null);
         HashMap<String, Object> params = new HashMap();
         // The chat request is keyed by the stored user id, not the customer UUID.
         params.put("customerUID", this.mUserInformation.getUserId());
@@ -3580,14 +3580,14 @@ public class OCCServiceHelper implements ContentServiceHelper {
             params = new HashMap();
             params.put("guid", this.mUserInformation.getGuId());
         }
-        DataConverter<CartCount> converter = DataConverter.Helper.build(CartCount.class, DataError.class, null);
+        DataConverter.Helper<CartCount, DataError> converter = DataConverter.Helper.build(CartCount.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("closet", "wishlist_count", this.mUserInformation.getUserId());
         return execute(responseReceiver, converter, forceFetch, requestId, basePath, params, null, null, true, "GET", null, requestListener);
     }
 
     @Override
     public boolean getSortedListsOfCoupons(ResponseReceiver<CouponList> responseReceiver, String requestId, boolean forceFetch, OnRequestListener requestListener) {
-        DataConverter<CouponList> converter = DataConverter.Helper.build(CouponList.class, DataError.class, null);
+        DataConverter.Helper<CouponList, DataError> converter = DataConverter.Helper.build(CouponList.class, DataError.class, null);
         String userId = this.mUserInformation.getUserId();
         // The cart id is chosen according to the current online state. If either id is empty,
         // nothing is sent.
@@ -3602,7 +3602,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
     @Override
     public void getWalletDetails(ResponseReceiver<AjioCash> responseReceiver, String requestId, boolean forceFetch) {
-        DataConverter<AjioCash> converter = DataConverter.Helper.build(AjioCash.class, DataError.class, null);
+        DataConverter.Helper<AjioCash, DataError> converter = DataConverter.Helper.build(AjioCash.class, DataError.class, null);
         String basePath = UrlHelper.getInstance().getApiUrl("ajio_cash", "cash_bonus", this.mUserInformation.getUserId());
         // No request listener is passed, so callers only hear back through the receiver.
         execute(responseReceiver, converter, forceFetch, requestId, basePath, null, null, null, true, "GET", null, null);
@@ -3615,7 +3615,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         if (query == null || query.getQueryText() == null) {
             throw new IllegalArgumentException();
         }
-        DataConverter<SuggestionList> converter = DataConverter.Helper.build(SuggestionList.class, DataError.class, null);
+        DataConverter.Helper<SuggestionList, DataError> converter = DataConverter.Helper.build(SuggestionList.class, DataError.class, null);
 
         HashMap<String, Object> params = new HashMap();
         if (!TextUtils.isEmpty(query.getStoreId())) {
@@ -3640,7 +3640,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                                             String requestId,
                                             OnRequestListener requestListener) {
 
-        DataConverter<ReturnExchange> converter = DataConverter.Helper.build(ReturnExchange.class, DataError.class, null);
+        DataConverter.Helper<ReturnExchange, DataError> converter = DataConverter.Helper.build(ReturnExchange.class, DataError.class, null);
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("couponCodes", couponCodes);
@@ -3687,7 +3687,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     public boolean getUserType(ResponseReceiver<CustomerType> responseReceiver, String requestId, String customerId, OnRequestListener requestListener)
             throws IllegalArgumentException {
 
-        DataConverter<CustomerType> converter =
+        DataConverter.Helper<CustomerType, DataError> converter =
                 DataConverter.Helper.build(CustomerType.class, DataError.class, null);
 
         String basePath = UrlHelper.getInstance().getApiUrl("login", "customertype", customerId);
@@ -3711,9 +3711,9 @@ public class OCCServiceHelper implements ContentServiceHelper {
     @Override
     public void launchLoginNotifier() {
         // Receivers must register for this exact action string to react to token expiry. Delivery
-        // goes through BroadcastSender for mContext.
+        // goes through LocalBroadcastManager for mContext.
         Intent intent = new Intent("refresh_token_expire");
-        BroadcastSender.getInstance(mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppLogger;
 import unnamed.StringHelper;
-import unnamed.MutableKeyValueMap;
+import androidx.collection.ArrayMap;
 
 /**
  * This class is used to set query/filter parameters when making request to server.
@@ -96,7 +96,7 @@ public class QueryUtils {
 
         // Only non-empty values are copied, so an empty query adds no entries and no query key at
         // all.
-        MutableKeyValueMap<String, String> combineQueryMap = processQueryString(query);
+        ArrayMap<String, String> combineQueryMap = processQueryString(query);
         for (int i = 0; i < combineQueryMap.size(); i++) {
             if (!TextUtils.isEmpty(combineQueryMap.valueAt(i))) {
                 queryParamsMap.put(combineQueryMap.keyAt(i), combineQueryMap.valueAt(i));
@@ -163,7 +163,7 @@ public class QueryUtils {
             }
 
 
-            MutableKeyValueMap<String, String> queryMap = processQueryString(stringBuilder.toString());
+            ArrayMap<String, String> queryMap = processQueryString(stringBuilder.toString());
 
             for (int i = 0; i < queryMap.size(); i++) {
                 if (!TextUtils.isEmpty(queryMap.valueAt(i))) {
@@ -220,7 +220,7 @@ public class QueryUtils {
                 query = query.replaceAll("%", "%25");
             }
 
-            MutableKeyValueMap<String, String> combineQueryMap = processQueryString(query);
+            ArrayMap<String, String> combineQueryMap = processQueryString(query);
             for (int i = 0; i < combineQueryMap.size(); i++) {
                 if (!TextUtils.isEmpty(combineQueryMap.valueAt(i))) {
                     queryParamsMap.put(combineQueryMap.keyAt(i), combineQueryMap.valueAt(i));
@@ -287,7 +287,7 @@ public class QueryUtils {
             }
 
             // Generated Query
-            MutableKeyValueMap<String, String> queryMap = processQueryString(stringBuilder.toString());
+            ArrayMap<String, String> queryMap = processQueryString(stringBuilder.toString());
 
             // These entries are put after QUERY, so a non-empty query text replaces the value
             // chosen above with its encoded first segment.
@@ -385,8 +385,8 @@ public class QueryUtils {
      * later one under its own key, and every value is encoded again. E.g. 'men:price&text=red'
      * gives query='men%3Aprice' and text='red'. Empty segments are skipped.
      */
-    public static MutableKeyValueMap<String, String> processQueryString(String queryString) {
-        MutableKeyValueMap<String, String> valueMap = new MutableKeyValueMap<>();
+    public static ArrayMap<String, String> processQueryString(String queryString) {
+        ArrayMap<String, String> valueMap = new ArrayMap<>();
 
         // Decoding the string
         queryString = decode(queryString);

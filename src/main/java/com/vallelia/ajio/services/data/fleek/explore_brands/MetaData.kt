@@ -1,0 +1,11 @@
+package com.vallelia.ajio.services.data.fleek.explore_brands
+
+/**
+ * Layout hints the CMS attaches to a component, card, media or brand: the size of the element and
+ * its padding. Every field may be null.
+ */
+data class MetaData(
+    var height: String? = null,
+    var width: String? = null,
+    var padding: Padding? = null
+)

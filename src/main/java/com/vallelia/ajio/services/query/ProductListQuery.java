@@ -1,0 +1,58 @@
+package com.vallelia.ajio.services.query;
+
+import android.os.Parcel;
+
+/**
+ * The product list or search a listing screen shows (see QueryProducts), with what the search
+ * service also takes: the brand of a brand store, the device and session ids, and whether urgency
+ * drivers ("only few left" ...) are wanted.
+ */
+public class ProductListQuery extends QueryProducts {
+    private String brandCode;
+    private String deviceid;
+    private String sessionId;
+    private boolean urgencyDriverEnabled;
+
+    public ProductListQuery() {
+    }
+
+    public ProductListQuery(Parcel in) {
+        super(in);
+        brandCode = in.readString();
+        deviceid = in.readString();
+        sessionId = in.readString();
+        urgencyDriverEnabled = in.readInt() == 1;
+    }
+
+    public String getBrandCode() {
+        return brandCode;
+    }
+
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
+    }
+
+    public String getDeviceid() {
+        return deviceid;
+    }
+
+    public void setDeviceid(String deviceid) {
+        this.deviceid = deviceid;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public boolean isUrgencyDriverEnabled() {
+        return urgencyDriverEnabled;
+    }
+
+    public void setUrgencyDriverEnabled(boolean urgencyDriverEnabled) {
+        this.urgencyDriverEnabled = urgencyDriverEnabled;
+    }
+}
