@@ -145,7 +145,7 @@ object StoreUtils {
 
     // Reads the catalogs from remote config; an unparsable value gives an empty list
     private fun getStreetSupportedCatalogList(): ArrayList<String>? {
-        val catalogJson = NetworkBundleHelper.getConfigValue(
+        val catalogJson = NetworkBundleHelper.getConfigString(
             AJIOApplication.Companion,
             ConfigManager.Companion,
             "supportedCatalogToHideMRPAndDiscount"

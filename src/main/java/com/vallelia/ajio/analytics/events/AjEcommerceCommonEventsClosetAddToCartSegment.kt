@@ -9,7 +9,7 @@ import unnamed.AppsFlyerItemFactory
 import unnamed.ErrorLogger
 import unnamed.Ga4DimensionConstants
 import unnamed.NetworkUtils
-import unnamed.TimeOfDayUtils
+import com.vallelia.ajio.utility.TimeUtil
 
 /**
  * Sends the closet add-to-cart Segment event. A null qtyDiff sends quantity 0 and price 0 rather
@@ -52,7 +52,7 @@ fun AjEcommerceCommonEvents.pushEEClosetAddToCartSegment(product: Product?, size
     }
 
     resultHashMap[Ga4Events.gav4DimensionMap["dimension148"]?:""] = storeType
-    resultHashMap[Time_O_Day] = TimeOfDayUtils.getTimeInfo()
+    resultHashMap[Time_O_Day] = TimeUtil.getTimeOfTheDay()
     resultHashMap[CLIENT_ID] = clientId
     resultHashMap[HYBRIS_ID] = hybrisId
     resultHashMap[NETWORK_TYPE] = NetworkUtils.getNetworkType(AJIOApplication.getContext())

@@ -6,7 +6,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.utils.SharedUtils
 
 import unnamed.StoreTypeUtil
-import unnamed.TimeOfDayUtil
+import com.vallelia.ajio.utility.TimeUtil
 
 internal fun AjCustomCommonEvents.newPushCustomScreenView(
     screenName: String?,
@@ -35,7 +35,7 @@ internal fun AjCustomCommonEvents.newPushCustomScreenView(
         putString("hybris_id", userInformation.encryptedId)
         putString(USER_STATUS, userInformation.userStatus)
 
-        putString("time_of_the_day", TimeOfDayUtil.getTimeOfTheDay())
+        putString("time_of_the_day", TimeUtil.getTimeOfTheDay())
 
         putString(LOGIN_TYPE, loggedINStatus)
         putString("isAnalyticsRevamp", "Yes")

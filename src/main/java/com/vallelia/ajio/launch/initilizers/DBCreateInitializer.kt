@@ -1,9 +1,10 @@
 package com.vallelia.ajio.launch.initilizers
 
 import android.annotation.SuppressLint
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.database.DatabaseCreator
 import com.vallelia.ajio.launch.AppInitializeListener
-import unnamed.bd3
+import timber.log.Timber
 import unnamed.su1
 import unnamed.yy1
 
@@ -12,9 +13,10 @@ class DBCreateInitializer: AppInitializeListener {
     override fun onAppInitialized() {
         // The returned value is not kept, which the CheckResult suppression silences. The second
         // callback ignores its input.
-        DatabaseCreator.getInstance().m(yy1.c).h(su1.a()).k(
+        DatabaseCreator.getInstance().performDbOperation { DatabaseCreator.getInstance().createDb(AJIOApplication.getContext()) }
+            .subscribeOn(yy1.c).observeOn(su1.a()).subscribe(
             {
-                bd3.d.d("Starting bg job done 2 " + Thread.currentThread().name)
+                Timber.d("Starting bg job done 2 " + Thread.currentThread().name)
             },
             { })
     }
