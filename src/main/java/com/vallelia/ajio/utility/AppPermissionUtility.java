@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.vallelia.ajio.view.listener.PermissionCallBack;
+import com.vallelia.ajio.callbacks.PermissionCallBack;
 
 /**
  * Holds a single pending callback, so a new request replaces the callback of any earlier one.

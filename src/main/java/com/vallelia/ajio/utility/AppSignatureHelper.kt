@@ -42,7 +42,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
             ).signatures
             // For each signature create a compatible hash
             val signatureList = java.util.ArrayList<String>()
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 // toCharsString gives the signature bytes as hex text, and that text is what gets
                 // hashed.
                 val mSignature = signature.toCharsString()

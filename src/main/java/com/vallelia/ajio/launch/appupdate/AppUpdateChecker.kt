@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import java.util.concurrent.TimeUnit
-import unnamed.AppSettingsPreferences
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import unnamed.StringHelper
 
 /**

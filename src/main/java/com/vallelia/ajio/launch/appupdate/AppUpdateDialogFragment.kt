@@ -19,7 +19,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
-import unnamed.AppSettingsPreferences
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import unnamed.StringHelper
 
 /**

@@ -6,7 +6,7 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.launch.AppInitializeListener
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
-import unnamed.AppSettingsPreferences
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
 
 class VolleyInitializer: AppInitializeListener {
 
@@ -16,12 +16,12 @@ class VolleyInitializer: AppInitializeListener {
     private fun initVolley() {
         // Uses the same default as BaseUrlUpdate. An empty stored base URL is replaced and
         // persisted.
-        val baseUrl: String = if (TextUtils.isEmpty(appSettingsPreferences.getBaseUrl())) {
+        val baseUrl: String = if (TextUtils.isEmpty(appSettingsPreferences.baseUrl)) {
             val base = "https://www.store.example"
             appSettingsPreferences.baseUrl = base
             base
         } else {
-            appSettingsPreferences.getBaseUrl()
+            appSettingsPreferences.baseUrl
                 ?: ""
         }
         UrlHelper.getInstance().currentServer = baseUrl

@@ -26,10 +26,8 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ValidatorFocusListener;
 import unnamed.ValidatorTextWatcher;
 import unnamed.MultiTaskRunnable2;
-import unnamed.ValidationOptions;
 
 /**
  * Base for form validation: each registered field is held as a ValidationHolder, and subclasses
@@ -111,7 +109,7 @@ public abstract class Validator {
         || currentHolder.getValidationRule() == ALL) {
       // This replaces any focus listener already set on the EditText. Text watchers below are
       // added alongside existing ones.
-      currentHolder.getEditText().setOnFocusChangeListener(new ValidatorFocusListener(this, currentHolder));
+      currentHolder.getEditText().setOnFocusChangeListener(new ValidationOnFocusChangedListener(this, currentHolder));
     }
 
     if (currentHolder.getValidationRule() == ONTEXTWATCH || currentHolder.getValidationRule() == ALL) {
@@ -228,7 +226,7 @@ public abstract class Validator {
     editText.addTextChangedListener(new MyTextWatcher(editText, currentHolder, onTypeEnforce));
   }
 
-  public void set(EditText editText, String errorMsg, String pattern, ValidationOptions tag, boolean onTypeEnforce) {
+  public void set(EditText editText, String errorMsg, String pattern, ValdiationTypes tag, boolean onTypeEnforce) {
     ValidationHolder currentHolder = new ValidationHolder(
         NONE,
         editText,
@@ -238,7 +236,7 @@ public abstract class Validator {
     );
 
     // Attaches the focus listener whatever the rule is, and adds no text watcher.
-    editText.setOnFocusChangeListener(new ValidatorFocusListener(this, currentHolder));
+    editText.setOnFocusChangeListener(new ValidationOnFocusChangedListener(this, currentHolder));
     validationHolders.add(currentHolder);
   }
 

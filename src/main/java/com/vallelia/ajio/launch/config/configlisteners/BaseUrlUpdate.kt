@@ -7,7 +7,7 @@ import com.calvitro.mobile.lib.http.utils.HttpUtils
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.helper.UrlHelper
-import unnamed.AppSettingsPreferences
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import unnamed.StringHelper
 
 class BaseUrlUpdate : AppConfigListener {
@@ -18,12 +18,12 @@ class BaseUrlUpdate : AppConfigListener {
     private fun setVolleyUrls() {
         // An empty stored base URL is replaced by the default and saved back, so later reads get
         // the same value.
-        val baseUrl: String = if (TextUtils.isEmpty(appSettingsPreferences.getBaseUrl())) {
+        val baseUrl: String = if (TextUtils.isEmpty(appSettingsPreferences.baseUrl)) {
             val base = "https://www.store.example"
             appSettingsPreferences.baseUrl = base
             base
         } else {
-            appSettingsPreferences.getBaseUrl()
+            appSettingsPreferences.baseUrl
                 ?: ""
         }
         val environment: String

@@ -15,8 +15,8 @@ import java.util.regex.Pattern
 
 class ConfigVH(view: View, private val clickListener: ItemClickListener, private val searchText: String) : RecyclerView.ViewHolder(view), View.OnClickListener {
     lateinit var dataS: Data
-    val key: TextView = itemView.findViewById(R.id.key)
-    val value: TextView = itemView.findViewById(R.id.value)
+    val key: TextView = itemView.findViewById(R.id.key)!!
+    val value: TextView = itemView.findViewById(R.id.value)!!
     /**
      * Key and value must be non-null here.
      */
