@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.splashscreen;
 
+import com.facebook.applinks.AppLinkData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -26,7 +27,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.hv;
 
 public class SplashScreenActivity extends BaseSplitActivity {
 
@@ -74,12 +74,12 @@ public class SplashScreenActivity extends BaseSplitActivity {
         mNavigationViewModel = ViewModelProviders.of(this, instance).get(NavigationViewModel.class);
         getCategories();
 
-        hv.a(this.getApplicationContext(), new hv.a() {
+        AppLinkData.fetchDeferredAppLinkData(this.getApplicationContext(), new AppLinkData.CompletionHandler() {
             @Override
-            public void onDeferredAppLinkDataFetched(hv appLinkData) {
-                if (appLinkData == null || appLinkData.a() == null || appLinkData.a().toString().trim().isEmpty())
+            public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
+                if (appLinkData == null || appLinkData.getTargetUri() == null || appLinkData.getTargetUri().toString().trim().isEmpty())
                     return;
-                String data = appLinkData.a().toString().trim();
+                String data = appLinkData.getTargetUri().toString().trim();
                 String[] splitArray = data.split("://");
                 if (splitArray != null && splitArray.length > 1) {
                     // The value is stored in preferences and also broadcast, so both a later
