@@ -1,0 +1,211 @@
+package com.vallelia.ajio.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
+
+import java.util.List;
+
+/**
+ * The base of the app's screens that host fragments under a toolbar and a bottom tab bar: it adds
+ * fragments to the content area (or into a parent fragment), shows and hides the toolbar and
+ * tabs, and keeps the toolbar's title for the fragment on top.
+ */
+public abstract class BaseActivity extends Hilt_BaseActivity {
+
+    /** Interface for cart button click */
+    public interface CartFragmentCallBack {
+        void onButtonClick(int whichtab);
+    }
+
+    /** What a login prompt was opened for. */
+    public enum REQUESTTYPE {
+        CART_REQUEST, CLOSET_REQUEST, OTHERS
+    }
+
+    protected AjioCustomToolbar toolbar;
+    protected View toolbarLayout;
+    protected TabLayout tabLayout;
+    protected int fragmentContainer = R.id.content;
+    protected boolean isToolbarAnimationRunning = false;
+    protected boolean isDeepLink = false;
+    private CartFragmentCallBack cartFragmentCallBack;
+
+    public AjioCustomToolbar getToolbar() {
+        return toolbar;
+    }
+
+    public TabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    public boolean isToolbarAnimationRunning() {
+        return isToolbarAnimationRunning;
+    }
+
+    public void showToolbar() {
+        if (toolbar != null) toolbar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideToolbar() {
+        if (toolbar != null) toolbar.setVisibility(View.GONE);
+    }
+
+    /** Shows the whole toolbar area (toolbar and what sits with it). */
+    public void showToolbarlayout() {
+        if (toolbarLayout != null) toolbarLayout.setVisibility(View.VISIBLE);
+        showToolbar();
+    }
+
+    public void showTabLayout() {
+        showTabLayout(true);
+    }
+
+    public void showTabLayout(boolean show) {
+        if (tabLayout != null) tabLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void hideTabLayout() {
+        showTabLayout(false);
+    }
+
+    public void setSelectedTab(int position) {
+        if (tabLayout == null) return;
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        if (tab != null) tab.select();
+    }
+
+    /** Puts the back (or other) icon on the toolbar with [title]. */
+    public void showUpButton(boolean showCustomNav, int navigationState, int iconId, String title) {
+        if (toolbar == null) return;
+        if (showCustomNav) {
+            toolbar.setNavigationIcon(iconId);
+        } else {
+            toolbar.setNavigationIcon(null);
+        }
+        toolbar.setTitle(title);
+    }
+
+    public void resetTitlebar() {
+        if (toolbar == null) return;
+        toolbar.setTitle(null);
+        toolbar.setSubtitle(null);
+    }
+
+    public void setPLPItemName(String name) {
+        setPLPItemName(name, null);
+    }
+
+    public void setPLPItemName(String name, String result) {
+        if (toolbar == null) return;
+        toolbar.setTitle(name);
+        toolbar.setSubtitle(TextUtils.isEmpty(result) ? null : result);
+    }
+
+    /** The toolbar of a store (shop-in-shop) page: its title and subtitle. */
+    public void setSISToolbar(String logoUrl, String title, String subTitle) {
+        setPLPItemName(title, subTitle);
+    }
+
+    /** Titles the toolbar after the fragment now on top. */
+    public void setToolbarState(Fragment targetFragment) {
+        if (toolbar == null || targetFragment == null) return;
+        Bundle args = targetFragment.getArguments();
+        String title = args != null ? args.getString("TITLE") : null;
+        toolbar.setTitle(title);
+    }
+
+    /** Updates the cart and wishlist counts on the toolbar; the home screen shows them. */
+    public void updateCartWishCount() {
+    }
+
+    /** Hands data from a category list to the screen; screens that show categories take it. */
+    public void sendData(Object data) {
+    }
+
+    /** Opens a product's page; the home screen hosts the product page. */
+    public void openProductPage(String prodCode) {
+    }
+
+    public boolean isDeepLink() {
+        return isDeepLink;
+    }
+
+    public void setDeepLink(boolean deepLink) {
+        isDeepLink = deepLink;
+    }
+
+    public void hideSoftinput() {
+        View view = getCurrentFocus();
+        if (view == null) view = getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public CartFragmentCallBack getCartFragmentCallBack() {
+        return cartFragmentCallBack;
+    }
+
+    public void setCartFragmentCallBack(CartFragmentCallBack cartFragmentCallBack) {
+        this.cartFragmentCallBack = cartFragmentCallBack;
+    }
+
+    public void addFragment(Fragment fragment, String fragmentTag, boolean isAddToBackStack) {
+        addFragment(fragment, fragmentTag, isAddToBackStack, false);
+    }
+
+    public void addFragment(Fragment fragment, String fragmentTag, boolean isAddToBackStack, boolean commitImmediately) {
+        if (fragment == null) {
+            throw new RuntimeException("Fragment is null");
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        if (findViewById(fragmentContainer) == null || fm.isStateSaved()) return;
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(fragmentContainer, fragment, fragmentTag);
+        if (isAddToBackStack) {
+            transaction.addToBackStack(fragmentTag);
+        }
+        if (commitImmediately) {
+            transaction.commitNow();
+        } else {
+            transaction.commit();
+        }
+    }
+
+    /**
+     * Puts [childFragment] inside [parentFragement] (the home tab's container), first bringing the
+     * parent to the content area when it is not there.
+     */
+    public void addChildFragment(Fragment parentFragement, Fragment childFragment, boolean isAddToBackStack, String fragmentTag) {
+        if (!parentFragement.isAdded()) {
+            addFragment(parentFragement, "home_tag", true, true);
+        }
+        View root = parentFragement.getView();
+        if (root == null || root.getId() == View.NO_ID || isDestroyed()) return;
+        FragmentTransaction transaction = parentFragement.getChildFragmentManager().beginTransaction();
+        transaction.replace(root.getId(), childFragment, fragmentTag);
+        if (isAddToBackStack) {
+            transaction.addToBackStack(fragmentTag);
+        }
+        transaction.commit();
+    }
+
+    /** The fragment on top of the content area, or null. */
+    public Fragment getCurrentFragment() {
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment current = fm.findFragmentById(fragmentContainer);
+        if (current != null) return current;
+        List<Fragment> fragments = fm.getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+}
