@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.home.category;
 
+import com.vallelia.ajio.home.category.model.Category;
 import java.util.List;
 
 /**

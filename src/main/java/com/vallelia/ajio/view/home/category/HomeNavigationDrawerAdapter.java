@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.home.category;
 
+import com.vallelia.ajio.home.category.model.Category;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

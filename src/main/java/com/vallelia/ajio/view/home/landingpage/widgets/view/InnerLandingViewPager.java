@@ -3,6 +3,8 @@ package com.vallelia.ajio.view.home.landingpage.widgets.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.vallelia.ajio.home.landingpage.view.NewAjioStoryViewPager;
+
 /**
  * Story pager variant that reports it cannot scroll horizontally in either direction.
  */
