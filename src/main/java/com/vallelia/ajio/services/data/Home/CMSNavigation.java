@@ -1,0 +1,155 @@
+package com.vallelia.ajio.services.data.Home;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * A node of the CMS category navigation: its name, link, images with their alt texts, and its child nodes; expanded records whether its children are shown.
+ */
+public class CMSNavigation implements Parcelable {
+
+    private String name;
+    private String url;
+    private String actionUrl;
+    private String activeImageUrl;
+    private String inactiveImageUrl;
+    private String activeAltText;
+    private String inactiveAltText;
+    private String aspectRatio;
+    private boolean expanded;
+    private ArrayList<CMSNavigation> childDetails;
+
+    public CMSNavigation() {
+    }
+
+    protected CMSNavigation(Parcel in) {
+        name = in.readString();
+        url = in.readString();
+        actionUrl = in.readString();
+        activeImageUrl = in.readString();
+        inactiveImageUrl = in.readString();
+        activeAltText = in.readString();
+        inactiveAltText = in.readString();
+        aspectRatio = in.readString();
+        expanded = in.readByte() != 0;
+        childDetails = in.createTypedArrayList(CREATOR);
+    }
+
+    public static final Creator<CMSNavigation> CREATOR = new Creator<CMSNavigation>() {
+        @Override
+        public CMSNavigation createFromParcel(Parcel in) {
+            return new CMSNavigation(in);
+        }
+
+        @Override
+        public CMSNavigation[] newArray(int size) {
+            return new CMSNavigation[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(url);
+        dest.writeString(actionUrl);
+        dest.writeString(activeImageUrl);
+        dest.writeString(inactiveImageUrl);
+        dest.writeString(activeAltText);
+        dest.writeString(inactiveAltText);
+        dest.writeString(aspectRatio);
+        dest.writeByte((byte) (expanded ? 1 : 0));
+        dest.writeTypedList(childDetails);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** What the node's tile is read out as: its alt text, else its name. */
+    public String getCMSNavigationTile() {
+        return activeAltText != null && !activeAltText.isEmpty() ? activeAltText : name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getActionUrl() {
+        return actionUrl;
+    }
+
+    public void setActionUrl(String actionUrl) {
+        this.actionUrl = actionUrl;
+    }
+
+    public String getActiveImageUrl() {
+        return activeImageUrl;
+    }
+
+    public void setActiveImageUrl(String activeImageUrl) {
+        this.activeImageUrl = activeImageUrl;
+    }
+
+    public String getInactiveImageUrl() {
+        return inactiveImageUrl;
+    }
+
+    public void setInactiveImageUrl(String inactiveImageUrl) {
+        this.inactiveImageUrl = inactiveImageUrl;
+    }
+
+    public String getActiveAltText() {
+        return activeAltText;
+    }
+
+    public void setActiveAltText(String activeAltText) {
+        this.activeAltText = activeAltText;
+    }
+
+    public String getInactiveAltText() {
+        return inactiveAltText;
+    }
+
+    public void setInactiveAltText(String inactiveAltText) {
+        this.inactiveAltText = inactiveAltText;
+    }
+
+    public String getAspectRatio() {
+        return aspectRatio;
+    }
+
+    public void setAspectRatio(String aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public ArrayList<CMSNavigation> getChildDetails() {
+        return childDetails;
+    }
+
+    public void setChildDetails(ArrayList<CMSNavigation> childDetails) {
+        this.childDetails = childDetails;
+    }
+}
