@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
 import com.vallelia.ajio.services.data.Order.SelectedOrderItem
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import kotlinx.coroutines.flow.catch
 
 class InvoiceCheckCollector(

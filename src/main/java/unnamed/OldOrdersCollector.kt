@@ -1,7 +1,7 @@
 package unnamed
 
 import com.vallelia.ajio.myaccount.order.domain.PostOrderFunctionalRepoImpl
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 

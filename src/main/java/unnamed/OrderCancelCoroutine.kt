@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderDetailViewModel
 import com.vallelia.ajio.services.query.QueryOrderCancel
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.ConfigUtils
 import kotlinx.coroutines.flow.catch
 

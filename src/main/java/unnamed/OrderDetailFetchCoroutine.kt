@@ -1,7 +1,7 @@
 package unnamed
 
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderDetailViewModel
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.vallelia.ajio.R
-import com.vallelia.ajio.bonanza.ui.theme.Color_dark_grey
-import com.vallelia.ajio.bonanza.ui.theme.Color_nero
-import com.vallelia.ajio.bonanza.ui.theme.Color_perilous
-import com.vallelia.ajio.bonanza.ui.theme.Color_perilous_50_alpha
-import com.vallelia.ajio.bonanza.ui.theme.Color_sale_discount
+import com.vallelia.ajio.bonanza.ui.theme.color_dark_grey
+import com.vallelia.ajio.bonanza.ui.theme.color_nero
+import com.vallelia.ajio.bonanza.ui.theme.color_perilous
+import com.vallelia.ajio.bonanza.ui.theme.color_perilous_50_alpha
+import com.vallelia.ajio.bonanza.ui.theme.color_sale_discount
 import com.vallelia.ajio.myaccount.order.compose.composable.main.PaymentRows
 import com.vallelia.ajio.myaccount.order.compose.muliFonts
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
@@ -66,7 +66,7 @@ class OrderPaymentDetailsContent(
                 Text(
                     text = stringResource(id = R.string.order_payment_details),
                     modifier = Modifier.semantics(mergeDescendants = false) { heading() },
-                    color = Color_nero,
+                    color = color_nero,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = muliFonts
@@ -74,7 +74,7 @@ class OrderPaymentDetailsContent(
                 if (viewModel.isDownloadInvoiceAvailable(cartOrder)) {
                     Text(
                         text =  stringResource(R.string.download_invoice_txt),
-                        color = Color_perilous,
+                        color = color_perilous,
                         fontSize = 12.sp,
                         modifier = Modifier
                             .padding(top = 2.dp)
@@ -92,7 +92,7 @@ class OrderPaymentDetailsContent(
                         // The dimmed colour marks the link as unavailable. With TalkBack enabled,
                         // the full colour is used instead.
                         val color: Color =
-                            if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) Color_perilous else Color_perilous_50_alpha
+                            if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) color_perilous else color_perilous_50_alpha
 
                         // The text has its own clickable, so a tap on it is handled there and the
                         // toast shows once. Taps on the row's padding go to the row's handler.
@@ -116,7 +116,7 @@ class OrderPaymentDetailsContent(
                     else stringResource(R.string.order_amount)
 
                 PaymentRows(
-                    title, viewModel.getBagTotal(it), Color_nero
+                    title, viewModel.getBagTotal(it), color_nero
                 )
                 // Zero or negative bag savings hide this row. The amount is shown with a minus
                 // sign before the rupee symbol.
@@ -127,7 +127,7 @@ class OrderPaymentDetailsContent(
 
                     PaymentRows(
                         stringResource(R.string.order_savings),
-                        totalBagSaving, Color_sale_discount
+                        totalBagSaving, color_sale_discount
                     )
                 }
 
@@ -135,7 +135,7 @@ class OrderPaymentDetailsContent(
                     PaymentRows(
                         stringResource(R.string.coupon_savings),
                         viewModel.getTotalCouponsSavings(it),
-                        Color_sale_discount
+                        color_sale_discount
                     )
                 }
 
@@ -143,7 +143,7 @@ class OrderPaymentDetailsContent(
                     PaymentRows(
                         stringResource(R.string.promo_savings),
                         viewModel.getTotalPromotionalSavings(it),
-                        Color_sale_discount
+                        color_sale_discount
                     )
                 }
 
@@ -172,7 +172,7 @@ class OrderPaymentDetailsContent(
                         viewModel.getDeliveryCost(it),
                         if (viewModel.getDeliveryCost(it)
                                 .equals(UiUtils.getString(R.string.free), ignoreCase = true)
-                        ) Color_sale_discount else Color_nero
+                        ) color_sale_discount else color_nero
                     )
                 }
 
@@ -184,12 +184,12 @@ class OrderPaymentDetailsContent(
                     PaymentRows(
                         stringResource(R.string.amount_payable_txt),
                         viewModel.getTotalAmount(it),
-                        Color_nero, false, false, Color_nero
+                        color_nero, false, false, color_nero
                     )
                     if (shouldShowBankOffer) {
                         PaymentRows(
                             stringResource(R.string.bank_discount),
-                            viewModel.getBankOffer(it), Color_sale_discount
+                            viewModel.getBankOffer(it), color_sale_discount
                         )
                     }
                 }
@@ -199,19 +199,19 @@ class OrderPaymentDetailsContent(
                 PaymentRows(
                     stringResource(R.string.order_total),
                     viewModel.getTotalAmountAfterBankDiscount(it),
-                    Color_nero, true,
-                    true, Color_nero, isOrderTotal = true
+                    color_nero, true,
+                    true, color_nero, isOrderTotal = true
                 )
                 Divider(
                     modifier = Modifier.padding(
                         top = 12.dp,
                         bottom = 16.dp
-                    ), color = Color_dark_grey, thickness = 0.5.dp
+                    ), color = color_dark_grey, thickness = 0.5.dp
                 )
                 Text(
                     text =  stringResource(id = R.string.payment_mode),
                     modifier = Modifier.padding(bottom = 10.dp),
-                    color = Color_dark_grey,
+                    color = color_dark_grey,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = muliFonts
@@ -222,7 +222,7 @@ class OrderPaymentDetailsContent(
                 if (viewModel.shouldShowAjioWallet(it)) {
                     PaymentRows(
                         stringResource(R.string.ajio_wallet),
-                        viewModel.getAjioWallet(it), Color_dark_grey,
+                        viewModel.getAjioWallet(it), color_dark_grey,
                         icon = R.drawable.ic_ajio_cash,
                         iconContentDescription = stringResource(R.string.acc_icon_ajio_cash_icon)
 
@@ -234,7 +234,7 @@ class OrderPaymentDetailsContent(
                 if (viewModel.getTaaraOrR1PointsWithRs(it)!!.first!!) {
                     PaymentRows(
                         viewModel.getTaaraOrR1PointsWithRs(it)!!.second, viewModel.getTaaraOrR1PointsWithRs(it)!!.third,
-                        Color_dark_grey
+                        color_dark_grey
                     )
                     // The mode is recorded under the r1_points label, whatever title the row
                     // shows.

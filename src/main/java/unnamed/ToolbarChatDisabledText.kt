@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.vallelia.ajio.R
-import com.vallelia.ajio.bonanza.ui.theme.Color_202020
+import com.vallelia.ajio.bonanza.ui.theme.color_202020
 import com.vallelia.ajio.myaccount.order.compose.muliFonts
 import com.vallelia.ajio.myaccount.order.compose.composable.main.parseBold
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
@@ -47,7 +47,7 @@ fun ToolbarChatDisabledText(viewModel: NewOrderDetailsViewModel) {
             // also centres wrapped lines.
             Text(
                     text = parseBold(viewModel.chatDisabledMessage),
-                    color = Color_202020,
+                    color = color_202020,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,

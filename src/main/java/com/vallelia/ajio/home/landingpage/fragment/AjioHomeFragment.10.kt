@@ -43,7 +43,7 @@ import com.vallelia.ajio.plp.callbacks.LuxeFooterClickListener
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.sis.StoreInfo
 import com.vallelia.ajio.services.data.user.UserInformation
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.InAppUpdateListener
 import com.vallelia.ajio.utility.LuxeUtil

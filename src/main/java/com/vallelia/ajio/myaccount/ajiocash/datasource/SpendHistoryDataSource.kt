@@ -7,7 +7,7 @@ import com.vallelia.ajio.services.data.ajiocash.SpendHistory
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.api.AjioCashApi
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 
 class SpendHistoryDataSource(
     private val ajioCashApi: AjioCashApi,

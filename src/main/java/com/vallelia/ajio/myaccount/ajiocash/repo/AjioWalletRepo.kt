@@ -10,7 +10,7 @@ import com.vallelia.ajio.services.data.ajiocash.transform.AjioWalletTransform
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

@@ -31,7 +31,7 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.query.QueryFeedback
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn
 import com.vallelia.ajio.services.query.QueryOrderCancel
-import com.vallelia.ajio.services.utils.ServiceUtil
+import com.vallelia.ajio.utility.ServiceUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,64 @@
+package com.vallelia.ajio.data.repo
+
+import com.drarorel.ril.core.network.model.DataError
+
+/**
+ * A result handed from a repository to its observers: status SUCCESS with the data, FAILURE with
+ * the error (a server error, or the exception that ended the call), or LOADING / LOADING_COMPLETED.
+ */
+class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error: DataError? = null) {
+
+    /** Every instance starts as new data; observers that consume it once may clear the flag. */
+    var isNewData: Boolean = true
+
+    /** The exception that ended the call, when there was one. */
+    var exception: Throwable? = null
+
+    /** The message to show for this result, when the server sent one. */
+    var message: String? = null
+
+    /** Which call the result belongs to (its analytics label), when the caller names it. */
+    var label: String? = null
+
+    companion object {
+
+        const val SUCCESS = 0
+        const val FAILURE = 1
+        const val LOADING = 2
+        const val LOADING_COMPLETED = 3
+
+        @JvmStatic
+        fun <T> onSuccess(responseData: T?): DataCallback<T> {
+            return DataCallback(SUCCESS, responseData, null)
+        }
+
+        @JvmStatic
+        fun <T> onFailed(errorData: DataError?): DataCallback<T> {
+            return DataCallback(FAILURE, null, errorData)
+        }
+
+        @JvmStatic
+        fun <T> onFailed(errorData: DataError?, label: String?): DataCallback<T> {
+            return DataCallback<T>(FAILURE, null, errorData).also { it.label = label }
+        }
+
+        @JvmStatic
+        fun <T> onError(throwable: Throwable?): DataCallback<T> {
+            return DataCallback<T>(FAILURE).also {
+                it.exception = throwable
+                it.message = throwable?.message
+            }
+        }
+
+        @JvmStatic
+        fun <T> onLoading(): DataCallback<T> {
+            return DataCallback(LOADING)
+        }
+
+        /** Data and error are both null here, so only status carries meaning. */
+        @JvmStatic
+        fun <T> onLoadingCompleted(): DataCallback<T> {
+            return DataCallback(LOADING_COMPLETED)
+        }
+    }
+}

@@ -1,0 +1,578 @@
+package com.vallelia.ajio.utility;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.text.DecimalFormat;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static UI helpers of the app: resources, screen size, keyboard, toasts, shimmer, fonts and the
+ * rupee formats. Resources come from the running application's context.
+ */
+public class UiUtils {
+
+    private static final String RUPEE = "\u20b9";
+
+    /** Full screen width and height in pixels, computed on first use. */
+    private static int mScreenWidth;
+    private static int mScreenHeight;
+
+    /** Suffix of the home screen's tab fragment tags ("first_tab_tag" + tabTagExt). */
+    public static String tabTagExt = "";
+
+    private static Context appContext;
+
+    private UiUtils() {
+    }
+
+    /** The application context: the running Application, found once through ActivityThread. */
+    private static Context getContext() {
+        if (appContext == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                if (app instanceof Context) {
+                    appContext = ((Context) app).getApplicationContext() != null
+                            ? ((Context) app).getApplicationContext() : (Context) app;
+                }
+            } catch (Exception ignored) {
+                // No application running: callers get system resources below.
+            }
+        }
+        return appContext;
+    }
+
+    public static Resources getResources() {
+        Context context = getContext();
+        return context != null ? context.getResources() : Resources.getSystem();
+    }
+
+    public static String getString(final int resource) {
+        return getResources().getString(resource);
+    }
+
+    public static String getString(final int resource, Object... args) {
+        return getResources().getString(resource, args);
+    }
+
+    public static int getColor(final int resource) {
+        Context context = getContext();
+        return context != null ? ContextCompat.getColor(context, resource) : getResources().getColor(resource);
+    }
+
+    public static Drawable getDrawable(final int resource) {
+        Context context = getContext();
+        return context != null ? ContextCompat.getDrawable(context, resource) : getResources().getDrawable(resource);
+    }
+
+    public static int getDimensionPixelSize(final int resource) {
+        return getResources().getDimensionPixelSize(resource);
+    }
+
+    public static int getInteger(final int resource) {
+        return getResources().getInteger(resource);
+    }
+
+    public static int getScreenWidth() {
+        synchronized (UiUtils.class) {
+            if (mScreenWidth == 0) {
+                readScreenSize();
+            }
+            return mScreenWidth;
+        }
+    }
+
+    public static int getScreenHeight() {
+        synchronized (UiUtils.class) {
+            if (mScreenHeight == 0) {
+                readScreenSize();
+            }
+            return mScreenHeight;
+        }
+    }
+
+    private static void readScreenSize() {
+        Context context = getContext();
+        WindowManager windowManager = context == null ? null
+                : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            Display display = windowManager.getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            mScreenWidth = size.x;
+            mScreenHeight = size.y;
+        } else {
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            mScreenWidth = metrics.widthPixels;
+            mScreenHeight = metrics.heightPixels;
+        }
+    }
+
+    public static int getWindowWidth(Activity activity) {
+        if (activity == null) {
+            return getScreenWidth();
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+
+    public static int getWindowHeight(Activity activity) {
+        if (activity == null) {
+            return getScreenHeight();
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
+    /** dp to pixels, e.g. 10 dp at density 3 gives 30. */
+    public static int getPixelValueFromDp(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    /** The pixel size of a value given in dp, as a float. */
+    public static float getDpValueFromPixel(float dp) {
+        return dp * getResources().getDisplayMetrics().density;
+    }
+
+    public static String getTabTagExt() {
+        return tabTagExt;
+    }
+
+    public static void setTabTagExt(String ext) {
+        tabTagExt = ext == null ? "" : ext;
+    }
+
+    // ---------------------------------------------------------------- keyboard
+
+    public static void hideSoftinput(Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow() != null ? activity.getWindow().getDecorView() : null;
+        }
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftinput(activity);
+    }
+
+    public static void showSoftInput(View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    // ---------------------------------------------------------------- messages
+
+    public static void showToastMessage(String message, int duration) {
+        Context context = getContext();
+        if (context == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context, message, duration).show();
+    }
+
+    /** Shows the toast; talkback reads accessibilityMessage instead of the toast text. */
+    public static void showToastMessage(String message, int duration, String accessibilityMessage) {
+        Context context = getContext();
+        if (context == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast toast = Toast.makeText(context, message, duration);
+        if (toast.getView() != null && !TextUtils.isEmpty(accessibilityMessage)) {
+            toast.getView().setContentDescription(accessibilityMessage);
+        }
+        toast.show();
+    }
+
+    public static void showShortToast(String message, String accessibilityMessage) {
+        showToastMessage(message, Toast.LENGTH_SHORT, accessibilityMessage);
+    }
+
+    /** Shows a notification strip with the message and hides it again after a few seconds. */
+    public static void showNotification(final View notificationView, String message) {
+        showNotification(notificationView, message, message);
+    }
+
+    public static void showNotification(final View notificationView, String message, String accessibilityMessage) {
+        if (notificationView == null) {
+            showToastMessage(message, Toast.LENGTH_SHORT, accessibilityMessage);
+            return;
+        }
+        if (notificationView instanceof TextView) {
+            ((TextView) notificationView).setText(message);
+        }
+        notificationView.setContentDescription(accessibilityMessage);
+        notificationView.setVisibility(View.VISIBLE);
+        notificationView.announceForAccessibility(accessibilityMessage);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                notificationView.setVisibility(View.GONE);
+            }
+        }, 3000);
+    }
+
+    public static void announceForAccessibility(View view) {
+        if (view != null && view.getContentDescription() != null) {
+            view.announceForAccessibility(view.getContentDescription());
+        }
+    }
+
+    // ---------------------------------------------------------------- shimmer
+
+    public static void startShimmer(ShimmerFrameLayout shimmerFrameLayout) {
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.startShimmer();
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Starts the shimmer and shows its container too. */
+    public static void startShimmer(ShimmerFrameLayout shimmerFrameLayout, View container) {
+        startShimmer(shimmerFrameLayout);
+        if (container != null) {
+            container.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void stopShimmer(ShimmerFrameLayout shimmerFrameLayout) {
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public static void stopShimmer(ShimmerFrameLayout shimmerFrameLayout, View container) {
+        stopShimmer(shimmerFrameLayout);
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    // ---------------------------------------------------------------- fonts and text
+
+    /**
+     * The app's font codes (as the fontType attribute of its text views): 5 regular, 7 light,
+     * 8 semi-bold, 9 regular (the second family), 10 medium/bold, 11 normal; others regular.
+     */
+    public static Typeface getCustomFont(Context context, int fontCode) {
+        switch (fontCode) {
+            case 7:
+                return Typeface.create("sans-serif-light", Typeface.NORMAL);
+            case 8:
+                return Typeface.create("sans-serif-medium", Typeface.BOLD);
+            case 10:
+                return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+            default:
+                return Typeface.create("sans-serif", Typeface.NORMAL);
+        }
+    }
+
+    public static void setFontType(TextView textView, int fontCode) {
+        if (textView != null) {
+            textView.setTypeface(getCustomFont(textView.getContext(), fontCode));
+        }
+    }
+
+    public static Spanned fromHtml(String html) {
+        if (html == null) {
+            html = "";
+        }
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static Spanned fromHtmlCompact(String html) {
+        return HtmlCompat.fromHtml(html == null ? "" : html, HtmlCompat.FROM_HTML_MODE_COMPACT);
+    }
+
+    /** Shows the html text with its links clickable, at the given text size (sp). */
+    public static void setTextViewHTML(TextView textView, String html, int textSizeSp) {
+        if (textView == null) {
+            return;
+        }
+        textView.setText(fromHtml(html));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    public static void makeWholeTextViewUnderlined(TextView textView, String text) {
+        if (textView == null) {
+            return;
+        }
+        textView.setText(text);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    /** "hello wORLD" gives "Hello World". */
+    public static String getFirstCharCamelCase(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text == null ? "" : text;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean start = true;
+        for (char c : text.toCharArray()) {
+            if (Character.isWhitespace(c)) {
+                start = true;
+                builder.append(c);
+            } else if (start) {
+                builder.append(Character.toUpperCase(c));
+                start = false;
+            } else {
+                builder.append(Character.toLowerCase(c));
+            }
+        }
+        return builder.toString();
+    }
+
+    /** An order status as shown in the list: "RETURN_REQUESTED" gives "Return Requested". */
+    public static String getOrderListStatus(String status) {
+        if (TextUtils.isEmpty(status)) {
+            return "";
+        }
+        return getFirstCharCamelCase(status.replace('_', ' ').trim());
+    }
+
+    // ---------------------------------------------------------------- rupee formats
+
+    /** Two decimals, grouped: 1234 gives "1,234.00", 1234.5 gives "1,234.50". */
+    public static String getFormatString(float amount) {
+        try {
+            return new DecimalFormat("#,###,##0.00").format(amount);
+        } catch (Exception exception) {
+            return amount + "";
+        }
+    }
+
+    public static String getFormattedString(float amount) {
+        return getFormatString(amount);
+    }
+
+    public static String getRsFormattedString(float amount) {
+        return getFormatString(amount);
+    }
+
+    /** "₹" with two decimals: 1234.5 gives "₹1,234.50". */
+    public static String getRsSymbolFormattedString(float amount) {
+        return RUPEE + getFormatString(amount);
+    }
+
+    /** "₹" without padded decimals: 1234.5 gives "₹1,234.5", 1234 gives "₹1,234". */
+    public static String getRsSymbolFormattedString2(float amount) {
+        return RUPEE + new DecimalFormat("#,###,###.##").format(amount);
+    }
+
+    public static String getRsSymbolFormattedString2(String amount) {
+        try {
+            return getRsSymbolFormattedString2(Float.parseFloat(amount));
+        } catch (Exception exception) {
+            return RUPEE + (amount == null ? "0" : amount);
+        }
+    }
+
+    /** The string resource formatted with the price, e.g. rupee_formatted_string with "100". */
+    public static String getPriceFormattedString(int resource, String price) {
+        return getString(resource, price == null ? "" : price);
+    }
+
+    /** Milliseconds as "HH:mm:ss". */
+    public static String msToString(long millis) {
+        if (millis < 0) {
+            millis = 0;
+        }
+        long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds);
+    }
+
+    /**
+     * Whether an offer's end timer shows: only when the offer asks for it and its end lies within
+     * the window before the end (showBeforeMillis) from now.
+     */
+    public static boolean shouldTimerDisplay(boolean showEndTimer, long showBeforeMillis, long endTimeMillis,
+                                             long currentTimeMillis) {
+        if (!showEndTimer || endTimeMillis <= currentTimeMillis) {
+            return false;
+        }
+        return endTimeMillis - currentTimeMillis <= showBeforeMillis;
+    }
+
+    // ---------------------------------------------------------------- views and dialogs
+
+    /** 90% of the screen width. */
+    public static void setAlertDialogWidth(Dialog dialog) {
+        setAlertDialogWidth(0.90f, dialog);
+    }
+
+    public static void setAlertDialogWidth(float widthFraction, Dialog dialog) {
+        try {
+            if (dialog == null || dialog.getWindow() == null) {
+                return;
+            }
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.width = (int) (getScreenWidth() * widthFraction);
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setAttributes(layoutParams);
+        } catch (Exception exception) {
+            // The dialog keeps its size.
+        }
+    }
+
+    public static void setBackBtnToolbar(Toolbar toolbar, AppCompatActivity activity) {
+        if (activity == null || toolbar == null) {
+            return;
+        }
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+        }
+    }
+
+    public static void setLeftMargin(ViewGroup.MarginLayoutParams params, int leftMargin) {
+        if (params != null) {
+            params.leftMargin = leftMargin;
+        }
+    }
+
+    public static void setLeftMargin(ViewGroup.MarginLayoutParams params, float leftMargin) {
+        setLeftMargin(params, (int) leftMargin);
+    }
+
+    /** Enables the button when checked (full alpha), else disables it at the given alpha. */
+    public static void enableRollButton(boolean enabled, float alpha, View button) {
+        if (button == null) {
+            return;
+        }
+        button.setEnabled(enabled);
+        button.setClickable(enabled);
+        button.setAlpha(alpha);
+    }
+
+    /** Blinks the view a few times to draw attention to it. */
+    public static void manageBlinkEffect(View view) {
+        if (view == null) {
+            return;
+        }
+        Animation animation = new AlphaAnimation(0.2f, 1.0f);
+        animation.setDuration(300);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(3);
+        view.startAnimation(animation);
+    }
+
+    public static void performHapticVibrationFeedback(View view) {
+        if (view != null) {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
+    }
+
+    public static boolean hasPermission(String permission) {
+        Context context = getContext();
+        return context != null && permission != null
+                && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isTabMediaGif(String mediaType) {
+        return mediaType != null && mediaType.trim().equalsIgnoreCase("gif");
+    }
+
+    // ---------------------------------------------------------------- classes by name
+
+    /** The class of that name, or null when it is not in the app. */
+    @SuppressLint("PrivateApi")
+    public static Class<?> getClassFromName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (Throwable throwable) {
+            return null;
+        }
+    }
+
+    public static Fragment getFragmentInstanceFromName(String className) {
+        try {
+            Class<?> clazz = getClassFromName(className);
+            return clazz == null ? null : (Fragment) clazz.getDeclaredConstructor().newInstance();
+        } catch (Exception exception) {
+            return null;
+        }
+    }
+
+    public static void openInExternalBrowser(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+            showToastMessage(url, Toast.LENGTH_SHORT);
+        }
+    }
+}
