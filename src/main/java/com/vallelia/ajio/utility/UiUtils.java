@@ -138,10 +138,10 @@ public class UiUtils {
                 : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
-            mScreenWidth = size.x;
-            mScreenHeight = size.y;
+            Point point = new Point();
+            display.getSize(point);
+            mScreenWidth = point.x;
+            mScreenHeight = point.y;
         } else {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             mScreenWidth = metrics.widthPixels;
@@ -203,10 +203,6 @@ public class UiUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    public static void hideKeyboard(Activity activity) {
-        hideSoftinput(activity);
     }
 
     public static void showSoftInput(View view) {
