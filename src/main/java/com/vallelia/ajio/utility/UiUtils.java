@@ -41,6 +41,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -385,6 +386,11 @@ public class UiUtils {
             return "";
         }
         return getFirstCharCamelCase(status.replace('_', ' ').trim());
+    }
+
+    /** The address without the name, e.g. "12 Main Road, Andheri, Mumbai, Maharashtra, India, 400001". */
+    public static String getAddressToString(CartDeliveryAddress address) {
+        return address == null ? "" : address.toString();
     }
 
     // ---------------------------------------------------------------- rupee formats
