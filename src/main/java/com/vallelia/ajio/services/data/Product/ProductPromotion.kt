@@ -1,0 +1,18 @@
+package com.vallelia.ajio.services.data.Product
+
+import java.io.Serializable
+
+/**
+ * A promotion that can apply to a product: its title and text, links to its details and terms,
+ * and the most a shopper can save with it.
+ */
+data class ProductPromotion(
+    var code: String? = null,
+    var title: String? = null,
+    var description: String? = null,
+    var detailsURL: String? = null,
+    var termsLink: String? = null,
+    var maxSavingPrice: Float? = null,
+    var couldFireMessages: List<String>? = null,
+    var firedMessages: List<String>? = null
+) : Serializable
