@@ -2,7 +2,7 @@ package com.drarorel.uilib;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseActivityToolbar extends AppCompatActivity {
 

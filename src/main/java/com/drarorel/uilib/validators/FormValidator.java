@@ -1,6 +1,6 @@
 package com.drarorel.uilib.validators;
 
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.EditText;
 
 import com.drarorel.uilib.widgets.AjioEditText;

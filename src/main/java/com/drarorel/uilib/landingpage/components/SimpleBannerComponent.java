@@ -47,7 +47,7 @@ public class SimpleBannerComponent extends AbstractComponentHolder
 			Activity activity, String imageBaseUrl)
 	{
 		super(inflater, R.layout.simple_banner_component, group,
-				canContainerInflate, viewTitle, onBannerItemClicked, imageBaseUrl);
+				canContainerInflate, imageBaseUrl, onBannerItemClicked, viewTitle);
 		this.onBannerItemClicked = onBannerItemClicked;
 		this.mActivity = activity;
 

@@ -25,7 +25,7 @@ public class VerticalTwoColumnGridComponent extends AbstractComponentHolder
 			String imageBaseUrl)
 	{
 		super(inflater, R.layout.vertical_two_column_grid_component, group,
-				canContainerInflate, viewTitle, onBannerItemClicked, imageBaseUrl);
+				canContainerInflate, imageBaseUrl, onBannerItemClicked, viewTitle);
 
 	}
 

@@ -46,7 +46,7 @@ public class VideoComponent extends AbstractComponentHolder
                           String imageBaseUrl)
     {
         super(inflater, R.layout.video_component, group, canContainerInflate,
-                viewTitle, onBannerItemClicked, imageBaseUrl);
+                imageBaseUrl, onBannerItemClicked, viewTitle);
 
     }
 

@@ -1,7 +1,7 @@
 package com.drarorel.uilib.landingpage.components;
 
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class WomenBannerComponent extends AbstractComponentHolder
 			String imageBaseUrl)
 	{
 		super(inflater, R.layout.women_banner_component, group,
-				canContainerInflate, viewTitle, onBannerItemClicked, imageBaseUrl);
+				canContainerInflate, imageBaseUrl, onBannerItemClicked, viewTitle);
 
 	}
 

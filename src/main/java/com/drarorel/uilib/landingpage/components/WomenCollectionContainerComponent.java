@@ -34,7 +34,7 @@ public class WomenCollectionContainerComponent extends AbstractComponentHolder
 			String imageBaseUrl)
 	{
 		super(inflater, R.layout.women_collection_container_component, group,
-				canContainerInflate, viewTitle, onBannerItemClicked, imageBaseUrl);
+				canContainerInflate, imageBaseUrl, onBannerItemClicked, viewTitle);
 
 	}
 
