@@ -79,7 +79,7 @@ abstract class BasePreferences constructor(prefName: String, context: Context) {
             if (gson == null) {
                 gson = Gson()
             }
-            value = gson!!.fromJson(json, clazz)
+            value = gson!!.fromJson(json, clazz) as T?
         }
         return value
     }

@@ -26,7 +26,7 @@ object CoreUtils {
     fun getVersionName(context: Context): String {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (ex: Exception) {
             Timber.e(ex)
             ""
