@@ -37,7 +37,7 @@ public final class DeviceInfo2 {
     }
 
     public static String getPackageName2() {
-        return SdkConfig.instance.getContext().getPackageName();
+        return SdkConfig.INSTANCE.getAppContext().getPackageName();
     }
 
     public static String getLanguage2() {
@@ -53,7 +53,7 @@ public final class DeviceInfo2 {
      */
     public static int getUiModeType() {
         try {
-            UiModeManager manager = (UiModeManager) SdkConfig.instance.getContext().getSystemService(Context.UI_MODE_SERVICE);
+            UiModeManager manager = (UiModeManager) SdkConfig.INSTANCE.getAppContext().getSystemService(Context.UI_MODE_SERVICE);
             return manager.getCurrentModeType();
         } catch (Exception ignored) {
 
@@ -63,7 +63,7 @@ public final class DeviceInfo2 {
 
     public static boolean isTablet() {
         try {
-            Resources r = SdkConfig.instance.getContext().getResources();
+            Resources r = SdkConfig.INSTANCE.getAppContext().getResources();
             int screenSize = r.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             // Large (3) and extra-large (4) screen layouts count as tablets; returns false if
             // reading the configuration throws.

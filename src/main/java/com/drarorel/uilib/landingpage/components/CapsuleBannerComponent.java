@@ -50,7 +50,7 @@ public class CapsuleBannerComponent extends AbstractComponentHolder {
                     .with(root_view.getContext())
                     .load(final_banner_url)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(capsule_banner_image);
             //set OnClick
             capsule_banner_image.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class MobileSimpleCollectionCustomComponent extends AbstractComponentHold
         cleanedUpDiv = "<div class=\"fnl-blp-capsuleText\">" + cleanedUpDiv + "</div>";
         // Skips Glide's memory cache. The disk cache keeps the transformed result rather than the
         // source image.
-        Glide.with(root_view.getContext()).load(processedImageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).into(mobile_simple_collection_custom_component_image);
+        Glide.with(root_view.getContext()).load(processedImageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(mobile_simple_collection_custom_component_image);
         LandingPageUtils.getInstance().loadDiv(root_view.getContext(), itemDetails.getCss(), cleanedUpDiv, LandingPageUtils.getInstance().initWebViewWithResize(mobile_simple_collection_custom_component_web));
         // setOnClickListener replaces the listener from any earlier configure call, so a reused
         // holder reports only its current page.
