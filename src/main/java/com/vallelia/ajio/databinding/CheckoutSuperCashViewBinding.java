@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 
 import unnamed.RootViewBinding;
@@ -67,7 +66,7 @@ public final class CheckoutSuperCashViewBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view afterwards, so the parent still supplies
     // layout params. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.checkout_super_cash_view, parent, false);
+    View root = inflater.inflate(R.layout.checkout_super_cash_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class CheckoutSuperCashViewBinding implements RootViewBinding {
     // Each lookup stores its ID before the null check, so breaking out reports the first missing
     // view.
     missingId: {
-      id = R$id.know_more;
+      id = R.id.know_more;
       TextView knowMore = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (knowMore == null) {
         break missingId;
@@ -90,19 +89,19 @@ public final class CheckoutSuperCashViewBinding implements RootViewBinding {
       // ConstraintLayout fails here with ClassCastException.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.super_cash_image;
+      id = R.id.super_cash_image;
       ImageView superCashImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (superCashImage == null) {
         break missingId;
       }
 
-      id = R$id.super_cash_sub_title;
+      id = R.id.super_cash_sub_title;
       AjioTextView superCashSubTitle = (AjioTextView) ViewFinder.findChildViewById(id, rootView);
       if (superCashSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.super_cash_title;
+      id = R.id.super_cash_title;
       AjioTextView superCashTitle = (AjioTextView) ViewFinder.findChildViewById(id, rootView);
       if (superCashTitle == null) {
         break missingId;

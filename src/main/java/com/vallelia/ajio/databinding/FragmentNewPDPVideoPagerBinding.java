@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 
 import unnamed.RootViewBinding;
 import unnamed.ViewFinder;
@@ -82,7 +81,7 @@ public final class FragmentNewPDPVideoPagerBinding implements RootViewBinding {
                                                           ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps the returned view as the layout root, not the
         // parent. Passing parent still lets its layout params apply.
-        View root = inflater.inflate(R$layout.fragment_new_p_d_p_video_pager, parent, false);
+        View root = inflater.inflate(R.layout.fragment_new_p_d_p_video_pager, parent, false);
         if (attachToParent) {
             // Parent must be non-null whenever attachToParent is true, or this throws.
             parent.addView(root);
@@ -100,43 +99,43 @@ public final class FragmentNewPDPVideoPagerBinding implements RootViewBinding {
             // a ClassCastException.
             ConstraintLayout clPdpMain = (ConstraintLayout) rootView;
 
-            id = R$id.imgPlay;
+            id = R.id.imgPlay;
             ImageView imgPlay = ViewFinder.findChildViewById(id, rootView);
             if (imgPlay == null) {
                 break missingId;
             }
 
-            id = R$id.imgThumbnail;
+            id = R.id.imgThumbnail;
             ImageView imgThumbnail = ViewFinder.findChildViewById(id, rootView);
             if (imgThumbnail == null) {
                 break missingId;
             }
 
-            id = R$id.imgVolume;
+            id = R.id.imgVolume;
             ImageView imgVolume = ViewFinder.findChildViewById(id, rootView);
             if (imgVolume == null) {
                 break missingId;
             }
 
-            id = R$id.imgZoom;
+            id = R.id.imgZoom;
             ImageView imgZoom = ViewFinder.findChildViewById(id, rootView);
             if (imgZoom == null) {
                 break missingId;
             }
 
-            id = R$id.playerView;
+            id = R.id.playerView;
             PlayerView playerView = ViewFinder.findChildViewById(id, rootView);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewFinder.findChildViewById(id, rootView);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.timeTextView;
+            id = R.id.timeTextView;
             TextView timeTextView = ViewFinder.findChildViewById(id, rootView);
             if (timeTextView == null) {
                 break missingId;

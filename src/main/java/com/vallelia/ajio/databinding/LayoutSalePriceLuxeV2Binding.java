@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 
 import unnamed.RootViewBinding;
 import unnamed.ViewFinder;
@@ -63,7 +62,7 @@ public final class LayoutSalePriceLuxeV2Binding implements RootViewBinding {
     // Always inflates detached, so the returned view is the layout root rather than the parent.
     // Passing parent still lets the root's layout params be built from it; attaching happens
     // below.
-    View root = inflater.inflate(R$layout.layout_sale_price_luxe_v2, parent, false);
+    View root = inflater.inflate(R.layout.layout_sale_price_luxe_v2, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -77,19 +76,19 @@ public final class LayoutSalePriceLuxeV2Binding implements RootViewBinding {
     int id;
     missingId: {
       // Each id is set before its lookup so the message below names the view that was not found.
-      id = R$id.saleDiscountTV;
+      id = R.id.saleDiscountTV;
       TextView saleDiscountTV = (TextView) ViewFinder.find(id, rootView);
       if (saleDiscountTV == null) {
         break missingId;
       }
 
-      id = R$id.saleIV;
+      id = R.id.saleIV;
       AppCompatImageView saleIV = (AppCompatImageView) ViewFinder.find(id, rootView);
       if (saleIV == null) {
         break missingId;
       }
 
-      id = R$id.salePriceTV;
+      id = R.id.salePriceTV;
       TextView salePriceTV = (TextView) ViewFinder.find(id, rootView);
       if (salePriceTV == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class LayoutSalePriceLuxeV2Binding implements RootViewBinding {
 
       // The resource id is salePriceTV_end while the field is salePriceTVEnd; rename both
       // together.
-      id = R$id.salePriceTV_end;
+      id = R.id.salePriceTV_end;
       TextView salePriceTVEnd = (TextView) ViewFinder.find(id, rootView);
       if (salePriceTVEnd == null) {
         break missingId;
       }
 
-      id = R$id.salePriceTextTV;
+      id = R.id.salePriceTextTV;
       TextView salePriceTextTV = (TextView) ViewFinder.find(id, rootView);
       if (salePriceTextTV == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 
 import unnamed.RootViewBinding;
@@ -52,7 +51,7 @@ public final class MyAccountTitleViewJcpBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the result is the layout root itself; parent, if given, only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.my_account_title_view_jcp, parent, false);
+    View root = inflater.inflate(R.layout.my_account_title_view_jcp, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -65,19 +64,19 @@ public final class MyAccountTitleViewJcpBinding implements RootViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.name_letters;
+      id = R.id.name_letters;
       AjioTextView nameLetters = (AjioTextView) ViewFinder.find(id, rootView);
       if (nameLetters == null) {
         break missingId;
       }
 
-      id = R$id.user_name;
+      id = R.id.user_name;
       AjioTextView userName = (AjioTextView) ViewFinder.find(id, rootView);
       if (userName == null) {
         break missingId;
       }
 
-      id = R$id.user_phone_no;
+      id = R.id.user_phone_no;
       AjioTextView userPhoneNo = (AjioTextView) ViewFinder.find(id, rootView);
       if (userPhoneNo == null) {
         break missingId;

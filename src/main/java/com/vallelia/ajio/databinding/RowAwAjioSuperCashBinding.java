@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 
 import unnamed.RootViewBinding;
 import unnamed.ViewFinder;
@@ -46,7 +45,7 @@ public final class RowAwAjioSuperCashBinding implements RootViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done below, so the view is added
     // at most once.
-    View root = inflater.inflate(R$layout.row_aw_ajio_super_cash, parent, false);
+    View root = inflater.inflate(R.layout.row_aw_ajio_super_cash, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -61,14 +60,14 @@ public final class RowAwAjioSuperCashBinding implements RootViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it names the view that was not
       // found.
-      id = R$id.aw_info_cash;
+      id = R.id.aw_info_cash;
       View awInfoCash = ViewFinder.findChildView(id, rootView);
       if (awInfoCash == null) {
         break missingId;
       }
       RowAwCashInfoBinding binding_awInfoCash = RowAwCashInfoBinding.bind(awInfoCash);
 
-      id = R$id.aw_info_point;
+      id = R.id.aw_info_point;
       View awInfoPoint = ViewFinder.findChildView(id, rootView);
       if (awInfoPoint == null) {
         break missingId;

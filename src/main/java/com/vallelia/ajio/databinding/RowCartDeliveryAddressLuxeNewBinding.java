@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioImageView;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 
@@ -95,7 +94,7 @@ public final class RowCartDeliveryAddressLuxeNewBinding implements RootViewBindi
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done below, so the view is added
     // at most once.
-    View root = inflater.inflate(R$layout.row_cart_delivery_address_luxe_new, parent, false);
+    View root = inflater.inflate(R.layout.row_cart_delivery_address_luxe_new, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -110,7 +109,7 @@ public final class RowCartDeliveryAddressLuxeNewBinding implements RootViewBindi
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R$id.id_address_change;
+      id = R.id.id_address_change;
       // Each cast assumes the layout declares this id on this view type; any other type throws
       // ClassCastException rather than the missing-view error.
       AjioTextView idAddressChange = (AjioTextView) ViewFinder.findChildView(id, rootView);
@@ -118,49 +117,49 @@ public final class RowCartDeliveryAddressLuxeNewBinding implements RootViewBindi
         break missingId;
       }
 
-      id = R$id.id_address_details;
+      id = R.id.id_address_details;
       AjioTextView idAddressDetails = (AjioTextView) ViewFinder.findChildView(id, rootView);
       if (idAddressDetails == null) {
         break missingId;
       }
 
-      id = R$id.id_address_details_constraint;
+      id = R.id.id_address_details_constraint;
       ConstraintLayout idAddressDetailsConstraint = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
       if (idAddressDetailsConstraint == null) {
         break missingId;
       }
 
-      id = R$id.id_address_name;
+      id = R.id.id_address_name;
       AjioTextView idAddressName = (AjioTextView) ViewFinder.findChildView(id, rootView);
       if (idAddressName == null) {
         break missingId;
       }
 
-      id = R$id.id_address_pincode;
+      id = R.id.id_address_pincode;
       AjioTextView idAddressPincode = (AjioTextView) ViewFinder.findChildView(id, rootView);
       if (idAddressPincode == null) {
         break missingId;
       }
 
-      id = R$id.id_check_pincode;
+      id = R.id.id_check_pincode;
       AjioTextView idCheckPincode = (AjioTextView) ViewFinder.findChildView(id, rootView);
       if (idCheckPincode == null) {
         break missingId;
       }
 
-      id = R$id.id_enter_pincode_constraint;
+      id = R.id.id_enter_pincode_constraint;
       ConstraintLayout idEnterPincodeConstraint = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
       if (idEnterPincodeConstraint == null) {
         break missingId;
       }
 
-      id = R$id.id_loc_image;
+      id = R.id.id_loc_image;
       AjioImageView idLocImage = (AjioImageView) ViewFinder.findChildView(id, rootView);
       if (idLocImage == null) {
         break missingId;
       }
 
-      id = R$id.id_name_address;
+      id = R.id.id_name_address;
       ConstraintLayout idNameAddress = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
       if (idNameAddress == null) {
         break missingId;
@@ -170,7 +169,7 @@ public final class RowCartDeliveryAddressLuxeNewBinding implements RootViewBindi
       // type throws ClassCastException here, before relative_address_change is looked up.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.relative_address_change;
+      id = R.id.relative_address_change;
       RelativeLayout relativeAddressChange = (RelativeLayout) ViewFinder.findChildView(id, rootView);
       if (relativeAddressChange == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 
 import unnamed.RootViewBinding;
 import unnamed.ViewFinder;
@@ -31,7 +30,7 @@ public final class ShimmerProductExitIntentBinding implements RootViewBinding {
 
     @NonNull
     public static ShimmerProductExitIntentBinding bind(@NonNull View rootView) {
-        int i = R$id.product_shimmer_pdp;
+        int i = R.id.product_shimmer_pdp;
         ShimmerFrameLayout productShimmerPdp = (ShimmerFrameLayout) ViewFinder.findViewById(i, rootView);
         if (productShimmerPdp != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
@@ -50,7 +49,7 @@ public final class ShimmerProductExitIntentBinding implements RootViewBinding {
     public static ShimmerProductExitIntentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; the view is never attached here. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R$layout.shimmer_product_exit_intent, parent, false);
+        View root = inflater.inflate(R.layout.shimmer_product_exit_intent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 
 import unnamed.RootViewBinding;
@@ -43,16 +42,16 @@ public final class SuperCashItemBinding implements RootViewBinding {
     public static SuperCashItemBinding bind(@NonNull View rootView) {
         // Children are checked in order: bannerImage, navigate, super_cash_title. Only the first
         // missing one is reported, so a later absence shows up only after it is restored.
-        int i = R$id.bannerImage;
+        int i = R.id.bannerImage;
         ImageView bannerImage = (ImageView) ViewFinder.findViewById(i, rootView);
         if (bannerImage != null) {
             // The root doubles as bannerLayout, so both fields refer to the same ConstraintLayout.
             // A root of another type throws ClassCastException once bannerImage is found.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            int i2 = R$id.navigate;
+            int i2 = R.id.navigate;
             ImageView navigate = (ImageView) ViewFinder.findViewById(i2, rootView);
             if (navigate != null) {
-                int i3 = R$id.super_cash_title;
+                int i3 = R.id.super_cash_title;
                 AjioTextView superCashTitle = (AjioTextView) ViewFinder.findViewById(i3, rootView);
                 if (superCashTitle != null) {
                     return new SuperCashItemBinding(constraintLayout, bannerImage, constraintLayout, navigate, superCashTitle);
@@ -74,7 +73,7 @@ public final class SuperCashItemBinding implements RootViewBinding {
     public static SuperCashItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated without attaching, and then added by hand when asked. A null parent
         // with attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.super_cash_item, parent, false);
+        View root = inflater.inflate(R.layout.super_cash_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

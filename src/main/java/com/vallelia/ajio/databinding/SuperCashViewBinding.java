@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallelia.ajio.R$id;
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.ajiocash.utils.SuperCashLineIndicator;
 
 import unnamed.RootViewBinding;
@@ -40,12 +39,12 @@ public final class SuperCashViewBinding implements RootViewBinding {
         // superCashCl is the root itself. It is cast before any lookup, so a root that is not a
         // ConstraintLayout fails with ClassCastException even when both children exist.
         ConstraintLayout superCashCl = (ConstraintLayout) rootView;
-        int i = R$id.viewPager;
+        int i = R.id.viewPager;
         // The pager is checked before the indicator. If both are missing, only the viewPager id is
         // reported.
         ViewPager2 viewPager = (ViewPager2) ViewFinder.findViewById(i, rootView);
         if (viewPager != null) {
-            int i2 = R$id.view_pager_indicator_super_cash_line;
+            int i2 = R.id.view_pager_indicator_super_cash_line;
             SuperCashLineIndicator viewPagerIndicatorSuperCashLine = (SuperCashLineIndicator) ViewFinder.findViewById(i2, rootView);
             if (viewPagerIndicatorSuperCashLine != null) {
                 return new SuperCashViewBinding((ConstraintLayout) rootView, superCashCl, viewPager, viewPagerIndicatorSuperCashLine);
@@ -64,7 +63,7 @@ public final class SuperCashViewBinding implements RootViewBinding {
     public static SuperCashViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Attaching happens only through addView below, so parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.super_cash_view, parent, false);
+        View root = inflater.inflate(R.layout.super_cash_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

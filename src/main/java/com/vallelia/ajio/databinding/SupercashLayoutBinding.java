@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallelia.ajio.R$layout;
+import com.vallelia.ajio.R;
 
 import unnamed.RootViewBinding;
 
@@ -40,7 +40,7 @@ public final class SupercashLayoutBinding implements RootViewBinding {
     @NonNull
     public static SupercashLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R$layout.supercash_layout, parent, false);
+        View root = inflater.inflate(R.layout.supercash_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,0 +1,42 @@
+package com.vallelia.ajio.customviews.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An image view whose picture is clipped to rounded corners (8dp).
+ */
+public class AjioRoundedCornerImageView extends AppCompatImageView {
+    private static final float CORNER_RADIUS_DP = 8f;
+    private final Path clipPath = new Path();
+    private final RectF bounds = new RectF();
+
+    public AjioRoundedCornerImageView(Context context) {
+        super(context);
+    }
+
+    public AjioRoundedCornerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AjioRoundedCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = CORNER_RADIUS_DP * getResources().getDisplayMetrics().density;
+        bounds.set(0, 0, getWidth(), getHeight());
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}
