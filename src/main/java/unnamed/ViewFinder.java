@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Finds the view of a binding: the view with the id among the root's descendants, not the root
- * itself (null when none has it).
+ * itself (null when none has it). The bindings call it under several names, all the same search.
  */
 public final class ViewFinder {
     private ViewFinder() {
@@ -24,5 +24,17 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    public static View findChildViewById(int id, View rootView) {
+        return findViewById(id, rootView);
+    }
+
+    public static View findChildView(int id, View rootView) {
+        return findViewById(id, rootView);
+    }
+
+    public static View find(int id, View rootView) {
+        return findViewById(id, rootView);
     }
 }
