@@ -1,6 +1,7 @@
 package com.vallelia.ajio.customviews.widgets;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.Spanned;
@@ -90,6 +91,11 @@ public class AjioTextView extends AppCompatTextView {
         setText(spannable);
         // ClickableSpan only receives taps with a LinkMovementMethod.
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** Underlines the whole text, keeping the paint's other flags. */
+    public void underlineText() {
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /** Font codes: odd/even pairs of regular/italic, bold/bold italic... (LORA 1-4, SOURCESANS 5-16). */
