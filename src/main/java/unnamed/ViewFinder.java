@@ -11,7 +11,8 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    public static View findViewById(int id, View rootView) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -20,21 +21,21 @@ public final class ViewFinder {
         for (int i = 0; i < count; i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;
     }
 
-    public static View findChildViewById(int id, View rootView) {
+    public static <T extends View> T findChildViewById(int id, View rootView) {
         return findViewById(id, rootView);
     }
 
-    public static View findChildView(int id, View rootView) {
+    public static <T extends View> T findChildView(int id, View rootView) {
         return findViewById(id, rootView);
     }
 
-    public static View find(int id, View rootView) {
+    public static <T extends View> T find(int id, View rootView) {
         return findViewById(id, rootView);
     }
 }
