@@ -21,7 +21,10 @@ res_args=()
 if [ -d src/main/res ]; then res_args+=(-S src/main/res); fi
 packages=()
 for aar in "$target"/aars/*/; do
-  if [ -d "$aar/res-compat" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res-compat"); fi
+  # the old support library and ExoPlayer 2 define the attributes of androidx and Media3 in other formats:
+  # their resources stay out (their R classes are still written, from the merged table)
+  case "$(basename "$aar")" in com.android.support.*|com.google.android.exoplayer.*) ;; *)
+  if [ -d "$aar/res-compat" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res-compat"); fi ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" 2>/dev/null | head -1)
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done
@@ -34,6 +37,10 @@ aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$pins" "${res_args[@]}" -I "$framework" \
   -F "$target/resources.ap_" -J "$target/r-all" --extra-packages "$extra"
 rm -f "$target/r-all/com/vallelia/ajio/R.java"
+# an R class that the sources hold (and the build compiles) is kept as it is, like the app's
+(cd "$target/r-all" && find . -name R.java) | while read -r r; do
+  if [ -f "$target/app-src/$r" ]; then rm -f "$target/r-all/$r"; fi
+done
 find "$target/r-all" -name R.java -print0 | xargs -0 python3 tools/swap-types.py "$target/resources.ap_"
 rm -rf "$target/generated-sources/r" && mv "$target/r-all" "$target/generated-sources/r"
 config="$target/generated-test-resources/com/android/tools"

@@ -1,0 +1,124 @@
+// Stand-in for FirebaseRemoteConfig of com.google.firebase:firebase-config, which the registry does not
+// serve. There is no config server: it keeps the defaults and settings it is handed and answers every
+// get from them; a fetch succeeds with nothing new, so activate finds nothing to apply.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FirebaseRemoteConfig {
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0D;
+    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int LAST_FETCH_STATUS_FAILURE = 1;
+    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
+
+    private static FirebaseRemoteConfig instance;
+
+    private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
+    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    private volatile int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
+    private volatile long fetchTimeMillis = -1L;
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
+        return instance;
+    }
+
+    /** getInstance() under the short name that older callers use. */
+    public static FirebaseRemoteConfig a() {
+        return getInstance();
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (e.getKey() != null && e.getValue() != null) defaults.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+        fetchTimeMillis = System.currentTimeMillis();
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
+    private String value(String key) {
+        String v = active.get(key);
+        return v != null ? v : defaults.get(key);
+    }
+
+    public String getString(String key) {
+        String v = value(key);
+        return v != null ? v : DEFAULT_VALUE_FOR_STRING;
+    }
+
+    public boolean getBoolean(String key) {
+        String v = value(key);
+        if (v == null) return DEFAULT_VALUE_FOR_BOOLEAN;
+        switch (v.trim().toLowerCase()) {
+            case "1": case "true": case "t": case "yes": case "y": case "on": return true;
+            default: return false;
+        }
+    }
+
+    public long getLong(String key) {
+        String v = value(key);
+        try {
+            return v != null ? Long.parseLong(v.trim()) : DEFAULT_VALUE_FOR_LONG;
+        } catch (NumberFormatException e) {
+            return DEFAULT_VALUE_FOR_LONG;
+        }
+    }
+
+    public double getDouble(String key) {
+        String v = value(key);
+        try {
+            return v != null ? Double.parseDouble(v.trim()) : DEFAULT_VALUE_FOR_DOUBLE;
+        } catch (NumberFormatException e) {
+            return DEFAULT_VALUE_FOR_DOUBLE;
+        }
+    }
+
+    /** getLong under the short name that older callers use. */
+    public long b(String key) {
+        return getLong(key);
+    }
+
+    /** getString under the short name that older callers use. */
+    public String c(String key) {
+        return getString(key);
+    }
+
+    /** getBoolean under the short name that older callers use. */
+    public boolean d(String key) {
+        return getBoolean(key);
+    }
+
+    public FirebaseRemoteConfigInfo getInfo() {
+        final FirebaseRemoteConfigSettings current = settings;
+        final int status = lastFetchStatus;
+        final long time = fetchTimeMillis;
+        return new FirebaseRemoteConfigInfo() {
+            @Override public long getFetchTimeMillis() { return time; }
+            @Override public int getLastFetchStatus() { return status; }
+            @Override public FirebaseRemoteConfigSettings getConfigSettings() { return current; }
+        };
+    }
+}
