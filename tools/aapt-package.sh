@@ -29,6 +29,13 @@ for aar in "$target"/aars/*/; do
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done
 pins="$target/res-pins"
+mkdir -p "$pins/values"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'
+  echo '<resources>'
+  cat "$target"/aars/*/newer-attrs.txt 2>/dev/null | sort -u | sed 's|.*|    <attr name="&" format="reference\|string\|color\|dimension\|boolean\|integer\|float\|fraction" />|'
+  echo '</resources>'
+} > "$pins/values/newer-attrs.xml"
 python3 tools/pin-ids.py src/main/java/com/vallelia/ajio/R.java "$pins/values/public.xml" \
   $(printf '%s\n' "${res_args[@]}" | grep -v '^-S$')
 rm -rf "$target/r-all" && mkdir -p "$target/r-all" "$target/generated-sources/r"

@@ -5,7 +5,8 @@ usage: res-compat.py FRAMEWORK_ATTRS SRC_RES DST_RES
 aapt2's shorthand is spelled out (<id name> as <item type="id">, a fraction dimen as an item of that format, @macro references replaced by the
 macro's value), an attr that a declare-styleable names twice is kept once, a framework attr there
 loses the format that would define it anew, and framework attributes
-newer than the framework package (android:lStar and the like) are dropped, with the folders for
+newer than the framework package (android:lStar and the like) are dropped, but for a declare-styleable's,
+which become attrs of the app's own (android_lStar; listed in newer-attrs.txt), and the folders for
 newer versions; a layout's reference to an id that a later view declares is written as a declaration.
 """
 import os, re, shutil, sys
@@ -18,7 +19,7 @@ FRAMEWORK_API = 29
 def main():
     attrs_file, src, dst = sys.argv[1:4]
     known = set(open(attrs_file).read().split())
-    macros = {}
+    macros, newer = {}, set()
     trees = {}
     for folder in sorted(os.listdir(src)):
         for name in sorted(os.listdir(os.path.join(src, folder))):
@@ -59,10 +60,13 @@ def main():
                 seen = set()
                 for el in list(parent):
                     if el.tag == 'macro' or (el.tag == 'item' and not known_attr(el.get('name', ''))) \
-                            or (parent.tag == 'declare-styleable' and el.tag == 'attr'
-                                and (el.get('name') in seen or not known_attr(el.get('name')))):
+                            or (parent.tag == 'declare-styleable' and el.tag == 'attr' and el.get('name') in seen):
                         parent.remove(el)
                         continue
+                    if parent.tag == 'declare-styleable' and el.tag == 'attr' and not known_attr(el.get('name')):
+                        # keeps the library's R field (Styleable_android_x) under an attr of its own
+                        newer.add(el.get('name'))
+                        el.set('name', el.get('name').replace(':', '_'))
                     if el.tag == 'id':
                         el.tag = 'item'
                         el.set('type', 'id')
@@ -84,6 +88,8 @@ def main():
                     else:
                         el.set(key, fix(el.get(key)))
             trees[path].write(os.path.join(dst, path), encoding='utf-8', xml_declaration=True)
+    with open(os.path.join(os.path.dirname(dst), 'newer-attrs.txt'), 'w') as f:
+        f.write(''.join(name.replace(':', '_') + '\n' for name in sorted(newer)))
 
 
 if __name__ == '__main__':
