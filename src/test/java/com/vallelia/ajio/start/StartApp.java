@@ -1,0 +1,196 @@
+package com.vallelia.ajio.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: runs the app under Robolectric from its launcher activity, through the Application
+ * class of the manifest, and follows each activity it starts. For each screen it prints the texts
+ * it shows and saves a PNG of it in target/start/.
+ *
+ * <p>System properties: {@code start.screen} opens a named screen after the launcher (an activity
+ * class name, or a deep link such as {@code ajio://...}); {@code start.actions} acts on the screen
+ * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
+ * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT;
+ * {@code start.wait} is the seconds each screen is given to settle (default 3).
+ *
+ * <p>Not a test (its name keeps it out of the test run): the README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File out = new File("target/start");
+    private final long wait = Long.getLong("start.wait", 3);
+    private Activity shown;
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        System.out.println("application: " + app.getClass().getName());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        open(launcher);
+        String screen = System.getProperty("start.screen", "");
+        if (!screen.isEmpty()) {
+            open(screen.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(screen))
+                    : new Intent().setClassName(app, screen));
+        }
+        for (String action : System.getProperty("start.actions", "").split(";")) {
+            if (!action.isBlank()) {
+                act(action.trim());
+            }
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        while (intent != null) {
+            Class<? extends Activity> type = resolve(intent);
+            System.out.println("\n== opening " + type.getName() + " (" + intent + ")");
+            shown = Robolectric.buildActivity(type, intent).setup().get();
+            intent = settle();
+        }
+    }
+
+    /** Lets the screen run for a while; returns the next activity it started, if any. */
+    private Intent settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
+        show();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next != null && next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null
+                ? null : next;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalArgumentException("no activity of the manifest takes " + intent);
+            }
+            name = info.activityInfo.name;
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private void act(String action) throws Exception {
+        System.out.println("\n== " + action);
+        View root = shown.getWindow().getDecorView();
+        if (action.startsWith("type:")) {
+            String[] idAndText = action.substring(5).split("=", 2);
+            ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+        } else if (action.startsWith("tap:\"")) {
+            String text = action.substring(5, action.length() - 1);
+            View view = withText(root, text);
+            if (view == null) {
+                throw new IllegalArgumentException("no view shows " + text);
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else if (action.startsWith("tap:")) {
+            find(root, action.substring(4)).performClick();
+        } else {
+            throw new IllegalArgumentException("unknown action " + action);
+        }
+        Intent next = settle();
+        if (next != null) {
+            open(next);
+        }
+    }
+
+    private View find(View root, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the texts that the screen shows and saves a picture of it. */
+    private void show() throws Exception {
+        View root = shown.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("screen " + shown.getClass().getName() + " shows:");
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(out, String.format("%02d-%s.png", ++screens, shown.getClass().getSimpleName()));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("picture: " + png.getPath());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
