@@ -12,9 +12,10 @@ attrs="$target/framework-attrs.txt"
 [ -s "$attrs" ] || aapt dump resources "$framework" | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\).*/\1/p' | sort -u > "$attrs"
 for file in "$target"/aars/*.aar; do
   dir="${file%.aar}"
-  if [ ! -d "$dir" ]; then
-    python3 -m zipfile -e "$file" "$dir"
-    if [ -d "$dir/res" ]; then python3 tools/res-compat.py "$attrs" "$dir/res" "$dir/res-compat"; fi
+  [ -d "$dir" ] || python3 -m zipfile -e "$file" "$dir"
+  if [ -d "$dir/res" ] && [ ! -f "$dir/newer-attrs.txt" ]; then
+    rm -rf "$dir/res-compat"
+    python3 tools/res-compat.py "$attrs" "$dir/res" "$dir/res-compat"
   fi
 done
 res_args=()
@@ -33,7 +34,7 @@ mkdir -p "$pins/values"
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
-  cat "$target"/aars/*/newer-attrs.txt 2>/dev/null | sort -u | sed 's|.*|    <attr name="&" format="reference\|string\|color\|dimension\|boolean\|integer\|float\|fraction" />|'
+  { cat "$target"/aars/*/newer-attrs.txt 2>/dev/null || true; } | sort -u | sed 's|.*|    <attr name="&" format="reference\|string\|color\|dimension\|boolean\|integer\|float\|fraction" />|'
   echo '</resources>'
 } > "$pins/values/newer-attrs.xml"
 python3 tools/pin-ids.py src/main/java/com/vallelia/ajio/R.java "$pins/values/public.xml" \
