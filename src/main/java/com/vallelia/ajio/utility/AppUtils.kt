@@ -1,0 +1,93 @@
+package com.vallelia.ajio.utility
+
+import android.content.Context
+import android.util.Log
+import android.view.accessibility.AccessibilityManager
+import com.vallelia.ajio.data.repo.DataCallback
+
+/**
+ * App-wide helpers reached as AppUtils.getInstance() / AppUtils.instance (the shared instance) or
+ * through the static forms on the class. Java calls the static forms; Kotlin calls both, so the
+ * members that are called both ways stand twice: once on the instance, once on the companion.
+ */
+class AppUtils private constructor() {
+
+    /**
+     * True when a repository result may be handled: it is there and it has not been marked as
+     * already consumed. Other results (no DataCallback) are valid when they are there.
+     */
+    @JvmName("isValidDataCallbackOf")
+    fun isValidDataCallback(dataCallback: Any?): Boolean {
+        if (dataCallback is DataCallback<*>) {
+            return Companion.isValidDataCallback(dataCallback)
+        }
+        return dataCallback != null
+    }
+
+    /** True when TalkBack (touch exploration with an enabled accessibility service) is on. */
+    fun checkIfTalkbackServiceEnabled(): Boolean {
+        val context = appContext() ?: return false
+        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+            ?: return false
+        return manager.isEnabled && manager.isTouchExplorationEnabled
+    }
+
+    companion object {
+
+        private const val TAG = "AppUtils"
+
+        private var context: Context? = null
+
+        /** The shared instance, for Kotlin callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: AppUtils by lazy { AppUtils() }
+
+        @JvmStatic
+        fun getInstance(): AppUtils = instance
+
+        @JvmStatic
+        fun isValidDataCallback(dataCallback: DataCallback<*>?): Boolean {
+            return dataCallback != null && dataCallback.isNewData
+        }
+
+        /** Records a caught exception: the crash reporter is not part of this build, so it is logged. */
+        @JvmStatic
+        fun logExceptionInFabric(throwable: Throwable?) {
+            if (throwable != null) {
+                Log.e(TAG, "Handled exception", throwable)
+            }
+        }
+
+        /**
+         * A number spelled out digit by digit ("1 2 3"), so that TalkBack reads the digits rather
+         * than one large number.
+         */
+        @JvmStatic
+        fun mobileNumberAccessibilityCallOut(number: String?): String {
+            if (number.isNullOrEmpty()) return ""
+            return number.toCharArray().joinToString(" ")
+        }
+
+        /** Every match of [regex] in [input] replaced by [replacement]. */
+        @JvmStatic
+        fun regexReplace(regex: String, input: String, replacement: String): String {
+            return Regex(regex).replace(input, replacement)
+        }
+
+        /** The application context: the running Application, found once through ActivityThread. */
+        private fun appContext(): Context? {
+            if (context == null) {
+                try {
+                    val app = Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null)
+                    if (app is Context) {
+                        context = app.applicationContext ?: app
+                    }
+                } catch (e: Exception) {
+                    // No application running: nothing depends on the context then.
+                }
+            }
+            return context
+        }
+    }
+}
