@@ -3,26 +3,15 @@ package com.vallelia.ajio.customviews.widgets.managers;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.core.content.ContextCompat;
-
-import static com.drarorel.uilib.widgets.commonimpl.CustomTextViewImpl.*;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Hands out the app's typefaces by font code (the codes of CustomTextViewImpl, plus the Muli
- * faces), each loaded once from assets/fonts and cached; a face missing from the assets falls back
- * to the system face of the same weight and slant.
+ * The app's fonts manager: the UI kit's faces by font code, plus the Muli faces.
  */
-public class FontsManager {
+public class FontsManager extends com.drarorel.uilib.widgets.managers.FontsManager {
 
     public static final int MULI_REGULAR = 17;
     public static final int MULI_BOLD = 18;
 
     private static FontsManager instance;
-
-    private final Map<Integer, Typeface> typefaces = new HashMap<>();
 
     private FontsManager() {
     }
@@ -34,29 +23,6 @@ public class FontsManager {
         return instance;
     }
 
-    /** The typeface of a font code; the regular Source Sans face for an unknown code. */
-    public synchronized Typeface getTypefaceWithFont(Context context, int fontCode) {
-        Typeface cached = typefaces.get(fontCode);
-        if (cached != null) {
-            return cached;
-        }
-        Typeface typeface = null;
-        String asset = assetName(fontCode);
-        if (context != null && asset != null) {
-            try {
-                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + asset);
-            } catch (RuntimeException e) {
-                typeface = null;
-            }
-        }
-        if (typeface == null) {
-            typeface = Typeface.create(fontCode >= LORA_REGULAR && fontCode <= LORA_BOLD_ITALIC
-                    ? Typeface.SERIF : Typeface.SANS_SERIF, style(fontCode));
-        }
-        typefaces.put(fontCode, typeface);
-        return typeface;
-    }
-
     public Typeface getTypeface(Context context, int fontCode) {
         return getTypefaceWithFont(context, fontCode);
     }
@@ -65,54 +31,17 @@ public class FontsManager {
         return getTypefaceWithFont(context, fontCode);
     }
 
-    public int getColor(Context context, int colorResourceId) {
-        return ContextCompat.getColor(context, colorResourceId);
-    }
-
-    private static String assetName(int fontCode) {
+    @Override
+    protected String assetName(int fontCode) {
         switch (fontCode) {
-            case LORA_REGULAR: return "Lora-Regular.ttf";
-            case LORA_ITALIC: return "Lora-Italic.ttf";
-            case LORA_BOLD: return "Lora-Bold.ttf";
-            case LORA_BOLD_ITALIC: return "Lora-BoldItalic.ttf";
-            case SOURCESANS_PRO_REGULAR: return "SourceSansPro-Regular.ttf";
-            case SOURCESANS_PRO_ITALIC: return "SourceSansPro-It.ttf";
-            case SOURCESANS_PRO_BOLD: return "SourceSansPro-Bold.ttf";
-            case SOURCESANS_PRO_BOLD_ITALIC: return "SourceSansPro-BoldIt.ttf";
-            case SOURCESANS_PRO_BLACK: return "SourceSansPro-Black.ttf";
-            case SOURCESANS_PRO_BLACK_ITALIC: return "SourceSansPro-BlackIt.ttf";
-            case SOURCESANS_PRO_SEMIBOLD: return "SourceSansPro-Semibold.ttf";
-            case SOURCESANS_PRO_SEMIBOLD_ITALIC: return "SourceSansPro-SemiboldIt.ttf";
-            case SOURCESANS_PRO_LIGHT: return "SourceSansPro-Light.ttf";
-            case SOURCESANS_PRO_LIGHT_ITALIC: return "SourceSansPro-LightIt.ttf";
-            case SOURCESANS_PRO_EXTRALIGHT: return "SourceSansPro-ExtraLight.ttf";
-            case SOURCESANS_PRO_EXTRALIGHT_ITALIC: return "SourceSansPro-ExtraLightIt.ttf";
             case MULI_REGULAR: return "Muli-Regular.ttf";
             case MULI_BOLD: return "Muli-Bold.ttf";
-            default: return null;
+            default: return super.assetName(fontCode);
         }
     }
 
-    private static int style(int fontCode) {
-        switch (fontCode) {
-            case LORA_BOLD:
-            case SOURCESANS_PRO_BOLD:
-            case SOURCESANS_PRO_BLACK:
-            case SOURCESANS_PRO_SEMIBOLD:
-            case MULI_BOLD:
-                return Typeface.BOLD;
-            case LORA_ITALIC:
-            case SOURCESANS_PRO_ITALIC:
-            case SOURCESANS_PRO_LIGHT_ITALIC:
-            case SOURCESANS_PRO_EXTRALIGHT_ITALIC:
-                return Typeface.ITALIC;
-            case LORA_BOLD_ITALIC:
-            case SOURCESANS_PRO_BOLD_ITALIC:
-            case SOURCESANS_PRO_BLACK_ITALIC:
-            case SOURCESANS_PRO_SEMIBOLD_ITALIC:
-                return Typeface.BOLD_ITALIC;
-            default:
-                return Typeface.NORMAL;
-        }
+    @Override
+    protected int style(int fontCode) {
+        return fontCode == MULI_BOLD ? Typeface.BOLD : super.style(fontCode);
     }
 }
