@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.user.UserInformation
 
 /**
  * App-wide helpers reached as AppUtils.getInstance() / AppUtils.instance (the shared instance) or
@@ -66,6 +67,20 @@ class AppUtils private constructor() {
         fun mobileNumberAccessibilityCallOut(number: String?): String {
             if (number.isNullOrEmpty()) return ""
             return number.toCharArray().joinToString(" ")
+        }
+
+        /** True when a user is signed in on this device. */
+        @JvmStatic
+        fun isValidUser(): Boolean {
+            val context = appContext() ?: return false
+            return UserInformation.getInstance(context).isUserOnline
+        }
+
+        /** True when the signed-in customer's UUID is known (the closet calls need it). */
+        @JvmStatic
+        fun isValidCustomerUuid(): Boolean {
+            val context = appContext() ?: return false
+            return !UserInformation.getInstance(context).customerUuid.isNullOrEmpty()
         }
 
         /** Every match of [regex] in [input] replaced by [replacement]. */
