@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_AJIOApplication extends SplitCompatApplication implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
-  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AJIOApplicationComponentSupplier(this));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new SingletonComponentSupplier(this));
 
   @Override
   public final ApplicationComponentManager componentManager() {

@@ -1201,6 +1201,21 @@ public final class R {
         public static int border_reviews = 2131230941;
         public static int border_top_line = 2131230942;
         public static int border_white_bg_shadow = 2131230943;
+        public static int cancelled = 0x7f084e80;
+        public static int component_placeholder = 0x7f084e81;
+        public static int confirmed = 0x7f084e82;
+        public static int delivered = 0x7f084e83;
+        public static int delivery_attempted = 0x7f084e84;
+        public static int item_dummy_loading_text = 0x7f084e85;
+        public static int item_dummy_noimg = 0x7f084e86;
+        public static int item_dummy_unable = 0x7f084e87;
+        public static int loading_drawable = 0x7f084e88;
+        public static int packed = 0x7f084e89;
+        public static int refund_intiated = 0x7f084e8a;
+        public static int return_inprocess = 0x7f084e8b;
+        public static int return_product = 0x7f084e8c;
+        public static int return_rejected = 0x7f084e8d;
+        public static int shipped = 0x7f084e8e;
     }
 
     public static final class id {
@@ -3709,6 +3724,27 @@ public final class R {
         public static int wallet_proceed_button = 0x7f0a1814;
         public static int wallet_shimmer_view = 0x7f0a1815;
         public static int wallet_spends_container = 0x7f0a1816;
+        public static int loader_lottie_anim_view = 0x7f0a4e80;
+        public static int buttonSubmit = 0x7f0a4e81;
+        public static int creditlist_footer_main_row = 0x7f0a4e82;
+        public static int creditlist_footer_tablelayout = 0x7f0a4e83;
+        public static int creditlist_footer_total_credit_value = 0x7f0a4e84;
+        public static int creditlist_footer_total_debit_value = 0x7f0a4e85;
+        public static int creditlist_footer_total_value_title = 0x7f0a4e86;
+        public static int creditlist_item_date = 0x7f0a4e87;
+        public static int creditlist_item_description = 0x7f0a4e88;
+        public static int creditlist_item_detail = 0x7f0a4e89;
+        public static int creditlist_item_value = 0x7f0a4e8a;
+        public static int dress_image = 0x7f0a4e8b;
+        public static int dress_text = 0x7f0a4e8c;
+        public static int imageView = 0x7f0a4e8d;
+        public static int main_scroll_view = 0x7f0a4e8e;
+        public static int nonscroll_list = 0x7f0a4e8f;
+        public static int selected_icon = 0x7f0a4e90;
+        public static int spinner = 0x7f0a4e91;
+        public static int textViewSingleLine = 0x7f0a4e92;
+        public static int textViewTitle = 0x7f0a4e93;
+        public static int title = 0x7f0a4e94;
     }
 
     public static final class layout {
@@ -4095,6 +4131,42 @@ public final class R {
         public static int row_cc_attachment_refresh                = 0x7f0d0553;
         public static int row_cc_complaint_detail_refresh          = 0x7f0d0554;
         public static int row_cc_complaint_refresh                 = 0x7f0d0555;
+        public static int loader_layout_lottie_anim = 0x7f0d4e80;
+        public static int activity_credit_activity = 0x7f0d4e81;
+        public static int ajio_coupon_gift_card = 0x7f0d4e82;
+        public static int ajio_coupon_gift_card_luxe = 0x7f0d4e83;
+        public static int cancel_reason_spinner_layout = 0x7f0d4e84;
+        public static int cancel_request_bottom_sheet = 0x7f0d4e85;
+        public static int cart_remove_all_bottom_sheet = 0x7f0d4e86;
+        public static int cart_remove_all_bottom_sheet_luxe = 0x7f0d4e87;
+        public static int cod_fee_ajio_layout = 0x7f0d4e88;
+        public static int cod_fee_luxe_layout = 0x7f0d4e89;
+        public static int convenience_fee_info_bottom_sheet_layout = 0x7f0d4e8a;
+        public static int convenience_fee_info_bottom_sheet_layout_luxe = 0x7f0d4e8b;
+        public static int credit_activity_listitem_row = 0x7f0d4e8c;
+        public static int dialog_text = 0x7f0d4e8d;
+        public static int filter_apply_discard_bottom_sheet = 0x7f0d4e8e;
+        public static int first_home_view = 0x7f0d4e8f;
+        public static int fragment_home_parent = 0x7f0d4e90;
+        public static int fragment_ui_components1 = 0x7f0d4e91;
+        public static int hy_form_button_submit = 0x7f0d4e92;
+        public static int hy_form_spinner = 0x7f0d4e93;
+        public static int image_search_bottom_sheet = 0x7f0d4e94;
+        public static int image_search_layout = 0x7f0d4e95;
+        public static int image_search_old_bottom_sheet = 0x7f0d4e96;
+        public static int image_search_upload_layout = 0x7f0d4e97;
+        public static int image_view = 0x7f0d4e98;
+        public static int pager_static = 0x7f0d4e99;
+        public static int product_row = 0x7f0d4e9a;
+        public static int row_pdp_image_trust_marker_new = 0x7f0d4e9b;
+        public static int row_singleline_with_icon = 0x7f0d4e9c;
+        public static int rto_bottom_sheet = 0x7f0d4e9d;
+        public static int rto_bottom_sheet_luxe = 0x7f0d4e9e;
+        public static int rto_image_row = 0x7f0d4e9f;
+        public static int rto_reason_row = 0x7f0d4ea0;
+        public static int rto_reason_row_luxe = 0x7f0d4ea1;
+        public static int rvp_bottom_sheet_layout = 0x7f0d4ea2;
+        public static int style_category_row_item = 0x7f0d4ea3;
     }
 
     public static final class string {
