@@ -1,6 +1,7 @@
 package com.vallelia.ajio.utility
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import com.vallelia.ajio.data.repo.DataCallback
@@ -32,6 +33,24 @@ class AppUtils private constructor() {
             ?: return false
         return manager.isEnabled && manager.isTouchExplorationEnabled
     }
+
+    /** A position read as an ordinal ("1st", "2nd", "3rd", "4th", "11th", "21st"...). */
+    fun ordinal(position: Int): String {
+        val suffix = when {
+            position % 100 in 11..13 -> "th"
+            position % 10 == 1 -> "st"
+            position % 10 == 2 -> "nd"
+            position % 10 == 3 -> "rd"
+            else -> "th"
+        }
+        return "$position$suffix"
+    }
+
+    /** [url] with the UTM parameters of a share added to its query; empty values are left out. */
+    fun addUTMShareParams(
+        url: String?, source: String?, medium: String?,
+        campaign: String? = null, term: String? = null, content: String? = null
+    ): String = Companion.addUTMShareParams(url, source, medium, campaign, term, content)
 
     companion object {
 
@@ -67,6 +86,21 @@ class AppUtils private constructor() {
         fun mobileNumberAccessibilityCallOut(number: String?): String {
             if (number.isNullOrEmpty()) return ""
             return number.toCharArray().joinToString(" ")
+        }
+
+        fun addUTMShareParams(
+            url: String?, source: String?, medium: String?,
+            campaign: String? = null, term: String? = null, content: String? = null
+        ): String {
+            val builder = StringBuilder(url ?: "")
+            listOf("utm_source" to source, "utm_medium" to medium, "utm_campaign" to campaign,
+                "utm_term" to term, "utm_content" to content).forEach { (name, value) ->
+                if (!value.isNullOrEmpty()) {
+                    builder.append(if (builder.contains('?')) '&' else '?')
+                        .append(name).append('=').append(Uri.encode(value))
+                }
+            }
+            return builder.toString()
         }
 
         /** True when a user is signed in on this device. */
