@@ -515,4 +515,15 @@ class AdViewListener(private val adView: JioAdView) : AdEventListener {
     override fun getDynamicDisplaySizes(): List<Constants.DynamicDisplaySize>? {
         return adView.publisherSetDynamicDisplaySize
     }
+
+    /**
+     * Both onAdSlotReady arguments may be null.
+     */
+    fun onRefresh() {
+        adView.onRefresh()
+    }
+
+    fun onAdSlotReady(masterAdViewId: String?, adslotOrSize: String?) {
+        adView.onAdSlotReady(masterAdViewId, adslotOrSize)
+    }
 }
