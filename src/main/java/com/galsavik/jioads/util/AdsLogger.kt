@@ -1,11 +1,51 @@
 package com.galsavik.jioads.util
 
 import com.galsavik.jioads.adinterfaces.JioAds
-import unnamed.InteropUtils
+import unnamed.ExceptionLogger
 
 internal class AdsLogger {
 
     companion object {
+        /**
+         * The companion itself, for callers that write AdsLogger.logger.logInfo(...).
+         */
+        @JvmStatic
+        val logger: Companion
+            get() = this
+
+        @JvmStatic
+        fun i(message: String?) = logInfo(message)
+
+        @JvmStatic
+        fun info(message: String?) = logInfo(message)
+
+        @JvmStatic
+        fun log(message: String?) = logInfo(message)
+
+        @JvmStatic
+        fun v(message: String?) = logInfo(message)
+
+        @JvmStatic
+        fun exoPlayer(message: String?) = logDebug(message)
+
+        @JvmStatic
+        fun d(message: String?) = logDebug(message)
+
+        @JvmStatic
+        fun debug(message: String?) = logDebug(message)
+
+        @JvmStatic
+        fun w(message: String?) = logWarning(message)
+
+        @JvmStatic
+        fun e(message: String?) = logError(message, null)
+
+        @JvmStatic
+        fun error(message: String?) = logError(message, null)
+
+        @JvmStatic
+        fun logException(throwable: Throwable?, message: String?) = logError(message, throwable)
+
         // Log output is disabled; each method only reads the configured log level.
         @JvmStatic
         fun logInfo(message: String?) {
@@ -57,7 +97,7 @@ internal class AdsLogger {
                 }
             } catch (e: Exception) {
                 // Any exception is reported here and never reaches the caller.
-                InteropUtils.logExceptionWithStack(e, "Error while printing long Response: ", this)
+                ExceptionLogger.logException(e, "Error while printing long Response: ", this)
             }
         }
     }
