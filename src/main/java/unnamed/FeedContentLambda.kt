@@ -15,7 +15,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.fleek.ui.composable.home.brand_page.FleekBrandPageGAEventsUtil
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 import com.vallelia.ajio.services.data.fleek.feedModel.Component
@@ -69,7 +69,7 @@ class FeedContentLambda(
             // position and the derived value stay in step.
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
-                    .background(FleekThemeBaseColor),
+                    .background(fleekThemeBaseColor),
                 state = listState,
                 content = LazyColumnContentLambda(
                     component,

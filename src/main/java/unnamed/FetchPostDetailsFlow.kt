@@ -25,7 +25,7 @@ suspend fun fetchPostDetails(
 
         // The ref is read when the flow is collected, so changes made before collection are picked
         // up.
-        val responseAjio: Response<PostDetailsModel> = fleekUseCase.fleekRepository.getPostDetails(
+        val responseAjio: Response<PostDetailsModel> = fleekUseCase.repository.getPostDetails(
             clientID,
             clientSourceRef.element,
             fleekUseCase.clientType,

@@ -24,8 +24,8 @@ class FleekFeedFetcher(
         val response = useCase.repository.getFeed(
             sourceId,
             sourceType,
-            useCase.feedContextId,
-            useCase.feedSegmentId,
+            useCase.clientType,
+            useCase.clientVersion,
             "fleekFeedApi",
             params,
             page,

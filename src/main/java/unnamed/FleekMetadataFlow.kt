@@ -11,5 +11,5 @@ suspend fun FleekUseCase.FleekMetadataFlow(
     collector: FlowCollector<Any?>
 ) {
     // Emits exactly one value: the repository's metadata for this store.
-    collector.emit(fleekRepository.getStoreMetadata(storeId, sessionId, userId))
+    collector.emit(repository.getStoreMetadata(storeId, sessionId, userId))
 }

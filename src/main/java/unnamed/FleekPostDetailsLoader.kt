@@ -6,4 +6,4 @@ import com.vallelia.ajio.services.data.fleek.FleekQueryParameters
 /**
  * Uses a fixed "AJIO" parameter and suspends until the flow completes.
  */
-suspend fun FleekViewModel.FleekPostDetailsLoader(postId: String) = fleekUseCase.getPostDetails(postId, FleekQueryParameters("AJIO")).collect(FleekPostDetailsCollector(this))
+suspend fun FleekViewModel.FleekPostDetailsLoader(postId: String) = repository.getPostDetails(postId, FleekQueryParameters("AJIO")).collect(FleekPostDetailsCollector(this))

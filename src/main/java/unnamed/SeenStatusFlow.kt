@@ -19,8 +19,8 @@ class SeenStatusFlow(
         val response = useCase.repository.postSeenApiStatus(
             pageId,
             pageName,
-            useCase.extraOptions,
-            useCase.touchPointPosition,
+            useCase.clientType,
+            useCase.clientVersion,
             "seenStatusApi",
             requestBody
         )

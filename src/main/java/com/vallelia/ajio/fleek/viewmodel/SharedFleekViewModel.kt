@@ -36,7 +36,7 @@ class SharedFleekViewModel @Inject constructor() : ViewModel() {
                 val postLastSubComp =
                     component?.resources?.lastOrNull()?.postData?.postId
                 if (postLastSubComp != null && listSeenPostsIds.contains(postLastSubComp)) {
-                    storiesData.getOrNull(index)?.seen = true
+                    storiesData.getOrNull(index)?.isSeen = true
                 }
             }
         }

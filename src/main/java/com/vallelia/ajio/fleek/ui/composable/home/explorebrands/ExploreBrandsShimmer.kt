@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.vallelia.ajio.fleek.extension.shimmerEffect
 import com.vallelia.ajio.fleek.ui.common.OverlappingContent
-import com.vallelia.ajio.fleek.ui.theme.FleekBlackColor
+import com.vallelia.ajio.fleek.ui.theme.fleekBlackColor
 import com.vallelia.ajio.fleek.ui.theme.dp12
 import com.vallelia.ajio.fleek.ui.theme.dp16
 import com.vallelia.ajio.fleek.ui.theme.dp20
@@ -28,7 +28,7 @@ import com.vallelia.ajio.fleek.ui.theme.dp4
 @Composable
 fun ExploreBrandsShimmer() {
     Column(
-        modifier = Modifier.background(FleekBlackColor),
+        modifier = Modifier.background(fleekBlackColor),
         verticalArrangement = Arrangement.Top
     ) {
         TitleShimmer()

@@ -31,9 +31,9 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import com.vallelia.ajio.fleek.ui.common.ImageAndGifGenericView
 import com.vallelia.ajio.fleek.ui.composable.home.base.deeplink.DeepLinkRouteHandler
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.data.BottomNavItem
-import com.vallelia.ajio.fleek.ui.theme.FleekBottomDividerColor
-import com.vallelia.ajio.fleek.ui.theme.FleekLightGreyColor
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekBottomDividerColor
+import com.vallelia.ajio.fleek.ui.theme.fleekLightGreyColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 
@@ -52,12 +52,12 @@ fun AppBottomNavigation(bottomNavigationController: NavController, fleekViewMode
              verticalArrangement = Arrangement.Top
     ) {
         Divider(
-            color = FleekBottomDividerColor
+            color = fleekBottomDividerColor
         )
 
         BottomNavigation(
-            backgroundColor = FleekThemeBaseColor,
-            contentColor = FleekLightGreyColor
+            backgroundColor = fleekThemeBaseColor,
+            contentColor = fleekLightGreyColor
         ) {
             // Observing the back stack as state recomposes the bar after every navigation, keeping
             // the highlighted tab in step.
