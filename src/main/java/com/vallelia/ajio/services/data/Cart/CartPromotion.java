@@ -1,0 +1,116 @@
+package com.vallelia.ajio.services.data.Cart;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A promotion on the cart or on some of its lines: the promotion itself, the lines it uses up (consumedEntires, as the server spells it), its text and coupon code, and whether it is applied.
+ */
+public class CartPromotion implements Serializable {
+
+    private Promotion promotion;
+    private List<CartConsumedEntry> consumedEntires;
+    private String description;
+    private String couponCode;
+    private boolean applied;
+    private List<String> voucherMessages;
+
+    public Promotion getPromotion() {
+        return promotion;
+    }
+
+    public void setPromotion(Promotion promotion) {
+        this.promotion = promotion;
+    }
+
+    public List<CartConsumedEntry> getConsumedEntires() {
+        return consumedEntires;
+    }
+
+    public void setConsumedEntires(List<CartConsumedEntry> consumedEntires) {
+        this.consumedEntires = consumedEntires;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+
+    public boolean isApplied() {
+        return applied;
+    }
+
+    public void setApplied(boolean applied) {
+        this.applied = applied;
+    }
+
+    public List<String> getVoucherMessages() {
+        return voucherMessages;
+    }
+
+    public void setVoucherMessages(List<String> voucherMessages) {
+        this.voucherMessages = voucherMessages;
+    }
+
+    /**
+     * The promotion a cart promotion carries out: its code and type, the messages for when it could
+     * fire, and links to its details and terms.
+     */
+    public static class Promotion implements Serializable {
+
+        private String code;
+        private String promotionType;
+        private String title;
+        private String description;
+        private String detailsURL;
+        private String termsLink;
+        private List<String> couldFiredMessages;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getPromotionType() {
+            return promotionType;
+        }
+
+        public void setPromotionType(String promotionType) {
+            this.promotionType = promotionType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getDetailsURL() {
+            return detailsURL;
+        }
+
+        public String getTermsLink() {
+            return termsLink;
+        }
+
+        public List<String> getCouldFiredMessages() {
+            return couldFiredMessages;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.vallelia.ajio.services.data.Product;
+
+import com.vallelia.ajio.services.data.Price;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One option of a product (a size, or a colour): its code and name, its stock and prices, the qualifiers that describe it, and the information the product page must show for it.
+ */
+public class ProductOptionItem implements Serializable {
+
+    private String code;
+    private String name;
+    private String value;
+    private String variantType;
+    private String scDisplaySize;
+    private Stock stock;
+    private List<ProductOptionVariant> variantOptionQualifiers;
+    private Price priceData;
+    private Price wasPriceData;
+    private List<MandatoryInfo> mandatoryInfo;
+    private Boolean selected;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getVariantType() {
+        return variantType;
+    }
+
+    public void setVariantType(String variantType) {
+        this.variantType = variantType;
+    }
+
+    public String getScDisplaySize() {
+        return scDisplaySize;
+    }
+
+    public void setScDisplaySize(String scDisplaySize) {
+        this.scDisplaySize = scDisplaySize;
+    }
+
+    public Stock getStock() {
+        return stock;
+    }
+
+    public void setStock(Stock stock) {
+        this.stock = stock;
+    }
+
+    public List<ProductOptionVariant> getVariantOptionQualifiers() {
+        return variantOptionQualifiers;
+    }
+
+    public void setVariantOptionQualifiers(List<ProductOptionVariant> variantOptionQualifiers) {
+        this.variantOptionQualifiers = variantOptionQualifiers;
+    }
+
+    public Price getPriceData() {
+        return priceData;
+    }
+
+    public void setPriceData(Price priceData) {
+        this.priceData = priceData;
+    }
+
+    public Price getWasPriceData() {
+        return wasPriceData;
+    }
+
+    public void setWasPriceData(Price wasPriceData) {
+        this.wasPriceData = wasPriceData;
+    }
+
+    public List<MandatoryInfo> getMandatoryInfo() {
+        return mandatoryInfo;
+    }
+
+    public void setMandatoryInfo(List<MandatoryInfo> mandatoryInfo) {
+        this.mandatoryInfo = mandatoryInfo;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
+
+}
