@@ -351,7 +351,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     private var checkoutStep1EventCalled = false
 
-    var restoredProducts: ArrayList<Any> = arrayListOf()
+    var restoredProducts: ArrayList<String> = ArrayList()
 
     private var loginContainerView: View? = null
 
