@@ -2,8 +2,8 @@ package payment.ril.com.listener
 
 import android.widget.ToggleButton
 import payment.ril.com.model.PriceValidation
-import payment.vallelia.com.ui.RvData
-import payment.vallelia.com.ui.viewmodel.PaymentViewModel
+import com.vallelia.ajio.payment.view.RvData
+import payment.ril.com.ui.viewmodel.PaymentViewModel
 
 interface OnPaymentClickListener {
     fun refreshView(

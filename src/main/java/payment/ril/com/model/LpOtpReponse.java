@@ -1,23 +1,23 @@
 package payment.ril.com.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotated key here matches its field name except MD.
  */
 public class LpOtpReponse {
 
-    @JsonFieldName("display_message")
+    @SerializedName("display_message")
     public String displayMessage;
     /**
      * The key "MD" differs from the field mD only in case, and the accessors are getMD/setMD. Keep
      * all three aligned when renaming.
      */
-    @JsonFieldName("MD")
+    @SerializedName("MD")
     public String mD;
-    @JsonFieldName("otpdata")
+    @SerializedName("otpdata")
     public String otpdata;
-    @JsonFieldName("transactionId")
+    @SerializedName("transactionId")
     public String transactionId;
 
     public LpOtpReponse() {

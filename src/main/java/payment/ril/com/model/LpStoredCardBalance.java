@@ -2,38 +2,38 @@ package payment.ril.com.model;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class LpStoredCardBalance  implements Serializable {
     
-    @JsonFieldName("payId")
+    @SerializedName("payId")
     public String payId;
     /**
      * remainingPoints, loyaltyPoints and usablePoints are floats that read 0 when unset. An unset
      * value therefore looks the same as a real zero balance.
      */
     public float remainingPoints;
-    @JsonFieldName("loyaltyPoints")
+    @SerializedName("loyaltyPoints")
     public float loyaltyPoints;
     public float usablePoints;
     public String cardNumber;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
-    @JsonFieldName("error")
+    @SerializedName("error")
     public Error error;
     /**
      * The field is isSelected, but the accessors are isSelected()/setSelected(), so the bean
      * property is named "selected", not "isSelected".
      */
     public boolean isSelected;
-    @JsonFieldName("mobileNumberRegistered")
+    @SerializedName("mobileNumberRegistered")
     public boolean mobileNumberRegistered;
     public String mobile;
     public String fullCardNumber;
     /**
      * isLRManaged is a String, not a boolean. Test its text value, and allow for null.
      */
-    @JsonFieldName("isLRManaged")
+    @SerializedName("isLRManaged")
     public String isLRManaged;
 
     public LpStoredCardBalance() {

@@ -2,14 +2,14 @@ package payment.ril.com.model;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class LpStoredCardBalanceList {
 
     /**
      * This starts as null, not as an empty list. Null-check it before iterating or calling size().
      */
-    @JsonFieldName("responseList")
+    @SerializedName("responseList")
     public ArrayList<LpStoredCardBalance> responseList = null;
 
     public LpStoredCardBalanceList() {

@@ -1,21 +1,21 @@
 package payment.ril.com.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation names the JSON key for its field. Renaming a field leaves its key unchanged, but
  * editing an annotation changes which key maps to the field.
  */
 public class StoredCardLoyaltyBalance {
-    @JsonFieldName("error")
+    @SerializedName("error")
     public Error error;
-    @JsonFieldName("isLRManaged")
+    @SerializedName("isLRManaged")
     public String isLRManaged = null;
-    @JsonFieldName("isMobileNumberRegistered")
+    @SerializedName("isMobileNumberRegistered")
     public boolean isMobileNumberRegistered;
-    @JsonFieldName("points")
+    @SerializedName("points")
     public float points;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
 
     public Error getError() {

@@ -1,5 +1,6 @@
 package payment.ril.com.ui;
 
+import com.vallelia.ajio.payment.view.RvData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import payment.ril.com.ui.viewholder.PaymentWalletViewHolder;
 import payment.ril.com.ui.viewholder.TrustMarkerViewHolder;
 import payment.ril.com.ui.viewmodel.PaymentViewModel;
 
-import unnamed.PaymentActionListener;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Builds one row per RvData entry. The row's getType() value picks both the layout in
@@ -49,10 +50,10 @@ public class PaymentAdapter extends RecyclerView.g<BasePaymentViewHolder> {
     public PaymentInstruments data;
     public ClickListener listener;
     public PaymentViewModel mPaymentViewModel;
-    public PaymentActionListener lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public boolean isPaddingRequired;
 
-    public PaymentAdapter(PaymentViewModel mPaymentViewModel, PaymentActionListener lifecycleOwner, ArrayList<RvData> rvData, PaymentInstruments data, ClickListener listener, boolean isPaddingRequired) {
+    public PaymentAdapter(PaymentViewModel mPaymentViewModel, LifecycleOwner lifecycleOwner, ArrayList<RvData> rvData, PaymentInstruments data, ClickListener listener, boolean isPaddingRequired) {
         this.dataSet = rvData;
         this.data = data;
         this.listener = listener;

@@ -1,5 +1,6 @@
 package payment.ril.com.ui;
 
+import com.vallelia.ajio.payment.view.RvData;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -47,8 +48,8 @@ import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.model.UPI;
 import payment.ril.com.model.Wallet;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.ui.addcard.AddNewCardActivity;
 import payment.ril.com.ui.base.BaseFragment;
@@ -69,7 +70,7 @@ import unnamed.AppLogger;
 import unnamed.StringHelper;
 import unnamed.fj;
 import unnamed.gj;
-import unnamed.gj1;
+import com.google.gson.JsonObject;
 import unnamed.hj;
 import unnamed.xi;
 
@@ -504,9 +505,9 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
     }
 
     private void initPayNow() {
-        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<gj1>>() {
+        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<JsonObject>>() {
             @Override
-            public void onChanged(DataCallback<gj1> data) {
+            public void onChanged(DataCallback<JsonObject> data) {
                 if (!PaymentUtil.isValidDataCallback(data)) {
                     return;
                 }
@@ -517,7 +518,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
                     String response = data.getData().toString();
                     PayNowResponse payNowResponse =
-                            payment.ril.com.network.utils.JsonUtils.fromJson(response, PayNowResponse.class);
+                            payment.ril.com.services.utils.JsonUtils.fromJson(response, PayNowResponse.class);
                     if (payNowResponse.getError() != null) {
                         String msg = payNowResponse.getError().getDescription();
                     }
@@ -552,7 +553,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
                     String response = data.getData();
                     PayNowResponse payNowResponse =
-                            payment.ril.com.network.utils.JsonUtils.fromJson(response, PayNowResponse.class);
+                            payment.ril.com.services.utils.JsonUtils.fromJson(response, PayNowResponse.class);
                     if (payNowResponse.getError() != null) {
                         String msg = payNowResponse.getError().getDescription();
                     }
@@ -623,7 +624,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                                 mPaymentViewModel.abortTransaction(data.getData().getError());
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
-                                String response = payment.ril.com.network.utils.JsonUtils.toJson(data.getData().getError());
+                                String response = payment.ril.com.services.utils.JsonUtils.toJson(data.getData().getError());
                                 bundle.putString(ConstantUtils.TRANSACTION_RSPONSE, response);
                                 bundle.putBoolean(ConstantUtils.BACKEND_CART_ERROR, true);
                                 intent.putExtras(bundle);
@@ -929,7 +930,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
             if (mActivity == null || mActivity.isFinishing() || !isAdded())
                 return;
             PayNowResponse payNowResponse =
-                    payment.ril.com.network.utils.JsonUtils.fromJson(response, PayNowResponse.class);
+                    payment.ril.com.services.utils.JsonUtils.fromJson(response, PayNowResponse.class);
             if (payNowResponse == null || payNowResponse.getTransactionInformation() == null)
                 return;
             String intentUrl = payNowResponse.getTransactionInformation().getPaymentInformation().getIntentURI();
@@ -956,7 +957,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void startUPIStatusScreen(String data) {
         PayNowResponse payNowResponse =
-                payment.ril.com.network.utils.JsonUtils.fromJson(data, PayNowResponse.class);
+                payment.ril.com.services.utils.JsonUtils.fromJson(data, PayNowResponse.class);
         if (mActivity == null || mActivity.isFinishing() || !isAdded() || payNowResponse == null ||
                 payNowResponse.getTransactionInformation() == null)
             return;
@@ -999,7 +1000,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
      */
     private void upiRedirect() {
         PayNowResponse payNowResponse =
-                payment.ril.com.network.utils.JsonUtils.fromJson(response, PayNowResponse.class);
+                payment.ril.com.services.utils.JsonUtils.fromJson(response, PayNowResponse.class);
         if (payNowResponse == null || payNowResponse.getTransactionInformation() == null) {
             return;
         }
@@ -1421,7 +1422,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void getIntentUPIStatus(String response) {
         PayNowResponse payNowResponse =
-                payment.ril.com.network.utils.JsonUtils.fromJson(response, PayNowResponse.class);
+                payment.ril.com.services.utils.JsonUtils.fromJson(response, PayNowResponse.class);
         if (payNowResponse == null)
             return;
         // This is in milliseconds and applies when the response gives no positive polling time.

@@ -1,5 +1,6 @@
 package payment.ril.com.ui;
 
+import com.vallelia.ajio.payment.view.RvData;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,10 +52,10 @@ import payment.ril.com.model.TransactionGetStatusResponse;
 import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.model.UPI;
 import payment.ril.com.model.Wallet;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.ui.adapter.PesdkPaymentAdapter;
 import payment.ril.com.ui.addcard.AddNewCardActivity;
 import payment.ril.com.ui.base.BaseFragment;
@@ -76,9 +77,9 @@ import payment.ril.com.widget.PEProgressView;
 import payment.ril.com.widget.PETextView;
 
 import unnamed.AppLogger;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.StringHelper;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewModel;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;

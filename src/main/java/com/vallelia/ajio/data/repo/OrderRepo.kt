@@ -28,7 +28,7 @@ import com.vallelia.ajio.services.query.QuerySingleData
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 import com.vallelia.ajio.utility.preferences.AppPreferences
-import payment.ril.com.network.utils.JsonUtils
+import payment.ril.com.services.utils.JsonUtils
 import unnamed.RepoHelpers
 import unnamed.gj1
 

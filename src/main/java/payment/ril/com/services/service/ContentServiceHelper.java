@@ -17,12 +17,12 @@ import payment.ril.com.model.TransactionGetStatusResponse;
 import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.network.listener.OnRequestListener;
 import payment.ril.com.services.Configuration;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
-import payment.ril.com.services.query.QueryResendOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryResendOtp;
 import payment.ril.com.services.response.ResponseReceiver;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Payment service calls. Each request method hands its result to the given receiver, not to the

@@ -38,7 +38,7 @@ import payment.ril.com.model.TransactionGetStatusResponse;
 import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.network.NetworkError;
 import payment.ril.com.network.PersistenceHelper;
-import payment.ril.com.network.SERVERERROR;
+import com.vallelia.ajio.payment.utils.SERVERERROR;
 import payment.ril.com.network.converter.DataConverter;
 import payment.ril.com.network.listener.OnRequestListener;
 import payment.ril.com.network.manager.PersistenceManager;
@@ -49,15 +49,15 @@ import payment.ril.com.services.Configuration;
 import payment.ril.com.services.data.UserInformation;
 import payment.ril.com.services.helper.SecurityHelper;
 import payment.ril.com.services.helper.UrlHelper;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
-import payment.ril.com.services.query.QueryResendOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryResendOtp;
 import payment.ril.com.services.response.ResponseReceiver;
 import payment.ril.com.services.utils.JsonUtils;
 
 import unnamed.AppLogger;
 import unnamed.bj1;
-import unnamed.gj1;
+import com.google.gson.JsonObject;
 import unnamed.oj;
 
 /**
@@ -628,7 +628,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     }
 
     @Override
-    public boolean abortTransaction(final ResponseReceiver<gj1> responseReceiver, String reason, payment.ril.com.model.Error error, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean abortTransaction(final ResponseReceiver<JsonObject> responseReceiver, String reason, payment.ril.com.model.Error error, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
 
         // Reuses the parameters of the last pay-now request when one was stored, so the abort
         // carries the same order, tenant checksums and wallet fields. Otherwise an equivalent map
@@ -673,13 +673,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // paramsForLog strips card number, CVV and access token before the map is logged.
         LoggingUtils.d("PaymentSDK params" + " requestId:" + requestId, paramsForLog(paramsMap).toString());
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean transactionStatusRequest(ResponseReceiver<gj1> responseReceiver, TransactionStatusRequest transactionStatusRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean transactionStatusRequest(ResponseReceiver<JsonObject> responseReceiver, TransactionStatusRequest transactionStatusRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         String url = ConstantUtils.transaction_status;
         transactionStatusRequest.setTenant(InstanceData.getmInstance().getTenant());
@@ -695,7 +695,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         String body = JsonUtils.toJson(transactionStatusRequest);
         LoggingUtils.d("PaymentSDK transaction", body);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null), getCachedResult, requestId, url, paramsMap, null,
+                        .build(JsonObject.class, NetworkError.class, null), getCachedResult, requestId, url, paramsMap, null,
                 body, false, "POST", null, listener, "application/json");
 
     }
@@ -728,7 +728,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     }
 
     @Override
-    public boolean getLPOtp(ResponseReceiver<gj1> responseReceiver, QueryLPOtp queryLPOtp, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean getLPOtp(ResponseReceiver<JsonObject> responseReceiver, QueryLPOtp queryLPOtp, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         String url = ConstantUtils.LP_OTP;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("display_message", queryLPOtp.getDisplayMessage());
@@ -738,13 +738,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // queryLPOtp goes only as the JSON body; no form parameters are passed with it.
         String body = JsonUtils.toJson(queryLPOtp);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, null, null, body, false,
                 "POST", null, listener, "application/json");
     }
 
     @Override
-    public boolean resendLpOtp(ResponseReceiver<gj1> responseReceiver, QueryResendOtp queryResendOtp, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean resendLpOtp(ResponseReceiver<JsonObject> responseReceiver, QueryResendOtp queryResendOtp, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         // Returns false without sending anything, and without calling the receiver, when no
         // pay-now request has been stored. Tenant and customer are read without null checks, so
         // both must be set.
@@ -758,7 +758,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         String uuid = InstanceData.getmInstance().getCustomer().getUuid();
         String token = InstanceData.getmInstance().getAccessToken();
 
-        gj1 tenantJson = new gj1();
+        JsonObject tenantJson = new JsonObject();
         tenantJson.q("code", tenantCode);
         tenantJson.q("tncUrl", "");
         tenantJson.q("callbackUrl", InstanceData.getmInstance().getTenant().getCallbackUrl());
@@ -770,7 +770,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             registeredMobile = paramsBody.get(ConstantUtils.RegisteredMobile).toString();
         }
 
-        gj1 customerJson = new gj1();
+        JsonObject customerJson = new JsonObject();
         customerJson.q("uuid", uuid);
         customerJson.q("email", InstanceData.getmInstance().getCustomer().getEmail());
         customerJson.q("firstName", InstanceData.getmInstance().getCustomer().getFirstName());
@@ -782,11 +782,11 @@ public class OCCServiceHelper implements ContentServiceHelper {
             customerJson.q("mobile", InstanceData.getmInstance().getCustomer().getMobile());
 
 
-        gj1 paymentChannelInformationJson = new gj1();
+        JsonObject paymentChannelInformationJson = new JsonObject();
         paymentChannelInformationJson.q("appType", "ANDROID");
         paymentChannelInformationJson.q("paymentChannel", "APP");
 
-        gj1 jsonObject = new gj1();
+        JsonObject jsonObject = new JsonObject();
         // Without a tenant response the error is logged, and the body goes out without the
         // checksum and transaction token.
         if (InstanceData.getmInstance().getTenantResponse() != null) {
@@ -804,13 +804,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         String body = jsonObject.toString();
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, null, null, body, false,
                 "POST", null, listener, "application/json");
     }
 
     @Override
-    public boolean upiRedirect(ResponseReceiver<gj1> responseReceiver, String transId, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean upiRedirect(ResponseReceiver<JsonObject> responseReceiver, String transId, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
 
         // Adds the transaction id to the last pay-now parameters, or to an empty map when none was
         // stored. The request is then form-encoded like pay-now.
@@ -823,7 +823,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         LoggingUtils.d("PaymentSDK params" + " requestId:" + requestId, paramsForLog(params).toString());
         String url = ConstantUtils.transaction_upi_redirect;
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, params, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
@@ -861,13 +861,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         // The query is serialized first, and tenant, customer and access token are then added to
         // that object. The body is the query's own fields plus these three.
-        gj1 jsonLpBalance = JsonUtils.getGson().p(lpBalance).h();
+        JsonObject jsonLpBalance = JsonUtils.getGson().p(lpBalance).h();
 
-        gj1 tenant = new gj1();
+        JsonObject tenant = new JsonObject();
         tenant.q("code", tenantCode);
         tenant.q("name", tenantName);
 
-        gj1 customer = new gj1();
+        JsonObject customer = new JsonObject();
         customer.q("uuid", uuid);
 
         jsonLpBalance.a.put("tenant", tenant);
@@ -895,13 +895,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // The whole list becomes the "requests" array, so an empty list sends an empty array.
         bj1 _requests = JsonUtils.getGson().p(lpBalanceRequests).e();
 
-        gj1 tenant = new gj1();
+        JsonObject tenant = new JsonObject();
         tenant.q("code", tenantCode);
         tenant.q("name", tenantName);
 
-        gj1 customer = new gj1();
+        JsonObject customer = new JsonObject();
         customer.q("uuid", uuid);
-        gj1 request = new gj1();
+        JsonObject request = new JsonObject();
 
         request.a.put("requests", _requests);
 
@@ -957,7 +957,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     }
 
     @Override
-    public boolean payNowByNB(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByNB(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         // Returns false with no request sent and no callback run when customer or order is
         // missing. The net banking entry and tenant are read without checks, so they must be set.
@@ -1005,13 +1005,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // The stored map already includes the wallet params and loyalty flag added above.
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean payNowByUPI(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByUPI(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         // Returns false without sending anything when customer or order is missing. The UPI entry
         // and tenant are read without checks.
@@ -1059,13 +1059,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         LoggingUtils.d("PaymentSDK params", paramsForLog(paramsMap).toString());
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean payNowByWallet(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByWallet(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         String url;
 
@@ -1107,13 +1107,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         }
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean payNowByCOD(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByCOD(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
 
         // Returns false without sending anything when customer or order is missing. The tenant is
@@ -1152,13 +1152,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
         LoggingUtils.d("PaymentSDK params", paramsForLog(paramsMap).toString());
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean payNowByInternalWallet(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByInternalWallet(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         // Returns false without sending anything when customer or order is missing. The tenant is
         // read without a check.
@@ -1202,13 +1202,13 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
     }
 
     @Override
-    public boolean payNowByCard(ResponseReceiver<gj1> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
+    public boolean payNowByCard(ResponseReceiver<JsonObject> responseReceiver, PayNowRequest payNowRequest, String requestId, boolean getCachedResult, OnRequestListener listener) throws IllegalArgumentException {
         Map<String, Object> paramsMap = new HashMap<>();
         // Returns false without sending anything when customer or order is missing. The card entry
         // and tenant are read without checks.
@@ -1278,7 +1278,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         LoggingUtils.d("PaymentSDK params", paramsForLog(paramsMap).toString());
         InstanceData.getmInstance().setLastRequest(paramsMap);
         return execute(responseReceiver, DataConverter.Helper
-                        .build(gj1.class, NetworkError.class, null),
+                        .build(JsonObject.class, NetworkError.class, null),
                 getCachedResult, requestId, url, paramsMap, null, null, false,
                 "POST", null, listener, "application/x-www-form-urlencoded");
 

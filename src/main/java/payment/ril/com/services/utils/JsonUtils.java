@@ -24,15 +24,16 @@ import payment.ril.com.PaymentApplication;
 import payment.ril.com.model.PaymentInstruments;
 import payment.ril.com.model.PriceValidation;
 
-import unnamed.FieldNamingPolicy;
-import unnamed.Gson;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.LongSerializationPolicy;
-import unnamed.TypeAdapterFactory;
-import unnamed.TypeToken;
-import unnamed.u81;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 
 /**
  * Static JSON helpers built around one shared Gson instance, plus loaders that read bundled asset
@@ -63,8 +64,12 @@ public class JsonUtils {
     ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
     Collections.reverse(reversedHierarchyFactories);
     allFactories.addAll(reversedHierarchyFactories);
-    gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, false, false, false, false,
-            longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+    GsonBuilder builder = new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy)
+            .setLongSerializationPolicy(longSerializationPolicy);
+    for (TypeAdapterFactory factory : allFactories) {
+      builder.registerTypeAdapterFactory(factory);
+    }
+    gson = builder.create();
   }
 
   public static String toJson(Object object) {
@@ -78,7 +83,7 @@ public class JsonUtils {
   public static <T> T fromJson(String jsonString, Class<T> clazz) {
     T item = null;
     try {
-      item = u81.O2(clazz).cast(gson.fromJson(jsonString, clazz));
+      item = Primitives.wrap(clazz).cast(gson.fromJson(jsonString, clazz));
     } catch (Exception e) {
       logExceptionInFabric(e);
       Log.getStackTraceString(e);

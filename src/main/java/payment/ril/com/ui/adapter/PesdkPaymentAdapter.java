@@ -15,7 +15,7 @@ import payment.ril.com.model.ConstantUtils;
 import payment.ril.com.model.PaymentInstrumentType;
 import payment.ril.com.model.PaymentInstruments;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.ui.RvData;
+import com.vallelia.ajio.payment.view.RvData;
 import payment.ril.com.ui.viewholder.BasePaymentViewHolder;
 import payment.ril.com.ui.viewholder.BottomMessageViewHolder;
 import payment.ril.com.ui.viewholder.PaymentDividerViewHolder;
@@ -36,7 +36,7 @@ import payment.ril.com.ui.viewholder.PesdkUPIViewHolder;
 import payment.ril.com.ui.viewholder.TrustMarkerViewHolder;
 import payment.ril.com.ui.viewmodel.PaymentViewModel;
 
-import unnamed.PaymentActionListener;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Renders the payment page from dataSet. Each row's getType() is its view type and selects both
@@ -48,11 +48,11 @@ public class PesdkPaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHol
   public PaymentInstruments data;
   public ClickListener listener;
   public PaymentViewModel mPaymentViewModel;
-  public PaymentActionListener lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
   public boolean isSinglePageCheckout;
 
   public PesdkPaymentAdapter(PaymentViewModel paymentViewModel,
-      PaymentActionListener lifecycleOwner, ArrayList<RvData> dataSet,
+      LifecycleOwner lifecycleOwner, ArrayList<RvData> dataSet,
       PaymentInstruments data, ClickListener listener,boolean isSinglePageCheckout) {
     this.dataSet = dataSet;
     this.data = data;

@@ -45,10 +45,10 @@ import payment.ril.com.model.PayNowResponse;
 import payment.ril.com.model.PriceRequest;
 import payment.ril.com.model.PriceValidation;
 import payment.ril.com.network.PEGlideAssist;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.ui.AddCardLoyaltyView;
 import payment.ril.com.ui.LPInfoBottomSheetFragment;
 import payment.ril.com.ui.MobileOtpBottomSheetFragment;
@@ -71,7 +71,7 @@ import unnamed.StringHelper;
 import unnamed.bd3;
 import unnamed.fj;
 import unnamed.gj;
-import unnamed.gj1;
+import com.google.gson.JsonObject;
 import unnamed.hj;
 import unnamed.xi;
 
@@ -528,9 +528,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<gj1>>() {
+        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<JsonObject>>() {
             @Override
-            public void onChanged(DataCallback<gj1> jsonObjectDataCallback) {
+            public void onChanged(DataCallback<JsonObject> jsonObjectDataCallback) {
                 progressView.dismiss();
                 if (jsonObjectDataCallback.getStatus() == 0) {
                     PaymentAnalyticsManager.INSTANCE.sendEvent("  Placeorder_Loyaltyrewadz_EntirePayment_NewCard", "Placeorder_Loyaltyrewadz_EntirePayment");

@@ -49,10 +49,10 @@ import payment.ril.com.model.PayNowResponse;
 import payment.ril.com.model.PriceRequest;
 import payment.ril.com.model.PriceValidation;
 import payment.ril.com.network.PEGlideAssist;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.services.query.QueryLPBalance;
-import payment.ril.com.services.query.QueryLPOtp;
+import com.vallelia.ajio.payment.query.QueryLPBalance;
+import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.ui.AddCardLoyaltyView;
 import payment.ril.com.ui.LPInfoBottomSheetFragment;
 import payment.ril.com.ui.MobileOtpBottomSheetFragment;
@@ -74,9 +74,9 @@ import payment.ril.com.widget.PesdkToolbarHandler;
 
 import unnamed.AppLogger;
 import unnamed.BaseViewModel;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.ModelProvider;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.StringHelper;
 import unnamed.ViewModelStorage;
 

@@ -21,7 +21,7 @@ import payment.ril.com.InstanceData;
 import payment.ril.com.PaymentApplication;
 import payment.ril.com.PaymentHelper;
 import payment.ril.com.PaymentUtil;
-import payment.ril.com.network.SERVERERROR;
+import com.vallelia.ajio.payment.utils.SERVERERROR;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.dialog.ErrorBottomSheetDialog;

@@ -10,9 +10,9 @@ import android.widget.TextView
 import payment.ril.com.InstanceData
 import payment.ril.com.paymentsdk.R
 
-import unnamed.k61
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CancelTransactionDialog : k61() {
+class CancelTransactionDialog : BottomSheetDialogFragment() {
     /**
      * The listener is kept only in this field. A recreated instance has none until it is set
      * again, so confirm then only dismisses.

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import payment.ril.com.InstanceData
 import payment.ril.com.paymentsdk.R
 
-import unnamed.k61
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CvvInfoBottomFragment : k61() {
+class CvvInfoBottomFragment : BottomSheetDialogFragment() {
 
 
 

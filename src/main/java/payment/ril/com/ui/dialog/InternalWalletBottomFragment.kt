@@ -17,10 +17,10 @@ import payment.ril.com.model.SubWallet
 import payment.ril.com.paymentsdk.R
 import payment.ril.com.ui.PeUiUtils
 import payment.ril.com.widget.PETextView
-import unnamed.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.equalsIgnoreCase
 
-class InternalWalletBottomFragment : BaseBottomSheetFragment() {
+class InternalWalletBottomFragment : BottomSheetDialogFragment() {
     lateinit var paymentInstrumentInfo: PaymentInstrumentInfo
     lateinit var textViewWalletPointsUsableMessage: PETextView
     lateinit var textViewActiveCash: PETextView

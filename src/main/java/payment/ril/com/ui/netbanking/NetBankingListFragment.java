@@ -27,7 +27,7 @@ import payment.ril.com.model.NetBanking;
 import payment.ril.com.model.PayNowRequest;
 import payment.ril.com.model.PayNowResponse;
 import payment.ril.com.model.PaymentInstrumentInfo;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.base.BaseFragment;
 import payment.ril.com.ui.viewmodel.DataCallback;

@@ -10,13 +10,13 @@ import payment.ril.com.model.OfferDetails;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 
-import unnamed.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet showing one OfferDetails: the order value, the discount applied and the maximum
  * discount. Tapping the close icon dismisses it.
  */
-public class OfferBottomSheetFragment extends BaseBottomSheetFragment implements View.OnClickListener {
+public class OfferBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public OfferDetails offerDetails;
 
     /**

@@ -18,13 +18,13 @@ import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.TermsAndConditionActivity;
 import payment.ril.com.widget.PETextView;
 
-import unnamed.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Lists the banners held in InstanceData's payment instruments. T&C taps open
  * TermsAndConditionActivity.
  */
-public class PaymentOfferBottomSheetFragment extends BaseBottomSheetFragment {
+public class PaymentOfferBottomSheetFragment extends BottomSheetDialogFragment {
 
 
     private void initView(View view) {

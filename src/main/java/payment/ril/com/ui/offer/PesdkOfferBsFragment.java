@@ -17,13 +17,13 @@ import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.TermsAndConditionActivity;
 
-import unnamed.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Variant of the offer sheet: it picks a luxury or standard layout, uses 60dp rows and applies the
  * MobileBottomSheetFragment style.
  */
-public class PesdkOfferBsFragment extends BaseBottomSheetFragment {
+public class PesdkOfferBsFragment extends BottomSheetDialogFragment {
 
 
     private void initView(View view) {

@@ -11,13 +11,13 @@ import payment.ril.com.model.OrderSummary;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 
-import unnamed.k61;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet listing the order's price breakdown. Its layout and style depend on the luxury and
  * revamp flags in InstanceData.
  */
-public class OrderSummaryBottomSheetFragment extends k61 {
+public class OrderSummaryBottomSheetFragment extends BottomSheetDialogFragment {
 
     public View rowPromo, rowCoupon, rowCredit, rowGst, rowGiftWrap, rowSaving;
     public TextView bagTotalTv, promoTv, couponTv, gstTv, creditLabel, creditTv, giftWrapTv, deliveryTv, totalTv, savingTv;

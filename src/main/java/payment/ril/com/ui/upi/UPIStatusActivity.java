@@ -27,7 +27,7 @@ import payment.ril.com.model.ConstantUtils;
 import payment.ril.com.model.PayNowResponse;
 import payment.ril.com.model.TransactionGetStatusResponse;
 import payment.ril.com.model.TransactionStatusRequest;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.dialog.CancelTransactionDialog;

@@ -27,7 +27,7 @@ import payment.ril.com.model.PaymentInstrumentInfo;
 import payment.ril.com.model.PaymentInstrumentType;
 import payment.ril.com.model.PriceRequest;
 import payment.ril.com.model.PriceValidation;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.viewmodel.DataCallback;
@@ -37,8 +37,8 @@ import payment.ril.com.widget.PENonScrollableListView;
 import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PEToggleButton;
 
-import unnamed.PaymentActionListener;
-import unnamed.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Card row that lists the first two saved instruments with a "View more" switch. It receives
@@ -71,10 +71,10 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
     public PaymentViewModel mPaymentViewModel;
     public RelativeLayout mNoCardContainer;
     public PETextView mCreditAddCard;
-    public PaymentActionListener lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public PaymentCreditCardViewHolder(PaymentViewModel viewModel,
-                                       PaymentActionListener activity, View fragment, final ClickListener listener, boolean isDefaultOpen) {
+                                       LifecycleOwner activity, View fragment, final ClickListener listener, boolean isDefaultOpen) {
         super(fragment);
         this.mPaymentViewModel = viewModel;
         this.lifecycleOwner = activity;

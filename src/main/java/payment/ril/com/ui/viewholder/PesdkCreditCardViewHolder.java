@@ -29,7 +29,7 @@ import payment.ril.com.model.PaymentInstrumentInfo;
 import payment.ril.com.model.PaymentInstrumentType;
 import payment.ril.com.model.PriceRequest;
 import payment.ril.com.model.PriceValidation;
-import payment.ril.com.network.utils.JsonUtils;
+import payment.ril.com.services.utils.JsonUtils;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.viewmodel.DataCallback;
@@ -40,7 +40,7 @@ import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PEToggleButton;
 
 import unnamed.LifecycleOwner;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements CCListener {
     public final PECustomExpandablePanel expandablePanel;

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
 import payment.ril.com.services.response.ResponseReceiver
-import unnamed.gj1
+import com.google.gson.JsonObject
 
 /**
  * Sends no analytics event; every response body, null or not, is posted via onSuccess.
  */
-class LpOtpReceiver(private val lpOtpLiveData: MutableLiveData<Any>): ResponseReceiver<gj1> {
+class LpOtpReceiver(private val lpOtpLiveData: MutableLiveData<Any>): ResponseReceiver<JsonObject> {
 
     override fun onError(response: Response<NetworkError>) {
 
@@ -18,7 +18,7 @@ class LpOtpReceiver(private val lpOtpLiveData: MutableLiveData<Any>): ResponseRe
 
     }
 
-    override fun onResponse(response: Response<gj1>) {
+    override fun onResponse(response: Response<JsonObject>) {
 
         lpOtpLiveData.value = DataCallback.onSuccess(response.data)
 

@@ -5,19 +5,19 @@ import payment.ril.com.model.Error
 import payment.ril.com.model.PayNowResponse
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
-import payment.ril.com.network.utils.JsonUtils
+import payment.ril.com.services.utils.JsonUtils
 import payment.ril.com.services.response.ResponseReceiver
-import unnamed.ResponsePayload
-import unnamed.ResultLiveData
+import com.google.gson.JsonObject
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Has no HTML branch: every response body is serialized to JSON and posted as success.
  */
 class PayNowByIwReceiver(
-  private val cartLiveData: ResultLiveData
-) : ResponseReceiver<ResponsePayload> {
+  private val cartLiveData: MutableLiveData<DataCallback<String>>
+) : ResponseReceiver<JsonObject> {
 
-  override fun onResponse(response: Response<ResponsePayload>) {
+  override fun onResponse(response: Response<JsonObject>) {
     val json = JsonUtils.toJson(response.getData())
     val parsedResponse =
       JsonUtils.fromJson(json, PayNowResponse::class.java)

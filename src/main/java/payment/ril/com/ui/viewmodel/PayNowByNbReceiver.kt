@@ -5,11 +5,11 @@ import payment.ril.com.model.Error
 import payment.ril.com.model.PayNowResponse
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
-import payment.ril.com.network.utils.JsonUtils
+import payment.ril.com.services.utils.JsonUtils
 import payment.ril.com.services.response.ResponseReceiver
 import payment.ril.com.ui.base.BaseFragment
-import unnamed.ResponsePayload
-import unnamed.ResultLiveData
+import com.google.gson.JsonObject
+import androidx.lifecycle.MutableLiveData
 
 /**
  * HTML bodies go to the fragment and never reach cartLiveData, so its observers get no value for
@@ -17,10 +17,10 @@ import unnamed.ResultLiveData
  */
 class PayNowByNbReceiver(
   private val fragment: BaseFragment,
-  private val cartLiveData: ResultLiveData
-) : ResponseReceiver<ResponsePayload> {
+  private val cartLiveData: MutableLiveData<DataCallback<String>>
+) : ResponseReceiver<JsonObject> {
 
-  override fun onResponse(response: Response<ResponsePayload>) {
+  override fun onResponse(response: Response<JsonObject>) {
     if (response.isHtml) {
       fragment.postWebContent(response.getHtml())
     } else {

@@ -21,14 +21,14 @@ import payment.ril.com.model.TransactionGetStatusResponse
 import payment.ril.com.model.TransactionStatusRequest
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
-import payment.ril.com.network.utils.JsonUtils
-import payment.ril.com.services.query.QueryLPBalance
-import payment.ril.com.services.query.QueryLPOtp
-import payment.ril.com.services.query.QueryResendOtp
+import payment.ril.com.services.utils.JsonUtils
+import com.vallelia.ajio.payment.query.QueryLPBalance
+import com.vallelia.ajio.payment.query.QueryLPOtp
+import com.vallelia.ajio.payment.query.QueryResendOtp
 import payment.ril.com.services.response.ResponseReceiver
 import payment.ril.com.ui.base.BaseFragment
-import unnamed.gj1
-import unnamed.wi
+import com.google.gson.JsonObject
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Repository for payment calls. Each method runs one content-service request and posts its outcome
@@ -57,7 +57,7 @@ class PaymentRepo : BaseRepo {
     }
 
     fun calculatePrice(
-        cartLiveData: wi<DataCallback<PriceValidation>>, priceRequest: PriceRequest
+        cartLiveData: MutableLiveData<DataCallback<PriceValidation>>, priceRequest: PriceRequest
     ) {
         // Success carries response.data unchanged, which may be null. Failure carries the
         // NetworkError payload.
@@ -73,7 +73,7 @@ class PaymentRepo : BaseRepo {
         }, priceRequest, "PAYMENT_PriceCalculation", false, null)
     }
 
-    fun getBinInfo(cartLiveData: wi<DataCallback<BinResponse>>, binRequest: BinRequest) {
+    fun getBinInfo(cartLiveData: MutableLiveData<DataCallback<BinResponse>>, binRequest: BinRequest) {
         PaymentHelper.getContentServiceHelper()?.getBinInfo(object :
             ResponseReceiver<BinResponse> {
             override fun onError(response: Response<NetworkError>) {
@@ -87,7 +87,7 @@ class PaymentRepo : BaseRepo {
     }
 
 
-    fun getPaymentInstruments(cartLiveData: wi<DataCallback<PaymentInstruments>>) {
+    fun getPaymentInstruments(cartLiveData: MutableLiveData<DataCallback<PaymentInstruments>>) {
         PaymentHelper.getContentServiceHelper()?.getPaymentInstruments(object :
             ResponseReceiver<PaymentInstruments> {
             override fun onError(response: Response<NetworkError>) {
@@ -100,7 +100,7 @@ class PaymentRepo : BaseRepo {
         }, "PAYMENT_GetPaymentInstruments", false, null)
     }
 
-    fun getSaveCard(cartLiveData: wi<DataCallback<StoredPaymentInstrument>>) {
+    fun getSaveCard(cartLiveData: MutableLiveData<DataCallback<StoredPaymentInstrument>>) {
         PaymentHelper.getContentServiceHelper()?.getSavedCard(object :
             ResponseReceiver<StoredPaymentInstrument> {
             override fun onError(response: Response<NetworkError>) {
@@ -118,15 +118,15 @@ class PaymentRepo : BaseRepo {
      * response still arrives as onSuccess. onFailed is posted only from onError.
      */
     fun abortTransaction(
-        cartLiveData: wi<DataCallback<String>>, reason: String
+        cartLiveData: MutableLiveData<DataCallback<String>>, reason: String
     ) {
         PaymentHelper.getContentServiceHelper()?.abortTransaction(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 // The untyped response is turned into JSON and read back as PayNowResponse so that
                 // its error block can be inspected. The same string is then posted to the holder.
                 val result = JsonUtils.toJson(response.data)
@@ -158,11 +158,11 @@ class PaymentRepo : BaseRepo {
         reason: String, updateCartDetailsRequest: Error?
     ) {
         PaymentHelper.getContentServiceHelper()!!.abortTransaction(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 val result = JsonUtils.toJson(response.data)
                 val payNowResponse =
                     JsonUtils.fromJson(result, PayNowResponse::class.java)
@@ -185,7 +185,7 @@ class PaymentRepo : BaseRepo {
      * back, it also updates shared payment state.
      */
     fun calculateAjioPrice(
-        cartLiveData: wi<DataCallback<PriceValidation>>,
+        cartLiveData: MutableLiveData<DataCallback<PriceValidation>>,
         isAjioSelected: Boolean,
         isR1Selected: Boolean
     ) {
@@ -230,7 +230,7 @@ class PaymentRepo : BaseRepo {
     }
 
     fun deleteSavedInstrument(
-        cartLiveData: wi<DataCallback<DeleteSaveInstrumentResponse>>,
+        cartLiveData: MutableLiveData<DataCallback<DeleteSaveInstrumentResponse>>,
         query: DeleteSaveInstrumentQuery
     ) {
         PaymentHelper.getContentServiceHelper()?.deleteSavedInstrument(object :
@@ -252,93 +252,93 @@ class PaymentRepo : BaseRepo {
      * tracking can tell the modes apart.
      */
     fun payNowByCard(
-        cartLiveData: wi<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByCard(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByCard", false, null)
     }
 
     fun payNowByCOD(
-        cartLiveData: wi<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByCOD(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByCOD", false, null)
     }
 
     fun payNowByNB(
-        cartLiveData: wi<DataCallback<String>>,
+        cartLiveData: MutableLiveData<DataCallback<String>>,
         query: PayNowRequest,
-        htmlLiveData: wi<String>, fragment: BaseFragment
+        htmlLiveData: MutableLiveData<String>, fragment: BaseFragment
 
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByNB(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByNetBanking", false, null)
     }
 
     fun payNowByUPI(
-        cartLiveData: wi<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByUPI(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByUPI", false, null)
     }
 
     fun payNowByIW(
-        cartLiveData: wi<DataCallback<String>>, query: PayNowRequest
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: PayNowRequest
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByInternalWallet(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByIW", false, null)
     }
 
     fun payNowByWallet(
-        cartLiveData: wi<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: PayNowRequest, fragment: BaseFragment
     ) {
         PaymentHelper.getContentServiceHelper()?.payNowByWallet(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_PayNowByWallet", false, null)
@@ -349,15 +349,15 @@ class PaymentRepo : BaseRepo {
      * text, like the payNowBy* methods.
      */
     fun upiRedirect(
-        cartLiveData: wi<DataCallback<String>>, query: String
+        cartLiveData: MutableLiveData<DataCallback<String>>, query: String
     ) {
         PaymentHelper.getContentServiceHelper()?.upiRedirect(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, query, "PAYMENT_UpiRedirect", false, null)
@@ -369,23 +369,23 @@ class PaymentRepo : BaseRepo {
      * same request type but delivers a typed TransactionGetStatusResponse.
      */
     fun transactionStatusRequest(
-        cartLiveData: wi<DataCallback<String>>,
+        cartLiveData: MutableLiveData<DataCallback<String>>,
         request: TransactionStatusRequest
     ) {
         PaymentHelper.getContentServiceHelper()?.transactionStatusRequest(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 cartLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 cartLiveData.value = DataCallback.onSuccess(JsonUtils.toJson(response.data))
             }
         }, request, "PAYMENT_TransactionStatus", false, null)
     }
 
     fun transactionGetStatusRequest(
-        cartLiveData: wi<DataCallback<TransactionGetStatusResponse>>,
+        cartLiveData: MutableLiveData<DataCallback<TransactionGetStatusResponse>>,
         request: TransactionStatusRequest
     ) {
         PaymentHelper.getContentServiceHelper()?.transactionGetStatusRequest(object :
@@ -405,7 +405,7 @@ class PaymentRepo : BaseRepo {
      * request under a single tag, so one failure fails the whole batch.
      */
     fun getBulkStoredCardLPbalance(
-        LpStoredCardBalanceListLiveData: wi<DataCallback<LpStoredCardBalanceList>>,
+        LpStoredCardBalanceListLiveData: MutableLiveData<DataCallback<LpStoredCardBalanceList>>,
         queryLPBalanceList: ArrayList<QueryLPBalance>
     ) {
         PaymentHelper.getContentServiceHelper()?.getBulkStoredCardLPbalance(object :
@@ -422,7 +422,7 @@ class PaymentRepo : BaseRepo {
 
 
     fun getLpBalance(
-        lpBalanceLiveData: wi<DataCallback<LpStoredCardBalance>>, queryLPBalance: QueryLPBalance
+        lpBalanceLiveData: MutableLiveData<DataCallback<LpStoredCardBalance>>, queryLPBalance: QueryLPBalance
     ) {
         PaymentHelper.getContentServiceHelper()?.getLPbalance(object :
             ResponseReceiver<LpStoredCardBalance> {
@@ -441,15 +441,15 @@ class PaymentRepo : BaseRepo {
      * methods.
      */
     fun getLpOtp(
-        lpOtpLiveData: wi<DataCallback<gj1>>, queryLpOtp: QueryLPOtp
+        lpOtpLiveData: MutableLiveData<DataCallback<JsonObject>>, queryLpOtp: QueryLPOtp
     ) {
         PaymentHelper.getContentServiceHelper()?.getLPOtp(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 lpOtpLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 lpOtpLiveData.value = DataCallback.onSuccess(response.data)
             }
         }, queryLpOtp, "LP_OTP", false, null)
@@ -460,15 +460,15 @@ class PaymentRepo : BaseRepo {
      * second. Named arguments avoid mixing them up.
      */
     fun resendLpOtp(
-        queryResendOtp: QueryResendOtp, LpStoredCardBalanceListLiveData: wi<DataCallback<gj1>>
+        queryResendOtp: QueryResendOtp, LpStoredCardBalanceListLiveData: MutableLiveData<DataCallback<JsonObject>>
     ) {
         PaymentHelper.getContentServiceHelper()?.resendLpOtp(object :
-            ResponseReceiver<gj1> {
+            ResponseReceiver<JsonObject> {
             override fun onError(response: Response<NetworkError>) {
                 LpStoredCardBalanceListLiveData.value = DataCallback.onFailed(response.data)
             }
 
-            override fun onResponse(response: Response<gj1>) {
+            override fun onResponse(response: Response<JsonObject>) {
                 LpStoredCardBalanceListLiveData.value = DataCallback.onSuccess(response.data)
             }
         }, queryResendOtp, "LP_RESEND_OTP", false, null)

@@ -19,11 +19,11 @@ import payment.ril.com.model.PriceValidation
 import payment.ril.com.model.StoredPaymentInstrument
 import payment.ril.com.model.TransactionGetStatusResponse
 import payment.ril.com.model.TransactionStatusRequest
-import payment.ril.com.services.query.QueryLPBalance
-import payment.ril.com.services.query.QueryLPOtp
-import payment.ril.com.services.query.QueryResendOtp
+import com.vallelia.ajio.payment.query.QueryLPBalance
+import com.vallelia.ajio.payment.query.QueryLPOtp
+import com.vallelia.ajio.payment.query.QueryResendOtp
 import payment.ril.com.ui.base.BaseFragment
-import unnamed.JsonObject
+import com.google.gson.JsonObject
 import unnamed.StringHelper
 
 /**

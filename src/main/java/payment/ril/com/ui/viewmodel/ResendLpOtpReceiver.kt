@@ -3,13 +3,13 @@ package payment.ril.com.ui.viewmodel
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
 import payment.ril.com.services.response.ResponseReceiver
-import unnamed.ResponsePayload
-import unnamed.ResultLiveData
+import com.google.gson.JsonObject
+import androidx.lifecycle.MutableLiveData
 
-class ResendLpOtpReceiver(private val lpStoredCardBalanceListLiveData: ResultLiveData) :
-  ResponseReceiver<ResponsePayload> {
+class ResendLpOtpReceiver(private val lpStoredCardBalanceListLiveData: MutableLiveData<DataCallback<String>>) :
+  ResponseReceiver<JsonObject> {
 
-  override fun onResponse(response: Response<ResponsePayload>) {
+  override fun onResponse(response: Response<JsonObject>) {
     // The payload is posted as it is, without parsing or error logging.
     lpStoredCardBalanceListLiveData.value = DataCallback.onSuccess(response.getData())
   }

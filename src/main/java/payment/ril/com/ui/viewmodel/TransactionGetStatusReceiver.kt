@@ -6,9 +6,9 @@ import payment.ril.com.model.TransactionGetStatusResponse
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
 import payment.ril.com.services.response.ResponseReceiver
-import unnamed.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
-class TransactionGetStatusReceiver(private val cartLiveData: ResultLiveData) :
+class TransactionGetStatusReceiver(private val cartLiveData: MutableLiveData<DataCallback<String>>) :
   ResponseReceiver<TransactionGetStatusResponse> {
 
   override fun onResponse(response: Response<TransactionGetStatusResponse>) {

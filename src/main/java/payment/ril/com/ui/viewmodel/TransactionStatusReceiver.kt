@@ -5,9 +5,9 @@ import payment.ril.com.analytics.PaymentAnalyticsManager
 import payment.ril.com.model.PayNowResponse
 import payment.ril.com.network.NetworkError
 import payment.ril.com.network.response.Response
-import payment.ril.com.network.utils.JsonUtils
+import payment.ril.com.services.utils.JsonUtils
 import payment.ril.com.services.response.ResponseReceiver
-import unnamed.JsonObject
+import com.google.gson.JsonObject
 import unnamed.StringHelper
 
 /**

@@ -611,7 +611,7 @@ public class NewPaymentFragment extends Fragment implements FragmentTitlesInterf
     private void proceedToPayment(String paymentTransaction) {
         AppUtils.getInstance().setTotalSavings(mCart);
         try {
-            gj1 transactionJson = payment.ril.com.network.utils.JsonUtils.fromJson(paymentTransaction, gj1.class);
+            gj1 transactionJson = payment.ril.com.services.utils.JsonUtils.fromJson(paymentTransaction, gj1.class);
             transactionJson.s("orderSummary").n("bagTotal", mCart.getBagTotal());
             transactionJson.s("orderSummary").n("bagSaving", mCart.getTotalBagSaving());
             transactionJson.s("orderSummary").n("promoDiscount", AppUtils.getInstance().getPromoSaving(mCart));

@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallelia.ajio.payment.view.RvData;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Small string, builder, map, bundle and inflation helpers shared across the app and its SDKs:
+ * joins of parts (a null part is written as "null", as string concatenation does), builders
+ * started with a first part, maps and bundles made from key/value pairs, and the payment list's
+ * row items.
+ */
+public final class StringHelper {
+
+    private StringHelper() {
+    }
+
+    // ---- joins that give a String ----
+
+    public static String concat(Object... parts) {
+        return joinAll(parts);
+    }
+
+    public static String joinAll(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String join(Object... parts) {
+        return joinAll(parts);
+    }
+
+    public static String joinStrings(Object... parts) {
+        return joinAll(parts);
+    }
+
+    public static String concatThree(Object first, Object second, Object third) {
+        return joinAll(first, second, third);
+    }
+
+    public static String concatWithIndex(String prefix, int index) {
+        return prefix + index;
+    }
+
+    public static String appendParam(String url, String param) {
+        return url + param;
+    }
+
+    public static String appendSuffix(Object value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String suffixWith(Object value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String buildRequestTag(String tag, int page) {
+        return tag + page;
+    }
+
+    public static String newLogBuilder(Object... parts) {
+        return joinAll(parts);
+    }
+
+    /** Parts are appended to the given builder, which keeps them; its whole text is returned. */
+    public static String joinParts(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String joinParts(Object... parts) {
+        return joinAll(parts);
+    }
+
+    /** Parts are appended to the given builder, which keeps them; its whole text is returned. */
+    public static String appendAll(StringBuilder builder, Object... parts) {
+        return joinParts(builder, parts);
+    }
+
+    public static String appendParameter(StringBuilder builder, Object... parts) {
+        return joinParts(builder, parts);
+    }
+
+    public static String appendAndBuild(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
+
+    public static String removeAll(String text, String toRemove) {
+        return text.replace(toRemove, "");
+    }
+
+    /** text with every oldValue replaced by newValue. */
+    public static String replace(String oldValue, String text, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
+
+    public static boolean containsText(String text, String other, boolean ignoreCase, int unused) {
+        if (ignoreCase) {
+            return text.toLowerCase().contains(other.toLowerCase());
+        }
+        return text.contains(other);
+    }
+
+    // ---- builders started with their first parts ----
+
+    public static StringBuilder newBuilder(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
+    public static StringBuilder newStringBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder builderOf(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder createBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder createStringBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder startMessage(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder startBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder spannableBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder newSpannableBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder buildMessage(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder concatBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder concatString(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder concatenate(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    public static StringBuilder joinToBuilder(Object... parts) {
+        return newBuilder(parts);
+    }
+
+    // ---- maps and bundles from key/value pairs ----
+
+    public static <V> HashMap<String, V> mapOf(String key, V value) {
+        HashMap<String, V> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static <V> HashMap<String, V> mapOf(String key1, V value1, String key2, V value2) {
+        HashMap<String, V> map = mapOf(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
+    public static <V> HashMap<String, V> buildMap(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> twoEntryMap(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> hashMapOfTwo(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> createEventMap(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> newHashMap(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <V> HashMap<String, V> newHashMap(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> createMap(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <V> HashMap<String, V> entryMap(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <V> HashMap<String, V> hashMapOf(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <V> HashMap<String, V> singleEntryMap(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <V> HashMap<String, V> singletonMap(String key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static Bundle bundleOf(String key1, String value1, String key2, String value2) {
+        Bundle bundle = bundleOf(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    public static Bundle createBundle(String key, String value) {
+        return bundleOf(key, value);
+    }
+
+    public static Bundle createBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    public static Bundle newBundle(String key, int value) {
+        return createBundle(key, value);
+    }
+
+    // ---- views ----
+
+    public static View inflate(View context, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(context.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static View inflateLayout(View context, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflate(context, layoutId, root, attachToRoot);
+    }
+
+    /** As inflate; the message names the expression in the failure raised for a null view. */
+    public static View inflateLayoutChecked(View context, int layoutId, ViewGroup root, boolean attachToRoot,
+                                            String message) {
+        View view = inflate(context, layoutId, root, attachToRoot);
+        if (view == null) {
+            throw new NullPointerException(message);
+        }
+        return view;
+    }
+
+    /** Sets the text to format applied to the first count arguments. */
+    public static void setFormattedText(Object[] args, int count, String format, String message, TextView textView) {
+        textView.setText(String.format(format, Arrays.copyOf(args, count)));
+    }
+
+    // ---- rows of the payment list ----
+
+    public static void addItem(String data, int type, List<RvData> list) {
+        list.add(new RvData(data, type));
+    }
+
+    public static void addDataItem(String data, int type, List<RvData> list) {
+        list.add(new RvData(data, type));
+    }
+}
