@@ -2,6 +2,9 @@ package payment.ril.com.model;
 
 import java.io.Serializable;
 
+import com.vallelia.ajio.services.data.Payment.ChannelInfo;
+import com.vallelia.ajio.services.data.Payment.UserInfo;
+
 /**
  * Serializable, so the ChannelInfo and UserInfo it holds must be serializable too, or writing it
  * throws NotSerializableException. No serialVersionUID is declared, so changing the fields changes

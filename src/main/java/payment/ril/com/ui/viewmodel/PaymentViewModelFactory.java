@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hands the SDK's screens their PaymentViewModel, with the repo set last (setRepo) when it is a
  * PaymentRepo; otherwise the view model makes its own.
  */
-public class PaymentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public class PaymentViewModelFactory implements ViewModelProvider.Factory {
 
     private static volatile PaymentViewModelFactory INSTANCE;
 
