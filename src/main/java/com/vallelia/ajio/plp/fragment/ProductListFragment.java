@@ -1845,7 +1845,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             // The filter popup opens automatically at most once. It needs a curated or web
             // category page, the first-time flag, and more results than "smProd". It opens as a
             // half card 1000 ms later.
-            if((ProductsList.Companion.getCURATED_PAGE().equals(mPLPViewModel.getPageType()) || ProductsList.Companion.getWEB_CATEGORY_PAGE().equals(mPLPViewModel.getPageType())) && mIsFirstTime && mTotalResult > firstTimeShowCount) {
+            if((ProductsList.CURATED_PAGE.equals(mPLPViewModel.getPageType()) || ProductsList.WEB_CATEGORY_PAGE.equals(mPLPViewModel.getPageType())) && mIsFirstTime && mTotalResult > firstTimeShowCount) {
                 mIsFirstTime = false;
                 // The delayed popup is cancelled if the fragment pauses first, since onPause
                 // clears the handler.

@@ -300,8 +300,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
                 int smProd = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getInt("smProd");
                 if(mFilterView.getTotalResult() < smProd)
                     return gender;
-                if(ProductsList.Companion.getCURATED_PAGE().equals(mFilterView.getPageType()) || ProductsList.Companion.getSEARCH_PAGE().equals(mFilterView.getPageType())
-                        || ProductsList.Companion.getWEB_CATEGORY_PAGE().equals(mFilterView.getPageType())) {
+                if(ProductsList.CURATED_PAGE.equals(mFilterView.getPageType()) || ProductsList.SEARCH_PAGE.equals(mFilterView.getPageType())
+                        || ProductsList.WEB_CATEGORY_PAGE.equals(mFilterView.getPageType())) {
                     int smProdPercent = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getInt("smGenderPercent");
                     mFacet.getCategoryGenderItemCount();
                     int largest=0;

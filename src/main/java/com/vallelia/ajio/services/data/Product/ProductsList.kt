@@ -1,0 +1,57 @@
+package com.vallelia.ajio.services.data.Product
+
+import com.vallelia.ajio.services.data.Facet
+import com.vallelia.ajio.services.data.OfferInfoCartData
+import com.vallelia.ajio.services.data.Pagination
+import com.vallelia.ajio.services.data.Sort
+import com.vallelia.ajio.services.query.FacetQuery
+import java.io.Serializable
+
+/**
+ * One page of a product listing (category, search, curated or brand page) as the server answers
+ * it: the products, the paging state, the filter facets and sorts, the query that produced it and,
+ * for a search, the term searched and any spelling or term suggestions.
+ */
+class ProductsList : Serializable {
+
+    var pagination: Pagination? = null
+
+    var facets: ArrayList<Facet>? = null
+
+    var sorts: ArrayList<Sort>? = null
+
+    /** The query of this page; its query value is the applied filter string. */
+    var currentQuery: FacetQuery? = null
+
+    /** The term the listing was searched for (after autocorrection). */
+    var freeTextSearch: String? = null
+
+    /** The term the user typed, when [autoCorrect] replaced it. */
+    var originalSearchTerm: String? = null
+
+    var autoCorrect: Boolean = false
+
+    var categoryCode: String? = null
+
+    var categoryName: String? = null
+
+    /** One of the page kinds of the companion ([CATEGORY_PAGE], [SEARCH_PAGE]...). */
+    var pageType: String? = null
+
+    var spellCheckSuggestions: ArrayList<SpellCheckSuggestion>? = null
+
+    var suggestedSearchTerms: ArrayList<SuggestedSearchTerms>? = null
+
+    var offerInfoCartData: ArrayList<OfferInfoCartData>? = null
+
+    /** Whether the server will place ads in the next page. */
+    var showAdsOnNextPage: Boolean? = null
+
+    companion object {
+        const val CATEGORY_PAGE = "CATEGORY_PAGE"
+        const val SEARCH_PAGE = "SEARCH_PAGE"
+        const val CURATED_PAGE = "CURATED_PAGE"
+        const val BRAND_PAGE = "BRAND_PAGE"
+        const val WEB_CATEGORY_PAGE = "WEB_CATEGORY_PAGE"
+    }
+}
