@@ -15,18 +15,22 @@ class ProductImageViewHolder(
 ) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     val imageView: ImageView = itemView.findViewById(R.id.pdp_product_img)
     /**
-     * itemView.performLongClick runs the item's own long-click handling. The result of
-     * onImageLongClicked becomes this listener's return value and tells the view whether the event
-     * was consumed.
+     * itemView.performLongClick runs the item's own long-click handling; then the listener peeks
+     * at the image at this holder's position, and the event counts as consumed.
      */
     private val longClickListener: View.OnLongClickListener =
         View.OnLongClickListener {
             itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             itemView.performLongClick()
-            plpImageClickListener.onImageLongClicked()
+            plpImageClickListener.onImageLongClick(imagePos)
+            true
         }
 
+    /** The position of this image in the card's carousel (set by [setData]). */
+    private var imagePos = 0
+
     fun setData(url: String, position: Int) {
+        imagePos = position
         AjioImageLoader.instance.loadPlpOnlyDrawable(url, imageView)
         imageView.isClickable = true
         imageView.setOnClickListener(this)

@@ -25,7 +25,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
-import com.vallelia.ajio.search.SuggestionOnItemClickListener
+import com.vallelia.ajio.search.listener.SuggestionOnItemClickListener
 import com.vallelia.ajio.search.adapter.SuggestionListAdapter
 import com.vallelia.ajio.search.data.SearchSuggestionTermExtras
 import com.vallelia.ajio.services.data.Product.SuggestedSearchTerms

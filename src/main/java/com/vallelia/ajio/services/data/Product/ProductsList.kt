@@ -35,6 +35,9 @@ class ProductsList : Serializable {
 
     var categoryName: String? = null
 
+    /** How the server classified the searched term (brand, category...). */
+    var classifierType: String? = null
+
     /** One of the page kinds of the companion ([CATEGORY_PAGE], [SEARCH_PAGE]...). */
     var pageType: String? = null
 
