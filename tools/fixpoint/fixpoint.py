@@ -113,7 +113,7 @@ def main():
         new = errs - extra
         protected = errs - set(f for f in errs if f in out_now or part_of.get(f) == PART or PART == 'ALL')
         if protected:
-            say('files already in the build fail (not left out; mend them):', sorted(protected)[:20])
+            say('files already in the build fail (left out too; mend them):', sorted(protected)[:20])
         extra |= new
     part_in = sorted(f for f in files if f in out_now and f not in excl)
     say(f'{len(part_in)} files of {PART} now in the build')
