@@ -1,6 +1,6 @@
 package com.drarorel.uilib;
 
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 
 public interface FragmentTitlesInterface
 {

@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.fw;
+import androidx.collection.ArrayMap;
 
 /**
  * This is the main service class, implement task to fetch data through http calls
@@ -1696,11 +1696,11 @@ public final class WebService implements HYOCCInterface {
             // These entries are put after the sort handling above. Bundle.putString replaces an
             // existing key, so a non-empty first segment of the query overwrites the "query" value
             // set from sort.
-            fw<String, String> sample = processQueryString(newQuery
+            ArrayMap<String, String> sample = processQueryString(newQuery
                     .toString());
             for (int i = 0; i < sample.size(); i++) {
-                parms.putString(sample.b(i),
-                        sample.c(i));
+                parms.putString(sample.keyAt(i),
+                        sample.valueAt(i));
             }
             // pageSize, currentPage and fields are put after the parsed entries, so they take
             // precedence over any same-named key carried in the query string.
@@ -1755,10 +1755,10 @@ public final class WebService implements HYOCCInterface {
             }
             
             Bundle parms = new Bundle();
-            fw<String, String> sample = processQueryString(tempQueryStr);
+            ArrayMap<String, String> sample = processQueryString(tempQueryStr);
             for (int i = 0; i < sample.size(); i++) {
-                parms.putString(sample.b(i),
-                        sample.c(i));
+                parms.putString(sample.keyAt(i),
+                        sample.valueAt(i));
             }
             parms.putString("pageSize", query.getPageSize() + "");
             parms.putString("currentPage",
@@ -2173,11 +2173,11 @@ public final class WebService implements HYOCCInterface {
                         : "") + queryTag);
             }
             Bundle parms = new Bundle();
-            fw<String, String> sample = processQueryString(newQuery
+            ArrayMap<String, String> sample = processQueryString(newQuery
                     .toString());
             for (int i = 0; i < sample.size(); i++) {
-                parms.putString(sample.b(i),
-                        sample.c(i));
+                parms.putString(sample.keyAt(i),
+                        sample.valueAt(i));
             }
             
             if (!TextUtils.isEmpty(sort)) {
@@ -2230,10 +2230,10 @@ public final class WebService implements HYOCCInterface {
             query.getQuery().isExist();
             
             Bundle parms = new Bundle();
-            fw<String, String> sample = processQueryString(tempQueryStr);
+            ArrayMap<String, String> sample = processQueryString(tempQueryStr);
             for (int i = 0; i < sample.size(); i++) {
-                parms.putString(sample.b(i),
-                        sample.c(i));
+                parms.putString(sample.keyAt(i),
+                        sample.valueAt(i));
             }
             
             if (query.getSortCode().isExist()) {
@@ -2437,9 +2437,9 @@ public final class WebService implements HYOCCInterface {
      * sort -> "price" and page -> "2". Each value is passed through qFilter.enc before it is
      * stored.
      */
-    public final fw<String, String> processQueryString(
+    public final ArrayMap<String, String> processQueryString(
             String inputString) {
-        fw<String, String> key_values = new fw<String, String>();
+        ArrayMap<String, String> key_values = new ArrayMap<String, String>();
         QueryFilter qFilter = new QueryFilter();
         inputString = qFilter.de(inputString);
         // split and the matcher below use the same pattern, so values[i] pairs with key.get(i).

@@ -1,6 +1,6 @@
 package com.calvitro.mobile.model;
 
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.model.cart.Consignment;
 
 import java.io.Serializable;

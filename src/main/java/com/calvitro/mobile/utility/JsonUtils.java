@@ -4,23 +4,23 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.calvitro.mobile.model.GenericNameCode;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.model.cart.CartDeliveryMode;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartModification;
 import com.calvitro.mobile.model.cart.CartPaymentInfo;
-import com.calvitro.mobile.model.cart.Coupon;
+import com.vallelia.ajio.services.data.Cart.Coupon;
 import com.vallelia.ajio.services.data.Facet;
-import com.vallelia.ajio.services.data.GenericValue;
+import com.calvitro.mobile.model.GenericValue;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonMapper;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * <code>JsonUtils</code> utility to manage Json object serialization and deserialization
@@ -31,7 +31,7 @@ public final class JsonUtils {
 	 * One shared mapper is used by every method except toJsonFromStringArrayList, which creates
 	 * its own.
 	 */
-	private static final JsonMapper gson = new JsonMapper();
+	private static final Gson gson = new Gson();
 
 	/**
 	 * Create a Dto object from a JSON Object that is not into an array of node
@@ -191,7 +191,7 @@ public final class JsonUtils {
 	 * @return a Json String from the list of strings
 	 */
 	public static String toJsonFromStringArrayList(ArrayList<String> strings) {
-		JsonMapper gson = new JsonMapper();
+		Gson gson = new Gson();
 		return gson.toJson(strings);
 	}
 }

@@ -13,12 +13,12 @@ import com.drarorel.uilib.R;
 import com.drarorel.uilib.utils.Utils;
 import com.calvitro.mobile.model.cart.Cart;
 import com.calvitro.mobile.model.cart.CartAppliedVoucher;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.model.cart.CartDeliveryMode;
 import com.calvitro.mobile.model.cart.CartOrder;
-import com.calvitro.mobile.model.cart.CartPromotion;
+import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.calvitro.mobile.model.cart.Carts;
-import com.calvitro.mobile.model.cart.DeliveryOrderGroup;
+import com.vallelia.ajio.services.data.Cart.DeliveryOrderGroup;
 import com.calvitro.mobile.utility.JsonUtils;
 import com.vallelia.ajio.services.data.Price;
 

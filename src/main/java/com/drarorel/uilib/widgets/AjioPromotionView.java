@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.drarorel.uilib.AjioPromotionClickListener;
 import com.drarorel.uilib.R;
 import com.drarorel.uilib.glide.GlideAssist;
-import com.calvitro.mobile.model.cart.CartPromotion;
+import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.calvitro.mobile.model.cart.Carts;
 import com.calvitro.mobile.utility.HTTPConstants;
 import com.calvitro.mobile.utility.JsonUtils;

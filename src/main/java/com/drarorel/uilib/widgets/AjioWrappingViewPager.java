@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import com.drarorel.uilib.utils.MetricsHelper;
+import com.vallelia.ajio.utility.MetricsHelper;
 
 import unnamed.PagerFragmentAdapter;
 

@@ -34,7 +34,7 @@ import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.anim.SlideAnimation;
 import com.drarorel.uilib.utils.MeasurementHelper;
 import com.drarorel.uilib.widgets.AjioButton;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener;
 import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;

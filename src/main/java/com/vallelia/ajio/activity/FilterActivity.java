@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;

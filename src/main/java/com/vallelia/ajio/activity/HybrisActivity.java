@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +28,8 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.utility.AppPermissionUtility;
 import com.vallelia.ajio.utility.UiUtils;
 
-import unnamed.BroadcastManager;
-import unnamed.InternetAlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Base activity holding a non-cancelable progress dialog and one connection-error dialog, which is
@@ -40,7 +40,7 @@ public class HybrisActivity extends AppCompatActivity {
     private static final String LOG_TAG = HybrisActivity.class.getSimpleName();
 
     private ProgressDialog mProgressDialog;
-    private InternetAlertDialog alertDialog;
+    private AlertDialog alertDialog;
 
     /**
      * Fills image, title and message for the two connectivity cases; any other SERVERERROR leaves
@@ -111,14 +111,14 @@ public class HybrisActivity extends AppCompatActivity {
         mProgressDialog.setCancelable(false);
         // Registered on the application context and removed in onDestroy; the two calls must stay
         // paired or the receiver outlives the activity.
-        BroadcastManager.getInstance(getApplicationContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(
                 internetConnectionNotifier, new IntentFilter("no_internet_connection"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(internetConnectionNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(internetConnectionNotifier);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HybrisActivity extends AppCompatActivity {
      */
     public void showDialogue(final SERVERERROR serverError, final String callbackType) {
         if (!isFinishing()) {
-            InternetAlertDialog.Builder builder = new InternetAlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater factory = (LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View alertDialogView = factory.inflate(R.layout.internet_alert_view, null);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.drarorel.uilib.OnFragmentInteractionListener;
 import com.drarorel.uilib.anim.SlideAnimation;
 import com.drarorel.uilib.utils.MeasurementHelper;
-import com.drarorel.uilib.utils.MetricsHelper;
+import com.vallelia.ajio.utility.MetricsHelper;
 import com.drarorel.uilib.widgets.AjioTopCropImageView;
 import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;
 import com.drarorel.uilib.widgets.managers.FontsManager;

@@ -23,13 +23,13 @@ import android.widget.Toast;
 
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.OnFragmentInteractionListener;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;
 import com.drarorel.uilib.widgets.managers.ImageDownloaderManager;
 import com.calvitro.mobile.model.InitiateReturnRequestResponse;
 import com.calvitro.mobile.model.ReturnOrderItemDetails;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.utility.HTTPConstants;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;

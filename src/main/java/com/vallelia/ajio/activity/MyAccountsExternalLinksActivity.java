@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;
 import com.vallelia.ajio.R;
 

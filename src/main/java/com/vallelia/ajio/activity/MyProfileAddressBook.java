@@ -11,9 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.adapter.AddressAdapter;
 import com.vallelia.ajio.controller.AddressListController;

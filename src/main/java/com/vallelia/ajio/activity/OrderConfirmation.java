@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioNonScrollableListView;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartItem;
 import com.calvitro.mobile.model.cart.CartOrder;
 import com.calvitro.mobile.utility.JsonUtils;

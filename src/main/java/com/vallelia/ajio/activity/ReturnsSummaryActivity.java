@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.drarorel.uilib.widgets.AjioButton;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.calvitro.mobile.model.InitiateReturnRequestResponse;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.adapter.ReturnsSummaryAdapter;
 

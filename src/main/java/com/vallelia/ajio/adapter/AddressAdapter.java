@@ -35,7 +35,7 @@ import com.drarorel.uilib.validators.FormValidator;
 import com.drarorel.uilib.validators.ValdiationTypes;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.calvitro.mobile.AddressEnums;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.query.QueryAddress;
 import com.calvitro.mobile.utility.HTTPConstants;
 import com.vallelia.ajio.DataConstants;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.R;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.calvitro.mobile.lib.http.utils.DateUtil;
+import com.calvitro.mobile.utility.DateUtil;
 import com.calvitro.mobile.model.cart.CartOrder;
 import com.vallelia.ajio.R;
 

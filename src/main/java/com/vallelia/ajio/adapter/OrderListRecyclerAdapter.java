@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drarorel.uilib.widgets.AjioTextView;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartOrder;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.fragment.OrderListItemDetailFragment;

@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter;
 
 import com.drarorel.uilib.widgets.AjioNonScrollableListView;
 import com.drarorel.uilib.widgets.AjioTextView;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.Consignment;
 import com.calvitro.mobile.query.QueryReturnOrderItemDetail;
 import com.vallelia.ajio.R;

@@ -13,7 +13,7 @@ import com.drarorel.uilib.widgets.AjioTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvitro.mobile.model.InitiateReturnRequestResponse;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.utility.HTTPConstants;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.services.data.Product.ProductImage;

@@ -10,7 +10,7 @@ import com.calvitro.mobile.query.QueryText;
 import com.calvitro.mobile.utility.JsonUtils;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.data.SuggestionSearchModel;
-import com.vallelia.ajio.services.data.GenericValue;
+import com.calvitro.mobile.model.GenericValue;
 
 import java.util.ArrayList;
 import java.util.Collections;

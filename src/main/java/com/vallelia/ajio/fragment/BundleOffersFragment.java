@@ -24,7 +24,7 @@ import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.utils.Utils;
 import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
 import com.drarorel.uilib.widgets.AjioCheckBox;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioDividerGridItemDecoration;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.calvitro.mobile.WebserviceMethodEnums;

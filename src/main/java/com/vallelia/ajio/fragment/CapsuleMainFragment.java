@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.anim.SlideAnimation;
 import com.drarorel.uilib.utils.MeasurementHelper;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioDividerGridItemDecoration;
 import com.drarorel.uilib.widgets.AjioNonSwipablePager;
 import com.drarorel.uilib.widgets.AjioProgressView;

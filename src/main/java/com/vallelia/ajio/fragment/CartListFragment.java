@@ -49,7 +49,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calvitro.mobile.data.WebService;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartItem;
 import com.calvitro.mobile.model.cart.CartModification;
 import com.calvitro.mobile.utility.HTTPConstants;

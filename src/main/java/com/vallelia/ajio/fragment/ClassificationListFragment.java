@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.adapter.HashMapAdapter;
 import com.vallelia.ajio.adapter.SeparatedListAdapter;
-import com.vallelia.ajio.services.data.GenericValue;
+import com.calvitro.mobile.model.GenericValue;
 import com.vallelia.ajio.services.data.Product.ProductClassification;
 
 import java.util.HashMap;

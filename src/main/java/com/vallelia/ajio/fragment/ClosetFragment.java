@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.glide.GlideAssist;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioDividerGridItemDecoration;
 import com.bumptech.glide.Glide;
 import com.calvitro.mobile.SDKSettings;
@@ -31,7 +31,7 @@ import com.calvitro.mobile.loader.RESTLoaderResponse;
 import com.calvitro.mobile.loader.RESTResponseParserCallBack;
 import com.calvitro.mobile.model.Errors;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.Carts;
 import com.calvitro.mobile.query.QueryCart;
 import com.calvitro.mobile.utility.JsonUtils;

@@ -33,7 +33,7 @@ import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.utils.MeasurementHelper;
 import com.drarorel.uilib.utils.Utils;
 import com.drarorel.uilib.utils.WebViewUtils;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioProgressView;
 import com.drarorel.uilib.widgets.RecyclingImageView;
 import com.bumptech.glide.request.RequestListener;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.drarorel.uilib.utils.MetricsHelper;
+import com.vallelia.ajio.utility.MetricsHelper;
 import com.drarorel.uilib.utils.Utils;
 import com.drarorel.uilib.validators.FormValidator;
 import com.drarorel.uilib.validators.ValdiationTypes;

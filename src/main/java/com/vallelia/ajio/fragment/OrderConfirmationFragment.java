@@ -24,7 +24,7 @@ import com.calvitro.mobile.SDKSettings;
 import com.calvitro.mobile.data.WebService;
 import com.calvitro.mobile.model.cart.Cart;
 import com.calvitro.mobile.model.cart.CartAppliedVoucher;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartItem;
 import com.calvitro.mobile.model.cart.CartOrder;
 import com.calvitro.mobile.query.QueryFeedback;
@@ -55,7 +55,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.EventType;
 import unnamed.JsonConverter;
 import unnamed.MapBuilder;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class OrderConfirmationFragment extends BaseFragment  implements Handler.Callback , OnBackClickListener {
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.OnFragmentInteractionListener;
 import com.drarorel.uilib.widgets.AjioBillView;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioNonScrollableListView;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.bumptech.glide.Glide;
@@ -21,11 +21,11 @@ import com.calvitro.mobile.model.ReturnOrderItemDetails;
 import com.calvitro.mobile.model.ReturnOrderItemErrorData;
 import com.calvitro.mobile.model.ReturnOrderItemErrorResponse;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartConsumedEntry;
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartConsumedEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.model.cart.CartItem;
 import com.calvitro.mobile.model.cart.CartOrder;
-import com.calvitro.mobile.model.cart.CartPromotion;
+import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.calvitro.mobile.model.cart.Consignment;
 import com.calvitro.mobile.utility.JsonUtils;
 import com.vallelia.ajio.R;
@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Shows one order's details. The root view stays hidden until the order JSON arrives as message
@@ -121,7 +121,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements
 
     public static Bundle createCartOrderBundle(CartOrder session) {
         Bundle args = new Bundle();
-        args.putString(BUNDLE_CART_ORDER_STRING, new JsonMapper().toJson(session));
+        args.putString(BUNDLE_CART_ORDER_STRING, new Gson().toJson(session));
         return args;
     }
 
@@ -132,7 +132,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements
         CartOrder session = null;
         if (bundle != null && bundle.containsKey(BUNDLE_CART_ORDER_STRING)) {
             String inputString = bundle.getString(BUNDLE_CART_ORDER_STRING);
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             session = mapper.fromJson(inputString, CartOrder.class);
         }
         return session;

@@ -43,7 +43,7 @@ import com.calvitro.mobile.loader.RESTLoaderResponse;
 import com.calvitro.mobile.model.Errors;
 import com.calvitro.mobile.model.cart.Cart;
 import com.calvitro.mobile.model.cart.CartAppliedVoucher;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.calvitro.mobile.model.cart.CartItem;
 import com.calvitro.mobile.model.cart.CartOrder;
 import com.calvitro.mobile.model.cart.Carts;

@@ -70,7 +70,7 @@ import com.drarorel.uilib.widgets.AjioAspectRatioImageView;
 import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
 import com.drarorel.uilib.widgets.AjioCenterLineTextView;
 import com.drarorel.uilib.widgets.AjioCustomExpandablePanel;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioProgressView;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.drarorel.uilib.widgets.AjioToggleButton;

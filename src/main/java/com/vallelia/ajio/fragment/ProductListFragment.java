@@ -33,7 +33,7 @@ import com.drarorel.uilib.AjioCustomLinearLayoutManager;
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.widgets.AjioAspectRatioImageView;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioDividerGridItemDecoration;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener;

@@ -18,7 +18,7 @@ import com.drarorel.uilib.widgets.AjioBillView;
 import com.drarorel.uilib.widgets.AjioCustomExpandablePanel;
 import com.calvitro.mobile.AddressEnums;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.activity.BaseActivity;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.drarorel.uilib.OnFragmentInteractionListener;
 import com.calvitro.mobile.model.cart.Cart;
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.activity.BaseActivity;
 import com.vallelia.ajio.activity.HomeActivity;

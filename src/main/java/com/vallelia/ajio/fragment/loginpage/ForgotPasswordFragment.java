@@ -17,7 +17,7 @@ import com.drarorel.uilib.OnFragmentInteractionListener;
 import com.drarorel.uilib.validators.FormValidator;
 import com.drarorel.uilib.validators.ValdiationTypes;
 import com.drarorel.uilib.widgets.AjioButton;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioEditText;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.calvitro.mobile.loader.RESTLoaderResponse;

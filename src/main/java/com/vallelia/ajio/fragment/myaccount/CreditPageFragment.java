@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.drarorel.uilib.FragmentTitlesInterface;
-import com.drarorel.uilib.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioNonScrollableListView;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.drarorel.uilib.widgets.managers.MainWidgetManager;

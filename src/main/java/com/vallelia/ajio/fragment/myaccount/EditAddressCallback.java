@@ -1,6 +1,6 @@
 package com.vallelia.ajio.fragment.myaccount;
 
-import com.calvitro.mobile.model.cart.CartDeliveryAddress;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 /**
  * Row actions passed to AddressAdapter. AddressBookFragment implements both.

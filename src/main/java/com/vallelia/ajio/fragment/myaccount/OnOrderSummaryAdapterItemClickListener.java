@@ -3,7 +3,7 @@ package com.vallelia.ajio.fragment.myaccount;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calvitro.mobile.model.cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
 
 import java.util.List;
 

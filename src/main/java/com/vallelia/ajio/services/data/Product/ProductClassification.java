@@ -1,7 +1,7 @@
 package com.vallelia.ajio.services.data.Product;
 
 import com.vallelia.ajio.services.data.FeatureUnit;
-import com.vallelia.ajio.services.data.GenericValue;
+import com.calvitro.mobile.model.GenericValue;
 
 import java.io.Serializable;
 import java.util.List;
