@@ -1,7 +1,7 @@
 package com.vallelia.ajio.data;
 
 import com.vallelia.ajio.services.data.Pagination;
-import com.vallelia.ajio.services.data.SpellingSuggestion;
+import com.calvitro.mobile.model.SpellingSuggestion;
 
 import java.util.List;
 

@@ -63,7 +63,7 @@ import com.vallelia.ajio.listener.BackButtonHandlerInterface;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.services.data.Sort;
-import com.vallelia.ajio.services.data.SpellingSuggestion;
+import com.calvitro.mobile.model.SpellingSuggestion;
 import com.vallelia.ajio.utility.CustomBackStack;
 import com.vallelia.ajio.utility.GTMUtil;
 import com.vallelia.ajio.utility.UiUtils;

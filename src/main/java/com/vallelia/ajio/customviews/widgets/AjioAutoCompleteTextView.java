@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.commonimpl.CustomTextViewImpl;
-import com.vallelia.ajio.customviews.widgets.managers.MainWidgetManager;
+import com.drarorel.uilib.widgets.managers.MainWidgetManager;
 
 public class AjioAutoCompleteTextView extends AppCompatAutoCompleteTextView implements CustomTextViewImpl {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.commonimpl.CustomTextViewImpl;
-import com.vallelia.ajio.customviews.widgets.managers.MainWidgetManager;
+import com.drarorel.uilib.widgets.managers.MainWidgetManager;
 
 public class AjioCircularTextView extends AppCompatTextView  implements CustomTextViewImpl {
 

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.services.data.Product
 
+import com.vallelia.ajio.services.data.fleek.explore_brands.MetaData
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
