@@ -23,6 +23,8 @@ public class LandingPageUtils {
         DIV,
         TEXT,
         IMAGEURL,
+        LINKNAME,
+        SLOTNAME,
         UNKNOWN
     }
 

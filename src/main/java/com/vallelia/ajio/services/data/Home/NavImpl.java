@@ -10,4 +10,9 @@ public interface NavImpl {
 
     /** True for a link, false for a submenu that opens more rows. */
     boolean isLeafNode();
+
+    /** The name of the row this one sits under; null for a top-level row. */
+    default String getThisParentName() {
+        return null;
+    }
 }
