@@ -1,0 +1,31 @@
+package com.vallelia.ajio.kmm.shared.model.home.transform
+
+import com.vallelia.ajio.kmm.shared.model.home.AudioSettings
+import com.vallelia.ajio.kmm.shared.model.home.CTASettings
+import com.vallelia.ajio.kmm.shared.model.home.DynamicPageMetadata
+
+/**
+ * A banner of a CMS home row as the screens draw it: its image (or video, bannerType "VIDEO")
+ * laid out at [width] x [height] pixels, its hotspots and sub images already converted against
+ * that size, the dynamic page it links to, its timer, and whether its impression was already
+ * sent to analytics.
+ */
+data class BannerData(
+    var uuid: String? = null,
+    var bannerUrl: String? = null,
+    var altText: String? = null,
+    var bannerType: String? = null,
+    var width: Int = 0,
+    var height: Int = 0,
+    var hotspots: ArrayList<HotSpotT>? = null,
+    var subComponents: ArrayList<SubComponentT>? = null,
+    var dynamicPageMetadata: DynamicPageMetadata? = null,
+    var ctaSettings: CTASettings? = null,
+    var audioSettings: AudioSettings? = null,
+    var showTimer: Boolean = false,
+    var timerEndTime: Long? = null,
+    var timerLabel: String? = null,
+    var productCount: Int? = null,
+    var isAdBanner: Boolean? = null,
+    var isAnalyticsEventPushed: Boolean = false
+)
