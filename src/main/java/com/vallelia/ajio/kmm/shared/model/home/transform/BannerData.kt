@@ -7,8 +7,9 @@ import com.vallelia.ajio.kmm.shared.model.home.DynamicPageMetadata
 /**
  * A banner of a CMS home row as the screens draw it: its image (or video, bannerType "VIDEO")
  * laid out at [width] x [height] pixels, its hotspots and sub images already converted against
- * that size, the dynamic page it links to, its timer, and whether its impression was already
- * sent to analytics.
+ * that size, the dynamic page it links to, its timer, the product feed of a widget banner (feed
+ * logic, level, product count and ids, whether list ads are on), and whether its impression was
+ * already sent to analytics.
  */
 data class BannerData(
     var uuid: String? = null,
@@ -27,5 +28,11 @@ data class BannerData(
     var timerLabel: String? = null,
     var productCount: Int? = null,
     var isAdBanner: Boolean? = null,
+    var feedLogic: String? = null,
+    var widgetLevel: String? = null,
+    var noOfproducts: Int? = null,
+    var showDefault: String? = null,
+    var productIds: String? = null,
+    var enableAdsOnPlp: Boolean? = null,
     var isAnalyticsEventPushed: Boolean = false
 )
