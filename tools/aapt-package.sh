@@ -40,7 +40,8 @@ mkdir -p "$pins/values"
 python3 tools/pin-ids.py src/main/java/com/vallelia/ajio/R.java "$pins/values/public.xml" \
   $(printf '%s\n' "${res_args[@]}" | grep -v '^-S$')
 rm -rf "$target/r-all" && mkdir -p "$target/r-all" "$target/generated-sources/r"
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.vallelia.ajio | paste -sd: -)
+# the chat SDK (ai.welraro.android.sdk) keeps its resources in the app's: its R class is written from the same table
+extra=$(printf '%s\n' "${packages[@]}" ai.welraro.android.sdk | sort -u | grep -vx com.vallelia.ajio | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$pins" "${res_args[@]}" -I "$framework" \
   -F "$target/resources.ap_" -J "$target/r-all" --extra-packages "$extra"

@@ -18,8 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 
-import unnamed.CleverTapAPI;
-import unnamed.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import unnamed.CleverTapLogger;
 import unnamed.PushType;
 import unnamed.SdkContextHolder;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import unnamed.VectorCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 
 @Keep
 public class SdkBaseActivity extends AppCompatActivity {
@@ -102,7 +102,7 @@ public class SdkBaseActivity extends AppCompatActivity {
     static {
         // Runs once at class load; resource vector support is enabled only below Lollipop.
         if (!AndroidUtils.isLollipopOrHigher()) {
-            VectorCompat.enableFromResources(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }
 

@@ -63,7 +63,7 @@ public enum WelraroCache {
     public void clearAll() {
         BusinessCache businessCache = BusinessCache.getInstance();
         businessCache.entries.clear();
-        businessCache.store.clear();
+        businessCache.businesses.clear();
         this.user = null;
         this.lastReceivedId = -1;
         if (previousNotifications != null) {

@@ -17,9 +17,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.AppNavigation;
 import unnamed.MqttManager;
 import unnamed.OfflineBotService;
@@ -150,13 +150,13 @@ public enum WelraroSingleton {
      * call below reads the new name.
      */
     public void performUser2(final boolean shouldResyncOfflineReminder) {
-        performUser2(shouldResyncOfflineReminder, new ApiCallback<BaseApiResponse>() {
+        performUser2(shouldResyncOfflineReminder, new Callback<BaseApiResponse>() {
             @Override
-            public void onFailure(ApiCall<BaseApiResponse> call, Throwable t) {
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(ApiCall<BaseApiResponse> call, ApiResponse<BaseApiResponse> response) {
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 // Update Mqtt Url and Establish Mqtt connection
                 if (StringChecks.isResponseSuccessful(response)) {
                     final Context context = WelraroLib.getAppContext();
@@ -267,7 +267,7 @@ public enum WelraroSingleton {
     /**
      * The "online" flag is added only for a resync; location updates pass false and leave it out.
      */
-    public void performUser2(boolean shouldResyncOfflineReminder, ApiCallback<BaseApiResponse> apiCallback) {
+    public void performUser2(boolean shouldResyncOfflineReminder, Callback<BaseApiResponse> apiCallback) {
         User user = WelraroCache.INSTANCE.getUser();
         Map<String, Object> queryParams = AppNavigation.userParams(user);
         if (shouldResyncOfflineReminder) {

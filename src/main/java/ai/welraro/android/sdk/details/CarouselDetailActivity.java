@@ -55,7 +55,7 @@ import unnamed.CarouselLoadListener;
 import unnamed.CarouselPagerAdapter;
 import unnamed.CarouselPresenter;
 import unnamed.CarouselService;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PageIndicator;
 import unnamed.PermissionUtils;
 import unnamed.ServiceGenerator;
@@ -93,10 +93,10 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
 
         Intent intent = getIntent();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(ColorCompat.getColor(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.titleView = (TextView) findViewById(R.id.carousel_content_title);
         this.priceView = (EmojiTextView) findViewById(R.id.carousel_content_price);
@@ -141,7 +141,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_carousel, menu);
         MenuItem shareItem = menu.findItem(R.id.carousel_share);
-        final int color = ColorCompat.getColor(this, R.color.welraro_text_color_secondary);
+        final int color = ContextCompat.getColor(this, R.color.welraro_text_color_secondary);
         final Drawable shareDrawable = UIUtils.tint(getDrawable(R.drawable.ic_share_white), color);
         shareItem.setIcon(shareDrawable);
         return true;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.text.DecimalFormat;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.StringChecks;
 
 /**
@@ -57,7 +57,7 @@ public class FileUploadPreviewActivity extends SdkBaseActivity {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(ColorCompat.getColor(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
         toolbar.setTitle(fileName);
         // The size is shown only when positive. Below 1 MB it is converted to kb: 0.5 becomes
         // "512.00 kb" and 2.5 becomes "2.50 Mb". Because "##" is optional, 0.0005 MB shows as ".51
@@ -68,7 +68,7 @@ public class FileUploadPreviewActivity extends SdkBaseActivity {
             toolbar.setSubtitle(format);
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         startUploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class FileUploadPreviewActivity extends SdkBaseActivity {
 
         } else {
             int drawableId = ImageLoader.getFileTypeDrawable(mimeType);
-            errorImage.setImageDrawable(ColorCompat.getDrawable(this, drawableId));
+            errorImage.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
             errorViewHolder.setVisibility(View.VISIBLE);
             errorText.setText(getString(R.string.preview_unavailable));
             progressBar.setVisibility(View.GONE);

@@ -46,10 +46,10 @@ public class FullScreenImageLayout extends RelativeLayout {
         loading = true;
         progressBar.setVisibility(VISIBLE);
         image.setVisibility(INVISIBLE);
-        ImageRequest.Builder builder = new ImageRequest.Builder();
+        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.url = url;
         builder.scaleType = ImageRequest.ScaleType.FIT_CENTER;
-        builder.placeholder = R.drawable.img_placeholder;
+        builder.placeholderResId = R.drawable.img_placeholder;
         ImageRequest request = builder.build();
         ImageLoader.downloadInto(image, request, new AsyncListener<Drawable>() {
             @Override

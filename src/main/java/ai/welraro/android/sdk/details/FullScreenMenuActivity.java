@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppNavigation;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImagePagerAdapter;
 import unnamed.PageChangeListener;
 import unnamed.PermissionUtils;
-import unnamed.SimpleTextWatcher;
+import unnamed.EmptyTextWatcher;
 import unnamed.StringChecks;
 
 public class FullScreenMenuActivity extends BaseDetailActivity implements
@@ -61,7 +61,7 @@ public class FullScreenMenuActivity extends BaseDetailActivity implements
      * The send button shows only when the text has a non-whitespace character; "  " hides it and "
      * a" shows it.
      */
-    public SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
+    public EmptyTextWatcher textWatcher = new EmptyTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text = String.valueOf(s);
@@ -201,7 +201,7 @@ public class FullScreenMenuActivity extends BaseDetailActivity implements
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         pagerIndexText = findViewById(R.id.pager_current_index);
@@ -210,7 +210,7 @@ public class FullScreenMenuActivity extends BaseDetailActivity implements
         previousButton = findViewById(R.id.restaurant_pager_left);
         sendButton = findViewById(R.id.restaurant_order_send);
 
-        sendButton.setColorFilter(ColorCompat.getColor(this, R.color.welraro_color_primary));
+        sendButton.setColorFilter(ContextCompat.getColor(this, R.color.welraro_color_primary));
         orderInput = findViewById(R.id.restaurant_order_text);
 
         orderInput.addTextChangedListener(textWatcher);

@@ -23,7 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import unnamed.ApiFactory;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PresenterCallback;
 import unnamed.RestaurantApi;
 import unnamed.RestaurantPresenter;
@@ -165,7 +165,7 @@ public class RestaurantDetailActivity extends FullScreenMenuActivity implements
         pagerIndexText = findViewById(R.id.pager_current_index);
 
         sendButton = findViewById(R.id.restaurant_order_send);
-        sendButton.setColorFilter(ColorCompat.getColor(this, R.color.welraro_color_primary));
+        sendButton.setColorFilter(ContextCompat.getColor(this, R.color.welraro_color_primary));
 
         orderInput = findViewById(R.id.restaurant_order_text);
         orderInput.addTextChangedListener(textWatcher);
@@ -178,7 +178,7 @@ public class RestaurantDetailActivity extends FullScreenMenuActivity implements
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

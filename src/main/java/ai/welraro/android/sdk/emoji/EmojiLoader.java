@@ -37,7 +37,7 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageRequest;
 import unnamed.ImageTransformation;
 import unnamed.SdkContextHolder;
@@ -96,7 +96,7 @@ public class EmojiLoader {
     }
 
     public void getEmojiDrawable(final Context context, final String emojiName, int emojiColor, final AsyncListener<Drawable> listener) {
-        ImageRequest.Builder builder = new ImageRequest.Builder();
+        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.url = getEmojiUrl(emojiName, SdkContextHolder.getInstance().getAssetVersion());
         builder.placeholderResId = R.drawable.ic_placeholder_haptiklib;
         builder.cacheChoice = ImageRequest.CacheChoice.SOURCE;
@@ -180,7 +180,7 @@ public class EmojiLoader {
 
     /**
      * Here color is passed on as the final colour value. The Integer overload below resolves its
-     * argument through ColorCompat first.
+     * argument through ContextCompat first.
      */
     public void loadWelraroEmojiText(TextView titleTextView, String text, int color) {
         loadWelraroEmojiTextWithDirectColor(titleTextView, text, color, null);
@@ -189,7 +189,7 @@ public class EmojiLoader {
     public void loadWelraroEmojiText(TextView titleTextView, String text, Integer emojiColor, final Callback<CharSequence> callback) {
         int emojiColorResId;
         if (emojiColor != null) {
-            emojiColorResId = ColorCompat.getColor(titleTextView.getContext(), emojiColor);
+            emojiColorResId = ContextCompat.getColor(titleTextView.getContext(), emojiColor);
         } else {
             emojiColorResId = titleTextView.getCurrentTextColor();
         }
@@ -409,7 +409,7 @@ public class EmojiLoader {
     }
 
     private Bitmap getBitmapFromUrl(Context context, String url) {
-        ImageRequest.Builder builder = new ImageRequest.Builder();
+        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.url = url;
         builder.placeholderResId = R.drawable.ic_placeholder_haptiklib;
         builder.cacheChoice = ImageRequest.CacheChoice.SOURCE;

@@ -18,23 +18,21 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AgentProfileFragment;
 import unnamed.AppNavigation;
-import unnamed.BackStackRecord;
 import unnamed.ChatRepository;
 import unnamed.FeedbackApi;
 import unnamed.FeedbackFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import unnamed.SaveChatCallable;
 import unnamed.SaveChatListener;
 
@@ -82,7 +80,7 @@ public class AgentDetailsActivity extends SdkBaseActivity {
             chat = intent.getParcelableExtra("intent_key_extra_chat");
             fragmentContainer = (FrameLayout) findViewById(R.id.fragment);
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             String channelName = business.getName();
             Fragment profileFragment = new AgentProfileFragment();
             Bundle arguments = new Bundle();
@@ -122,7 +120,7 @@ public class AgentDetailsActivity extends SdkBaseActivity {
     }
 
     public void showFeedbackFragment(final String msg) {
-        FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment, new FeedbackFragment(), null);
         transaction.commit();
         // Submits right after the swap, with whatever rating is set at that moment.
@@ -141,14 +139,14 @@ public class AgentDetailsActivity extends SdkBaseActivity {
         feedback.addProperty("query_rating", rating);
         // feedbackText is null when the submission comes from onStop.
         feedback.addProperty("feedback", feedbackText);
-        ApiCall<Object> apiCall = ApiClient.create(FeedbackApi.class).sendFeedback(feedback);
-        apiCall.enqueue(new ApiCallback<Object>() {
+        Call<Object> apiCall = ApiClient.create(FeedbackApi.class).sendFeedback(feedback);
+        apiCall.enqueue(new Callback<Object>() {
             // The prompt is cleared on failure as well, so a failed request does not bring it
             // back.
-            @Override public void onResponse(ApiCall<Object> apiCall, ApiResponse<Object> response) {
+            @Override public void onResponse(Call<Object> apiCall, Response<Object> response) {
                 removeFeedbackPrompt();
             }
-            @Override public void onFailure(ApiCall<Object> apiCall, Throwable error) {
+            @Override public void onFailure(Call<Object> apiCall, Throwable error) {
                 AnalyticUtils.logException(error);
                 removeFeedbackPrompt();
             }

@@ -6,7 +6,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stores and shows the picked date. If formatting throws IllegalStateException, a toast is shown
@@ -25,7 +25,7 @@ public class DobDateSetListener implements DatePickerDialog.OnDateSetListener {
       String monthText = parent.layout.presenter.formatDate(parent.position, year, month, dayOfMonth);
       parent.layout.cacheFormFieldKeyValue.put(parent.field.getModel().getKey(), monthText);
       parent.view.setText(monthText);
-      parent.view.setTextColor(ColorCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
+      parent.view.setTextColor(ContextCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
     } catch (IllegalStateException e) {
       Toast.makeText(parent.layout.getContext(), parent.layout.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
     }

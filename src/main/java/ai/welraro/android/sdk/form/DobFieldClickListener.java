@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import unnamed.DatePickerDialogCompat;
+import android.app.DatePickerDialog;
 import unnamed.TimeUtils;
 
 /**
@@ -34,7 +34,7 @@ public class DobFieldClickListener implements View.OnClickListener {
     layout.messagingView.onTextEntryFocusChanged(false);
     layout.messagingView.hideMessagingKeyboard();
 
-    DatePickerDialogCompat dialog = new DatePickerDialogCompat(layout.getContext(), new DobDateSetListener(this),
+    DatePickerDialog dialog = new DatePickerDialog(layout.getContext(), new DobDateSetListener(this),
         field.getYear(), field.getMonth(), field.getDateOfMonth());
     // Clear is offered only when there is a value; both Clear and Cancel reset the field.
     if (field.getValue() != null) {
@@ -44,7 +44,7 @@ public class DobFieldClickListener implements View.OnClickListener {
       dialog.setButton(AlertDialog.BUTTON_NEGATIVE, layout.getResources().getString(R.string.cancel),
           new CancelDobClickListener(this));
     }
-    dialog.datePicker.setMaxDate(TimeUtils.formatDate(new Date(System.currentTimeMillis()), "MMMM d, yyyy"));
+    dialog.getDatePicker().setMaxDate(TimeUtils.formatDate(new Date(System.currentTimeMillis()), "MMMM d, yyyy"));
     dialog.show();
     layout.logFormFieldTapped(field);
   }

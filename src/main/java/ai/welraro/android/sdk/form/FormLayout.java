@@ -63,7 +63,7 @@ import unnamed.ChatDeleteListener;
 import unnamed.ChatDeleteNotifier;
 import unnamed.ChatRepository;
 import unnamed.ChatViewHolder;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.EmptyTextWatcher;
 import unnamed.FontHelper;
@@ -72,7 +72,7 @@ import unnamed.FormPresenter;
 import unnamed.FormSendListener;
 import unnamed.FormView;
 import unnamed.ImageRequest;
-import unnamed.KeyValueMap;
+import androidx.collection.ArrayMap;
 import unnamed.KeyboardHelper;
 import unnamed.MultiSelectDayOptions;
 import unnamed.SdkContextHolder;
@@ -112,7 +112,7 @@ public class FormLayout extends LinearLayout implements FormView {
    * Field values keyed by field key, read back when rows are rebuilt. Listeners read this field at
    * call time, so after setSearchResult swaps the map they write into the new one.
    */
-  public KeyValueMap<String, String> cacheFormFieldKeyValue = new KeyValueMap<>();
+  public ArrayMap<String, String> cacheFormFieldKeyValue = new ArrayMap<>();
 
   public FormLayout(Context context) {
     this(context, null);
@@ -336,7 +336,7 @@ public class FormLayout extends LinearLayout implements FormView {
 
     if (field.getValue() != null) {
       textView.setText(field.getValue());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else if (cacheFormFieldKeyValue.get(field.getModel().getKey() + PICKER_OTHER_EXTRA) != null) {
       String hint = (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue);
       String otherText = cacheFormFieldKeyValue.get(field.getModel().getKey() + PICKER_OTHER_EXTRA);
@@ -344,10 +344,10 @@ public class FormLayout extends LinearLayout implements FormView {
     } else if (StringHelper.getCachedValue(field, cacheFormFieldKeyValue) != null) {
       textView.setText((CharSequence) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
       presenter.setFieldValue(position, (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
       textView.setText(field.getModel().getHint());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
 
     Resources res = getContext().getResources();
@@ -436,7 +436,7 @@ public class FormLayout extends LinearLayout implements FormView {
     // Same display order as the day picker: field value, cached "Other" text, cached value, hint.
     if (field.getValue() != null) {
       textView.setText(field.getValue());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else if (cacheFormFieldKeyValue.get(field.getModel().getKey() + PICKER_OTHER_EXTRA) != null) {
       String hint = (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue);
       String otherText = cacheFormFieldKeyValue.get(field.getModel().getKey() + PICKER_OTHER_EXTRA);
@@ -444,10 +444,10 @@ public class FormLayout extends LinearLayout implements FormView {
     } else if (StringHelper.getCachedValue(field, cacheFormFieldKeyValue) != null) {
       textView.setText((CharSequence) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
       presenter.setFieldValue(position, (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
       textView.setText(field.getModel().getHint());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
 
     layout.setOnClickListener(new OnClickListener() {
@@ -510,14 +510,14 @@ public class FormLayout extends LinearLayout implements FormView {
       } else {
         textView.setText((CharSequence) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
         presenter.setFieldValue(position, (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
-        textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
       }
     } else if (field.getValue() != null) {
       textView.setText(field.getValue());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
       textView.setText(field.getModel().getHint());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
 
     layout.setOnClickListener(new PickerFieldClickListener(FormLayout.this, field, position, editText, textView));
@@ -542,9 +542,9 @@ public class FormLayout extends LinearLayout implements FormView {
       presenter.setFieldValue(position, addressLabel);
 
       textView.setText(addressLabel);
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
-      textView.setHintTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setHintTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
 
     textView.setInputType(field.getModel().getInputType());
@@ -577,7 +577,7 @@ public class FormLayout extends LinearLayout implements FormView {
 
     final String searchSource = field.getModel().getSearchSource();
     textView.setHint(field.getModel().getHint());
-    textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+    textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
 
     if (field.getValue() != null || StringHelper.getCachedValue(field, cacheFormFieldKeyValue) != null) {
 
@@ -585,10 +585,10 @@ public class FormLayout extends LinearLayout implements FormView {
         presenter.setFieldValue(position, (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
       }
       textView.setText(field.getValue());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
       textView.setHint(field.getModel().getHint());
-      textView.setHintTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setHintTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
 
     final LruCache searchCache = SearchResultCache.getCache();
@@ -672,7 +672,7 @@ public class FormLayout extends LinearLayout implements FormView {
     }
 
     editText.setInputType(field.getModel().getInputType());
-    editText.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+    editText.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
 
     ImageView imageView = (ImageView) layout.findViewById(R.id.icon);
     ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
@@ -873,8 +873,8 @@ public class FormLayout extends LinearLayout implements FormView {
   @Override
   public void onFinishInflate() {
     super.onFinishInflate();
-    arrowDownDrawable = ColorCompat.getDrawable(getContext(), R.drawable.ic_arrow_down_white);
-    arrowDownDrawable = UIUtils.tint(arrowDownDrawable, ColorCompat.getColor(getContext(), R.color.welraro_text_color_tertiary));
+    arrowDownDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_down_white);
+    arrowDownDrawable = UIUtils.tint(arrowDownDrawable, ContextCompat.getColor(getContext(), R.color.welraro_text_color_tertiary));
   }
 
   /**
@@ -925,7 +925,7 @@ public class FormLayout extends LinearLayout implements FormView {
                   String formAutoFillDataJSON = PrefUtils.getFormAutoFillDataJSON(WelraroLib.getAppContext());
                   map = !StringChecks.notNullNonEmpty(formAutoFillDataJSON)
                       ? Collections.<String, String>emptyMap()
-                      : Collections.unmodifiableMap(store.data = (Map) SdkContextHolder.getInstance().jsonParser
+                      : Collections.unmodifiableMap(store.data = (Map) SdkContextHolder.getInstance().gson
                       .fromJson(formAutoFillDataJSON, new AutoFillMapType(store).getType()));
                 }
                 String storedValue = (String) map.get(formField);
@@ -950,7 +950,7 @@ public class FormLayout extends LinearLayout implements FormView {
     presenter.setFieldValue(position, null);
     cacheFormFieldKeyValue.remove(field.getModel().getKey());
     textView.setText(field.getModel().getHint());
-    textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+    textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
   }
 
   public void setChatModel(ChatModel chatModel) {
@@ -962,14 +962,14 @@ public class FormLayout extends LinearLayout implements FormView {
   public void setFieldText(final TextView textView, int position, final FormField field) {
     if (field.getValue() != null) {
       textView.setText(field.getValue());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else if (StringHelper.getCachedValue(field, cacheFormFieldKeyValue) != null) {
       textView.setText((CharSequence) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
       presenter.setFieldValue(position, (String) StringHelper.getCachedValue(field, cacheFormFieldKeyValue));
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
     } else {
       textView.setText(field.getModel().getHint());
-      textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+      textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     }
   }
 
@@ -981,7 +981,7 @@ public class FormLayout extends LinearLayout implements FormView {
     field.setAutoFill(null);
     presenter.setFieldValue(position, null);
     textView.setText(field.getModel().getHint());
-    textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+    textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
     editText.setVisibility(View.GONE);
     textView.setVisibility(View.VISIBLE);
   }
@@ -1100,18 +1100,18 @@ public class FormLayout extends LinearLayout implements FormView {
   /**
    * Replaces the cache map; later reads and writes in this class use the new map.
    */
-  public void setSearchResult(KeyValueMap<String, String> result) {
+  public void setSearchResult(ArrayMap<String, String> result) {
     this.cacheFormFieldKeyValue = result;
   }
 
   @Override
   public void setSendActive(boolean active) {
     if (active) {
-      send.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_text_color_cta));
+      send.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_text_color_cta));
       send.setBackgroundResource(R.drawable.bg_selector_foreground_blue_bg_blue);
       send.setEnabled(true);
     } else {
-      send.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_send_disabled_color));
+      send.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_send_disabled_color));
       send.setBackgroundResource(R.drawable.bg_selector_foreground_white);
       send.setEnabled(false);
     }
@@ -1213,10 +1213,10 @@ public class FormLayout extends LinearLayout implements FormView {
         cacheFormFieldKeyValue.put(field.getModel().getKey(), value);
         if (value != null) {
           textView.setText(value);
-          textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+          textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
         } else {
           textView.setText(field.getModel().getHint());
-          textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+          textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
         }
       }
     });
@@ -1256,10 +1256,10 @@ public class FormLayout extends LinearLayout implements FormView {
         cacheFormFieldKeyValue.put(field.getModel().getKey(), value);
         if (value != null) {
           textView.setText(value);
-          textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_text_color));
+          textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_text_color));
         } else {
           textView.setText(field.getModel().getHint());
-          textView.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_form_hint_color));
+          textView.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_form_hint_color));
         }
       }
     });
@@ -1272,10 +1272,10 @@ public class FormLayout extends LinearLayout implements FormView {
     boolean areAllSelected = WelraroUtils.areAllTrue(selected);
     if (areAllSelected) {
       button.setText(clearLabel);
-      button.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_color_error));
+      button.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_color_error));
     } else {
       button.setText(selectAllLabel);
-      button.setTextColor(ColorCompat.getColor(getContext(), R.color.welraro_color_accent));
+      button.setTextColor(ContextCompat.getColor(getContext(), R.color.welraro_color_accent));
     }
   }
 

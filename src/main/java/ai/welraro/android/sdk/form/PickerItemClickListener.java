@@ -5,7 +5,7 @@ import ai.welraro.android.sdk.R;
 import android.content.DialogInterface;
 import android.view.View;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stores the chosen option, then shows the presenter's display value for it. Only an exact,
@@ -28,7 +28,7 @@ public class PickerItemClickListener implements DialogInterface.OnClickListener 
       parent.text.setVisibility(View.GONE);
       parent.view.setVisibility(View.VISIBLE);
       parent.view.setText(value);
-      parent.view.setTextColor(ColorCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
+      parent.view.setTextColor(ContextCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
     } else {
       // "Other" choices let the user type a custom value
       parent.layout.setUpPickerToAcceptText(parent.text, parent.view, parent.field, value, null,

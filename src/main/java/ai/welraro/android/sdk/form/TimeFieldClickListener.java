@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.TimePickerDialogCompat;
+import android.app.TimePickerDialog;
 
 /**
  * Opens a time picker starting at the field's hour and minutes. Clear is offered only when there
@@ -28,7 +28,7 @@ public class TimeFieldClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AlertDialog timePickerDialog = new TimePickerDialogCompat(layout.getContext(), new TimeSetListener(this), field.getHour(),
+    AlertDialog timePickerDialog = new TimePickerDialog(layout.getContext(), new TimeSetListener(this), field.getHour(),
         field.getMinutes(), false);
     if (field.getValue() != null) {
       timePickerDialog.setButton(AlertDialog.BUTTON_NEGATIVE, layout.getResources().getString(R.string.clear),

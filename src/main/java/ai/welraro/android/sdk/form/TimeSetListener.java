@@ -6,7 +6,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stores and shows the formatted time. If formatting throws IllegalStateException, a toast is
@@ -25,7 +25,7 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
       final String time = parent.layout.presenter.formatTime(parent.position, hourOfDay, minute);
       parent.layout.cacheFormFieldKeyValue.put(parent.field.getModel().getKey(), time);
       parent.view.setText(time);
-      parent.view.setTextColor(ColorCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
+      parent.view.setTextColor(ContextCompat.getColor(parent.layout.getContext(), R.color.welraro_form_text_color));
     } catch (IllegalStateException e) {
       Toast.makeText(parent.layout.getContext(), parent.layout.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
     }

@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import unnamed.BusinessCache;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageCallback;
 import unnamed.ImageRequest;
 import unnamed.PicassoApi;
@@ -336,7 +336,7 @@ public final class ImageLoader {
     public static Drawable getDrawableSync(Context context, ImageRequest request) {
         Drawable drawable = getService().getDrawable(context, request);
         if (drawable == null) {
-            return ColorCompat.getDrawable(context, R.drawable.ic_placeholder_haptiklib);
+            return ContextCompat.getDrawable(context, R.drawable.ic_placeholder_haptiklib);
         }
 
         return drawable;

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.KeyValueMap;
-import unnamed.MutableKeyValueMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import unnamed.StringHelper;
 
 /**
@@ -123,7 +123,7 @@ public class AnalyticUtils {
      */
     public static void logFormFieldTypes(Form form, String businessName, boolean isFormSubmitted) {
 
-        MutableKeyValueMap<String, Integer> typesMap = new KeyValueMap<>(5);
+        SimpleArrayMap<String, Integer> typesMap = new ArrayMap<>(5);
         for (FormField formField : form.getFields()) {
             String fieldType = formField.getModel().getType();
             if (isFormSubmitted && TextUtils.isEmpty(fieldType)) {

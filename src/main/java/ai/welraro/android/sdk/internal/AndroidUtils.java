@@ -132,7 +132,7 @@ public class AndroidUtils extends NetworkUtils {
     }
 
     public static String getCustomDataJSON(final HashMap<String, String> data) {
-        return SdkContextHolder.get().serializer.toJson(data);
+        return SdkContextHolder.get().gson.toJson(data);
     }
 
     public static HashMap<String, String> getFileDetails(Context context, Uri uri) {

@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.BaseUtils;
-import unnamed.BufferedSink;
-import unnamed.BufferedSource;
-import unnamed.Okio;
-import unnamed.ResponseBody;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okhttp3.ResponseBody;
 import unnamed.SdkContextHolder;
 import unnamed.SmartActionParser;
 import unnamed.StringChecks;

@@ -14,11 +14,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FloatRounder;
-import unnamed.JsonConverter;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 import unnamed.SdkContextHolder;
 import unnamed.StringChecks;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * All values live in one private preferences file. Every write uses apply(), which updates memory
@@ -207,7 +207,7 @@ public class PrefUtils {
         String str = p.getString(PREFS_KEY_USER_OBJECT, null);
         if (str != null) {
             Object userObject = SdkContextHolder.get().gson.fromJson(str, User.class);
-            user = (User) FloatRounder.classOf(User.class).cast(userObject);
+            user = (User) Primitives.wrap(User.class).cast(userObject);
         }
         return user;
     }
@@ -338,7 +338,7 @@ public class PrefUtils {
             Context context,
             HashMap<String, Integer> shortcutCreatedMap
     ) {
-        getPrefs(context).edit().putString(PREF_KEY_SHORTCUT_CREATED, new JsonConverter()
+        getPrefs(context).edit().putString(PREF_KEY_SHORTCUT_CREATED, new Gson()
                 .toJson(shortcutCreatedMap)).apply();
     }
 
@@ -357,10 +357,10 @@ public class PrefUtils {
         // The anonymous subclass carries HashMap<String, Integer> as a generic supertype, which a
         // plain class literal loses to erasure. Without it the map's value types would not be
         // known when parsing.
-        Type shortcutCreatedMapType = new TypeCapture<HashMap<String, Integer>>() {
+        Type shortcutCreatedMapType = new TypeToken<HashMap<String, Integer>>() {
 
         }.getType();
-        return (HashMap<String, Integer>) new JsonConverter().fromJson(shortcutCreatedMapJson, shortcutCreatedMapType);
+        return (HashMap<String, Integer>) new Gson().fromJson(shortcutCreatedMapJson, shortcutCreatedMapType);
 
     }
 
@@ -387,10 +387,10 @@ public class PrefUtils {
             return null;
         }
 
-        Type shortcutCreatedMapType = new TypeCapture<HashMap<String, Integer>>() {
+        Type shortcutCreatedMapType = new TypeToken<HashMap<String, Integer>>() {
 
         }.getType();
-        return (HashMap<String, Integer>) new JsonConverter().fromJson(shortcutCreatedMapJson, shortcutCreatedMapType);
+        return (HashMap<String, Integer>) new Gson().fromJson(shortcutCreatedMapJson, shortcutCreatedMapType);
 
     }
 

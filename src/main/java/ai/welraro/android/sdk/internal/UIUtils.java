@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppNavigation;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.KeyboardHelper;
 import unnamed.StringHelper;
 
@@ -49,7 +49,7 @@ public class UIUtils extends KeyboardHelper {
 
 
     public static void setBackgroundDrawable(final Context context, final View view, final int resId) {
-        view.setBackground(ColorCompat.getDrawable(context, resId));
+        view.setBackground(ContextCompat.getDrawable(context, resId));
     }
 
     public static void showKeyboard(final View view) {
@@ -73,7 +73,7 @@ public class UIUtils extends KeyboardHelper {
 
     public static SpannableStringBuilder createMenuTextWithIcon(final Context context, final int drawableId, final int stringId) {
 
-        int tintColor = ColorCompat.getColor(context, R.color.welraro_text_color_primary);
+        int tintColor = ContextCompat.getColor(context, R.color.welraro_text_color_primary);
         // The icon is tinted with the primary text color through tint(), which mutates the
         // drawable so other users of the same resource keep their color.
         Drawable drawable = tint(context.getDrawable(drawableId), tintColor);
@@ -292,7 +292,7 @@ public class UIUtils extends KeyboardHelper {
         }
         // The color is applied only when AndroidUtils.isLollipopOrHigher() holds.
         if (AndroidUtils.isLollipopOrHigher()) {
-            context.getWindow().setStatusBarColor(ColorCompat.getColor(context, statusBarColor));
+            context.getWindow().setStatusBarColor(ContextCompat.getColor(context, statusBarColor));
         }
 
     }

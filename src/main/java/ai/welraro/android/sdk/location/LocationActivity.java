@@ -40,8 +40,8 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.ColorCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import unnamed.LocationSettingsListener;
 import unnamed.PermissionUtils;
 
@@ -69,7 +69,7 @@ public class LocationActivity extends SdkBaseActivity
             onLocationChanged(locationResult.getLastLocation());
         }
     };
-    public AlertDialogBuilder progressDialog;
+    public AlertDialog progressDialog;
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, LocationActivity.class);
@@ -165,7 +165,7 @@ public class LocationActivity extends SdkBaseActivity
     }
 
     public final boolean hasLocationPermission() {
-        return ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class LocationPickerActivity extends SdkBaseActivity implements
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         addressText = (TextView) findViewById(R.id.address);

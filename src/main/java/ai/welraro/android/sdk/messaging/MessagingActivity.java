@@ -115,9 +115,8 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import unnamed.AddressListAction;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppNavigation;
-import unnamed.BackStackRecord;
 import unnamed.BaseChatMessage;
 import unnamed.BusinessLanguageDialogFragment;
 import unnamed.ChatAdapter;
@@ -127,21 +126,20 @@ import unnamed.ChatItemAnimator;
 import unnamed.ChatLoader;
 import unnamed.ChatReadHelper;
 import unnamed.ChatSender;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.FormAddressAction;
-import unnamed.FragmentManager;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ImageRequest;
 import unnamed.ImageTransformation;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import unnamed.KeyboardHelper;
 import unnamed.LegacyTTSApi;
-import unnamed.Loader;
-import unnamed.LoaderManager;
-import unnamed.LocalBroadcastManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationSearchAction;
 import unnamed.LocationUpdateAction;
 import unnamed.MqttManager;
@@ -155,7 +153,7 @@ import unnamed.SearchResultCache;
 import unnamed.SendLocationAction;
 import unnamed.ShortcutDialogFragment;
 import unnamed.ShortcutInfoBuilder;
-import unnamed.ShortcutManagerCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import unnamed.SpeechHelper;
 import unnamed.SpeechParticle;
 import unnamed.SpeechParticleMetrics;
@@ -297,7 +295,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     public boolean showToolbarSubtitle;
     public MessagingPresenter messagingPresenter;
     public Business business;
-    public AlertDialogBuilder progressDialog;
+    public AlertDialog progressDialog;
     public Bitmap shareReceiptBitmap;
     public String shareMessage;
     public String shareImageUrl;
@@ -407,7 +405,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.q(true);
         }
 
@@ -1500,7 +1498,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // The size message is formatted with 5 as its argument.
             message = getResources().getString(R.string.welraro_file_size_error, Long.valueOf(5L));
         }
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.params.mMessage = message;
         AlertController.AlertParams params = builder.params;
         params.mNegativeButtonText = getResources().getString(R.string.cancel);
@@ -1607,7 +1605,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         } else {
             if (taskboxFragment == null) createTaskbox();
             taskboxFragment.headerView.setVisibility(View.GONE);
-            taskboxFragment.containerView.setBackgroundColor(ColorCompat.getColor(taskboxFragment.context, android.R.color.transparent));
+            taskboxFragment.containerView.setBackgroundColor(ContextCompat.getColor(taskboxFragment.context, android.R.color.transparent));
 
             welraroComposerView.setTaskBoxButtonState(true);
 
@@ -1625,7 +1623,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     private void createTaskbox() {
         if (!AndroidUtils.isFinishing(this)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             TaskboxFragment fragment = new TaskboxFragment();
             Bundle arguments = new Bundle();
@@ -1955,7 +1953,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     }
 
     public void openImagePicker() {
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] items = getResources().getStringArray(R.array.imageSourceArray);
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
@@ -1965,9 +1963,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     //Clicked Camera
                     if (AndroidUtils.hasPermissionInManifest(MessagingActivity.this, "android.permission.CAMERA")
                             && AndroidUtils.isMarshmallowOrHigher()) {
-                        boolean hasCameraPermission = ColorCompat.checkSelfPermission(MessagingActivity.this, "android.permission.CAMERA")
+                        boolean hasCameraPermission = ContextCompat.checkSelfPermission(MessagingActivity.this, "android.permission.CAMERA")
                                 == PackageManager.PERMISSION_GRANTED;
-                        boolean hasStoragePermission = ColorCompat.checkSelfPermission(MessagingActivity.this,
+                        boolean hasStoragePermission = ContextCompat.checkSelfPermission(MessagingActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
                         // On Marshmallow and later, with CAMERA declared in the manifest, only the
@@ -2000,7 +1998,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         AlertController.AlertParams params = builder.params;
         params.mItems = items;
         params.mOnClickListener = itemListener;
-        AlertDialogBuilder dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -2035,7 +2033,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // Any previous dialog is removed synchronously with commitNow before the new one is
             // shown, so at most one dialog uses the tag.
             if (prev != null) {
-                FragmentTransaction fragmentTransaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.remove(prev);
                 fragmentTransaction.commitNow();
             }
@@ -2123,7 +2121,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
      */
     @Override
     public void getNativeActionPermission(String permission) {
-        boolean isPermissionEnabled = ColorCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionEnabled = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 
         if (!isPermissionEnabled) {
             PermissionUtils.requestPermissions(this, new String[] {permission}, REQUEST_CODE_NATIVE_ACTION_PERMISSION);
@@ -2688,7 +2686,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     @Override
     public void startSpeechRecognition() {
-        boolean isPermissionEnabled = ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionEnabled = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
 
         // Without the permission, the request goes out and this returns. A grant in
         // onRequestPermissionsResult calls this method again.
@@ -2814,9 +2812,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     public void setToolbarOnline() {
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(ColorCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
+            actionBar.m(new ColorDrawable(ContextCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
         }
-        getWindow().setStatusBarColor(ColorCompat.getColor(this, R.color.welraro_color_messaging_statusbar));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.welraro_color_messaging_statusbar));
         if (business != null) {
             setToolbarSubtitle(business.getPreviewText());
         } else {
@@ -2825,7 +2823,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     }
 
     public void setToolbarOffline() {
-        int toolbarColor = ColorCompat.getColor(this, R.color.welraro_offline);
+        int toolbarColor = ContextCompat.getColor(this, R.color.welraro_offline);
 
         // The subtitle changes only when an action bar exists. The status bar turns black either
         // way.
@@ -2833,7 +2831,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             actionBar.m(new ColorDrawable(toolbarColor));
             setToolbarSubtitle(getString(R.string.not_connected));
         }
-        getWindow().setStatusBarColor(ColorCompat.getColor(this, android.R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
     }
 
     public void setToolbarSubtitle(String subtitle) {

@@ -67,7 +67,7 @@ import unnamed.ChatEvents;
 import unnamed.ChatRepository;
 import unnamed.DatabaseHelper;
 import unnamed.FileSelectionPayload;
-import unnamed.KeyValueMap;
+import androidx.collection.ArrayMap;
 import unnamed.PageLoader;
 import unnamed.AppNavigation;
 import unnamed.PayloadType;
@@ -91,8 +91,8 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     public Business business;
     public List<BaseChatMessage> chatList;
     public boolean isFreeFormChatSession;
-    public KeyValueMap<Integer, Integer> lastSelectedTab = new KeyValueMap<>();
-    public KeyValueMap<Integer, KeyValueMap<Integer, Integer>> selectedTabsToChatMap = new KeyValueMap<>();
+    public ArrayMap<Integer, Integer> lastSelectedTab = new ArrayMap<>();
+    public ArrayMap<Integer, ArrayMap<Integer, Integer>> selectedTabsToChatMap = new ArrayMap<>();
     public List<Long> rowIds = new ArrayList<>();
     public LocationBasedPayload sendLocationPayload;
     public boolean isFeedbackEnabled;
@@ -297,7 +297,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     }
 
     @Override
-    public KeyValueMap<Integer, Integer> getSelectionMapping(int type) {
+    public ArrayMap<Integer, Integer> getSelectionMapping(int type) {
         return selectedTabsToChatMap.get(type);
     }
 
@@ -878,7 +878,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     public void setSelectionMapping(int type, int destinationIndex, int sourceIndex) {
         // This replaces the whole mapping for the type, while updateSelectionMapping merges into
         // it.
-        KeyValueMap<Integer, Integer> mapping = new KeyValueMap<>();
+        ArrayMap<Integer, Integer> mapping = new ArrayMap<>();
         mapping.put(destinationIndex, sourceIndex);
         selectedTabsToChatMap.put(type, mapping);
     }
@@ -923,10 +923,10 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     @Override
     public void updateSelectionMapping(int type, int destinationIndex, int sourceIndex) {
 
-        KeyValueMap<Integer, Integer> mapping = selectedTabsToChatMap
+        ArrayMap<Integer, Integer> mapping = selectedTabsToChatMap
                 .get(type);
         if (mapping == null) {
-            mapping = new KeyValueMap<>();
+            mapping = new ArrayMap<>();
             selectedTabsToChatMap.put(type, mapping);
         }
         mapping.put(destinationIndex, sourceIndex);

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageRequest;
 import unnamed.ImageTransformation;
 import unnamed.StringChecks;
@@ -65,8 +65,8 @@ public class SmartAction extends FrameLayout {
         TypedArray theme = context.getTheme().obtainStyledAttributes(
                 new int[]{R.attr.bubbleColor, R.attr.bubbleTextColor});
 
-        backgroundColor = theme.getColor(0, ColorCompat.getColor(context, R.color.welraro_color_primary));
-        textColor = theme.getColor(1, ColorCompat.getColor(context, R.color.welraro_text_color_cta));
+        backgroundColor = theme.getColor(0, ContextCompat.getColor(context, R.color.welraro_color_primary));
+        textColor = theme.getColor(1, ContextCompat.getColor(context, R.color.welraro_text_color_cta));
         maxWidth = AndroidUtils.getScreenWidth(context) - getResources().getDimensionPixelSize(R.dimen.dp80) - getResources().getDimensionPixelSize(R.dimen.dp16);
         // Recycled only after every value has been read from it.
         theme.recycle();

@@ -8,14 +8,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.AsyncLoaderBase;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
  * Pages through results in fixed-size steps. For example, with 15 per page from index 0, a full
  * page moves the index to 15, and a page of 7 ends the paging.
  */
 @Keep
-public abstract class WelraroAsyncTaskLoader<DataModel>  extends AsyncLoaderBase<List<DataModel>> {
+public abstract class WelraroAsyncTaskLoader<DataModel>  extends AsyncTaskLoader<List<DataModel>> {
 
     public static final int MAX_RESULTS = 15;
 

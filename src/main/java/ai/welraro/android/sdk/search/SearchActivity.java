@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import unnamed.EditableSearchResultsAdapter;
 import unnamed.KeyboardHelper;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.SearchDataFetcher;
 import unnamed.SearchResultCache;
 import unnamed.SearchResultListener;

@@ -57,10 +57,10 @@ public class WelraroAsync {
                     // A WelraroException cause is passed on as is, anything else gets wrapped
                     if (ex.getCause() instanceof WelraroException) {
                         WelraroException exception = (WelraroException) ex.getCause();
-                        mainHandler.post(new ErrorResponseRunnable(this, exception));
+                        mainHandler.post(new ErrorResponseRunnable(listener, exception));
                     } else {
                         WelraroException exception = new WelraroException(ex);
-                        mainHandler.post(new ErrorResponseRunnable(this, exception));
+                        mainHandler.post(new ErrorResponseRunnable(listener, exception));
                     }
                 } finally {
                     // Quitting in finally ends the thread on failure as well as on success.

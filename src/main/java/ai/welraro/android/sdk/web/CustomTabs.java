@@ -21,12 +21,12 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
-import unnamed.CustomTabsCallback;
-import unnamed.CustomTabsClient;
-import unnamed.CustomTabsIntent;
-import unnamed.CustomTabsServiceConnection;
-import unnamed.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 import unnamed.StringChecks;
 
 /**
@@ -67,17 +67,17 @@ public class CustomTabs {
         public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
             // The session exists only after the service connects. Before that, mayLaunch and
             // unbindTabsService do nothing and launch runs without a session.
-            customTabsSession = customTabsClient.b(new CustomTabsCallback() {
+            customTabsSession = customTabsClient.newSession(new CustomTabsCallback() {
                 @Override
-                public void a(String navigationEvent, Bundle extras) {
+                public void extraCallback(String navigationEvent, Bundle extras) {
                 }
 
                 @Override
-                public void c(int navigationEvent, Bundle extras) {
+                public void onNavigationEvent(int navigationEvent, Bundle extras) {
                     tabVisible = navigationEvent < 6;
                 }
             });
-            customTabsClient.c(0L);
+            customTabsClient.warmup(0L);
         }
 
         @Override
@@ -197,7 +197,7 @@ public class CustomTabs {
     public void bindTabsServiceToWarmUp(Activity activity) {
         String usePackage = getPackageNameToUse(activity);
         if (StringChecks.notNullNonEmpty(usePackage)) {
-            CustomTabsClient.a(activity, usePackage, customTabsServiceConnection);
+            CustomTabsClient.bindCustomTabsService(activity, usePackage, customTabsServiceConnection);
         }
     }
 
@@ -209,7 +209,7 @@ public class CustomTabs {
 
     public void mayLaunch(String url) {
         if (customTabsSession != null) {
-            customTabsSession.a(Uri.parse(url), null, null);
+            customTabsSession.mayLaunchUrl(Uri.parse(url), null, null);
         }
     }
 
@@ -218,7 +218,7 @@ public class CustomTabs {
     }
 
     public void launch(Activity activity, String url, int requestCode) {
-        int colorPrimary = ColorCompat.getColor(activity, R.color.welraro_color_primary);
+        int colorPrimary = ContextCompat.getColor(activity, R.color.welraro_color_primary);
         // Uses any browser that handles the test URL, not the cached compatible package.
         String packageNameToUse = getPackageForFallback(activity);
         // WebViewActivity is used only when there is neither a session nor any browser.

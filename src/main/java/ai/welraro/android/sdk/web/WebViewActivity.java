@@ -43,8 +43,8 @@ public class WebViewActivity extends BaseWebViewActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // actionBar.o(true) runs only when an action bar is present.
-            actionBar.o(true);
+            // The up arrow is set only when an action bar is present.
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The launch methods here put only the url extra. key_js only changes which view is hidden

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 @Keep
 public class DrawableClickableEditText extends AppCompatEditText implements View.OnTouchListener {
@@ -80,7 +80,7 @@ public class DrawableClickableEditText extends AppCompatEditText implements View
     public void showDrawable() {
         if (drawable == null) {
             // Falls back to the close icon when no drawable was set.
-            drawable = ColorCompat.getDrawable(getContext(), R.drawable.ic_close);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_close);
         }
         // setCompoundDrawables uses these bounds as given, so the icon is drawn as an iconSize
         // square.

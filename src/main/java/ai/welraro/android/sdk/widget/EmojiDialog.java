@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AlertController;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BackStackRecord;
-import unnamed.DialogFragment;
-import unnamed.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.StringChecks;
 
 /**
@@ -112,7 +112,7 @@ public class EmojiDialog extends DialogFragment {
             tv_subMessage.setText(StringUtils.fromHtml(subMessage));
         }
 
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // Custom content view without extra spacing
         AlertController.b viewParams = builder.params;
         viewParams.w = dialogView;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Keep;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * TextView that shows its text with emojis loaded through {@link EmojiLoader}.
@@ -81,6 +81,6 @@ public class EmojiTextView extends WelraroTextView {
         EmojiLoader emojiLoader = EmojiLoader.getInstance();
         String textWithoutEmoji = emojiLoader.removeEmojisAndTrimAtEnd(text);
         super.setText(textWithoutEmoji);
-        emojiLoader.loadWelraroEmojiText(this, text, ColorCompat.getColor(getContext(), emojiTintColorId));
+        emojiLoader.loadWelraroEmojiText(this, text, ContextCompat.getColor(getContext(), emojiTintColorId));
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 public class ApiResponse<T> {
 

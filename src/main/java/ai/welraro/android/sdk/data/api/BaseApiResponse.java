@@ -2,7 +2,7 @@ package ai.welraro.android.sdk.data.api;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 @Keep
 public class BaseApiResponse {

@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryResults implements Parcelable {
     @Keep
@@ -30,7 +30,7 @@ public class QueryResults implements Parcelable {
     @Keep
     public QueryPayload payload;
 
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     @Keep
     public String imageUrl;
 
@@ -92,7 +92,7 @@ public class QueryResults implements Parcelable {
         /**
          * This is a primitive, so it reads false unless it is set.
          */
-        @JsonFieldName("should_cache")
+        @SerializedName("should_cache")
         @Keep
         public boolean shouldCache;
     }

@@ -2,22 +2,22 @@ package ai.welraro.android.sdk.data.api;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class User2Response {
     @Keep
     public String id;
 
     @Keep
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
 
     @Keep
-    @JsonFieldName("email")
+    @SerializedName("email")
     public String email;
 
     @Keep
-    @JsonFieldName("user_name")
+    @SerializedName("user_name")
     public String userName;
 
     @Keep
@@ -30,14 +30,14 @@ public class User2Response {
     public boolean waiting;
 
     @Keep
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     @Keep
-    @JsonFieldName("mqtt_url")
+    @SerializedName("mqtt_url")
     public String mqttUrl;
 
     @Keep
-    @JsonFieldName("otp_verified")
+    @SerializedName("otp_verified")
     public boolean otpVerified;
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import unnamed.BusinessCache;
 import unnamed.DatabaseHelper;
-import unnamed.StringConcat;
+import unnamed.StringHelper;
 
 @Keep
 public class DataHelper {
@@ -27,7 +27,7 @@ public class DataHelper {
         if (business == null) {
             Cursor businessCursor = DatabaseHelper.getInstance().getWritableDatabase().query("businesses",
                     null,
-                    StringConcat.concat("id LIKE '", businessId, "'"),
+                    StringHelper.concat("id LIKE '", businessId, "'"),
                     null, null, null, null);
             if (businessCursor != null) {
                 businessCursor.moveToFirst();

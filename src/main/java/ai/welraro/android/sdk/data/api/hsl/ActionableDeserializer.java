@@ -6,8 +6,8 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 @Keep
 public class ActionableDeserializer extends BaseDeserializer<Actionable> {

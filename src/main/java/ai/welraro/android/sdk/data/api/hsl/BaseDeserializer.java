@@ -5,18 +5,16 @@ import ai.welraro.android.sdk.data.api.model.tabbedList.TabbedListTextOnlyPayloa
 import androidx.annotation.Keep;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.internal.bind.TreeTypeAdapter;
 
 import java.lang.reflect.Type;
 
 import unnamed.AppNavigation;
 import unnamed.FileSelectionPayload;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonMemberMap;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import unnamed.PayloadType;
 
 /**
@@ -27,20 +25,19 @@ import unnamed.PayloadType;
 public abstract class BaseDeserializer<T extends Actionable> implements JsonDeserializer {
 
     /**
-     * Expects json to be a JSON object and context to be a TreeTypeAdapter.GsonContextImpl.
-     * Anything else fails the casts with ClassCastException.
+     * Expects json to be a JSON object; anything else fails the cast with ClassCastException.
      */
     public final void initActionable(JsonElement json, T actionable, JsonDeserializationContext context) {
 
         JsonObject jsonObject = (JsonObject) json;
-        JsonMemberMap.Node typeNode = jsonObject.members.findNode("type");
+        JsonElement typeNode = jsonObject.get("type");
         // A missing "type" key passes null on instead of failing here, and "uri" below is handled
         // the same way.
-        JsonPrimitive typeValue = (JsonPrimitive) (typeNode != null ? typeNode.value : null);
-        TreeTypeAdapter.GsonContextImpl gsonContext = (TreeTypeAdapter.GsonContextImpl) context;
+        JsonPrimitive typeValue = (JsonPrimitive) typeNode;
+        JsonDeserializationContext gsonContext = context;
         actionable.type = (Actionable.ActionType) gsonContext.deserialize(typeValue, Actionable.ActionType.class);
-        JsonMemberMap.Node uriNode = jsonObject.members.findNode("uri");
-        actionable.uri = (Actionable.Uri) gsonContext.deserialize((JsonPrimitive) (uriNode != null ? uriNode.value : null), Actionable.Uri.class);
+        JsonElement uriNode = jsonObject.get("uri");
+        actionable.uri = (Actionable.Uri) gsonContext.deserialize((JsonPrimitive) uriNode, Actionable.Uri.class);
         // Unlike location_required, these two keys are read without a null check.
         actionable.actionable_text = jsonObject.get("actionable_text").getAsString();
         actionable.is_default = jsonObject.get("is_default").getAsInt();

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class BasePayload implements Parcelable {
-    @JsonFieldName("gogo_message")
+    @SerializedName("gogo_message")
     public String gogoMessage;
     public String link;
 
-    @JsonFieldName("via_name")
+    @SerializedName("via_name")
     public String viaName;
 
-    @JsonFieldName("athena_smart_action")
+    @SerializedName("athena_smart_action")
     public String athenaSmartAction;
 
     public BasePayload() {

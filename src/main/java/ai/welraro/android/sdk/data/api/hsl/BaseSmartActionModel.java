@@ -2,8 +2,8 @@ package ai.welraro.android.sdk.data.api.hsl;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonArray;
-import unnamed.JsonFieldName;
+import com.google.gson.JsonArray;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * T fixes the class of data, and type names the kind of smart action.
@@ -19,16 +19,16 @@ public class BaseSmartActionModel<T extends BaseSmartActionData> {
     /**
      * Primitive flags read false unless they are set.
      */
-    @JsonFieldName("mic_auto_open")
+    @SerializedName("mic_auto_open")
     public boolean autoOpenMic;
-    @JsonFieldName("disable_alert_notification")
+    @SerializedName("disable_alert_notification")
     public boolean notificationDisabled;
     /**
      * silentActions and fields stay as raw JSON arrays and are not mapped to model classes here.
      */
-    @JsonFieldName("silent_actions")
+    @SerializedName("silent_actions")
     public JsonArray silentActions;
-    @JsonFieldName("voice_text")
+    @SerializedName("voice_text")
     public String voiceText;
     public JsonArray fields;
 

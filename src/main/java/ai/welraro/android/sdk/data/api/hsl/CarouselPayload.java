@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for a carousel card. JSON fields map by name, except menu_url, which maps to menuUrl.
@@ -21,7 +21,7 @@ public class CarouselPayload extends BasePayload {
     public List<Actionable> actionables;
     public String title;
 
-    @JsonFieldName("menu_url")
+    @SerializedName("menu_url")
     public String menuUrl;
 
     public CarouselPayload() {}

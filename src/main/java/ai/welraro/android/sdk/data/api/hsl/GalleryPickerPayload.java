@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for picking from the gallery. The JSON key enable_camera_only is read into
@@ -14,7 +14,7 @@ import unnamed.JsonFieldName;
 @Keep
 public class GalleryPickerPayload extends BasePayload {
 
-    @JsonFieldName("enable_camera_only")
+    @SerializedName("enable_camera_only")
     public boolean enableCameraOnly;
 
     public GalleryPickerPayload() {}

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key gogo_message_type maps to gogoMessageType.
@@ -13,7 +13,7 @@ import unnamed.JsonFieldName;
 @Keep
 public class LaunchBotPayload extends BasePayload {
 
-    @JsonFieldName("gogo_message_type")
+    @SerializedName("gogo_message_type")
     public int gogoMessageType;
 
     public int getGogoMessageType() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * URL payload that adds launch_inapp. Its flag is parcelled after every UrlBasedPayload field.
@@ -13,7 +13,7 @@ import unnamed.JsonFieldName;
 @Keep
 public class LinkPayload extends UrlBasedPayload {
 
-    @JsonFieldName("launch_inapp")
+    @SerializedName("launch_inapp")
     public boolean launchInApp;
 
     public boolean isLaunchInApp() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message-based payload that adds the latitude and longitude keys, from the JSON keys lat_key and
@@ -14,10 +14,10 @@ import unnamed.JsonFieldName;
 @Keep
 public class LocationBasedPayload extends MessageBasedPayload {
 
-    @JsonFieldName("lat_key")
+    @SerializedName("lat_key")
     public String latKey;
 
-    @JsonFieldName("lng_key")
+    @SerializedName("lng_key")
     public String lngKey;
 
     public LocationBasedPayload() {}

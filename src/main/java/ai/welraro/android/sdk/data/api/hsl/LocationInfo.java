@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A standalone Parcelable with no parent class, so its parcel holds only its own five fields.
@@ -13,16 +13,16 @@ import unnamed.JsonFieldName;
 @Keep
 public class LocationInfo implements Parcelable {
 
-    @JsonFieldName("lat_key")
+    @SerializedName("lat_key")
     public String latitudeKey;
 
-    @JsonFieldName("lng_key")
+    @SerializedName("lng_key")
     public String longitudeKey;
 
-    @JsonFieldName("description_text")
+    @SerializedName("description_text")
     public String descriptionText;
 
-    @JsonFieldName("actionable_text")
+    @SerializedName("actionable_text")
     public String actionableText;
 
     public int index;

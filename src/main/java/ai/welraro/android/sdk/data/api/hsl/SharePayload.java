@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * imageUrl comes from the JSON key image, and showShareOption comes from show_share_option.
@@ -13,10 +13,10 @@ import unnamed.JsonFieldName;
 @Keep
 public class SharePayload extends MessageBasedPayload {
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String imageUrl;
 
-    @JsonFieldName("show_share_option")
+    @SerializedName("show_share_option")
     public boolean showShareOption;
 
     public SharePayload(Parcel in) {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Class definition for Silent actions.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for URL payloads, filled from the JSON keys url, webview_height and auto_launch.
@@ -16,10 +16,10 @@ public class UrlBasedPayload extends BasePayload {
 
     public String url;
 
-    @JsonFieldName("webview_height")
+    @SerializedName("webview_height")
     public float webViewHeight;
 
-    @JsonFieldName("auto_launch")
+    @SerializedName("auto_launch")
     public boolean autoLaunch;
 
     public UrlBasedPayload() {}

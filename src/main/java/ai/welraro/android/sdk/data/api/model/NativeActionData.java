@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking so the JSON field names still match; callback_template and callback_type map
@@ -17,9 +17,9 @@ public class NativeActionData implements BaseSmartActionData {
 
     public String method;
     public List<String> params;
-    @JsonFieldName("callback_template")
+    @SerializedName("callback_template")
     public String callbackTemplate;
-    @JsonFieldName("callback_type")
+    @SerializedName("callback_type")
     public String callbackType;
 
     public String getCallbackTemplate() {

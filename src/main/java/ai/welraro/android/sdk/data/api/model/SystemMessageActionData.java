@@ -4,7 +4,7 @@ import ai.welraro.android.sdk.data.api.hsl.BaseSmartActionData;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Specific to system message widget
@@ -15,7 +15,7 @@ public class SystemMessageActionData implements BaseSmartActionData {
     /**
      * Filled from the JSON key event_name; the getter returns it unchanged, so it may be null.
      */
-    @JsonFieldName("event_name")
+    @SerializedName("event_name")
     public String eventName;
     public SystemMessagePayload payload;
 

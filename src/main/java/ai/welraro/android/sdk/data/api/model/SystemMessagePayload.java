@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Specific to system message widget
@@ -13,10 +13,10 @@ import unnamed.JsonFieldName;
 @Keep
 public class SystemMessagePayload implements Parcelable {
 
-    @JsonFieldName("agent_name")
+    @SerializedName("agent_name")
     public String agentName;
 
-    @JsonFieldName("profile_image")
+    @SerializedName("profile_image")
     public String profileImageUrl;
 
     /**

@@ -8,18 +8,18 @@ import androidx.annotation.Keep;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TextSmartActionData implements BaseSmartActionData {
 
-    @JsonFieldName("quick_replies")
+    @SerializedName("quick_replies")
     public List<Actionable> quickReplies;
     /**
      * Values are untyped, so callers must cast each entry themselves.
      */
     public Map<String, Object> analytics;
-    @JsonFieldName("mini_actionable")
+    @SerializedName("mini_actionable")
     public Actionable miniActionable;
 
     public Map<String, Object> getAnalytics() {

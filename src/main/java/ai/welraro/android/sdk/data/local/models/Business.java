@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonDict;
-import unnamed.JsonText;
-import unnamed.SerializedKey;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Business row model, built from a database cursor or a parcel. Some serialized key names differ
@@ -18,36 +18,36 @@ import unnamed.SerializedKey;
 public class Business implements Parcelable {
 
     public int id;
-    @SerializedKey("via_name")
+    @SerializedName("via_name")
     public String viaName;
     public int order;
     public String name;
-    @SerializedKey("preview_text")
+    @SerializedName("preview_text")
     public String previewText;
-    @SerializedKey("task_box_header")
+    @SerializedName("task_box_header")
     public String taskboxHeader;
-    @SerializedKey("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @SerializedKey("modified_at")
+    @SerializedName("modified_at")
     public String modifiedAt;
-    @SerializedKey("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
     public boolean active;
-    @SerializedKey("sponsored")
+    @SerializedName("sponsored")
     public boolean isSponsored;
-    @SerializedKey("hide_branding")
+    @SerializedName("hide_branding")
     public boolean hideBranding;
-    @SerializedKey("branding_url")
+    @SerializedName("branding_url")
     public String brandingUrl;
-    @SerializedKey("use_offline_responses")
+    @SerializedName("use_offline_responses")
     public boolean useOfflineBotFirst;
-    @SerializedKey("config")
-    public JsonDict config;
-    @SerializedKey("language_code")
+    @SerializedName("config")
+    public JsonObject config;
+    @SerializedName("language_code")
     public String languageCode;
-    @SerializedKey("language_name")
+    @SerializedName("language_name")
     public String languageName;
-    @SerializedKey("language_native_name")
+    @SerializedName("language_native_name")
     public String languageNativeName;
 
     /**
@@ -88,9 +88,9 @@ public class Business implements Parcelable {
         }
         // Config is never left null. Without the column it is an empty dict.
         if ((index = businessCursor.getColumnIndex("config")) != -1) {
-            config = JsonText.parse(businessCursor.getString(index)).asDict();
+            config = JsonParser.parseString(businessCursor.getString(index)).getAsJsonObject();
         } else {
-            config = JsonText.parse("{}").asDict();
+            config = JsonParser.parseString("{}").getAsJsonObject();
         }
     }
 
@@ -162,7 +162,7 @@ public class Business implements Parcelable {
         return languageNativeName;
     }
 
-    public JsonDict getConfig() {
+    public JsonObject getConfig() {
         return config;
     }
 

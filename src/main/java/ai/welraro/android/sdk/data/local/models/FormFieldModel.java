@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of one form field. The Parcel constructor and writeToParcel must handle the
@@ -50,34 +50,34 @@ public class FormFieldModel implements Parcelable {
      */
     public static final String TIME_FORMAT = "h:mm a";
 
-    @JsonFieldName("form_id")
+    @SerializedName("form_id")
     public int formId;
     public int id;
-    @JsonFieldName("keyboard_type")
+    @SerializedName("keyboard_type")
     public String keyboardType;
     public int order;
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @JsonFieldName("modified_at")
+    @SerializedName("modified_at")
     public String modifiedAt;
     public String hint;
     public String type;
     public String icon;
-    @JsonFieldName("auto_fill")
+    @SerializedName("auto_fill")
     public String autoFill;
-    @JsonFieldName("auto_fill_source")
+    @SerializedName("auto_fill_source")
     public String autoFillSource;
-    @JsonFieldName("search_source")
+    @SerializedName("search_source")
     public String searchSource;
-    @JsonFieldName("search_placeholder")
+    @SerializedName("search_placeholder")
     public String searchPlaceholder;
     public List<String> options;
-    @JsonFieldName("options_short_hand")
+    @SerializedName("options_short_hand")
     public String optionsShorthand;
     /**
      * The JSON key "group_mapping" fills this field, even though the field has a different name.
      */
-    @JsonFieldName("group_mapping")
+    @SerializedName("group_mapping")
     public String allOptionsSelectedValue;
     public String key;
     public boolean active;

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form that carries its fields. The nested fields are read and written last, as a typed
@@ -19,12 +19,12 @@ public class FormModel implements Parcelable {
     public int id;
     public String title;
     public String subtitle;
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @JsonFieldName("modified_at")
+    @SerializedName("modified_at")
     public String modifiedAt;
     public boolean active;
-    @JsonFieldName("auto_open")
+    @SerializedName("auto_open")
     public boolean autoOpen;
 
 

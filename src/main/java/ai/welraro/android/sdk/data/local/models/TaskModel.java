@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Task row loaded from a database cursor. Boolean columns are stored as integers.
@@ -14,33 +14,33 @@ public class TaskModel {
 
 	public int id;
 
-	@JsonFieldName("business_id")
+	@SerializedName("business_id")
 	public int businessId;
 
-	@JsonFieldName("business_name")
+	@SerializedName("business_name")
 	public String businessName;
 
-	@JsonFieldName("business_via_name")
+	@SerializedName("business_via_name")
 	public String businessViaName;
 
-	@JsonFieldName("form_id")
+	@SerializedName("form_id")
 	public int formId;
 
-	@JsonFieldName("tasklist_priority")
+	@SerializedName("tasklist_priority")
 	public int taskListPriority;
 
 	public int relevance;
 
-	@JsonFieldName("created_at")
+	@SerializedName("created_at")
 	public String createdAt;
 
-	@JsonFieldName("modified_at")
+	@SerializedName("modified_at")
 	public String modifiedAt;
 
-	@JsonFieldName("android_icon_url")
+	@SerializedName("android_icon_url")
 	public String iconUrl;
 
-	@JsonFieldName("short_hand")
+	@SerializedName("short_hand")
 	public String shortHand;
 
 	public String message;
@@ -49,13 +49,13 @@ public class TaskModel {
 
 	public boolean active;
 
-	@JsonFieldName("location_required")
+	@SerializedName("location_required")
 	public boolean locationRequired;
 
-	@JsonFieldName("is_taskbox_supported")
+	@SerializedName("is_taskbox_supported")
 	public boolean isTaskboxSupported;
 
-	@JsonFieldName("is_tasklist_supported")
+	@SerializedName("is_tasklist_supported")
 	public boolean isTasklistSupported;
 
 	/**

@@ -8,7 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CarouselData implements BaseSmartActionData {
@@ -26,10 +26,10 @@ public class CarouselData implements BaseSmartActionData {
     public static final String RATIO_16_9 = "1.78";
 
     public List<CarouselItem> items;
-    @JsonFieldName("image_aspect_ratio")
+    @SerializedName("image_aspect_ratio")
     public String imageAspectRatio;
     public String width;
-    @JsonFieldName("top_caption")
+    @SerializedName("top_caption")
     public String topCaption;
 
     public List<CarouselItem> getCarouselItems() {

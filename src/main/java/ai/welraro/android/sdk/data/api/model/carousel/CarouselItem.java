@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CarouselItem implements Parcelable {
@@ -20,13 +20,13 @@ public class CarouselItem implements Parcelable {
     public String description;
     public String title;
 
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
     public Thumbnail thumbnail;
-    @JsonFieldName("tool_name")
+    @SerializedName("tool_name")
     public String toolName;
 
-    @JsonFieldName("mini_actionable")
+    @SerializedName("mini_actionable")
     public Actionable miniActionable;
 
     public CarouselItem() {

@@ -2,15 +2,15 @@ package ai.welraro.android.sdk.data.api.model.tabbedList;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TabItem {
     public String caption;
     public String emoji;
-    @JsonFieldName("information_emoji")
+    @SerializedName("information_emoji")
     public String informationEmoji;
-    @JsonFieldName("information_url")
+    @SerializedName("information_url")
     public String informationUrl;
     public String message;
     public String meta;

@@ -8,15 +8,15 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonObject;
-import unnamed.JsonValue;
-import unnamed.ValueContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
 
 @Keep
 public class TabbedActionDeserializer extends BaseDeserializer<TabbedListTextOnlyActionable> {
 
     @Override
-    public TabbedListTextOnlyActionable deserialize(JsonValue json, Type typeOfT, ValueContext context) throws JsonParseException {
+    public TabbedListTextOnlyActionable deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         TabbedListTextOnlyActionable actionable = new TabbedListTextOnlyActionable();
         // Base actionable fields are filled first; the keys below only add the tabbed-list
         // strings.
@@ -26,25 +26,25 @@ public class TabbedActionDeserializer extends BaseDeserializer<TabbedListTextOnl
         // ClassCastException.
         JsonObject textOnlyObject = (JsonObject) json;
 
-        JsonValue emoji = textOnlyObject.get("emoji");
+        JsonElement emoji = textOnlyObject.get("emoji");
         // An absent key leaves the field null.
         if (emoji != null) {
-            actionable.setEmoji(emoji.asString());
+            actionable.setEmoji(emoji.getAsString());
         }
 
-        JsonValue expired_text = textOnlyObject.get("expired_text");
+        JsonElement expired_text = textOnlyObject.get("expired_text");
         if (expired_text != null) {
-            actionable.setExpiredText(expired_text.asString());
+            actionable.setExpiredText(expired_text.getAsString());
         }
 
-        JsonValue option_selected_text = textOnlyObject.get("option_selected_text");
+        JsonElement option_selected_text = textOnlyObject.get("option_selected_text");
         if (option_selected_text != null) {
-            actionable.setOptionSelectedText(option_selected_text.asString());
+            actionable.setOptionSelectedText(option_selected_text.getAsString());
         }
 
-        JsonValue option_unselected_text = textOnlyObject.get("option_unselected_text");
+        JsonElement option_unselected_text = textOnlyObject.get("option_unselected_text");
         if (option_unselected_text != null) {
-            actionable.setOptionUnselectedText(option_unselected_text.asString());
+            actionable.setOptionUnselectedText(option_unselected_text.getAsString());
         }
 
         return actionable;

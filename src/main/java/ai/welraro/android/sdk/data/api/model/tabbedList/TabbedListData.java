@@ -19,7 +19,7 @@ public class TabbedListData implements BaseSmartActionData {
      */
     public int expiry;
     public String selection;
-    public Tab[] tabs;
+    public TabItem[] tabs;
 
 
     public TabbedListData() {
@@ -38,7 +38,7 @@ public class TabbedListData implements BaseSmartActionData {
         return selection;
     }
 
-    public Tab[] getTabs() {
+    public TabItem[] getTabs() {
         return tabs;
     }
 
