@@ -1525,12 +1525,12 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
      */
     @Override
     public void launchSearchForResult(String autoOpenKey, String autoOpenLoadingUrl, int autoOpenParamType, ArrayList<QueryResults> autoOpenRequestCodeMap, int autoOpenRequestCode, String autoOpenActionName, String autoOpenActionFormBotPayload, String parentActionFormBotPayload, boolean isSepcialPostBack) {
-        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getResults().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, autoOpenTitle);
+        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getCache().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, autoOpenTitle);
     }
 
     @Override
     public void launchSearchForResult(String autoOpenKey, String autoOpenLoadingUrl, int autoOpenParamType, ArrayList<QueryResults> autoOpenRequestCodeMap, int autoOpenRequestCode, String autoOpenActionName, String autoOpenActionFormBotPayload, String parentActionFormBotPayload, boolean isSepcialPostBack, String title) {
-        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getResults().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, title);
+        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getCache().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, title);
     }
 
     /**

@@ -449,7 +449,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
         isMultiSelect = "searcheditable".equalsIgnoreCase(model.getType());
         String sourceUri = model.getSearchSource();
         final String source = sourceUri;
-        LruCache<String, ArrayList<QueryResults>> cache = SearchResultCache.getInstance();
+        LruCache<String, ArrayList<QueryResults>> cache = SearchResultCache.getCache();
         // Default data is requested only when nothing is cached for the source, and the cache is
         // read again afterwards.
         if (cache.get(sourceUri) == null) {
