@@ -20,10 +20,8 @@ import java.util.MissingResourceException;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
-import unnamed.CleverTapLogger;
-import unnamed.PushType;
+import com.clevertap.android.sdk.Logger;
 import unnamed.SdkContextHolder;
-import unnamed.SharedPrefsHelper;
 import unnamed.StringChecks;
 import unnamed.StringHelper;
 
@@ -119,9 +117,9 @@ public final class AnalyticsManager {
             }
             CleverTapInstanceConfig config;
             if (accountId != null && token != null) {
-                config = new CleverTapInstanceConfig(context, accountId, token, null, false);
+                config = CleverTapInstanceConfig.createInstance(context, accountId, token);
             } else {
-                CleverTapLogger.log("CleverTap accountId and accountToken cannot be null");
+                Logger.i("CleverTap accountId and accountToken cannot be null");
                 config = null;
             }
             cleverTapInstanceConfig = config;
@@ -130,7 +128,7 @@ public final class AnalyticsManager {
             // otherwise.
             CleverTapAPI.LogLevel logLevel = SdkContextHolder.getInstance().loggingEnabled ? CleverTapAPI.LogLevel.DEBUG : CleverTapAPI.LogLevel.OFF;
             // debug level of the instance config
-            cleverTapInstanceConfig.q = logLevel.intValue();
+            cleverTapInstanceConfig.setDebugLevel(logLevel);
         }
         return cleverTapInstanceConfig;
     }
@@ -144,7 +142,7 @@ public final class AnalyticsManager {
             return null;
         }
         CleverTapInstanceConfig cleverTapInstanceConfig = getCleverTapInstanceConfig(context);
-        return (cleverTapInstanceConfig != null) ? CleverTapAPI.F0(context, cleverTapInstanceConfig) : null;
+        return (cleverTapInstanceConfig != null) ? CleverTapAPI.instanceWithConfig(context, cleverTapInstanceConfig) : null;
     }
 
     /**
@@ -188,11 +186,10 @@ public final class AnalyticsManager {
         CleverTapAPI cleverTapAPI = getCleverTapInternal(context);
         if (cleverTapAPI != null) {
             if (isUsingGCM) {
-                cleverTapAPI.pushGcmRegistrationId(registrationId, true);
+                // CleverTap 6 takes push tokens through FCM only
+                cleverTapAPI.pushFcmRegistrationId(registrationId, true);
             } else {
-                PushType pushType = PushType.FCM;
-                cleverTapAPI.i1(cleverTapAPI.p, registrationId, true, pushType);
-                cleverTapAPI.N(registrationId);
+                cleverTapAPI.pushFcmRegistrationId(registrationId, true);
             }
         }
     }
@@ -206,7 +203,7 @@ public final class AnalyticsManager {
         eventsHashMap = AnalyticsManager.insertAppAndSDKVersionInEventsHashMap(eventsHashMap);
         final CleverTapAPI cleverTapAPI = AnalyticsManager.getCleverTap(WelraroLib.getAppContext());
         if (cleverTapAPI != null) {
-            cleverTapAPI.k1(event, eventsHashMap);
+            cleverTapAPI.pushEvent(event, eventsHashMap);
         }
     }
 
@@ -222,7 +219,7 @@ public final class AnalyticsManager {
     public static void sendNotificationDetails(Bundle notification) {
         final CleverTapAPI cleverTapAPI = AnalyticsManager.getCleverTap(WelraroLib.getAppContext());
         if (cleverTapAPI != null) {
-            cleverTapAPI.p1(notification);
+            cleverTapAPI.pushNotificationClickedEvent(notification);
         }
     }
 
@@ -233,16 +230,8 @@ public final class AnalyticsManager {
     public static void setCTDeviceNetworkInfoReporting(boolean enabled) {
         CleverTapAPI cleverTapAPI = getCleverTap(WelraroLib.getAppContext());
         if (cleverTapAPI != null) {
-            cleverTapAPI.b0 = enabled;
-            Context context = cleverTapAPI.p;
-            String key = cleverTapAPI.F1("NetworkInfo");
-            boolean reportingEnabled = cleverTapAPI.b0;
-            // persist the reporting flag in the CleverTap preferences
-            SharedPrefsHelper.persist(SharedPrefsHelper.getPreferences(context).edit().putBoolean(key, reportingEnabled));
-            cleverTapAPI.d0()
-                    .n(cleverTapAPI.r.i,
-                            StringHelper.newStringBuilder("Device Network Information reporting set to ")
-                                    .append(cleverTapAPI.b0).toString());
+            // CleverTap keeps the setting and logs it
+            cleverTapAPI.enableDeviceNetworkInfoReporting(enabled);
         }
     }
 
@@ -261,7 +250,7 @@ public final class AnalyticsManager {
     public static void setUserDetail(Map<String, Object> userDetails) {
         CleverTapAPI cleverTapAPI = getCleverTap(WelraroLib.getAppContext());
         if (cleverTapAPI != null) {
-            cleverTapAPI.r1(userDetails);
+            cleverTapAPI.pushProfile(userDetails);
         }
     }
 }

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -37,7 +36,6 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AppNavigation;
 import androidx.core.content.ContextCompat;
 import unnamed.KeyboardHelper;
@@ -100,21 +98,17 @@ public class UIUtils extends KeyboardHelper {
         TextView errorTextView = (TextView) dialogContentView.findViewById(R.id.error_text);
         errorTextView.setText(stringId);
 
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(activity);
-        AlertController.AlertParams params = builder.params;
-        params.mView = dialogContentView;
-        // A zero layout id makes the inflated view above the content, instead of a layout
-        // resource.
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
-        params.mCancelable = false;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        // The inflated view above is the content, without extra spacing.
+        builder.setView(dialogContentView);
+        builder.setCancelable(false);
 
         final Button updateButton = (Button) dialogContentView.findViewById(R.id.update_button);
         final TextView dismissButton = (WelraroTextView) dialogContentView.findViewById(R.id.dismiss_button);
 
         // Listeners are attached after create() because each one captures the created dialog in
         // order to dismiss it.
-        final AlertDialogBuilder dialog = builder.create();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
         if (showUpdateButton) {
@@ -237,31 +231,28 @@ public class UIUtils extends KeyboardHelper {
      * Returns null unless context is an Activity that is not finishing. Callers must handle null;
      * the two helpers below do.
      */
-    public static AlertDialogBuilder showProgressDialog(Context context, String message, boolean needCancel) {
-        AlertDialogBuilder progressDialog = null;
+    public static androidx.appcompat.app.AlertDialog showProgressDialog(Context context, String message, boolean needCancel) {
+        androidx.appcompat.app.AlertDialog progressDialog = null;
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             View view = LayoutInflater.from(context).inflate(R.layout.progress_dialog_layout, null);
             ((TextView) view.findViewById(R.id.tv_title)).setText(message);
 
-            AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context, R.style.LocationAlertDialogStyle);
-            AlertController.AlertParams params = builder.params;
-            params.mCancelable = needCancel;
-            params.mView = view;
-            params.mViewLayoutResId = 0;
-            params.mViewSpacingSpecified = false;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.LocationAlertDialogStyle);
+            builder.setCancelable(needCancel);
+            builder.setView(view);
             progressDialog = builder.create();
             progressDialog.show();
         }
         return progressDialog;
     }
 
-    public static void setProgressDialogMessage(AlertDialogBuilder progressDialog, String message) {
+    public static void setProgressDialogMessage(androidx.appcompat.app.AlertDialog progressDialog, String message) {
         if (progressDialog != null) {
             ((TextView) progressDialog.findViewById(R.id.tv_title)).setText(message);
         }
     }
 
-    public static void dismissProgressDialog(Context context, AlertDialogBuilder progressDialog) {
+    public static void dismissProgressDialog(Context context, androidx.appcompat.app.AlertDialog progressDialog) {
         // context must be an Activity, otherwise the cast throws. Nothing is dismissed once the
         // activity is finishing.
         if (progressDialog != null && progressDialog.isShowing() && !((Activity) context).isFinishing()) {

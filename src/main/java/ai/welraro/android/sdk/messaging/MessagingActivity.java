@@ -97,7 +97,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.IconCompat;
@@ -406,7 +405,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.q(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Instantiate Layout objects
@@ -720,7 +719,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             @Override
             public void onResponse(Object response) {
                 Drawable icon = (Drawable) response;
-                actionBar.w(icon);
+                actionBar.setIcon(icon);
             }
         });
     }
@@ -1499,15 +1498,13 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             message = getResources().getString(R.string.welraro_file_size_error, Long.valueOf(5L));
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.params.mMessage = message;
-        AlertController.AlertParams params = builder.params;
-        params.mNegativeButtonText = getResources().getString(R.string.cancel);
-        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
-        };
+        });
 
         builder.show();
     }
@@ -1886,7 +1883,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         // the draw + 0.7, capped at 1.0: volume 5 with a draw of 0.2 gives 0.9.
         if (!(volume < 1.0F)) {
             // Move each particle towards a height ratio derived from the volume
-            for (SpeechParticle particle : speechProgressView.particles) {
+            for (SpeechParticle particle : speechProgressView.bars) {
                 float level = volume + 2.0F;
                 float targetRatio = 0.6F;
                 if (level < 2.0F) {
@@ -1907,10 +1904,10 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 if ((float) metrics.currentHeight / metrics.maxHeight > targetRatio) {
                     continue;
                 }
-                particle.targetRatio = targetRatio;
-                particle.animationStartTime = System.currentTimeMillis();
-                particle.isScaling = true;
-                particle.isAnimating = true;
+                particle.scale = targetRatio;
+                particle.startTime = System.currentTimeMillis();
+                particle.rising = true;
+                particle.active = true;
             }
         }
     }
@@ -1995,9 +1992,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 }
             }
         };
-        AlertController.AlertParams params = builder.params;
-        params.mItems = items;
-        params.mOnClickListener = itemListener;
+        builder.setItems(items, itemListener);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -2707,8 +2702,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             welraroComposerView.speechProgressView.setVisibility(View.VISIBLE);
             welraroComposerView.speechProgressView.animate().alpha(1.0F).setDuration(200L).setListener(null);
             SpeechProgressView speechProgressView = welraroComposerView.speechProgressView;
-            for (SpeechParticle particle : speechProgressView.particles) {
-                particle.isAnimating = true;
+            for (SpeechParticle particle : speechProgressView.bars) {
+                particle.active = true;
             }
             speechProgressView.invalidate();
             speechProgressView.isSpeaking = true;
@@ -2812,7 +2807,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     public void setToolbarOnline() {
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(ContextCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
         }
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.welraro_color_messaging_statusbar));
         if (business != null) {
@@ -2828,7 +2823,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         // The subtitle changes only when an action bar exists. The status bar turns black either
         // way.
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(toolbarColor));
+            actionBar.setBackgroundDrawable(new ColorDrawable(toolbarColor));
             setToolbarSubtitle(getString(R.string.not_connected));
         }
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
@@ -2840,9 +2835,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // A subtitle of "Online" becomes "STAGING - Online", and an empty one becomes
             // "STAGING".
             String text = StringChecks.notNullNonEmpty(subtitle) ? StringHelper.joinStrings("STAGING", " - ", subtitle) : "STAGING";
-            actionBar.y(text);
+            actionBar.setSubtitle(text);
         } else {
-            actionBar.y(subtitle);
+            actionBar.setSubtitle(subtitle);
         }
     }
 

@@ -227,18 +227,11 @@ public class CustomTabs {
         } else {
             CustomTabsSession session = customTabsSession;
 
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (session != null) {
-                intent.setPackage(session.c.getPackageName());
-            }
-
-            Bundle extras = new Bundle();
-            IBinder extraBinder = session == null ? null : session.b.asBinder();
-            // The session key is put even when its value is null. The key's presence is what marks
-            // the intent as a Custom Tabs intent.
-            extras.putBinder("android.support.customtabs.extra.SESSION", extraBinder);
-
-            intent.putExtras(extras);
+            // The builder sets the session's package and puts the session key, even without a
+            // session: the key's presence is what marks the intent as a Custom Tabs intent.
+            CustomTabsIntent customTabsIntent = (session == null ? new CustomTabsIntent.Builder()
+                    : new CustomTabsIntent.Builder(session)).build();
+            Intent intent = customTabsIntent.intent;
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
 
             // Hide the url bar when scrolling.
@@ -250,17 +243,15 @@ public class CustomTabs {
             // Enable instant apps support.
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
-
-            String pkg = customTabsIntent.a.getPackage();
+            String pkg = customTabsIntent.intent.getPackage();
             // Without a session no package has been set, so the fallback browser is targeted.
             if (TextUtils.isEmpty(pkg)) {
-                customTabsIntent.a.setPackage(packageNameToUse);
+                customTabsIntent.intent.setPackage(packageNameToUse);
             }
 
-            customTabsIntent.a.setData(Uri.parse(url));
+            customTabsIntent.intent.setData(Uri.parse(url));
 
-            activity.startActivityForResult(customTabsIntent.a, requestCode);
+            activity.startActivityForResult(customTabsIntent.intent, requestCode);
         }
     }
 }

@@ -12,13 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.AlertController;
 
 import androidx.appcompat.app.AlertDialog;
-import unnamed.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.StringChecks;
 
@@ -114,10 +111,7 @@ public class EmojiDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // Custom content view without extra spacing
-        AlertController.b viewParams = builder.params;
-        viewParams.w = dialogView;
-        viewParams.v = 0;
-        viewParams.x = false;
+        builder.setView(dialogView);
         DialogInterface.OnClickListener ctaListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
@@ -131,9 +125,7 @@ public class EmojiDialog extends DialogFragment {
                                     }
                                 }
                         };
-        AlertController.b ctaParams = builder.params;
-        ctaParams.i = ctaText;
-        ctaParams.j = ctaListener;
+        builder.setPositiveButton(ctaText, ctaListener);
         // A null or empty neutral text leaves the dialog with only the positive button.
         if (StringChecks.notNullNonEmpty(neutralCtaText)) {
             DialogInterface.OnClickListener neutralListener = new DialogInterface.OnClickListener() {
@@ -147,9 +139,7 @@ public class EmojiDialog extends DialogFragment {
                   }
               }
             };
-            AlertController.b neutralParams = builder.params;
-            neutralParams.m = neutralCtaText;
-            neutralParams.n = neutralListener;
+            builder.setNeutralButton(neutralCtaText, neutralListener);
         }
         return builder.create();
     }
@@ -157,14 +147,12 @@ public class EmojiDialog extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // Adds this dialog in a new transaction on the given manager and commits it
-        FragmentManagerImpl managerImpl = (FragmentManagerImpl) manager;
-        // The cast lets null through, so a null manager is rejected here, before any transaction
-        // is built.
-        if (managerImpl == null) {
+        // A null manager is rejected here, before any transaction is built.
+        if (manager == null) {
             throw new NullPointerException();
         }
-        FragmentTransaction transaction = new BackStackRecord(managerImpl);
-        transaction.addOperation(0, this, tag, 1);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
         transaction.commit();
     }
 

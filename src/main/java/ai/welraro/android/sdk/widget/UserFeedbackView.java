@@ -5,9 +5,17 @@ import ai.welraro.android.sdk.data.local.models.ChatModel;
 import ai.welraro.android.sdk.internal.PrefUtils;
 
 import android.content.Context;
+import android.transition.TransitionManager;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import unnamed.ApiClient;
 import unnamed.CommentClickListener;
@@ -16,12 +24,6 @@ import unnamed.FeedbackCallback;
 import unnamed.FeedbackCommentDialog;
 import unnamed.ThumbDownClickListener;
 import unnamed.ThumbUpClickListener;
-import unnamed.dd;
-import unnamed.ej1;
-import unnamed.fj1;
-import unnamed.gj1;
-import unnamed.ij1;
-import unnamed.vo;
 
 public class UserFeedbackView extends LinearLayout implements FeedbackCommentDialog.Listener {
     public ImageView feedbackUpView;
@@ -32,9 +34,9 @@ public class UserFeedbackView extends LinearLayout implements FeedbackCommentDia
     /**
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
-    public int normalColor = dd.c(getContext(), R.color.welraro_feedback_normal);
-    public int redColor = dd.c(getContext(), R.color.welraro_feedback_red);
-    public int greenColor = dd.c(getContext(), R.color.welraro_feedback_green);
+    public int normalColor = ContextCompat.getColor(getContext(), R.color.welraro_feedback_normal);
+    public int redColor = ContextCompat.getColor(getContext(), R.color.welraro_feedback_red);
+    public int greenColor = ContextCompat.getColor(getContext(), R.color.welraro_feedback_green);
 
     public UserFeedbackView(Context context) {
         super(context);
@@ -96,7 +98,7 @@ public class UserFeedbackView extends LinearLayout implements FeedbackCommentDia
      * model, then reveals the comment icon.
      */
     public final void setFeedbackState(boolean positive) {
-        vo.a(this, null);
+        TransitionManager.beginDelayedTransition(this, null);
         if (positive) {
             feedbackUpView.setVisibility(VISIBLE);
             feedbackUpView.setEnabled(false);
@@ -145,17 +147,17 @@ public class UserFeedbackView extends LinearLayout implements FeedbackCommentDia
     }
 
     public static void submitFeedback(UserFeedbackView view, boolean positive) {
-        gj1 params = new gj1();
-        params.q("user_id", PrefUtils.getUserId(view.getContext()));
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", PrefUtils.getUserId(view.getContext()));
         // boxed flag is stored as a JSON primitive, or JSON null when absent
         Boolean feedbackPositive = positive;
-        ej1 feedbackValue = feedbackPositive == null ? fj1.a : new ij1(feedbackPositive);
-        params.a.put("feedback_positive", feedbackValue);
+        JsonElement feedbackValue = feedbackPositive == null ? JsonNull.INSTANCE : new JsonPrimitive(feedbackPositive);
+        params.add("feedback_positive", feedbackValue);
 
         FeedbackApi feedbackService = ApiClient.createService(FeedbackApi.class);
         // The request is keyed by the model id, not the row id, and the callback receives the same
         // polarity.
-        feedbackService.updateChatFeedback(view.chatModel.getId(), params).D(new FeedbackCallback(view, positive));
+        feedbackService.updateChatFeedback(view.chatModel.getId(), params).enqueue(new FeedbackCallback(view, positive));
     }
 
     public static void applyFeedbackState(UserFeedbackView view, boolean positive) {
