@@ -160,7 +160,7 @@ public enum WelraroSingleton {
                 // Update Mqtt Url and Establish Mqtt connection
                 if (StringChecks.isResponseSuccessful(response)) {
                     final Context context = WelraroLib.getAppContext();
-                    final User2Response user2Response = SdkContextHolder.getInstance().gson.fromJson(response.body.getData(), User2Response.class);
+                    final User2Response user2Response = SdkContextHolder.getInstance().gson.fromJson(response.body().getData(), User2Response.class);
                     final String userName = user2Response.userName;
                     final String mqttUrl = user2Response.mqttUrl;
                     if (StringChecks.notNullNonEmpty(userName)) {

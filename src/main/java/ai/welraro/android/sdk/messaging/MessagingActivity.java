@@ -2586,7 +2586,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             shortcutInfo.id = dynamicShortcutId;
             shortcutInfo.intents = new Intent[] {shortcutIntent};
             shortcutInfo.label = name;
-            shortcutInfo.icon = IconCompat.b(icon);
+            shortcutInfo.icon = IconCompat.createWithBitmap(icon);
             if (TextUtils.isEmpty(shortcutInfo.label)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             }
