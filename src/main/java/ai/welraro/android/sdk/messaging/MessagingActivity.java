@@ -97,7 +97,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.IconCompat;
@@ -115,9 +114,8 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import unnamed.AddressListAction;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppNavigation;
-import unnamed.BackStackRecord;
 import unnamed.BaseChatMessage;
 import unnamed.BusinessLanguageDialogFragment;
 import unnamed.ChatAdapter;
@@ -127,21 +125,20 @@ import unnamed.ChatItemAnimator;
 import unnamed.ChatLoader;
 import unnamed.ChatReadHelper;
 import unnamed.ChatSender;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DatabaseHelper;
 import unnamed.FormAddressAction;
-import unnamed.FragmentManager;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ImageRequest;
 import unnamed.ImageTransformation;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import unnamed.KeyboardHelper;
 import unnamed.LegacyTTSApi;
-import unnamed.Loader;
-import unnamed.LoaderManager;
-import unnamed.LocalBroadcastManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationSearchAction;
 import unnamed.LocationUpdateAction;
 import unnamed.MqttManager;
@@ -155,7 +152,7 @@ import unnamed.SearchResultCache;
 import unnamed.SendLocationAction;
 import unnamed.ShortcutDialogFragment;
 import unnamed.ShortcutInfoBuilder;
-import unnamed.ShortcutManagerCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import unnamed.SpeechHelper;
 import unnamed.SpeechParticle;
 import unnamed.SpeechParticleMetrics;
@@ -297,7 +294,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     public boolean showToolbarSubtitle;
     public MessagingPresenter messagingPresenter;
     public Business business;
-    public AlertDialogBuilder progressDialog;
+    public AlertDialog progressDialog;
     public Bitmap shareReceiptBitmap;
     public String shareMessage;
     public String shareImageUrl;
@@ -407,8 +404,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.q(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Instantiate Layout objects
@@ -722,7 +719,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             @Override
             public void onResponse(Object response) {
                 Drawable icon = (Drawable) response;
-                actionBar.w(icon);
+                actionBar.setIcon(icon);
             }
         });
     }
@@ -1500,16 +1497,14 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // The size message is formatted with 5 as its argument.
             message = getResources().getString(R.string.welraro_file_size_error, Long.valueOf(5L));
         }
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context);
-        builder.params.mMessage = message;
-        AlertController.AlertParams params = builder.params;
-        params.mNegativeButtonText = getResources().getString(R.string.cancel);
-        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
-        };
+        });
 
         builder.show();
     }
@@ -1527,12 +1522,12 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
      */
     @Override
     public void launchSearchForResult(String autoOpenKey, String autoOpenLoadingUrl, int autoOpenParamType, ArrayList<QueryResults> autoOpenRequestCodeMap, int autoOpenRequestCode, String autoOpenActionName, String autoOpenActionFormBotPayload, String parentActionFormBotPayload, boolean isSepcialPostBack) {
-        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getResults().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, autoOpenTitle);
+        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getCache().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, autoOpenTitle);
     }
 
     @Override
     public void launchSearchForResult(String autoOpenKey, String autoOpenLoadingUrl, int autoOpenParamType, ArrayList<QueryResults> autoOpenRequestCodeMap, int autoOpenRequestCode, String autoOpenActionName, String autoOpenActionFormBotPayload, String parentActionFormBotPayload, boolean isSepcialPostBack, String title) {
-        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getResults().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, title);
+        SearchActivity.start(MessagingActivity.this, autoOpenKey, autoOpenLoadingUrl, autoOpenParamType, (ArrayList) SearchResultCache.getCache().get(autoOpenKey), autoOpenRequestCode, autoOpenActionName, autoOpenActionFormBotPayload, parentActionFormBotPayload, isSepcialPostBack, business, title);
     }
 
     /**
@@ -1607,7 +1602,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         } else {
             if (taskboxFragment == null) createTaskbox();
             taskboxFragment.headerView.setVisibility(View.GONE);
-            taskboxFragment.containerView.setBackgroundColor(ColorCompat.getColor(taskboxFragment.context, android.R.color.transparent));
+            taskboxFragment.containerView.setBackgroundColor(ContextCompat.getColor(taskboxFragment.context, android.R.color.transparent));
 
             welraroComposerView.setTaskBoxButtonState(true);
 
@@ -1625,7 +1620,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     private void createTaskbox() {
         if (!AndroidUtils.isFinishing(this)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = new BackStackRecord((FragmentManagerImpl) fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             TaskboxFragment fragment = new TaskboxFragment();
             Bundle arguments = new Bundle();
@@ -1888,7 +1883,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         // the draw + 0.7, capped at 1.0: volume 5 with a draw of 0.2 gives 0.9.
         if (!(volume < 1.0F)) {
             // Move each particle towards a height ratio derived from the volume
-            for (SpeechParticle particle : speechProgressView.particles) {
+            for (SpeechParticle particle : speechProgressView.bars) {
                 float level = volume + 2.0F;
                 float targetRatio = 0.6F;
                 if (level < 2.0F) {
@@ -1909,10 +1904,10 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 if ((float) metrics.currentHeight / metrics.maxHeight > targetRatio) {
                     continue;
                 }
-                particle.targetRatio = targetRatio;
-                particle.animationStartTime = System.currentTimeMillis();
-                particle.isScaling = true;
-                particle.isAnimating = true;
+                particle.scale = targetRatio;
+                particle.startTime = System.currentTimeMillis();
+                particle.rising = true;
+                particle.active = true;
             }
         }
     }
@@ -1955,7 +1950,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     }
 
     public void openImagePicker() {
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] items = getResources().getStringArray(R.array.imageSourceArray);
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
@@ -1965,9 +1960,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     //Clicked Camera
                     if (AndroidUtils.hasPermissionInManifest(MessagingActivity.this, "android.permission.CAMERA")
                             && AndroidUtils.isMarshmallowOrHigher()) {
-                        boolean hasCameraPermission = ColorCompat.checkSelfPermission(MessagingActivity.this, "android.permission.CAMERA")
+                        boolean hasCameraPermission = ContextCompat.checkSelfPermission(MessagingActivity.this, "android.permission.CAMERA")
                                 == PackageManager.PERMISSION_GRANTED;
-                        boolean hasStoragePermission = ColorCompat.checkSelfPermission(MessagingActivity.this,
+                        boolean hasStoragePermission = ContextCompat.checkSelfPermission(MessagingActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
                         // On Marshmallow and later, with CAMERA declared in the manifest, only the
@@ -1997,10 +1992,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 }
             }
         };
-        AlertController.AlertParams params = builder.params;
-        params.mItems = items;
-        params.mOnClickListener = itemListener;
-        AlertDialogBuilder dialog = builder.create();
+        builder.setItems(items, itemListener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -2035,7 +2028,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // Any previous dialog is removed synchronously with commitNow before the new one is
             // shown, so at most one dialog uses the tag.
             if (prev != null) {
-                FragmentTransaction fragmentTransaction = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.remove(prev);
                 fragmentTransaction.commitNow();
             }
@@ -2123,7 +2116,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
      */
     @Override
     public void getNativeActionPermission(String permission) {
-        boolean isPermissionEnabled = ColorCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionEnabled = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 
         if (!isPermissionEnabled) {
             PermissionUtils.requestPermissions(this, new String[] {permission}, REQUEST_CODE_NATIVE_ACTION_PERMISSION);
@@ -2593,7 +2586,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             shortcutInfo.id = dynamicShortcutId;
             shortcutInfo.intents = new Intent[] {shortcutIntent};
             shortcutInfo.label = name;
-            shortcutInfo.icon = IconCompat.b(icon);
+            shortcutInfo.icon = IconCompat.createWithBitmap(icon);
             if (TextUtils.isEmpty(shortcutInfo.label)) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             }
@@ -2688,7 +2681,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     @Override
     public void startSpeechRecognition() {
-        boolean isPermissionEnabled = ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionEnabled = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
 
         // Without the permission, the request goes out and this returns. A grant in
         // onRequestPermissionsResult calls this method again.
@@ -2709,8 +2702,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             welraroComposerView.speechProgressView.setVisibility(View.VISIBLE);
             welraroComposerView.speechProgressView.animate().alpha(1.0F).setDuration(200L).setListener(null);
             SpeechProgressView speechProgressView = welraroComposerView.speechProgressView;
-            for (SpeechParticle particle : speechProgressView.particles) {
-                particle.isAnimating = true;
+            for (SpeechParticle particle : speechProgressView.bars) {
+                particle.active = true;
             }
             speechProgressView.invalidate();
             speechProgressView.isSpeaking = true;
@@ -2814,9 +2807,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     public void setToolbarOnline() {
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(ColorCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.welraro_color_messaging_toolbar)));
         }
-        getWindow().setStatusBarColor(ColorCompat.getColor(this, R.color.welraro_color_messaging_statusbar));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.welraro_color_messaging_statusbar));
         if (business != null) {
             setToolbarSubtitle(business.getPreviewText());
         } else {
@@ -2825,15 +2818,15 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     }
 
     public void setToolbarOffline() {
-        int toolbarColor = ColorCompat.getColor(this, R.color.welraro_offline);
+        int toolbarColor = ContextCompat.getColor(this, R.color.welraro_offline);
 
         // The subtitle changes only when an action bar exists. The status bar turns black either
         // way.
         if (actionBar != null) {
-            actionBar.m(new ColorDrawable(toolbarColor));
+            actionBar.setBackgroundDrawable(new ColorDrawable(toolbarColor));
             setToolbarSubtitle(getString(R.string.not_connected));
         }
-        getWindow().setStatusBarColor(ColorCompat.getColor(this, android.R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
     }
 
     public void setToolbarSubtitle(String subtitle) {
@@ -2842,9 +2835,9 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             // A subtitle of "Online" becomes "STAGING - Online", and an empty one becomes
             // "STAGING".
             String text = StringChecks.notNullNonEmpty(subtitle) ? StringHelper.joinStrings("STAGING", " - ", subtitle) : "STAGING";
-            actionBar.y(text);
+            actionBar.setSubtitle(text);
         } else {
-            actionBar.y(subtitle);
+            actionBar.setSubtitle(subtitle);
         }
     }
 

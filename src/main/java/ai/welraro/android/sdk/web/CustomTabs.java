@@ -21,12 +21,12 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
-import unnamed.CustomTabsCallback;
-import unnamed.CustomTabsClient;
-import unnamed.CustomTabsIntent;
-import unnamed.CustomTabsServiceConnection;
-import unnamed.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 import unnamed.StringChecks;
 
 /**
@@ -67,17 +67,17 @@ public class CustomTabs {
         public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
             // The session exists only after the service connects. Before that, mayLaunch and
             // unbindTabsService do nothing and launch runs without a session.
-            customTabsSession = customTabsClient.b(new CustomTabsCallback() {
+            customTabsSession = customTabsClient.newSession(new CustomTabsCallback() {
                 @Override
-                public void a(String navigationEvent, Bundle extras) {
+                public void extraCallback(String navigationEvent, Bundle extras) {
                 }
 
                 @Override
-                public void c(int navigationEvent, Bundle extras) {
+                public void onNavigationEvent(int navigationEvent, Bundle extras) {
                     tabVisible = navigationEvent < 6;
                 }
             });
-            customTabsClient.c(0L);
+            customTabsClient.warmup(0L);
         }
 
         @Override
@@ -197,7 +197,7 @@ public class CustomTabs {
     public void bindTabsServiceToWarmUp(Activity activity) {
         String usePackage = getPackageNameToUse(activity);
         if (StringChecks.notNullNonEmpty(usePackage)) {
-            CustomTabsClient.a(activity, usePackage, customTabsServiceConnection);
+            CustomTabsClient.bindCustomTabsService(activity, usePackage, customTabsServiceConnection);
         }
     }
 
@@ -209,7 +209,7 @@ public class CustomTabs {
 
     public void mayLaunch(String url) {
         if (customTabsSession != null) {
-            customTabsSession.a(Uri.parse(url), null, null);
+            customTabsSession.mayLaunchUrl(Uri.parse(url), null, null);
         }
     }
 
@@ -218,7 +218,7 @@ public class CustomTabs {
     }
 
     public void launch(Activity activity, String url, int requestCode) {
-        int colorPrimary = ColorCompat.getColor(activity, R.color.welraro_color_primary);
+        int colorPrimary = ContextCompat.getColor(activity, R.color.welraro_color_primary);
         // Uses any browser that handles the test URL, not the cached compatible package.
         String packageNameToUse = getPackageForFallback(activity);
         // WebViewActivity is used only when there is neither a session nor any browser.
@@ -227,18 +227,11 @@ public class CustomTabs {
         } else {
             CustomTabsSession session = customTabsSession;
 
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (session != null) {
-                intent.setPackage(session.c.getPackageName());
-            }
-
-            Bundle extras = new Bundle();
-            IBinder extraBinder = session == null ? null : session.b.asBinder();
-            // The session key is put even when its value is null. The key's presence is what marks
-            // the intent as a Custom Tabs intent.
-            extras.putBinder("android.support.customtabs.extra.SESSION", extraBinder);
-
-            intent.putExtras(extras);
+            // The builder sets the session's package and puts the session key, even without a
+            // session: the key's presence is what marks the intent as a Custom Tabs intent.
+            CustomTabsIntent customTabsIntent = (session == null ? new CustomTabsIntent.Builder()
+                    : new CustomTabsIntent.Builder(session)).build();
+            Intent intent = customTabsIntent.intent;
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
 
             // Hide the url bar when scrolling.
@@ -250,17 +243,15 @@ public class CustomTabs {
             // Enable instant apps support.
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
-
-            String pkg = customTabsIntent.a.getPackage();
+            String pkg = customTabsIntent.intent.getPackage();
             // Without a session no package has been set, so the fallback browser is targeted.
             if (TextUtils.isEmpty(pkg)) {
-                customTabsIntent.a.setPackage(packageNameToUse);
+                customTabsIntent.intent.setPackage(packageNameToUse);
             }
 
-            customTabsIntent.a.setData(Uri.parse(url));
+            customTabsIntent.intent.setData(Uri.parse(url));
 
-            activity.startActivityForResult(customTabsIntent.a, requestCode);
+            activity.startActivityForResult(customTabsIntent.intent, requestCode);
         }
     }
 }
