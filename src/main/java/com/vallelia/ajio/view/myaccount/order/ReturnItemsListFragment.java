@@ -30,7 +30,7 @@ import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener;
 import com.vallelia.ajio.data.repo.OrderRepo;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
-import com.vallelia.ajio.services.data.Order.ReturnData;
+import com.calvitro.mobile.model.ReturnData;
 import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails;
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn;
 import com.vallelia.ajio.utility.AppUtils;
