@@ -71,6 +71,7 @@ public class CartDeliveryAddress implements Serializable {
     private int serviceableCount;
     private int oosCount;
     private int nsCount;
+    private String deliveryModeValue;
 
     public CartDeliveryAddress() {
     }
@@ -359,6 +360,35 @@ public class CartDeliveryAddress implements Serializable {
 
     public void setNsCount(int nsCount) {
         this.nsCount = nsCount;
+    }
+
+    /** The delivery mode of the order this address belongs to (the order sets it). */
+    public String getDeliveryModeValue() {
+        return deliveryModeValue;
+    }
+
+    public void setDeliveryModeValue(String deliveryModeValue) {
+        this.deliveryModeValue = deliveryModeValue;
+    }
+
+    /** First and last name with a space between; a missing part is left out. */
+    public String getFullName() {
+        StringBuilder builder = new StringBuilder();
+        if (firstName != null && !firstName.trim().isEmpty()) {
+            builder.append(firstName.trim());
+        }
+        if (lastName != null && !lastName.trim().isEmpty()) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(lastName.trim());
+        }
+        return builder.toString();
+    }
+
+    /** The address on one line, as toString gives it. */
+    public String getCompleteAddress() {
+        return toString();
     }
 
     @Override

@@ -10,4 +10,9 @@ public interface NavImpl {
 
     /** True for a link, false for a submenu that opens more rows. */
     boolean isLeafNode();
+
+    /** The name of the row's parent menu, where a row knows it; none by default. */
+    default String getThisParentName() {
+        return null;
+    }
 }
