@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.vallelia.ajio.fleek.ui.theme.FleekRedishColor
+import com.vallelia.ajio.fleek.ui.theme.fleekRedishColor
 
 @Composable
 fun BoxScope.CartBadgeContent(
@@ -19,7 +19,7 @@ fun BoxScope.CartBadgeContent(
     // count text, even 0, never shows.
     Badge(modifier = Modifier
         .offset(x = (-16).dp, y = 4.dp), backgroundColor =
-    if (hasCartItems) FleekRedishColor else Color.Transparent, contentColor =
+    if (hasCartItems) fleekRedishColor else Color.Transparent, contentColor =
     if (hasCartItems) Color.White else Color.Transparent
     ) {
         Text(text = cartCount.toString())

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.vallelia.ajio.fleek.extension.shimmerEffect
-import com.vallelia.ajio.fleek.ui.theme.FleekLightBlackColor
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekLightBlackColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 import com.vallelia.ajio.fleek.ui.theme.dp2
 import com.vallelia.ajio.fleek.ui.theme.dp4
 import com.vallelia.ajio.fleek.ui.theme.dp48
@@ -44,11 +44,11 @@ class ExploreBrandsShimmerItem(
             modifier = Modifier
                 .size(dp48)
                 .clip(CircleShape)
-                .background(FleekLightBlackColor)
+                .background(fleekLightBlackColor)
                 .border(
                     width = dp2,
                     shape = CircleShape,
-                    color = FleekThemeBaseColor
+                    color = fleekThemeBaseColor
                 )
                 .shimmerEffect()
         )

@@ -24,8 +24,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.vallelia.ajio.fleek.extension.noRippleClickable
 import com.vallelia.ajio.fleek.ui.composable.home.feed.recommended_brands.BackgroundImage
 import com.vallelia.ajio.fleek.ui.composable.home.feed.recommended_brands.constraintSet
-import com.vallelia.ajio.fleek.ui.theme.FleekLightColor
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekLightColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 import com.vallelia.ajio.fleek.ui.theme.dp2
 import com.vallelia.ajio.fleek.ui.theme.dp4
 import com.vallelia.ajio.fleek.ui.theme.dp8
@@ -75,15 +75,15 @@ class RecommendedBrandItemContent(
                     true,
                     RoundedCornerShape(dp8)
                 )
-                // The strip is pushed down by gradientOffsetY and shades from FleekLightColor at
-                // its top to FleekThemeBaseColor at its bottom.
+                // The strip is pushed down by gradientOffsetY and shades from fleekLightColor at
+                // its top to fleekThemeBaseColor at its bottom.
                 Box(
                     modifier = Modifier
                         .offset(y = gradientOffsetY.dp)
                         .fillMaxWidth()
                         .height(gradientHeight.dp)
                         .clip(RoundedCornerShape(dp8))
-                        .background(Brush.verticalGradient(listOf(FleekLightColor, FleekThemeBaseColor)))
+                        .background(Brush.verticalGradient(listOf(fleekLightColor, fleekThemeBaseColor)))
                 )
             }
 
@@ -100,7 +100,7 @@ class RecommendedBrandItemContent(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(dp8))
-                            .background(FleekLightColor.copy(alpha = 0.2f))
+                            .background(fleekLightColor.copy(alpha = 0.2f))
                             .padding(
                                 horizontal = dp4,
                                 vertical = dp2

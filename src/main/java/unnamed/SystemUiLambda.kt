@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.accompanist.systemuicontroller.SystemUiController
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 
 class SystemUiLambda(
     val systemUiController: SystemUiController,
@@ -10,12 +10,12 @@ class SystemUiLambda(
 ) : Function0<Unit> {
 
     /**
-     * darkIcons = false requests light status bar icons on the FleekThemeBaseColor background.
+     * darkIcons = false requests light status bar icons on the fleekThemeBaseColor background.
      */
     override operator fun invoke() {
         systemUiControllerDefaultTheme(
             systemUiController = systemUiController,
-            statusBarColor = FleekThemeBaseColor,
+            statusBarColor = fleekThemeBaseColor,
             darkIcons = false
         )
     }

@@ -10,4 +10,8 @@ data class IFilter(
     var couponAttributeValues: SnapshotStateList<CouponAttributeValues>? = null,
     var key: String? = null,
     var isSelected: Boolean = false
-)
+) {
+    /** The filter's values in alphabetical order, for the values column of the filter screen. */
+    fun getSortedValues(): List<CouponAttributeValues> =
+        couponAttributeValues.orEmpty().sortedBy { it.value.orEmpty().lowercase() }
+}

@@ -98,20 +98,20 @@ fun AppBarTitleWithDesc(title: String, desc: String) {
 
 @ExperimentalAnimationApi
 @Composable
-fun ToolBarView(showFiltersTitle: Boolean = false, viewModel: CouponBonanzaViewModel, title: String? = stringResource(
+fun ToolBarView(showToolBarState: Boolean = false, couponBonanzaViewModel: CouponBonanzaViewModel, title: String? = stringResource(
     id = R.string.coupon_quest
-), saleTitle: String? = viewModel.saleTitle, subtitle: String? = "", onBackPressed: () -> Unit, content: @Composable () -> Unit) {
+), saleTitle: String? = couponBonanzaViewModel.saleTitle, subtitle: String? = "", onBackPressed: () -> Unit, content: @Composable () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {
-                    if (showFiltersTitle) {
+                    if (showToolBarState) {
                         // The filters variant shows the title alone, with no description line and
                         // no coin balance.
                         TopAppBarFiltersTitle(title.orEmpty())
                     } else {
                         // The sale title becomes the description line under the main title.
-                        TopAppBarTitle(viewModel, title.orEmpty(), saleTitle.orEmpty())
+                        TopAppBarTitle(couponBonanzaViewModel, title.orEmpty(), saleTitle.orEmpty())
                     }
                 },
                 navigationIcon = {

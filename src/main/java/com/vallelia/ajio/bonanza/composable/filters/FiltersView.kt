@@ -45,7 +45,7 @@ fun FiltersView(viewModel: CouponBonanzaViewModel, navController: NavHostControl
     ToolBarView(showToolBarState = true,
         couponBonanzaViewModel = viewModel,
         title = stringResource(id = R.string.coupon_filters_title),
-        showFiltersClick = {
+        onBackPressed = {
             viewModel.removeAppliedFilters()
             viewModel.resetCouponListWithFilters(true)
             viewModel.showFilters(coroutineScope, false)
