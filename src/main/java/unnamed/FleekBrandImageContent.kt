@@ -46,7 +46,7 @@ class FleekBrandImageContent(
                 .size(Dp(size))
                 .conditional(showBorder, borderModifier)
                 .padding(dp2)
-                .conditional(hasPadding) { padding(dp2) }
+                .conditional(hasPadding, { padding(dp2) })
                 .background(Color(backgroundColor), shape = CircleShape))
   }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
 class ImageDeleteLogLambda : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        p1 as DataCallback?
+        p1 as DataCallback<*>?
         Timber.d("Successfully deleted images list")
     }
 

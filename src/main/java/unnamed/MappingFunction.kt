@@ -5,8 +5,8 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 internal class MappingFunction(private val kind: Int, private val mapper: (Any?) -> Any?) :
-    Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    Function<Any, Any> {
+    override fun apply(t: Any): Any {
         // Kinds 0–12 and 14–21 must map to DataCallback, all others to SingleSource; a mismatch
         // throws ClassCastException.
         return when (kind) {

@@ -58,9 +58,9 @@ internal class SubcomponentConstraint(
         val visibilityValue =
 
             if (data?.resourceOwner?.name?.isNotEmpty() == true) {
-                Visibility.visible
+                Visibility.Visible
             } else {
-                Visibility.gone
+                Visibility.Gone
             }
 
         scope.visibility =

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.ajio.bonanza.model.ICoupon
@@ -30,12 +30,12 @@ import kotlinx.coroutines.launch
  * responses go out through shared flows. The screens around it come from [bonanzaDataRepository].
  */
 class CouponBonanzaViewModel(
-    application: Application,
+    val application: Application,
     val bonanzaDataRepository: BonanzaDataRepository,
     private val couponInfoUrl: String,
     val purchaseCouponUrl: String,
     val saleTitle: String? = null
-) : AndroidViewModel(application) {
+) : ViewModel() {
 
     val availableCouponsState: MutableState<SnapshotStateList<ICoupon>> = mutableStateOf(mutableStateListOf())
     val unlockedCouponsState: MutableState<SnapshotStateList<ICoupon>> = mutableStateOf(mutableStateListOf())
@@ -123,7 +123,7 @@ class CouponBonanzaViewModel(
         val selected = selectedCouponsState.value
         if (selected.isEmpty()) return
         shouldShowLoaderState.value = true
-        val user = UserInformation.getInstance(getApplication())
+        val user = UserInformation.getInstance(application)
         val request = CouponBonanzaInfoRequest(
             email = user.userEmailId.orEmpty(),
             pageNumber = 0,
@@ -287,7 +287,7 @@ class CouponBonanzaViewModel(
     fun onBackPressedEventAnalytics(screenName: String) = addAnalyticsInteractiveLabels(screenName, "Back")
 
     private fun logEvent(name: String, bundle: Bundle) {
-        FirebaseAnalytics.getInstance(getApplication()).logEvent(name, bundle)
+        FirebaseAnalytics.getInstance(application).logEvent(name, bundle)
     }
 
     companion object {

@@ -10,8 +10,8 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.RecyclerViewScrollListener
 
 class LoadMoreViewHolder(itemView: View, val loadMoreListener: RecyclerViewScrollListener?) : RecyclerView.ViewHolder(itemView) {
-    val staytunedMessageTv: AjioTextView = itemView.findViewById(R.id.tv_productliststaytunedmessage)
-    val progressLayout: FrameLayout = itemView.findViewById(R.id.filter_framelayout_hybris)
+    val staytunedMessageTv: AjioTextView = itemView.findViewById(R.id.tv_productliststaytunedmessage)!!
+    val progressLayout: FrameLayout = itemView.findViewById(R.id.filter_framelayout_hybris)!!
 
     /**
      * Both views start hidden, so with no listener the footer stays blank.

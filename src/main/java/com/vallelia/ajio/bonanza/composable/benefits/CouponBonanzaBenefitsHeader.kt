@@ -79,7 +79,7 @@ fun BenefitsTitleText(value: String) {
         Color.White,
         Modifier.padding(start = 20.dp, end = 20.dp),
         fontWeight = FontWeight.Medium,
-        fontSize = 26.sp, defaultLetterSpacing = 1.sp)
+        fontSize = 26.sp, letterSpacing = 1.sp)
 }
 
 @Composable
@@ -93,7 +93,7 @@ fun BenefitsSaleText(value: String, saleBackground: Color) {
             .background(saleBackground, RoundedCornerShape(10.dp))
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         fontWeight = FontWeight.Medium,
-        fontSize = 12.sp, defaultLetterSpacing = 0.5.sp)
+        fontSize = 12.sp, letterSpacing = 0.5.sp)
 }
 
 @Composable

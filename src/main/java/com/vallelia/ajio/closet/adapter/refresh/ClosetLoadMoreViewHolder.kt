@@ -12,7 +12,7 @@ class ClosetLoadMoreViewHolder(
 ) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val shimmerView = itemView.findViewById<ShimmerFrameLayout>(R.id.closet_row_shimmer_view)
+    private val shimmerView = itemView.findViewById<ShimmerFrameLayout>(R.id.closet_row_shimmer_view)!!
 
     /**
      * Each call asks the listener for the next page. With no listener the shimmer stays hidden.

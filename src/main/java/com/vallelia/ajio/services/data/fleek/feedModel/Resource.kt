@@ -19,5 +19,7 @@ data class Resource(
     var wasPriceData: WasPriceData? = null,
     var discountPercent: String? = null,
     var logo: String? = null,
-    var motto: String? = null
+    var motto: String? = null,
+    /** The post a story resource opens, when the server sends it. */
+    var postData: Component? = null
 )
