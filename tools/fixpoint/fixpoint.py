@@ -81,6 +81,7 @@ def main():
     for f, ds in deps.items():
         for d in ds:
             rdeps.setdefault(d, set()).add(f)
+    retried = False
     for it in range(30):
         excl = set(f for f in files if f not in cand) | (set(bad) & cand) | extra
         for f in files:
@@ -106,6 +107,12 @@ def main():
                     errs.add(m.group(1))
         inc = len([f for f in files if f not in excl])
         say(f'iteration {it}: rc={rc} files with errors={len(errs)} in build={inc}')
+        if rc == 0 and extra and not retried:
+            # A file can fail only beside a broken neighbour (a clash with it, an error it causes):
+            # once the build is green, try every file left out for an error once more.
+            say(f'retrying the {len(extra)} files left out for errors')
+            extra, retried = set(), True
+            continue
         if rc == 0:
             break
         if not errs:
