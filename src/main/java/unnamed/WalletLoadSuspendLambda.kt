@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.viewmodel.CheckOutViewModel
-import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import payment.ril.com.model.PaymentInstruments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 

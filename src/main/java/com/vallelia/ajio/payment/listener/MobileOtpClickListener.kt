@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener
 
-import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import payment.ril.com.model.LpStoredCardBalance
 
 interface MobileOtpClickListener {
     /**

@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener;
 
-import com.vallelia.ajio.services.data.Payment.OfferDetails;
+import payment.ril.com.model.OfferDetails;
 
 /**
  * Both clickPos and clickProceed identify the row by adapter position only.

@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener;
 
-import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
+import payment.ril.com.model.PaymentInstrumentInfo;
 
 public interface SavedCardListener {
     /**

@@ -1,7 +1,7 @@
 package com.vallelia.ajio.cart.cartlist.listener
 
 import android.os.Bundle
-import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import payment.ril.com.model.PaymentInstrumentInfo
 
 /**
  * Callbacks from the internal wallet views to the host. The dialog methods accept null instrument
