@@ -2,9 +2,9 @@ package unnamed
 
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import java.util.HashSet
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -17,7 +17,7 @@ import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.plp.filters.fragment.BrandFacetValueFragment
 import com.vallelia.ajio.plp.filters.fragment.CategoryFacetValueSubTitleFragment
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
-import payment.ril.com.model.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.utility.UiUtils
 
 /**

@@ -3,7 +3,7 @@ package unnamed
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.view.InternalWalletViewInfo
 import com.vallelia.ajio.payment.view.RvData
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import kotlinx.coroutines.flow.FlowCollector
 
 class InternalWalletViewInfoCollector(private val items: List<RvData>, private val instruments: PaymentInstruments?, private val isEnabled: Boolean) {

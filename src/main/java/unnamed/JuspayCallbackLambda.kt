@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.juspay.JuspayActivity
 import com.vallelia.ajio.payment.utils.ConstantUtils
-import payment.ril.com.model.PayNowResponse
+import com.vallelia.ajio.services.data.Payment.PayNowResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 
 class JuspayCallbackLambda(

@@ -10,8 +10,8 @@ import androidx.core.widget.TextViewCompat
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.offer.PesdkOfferListAdapter
 import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
-import payment.ril.com.model.BannerInfo
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.BannerInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener

@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.data.repo.DataCallback
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.PriceFormattingUtils
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
-import payment.ril.com.model.PayNowResponse
+import com.vallelia.ajio.services.data.Payment.PayNowResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 import retrofit2.Response
 

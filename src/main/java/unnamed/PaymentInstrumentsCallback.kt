@@ -3,7 +3,7 @@ package unnamed
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment
 import com.vallelia.ajio.payment.repo.PaymentRepo
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import com.vallelia.ajio.utility.AppUtils
 import timber.log.Timber
 

@@ -10,9 +10,9 @@ import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
 import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
 import com.vallelia.ajio.payment.utils.PaymentUtil
-import payment.ril.com.model.BinResponse
-import payment.ril.com.model.LpStoredCardBalance
-import payment.ril.com.model.PayNowResponse
+import com.vallelia.ajio.services.data.Payment.BinResponse
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.PayNowResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 
 /**

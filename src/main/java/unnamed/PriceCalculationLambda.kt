@@ -3,9 +3,9 @@ package unnamed
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import kotlinx.coroutines.flow.catch
 
 suspend fun PriceCalculationLambda(viewModel: PaymentViewModel, instruments: PaymentInstruments, tenantInfo: TenantResponse, profileInfo: HashSet<String>, priceRequest: PriceRequest, requestType: CalculatePriceRequestType) {

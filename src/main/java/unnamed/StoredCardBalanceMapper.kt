@@ -3,7 +3,7 @@ package unnamed
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
-import payment.ril.com.model.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import retrofit2.Response
 
 internal fun StoredCardBalanceMapper(paymentApiRepo: PaymentApiRepo):

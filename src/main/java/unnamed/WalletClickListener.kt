@@ -8,7 +8,7 @@ import com.vallelia.ajio.cart.cartlist.listener.CartInternalWalletListener
 import com.vallelia.ajio.cart.cartlist.wallet.CartInternalWalletSuccessVH
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 
 /**
  * Click handling of a wallet row: 0 toggles the wallet, any other value opens its details.

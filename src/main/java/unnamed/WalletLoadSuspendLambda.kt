@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.viewmodel.CheckOutViewModel
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 

@@ -6,7 +6,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
 import com.vallelia.ajio.payment.viewholder.PesdkInternalWalletSuccessVH
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 
 /**
  * Mode 0 toggles the wallet checkbox and reports it. Other modes report a details tap and open a

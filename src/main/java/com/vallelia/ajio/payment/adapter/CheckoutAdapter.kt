@@ -29,9 +29,9 @@ import com.vallelia.ajio.payment.viewholder.CheckoutPaymentViewHolder
 import com.vallelia.ajio.payment.viewholder.CheckoutSpaceViewHolder
 import com.vallelia.ajio.payment.viewholder.SecurePaymentViewHolder
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 

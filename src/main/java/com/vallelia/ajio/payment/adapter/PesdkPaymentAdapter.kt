@@ -40,8 +40,8 @@ import com.vallelia.ajio.payment.viewholder.PesdkUPIViewHolder
 import com.vallelia.ajio.payment.viewholder.TrustMarkerViewHolder
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.InternalWalletDataHolder
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.utility.LuxeUtil
 
 /**

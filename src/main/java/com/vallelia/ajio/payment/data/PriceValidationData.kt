@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 
 /**
  * As a data class, equality and copy cover both the request type and the callback.

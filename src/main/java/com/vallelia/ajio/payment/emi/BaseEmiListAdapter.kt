@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 
 abstract class BaseEmiListAdapter constructor(
     var data: List<PaymentInstrumentInfo>?,

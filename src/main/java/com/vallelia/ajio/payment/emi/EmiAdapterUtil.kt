@@ -11,8 +11,8 @@ import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceRequest
 
 /**
  * Tracks the EMI instrument chosen in the list and its price-calculation request, and reports

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 import com.vallelia.ajio.payment.utils.CardType
 import com.vallelia.ajio.payment.utils.CardTypeUtil
-import payment.ril.com.model.BinRequest
+import com.vallelia.ajio.services.data.Payment.BinRequest
 import com.vallelia.ajio.utility.gone
 
 import unnamed.AppUtils

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vallelia.ajio.R
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.gone

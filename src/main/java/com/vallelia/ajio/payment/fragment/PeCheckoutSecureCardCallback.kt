@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.fragment
 
-import payment.ril.com.model.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PayNowRequest
 
 /**
  * Forwards each secure card state to the fragment together with the PayNowRequest fixed at

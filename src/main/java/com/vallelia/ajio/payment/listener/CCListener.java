@@ -1,10 +1,10 @@
 package com.vallelia.ajio.payment.listener;
 
-import payment.ril.com.model.Card;
-import payment.ril.com.model.LpStoredCardBalance;
-import payment.ril.com.model.OfferDetails;
-import payment.ril.com.model.PaymentInstrumentInfo;
-import payment.ril.com.model.PriceValidation;
+import com.vallelia.ajio.services.data.Payment.Card;
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance;
+import com.vallelia.ajio.services.data.Payment.OfferDetails;
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
+import com.vallelia.ajio.services.data.Payment.PriceValidation;
 
 /**
  * Callbacks from the card payment section to its host. calculatePrice receives only the Card,

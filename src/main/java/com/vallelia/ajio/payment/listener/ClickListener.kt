@@ -3,13 +3,13 @@ package com.vallelia.ajio.payment.listener
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ToggleButton
-import payment.ril.com.model.LpStoredCardBalance
-import payment.ril.com.model.OfferDetails
-import payment.ril.com.model.PayNowRequest
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.UPI
-import payment.ril.com.model.UpiAppInfo
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.OfferDetails
+import com.vallelia.ajio.services.data.Payment.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.UPI
+import com.vallelia.ajio.services.data.Payment.UpiAppInfo
 import java.util.ArrayList
 
 /**

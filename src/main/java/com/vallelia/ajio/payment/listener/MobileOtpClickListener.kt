@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener
 
-import payment.ril.com.model.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 
 interface MobileOtpClickListener {
     /**

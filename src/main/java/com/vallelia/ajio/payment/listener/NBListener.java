@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener;
 
-import payment.ril.com.model.OfferDetails;
+import com.vallelia.ajio.services.data.Payment.OfferDetails;
 
 /**
  * Both clickPos and clickProceed identify the row by adapter position only.

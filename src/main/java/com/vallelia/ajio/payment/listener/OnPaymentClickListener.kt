@@ -3,8 +3,8 @@ package com.vallelia.ajio.payment.listener
 import android.widget.ToggleButton
 import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 import java.util.ArrayList
 
 interface OnPaymentClickListener {

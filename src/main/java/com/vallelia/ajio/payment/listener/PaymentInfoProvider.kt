@@ -3,10 +3,10 @@ package com.vallelia.ajio.payment.listener
 import com.vallelia.ajio.cart.ConvenienceFeeConfigInitializer
 import com.vallelia.ajio.services.data.Cart.ConvenienceFee
 import com.vallelia.ajio.services.data.Payment.InstantDiscountInfo
-import payment.ril.com.model.LpStoredCardBalance
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import java.util.ArrayList
 import java.util.HashSet
 

@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.listener;
 
-import payment.ril.com.model.PaymentInstrumentInfo;
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
 
 public interface SavedCardListener {
     /**

@@ -1,8 +1,8 @@
 package com.vallelia.ajio.payment.listener
 
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.UpiAppInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.UpiAppInfo
 
 /**
  * Every member has an empty default body, so implementers override only what they handle.

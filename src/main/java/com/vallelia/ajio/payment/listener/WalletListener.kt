@@ -1,8 +1,8 @@
 package com.vallelia.ajio.payment.listener
 
-import payment.ril.com.model.OfferDetails
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.OfferDetails
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 
 /**
  * doPayWithWallet and clickPosition have no default and must be implemented. The other members

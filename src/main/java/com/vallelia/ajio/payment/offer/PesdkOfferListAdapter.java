@@ -18,7 +18,7 @@ import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
-import payment.ril.com.model.BannerInfo;
+import com.vallelia.ajio.services.data.Payment.BannerInfo;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.utility.UiUtils;

@@ -1,7 +1,7 @@
 package com.vallelia.ajio.payment.repo
 
 import com.vallelia.ajio.data.repo.DataCallback
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response

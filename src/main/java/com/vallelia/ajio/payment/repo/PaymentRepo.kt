@@ -26,10 +26,10 @@ import com.vallelia.ajio.services.data.Cart.CartPromotion
 import com.vallelia.ajio.services.data.Cart.CartPromotionInfo
 import com.vallelia.ajio.services.data.Cart.pickfromstore.StoreNode
 import com.vallelia.ajio.services.data.Order.CartOrder
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.ConfigUtils

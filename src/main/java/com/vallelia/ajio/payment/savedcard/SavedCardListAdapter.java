@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.payment.listener.SavedCardListener;
-import payment.ril.com.model.PaymentInstrumentInfo;
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.utility.UiUtils;

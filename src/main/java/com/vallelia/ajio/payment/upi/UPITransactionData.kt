@@ -1,6 +1,6 @@
 package com.vallelia.ajio.payment.upi
 
-import payment.ril.com.model.PayNowResponse
+import com.vallelia.ajio.services.data.Payment.PayNowResponse
 
 /**
  * Both fields default to null, so either may be unset when read.

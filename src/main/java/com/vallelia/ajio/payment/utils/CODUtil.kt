@@ -8,8 +8,8 @@ import android.widget.ToggleButton
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Payment.CashOnDeliveryInformation
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import java.util.HashSet
 
 class CODUtil {

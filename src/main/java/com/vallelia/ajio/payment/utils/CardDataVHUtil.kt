@@ -15,14 +15,14 @@ import com.vallelia.ajio.payment.listener.OnCheckoutClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.Card
-import payment.ril.com.model.Customer
-import payment.ril.com.model.Loyalty
-import payment.ril.com.model.PayNowRequest
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.Card
+import com.vallelia.ajio.services.data.Payment.Customer
+import com.vallelia.ajio.services.data.Payment.Loyalty
+import com.vallelia.ajio.services.data.Payment.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.utility.UiUtils
 
 /**

@@ -11,9 +11,9 @@ import com.vallelia.ajio.payment.data.PriceValidationData
 import com.vallelia.ajio.payment.listener.NBListener
 import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 
 /**
  * The price observer is registered only if both lifecycleOwner and paymentViewModel are non-null.

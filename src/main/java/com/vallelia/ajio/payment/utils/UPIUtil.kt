@@ -17,11 +17,11 @@ import com.vallelia.ajio.payment.data.PriceValidationData
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.UPI
-import payment.ril.com.model.UpiAppInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.UPI
+import com.vallelia.ajio.services.data.Payment.UpiAppInfo
 import com.vallelia.ajio.services.utils.JsonUtils
 
 import timber.log.Timber

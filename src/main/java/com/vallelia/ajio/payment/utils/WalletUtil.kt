@@ -15,12 +15,12 @@ import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.listener.WalletListener
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.OfferDetails
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.PriceRequest
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.Wallet
+import com.vallelia.ajio.services.data.Payment.OfferDetails
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PriceRequest
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.Wallet
 import com.vallelia.ajio.services.utils.JsonUtils
 
 @StabilityInferred(parameters = 0)

@@ -19,9 +19,9 @@ import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.PaymentUIUtil
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.utility.LuxeUtil
 
 import unnamed.EmiClickListener

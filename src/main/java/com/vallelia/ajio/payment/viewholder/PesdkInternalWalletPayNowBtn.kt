@@ -7,7 +7,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.utils.PeUiUtils
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 
 import unnamed.ViewClickDispatcher
 

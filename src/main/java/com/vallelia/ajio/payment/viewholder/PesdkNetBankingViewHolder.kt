@@ -19,8 +19,8 @@ import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.utils.NetBankingUtil
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.utility.LuxeUtil
 
 @StabilityInferred(parameters = 0)

@@ -15,10 +15,10 @@ import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.listener.WalletListener
 import com.vallelia.ajio.payment.utils.WalletUtil
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import payment.ril.com.model.OfferDetails
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstrumentType
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.OfferDetails
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.utility.setHeading
 
 @StabilityInferred(parameters = 0)

@@ -20,7 +20,7 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Cart.pickfromstore.StoreNode
 import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Order.EarnPoint
-import payment.ril.com.model.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import com.vallelia.ajio.services.data.Payment.PlaceOrder
 import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.services.query.QueryDeliveryAddress

@@ -22,12 +22,12 @@ import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Payment.CashOnDeliveryInformation
 import com.vallelia.ajio.services.data.Payment.InstantDiscountInfo
-import payment.ril.com.model.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.LuxeDetails
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PaymentInstruments
-import payment.ril.com.model.PriceValidation
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.safeLet

@@ -12,8 +12,8 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
 import com.vallelia.ajio.payment.utils.CODUtil
 import com.vallelia.ajio.services.data.Payment.RequestOtpResponse
-import payment.ril.com.model.Tenant
-import payment.ril.com.model.TenantResponse
+import com.vallelia.ajio.services.data.Payment.Tenant
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.data.Payment.ValidateOTPResponse
 
 import kotlinx.coroutines.launch

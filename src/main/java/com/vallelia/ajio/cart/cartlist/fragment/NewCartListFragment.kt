@@ -188,7 +188,7 @@ import com.vallelia.ajio.payment.fragment.InternalWalletBottomFragment
 import com.vallelia.ajio.payment.fragment.InternalWalletDescBottomFragment
 import com.vallelia.ajio.payment.fragment.LPInfoBottomSheetFragment
 import com.vallelia.ajio.payment.fragment.VerifyOtpBottomSheetFragment
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import kotlin.math.roundToInt
 import unnamed.ConfigFlagUtils
 import com.vallelia.ajio.cart.ConvenienceFeeConfigInitializer

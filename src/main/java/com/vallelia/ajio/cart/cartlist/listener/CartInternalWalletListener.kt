@@ -1,7 +1,7 @@
 package com.vallelia.ajio.cart.cartlist.listener
 
 import android.os.Bundle
-import payment.ril.com.model.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 
 /**
  * Callbacks from the internal wallet views to the host. The dialog methods accept null instrument

@@ -3,6 +3,7 @@ package com.vallelia.ajio.cart.cartlist.viewholder
 import android.view.View
 import android.widget.TextView
 import com.vallelia.ajio.R
+import com.vallelia.ajio.cart.cartlist.viewholder.refresh.CartSizeViewHolderRefresh
 
 class CartFixedSizeVHRefresh(
     itemView: View,

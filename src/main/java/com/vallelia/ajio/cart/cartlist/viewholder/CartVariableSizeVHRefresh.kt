@@ -3,6 +3,7 @@ package com.vallelia.ajio.cart.cartlist.viewholder
 import android.view.View
 import android.widget.TextView
 import com.vallelia.ajio.R
+import com.vallelia.ajio.cart.cartlist.viewholder.refresh.CartSizeViewHolderRefresh
 
 /**
  * Points sizeTv at the variable-size text view; taps go to clickListener.

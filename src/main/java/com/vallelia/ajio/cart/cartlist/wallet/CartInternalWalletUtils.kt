@@ -6,8 +6,8 @@ import com.vallelia.ajio.analytics.events.ServiceErrorEventTracker
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Payment.InternalWalletAmount
-import payment.ril.com.model.PaymentInstrumentInfo
-import payment.ril.com.model.PriceValidation
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
+import com.vallelia.ajio.services.data.Payment.PriceValidation
 
 import java.util.ArrayList
 import java.util.HashMap

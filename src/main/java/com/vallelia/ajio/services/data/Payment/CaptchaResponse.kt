@@ -1,0 +1,16 @@
+package com.vallelia.ajio.services.data.Payment
+
+/**
+ * A generated COD captcha: whether the request was valid (an invalid one may carry a message to
+ * show) and the captcha's id and image.
+ */
+data class CaptchaResponse(
+    var valid: Boolean? = null,
+    var message: String? = null,
+    var captcha: Captcha? = null
+) {
+    data class Captcha(
+        var captchaId: String? = null,
+        var imageUrl: String? = null
+    )
+}

@@ -1,0 +1,15 @@
+package com.vallelia.ajio.services.data.Payment
+
+import java.io.Serializable
+
+/**
+ * The engine's price check for an instrument: the split-up, or the error that stops the payment;
+ * with the messages for instant discounts and for paying with several wallets, and the luxe part.
+ */
+data class PriceValidation(
+    var priceSplitup: PriceSplitUp? = null,
+    var instantDiscountMsg: String? = null,
+    var multipleWalletEnabledAmountMessage: String? = null,
+    var luxeDetails: LuxeDetails? = null,
+    var error: Error? = null
+) : Serializable

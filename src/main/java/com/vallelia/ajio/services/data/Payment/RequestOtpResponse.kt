@@ -1,0 +1,7 @@
+package com.vallelia.ajio.services.data.Payment
+
+/**
+ * The answer to an OTP request for a payment instrument; the caller only needs the call to have
+ * succeeded.
+ */
+class RequestOtpResponse
