@@ -16,7 +16,7 @@ class BinInfoReceiver (private val cartLiveData:MutableLiveData<Any>): ResponseR
 
         val errorResponse = response.data
 
-        cartLiveData.value = DataCallback.onFailed(errorResponse)
+        cartLiveData.value = DataCallback.onFailed<BinResponse>(errorResponse)
 
     }
 

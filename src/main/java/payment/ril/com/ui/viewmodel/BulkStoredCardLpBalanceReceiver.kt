@@ -16,7 +16,7 @@ class BulkStoredCardLpBalanceReceiver(private val lpStoredCardBalanceListLiveDat
 
         // Null data is passed to onFailed unchanged.
         val errorResponse = response.data
-        lpStoredCardBalanceListLiveData.value = DataCallback.onFailed(errorResponse)
+        lpStoredCardBalanceListLiveData.value = DataCallback.onFailed<LpStoredCardBalanceList>(errorResponse)
 
     }
 

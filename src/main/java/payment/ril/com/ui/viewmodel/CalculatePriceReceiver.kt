@@ -17,7 +17,7 @@ class CalculatePriceReceiver (private val cartLiveData:MutableLiveData<Any>): Re
 
         val errorResponse = response.data
 
-        cartLiveData.value = DataCallback.onFailed(errorResponse)
+        cartLiveData.value = DataCallback.onFailed<PriceValidation>(errorResponse)
 
     }
 

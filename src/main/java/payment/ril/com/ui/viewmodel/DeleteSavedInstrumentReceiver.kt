@@ -16,7 +16,7 @@ class DeleteSavedInstrumentReceiver (private val cartLiveData:MutableLiveData<An
 
         val errorResponse = response.data
 
-        cartLiveData.value = DataCallback.onFailed(errorResponse)
+        cartLiveData.value = DataCallback.onFailed<DeleteSaveInstrumentResponse>(errorResponse)
 
     }
 

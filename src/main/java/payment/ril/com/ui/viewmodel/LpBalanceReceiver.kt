@@ -16,7 +16,7 @@ class LpBalanceReceiver (private val lpBalanceLiveData:MutableLiveData<Any>): Re
 
         val errorResponse = response.data
 
-        lpBalanceLiveData.value = DataCallback.onFailed(errorResponse)
+        lpBalanceLiveData.value = DataCallback.onFailed<LpStoredCardBalance>(errorResponse)
 
     }
 

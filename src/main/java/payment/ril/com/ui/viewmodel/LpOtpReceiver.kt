@@ -14,7 +14,7 @@ class LpOtpReceiver(private val lpOtpLiveData: MutableLiveData<Any>): ResponseRe
     override fun onError(response: Response<NetworkError>) {
 
         val errorResponse = response.data
-        lpOtpLiveData.value = DataCallback.onFailed(errorResponse)
+        lpOtpLiveData.value = DataCallback.onFailed<JsonObject>(errorResponse)
 
     }
 

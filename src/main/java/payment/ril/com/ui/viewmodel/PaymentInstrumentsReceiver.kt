@@ -16,7 +16,7 @@ class PaymentInstrumentsReceiver (private val cartLiveData:MutableLiveData<Any>)
 
         val errorResponse = response.data
 
-        cartLiveData.value = DataCallback.onFailed(errorResponse)
+        cartLiveData.value = DataCallback.onFailed<PaymentInstruments>(errorResponse)
 
     }
 

@@ -16,7 +16,7 @@ class SaveCardReceiver (private val cartLiveData:MutableLiveData<Any>): Response
 
         val errorResponse = response.data
 
-        cartLiveData.value = DataCallback.onFailed(errorResponse)
+        cartLiveData.value = DataCallback.onFailed<StoredPaymentInstrument>(errorResponse)
 
     }
 
