@@ -20,7 +20,7 @@ public class CCItemDetailsQAModel implements Serializable {
         return quickLinksList;
     }
 
-    public static class CCItemQALists implements Serializable {
+    public static class CCItemQALists implements Serializable, CCHelpInterface {
         private String question;
         private String answer;
         private String productName;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * already open for the same item (then the date is that ticket's), and, on a reopen, the number of
  * the incident that was reopened.
  */
-public class CCTicketCreated implements Serializable {
+public class CCTicketCreated implements Serializable, CCHelpInterface {
     private String ticketId;
     private String date;
     private boolean duplicateTickets;
