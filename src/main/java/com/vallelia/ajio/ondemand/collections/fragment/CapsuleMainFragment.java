@@ -56,7 +56,7 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.ColorCompat;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.Observer;
 import unnamed.StringHelper;
 import unnamed.ViewModelHelper;

@@ -8,7 +8,7 @@ import com.vallelia.ajio.ondemand.customercare.view.activity.CCBaseActivity;
 import com.vallelia.ajio.ondemand.customercare.view.common.CCActivityFragmentListener;
 import com.vallelia.ajio.utility.RevampUtils;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the FAQ fragment and forwards loader start and stop requests to the loader view.
