@@ -7137,6 +7137,7 @@ public final class R {
         public static int you_rated_text_id = 0x7f0a243a;
         public static int your_rating_ll = 0x7f0a243b;
         public static int youtubeplayerview = 0x7f0a243c;
+        public static int lfsgRvGender = 0x7f0a4d00;
     }
 
     public static final class layout {

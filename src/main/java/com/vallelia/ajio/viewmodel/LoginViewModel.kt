@@ -1,0 +1,107 @@
+package com.vallelia.ajio.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.data.repo.LoginRepository
+import com.vallelia.ajio.referral.repo.ReferralRepo
+import com.vallelia.ajio.services.data.Login.OTPData
+import com.vallelia.ajio.services.data.Login.QueryValidateOTP
+import com.vallelia.ajio.services.data.Login.ValidateOTPData
+import com.vallelia.ajio.services.data.SimpleStringData
+import com.vallelia.ajio.services.data.Status
+import com.vallelia.ajio.services.data.user.AccountCheckResponse
+import com.vallelia.ajio.services.data.user.User
+import com.vallelia.ajio.services.query.QueryCustomer
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+/**
+ * The sign-in and sign-up screens' state: the request being made ([queryCustomer]), how the user
+ * signs in, and the result of each call (account check, OTP, login, anonymous session, password
+ * reset) as LiveData the screens observe.
+ */
+class LoginViewModel @Inject constructor(
+    val loginRepository: LoginRepository,
+    val referralRepo: ReferralRepo,
+    val compositeDisposable: CompositeDisposable
+) : ViewModel() {
+
+    /** The request the screens fill in and pass along (to the OTP screen, for instance). */
+    @Inject
+    lateinit var queryCustomer: QueryCustomer
+
+    /** How the user signs in: "manual", "facebook", "google", "smartlock", or "" when not yet known. */
+    var loginvia: String = ""
+    var email: String? = null
+    var userName: String? = null
+    var password: String? = null
+    var user: User? = null
+    var isSetPassword: Boolean = false
+    var otpValue: String? = null
+    var isFromGoogle: Boolean = false
+    var isFromFacebook: Boolean = false
+
+    /** The screen the login started from, for analytics. */
+    var loginSource: String? = null
+
+    private val accountCheckObservable = MutableLiveData<DataCallback<AccountCheckResponse>>()
+    private val loginSendOTPObservable = MutableLiveData<DataCallback<Status>>()
+    private val loginUserObservable = MutableLiveData<DataCallback<User>>()
+    private val requestOtpCustomerTokenObservable = MutableLiveData<DataCallback<OTPData>>()
+    private val loginAnonymousUserObservable = MutableLiveData<DataCallback<User>>()
+    private val resetPasswordObservable = MutableLiveData<DataCallback<ValidateOTPData>>()
+    private val resetPasswordWithTokenObservable = MutableLiveData<DataCallback<SimpleStringData>>()
+
+    fun getAccountCheckObservable(): LiveData<DataCallback<AccountCheckResponse>> = accountCheckObservable
+    fun getLoginSendOTPObservable(): LiveData<DataCallback<Status>> = loginSendOTPObservable
+    fun getLoginUserObservable(): LiveData<DataCallback<User>> = loginUserObservable
+    fun getRequestOtpCustomerTokenObservable(): LiveData<DataCallback<OTPData>> = requestOtpCustomerTokenObservable
+    fun getLoginAnonymousUserObservable(): LiveData<DataCallback<User>> = loginAnonymousUserObservable
+    fun getResetPasswordObservable(): LiveData<DataCallback<ValidateOTPData>> = resetPasswordObservable
+    fun getResetPasswordWithTokenObservable(): LiveData<DataCallback<SimpleStringData>> = resetPasswordWithTokenObservable
+
+    /** Whether an account exists for the email or mobile number entered, and how it signs in. */
+    fun accountCheck(queryCustomer: QueryCustomer) {
+        loginRepository.accountCheck(queryCustomer, accountCheckObservable)
+    }
+
+    fun loginSendOTP(queryCustomer: QueryCustomer) {
+        loginRepository.loginSendOtp(queryCustomer, loginSendOTPObservable)
+    }
+
+    fun loginUser(queryCustomer: QueryCustomer) {
+        loginRepository.loginUser(queryCustomer, loginUserObservable)
+    }
+
+    fun loginUser(queryCustomer: QueryCustomer, source: String?) {
+        loginSource = source
+        loginUser(queryCustomer)
+    }
+
+    fun requestOtpCustomerToken(queryCustomer: QueryCustomer) {
+        loginRepository.requestOtpCustomerToken(queryCustomer, requestOtpCustomerTokenObservable)
+    }
+
+    /** Opens a guest session, for a cart or wishlist before sign-in. */
+    fun loginAnonymousUser() {
+        loginRepository.loginAnonymousUser(loginAnonymousUserObservable)
+    }
+
+    fun resetPassword(queryValidateOTP: QueryValidateOTP) {
+        loginRepository.resetPassword(queryValidateOTP, resetPasswordObservable)
+    }
+
+    fun resetPasswordWithToken(token: String, newPassword: String) {
+        loginRepository.resetPasswordWithToken(token, newPassword, resetPasswordWithTokenObservable)
+    }
+
+    /** Letters, digits and the characters of an email address: what the login field accepts. */
+    fun isCharAllowed(c: Char): Boolean = Character.isLetterOrDigit(c) || c in "@._-+"
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.clear()
+    }
+}
