@@ -10,6 +10,6 @@ object ServiceUtil {
      */
     @JvmStatic
     fun getToken(userInformation: UserInformation): String? {
-        return if (userInformation.isUserOnline) userInformation.secureAccessToken else AnonymousToken.getAccessToken()
+        return if (userInformation.isUserOnline) userInformation.secureAccessToken else AnonymousToken.accessToken
     }
 }

@@ -38,7 +38,7 @@ class ReferralFaqVH(itemView: View, private val faqListener: FAQListener) : Recy
             // rebinding. The toggle flips its own checked state on the click.
             referralFAQ.isExpanded = !referralFAQ.isExpanded
             setVisibility(referralFAQ.isExpanded)
-            faqListener.onQuestionClick(referralFAQ)
+            faqListener.onFAQClick(adapterPosition)
         }
     }
 

@@ -36,12 +36,12 @@ abstract class FSPLPSelectedFilterItemView(val fsPLPListener: FlashPLPListener)
 
     /**
      * Rebinds the click listener each time so it captures the current filter. A null filter leaves
-     * the text empty and is passed on as null.
+     * the text empty and its close tap does nothing.
      */
     fun setData(filter: FSSelectedFilter?, fsPLPListener: FlashPLPListener) {
       filterName.text = filter?.value
       filterClose.setOnClickListener {
-        fsPLPListener.onRemoveSelectedFilter(filter)
+        filter?.let { fsPLPListener.selectedFilterClose(it) }
       }
     }
   }

@@ -42,6 +42,10 @@ public class User implements Serializable {
         return password;
     }
 
+    public String getPwd() {
+        return password;
+    }
+
     /** Keeps the password the user signed in with. */
     public void setPwd(String password) {
         this.password = password;
