@@ -1697,7 +1697,7 @@ public final class R {
         /**
          * ID of COD payment option.
          */
-        public static int cod = 2131362738;
+        public static final int cod = 2131362738;
 
         /**
          * ID attribute of cod_Container.
@@ -1969,19 +1969,19 @@ public final class R {
         /**
          * ID of four Layout Click.
          */
-        public static int component_view_layout_click_four = 2131362814;
+        public static final int component_view_layout_click_four = 2131362814;
         /**
          * ID of one Layout Click.
          */
-        public static int component_view_layout_click_one = 2131362815;
+        public static final int component_view_layout_click_one = 2131362815;
         /**
          * ID of three layout Click.
          */
-        public static int component_view_layout_click_three = 2131362816;
+        public static final int component_view_layout_click_three = 2131362816;
         /**
          * ID of two Layout Click.
          */
-        public static int component_view_layout_click_two = 2131362817;
+        public static final int component_view_layout_click_two = 2131362817;
         /**
          * ID of four Layout.
          */
@@ -1993,7 +1993,7 @@ public final class R {
         /**
          * ID of rating layout.
          */
-        public static int component_view_layout_rating = 2131362820;
+        public static final int component_view_layout_rating = 2131362820;
         /**
          * ID of three Layout.
          */
@@ -2009,7 +2009,7 @@ public final class R {
         /**
          * ID of rating close image view.
          */
-        public static int component_view_rating_imv_close = 2131362824;
+        public static final int component_view_rating_imv_close = 2131362824;
         /**
          * id for component_view_rv.
          */
@@ -2692,7 +2692,7 @@ public final class R {
         public static int deal_price = 2131363073;
 
         public static int decQty = 2131363074;
-        public static int decrement_product_button = 2131363078;
+        public static final int decrement_product_button = 2131363078;
         /**
          * ID attribute of default_address_icon.
          */
@@ -3009,7 +3009,7 @@ public final class R {
         /**
          * ID of Done button.
          */
-        public static int done_button = 2131363208;
+        public static final int done_button = 2131363208;
         /**
          * ID of Done button for return.
          */
@@ -3162,11 +3162,11 @@ public final class R {
         public static int emptyWishlistContainer = 0x7f0a05eb;
         public static int emptyWishlistIcon = 0x7f0a05ec;
         public static int empty_closet_layout = 0x7f0a05ed;
-        public static int empty_layout = 0x7f0a05ee;
+        public static final int empty_layout = 0x7f0a05ee;
         public static int empty_notification_img = 0x7f0a05ef;
         public static int empty_view = 0x7f0a05f0;
         public static int empty_view_login = 0x7f0a05f1;
-        public static int enroll_check_box = 0x7f0a05f6;
+        public static final int enroll_check_box = 0x7f0a05f6;
         public static int enterCouponET = 0x7f0a05f9;
         public static int epoxy_viewBinding = 0x7f0a05fe;
         public static int erclrn_layout_das_item = 0x7f0a0600;
@@ -3551,12 +3551,12 @@ public final class R {
         public static int fracrVClose = 0x7f0a07df;
         public static int fragment = 0x7f0a07e0;
         public static int fragmentContainer = 0x7f0a07e1;
-        public static int fragment_address_btn_confirm = 0x7f0a07e2;
+        public static final int fragment_address_btn_confirm = 0x7f0a07e2;
         public static int fragment_address_layout_proceed = 0x7f0a07e3;
         public static int fragment_address_layout_proceed_tabs = 0x7f0a07e4;
         public static int fragment_address_progressView = 0x7f0a07e5;
         public static int fragment_address_rv = 0x7f0a07e6;
-        public static int fragment_address_tv_add_address = 0x7f0a07e7;
+        public static final int fragment_address_tv_add_address = 0x7f0a07e7;
         public static int fragment_background = 0x7f0a07e8;
         public static int fragment_cart_list_layout_button = 0x7f0a07e9;
 
@@ -3650,7 +3650,7 @@ public final class R {
         public static int tvWalletName = 0x7f0a167f;
         public static int tv_accountnumber_error = 0x7f0a1680;
         public static int tv_add_new_address = 0x7f0a1681;
-        public static int tv_addbundle = 0x7f0a1682;
+        public static final int tv_addbundle = 0x7f0a1682;
         public static int tv_aggregate_rating = 0x7f0a1683;
         public static int tv_ajio_bank_message_tv = 0x7f0a1684;
         public static int tv_ajio_wallet_balance_value = 0x7f0a1685;
@@ -3804,7 +3804,7 @@ public final class R {
         public static int tv_review_text = 0x7f0a171c;
         public static int tv_review_title_date = 0x7f0a171d;
         public static int tv_search_category_name = 0x7f0a171e;
-        public static int tv_search_text_clear = 0x7f0a171f;
+        public static final int tv_search_text_clear = 0x7f0a171f;
         public static int tv_search_trending_subcategory1 = 0x7f0a1720;
         public static int tv_search_trending_subcategory2 = 0x7f0a1721;
         public static int tv_selectrefundtype_label = 0x7f0a1722;
@@ -3924,7 +3924,7 @@ public final class R {
         public static int video_constraint_view = 0x7f0a179f;
         public static int video_discover_brand = 0x7f0a17a1;
         public static int video_layout = 0x7f0a17a4;
-        public static int video_play_button = 0x7f0a17a5;
+        public static final int video_play_button = 0x7f0a17a5;
         public static int video_player_view = 0x7f0a17a6;
         public static int video_view = 0x7f0a17a7;
         public static int view = 0x7f0a17a8;
@@ -4028,7 +4028,7 @@ public final class R {
         public static int wallet_shimmer_view = 0x7f0a1815;
         public static int wallet_spends_container = 0x7f0a1816;
         public static int LayoutHighlightOffer = 0x7f0a1817;
-        public static int a2f_filter = 0x7f0a1818;
+        public static final int a2f_filter = 0x7f0a1818;
         public static int ac_detail_info = 0x7f0a1819;
         public static int acc_page_name_lyt = 0x7f0a181a;
         public static int acc_payment_parent_layout = 0x7f0a181b;
@@ -4040,18 +4040,18 @@ public final class R {
         public static int activity_cc_callme_parent = 0x7f0a1821;
         public static int activity_ccfaq_contentframe = 0x7f0a1822;
         public static int activity_ccitemdetail_contentframe = 0x7f0a1823;
-        public static int addToBag = 0x7f0a1824;
+        public static final int addToBag = 0x7f0a1824;
         public static int add_address_btn_save = 0x7f0a1825;
         public static int add_card_loyalty_offer_layout = 0x7f0a1826;
         public static int add_card_save_layout = 0x7f0a1827;
         public static int add_new_address = 0x7f0a1828;
-        public static int add_new_address_layout = 0x7f0a1829;
+        public static final int add_new_address_layout = 0x7f0a1829;
         public static int add_new_address_top = 0x7f0a182a;
         public static int add_to_bag = 0x7f0a182b;
         public static int add_to_bag_btn = 0x7f0a182c;
         public static int add_to_cart_fixed_layout = 0x7f0a182d;
         public static int add_to_cart_imv = 0x7f0a182e;
-        public static int add_to_cart_layout = 0x7f0a182f;
+        public static final int add_to_cart_layout = 0x7f0a182f;
         public static int add_to_cart_layout_imv = 0x7f0a1830;
         public static int add_to_cart_layout_tv = 0x7f0a1831;
         public static int add_to_cart_tv = 0x7f0a1832;
@@ -4099,7 +4099,7 @@ public final class R {
         public static int ajio_payment_selection_radio = 0x7f0a185c;
         public static int ajio_progress_imv = 0x7f0a185d;
         public static int ajio_self_ship = 0x7f0a185e;
-        public static int ajio_text_layout = 0x7f0a185f;
+        public static final int ajio_text_layout = 0x7f0a185f;
         public static int ajio_wallet_amount = 0x7f0a1860;
         public static int ajio_wallet_promo = 0x7f0a1861;
         public static int ajio_wallet_txt = 0x7f0a1862;
@@ -4166,8 +4166,8 @@ public final class R {
         public static int aw_transferable_cash_tv = 0x7f0a189f;
         public static int b_tab = 0x7f0a18a0;
         public static int b_view_pager = 0x7f0a18a1;
-        public static int back = 0x7f0a18a2;
-        public static int back_to_top = 0x7f0a18a3;
+        public static final int back = 0x7f0a18a2;
+        public static final int back_to_top = 0x7f0a18a3;
         public static int backgroundIv = 0x7f0a18a4;
         public static int bagTotalTv = 0x7f0a18a5;
         public static int balance_amount = 0x7f0a18a6;
@@ -4176,7 +4176,7 @@ public final class R {
         public static int bank_img = 0x7f0a18a9;
         public static int bank_offers_rv = 0x7f0a18aa;
         public static int bank_transfer_details_layout = 0x7f0a18ab;
-        public static int banking = 0x7f0a18ac;
+        public static final int banking = 0x7f0a18ac;
         public static int banking_agreement_checkbox = 0x7f0a18ad;
         public static int banking_terms_layout = 0x7f0a18ae;
         public static int banking_warning_text = 0x7f0a18af;
@@ -4225,16 +4225,16 @@ public final class R {
         public static int btn_date_pick = 0x7f0a18da;
         public static int btn_exchange_return_cancel_dialog_no = 0x7f0a18db;
         public static int btn_exchange_return_cancel_dialog_yes = 0x7f0a18dc;
-        public static int btn_login_checkuser = 0x7f0a18dd;
-        public static int btn_newuser_sendotp = 0x7f0a18de;
+        public static final int btn_login_checkuser = 0x7f0a18dd;
+        public static final int btn_newuser_sendotp = 0x7f0a18de;
         public static int btn_ok = 0x7f0a18df;
         public static int btn_okay = 0x7f0a18e0;
         public static int btn_rate_product = 0x7f0a18e1;
         public static int btn_resetpassword = 0x7f0a18e2;
         public static int btn_returns_summary_backtoaccounts = 0x7f0a18e3;
-        public static int btn_setpassword_startshopping = 0x7f0a18e4;
-        public static int btn_sociallogin_sendotp = 0x7f0a18e5;
-        public static int btn_start_shopping = 0x7f0a18e6;
+        public static final int btn_setpassword_startshopping = 0x7f0a18e4;
+        public static final int btn_sociallogin_sendotp = 0x7f0a18e5;
+        public static final int btn_start_shopping = 0x7f0a18e6;
         public static int btn_submitrating = 0x7f0a18e7;
         public static int btn_subscription_submit = 0x7f0a18e8;
         public static int btn_time_pick = 0x7f0a18e9;
@@ -4253,7 +4253,7 @@ public final class R {
         public static int camera_container = 0x7f0a18f6;
         public static int camera_iv_ajio_revamp = 0x7f0a18f7;
         public static int camera_tv = 0x7f0a18f8;
-        public static int cancel = 0x7f0a18f9;
+        public static final int cancel = 0x7f0a18f9;
         public static int cancelBtn = 0x7f0a18fa;
         public static int cancelBtnCloset = 0x7f0a18fb;
         public static int cancelClearBtn = 0x7f0a18fc;
@@ -4267,7 +4267,7 @@ public final class R {
         public static int cancel_tv = 0x7f0a1904;
         public static int cancel_view = 0x7f0a1905;
         public static int capsule_contentContainer = 0x7f0a1906;
-        public static int capsule_image = 0x7f0a1907;
+        public static final int capsule_image = 0x7f0a1907;
         public static int capsule_image_pdp = 0x7f0a1908;
         public static int capsule_item_brand_name = 0x7f0a1909;
         public static int capsule_item_name = 0x7f0a190a;
@@ -4279,7 +4279,7 @@ public final class R {
         public static int capsule_name = 0x7f0a1910;
         public static int capsule_pager = 0x7f0a1911;
         public static int capsule_progress_bar = 0x7f0a1912;
-        public static int capsule_toggle_expand = 0x7f0a1913;
+        public static final int capsule_toggle_expand = 0x7f0a1913;
         public static int capsule_tv_load_more = 0x7f0a1914;
         public static int capsule_view = 0x7f0a1915;
         public static int card_cvv_et = 0x7f0a1916;
@@ -4296,7 +4296,7 @@ public final class R {
         public static int card_number_img = 0x7f0a1921;
         public static int card_number_input = 0x7f0a1922;
         public static int card_toggle_expand = 0x7f0a1923;
-        public static int cart = 0x7f0a1924;
+        public static final int cart = 0x7f0a1924;
         public static int cartButton = 0x7f0a1925;
         public static int cartS1S2Info = 0x7f0a1926;
         public static int cart_container = 0x7f0a1927;
@@ -4325,12 +4325,12 @@ public final class R {
         public static int cash_value = 0x7f0a193e;
         public static int category_detail_contentframe = 0x7f0a193f;
         public static int category_detail_contentframe_parent = 0x7f0a1940;
-        public static int category_detailview_imv_five = 0x7f0a1941;
-        public static int category_detailview_imv_four = 0x7f0a1942;
+        public static final int category_detailview_imv_five = 0x7f0a1941;
+        public static final int category_detailview_imv_four = 0x7f0a1942;
         public static int category_detailview_imv_header = 0x7f0a1943;
-        public static int category_detailview_imv_one = 0x7f0a1944;
-        public static int category_detailview_imv_three = 0x7f0a1945;
-        public static int category_detailview_imv_two = 0x7f0a1946;
+        public static final int category_detailview_imv_one = 0x7f0a1944;
+        public static final int category_detailview_imv_three = 0x7f0a1945;
+        public static final int category_detailview_imv_two = 0x7f0a1946;
         public static int category_detailview_layout_five = 0x7f0a1947;
         public static int category_detailview_layout_four = 0x7f0a1948;
         public static int category_detailview_layout_one = 0x7f0a1949;
@@ -4356,8 +4356,8 @@ public final class R {
         public static int category_facet_subtitle_row_search_layout = 0x7f0a195d;
         public static int category_facet_subtitle_row_title_layout = 0x7f0a195e;
         public static int category_facet_subtitle_row_title_tv = 0x7f0a195f;
-        public static int category_facet_tv_title = 0x7f0a1960;
-        public static int category_facet_tv_title_layout = 0x7f0a1961;
+        public static final int category_facet_tv_title = 0x7f0a1960;
+        public static final int category_facet_tv_title_layout = 0x7f0a1961;
         public static int category_icon = 0x7f0a1962;
         public static int category_img = 0x7f0a1963;
         public static int category_imv_search = 0x7f0a1964;
@@ -4367,16 +4367,16 @@ public final class R {
         public static int category_page_progress_bar = 0x7f0a1968;
         public static int category_search_layout = 0x7f0a1969;
         public static int category_text = 0x7f0a196a;
-        public static int category_viewstub_click_kids = 0x7f0a196b;
-        public static int category_viewstub_click_men = 0x7f0a196c;
-        public static int category_viewstub_click_women = 0x7f0a196d;
+        public static final int category_viewstub_click_kids = 0x7f0a196b;
+        public static final int category_viewstub_click_men = 0x7f0a196c;
+        public static final int category_viewstub_click_women = 0x7f0a196d;
         public static int cbAddressSelected = 0x7f0a196e;
         public static int cbWallet = 0x7f0a196f;
         public static int cb_bundleitemselector = 0x7f0a1970;
         public static int cb_bundleitemselectorlayout = 0x7f0a1971;
         public static int cb_guideline = 0x7f0a1972;
         public static int cb_return_item = 0x7f0a1973;
-        public static int cb_return_items_list_disclaimer = 0x7f0a1974;
+        public static final int cb_return_items_list_disclaimer = 0x7f0a1974;
         public static int ccImage = 0x7f0a1975;
         public static int cc_anim_contentframe = 0x7f0a1976;
         public static int cc_anim_contentframe_parent = 0x7f0a1977;
@@ -4405,11 +4405,11 @@ public final class R {
         public static int cc_contactus_layout_help_two = 0x7f0a198e;
         public static int cc_contactus_lbl_callme_info = 0x7f0a198f;
         public static int cc_contactus_lbl_chat_info = 0x7f0a1990;
-        public static int cc_contactus_lbl_number_one = 0x7f0a1991;
-        public static int cc_contactus_lbl_number_two = 0x7f0a1992;
+        public static final int cc_contactus_lbl_number_one = 0x7f0a1991;
+        public static final int cc_contactus_lbl_number_two = 0x7f0a1992;
         public static int cc_contactus_tv_callme = 0x7f0a1993;
         public static int cc_contactus_tv_chat = 0x7f0a1994;
-        public static int cc_contactus_tv_emailid = 0x7f0a1995;
+        public static final int cc_contactus_tv_emailid = 0x7f0a1995;
         public static int cc_due_date = 0x7f0a1996;
         public static int cc_due_date_container = 0x7f0a1997;
         public static int cc_due_date_text = 0x7f0a1998;
@@ -4509,15 +4509,15 @@ public final class R {
         public static int close_button = 0x7f0a19f6;
         public static int close_cross_btn = 0x7f0a19f7;
         public static int close_dialog = 0x7f0a19f8;
-        public static int close_otp_screen = 0x7f0a19f9;
-        public static int closet = 0x7f0a19fa;
+        public static final int close_otp_screen = 0x7f0a19f9;
+        public static final int closet = 0x7f0a19fa;
         public static int closetAddBagContainer = 0x7f0a19fb;
         public static int closetAddBagImg = 0x7f0a19fc;
         public static int closetAddBagTv = 0x7f0a19fd;
         public static int closetAddedToBag = 0x7f0a19fe;
         public static int closetCartContainer = 0x7f0a19ff;
         public static int closet_add_to_bag_img_id = 0x7f0a1a00;
-        public static int closet_add_to_bag_layout = 0x7f0a1a01;
+        public static final int closet_add_to_bag_layout = 0x7f0a1a01;
         public static int closet_add_to_bag_text = 0x7f0a1a02;
         public static int closet_item_brand_name = 0x7f0a1a03;
         public static int closet_item_old_price = 0x7f0a1a04;
@@ -4526,7 +4526,7 @@ public final class R {
         public static int closet_list = 0x7f0a1a07;
         public static int closet_product_img = 0x7f0a1a08;
         public static int closet_progressview = 0x7f0a1a09;
-        public static int closet_row_id = 0x7f0a1a0a;
+        public static final int closet_row_id = 0x7f0a1a0a;
         public static int closet_size_rv = 0x7f0a1a0b;
         public static int cod_available = 0x7f0a1a0c;
         public static int cod_msg = 0x7f0a1a0d;
@@ -4549,18 +4549,18 @@ public final class R {
         public static int coupon_img_list = 0x7f0a1a1e;
         public static int coupon_is_applied_state = 0x7f0a1a1f;
         public static int coupon_is_not_applied_state = 0x7f0a1a20;
-        public static int coupon_list_btn_apply = 0x7f0a1a21;
+        public static final int coupon_list_btn_apply = 0x7f0a1a21;
         public static int coupon_list_layout_saving = 0x7f0a1a22;
         public static int coupon_list_toolbar = 0x7f0a1a23;
         public static int coupon_name = 0x7f0a1a24;
-        public static int coupon_t_n_c = 0x7f0a1a25;
-        public static int coupon_view_products = 0x7f0a1a26;
-        public static int create_my_acc = 0x7f0a1a27;
-        public static int create_my_acc_otp = 0x7f0a1a28;
+        public static final int coupon_t_n_c = 0x7f0a1a25;
+        public static final int coupon_view_products = 0x7f0a1a26;
+        public static final int create_my_acc = 0x7f0a1a27;
+        public static final int create_my_acc_otp = 0x7f0a1a28;
         public static int creditAmountRequested = 0x7f0a1a29;
         public static int creditAmountRequested_text_input = 0x7f0a1a2a;
         public static int credit_applied_msg = 0x7f0a1a2b;
-        public static int credit_payment = 0x7f0a1a2c;
+        public static final int credit_payment = 0x7f0a1a2c;
         public static int credit_payment_agreement_checkbox = 0x7f0a1a2d;
         public static int credit_payment_layout = 0x7f0a1a2e;
         public static int credit_payment_main_layout = 0x7f0a1a2f;
@@ -4651,12 +4651,12 @@ public final class R {
         public static int enroll_button = 0x7f0a1a84;
         public static int et_captcha = 0x7f0a1a85;
         public static int et_login_mobilenumber_emailid = 0x7f0a1a86;
-        public static int et_newuser_emailid = 0x7f0a1a87;
-        public static int et_newuser_emailidfield = 0x7f0a1a88;
-        public static int et_newuser_mobilenumber = 0x7f0a1a89;
-        public static int et_newuser_mobilenumber_field = 0x7f0a1a8a;
-        public static int et_newuser_password = 0x7f0a1a8b;
-        public static int et_newuser_username = 0x7f0a1a8c;
+        public static final int et_newuser_emailid = 0x7f0a1a87;
+        public static final int et_newuser_emailidfield = 0x7f0a1a88;
+        public static final int et_newuser_mobilenumber = 0x7f0a1a89;
+        public static final int et_newuser_mobilenumber_field = 0x7f0a1a8a;
+        public static final int et_newuser_password = 0x7f0a1a8b;
+        public static final int et_newuser_username = 0x7f0a1a8c;
         public static int et_setpassword_field = 0x7f0a1a8d;
         public static int et_sociallogin_mobile_field = 0x7f0a1a8e;
         public static int et_subscription_email = 0x7f0a1a8f;
@@ -4666,8 +4666,8 @@ public final class R {
         public static int exclusive_brand_title = 0x7f0a1a93;
         public static int exclusive_layout = 0x7f0a1a94;
         public static int exit = 0x7f0a1a95;
-        public static int expand_desc = 0x7f0a1a96;
-        public static int expand_pincode = 0x7f0a1a97;
+        public static final int expand_desc = 0x7f0a1a96;
+        public static final int expand_pincode = 0x7f0a1a97;
         public static int expandableListView = 0x7f0a1a98;
         public static int expandable_panel_capsule = 0x7f0a1a99;
         public static int expandable_panel_pincode = 0x7f0a1a9a;
@@ -4680,7 +4680,7 @@ public final class R {
         public static int expiring_2 = 0x7f0a1aa1;
         public static int facebok_login_button = 0x7f0a1aa2;
         public static int facebook = 0x7f0a1aa3;
-        public static int facebook_login_layout = 0x7f0a1aa4;
+        public static final int facebook_login_layout = 0x7f0a1aa4;
         public static int faq = 0x7f0a1aa5;
         public static int fcIvShare = 0x7f0a1aa6;
         public static int fcLayoutCabOptions = 0x7f0a1aa7;
@@ -4694,8 +4694,8 @@ public final class R {
         public static int ffaa_rb_work = 0x7f0a1aaf;
         public static int ffal_tv_add_new_address = 0x7f0a1ab0;
         public static int ffal_tv_confirm_order = 0x7f0a1ab1;
-        public static int filter_btn_apply = 0x7f0a1ab2;
-        public static int filter_btn_clear = 0x7f0a1ab3;
+        public static final int filter_btn_apply = 0x7f0a1ab2;
+        public static final int filter_btn_clear = 0x7f0a1ab3;
         public static int filter_contentframe = 0x7f0a1ab4;
         public static int filter_layout_progress = 0x7f0a1ab5;
         public static int filter_listview_filter = 0x7f0a1ab6;
@@ -4708,7 +4708,7 @@ public final class R {
         public static int first_name_et = 0x7f0a1abd;
         public static int firstname_text_input = 0x7f0a1abe;
         public static int fnod_lv_order_items = 0x7f0a1abf;
-        public static int footer_pdp_btn_share = 0x7f0a1ac0;
+        public static final int footer_pdp_btn_share = 0x7f0a1ac0;
         public static int footer_view = 0x7f0a1ac1;
         public static int forgot_password = 0x7f0a1ac2;
         public static int forgot_password_button = 0x7f0a1ac3;
@@ -4717,17 +4717,17 @@ public final class R {
         public static int forgot_password_text2 = 0x7f0a1ac6;
         public static int forward = 0x7f0a1ac7;
         public static int fragment_address_list_layout_button = 0x7f0a1ac8;
-        public static int fragment_address_list_layout_detail = 0x7f0a1ac9;
+        public static final int fragment_address_list_layout_detail = 0x7f0a1ac9;
         public static int fragment_address_list_tv_price = 0x7f0a1aca;
-        public static int fragment_address_list_tv_proceed = 0x7f0a1acb;
-        public static int fragment_cart_list_layout_detail = 0x7f0a1acc;
+        public static final int fragment_address_list_tv_proceed = 0x7f0a1acb;
+        public static final int fragment_cart_list_layout_detail = 0x7f0a1acc;
         public static int fragment_cart_list_progress_bar = 0x7f0a1acd;
         public static int fragment_cart_list_tv_price = 0x7f0a1ace;
-        public static int fragment_cart_list_tv_proceed = 0x7f0a1acf;
+        public static final int fragment_cart_list_tv_proceed = 0x7f0a1acf;
         public static int fragment_cartlist_layout_dynamic = 0x7f0a1ad0;
         public static int fragment_cartlist_scrollview = 0x7f0a1ad1;
         public static int fragment_cartlist_view_coupon = 0x7f0a1ad2;
-        public static int fragment_cc_contactus = 0x7f0a1ad3;
+        public static final int fragment_cc_contactus = 0x7f0a1ad3;
         public static int fragment_ccitemhelp_rv = 0x7f0a1ad4;
         public static int fragment_checkout_rv = 0x7f0a1ad5;
         public static int fragment_landingpage_progressView = 0x7f0a1ad6;
@@ -4829,7 +4829,7 @@ public final class R {
         public static int fswmdTvRestoreItems = 0x7f0a1b36;
         public static int full_layout = 0x7f0a1b37;
         public static int fvcIvClose = 0x7f0a1b38;
-        public static int g2k_filter = 0x7f0a1b39;
+        public static final int g2k_filter = 0x7f0a1b39;
         public static int galleryImages = 0x7f0a1b3a;
         public static int gender_filter_clear_filter = 0x7f0a1b3b;
         public static int gender_filter_rv = 0x7f0a1b3c;
@@ -4839,17 +4839,17 @@ public final class R {
         public static int gift_wrap_applied = 0x7f0a1b40;
         public static int go_to_wallet = 0x7f0a1b41;
         public static int google_login_button = 0x7f0a1b42;
-        public static int google_login_layout = 0x7f0a1b43;
+        public static final int google_login_layout = 0x7f0a1b43;
         public static int google_plus = 0x7f0a1b44;
         public static int gotoBag = 0x7f0a1b45;
         public static int goto_color_guide_button = 0x7f0a1b46;
-        public static int goto_next_item = 0x7f0a1b47;
-        public static int goto_next_item_main_screen = 0x7f0a1b48;
-        public static int goto_previous_item = 0x7f0a1b49;
-        public static int goto_previous_item_main_screen = 0x7f0a1b4a;
-        public static int goto_size_guide = 0x7f0a1b4b;
+        public static final int goto_next_item = 0x7f0a1b47;
+        public static final int goto_next_item_main_screen = 0x7f0a1b48;
+        public static final int goto_previous_item = 0x7f0a1b49;
+        public static final int goto_previous_item_main_screen = 0x7f0a1b4a;
+        public static final int goto_size_guide = 0x7f0a1b4b;
         public static int goto_size_guide_button = 0x7f0a1b4c;
-        public static int goto_size_guide_layout = 0x7f0a1b4d;
+        public static final int goto_size_guide_layout = 0x7f0a1b4d;
         public static int gridview = 0x7f0a1b4e;
         public static int guidelineV = 0x7f0a1b4f;
         public static int guideline_1 = 0x7f0a1b50;
@@ -4886,7 +4886,7 @@ public final class R {
         public static int home_product_widget_rv = 0x7f0a1b6f;
         public static int home_product_widget_shimmer = 0x7f0a1b70;
         public static int home_screen_dynamicLayout = 0x7f0a1b71;
-        public static int home_screen_imv_bottom = 0x7f0a1b72;
+        public static final int home_screen_imv_bottom = 0x7f0a1b72;
         public static int home_screen_scrollView = 0x7f0a1b73;
         public static int home_shimmer_view = 0x7f0a1b74;
         public static int home_shipping_rv = 0x7f0a1b75;
@@ -5024,7 +5024,7 @@ public final class R {
         public static int imv_pickfromstore = 0x7f0a1bf9;
         public static int imv_rating = 0x7f0a1bfa;
         public static int inapp_update_widget = 0x7f0a1bfb;
-        public static int increment_product_button = 0x7f0a1bfc;
+        public static final int increment_product_button = 0x7f0a1bfc;
         public static int indicator = 0x7f0a1bfd;
         public static int indicator_joinajio = 0x7f0a1bfe;
         public static int info = 0x7f0a1bff;
@@ -5091,7 +5091,7 @@ public final class R {
         public static int iv_prev = 0x7f0a1c3c;
         public static int iv_rating = 0x7f0a1c3d;
         public static int iv_rating_arrow = 0x7f0a1c3e;
-        public static int iv_retry_captcha = 0x7f0a1c3f;
+        public static final int iv_retry_captcha = 0x7f0a1c3f;
         public static int iv_return_item_quantity_drop_down = 0x7f0a1c40;
         public static int iv_search_category_thumbnail = 0x7f0a1c41;
         public static int iv_showhidepassword = 0x7f0a1c42;
@@ -5113,16 +5113,16 @@ public final class R {
         public static int jio_prime_progress = 0x7f0a1c52;
         public static int jio_prime_register = 0x7f0a1c53;
         public static int jio_prime_thank_you_layout = 0x7f0a1c54;
-        public static int jio_text_layout = 0x7f0a1c55;
+        public static final int jio_text_layout = 0x7f0a1c55;
         public static int join_ajio = 0x7f0a1c56;
         public static int join_ajio_bt = 0x7f0a1c57;
         public static int join_later = 0x7f0a1c58;
         public static int kidscollectionoptionindicator = 0x7f0a1c59;
-        public static int kidscollectionsoptioncontainer = 0x7f0a1c5a;
+        public static final int kidscollectionsoptioncontainer = 0x7f0a1c5a;
         public static int knowMore = 0x7f0a1c5b;
         public static int know_more = 0x7f0a1c5c;
         public static int know_the_product_header = 0x7f0a1c5d;
-        public static int l2r_filter = 0x7f0a1c5e;
+        public static final int l2r_filter = 0x7f0a1c5e;
         public static int laAllowBtn = 0x7f0a1c5f;
         public static int laClose = 0x7f0a1c60;
         public static int laTvAllow = 0x7f0a1c61;
@@ -5186,7 +5186,7 @@ public final class R {
         public static int lbl_variant_value = 0x7f0a1c9b;
         public static int lbttTvBack2top = 0x7f0a1c9c;
         public static int left_bottom_image = 0x7f0a1c9d;
-        public static int left_button = 0x7f0a1c9e;
+        public static final int left_button = 0x7f0a1c9e;
         public static int lfcClosetHeaderLayout = 0x7f0a1c9f;
         public static int lfsIvBanner = 0x7f0a1ca0;
         public static int lfsgiIvImage = 0x7f0a1ca1;
@@ -5236,7 +5236,7 @@ public final class R {
         public static int ll_copy = 0x7f0a1ccd;
         public static int ll_coupon_used = 0x7f0a1cce;
         public static int ll_mycoupon_data = 0x7f0a1ccf;
-        public static int ll_toolbar_category = 0x7f0a1cd0;
+        public static final int ll_toolbar_category = 0x7f0a1cd0;
         public static int llpsIvCamera = 0x7f0a1cd1;
         public static int llpsIvSearch = 0x7f0a1cd2;
         public static int llpsSearchCardView = 0x7f0a1cd3;
@@ -5296,11 +5296,11 @@ public final class R {
         public static int lodcTvOrderDateRange = 0x7f0a1d09;
         public static int lodf_tv_continue_shopping = 0x7f0a1d0a;
         public static int lodh_tv_order_amount = 0x7f0a1d0b;
-        public static int lodh_tv_order_cc_help = 0x7f0a1d0c;
+        public static final int lodh_tv_order_cc_help = 0x7f0a1d0c;
         public static int lodh_tv_order_date = 0x7f0a1d0d;
         public static int lodh_tv_payment_method = 0x7f0a1d0e;
         public static int lodh_tv_return_information = 0x7f0a1d0f;
-        public static int login_button = 0x7f0a1d10;
+        public static final int login_button = 0x7f0a1d10;
         public static int login_cont_with_facebook_view = 0x7f0a1d11;
         public static int login_cont_with_google_view = 0x7f0a1d12;
         public static int login_continue_tv = 0x7f0a1d13;
@@ -5310,15 +5310,15 @@ public final class R {
         public static int login_main_container = 0x7f0a1d17;
         public static int login_progress_bar = 0x7f0a1d18;
         public static int login_terms_conditions_tv = 0x7f0a1d19;
-        public static int login_toolbar_imv_back = 0x7f0a1d1a;
-        public static int login_toolbar_tv_skip = 0x7f0a1d1b;
-        public static int loginpassword_btn_login = 0x7f0a1d1c;
-        public static int loginpassword_btn_shopping = 0x7f0a1d1d;
+        public static final int login_toolbar_imv_back = 0x7f0a1d1a;
+        public static final int login_toolbar_tv_skip = 0x7f0a1d1b;
+        public static final int loginpassword_btn_login = 0x7f0a1d1c;
+        public static final int loginpassword_btn_shopping = 0x7f0a1d1d;
         public static int loginpassword_et_password = 0x7f0a1d1e;
         public static int loginpassword_layout_et = 0x7f0a1d1f;
-        public static int loginpassword_layout_facebook = 0x7f0a1d20;
+        public static final int loginpassword_layout_facebook = 0x7f0a1d20;
         public static int loginpassword_layout_footer = 0x7f0a1d21;
-        public static int loginpassword_layout_google = 0x7f0a1d22;
+        public static final int loginpassword_layout_google = 0x7f0a1d22;
         public static int loginpassword_layout_password_container = 0x7f0a1d23;
         public static int loginpassword_lbl_enter_password = 0x7f0a1d24;
         public static int loginpassword_tv_email = 0x7f0a1d25;
@@ -5400,7 +5400,7 @@ public final class R {
         public static int lv_category = 0x7f0a1d71;
         public static int lv_category2 = 0x7f0a1d72;
         public static int lv_returns_summary = 0x7f0a1d73;
-        public static int lvpsf_layout_complete = 0x7f0a1d74;
+        public static final int lvpsf_layout_complete = 0x7f0a1d74;
         public static int lvpsf_tv_count = 0x7f0a1d75;
         public static int lvpsf_tv_size = 0x7f0a1d76;
         public static int lvtcIvPlay = 0x7f0a1d77;
@@ -5414,9 +5414,9 @@ public final class R {
         public static int main_title = 0x7f0a1d7f;
         public static int main_view = 0x7f0a1d80;
         public static int mandatory_txt = 0x7f0a1d81;
-        public static int maximum_price_number_picker = 0x7f0a1d82;
+        public static final int maximum_price_number_picker = 0x7f0a1d82;
         public static int mencollectionoptionindicator = 0x7f0a1d83;
-        public static int mencollectionsoptioncontainer = 0x7f0a1d84;
+        public static final int mencollectionsoptioncontainer = 0x7f0a1d84;
         public static int menu_cart_count_tv = 0x7f0a1d85;
         public static int menu_cart_count_tv_ajio_revamp = 0x7f0a1d86;
         public static int menu_cart_count_tv_luxe_revamp = 0x7f0a1d87;
@@ -5424,7 +5424,7 @@ public final class R {
         public static int menu_cart_layout = 0x7f0a1d89;
         public static int menu_cart_layout_ajio_revamp = 0x7f0a1d8a;
         public static int menu_cart_layout_luxe_revamp = 0x7f0a1d8b;
-        public static int menu_close = 0x7f0a1d8c;
+        public static final int menu_close = 0x7f0a1d8c;
         public static int menu_notification_layout_ajio_revamp = 0x7f0a1d8d;
         public static int menu_notification_tv_ajio_revamp = 0x7f0a1d8e;
         public static int menwomenoptionscontainer = 0x7f0a1d8f;
@@ -5433,7 +5433,7 @@ public final class R {
         public static int mid_container = 0x7f0a1d92;
         public static int middle_layout = 0x7f0a1d93;
         public static int minmax_layout = 0x7f0a1d94;
-        public static int minumum_price_number_picker = 0x7f0a1d95;
+        public static final int minumum_price_number_picker = 0x7f0a1d95;
         public static int minute = 0x7f0a1d96;
         public static int minutes = 0x7f0a1d97;
         public static int mobile = 0x7f0a1d98;
@@ -5533,7 +5533,7 @@ public final class R {
         public static int notification_list = 0x7f0a1df6;
         public static int notification_menu = 0x7f0a1df7;
         public static int notification_text = 0x7f0a1df8;
-        public static int npsview_bg = 0x7f0a1df9;
+        public static final int npsview_bg = 0x7f0a1df9;
         public static int npsview_bottomsheet = 0x7f0a1dfa;
         public static int nt_IV = 0x7f0a1dfb;
         public static int nt_amnt = 0x7f0a1dfc;
@@ -5607,7 +5607,7 @@ public final class R {
         public static int oosTv = 0x7f0a1e40;
         public static int oos_tv = 0x7f0a1e41;
         public static int orderSummaryTv = 0x7f0a1e42;
-        public static int order_cc_help = 0x7f0a1e43;
+        public static final int order_cc_help = 0x7f0a1e43;
         public static int order_conf_header_layout = 0x7f0a1e44;
         public static int order_confirm_item_listview = 0x7f0a1e45;
         public static int order_confirm_rating_npsview = 0x7f0a1e46;
@@ -5630,8 +5630,8 @@ public final class R {
         public static int order_image = 0x7f0a1e57;
         public static int order_info_layout = 0x7f0a1e58;
         public static int order_items_count = 0x7f0a1e59;
-        public static int order_list_lbl_help = 0x7f0a1e5a;
-        public static int order_list_lbl_info = 0x7f0a1e5b;
+        public static final int order_list_lbl_help = 0x7f0a1e5a;
+        public static final int order_list_lbl_info = 0x7f0a1e5b;
         public static int order_no = 0x7f0a1e5c;
         public static int order_number = 0x7f0a1e5d;
         public static int order_payment_failed = 0x7f0a1e5e;
@@ -5641,7 +5641,7 @@ public final class R {
         public static int order_success_imv = 0x7f0a1e62;
         public static int order_summary_compose = 0x7f0a1e63;
         public static int order_summary_contentframe = 0x7f0a1e64;
-        public static int order_summary_contentframe_parent = 0x7f0a1e65;
+        public static final int order_summary_contentframe_parent = 0x7f0a1e65;
         public static int order_summary_earnpoints_layout_parent = 0x7f0a1e66;
         public static int order_summary_field_1 = 0x7f0a1e67;
         public static int order_summary_field_2 = 0x7f0a1e68;
@@ -5681,7 +5681,7 @@ public final class R {
         public static int pagerlogin = 0x7f0a1e8a;
         public static int paid_through_cod = 0x7f0a1e8b;
         public static int panel = 0x7f0a1e8c;
-        public static int parent = 0x7f0a1e8d;
+        public static final int parent = 0x7f0a1e8d;
         public static int parent_balance = 0x7f0a1e8e;
         public static int parent_container = 0x7f0a1e8f;
         public static int parent_container_2 = 0x7f0a1e90;
@@ -5708,17 +5708,17 @@ public final class R {
         public static int payment_type_image = 0x7f0a1ea5;
         public static int payment_type_text = 0x7f0a1ea6;
         public static int payment_type_tv = 0x7f0a1ea7;
-        public static int paytm = 0x7f0a1ea8;
+        public static final int paytm = 0x7f0a1ea8;
         public static int paytm_divider = 0x7f0a1ea9;
-        public static int paytm_layout = 0x7f0a1eaa;
+        public static final int paytm_layout = 0x7f0a1eaa;
         public static int pbWallet = 0x7f0a1eab;
         public static int pcf_fee_desc_layout = 0x7f0a1eac;
         public static int pdo_layout_recently_viewed = 0x7f0a1ead;
         public static int pdo_rv_recently_viewed = 0x7f0a1eae;
-        public static int pdp_Imv_next_color = 0x7f0a1eaf;
-        public static int pdp_Imv_next_size = 0x7f0a1eb0;
-        public static int pdp_Imv_prev_color = 0x7f0a1eb1;
-        public static int pdp_Imv_prev_size = 0x7f0a1eb2;
+        public static final int pdp_Imv_next_color = 0x7f0a1eaf;
+        public static final int pdp_Imv_next_size = 0x7f0a1eb0;
+        public static final int pdp_Imv_prev_color = 0x7f0a1eb1;
+        public static final int pdp_Imv_prev_size = 0x7f0a1eb2;
         public static int pdp_bottom_links_rv = 0x7f0a1eb3;
         public static int pdp_capsule_products = 0x7f0a1eb4;
         public static int pdp_color_layout = 0x7f0a1eb5;
@@ -5759,9 +5759,9 @@ public final class R {
         public static int pdp_size_tool_tip = 0x7f0a1ed8;
         public static int pdp_size_web = 0x7f0a1ed9;
         public static int pdp_size_webview = 0x7f0a1eda;
-        public static int pdp_toolbar_imv_back = 0x7f0a1edb;
-        public static int pdp_toolbar_layout_cart = 0x7f0a1edc;
-        public static int pdp_toolbar_layout_closet = 0x7f0a1edd;
+        public static final int pdp_toolbar_imv_back = 0x7f0a1edb;
+        public static final int pdp_toolbar_layout_cart = 0x7f0a1edc;
+        public static final int pdp_toolbar_layout_closet = 0x7f0a1edd;
         public static int pdp_toolbar_tv_cart_count = 0x7f0a1ede;
         public static int pdp_tv_selected_color = 0x7f0a1edf;
         public static int pdp_tv_title = 0x7f0a1ee0;
@@ -5788,8 +5788,8 @@ public final class R {
         public static int pincode = 0x7f0a1ef5;
         public static int pincode_available_layout = 0x7f0a1ef6;
         public static int pincode_box = 0x7f0a1ef7;
-        public static int pincode_change = 0x7f0a1ef8;
-        public static int pincode_check = 0x7f0a1ef9;
+        public static final int pincode_change = 0x7f0a1ef8;
+        public static final int pincode_check = 0x7f0a1ef9;
         public static int pincode_details_layout = 0x7f0a1efa;
         public static int pincode_error = 0x7f0a1efb;
         public static int pincode_et = 0x7f0a1efc;
@@ -5815,20 +5815,20 @@ public final class R {
         public static int plp_brand_desc_row_tv = 0x7f0a1f10;
         public static int plp_desc_read_more_tv = 0x7f0a1f11;
         public static int plp_facet_btn_divider = 0x7f0a1f12;
-        public static int plp_facet_btn_layout = 0x7f0a1f13;
+        public static final int plp_facet_btn_layout = 0x7f0a1f13;
         public static int plp_facet_checkbox = 0x7f0a1f14;
-        public static int plp_filter_bg = 0x7f0a1f15;
-        public static int plp_filter_btn_apply = 0x7f0a1f16;
-        public static int plp_filter_btn_layout = 0x7f0a1f17;
-        public static int plp_filter_btn_reset = 0x7f0a1f18;
+        public static final int plp_filter_bg = 0x7f0a1f15;
+        public static final int plp_filter_btn_apply = 0x7f0a1f16;
+        public static final int plp_filter_btn_layout = 0x7f0a1f17;
+        public static final int plp_filter_btn_reset = 0x7f0a1f18;
         public static int plp_filter_checkbox = 0x7f0a1f19;
         public static int plp_filter_contentframe = 0x7f0a1f1a;
         public static int plp_filter_footer_btn_layout = 0x7f0a1f1b;
-        public static int plp_filter_imv_close = 0x7f0a1f1c;
+        public static final int plp_filter_imv_close = 0x7f0a1f1c;
         public static int plp_filter_layout_progress = 0x7f0a1f1d;
-        public static int plp_filter_listview_facet = 0x7f0a1f1e;
+        public static final int plp_filter_listview_facet = 0x7f0a1f1e;
         public static int plp_filter_scrollview = 0x7f0a1f1f;
-        public static int plp_filter_tv_apply = 0x7f0a1f20;
+        public static final int plp_filter_tv_apply = 0x7f0a1f20;
         public static int plp_filter_tv_half_card_title = 0x7f0a1f21;
         public static int plp_filter_tv_title = 0x7f0a1f22;
         public static int plp_option_btn_layout = 0x7f0a1f23;
@@ -5842,8 +5842,8 @@ public final class R {
         public static int plp_row_quality_msg_tv = 0x7f0a1f2b;
         public static int plp_row_shimmer_view = 0x7f0a1f2c;
         public static int plp_shimmer_view = 0x7f0a1f2d;
-        public static int plp_sort_bg = 0x7f0a1f2e;
-        public static int plp_sort_btn_layout = 0x7f0a1f2f;
+        public static final int plp_sort_bg = 0x7f0a1f2e;
+        public static final int plp_sort_btn_layout = 0x7f0a1f2f;
         public static int plp_sort_cancel_layout = 0x7f0a1f30;
         public static int plp_sort_checkbox = 0x7f0a1f31;
         public static int plp_sort_contentframe = 0x7f0a1f32;
@@ -5882,7 +5882,7 @@ public final class R {
         public static int possible_action_sub_text3 = 0x7f0a1f53;
         public static int possible_actions_heading_text = 0x7f0a1f54;
         public static int potential_promotions = 0x7f0a1f55;
-        public static int pound_filter = 0x7f0a1f56;
+        public static final int pound_filter = 0x7f0a1f56;
         public static int prev_color = 0x7f0a1f57;
         public static int prev_size = 0x7f0a1f58;
         public static int previous = 0x7f0a1f59;
@@ -5944,7 +5944,7 @@ public final class R {
         public static int product_disc_percentage_off = 0x7f0a1f91;
         public static int product_disc_price = 0x7f0a1f92;
         public static int product_exchange = 0x7f0a1f93;
-        public static int product_gallery_close = 0x7f0a1f94;
+        public static final int product_gallery_close = 0x7f0a1f94;
         public static int product_gallery_close_container = 0x7f0a1f95;
         public static int product_gallery_close_overlay_container = 0x7f0a1f96;
         public static int product_gallery_overlay_close = 0x7f0a1f97;
@@ -6008,17 +6008,17 @@ public final class R {
         public static int rating_count = 0x7f0a1fd1;
         public static int rating_header_tv = 0x7f0a1fd2;
         public static int rating_later_tv = 0x7f0a1fd3;
-        public static int rating_layout_0 = 0x7f0a1fd4;
-        public static int rating_layout_1 = 0x7f0a1fd5;
-        public static int rating_layout_10 = 0x7f0a1fd6;
-        public static int rating_layout_2 = 0x7f0a1fd7;
-        public static int rating_layout_3 = 0x7f0a1fd8;
-        public static int rating_layout_4 = 0x7f0a1fd9;
-        public static int rating_layout_5 = 0x7f0a1fda;
-        public static int rating_layout_6 = 0x7f0a1fdb;
-        public static int rating_layout_7 = 0x7f0a1fdc;
-        public static int rating_layout_8 = 0x7f0a1fdd;
-        public static int rating_layout_9 = 0x7f0a1fde;
+        public static final int rating_layout_0 = 0x7f0a1fd4;
+        public static final int rating_layout_1 = 0x7f0a1fd5;
+        public static final int rating_layout_10 = 0x7f0a1fd6;
+        public static final int rating_layout_2 = 0x7f0a1fd7;
+        public static final int rating_layout_3 = 0x7f0a1fd8;
+        public static final int rating_layout_4 = 0x7f0a1fd9;
+        public static final int rating_layout_5 = 0x7f0a1fda;
+        public static final int rating_layout_6 = 0x7f0a1fdb;
+        public static final int rating_layout_7 = 0x7f0a1fdc;
+        public static final int rating_layout_8 = 0x7f0a1fdd;
+        public static final int rating_layout_9 = 0x7f0a1fde;
         public static int rating_msg_tv = 0x7f0a1fdf;
         public static int rating_perc_1 = 0x7f0a1fe0;
         public static int rating_perc_2 = 0x7f0a1fe1;
@@ -6043,12 +6043,12 @@ public final class R {
         public static int ratings_value = 0x7f0a1ff4;
         public static int rb_ajiostorecredits = 0x7f0a1ff5;
         public static int rb_banktransfer = 0x7f0a1ff6;
-        public static int rb_differentaddress_option = 0x7f0a1ff7;
+        public static final int rb_differentaddress_option = 0x7f0a1ff7;
         public static int rb_header_tv = 0x7f0a1ff8;
         public static int rb_newuser_female = 0x7f0a1ff9;
         public static int rb_newuser_male = 0x7f0a1ffa;
-        public static int rb_sameaddress_option = 0x7f0a1ffb;
-        public static int rb_selfshipping_option = 0x7f0a1ffc;
+        public static final int rb_sameaddress_option = 0x7f0a1ffb;
+        public static final int rb_selfshipping_option = 0x7f0a1ffc;
         public static int rb_total_tv = 0x7f0a1ffd;
         public static int rb_total_val_tv = 0x7f0a1ffe;
         public static int recent_container = 0x7f0a1fff;
@@ -6084,7 +6084,7 @@ public final class R {
         public static int referral_row_shimmer_view = 0x7f0a201d;
         public static int referrer_benefits_details = 0x7f0a201e;
         public static int referrer_details = 0x7f0a201f;
-        public static int refined_button = 0x7f0a2020;
+        public static final int refined_button = 0x7f0a2020;
         public static int refreshButton = 0x7f0a2021;
         public static int refreshButtonLuxe = 0x7f0a2022;
         public static int refresh_btn = 0x7f0a2023;
@@ -6097,24 +6097,24 @@ public final class R {
         public static int remove = 0x7f0a202a;
         public static int removeBtn = 0x7f0a202b;
         public static int removeFilterBtn = 0x7f0a202c;
-        public static int remove_ajio_selection = 0x7f0a202d;
+        public static final int remove_ajio_selection = 0x7f0a202d;
         public static int remove_btn = 0x7f0a202e;
         public static int remove_card = 0x7f0a202f;
         public static int remove_coupon = 0x7f0a2030;
         public static int remove_gift_wrap = 0x7f0a2031;
         public static int remove_gift_wrap_close = 0x7f0a2032;
-        public static int remove_jio_selection = 0x7f0a2033;
+        public static final int remove_jio_selection = 0x7f0a2033;
         public static int remove_layout = 0x7f0a2034;
         public static int remove_oos_item = 0x7f0a2035;
         public static int repeatpasswordcontainer = 0x7f0a2036;
         public static int resend_otp_msg = 0x7f0a2037;
         public static int reset = 0x7f0a2038;
-        public static int reset_button = 0x7f0a2039;
+        public static final int reset_button = 0x7f0a2039;
         public static int reset_credit = 0x7f0a203a;
         public static int reset_layout = 0x7f0a203b;
         public static int reset_view = 0x7f0a203c;
         public static int resetpassword_progress_bar = 0x7f0a203d;
-        public static int retry_payment = 0x7f0a203e;
+        public static final int retry_payment = 0x7f0a203e;
         public static int retry_payment_layout = 0x7f0a203f;
         public static int returnLabel = 0x7f0a2040;
         public static int return_call = 0x7f0a2041;
@@ -6125,9 +6125,9 @@ public final class R {
         public static int return_item = 0x7f0a2046;
         public static int return_item_comments_box = 0x7f0a2047;
         public static int return_item_quantity_drop_down = 0x7f0a2048;
-        public static int return_items_list_cancel = 0x7f0a2049;
-        public static int return_items_list_disclaimerlayout = 0x7f0a204a;
-        public static int return_items_list_requestreturn = 0x7f0a204b;
+        public static final int return_items_list_cancel = 0x7f0a2049;
+        public static final int return_items_list_disclaimerlayout = 0x7f0a204a;
+        public static final int return_items_list_requestreturn = 0x7f0a204b;
         public static int return_items_listview = 0x7f0a204c;
         public static int return_message = 0x7f0a204d;
         public static int return_not_possible = 0x7f0a204e;
@@ -6136,7 +6136,7 @@ public final class R {
         public static int return_return_on_hold_desc = 0x7f0a2051;
         public static int return_return_on_hold_lbl = 0x7f0a2052;
         public static int return_scroll = 0x7f0a2053;
-        public static int return_text = 0x7f0a2054;
+        public static final int return_text = 0x7f0a2054;
         public static int return_type = 0x7f0a2055;
         public static int return_type_name = 0x7f0a2056;
         public static int return_window_closed_tv = 0x7f0a2057;
@@ -6149,16 +6149,16 @@ public final class R {
         public static int rg_newuser_gender_options = 0x7f0a205e;
         public static int rg_refund_options = 0x7f0a205f;
         public static int right_bottom_image = 0x7f0a2060;
-        public static int right_button = 0x7f0a2061;
+        public static final int right_button = 0x7f0a2061;
         public static int rl_payment = 0x7f0a2062;
         public static int root_view = 0x7f0a2063;
         public static int rotatingParent = 0x7f0a2064;
         public static int round_holder_1 = 0x7f0a2065;
         public static int round_holder_2 = 0x7f0a2066;
-        public static int row_address = 0x7f0a2067;
+        public static final int row_address = 0x7f0a2067;
         public static int row_address_divider = 0x7f0a2068;
         public static int row_address_divider_2 = 0x7f0a2069;
-        public static int row_address_imv_select = 0x7f0a206a;
+        public static final int row_address_imv_select = 0x7f0a206a;
         public static int row_address_layout = 0x7f0a206b;
         public static int row_address_layout_container = 0x7f0a206c;
         public static int row_address_layout_detail = 0x7f0a206d;
@@ -6170,7 +6170,7 @@ public final class R {
         public static int row_address_tv_address = 0x7f0a2073;
         public static int row_address_tv_detail = 0x7f0a2074;
         public static int row_address_tv_landmark = 0x7f0a2075;
-        public static int row_address_tv_shipit_yourself = 0x7f0a2076;
+        public static final int row_address_tv_shipit_yourself = 0x7f0a2076;
         public static int row_address_tv_shipit_yourself_1 = 0x7f0a2077;
         public static int row_address_tv_shipit_yourself_2 = 0x7f0a2078;
         public static int row_address_tv_status_exchange = 0x7f0a2079;
@@ -6184,8 +6184,8 @@ public final class R {
         public static int row_ap_faded_layer = 0x7f0a2081;
         public static int row_ap_header = 0x7f0a2082;
         public static int row_cart_coupon = 0x7f0a2083;
-        public static int row_cart_coupon_container = 0x7f0a2084;
-        public static int row_cart_coupon_imv_right_image = 0x7f0a2085;
+        public static final int row_cart_coupon_container = 0x7f0a2084;
+        public static final int row_cart_coupon_imv_right_image = 0x7f0a2085;
         public static int row_cart_coupon_layout_saving = 0x7f0a2086;
         public static int row_cart_coupon_lbl_coupon = 0x7f0a2087;
         public static int row_cart_coupon_tv_coupon = 0x7f0a2088;
@@ -6196,10 +6196,10 @@ public final class R {
         public static int row_cart_delivery_tv_pincode = 0x7f0a208d;
         public static int row_cart_delivery_tv_title = 0x7f0a208e;
         public static int row_cart_fixed_size_tv = 0x7f0a208f;
-        public static int row_cart_giftwrap_imv_right_image = 0x7f0a2090;
+        public static final int row_cart_giftwrap_imv_right_image = 0x7f0a2090;
         public static int row_cart_giftwrap_tv_msg = 0x7f0a2091;
         public static int row_cart_imv_banner = 0x7f0a2092;
-        public static int row_cart_layout_giftwrap = 0x7f0a2093;
+        public static final int row_cart_layout_giftwrap = 0x7f0a2093;
         public static int row_cart_layout_summary = 0x7f0a2094;
         public static int row_cart_pricedrop_imv_close = 0x7f0a2095;
         public static int row_cart_product = 0x7f0a2096;
@@ -6211,10 +6211,10 @@ public final class R {
         public static int row_cart_product_tv_size = 0x7f0a209c;
         public static int row_cart_product_uni_size = 0x7f0a209d;
         public static int row_cart_promotion_divider = 0x7f0a209e;
-        public static int row_cart_promotion_tv_subtitle = 0x7f0a209f;
+        public static final int row_cart_promotion_tv_subtitle = 0x7f0a209f;
         public static int row_cart_promotion_tv_title = 0x7f0a20a0;
         public static int row_cart_slider = 0x7f0a20a1;
-        public static int row_cart_summary_imv_delivery_info = 0x7f0a20a2;
+        public static final int row_cart_summary_imv_delivery_info = 0x7f0a20a2;
         public static int row_cart_summary_layout_actual_paid = 0x7f0a20a3;
         public static int row_cart_summary_layout_bag_saving = 0x7f0a20a4;
         public static int row_cart_summary_layout_coupon_saving = 0x7f0a20a5;
@@ -6224,7 +6224,7 @@ public final class R {
         public static int row_cart_summary_layout_promo_saving = 0x7f0a20a9;
         public static int row_cart_summary_tv_bag_saving = 0x7f0a20aa;
         public static int row_cart_summary_tv_bag_total = 0x7f0a20ab;
-        public static int row_cart_summary_tv_coupon_saving = 0x7f0a20ac;
+        public static final int row_cart_summary_tv_coupon_saving = 0x7f0a20ac;
         public static int row_cart_summary_tv_delivery = 0x7f0a20ad;
         public static int row_cart_summary_tv_giftwrap = 0x7f0a20ae;
         public static int row_cart_summary_tv_gst = 0x7f0a20af;
@@ -6320,7 +6320,7 @@ public final class R {
         public static int row_component_tv_sub_title = 0x7f0a2109;
         public static int row_exchange_edd = 0x7f0a210a;
         public static int row_exchange_edd_error_tv_error = 0x7f0a210b;
-        public static int row_exchange_edd_lbl_return = 0x7f0a210c;
+        public static final int row_exchange_edd_lbl_return = 0x7f0a210c;
         public static int row_filter_divider = 0x7f0a210d;
         public static int row_filter_imv_indicator = 0x7f0a210e;
         public static int row_filter_layout_main = 0x7f0a210f;
@@ -6496,22 +6496,22 @@ public final class R {
         public static int row_pdp_description_imv_other_info = 0x7f0a21b9;
         public static int row_pdp_description_layout_disclosure = 0x7f0a21ba;
         public static int row_pdp_description_layout_dynamic = 0x7f0a21bb;
-        public static int row_pdp_description_layout_other_info = 0x7f0a21bc;
-        public static int row_pdp_description_tv_more_less = 0x7f0a21bd;
+        public static final int row_pdp_description_layout_other_info = 0x7f0a21bc;
+        public static final int row_pdp_description_tv_more_less = 0x7f0a21bd;
         public static int row_pdp_description_tv_other_info = 0x7f0a21be;
         public static int row_pdp_disclosures_tv_name = 0x7f0a21bf;
         public static int row_pdp_disclosures_tv_value = 0x7f0a21c0;
         public static int row_pdp_discount = 0x7f0a21c1;
         public static int row_pdp_discount_container = 0x7f0a21c2;
-        public static int row_pdp_edd_error_tv_changeAddress = 0x7f0a21c3;
+        public static final int row_pdp_edd_error_tv_changeAddress = 0x7f0a21c3;
         public static int row_pdp_edd_error_tv_error = 0x7f0a21c4;
         public static int row_pdp_edd_info_imv = 0x7f0a21c5;
-        public static int row_pdp_edd_info_tv_pincode = 0x7f0a21c6;
+        public static final int row_pdp_edd_info_tv_pincode = 0x7f0a21c6;
         public static int row_pdp_edd_info_tv_size = 0x7f0a21c7;
         public static int row_pdp_edd_layout_error = 0x7f0a21c8;
         public static int row_pdp_edd_layout_info = 0x7f0a21c9;
         public static int row_pdp_edd_layout_success = 0x7f0a21ca;
-        public static int row_pdp_edd_success_tv_changeAddress = 0x7f0a21cb;
+        public static final int row_pdp_edd_success_tv_changeAddress = 0x7f0a21cb;
         public static int row_pdp_edd_success_tv_info_one = 0x7f0a21cc;
         public static int row_pdp_edd_success_tv_info_two = 0x7f0a21cd;
         public static int row_pdp_edd_success_tv_pincode = 0x7f0a21ce;
@@ -6520,7 +6520,7 @@ public final class R {
         public static int row_pdp_layout_shop_the_look = 0x7f0a21d1;
         public static int row_pdp_rv_promotions = 0x7f0a21d2;
         public static int row_pdp_shopthelook = 0x7f0a21d3;
-        public static int row_pdp_slider = 0x7f0a21d4;
+        public static final int row_pdp_slider = 0x7f0a21d4;
         public static int row_pdp_title_price_tv_brand = 0x7f0a21d5;
         public static int row_pdp_title_price_tv_info = 0x7f0a21d6;
         public static int row_pdp_title_price_tv_old_price = 0x7f0a21d7;
@@ -6545,9 +6545,9 @@ public final class R {
         public static int row_product_detail_imv_color = 0x7f0a21ea;
         public static int row_rotate_progressbar = 0x7f0a21eb;
         public static int row_rotate_progressbar_one = 0x7f0a21ec;
-        public static int row_search_component_imv_search = 0x7f0a21ed;
-        public static int row_search_component_layout = 0x7f0a21ee;
-        public static int row_search_component_tv_search = 0x7f0a21ef;
+        public static final int row_search_component_imv_search = 0x7f0a21ed;
+        public static final int row_search_component_layout = 0x7f0a21ee;
+        public static final int row_search_component_tv_search = 0x7f0a21ef;
         public static int row_shipping_imv = 0x7f0a21f0;
         public static int row_shipping_layout_closet = 0x7f0a21f1;
         public static int row_shipping_layout_success = 0x7f0a21f2;
@@ -6592,7 +6592,7 @@ public final class R {
         public static int rw_parent = 0x7f0a2219;
         public static int rw_wallet = 0x7f0a221a;
         public static int s1ParentView = 0x7f0a221b;
-        public static int s2z_filter = 0x7f0a221c;
+        public static final int s2z_filter = 0x7f0a221c;
         public static int saleAppBarLayout = 0x7f0a221d;
         public static int saleDiscountTV = 0x7f0a221e;
         public static int saleIV = 0x7f0a221f;
@@ -6608,9 +6608,9 @@ public final class R {
         public static int sample_content_fragment = 0x7f0a2229;
         public static int save = 0x7f0a222a;
         public static int save_for_later_fixed_layout = 0x7f0a222b;
-        public static int save_for_later_layout = 0x7f0a222c;
+        public static final int save_for_later_layout = 0x7f0a222c;
         public static int save_share_cart_layout = 0x7f0a222d;
-        public static int save_to_list_circle = 0x7f0a222e;
+        public static final int save_to_list_circle = 0x7f0a222e;
         public static int saved_address = 0x7f0a222f;
         public static int saved_address_header_layout = 0x7f0a2230;
         public static int saved_address_header_strip = 0x7f0a2231;
@@ -6625,7 +6625,7 @@ public final class R {
         public static int scroll_otpview = 0x7f0a223a;
         public static int scroll_view = 0x7f0a223b;
         public static int scrollviewtag = 0x7f0a223c;
-        public static int search = 0x7f0a223d;
+        public static final int search = 0x7f0a223d;
         public static int searchCmsShimmerParent = 0x7f0a223e;
         public static int searchList = 0x7f0a223f;
         public static int searchRvImage = 0x7f0a2240;
@@ -6659,8 +6659,8 @@ public final class R {
         public static int search_suggestion_layout = 0x7f0a225c;
         public static int search_text = 0x7f0a225d;
         public static int search_trending_subcategories_parent = 0x7f0a225e;
-        public static int searchbar_container = 0x7f0a225f;
-        public static int searchbar_layout = 0x7f0a2260;
+        public static final int searchbar_container = 0x7f0a225f;
+        public static final int searchbar_layout = 0x7f0a2260;
         public static int sec1_cms_link_component = 0x7f0a2261;
         public static int sec1_cms_paragraph_component_text = 0x7f0a2262;
         public static int sec1_cms_paragraph_component_web = 0x7f0a2263;
@@ -6702,7 +6702,7 @@ public final class R {
         public static int selectedbundleitemspricelayout = 0x7f0a2287;
         public static int selectedsizelayout = 0x7f0a2288;
         public static int selectedsizemainlayout = 0x7f0a2289;
-        public static int self_ship_dismiss = 0x7f0a228a;
+        public static final int self_ship_dismiss = 0x7f0a228a;
         public static int selfshipaddresslayout = 0x7f0a228b;
         public static int selling_fast_tag = 0x7f0a228c;
         public static int send_button = 0x7f0a228d;
@@ -6760,7 +6760,7 @@ public final class R {
         public static int shop_now = 0x7f0a22c1;
         public static int shop_the_look_bg = 0x7f0a22c2;
         public static int shop_the_look_overlay_close = 0x7f0a22c3;
-        public static int shop_the_look_toggle_expand = 0x7f0a22c4;
+        public static final int shop_the_look_toggle_expand = 0x7f0a22c4;
         public static int shoppingAssistantNewTag = 0x7f0a22c5;
         public static int shoppingrating_comments_layout = 0x7f0a22c6;
         public static int sigin_layout = 0x7f0a22c7;
@@ -6773,10 +6773,10 @@ public final class R {
         public static int sim_prod_price_header = 0x7f0a22ce;
         public static int similar_prod_img = 0x7f0a22cf;
         public static int similar_prod_img_header = 0x7f0a22d0;
-        public static int similar_product_header = 0x7f0a22d1;
+        public static final int similar_product_header = 0x7f0a22d1;
         public static int similar_products_layout = 0x7f0a22d2;
         public static int similar_products_list_item = 0x7f0a22d3;
-        public static int similar_products_toggle_expand = 0x7f0a22d4;
+        public static final int similar_products_toggle_expand = 0x7f0a22d4;
         public static int similar_to_compose = 0x7f0a22d5;
         public static int similar_to_parent_layout = 0x7f0a22d6;
         public static int size = 0x7f0a22d7;
@@ -6787,11 +6787,11 @@ public final class R {
         public static int size_alert_view = 0x7f0a22dc;
         public static int size_buttons_layout = 0x7f0a22dd;
         public static int size_container = 0x7f0a22de;
-        public static int size_decrement = 0x7f0a22df;
+        public static final int size_decrement = 0x7f0a22df;
         public static int size_guide_contentframe = 0x7f0a22e0;
         public static int size_guide_toolbar = 0x7f0a22e1;
         public static int size_guide_tv_title = 0x7f0a22e2;
-        public static int size_increment = 0x7f0a22e3;
+        public static final int size_increment = 0x7f0a22e3;
         public static int size_info_layout = 0x7f0a22e4;
         public static int size_info_tv = 0x7f0a22e5;
         public static int size_layout = 0x7f0a22e6;
@@ -6819,7 +6819,7 @@ public final class R {
         public static int social_login_failed_message = 0x7f0a22fc;
         public static int sociallogin_options_container = 0x7f0a22fd;
         public static int sorry_msg = 0x7f0a22fe;
-        public static int sort_button = 0x7f0a22ff;
+        public static final int sort_button = 0x7f0a22ff;
         public static int sort_list_view = 0x7f0a2300;
         public static int sort_name = 0x7f0a2301;
         public static int space = 0x7f0a2302;
@@ -7045,15 +7045,15 @@ public final class R {
         public static int tv_mobilenumber_error_info = 0x7f0a23de;
         public static int tv_newsletter_subscription_email_error = 0x7f0a23df;
         public static int tv_newuser_emaiid_error = 0x7f0a23e0;
-        public static int tv_newuser_emailid_edit = 0x7f0a23e1;
-        public static int tv_newuser_mobilenumber_edit = 0x7f0a23e2;
+        public static final int tv_newuser_emailid_edit = 0x7f0a23e1;
+        public static final int tv_newuser_mobilenumber_edit = 0x7f0a23e2;
         public static int tv_newuser_mobilenumber_error = 0x7f0a23e3;
         public static int tv_newuser_password_error = 0x7f0a23e4;
         public static int tv_newuser_terms = 0x7f0a23e5;
         public static int tv_newuser_username_error = 0x7f0a23e6;
         public static int tv_order_confirmation_goto_wallet = 0x7f0a23e7;
         public static int tv_originalpricevalue = 0x7f0a23e8;
-        public static int tv_otp_mobile_change = 0x7f0a23e9;
+        public static final int tv_otp_mobile_change = 0x7f0a23e9;
         public static int tv_password_error_info = 0x7f0a23ea;
         public static int tv_per_product_return_fee = 0x7f0a23eb;
         public static int tv_primaryproductfinalprice = 0x7f0a23ec;
@@ -7061,21 +7061,21 @@ public final class R {
         public static int tv_primaryproductoriginalprice = 0x7f0a23ee;
         public static int tv_proceed_exchange = 0x7f0a23ef;
         public static int tv_proceed_return = 0x7f0a23f0;
-        public static int tv_rating1 = 0x7f0a23f1;
-        public static int tv_rating10 = 0x7f0a23f2;
-        public static int tv_rating2 = 0x7f0a23f3;
-        public static int tv_rating3 = 0x7f0a23f4;
-        public static int tv_rating4 = 0x7f0a23f5;
-        public static int tv_rating5 = 0x7f0a23f6;
-        public static int tv_rating6 = 0x7f0a23f7;
-        public static int tv_rating7 = 0x7f0a23f8;
-        public static int tv_rating8 = 0x7f0a23f9;
-        public static int tv_rating9 = 0x7f0a23fa;
-        public static int tv_resend_otp = 0x7f0a23fb;
+        public static final int tv_rating1 = 0x7f0a23f1;
+        public static final int tv_rating10 = 0x7f0a23f2;
+        public static final int tv_rating2 = 0x7f0a23f3;
+        public static final int tv_rating3 = 0x7f0a23f4;
+        public static final int tv_rating4 = 0x7f0a23f5;
+        public static final int tv_rating5 = 0x7f0a23f6;
+        public static final int tv_rating6 = 0x7f0a23f7;
+        public static final int tv_rating7 = 0x7f0a23f8;
+        public static final int tv_rating8 = 0x7f0a23f9;
+        public static final int tv_rating9 = 0x7f0a23fa;
+        public static final int tv_resend_otp = 0x7f0a23fb;
         public static int tv_return_fee_desc = 0x7f0a23fc;
         public static int tv_return_fee_title = 0x7f0a23fd;
         public static int tv_returnorderitem = 0x7f0a23fe;
-        public static int tv_setpasswordlater_label = 0x7f0a23ff;
+        public static final int tv_setpasswordlater_label = 0x7f0a23ff;
         public static int tv_shopthelook = 0x7f0a2400;
         public static int tv_store_pickup_not_supported = 0x7f0a2401;
         public static int tv_thankyoufeedback = 0x7f0a2402;
@@ -7131,7 +7131,7 @@ public final class R {
         public static int wishlist_iv_luxe_revamp = 0x7f0a2434;
         public static int wishlist_row_exclusive_tv = 0x7f0a2435;
         public static int womencollectionoptionindicator = 0x7f0a2436;
-        public static int womencollectionsoptioncontainer = 0x7f0a2437;
+        public static final int womencollectionsoptioncontainer = 0x7f0a2437;
         public static int write_a_feedback = 0x7f0a2438;
         public static int x_item_left = 0x7f0a2439;
         public static int you_rated_text_id = 0x7f0a243a;
