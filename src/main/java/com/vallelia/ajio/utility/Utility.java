@@ -49,6 +49,11 @@ public final class Utility {
 
     // --- sizes on screen
 
+    /** The id of the store the user is in (Luxe or AJIO): the key the recent searches are kept under. */
+    public static String getStoreID() {
+        return LuxeUtil.isLuxeEnabled() ? StoreType.STORE_LUXE.getStoreId() : StoreType.STORE_AJIO.getStoreId();
+    }
+
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }

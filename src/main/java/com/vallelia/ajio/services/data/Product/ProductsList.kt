@@ -14,6 +14,8 @@ import java.io.Serializable
  */
 class ProductsList : Serializable {
 
+    var products: ArrayList<Product>? = null
+
     var pagination: Pagination? = null
 
     var facets: ArrayList<Facet>? = null

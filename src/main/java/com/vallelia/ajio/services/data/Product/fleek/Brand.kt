@@ -1,5 +1,6 @@
 package com.vallelia.ajio.services.data.Product.fleek
 
+import com.vallelia.ajio.services.data.fleek.explore_brands.MetaData
 import java.io.Serializable
 
 /**

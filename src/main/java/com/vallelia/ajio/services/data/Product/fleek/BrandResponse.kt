@@ -1,5 +1,6 @@
 package com.vallelia.ajio.services.data.Product.fleek
 
+import com.vallelia.ajio.services.data.Product.fleek.PostsResponse.Status
 import java.io.Serializable
 
 /**

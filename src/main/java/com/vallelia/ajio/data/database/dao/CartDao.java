@@ -1,0 +1,17 @@
+package com.vallelia.ajio.data.database.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import com.vallelia.ajio.data.database.entity.CartEntity;
+
+import java.util.List;
+
+/** The bag's products kept on the device with their price, for the price-drop hints. */
+@Dao
+public interface CartDao {
+
+    @Query("SELECT * FROM CartEntity")
+    LiveData<List<CartEntity>> loadAllCarts();
+}
