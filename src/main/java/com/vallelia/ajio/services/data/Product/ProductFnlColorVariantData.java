@@ -1,14 +1,21 @@
 package com.vallelia.ajio.services.data.Product;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.io.Serializable;
 
+import timber.log.Timber;
+
 /**
- * The colour variant's own data of a product: brand, colour and colour group, the outfit picture,
- * size-guide and video links, how many may be bought, the exclusivity date and the description.
+ * The colour-variant data the commerce server sends with a product: its brand and colour group (the
+ * key the closet matches products by), the size-guide links, the outfit picture and video, and the
+ * size tool-tip, a JSON array in a string that {@link #getSizeJSONArray()} parses on first read.
  */
 public class ProductFnlColorVariantData implements Serializable {
 
     private String brandName;
+    private String brickName;
     private String color;
     private String colorGroup;
     private String colordescription;
@@ -17,11 +24,16 @@ public class ProductFnlColorVariantData implements Serializable {
     private int maxQuantity;
     private String mobileAppVideoUrl;
     private String outfitPictureURL;
+    private String sizeGuideDesktop;
     private String sizeGuideServiceUrl;
     private String sizeGuideUrl;
+    private String sizeToolTip;
     private String videoUrl;
     private boolean allPromotions;
     private boolean sizeFlag;
+
+    /** Not serialized: rebuilt from sizeToolTip on first read. */
+    private transient JSONArray sizeJSONArray;
 
     public String getBrandName() {
         return brandName;
@@ -29,6 +41,10 @@ public class ProductFnlColorVariantData implements Serializable {
 
     public void setBrandName(String brandName) {
         this.brandName = brandName;
+    }
+
+    public String getBrickName() {
+        return brickName;
     }
 
     public String getColor() {
@@ -95,6 +111,10 @@ public class ProductFnlColorVariantData implements Serializable {
         this.outfitPictureURL = outfitPictureURL;
     }
 
+    public String getSizeGuideDesktop() {
+        return sizeGuideDesktop;
+    }
+
     public String getSizeGuideServiceUrl() {
         return sizeGuideServiceUrl;
     }
@@ -109,6 +129,10 @@ public class ProductFnlColorVariantData implements Serializable {
 
     public void setSizeGuideUrl(String sizeGuideUrl) {
         this.sizeGuideUrl = sizeGuideUrl;
+    }
+
+    public String getSizeToolTip() {
+        return sizeToolTip;
     }
 
     public String getVideoUrl() {
@@ -133,5 +157,17 @@ public class ProductFnlColorVariantData implements Serializable {
 
     public void setSizeFlag(boolean sizeFlag) {
         this.sizeFlag = sizeFlag;
+    }
+
+    /** The size tool-tip as a JSON array; null when there is none or it does not parse. */
+    public JSONArray getSizeJSONArray() {
+        if (sizeJSONArray == null && sizeToolTip != null && !sizeToolTip.isEmpty()) {
+            try {
+                sizeJSONArray = new JSONArray(sizeToolTip);
+            } catch (JSONException e) {
+                Timber.e(e);
+            }
+        }
+        return sizeJSONArray;
     }
 }
