@@ -107,11 +107,12 @@ def main():
                     errs.add(m.group(1))
         inc = len([f for f in files if f not in excl])
         say(f'iteration {it}: rc={rc} files with errors={len(errs)} in build={inc}')
-        if rc == 0 and extra and not retried:
-            # A file can fail only beside a broken neighbour (a clash with it, an error it causes):
-            # once the build is green, try every file left out for an error once more.
-            say(f'retrying the {len(extra)} files left out for errors')
-            extra, retried = set(), True
+        back = set(f for f in extra if f not in out_now)
+        if rc == 0 and back and not retried:
+            # A file of the build can fail only beside a broken neighbour (a clash with it, an error
+            # it causes): once the build is green, try those files once more.
+            say(f'retrying the {len(back)} files of the build left out for errors')
+            extra, retried = extra - back, True
             continue
         if rc == 0:
             break
