@@ -19,6 +19,10 @@ for root,_,files in os.walk(W+'/target/generated-sources/r'):
         names.add(p)
         for inner in ['anim','animator','array','attr','bool','color','dimen','drawable','id','layout','string','style','styleable','xml','font','integer','menu','mipmap','plurals','raw','interpolator','transition']:
             names.add(p+'$'+inner)
+for root,_,files in os.walk(W+'/stubs'):  # compiled with the app: not in target/classes before the build
+    for f in files:
+        if f.endswith(('.java','.kt')):
+            names.add(os.path.relpath(os.path.join(root,f),W+'/stubs').rsplit('.',1)[0])
 with open(W+'/target/fp-cpclasses.txt','w') as f:
     for n in sorted(names): f.write(n.replace('/','.').replace('$','.')+'\n')
 print(len(names))
