@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import androidx.annotation.Keep;
 
 import ai.welraro.android.sdk.WelraroException;
@@ -34,5 +35,9 @@ public class StringChecks {
 
     public static boolean isResponseSuccessful(Response<?> response) {
         return response != null && response.isSuccessful() && response.body() != null;
+    }
+
+    public static boolean isOnMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -11,6 +11,8 @@ import com.vallelia.ajio.payment.view.RvData;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import ai.welraro.android.sdk.data.local.models.FormField;
+import androidx.collection.ArrayMap;
 
 /**
  * Small string, builder, map, bundle and inflation helpers shared across the app and its SDKs:
@@ -293,5 +295,10 @@ public final class StringHelper {
 
     public static void addDataItem(String data, int type, List<RvData> list) {
         list.add(new RvData(data, type));
+    }
+
+    /** The value the form cache holds for the field's key (null when none). */
+    public static Object getCachedValue(FormField field, ArrayMap<String, String> cache) {
+        return cache.get(field.getModel().getKey());
     }
 }

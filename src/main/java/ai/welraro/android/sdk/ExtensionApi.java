@@ -10,9 +10,9 @@ import android.database.Cursor;
 
 import androidx.annotation.Keep;
 
-import unnamed.ActionCallback;
-import unnamed.SilentActionPayload;
-import unnamed.eh;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonArray;
 
 /**
  * Operations the core SDK hands to an extension: inbox, reminders, addresses, banners and the
@@ -52,7 +52,7 @@ public interface ExtensionApi extends ApiOptions {
      * The dialog is shown through the supplied fragmentManager under fragmentTag, so a tag that is
      * reused refers to the same dialog.
      */
-    void displayAddressListDialog(int detailType, String setListener, eh
+    void displayAddressListDialog(int detailType, String setListener, FragmentManager
             fragmentManager, String fragmentTag);
 
     void syncBanners();
@@ -74,5 +74,5 @@ public interface ExtensionApi extends ApiOptions {
 
     void markUnreadCountToZeroForBusiness(String businessId);
 
-    void handleNonUISilentActions(SilentActionPayload silentActionPayload, ActionCallback actionCallback);
+    void handleNonUISilentActions(Context context, JsonArray silentActions);
 }

@@ -43,7 +43,7 @@ import unnamed.BusinessCache;
 import unnamed.BusinessCacheRequest;
 import unnamed.DataSync;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLogger;
+import com.clevertap.android.sdk.CleverTapAPI;
 import unnamed.MqttManager;
 import unnamed.OfflineBotService;
 import unnamed.ResponseCallback;
@@ -397,10 +397,10 @@ public final class WelraroLib {
      */
     public static void setDebugEnabled(boolean enabled) {
         SdkContextHolder.getInstance().debugEnabled = enabled;
-        // The DebugLogger level changes only when CleverTap is enabled: 1 when debug is on, 0 when
+        // The CleverTap debug level changes only when CleverTap is enabled: 1 when debug is on, 0 when
         // it is off.
         if (SdkContextHolder.getInstance().cleverTapEnabled) {
-            DebugLogger.logLevel = enabled ? 1 : 0;
+            CleverTapAPI.setDebugLevel(enabled ? 1 : 0);
         }
     }
 

@@ -135,7 +135,7 @@ public class AgentDetailsActivity extends SdkBaseActivity {
         feedback.addProperty("user_id", PrefUtils.getUserId(this));
         Boolean resolved = isResolved;
         JsonElement resolvedElement = resolved == null ? JsonNull.INSTANCE : new JsonPrimitive(resolved);
-        feedback.members.put("query_resolved", resolvedElement);
+        feedback.add("query_resolved", resolvedElement);
         feedback.addProperty("query_rating", rating);
         // feedbackText is null when the submission comes from onStop.
         feedback.addProperty("feedback", feedbackText);

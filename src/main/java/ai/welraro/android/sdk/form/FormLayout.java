@@ -59,8 +59,8 @@ import java.util.Map;
 import unnamed.AppNavigation;
 import unnamed.AutoFillMapType;
 import unnamed.AutoFillStore;
-import unnamed.ChatDeleteListener;
-import unnamed.ChatDeleteNotifier;
+import unnamed.ChatListener;
+import unnamed.ChatReadHelper;
 import unnamed.ChatRepository;
 import unnamed.ChatViewHolder;
 import androidx.core.content.ContextCompat;
@@ -822,7 +822,7 @@ public class FormLayout extends LinearLayout implements FormView {
             AppNavigation.notifyChatsChanged();
           }
           // Delete listeners receive the submitted form chat.
-          for (ChatDeleteListener deleteListener : ChatDeleteNotifier.listeners) {
+          for (ChatListener deleteListener : ChatReadHelper.listeners) {
             deleteListener.onDelete(formChat);
           }
           submitProperties.put("Fields_Count", form.getFields().size());

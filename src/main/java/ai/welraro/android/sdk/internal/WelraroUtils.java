@@ -51,7 +51,7 @@ import unnamed.ApiClient;
 import unnamed.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
-import unnamed.DefaultImageLoadingService;
+import unnamed.PicassoApiImpl;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -237,7 +237,7 @@ public class WelraroUtils {
         // Stored before init, so it is already set while init runs.
         SdkContextHolder.getInstance().application = application;
         WelraroLib.init(new InitData.Builder(application)
-                .imageLoadingService(new DefaultImageLoadingService())
+                .imageLoadingService(new PicassoApiImpl())
                 .build());
     }
 

@@ -49,7 +49,7 @@ import unnamed.AddressCallback;
 import unnamed.AppNavigation;
 import unnamed.FetchAddressTask;
 import unnamed.LocationSettingsListener;
-import unnamed.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Map screen where the pin stays fixed at the visible centre and the map moves under it. When the
@@ -352,7 +352,7 @@ public class LocationPickerActivity extends SdkBaseActivity implements
      * Only fine location counts; coarse-only permission returns false.
      */
     public final boolean hasLocationPermission() {
-        return PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

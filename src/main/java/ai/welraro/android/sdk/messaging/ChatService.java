@@ -49,7 +49,7 @@ import unnamed.ChatHslStore;
 import unnamed.ChatListener;
 import unnamed.ChatReadHelper;
 import unnamed.ChatSender;
-import unnamed.JsonBody;
+import com.google.gson.JsonArray;
 import unnamed.AppNavigation;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +57,7 @@ import unnamed.NetworkUtils;
 import unnamed.OfflineHelper;
 import retrofit2.Response;
 import unnamed.SdkContextHolder;
-import unnamed.ServiceFactory;
+import unnamed.ApiClient;
 import unnamed.StringChecks;
 
 @Keep
@@ -98,14 +98,14 @@ public class ChatService {
     }
 
     public static void getAutomatedMessages(final int businessId, final String businessViaName, final String screenName) {
-        ApiService apiService = ServiceFactory.createService(ApiService.class);
-        Call<JsonBody> call = apiService.fetchAutomatedMessages(businessId, screenName);
-        call.enqueue(new Callback<JsonBody>() {
+        ApiService apiService = ApiClient.createService(ApiService.class);
+        Call<JsonArray> call = apiService.fetchAutomatedMessages(businessId, screenName);
+        call.enqueue(new Callback<JsonArray>() {
             @Override
-            public void onResponse(Call<JsonBody> call, Response<JsonBody> response) {
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 if (StringChecks.isResponseSuccessful(response)) {
                     try {
-                        JSONArray array = new JSONArray(response.body.toString());
+                        JSONArray array = new JSONArray(response.body().toString());
                         final ArrayList<Chat> messageList = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject modelObject = array.getJSONObject(i).getJSONObject("fields");
@@ -134,7 +134,7 @@ public class ChatService {
             }
 
             @Override
-            public void onFailure(Call<JsonBody> call, Throwable t) {
+            public void onFailure(Call<JsonArray> call, Throwable t) {
                 AnalyticUtils.logException(t);
             }
         });
@@ -167,7 +167,7 @@ public class ChatService {
         // The stored time is in milliseconds and the API takes seconds. For example, 5000 ms
         // becomes 5.
         long timeStart = (PrefUtils.getSinceUnreadSync(context))/1000L;
-        ApiService apiService = ServiceFactory.createService(ApiService.class);
+        ApiService apiService = ApiClient.createService(ApiService.class);
         List<Chat> messageList = null;
         long lastSyncId = ChatDao.getInstance().getLastSyncId();
         if (lastSyncId < 1) {
@@ -175,9 +175,9 @@ public class ChatService {
         }
         try {
             messageList = new ArrayList<>();
-            Response<JsonBody> response = apiService.fetchUnreadSince(timeStart, lastSyncId).execute();
+            Response<JsonArray> response = apiService.fetchUnreadSince(timeStart, lastSyncId).execute();
             if (StringChecks.isResponseSuccessful(response)) {
-                JSONArray array = new JSONArray(response.body.toString());
+                JSONArray array = new JSONArray(response.body().toString());
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject modelObject;
                     if (array.getJSONObject(i) != null) {
@@ -212,10 +212,10 @@ public class ChatService {
             public Object call() {
                 ChatModel chatModel = chat.getChatModel();
                 if (chatModel.isHsl()) {
-                    JsonBody silentActions = chat.getSmartActionModel().getSilentActions();
+                    JsonArray silentActions = chat.getSmartActionModel().getSilentActions();
                     if (silentActions != null && silentActions.size() > 0) {
                         WelraroSingleton.INSTANCE.getExtensionApi().handleNonUISilentActions(
-                                SdkContextHolder.getInstance().hslContext,
+                                SdkContextHolder.getInstance().context,
                                 silentActions
                         );
                     }
@@ -376,17 +376,17 @@ public class ChatService {
         });
     }
 
-    public static void sendTaskFormMessage(final Chat chat, Callback<JsonBody> callback) {
+    public static void sendTaskFormMessage(final Chat chat, Callback<JsonArray> callback) {
         final String businessName = chat.getChatModel().getBusinessName();
         if (callback == null) {
-            callback = new Callback<JsonBody>() {
+            callback = new Callback<JsonArray>() {
                 @Override
-                public void onResponse(Call<JsonBody> call, Response<JsonBody> response) {
+                public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                     AppNavigation.logTaskFormResult(businessName, true, null);
                 }
 
                 @Override
-                public void onFailure(Call<JsonBody> call, Throwable t) {
+                public void onFailure(Call<JsonArray> call, Throwable t) {
                     String failureReason;
                     // The failure reason reflects network availability at the time of failure, not
                     // at the time of sending.

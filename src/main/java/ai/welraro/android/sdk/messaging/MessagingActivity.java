@@ -120,7 +120,7 @@ import unnamed.BaseChatMessage;
 import unnamed.BusinessLanguageDialogFragment;
 import unnamed.ChatAdapter;
 import unnamed.ChatDao;
-import unnamed.ChatInputListener;
+import unnamed.ChatListener;
 import unnamed.ChatItemAnimator;
 import unnamed.ChatLoader;
 import unnamed.ChatReadHelper;
@@ -172,7 +172,7 @@ import unnamed.TaskboxFragment;
 @Keep
 abstract public class MessagingActivity extends SdkBaseActivity implements ExternalCommsListener,
         AddressListDialogListener, WelraroComposerView.ComposerListener, MessagingPresenter.View, BusinessLanguageDialogFragment.OnLanguageSelectedListener,
-        TaskboxFragment.TaskboxListener, ChatInputListener, SpeechHelper.SpeechRecognitionListener, ShortcutDialogFragment.ShortcutDialogListener,
+        TaskboxFragment.TaskboxListener, ChatListener, SpeechHelper.SpeechRecognitionListener, ShortcutDialogFragment.ShortcutDialogListener,
         PermissionUtils.PermissionCallbacks, LoaderManager.LoaderCallbacks<List<BaseChatMessage>> {
     public static final String TAG = "MessagingActivity";
 
@@ -1093,8 +1093,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
         customTab.bindTabsServiceToWarmUp(this);
 
-        if (!ChatReadHelper.openChannels.contains(this)) {
-            ChatReadHelper.openChannels.add(this);
+        if (!ChatReadHelper.listeners.contains(this)) {
+            ChatReadHelper.listeners.add(this);
         }
 
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -1401,7 +1401,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         }
 
         // Remove this from the list of open channels
-        ChatReadHelper.openChannels.remove(this);
+        ChatReadHelper.listeners.remove(this);
 
         super.onStop();
     }
@@ -2706,8 +2706,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 particle.active = true;
             }
             speechProgressView.invalidate();
-            speechProgressView.isSpeaking = true;
-            welraroComposerView.actionButton.hide(null, true);
+            speechProgressView.animating = true;
+            welraroComposerView.actionButton.hide();
         }
     }
 

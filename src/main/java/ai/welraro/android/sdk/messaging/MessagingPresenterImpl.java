@@ -58,17 +58,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import unnamed.ActionData;
+import com.google.gson.JsonObject;
 import unnamed.BaseChatMessage;
 import unnamed.BusinessCache;
 import unnamed.BusinessChatsTask;
 import unnamed.ChatDao;
-import unnamed.ChatEvents;
+import unnamed.ChatReadHelper;
 import unnamed.ChatRepository;
 import unnamed.DatabaseHelper;
 import unnamed.FileSelectionPayload;
 import androidx.collection.ArrayMap;
-import unnamed.PageLoader;
+import androidx.loader.content.Loader;
 import unnamed.AppNavigation;
 import unnamed.PayloadType;
 import unnamed.QuickRepliesElement;
@@ -427,7 +427,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     public void handleSpeechRecognitionError(String message) {
         int sortId = ChatDao.getInstance().getNextSortId(business.getId());
         ChatModel chatModel = ChatModel.createForBusinessMsg(message, ChatModel.ChatType.TEXT, business, sortId);
-        ChatEvents.post(new Chat(chatModel));
+        ChatReadHelper.showChat(new Chat(chatModel));
     }
 
     @Override
@@ -506,7 +506,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
                 if (silentActions != null && !silentActions.isEmpty()) {
                     for (SilentAction action : silentActions) {
                         if ("APP_SHORTCUT".equals(action.getType())) {
-                            ActionData shortcutData = action.getData();
+                            JsonObject shortcutData = action.getData();
                             if (shortcutData != null) {
                                 view.checkAndCreateAppShortcut(shortcutData);
                             }
@@ -547,7 +547,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     }
 
     @Override
-    public void onPaginatedDataReceived(PageLoader<List<BaseChatMessage>> loader, List<BaseChatMessage> chats) {
+    public void onPaginatedDataReceived(Loader<List<BaseChatMessage>> loader, List<BaseChatMessage> chats) {
         if (chats == null) {
             return;
         }
@@ -679,8 +679,8 @@ public class MessagingPresenterImpl implements MessagingPresenter {
         WelraroAsync.get(new BusinessChatsTask(chatRepository, viaName), null);
         // The flag changes only when the config has the key; otherwise the earlier value stays,
         // which starts out false.
-        if (business.getConfig().contains(BUSINESS_CONFIG_ENABLE_FEEDBACK_KEY)) {
-            isFeedbackEnabled = business.getConfig().get(BUSINESS_CONFIG_ENABLE_FEEDBACK_KEY).asBoolean();
+        if (business.getConfig().has(BUSINESS_CONFIG_ENABLE_FEEDBACK_KEY)) {
+            isFeedbackEnabled = business.getConfig().get(BUSINESS_CONFIG_ENABLE_FEEDBACK_KEY).getAsBoolean();
         }
     }
 

@@ -89,14 +89,14 @@ public class SmartAction extends FrameLayout {
 
         String actionType = chat.getNonHslSmartActionType();
         String response = chatModel.getBody();
-        if (SmartActionsHelper$Actions.SHARE.match(actionType)) {
+        if (SmartActionsHelper.Actions.SHARE.match(actionType)) {
             text = StringHelper.newBuilder("Share ").append(AndroidUtils.getAppName()).toString();
-        } else if (SmartActionsHelper$Actions.CALL.match(actionType)) {
+        } else if (SmartActionsHelper.Actions.CALL.match(actionType)) {
             // The body must parse to at least two parts; the second one is appended after the call
             // label.
             List<String> parts = AppNavigation.parseBody(response);
             text = WelraroLib.getSdkContext().getString(R.string.smart_action_call) + " " + parts.get(1);
-        } else if (SmartActionsHelper$Actions.PAYMENT.match(actionType)) {
+        } else if (SmartActionsHelper.Actions.PAYMENT.match(actionType)) {
             // The second parsed part decides the wording: "recharge" gives "Tap to Recharge ",
             // anything else "Tap to Pay ". The trailing space is kept in the text.
             List<String> parts = AppNavigation.parseBody(response);
@@ -110,8 +110,8 @@ public class SmartAction extends FrameLayout {
             // actionType must be non-null here: match() above returns false for null, but
             // equalsIgnoreCase on it would throw. If no key matches, or the match has label -1,
             // text stays null and the view shows no text.
-            SmartActionsHelper$Actions actions[] = SmartActionsHelper$Actions.values();
-            for (SmartActionsHelper$Actions action : actions) {
+            SmartActionsHelper.Actions actions[] = SmartActionsHelper.Actions.values();
+            for (SmartActionsHelper.Actions action : actions) {
                 if (actionType.equalsIgnoreCase(action.key)) {
                     if (action.label != -1) {
                         text = WelraroLib.getSdkContext().getString(action.label);

@@ -15,10 +15,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import unnamed.BusinessChatsTask;
-import unnamed.ChatEventListener;
+import unnamed.ChatListener;
 import unnamed.ChatRepository;
 
-public class LikeService extends Service implements ChatEventListener {
+public class LikeService extends Service implements ChatListener {
 
     @Override
     public IBinder onBind(Intent intent) {

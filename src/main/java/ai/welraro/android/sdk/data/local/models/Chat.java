@@ -154,6 +154,22 @@ public class Chat extends BaseChatMessage {
     }
 
     /**
+     * Business messages: image or card 3, form 6, each HSL, smart action, taskbox, speech and speed
+     * test message 100 plus its type code, anything else (text) 0.
+     */
+    private int decideSubTypeForBusinessMsg() {
+        ChatModel.ChatType type = chatModel.getType();
+        if (type == ChatModel.ChatType.IMAGE || type == ChatModel.ChatType.CARD) {
+            return 3;
+        } else if (type == ChatModel.ChatType.FORM) {
+            return 6;
+        } else if (type.getType() >= ChatModel.ChatType.HSL_CAROUSEL.getType()) {
+            return 100 + type.getType();
+        }
+        return 0;
+    }
+
+    /**
      * True for an HSL_TEXT_QR message whose smart action text is null or empty. Relies on
      * smartActionModel, which is set only for HSL bodies.
      */

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import ai.welraro.android.sdk.widget.UserFeedbackView;
+
+/** A tap on the thumbs-down of a message's feedback row: sends that feedback for the message. */
+public class ThumbDownClickListener implements View.OnClickListener {
+
+    private final UserFeedbackView view;
+
+    public ThumbDownClickListener(UserFeedbackView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserFeedbackView.submitFeedback(view, false);
+    }
+}
