@@ -6,4 +6,7 @@ public interface AddressListDialogListener {
     void onAddressSelected(String address, String formattedAddress);
 
     void onDialogCancelled();
+
+    /** A special item of the list (e.g. add a new address), by its label's string id. */
+    void onSpecialActionItemSelected(int position);
 }

@@ -2613,7 +2613,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     // that package. For example, "android:drawable/ic_x" uses the system resources
                     // with type drawable and entry ic_x.
                     if (shortcutIcon.mType == 2) {
-                        String resourceName = (String) shortcutIcon.mObj1;
+                        String resourceName = shortcutIcon.getResPackage();
                         if (resourceName.contains(":")) {
                             String typeAndEntry = resourceName.split(":", -1)[1];
                             String resourceType = typeAndEntry.split("/", -1)[0];
@@ -2641,7 +2641,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     int iconType = shortcutIcon.mType;
                     Bitmap iconBitmap;
                     // Type 1 puts the bitmap in as is, type 2 goes in as an icon resource, and
-                    // type 5 is converted with createLegacyIconFromAdaptiveIcon. Any other type
+                    // type 5 is converted to its legacy form. Any other type
                     // throws.
                     if (iconType != 1) {
                         if (iconType == 2) {
@@ -2650,18 +2650,19 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                                         Intent.ShortcutIconResource.fromContext(context.createPackageContext(shortcutIcon.getResPackage(), 0),
                                                 shortcutIcon.mInt1));
                             } catch (PackageManager.NameNotFoundException e) {
-                                throw new IllegalArgumentException(StringHelper.newBuilder("Can't find package ").append(shortcutIcon.mObj1).toString(),
+                                throw new IllegalArgumentException(StringHelper.newBuilder("Can't find package ").append(shortcutIcon.getResPackage()).toString(),
                                         e);
                             }
                         } else {
                             if (iconType != 5) {
                                 throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                             }
-                            iconBitmap = IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) shortcutIcon.mObj1, true);
+                            // getBitmap gives an adaptive icon as its legacy (masked) form.
+                            iconBitmap = shortcutIcon.getBitmap();
                             installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                         }
                     } else {
-                        iconBitmap = (Bitmap) shortcutIcon.mObj1;
+                        iconBitmap = shortcutIcon.getBitmap();
                         installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                     }
                 }

@@ -126,5 +126,14 @@ public interface MessagingPresenter {
         void reverseGeoCodeLatLng(LatLng latLng);
         void callNumber(String provider);
         void autoLaunch(String text);
+        void showQuickReplyTutorial();
+        void showError(String text);
+        void showProgress();
+        void hideProgress();
+        String getTitledResponse(String title, String buttonName, String body);
+        void displayLanguagesSupportedForBusiness();
+        void fillRequestedForm(String key, String value, int position);
+        void onQuickReplySelected(int quickReplyPosition, android.view.View selectedView);
+        void onNonHslSmartActionClicked(Chat chat, String smartActionValue, List<String> smartActionTextList);
     }
 }
