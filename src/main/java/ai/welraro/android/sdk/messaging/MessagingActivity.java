@@ -120,7 +120,7 @@ import unnamed.BaseChatMessage;
 import unnamed.BusinessLanguageDialogFragment;
 import unnamed.ChatAdapter;
 import unnamed.ChatDao;
-import unnamed.ChatInputListener;
+import unnamed.ChatListener;
 import unnamed.ChatItemAnimator;
 import unnamed.ChatLoader;
 import unnamed.ChatReadHelper;
@@ -172,7 +172,7 @@ import unnamed.TaskboxFragment;
 @Keep
 abstract public class MessagingActivity extends SdkBaseActivity implements ExternalCommsListener,
         AddressListDialogListener, WelraroComposerView.ComposerListener, MessagingPresenter.View, BusinessLanguageDialogFragment.OnLanguageSelectedListener,
-        TaskboxFragment.TaskboxListener, ChatInputListener, SpeechHelper.SpeechRecognitionListener, ShortcutDialogFragment.ShortcutDialogListener,
+        TaskboxFragment.TaskboxListener, ChatListener, SpeechHelper.SpeechRecognitionListener, ShortcutDialogFragment.ShortcutDialogListener,
         PermissionUtils.PermissionCallbacks, LoaderManager.LoaderCallbacks<List<BaseChatMessage>> {
     public static final String TAG = "MessagingActivity";
 
@@ -1093,8 +1093,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
         customTab.bindTabsServiceToWarmUp(this);
 
-        if (!ChatReadHelper.openChannels.contains(this)) {
-            ChatReadHelper.openChannels.add(this);
+        if (!ChatReadHelper.listeners.contains(this)) {
+            ChatReadHelper.listeners.add(this);
         }
 
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -1401,7 +1401,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
         }
 
         // Remove this from the list of open channels
-        ChatReadHelper.openChannels.remove(this);
+        ChatReadHelper.listeners.remove(this);
 
         super.onStop();
     }
@@ -2613,7 +2613,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     // that package. For example, "android:drawable/ic_x" uses the system resources
                     // with type drawable and entry ic_x.
                     if (shortcutIcon.mType == 2) {
-                        String resourceName = (String) shortcutIcon.mObj1;
+                        String resourceName = shortcutIcon.getResPackage();
                         if (resourceName.contains(":")) {
                             String typeAndEntry = resourceName.split(":", -1)[1];
                             String resourceType = typeAndEntry.split("/", -1)[0];
@@ -2641,7 +2641,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     int iconType = shortcutIcon.mType;
                     Bitmap iconBitmap;
                     // Type 1 puts the bitmap in as is, type 2 goes in as an icon resource, and
-                    // type 5 is converted with createLegacyIconFromAdaptiveIcon. Any other type
+                    // type 5 is converted to its legacy form. Any other type
                     // throws.
                     if (iconType != 1) {
                         if (iconType == 2) {
@@ -2650,18 +2650,19 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                                         Intent.ShortcutIconResource.fromContext(context.createPackageContext(shortcutIcon.getResPackage(), 0),
                                                 shortcutIcon.mInt1));
                             } catch (PackageManager.NameNotFoundException e) {
-                                throw new IllegalArgumentException(StringHelper.newBuilder("Can't find package ").append(shortcutIcon.mObj1).toString(),
+                                throw new IllegalArgumentException(StringHelper.newBuilder("Can't find package ").append(shortcutIcon.getResPackage()).toString(),
                                         e);
                             }
                         } else {
                             if (iconType != 5) {
                                 throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                             }
-                            iconBitmap = IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) shortcutIcon.mObj1, true);
+                            // getBitmap gives an adaptive icon as its legacy (masked) form.
+                            iconBitmap = shortcutIcon.getBitmap();
                             installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                         }
                     } else {
-                        iconBitmap = (Bitmap) shortcutIcon.mObj1;
+                        iconBitmap = shortcutIcon.getBitmap();
                         installIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
                     }
                 }
@@ -2706,8 +2707,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 particle.active = true;
             }
             speechProgressView.invalidate();
-            speechProgressView.isSpeaking = true;
-            welraroComposerView.actionButton.hide(null, true);
+            speechProgressView.animating = true;
+            welraroComposerView.actionButton.hide();
         }
     }
 
