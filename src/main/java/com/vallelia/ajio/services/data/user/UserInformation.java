@@ -21,6 +21,7 @@ public class UserInformation {
     public static final String USER_ID = "USER_ID";
     public static final String GU_ID = "GU_ID";
     public static final String CART_ID = "CART_ID";
+    public static final String USER_REFERRAL_CODE = "USER_REFERRAL_CODE";
     public static final String EXPIRES_IN = "EXPIRES_IN";
     public static final String ISSUED_ON = "ISSUED_ON";
     public static final String CART_GU_ID = "CART_GU_ID";
@@ -137,6 +138,14 @@ public class UserInformation {
 
     public void setUserId(String userId) {
         put(USER_ID, userId);
+    }
+
+    public String getUserReferralCode() {
+        return get(USER_REFERRAL_CODE);
+    }
+
+    public void setUserReferralCode(String userReferralCode) {
+        put(USER_REFERRAL_CODE, userReferralCode);
     }
 
     public String getCartId() {
