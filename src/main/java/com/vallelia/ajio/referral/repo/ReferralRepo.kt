@@ -71,7 +71,7 @@ class ReferralRepo @Inject constructor(@ApplicationContext context: Context) {
         val ld = liveData as MutableLiveData<Any>
         return referralApi.getReferralImage(url, RequestID.REFERRAL_BANNER)
             .onErrorResumeNext { t: Throwable -> ReferralLambda(ld, this, 4).onReferralError(t) as Single<retrofit2.Response<com.vallelia.ajio.services.data.Home.HomeContentData>> }
-            .flatMap(ReferralBannerMapper(this, liveData as MutableLiveData<DataCallback<Any>>))
+            .flatMap { resp -> ReferralBannerMapper(this, liveData as MutableLiveData<DataCallback<Any>>).invoke(resp) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -89,7 +89,7 @@ class ReferralRepo @Inject constructor(@ApplicationContext context: Context) {
         val ld = liveData as MutableLiveData<Any>
         return referralApi.getReferralFAQ(url, token(), clientType, clientVersion, RequestID.REFERRAL_FAQ)
             .onErrorResumeNext { t: Throwable -> ReferralLambda(ld, this, 2).onReferralError(t) as Single<Response<com.vallelia.ajio.services.data.referral.ReferralFAQ>> }
-            .flatMap(ReferralFaqResponseMapper(this, liveData as MutableLiveData<Any?>))
+            .flatMap { resp -> ReferralFaqResponseMapper(this, liveData as MutableLiveData<Any?>).invoke(resp) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -98,7 +98,7 @@ class ReferralRepo @Inject constructor(@ApplicationContext context: Context) {
         val ld = liveData as MutableLiveData<Any>
         return referralApi.getReferralConfigs(url, token(), clientType, clientVersion, RequestID.REFERRAL_CONFIGS)
             .onErrorResumeNext { t: Throwable -> ReferralLambda(ld, this, 9).onReferralError(t) as Single<Response<com.vallelia.ajio.services.data.referral.ReferralConfigCash>> }
-            .flatMap(ReferralConfigResponseHandler(this, liveData as MutableLiveData<DataCallback<com.vallelia.ajio.services.data.referral.ReferralConfigCash>>))
+            .flatMap { resp -> ReferralConfigResponseHandler(this, liveData as MutableLiveData<DataCallback<com.vallelia.ajio.services.data.referral.ReferralConfigCash>>).invoke(resp) }
     }
 
     companion object {
