@@ -1,0 +1,86 @@
+package com.vallelia.ajio.data.repo
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.vallelia.ajio.services.data.Login.CustomerType
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.services.data.user.UserProfileData
+import com.vallelia.ajio.services.helper.UrlHelper
+import com.vallelia.ajio.services.network.api.UserApi
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The signed-in user: the stored user information (online state, tokens), the profile and the
+ * customer type fetched from the account service. The view-model factories hold it as a BaseRepo.
+ */
+class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo {
+
+    /** The application's context; without one (the no-argument form), the running Application. */
+    private val context: Context by lazy {
+        appContext ?: Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication").invoke(null) as Context
+    }
+
+    private val userApi: UserApi by lazy { ApiServices.create(UserApi::class.java) }
+
+    /** The stored user; callers read it as a property and as getUserInformation(). */
+    @get:JvmName("userInformation")
+    val userInformation: UserInformation
+        get() = UserInformation.getInstance(context)
+
+    fun getUserInformation(): UserInformation = userInformation
+
+    fun isUserOnline(): Boolean = userInformation.isUserOnline
+
+    /** Signs the user out on this device: the stored tokens and details are cleared. */
+    fun deleteUserInformation() {
+        userInformation.reset()
+    }
+
+    /**
+     * The signed-in user's profile (the user's own token: guests have no profile). A background fetch logs its errors as blocking-free calls;
+     * a failed response comes back as a DataCallback error, a thrown one goes to onError.
+     */
+    fun getUserProfile(isBackground: Boolean): Single<DataCallback<UserProfileData?>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "get_profile")
+        return userApi.getUserProfile(url, "Bearer " + userInformation.secureAccessToken, REQUEST_PROFILE)
+            .map<DataCallback<UserProfileData?>> { response ->
+                val body = response.body()
+                if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+                else ApiErrorRepo.handleApiError(response, REQUEST_PROFILE, !isBackground)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** As above, posting the result (or the error) to the given live data. */
+    fun getUserProfile(observable: MutableLiveData<DataCallback<UserProfileData>>) {
+        getUserProfile(false).subscribe({ result ->
+            @Suppress("UNCHECKED_CAST")
+            observable.value = result as DataCallback<UserProfileData>
+        }, { throwable ->
+            observable.value = ApiErrorRepo.handleApiException(throwable, REQUEST_PROFILE, true)
+        })
+    }
+
+    /** The customer type (and cohorts) of the signed-in user with this email. */
+    fun getUserType(emailId: String): Single<DataCallback<CustomerType>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "customer_type")
+        return userApi.getUserType(url, "Bearer " + userInformation.secureAccessToken, emailId, REQUEST_USER_TYPE)
+            .map<DataCallback<CustomerType>> { response ->
+                val body = response.body()
+                if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+                else ApiErrorRepo.handleApiError(response, REQUEST_USER_TYPE)
+            }
+            .onErrorReturn { ApiErrorRepo.handleApiException(it, REQUEST_USER_TYPE) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private companion object {
+        const val REQUEST_PROFILE = "UserProfile"
+        const val REQUEST_USER_TYPE = "UserType"
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallelia.ajio.services.network.api
+
+import com.vallelia.ajio.services.data.Login.CustomerType
+import com.vallelia.ajio.services.data.user.UserProfileData
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/** The user's account calls: the profile of the signed-in user and the customer type of an email. */
+interface UserApi {
+
+    @GET
+    fun getUserProfile(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Header("RequestId") requestId: String
+    ): Single<Response<UserProfileData>>
+
+    @GET
+    fun getUserType(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Query("emailId") emailId: String,
+        @Header("RequestId") requestId: String
+    ): Single<Response<CustomerType>>
+}

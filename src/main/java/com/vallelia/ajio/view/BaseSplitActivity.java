@@ -1,0 +1,64 @@
+package com.vallelia.ajio.view;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.vallelia.ajio.utility.UiUtils;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+/**
+ * The root of the app's activities (the Hilt entry point the others extend): a short notification
+ * for a message, a blocking progress dialog that fragments drive through their host, and the way
+ * to the customer-care screen.
+ */
+@AndroidEntryPoint
+public class BaseSplitActivity extends Hilt_BaseSplitActivity {
+
+    private static final String CUSTOMER_CARE_ACTIVITY =
+            "com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity";
+
+    @Nullable
+    private ProgressDialog progressDialog;
+
+    /** Shows a short message over the screen; nothing for an empty message. */
+    public void showNotification(String message) {
+        if (TextUtils.isEmpty(message) || isFinishing()) return;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Prepares the progress dialog (not cancellable) without showing it. */
+    public void initProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+    }
+
+    /** Shows the progress dialog with the message (none for null). */
+    public void showProgress(@Nullable String message) {
+        initProgress();
+        progressDialog.setMessage(message);
+        if (!isFinishing() && !progressDialog.isShowing()) progressDialog.show();
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    /** Opens the customer-care screen (self-care links land here). */
+    public void openCustomerCare() {
+        Class<?> customerCare = UiUtils.getClassFromName(CUSTOMER_CARE_ACTIVITY);
+        if (customerCare != null) startActivity(new Intent(this, customerCare));
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+}
