@@ -111,7 +111,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
             7 -> {
                 val activity = host as ExchangeReturnVerifyActivity
                 // Throws NullPointerException if the recycler view is not yet set.
-                activity.mRecyclerView!!.smoothScrollToPosition(value)
+                activity.recyclerView!!.smoothScrollToPosition(value)
             }
             8 -> {
                 val fragment = host as CODCaptchaFragment

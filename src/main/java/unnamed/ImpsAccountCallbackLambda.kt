@@ -16,7 +16,7 @@ class ImpsAccountCallbackLambda(private val fragment: ImpsAccountDetailsFragment
     // view is destroyed or the fragment is removed.
     if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
       if (!fragment.isViewDestroyed && !fragment.isFragmentRemoved) {
-        fragment.loaderView?.stopLoader()
+        fragment.ajioLoaderView?.stopLoader()
         if (dataCallback != null) {
           // Status 0 fills in the amounts, status 1 shows an error toast, and any other status
           // changes nothing.

@@ -1214,4 +1214,13 @@ class AppPreferences(application: Context) :
     }
 
 
+
+    /**
+     * How many times the RTO (return to origin) reason sheet has been shown since the feedback was
+     * last submitted.
+     */
+    var rtoDialogVisibilityCount: Int
+        get() = getPreference("RTO_DIALOG_VISIBILITY_COUNT", 0)
+        set(value) = putPreference("RTO_DIALOG_VISIBILITY_COUNT", value)
+
 }
