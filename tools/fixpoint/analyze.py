@@ -46,7 +46,7 @@ def resolve(imp):
     if imp.endswith('.*'):
         pk=imp[:-2]
         if pk in cppk or pk in cp: return True, []
-        if pk in projpk: return True, [f for n,fl in pkgnames.get(pk,{}).items() for f in fl] if False else []
+        if pk in projpk: return True, []
         # class star import
         if pk in fqn2file: return True, fqn2file[pk]
         return False, []

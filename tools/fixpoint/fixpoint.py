@@ -118,11 +118,10 @@ def main():
             break
         if not errs:
             say('build failed with no file named; see target/fixpoint-build.log'); sys.exit(1)
-        new = errs - extra
         protected = errs - set(f for f in errs if f in out_now or part_of.get(f) == PART or PART == 'ALL')
         if protected:
             say('files already in the build fail (left out too; mend them):', sorted(protected)[:20])
-        extra |= new
+        extra |= errs
     part_in = sorted(f for f in files if f in out_now and f not in excl)
     say(f'{len(part_in)} files of {PART} now in the build')
 
