@@ -1,5 +1,6 @@
 package com.vallelia.ajio.analytics
 
+import android.content.Context
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
 import com.clevertap.android.sdk.CleverTapAPI
@@ -23,17 +24,27 @@ import com.vallelia.ajio.analytics.events.NewEEcommerceEventsRevamp
  */
 class AnalyticsManager private constructor() {
 
+    @get:JvmName("gtmEventsValue")
     val gtmEvents: GTMEvents by lazy { GTMEvents() }
+    @get:JvmName("gaValue")
     val ga: GAEcommerceEvents by lazy { GAEcommerceEvents() }
     val dg: DataGrinchEvents by lazy { DataGrinchEvents() }
     val ct: CleverTapEvents by lazy { CleverTapEvents() }
     val ae: AppsFlyerEvents by lazy { AppsFlyerEvents() }
     val fb: FacebookSDKHelper by lazy { FacebookSDKHelper() }
     val criteoEvents: CriteoEvents by lazy { CriteoEvents() }
+    @get:JvmName("newCustomEventsRevampValue")
     val newCustomEventsRevamp: NewCustomEventsRevamp by lazy { NewCustomEventsRevamp() }
+    @get:JvmName("newEEcommerceEventsRevampValue")
     val newEEcommerceEventsRevamp: NewEEcommerceEventsRevamp by lazy { NewEEcommerceEventsRevamp() }
     val ajEcommerceCommonEvents: AjEcommerceCommonEvents by lazy { AjEcommerceCommonEvents() }
     val ajAnalyticsCommonEvents: ScreenNames = ScreenNames()
+
+    // The event groups under the getter names the screens call them by.
+    fun getGtmEvents(): GTMEvents = gtmEvents
+    fun getGa(): GAEcommerceEvents = ga
+    fun getNewCustomEventsRevamp(): NewCustomEventsRevamp = newCustomEventsRevamp
+    fun getNewEEcommerceEventsRevamp(): NewEEcommerceEventsRevamp = newEEcommerceEventsRevamp
 
     /** The callback screens pass with their custom events to hear when they are sent. */
     var eventCallback: CustomEventCallback? = null
@@ -130,6 +141,10 @@ class AnalyticsManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AnalyticsManager = instance
+
+        /** The same instance; the network helpers pass their context. */
+        @JvmStatic
+        fun getInstance(context: Context?): AnalyticsManager = instance
 
         @JvmStatic
         fun screenName(): String = instance.screenName

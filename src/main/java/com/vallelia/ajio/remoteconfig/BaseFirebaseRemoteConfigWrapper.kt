@@ -2,6 +2,7 @@ package com.vallelia.ajio.remoteconfig
 
 import android.content.Context
 import android.preference.PreferenceManager
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.remoteconfig.base.Config
 import com.vallelia.ajio.remoteconfig.base.ConfigResultListener
@@ -14,7 +15,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import unnamed.MultiActionCallback
 
-open class BaseFirebaseRemoteConfigWrapper(private val context: Context) : Config() {
+open class BaseFirebaseRemoteConfigWrapper(val context: Context) : Config() {
 
     companion object {
         const val KEY_CONFIG_STALE = "CONFIG_STALE"
@@ -34,6 +35,8 @@ open class BaseFirebaseRemoteConfigWrapper(private val context: Context) : Confi
     }
 
     private var initialized = false
+
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     init {
         // Every wrapper instance takes its FirebaseRemoteConfig from FirebaseRemoteConfigManager,
@@ -57,7 +60,7 @@ open class BaseFirebaseRemoteConfigWrapper(private val context: Context) : Confi
         Timber.tag("FirebaseRemoteConfig").d("Cache expiration time in seconds: %s", cacheExpiration)
         // addOnCompleteListener fires on success and failure alike, so the callback runs either
         // way.
-        firebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(MultiActionCallback(this@BaseFirebaseRemoteConfigWrapper, configResultListener, 0))
+        firebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(MultiActionCallback(this@BaseFirebaseRemoteConfigWrapper, configResultListener, 0) as OnCompleteListener<Void>)
     }
 
     override fun getBoolean(key: String): Boolean {
@@ -113,7 +116,6 @@ open class BaseFirebaseRemoteConfigWrapper(private val context: Context) : Confi
     }
 
     //Remote Config Service Specific Methods
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     override fun initialize() {
         Timber.d("Remote Config Initialised")

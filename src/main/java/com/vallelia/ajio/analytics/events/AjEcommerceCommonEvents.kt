@@ -839,23 +839,23 @@ class AjEcommerceCommonEvents {
         // brickSubCategory stores null.
         params.putString("product_vertical", product?.brickSubCategory)
         params.putString("item_id", itemId)
-        params.putString("store_type", getStoreType())
-        params.putString("contains_store", getStoreType())
+        params.putString("store_type", storeType)
+        params.putString("contains_store", storeType)
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
-        params.putString(CLIENT_ID, getClientId())
-        params.putString(HYBRIS_ID, getHybrisId())
+        params.putString(CLIENT_ID, clientId)
+        params.putString(HYBRIS_ID, hybrisId)
         BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         // Screen type and previous screen type reuse the screen names here, whereas the Fleek and
         // product impression methods take them as separate arguments.
         params.putString(SCREEN_TYPE, screenName)
         params.putString(PREVIOUS_SCREEN, prevScreenName)
         params.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         params.putString(IS_GA4, "true")
-        params.putString("LoggedInStatus", getLoggedINStatus())
+        params.putString("LoggedInStatus", loggedINStatus)
         // TextUtils.isEmpty treats null as empty, so user_id is always present: "N/A" for a
         // missing id, otherwise the encrypted value.
         var userID = userInformation.encryptedUuid
@@ -866,17 +866,17 @@ class AjEcommerceCommonEvents {
         }
         params.putString("user_id", userID)
         params.putString("screen_name", screenName)
-        params.putString("Client_ID", getClientId())
-        params.putString("hybris_id", getHybrisId())
+        params.putString("Client_ID", clientId)
+        params.putString("hybris_id", hybrisId)
         val userType = appPreferences.getUserType()
         // user_type is added only when it is non-blank after trimming. The value stored is the
         // untrimmed one. A blank type leaves the key absent.
         if (!userType?.trim().isNullOrEmpty()) {
             params.putString("user_type", userType)
         }
-        params.putString("loggedin_status", getUserStatus())
+        params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
-        params.putString("store_type", getStoreType())
+        params.putString("store_type", storeType)
         params.putString(PAGE_TYPE, PageTypeConstants.pageType)
         // Display-size promotions are marked as not served from CMS, while the tab events below
         // mark "true".
@@ -927,21 +927,21 @@ class AjEcommerceCommonEvents {
         val params = Bundle()
         params.putParcelableArrayList("products", products)
         params.putString("item_id", "")
-        params.putString("store_type", getStoreType())
-        params.putString("contains_store", getStoreType())
+        params.putString("store_type", storeType)
+        params.putString("contains_store", storeType)
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
-        params.putString(CLIENT_ID, getClientId())
-        params.putString(HYBRIS_ID, getHybrisId())
+        params.putString(CLIENT_ID, clientId)
+        params.putString(HYBRIS_ID, hybrisId)
         BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenName)
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
         params.putString(PREVIOUS_SCREEN, prevScreenName)
         params.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         params.putString(IS_GA4, "true")
-        params.putString("LoggedInStatus", getLoggedINStatus())
+        params.putString("LoggedInStatus", loggedINStatus)
         var userID = userInformation.encryptedUuid
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
@@ -952,15 +952,15 @@ class AjEcommerceCommonEvents {
         // This reads the shared screen name from AnalyticsManager, not the screenName argument.
         // SCREEN_NAME and SCREENNAME above still carry the argument, so the two can differ.
         params.putString("screen_name", AnalyticsManager.getInstance().ajAnalyticsCommonEvents.screenName)
-        params.putString("Client_ID", getClientId())
-        params.putString("hybris_id", getHybrisId())
+        params.putString("Client_ID", clientId)
+        params.putString("hybris_id", hybrisId)
         val userType = appPreferences.getUserType()
         if (!userType?.trim().isNullOrEmpty()) {
             params.putString("user_type", userType)
         }
-        params.putString("loggedin_status", getUserStatus())
+        params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
-        params.putString("store_type", getStoreType())
+        params.putString("store_type", storeType)
         params.putString(PAGE_TYPE, PageTypeConstants.pageType)
         params.putString(SERVED_FROM_CMS, "true")
         params.putString("event_category", "Enhance E-commerce")
@@ -1022,21 +1022,21 @@ class AjEcommerceCommonEvents {
         val params = Bundle()
         params.putParcelableArrayList("products", products)
         params.putString("item_id", "")
-        params.putString("store_type", getStoreType())
-        params.putString("contains_store", getStoreType())
+        params.putString("store_type", storeType)
+        params.putString("contains_store", storeType)
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
-        params.putString(CLIENT_ID, getClientId())
-        params.putString(HYBRIS_ID, getHybrisId())
+        params.putString(CLIENT_ID, clientId)
+        params.putString(HYBRIS_ID, hybrisId)
         BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenName)
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
         params.putString(PREVIOUS_SCREEN, prevScreenName)
         params.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         params.putString(IS_GA4, "true")
-        params.putString("LoggedInStatus", getLoggedINStatus())
+        params.putString("LoggedInStatus", loggedINStatus)
         var userID = userInformation.encryptedUuid
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
@@ -1045,15 +1045,15 @@ class AjEcommerceCommonEvents {
         }
         params.putString("user_id", userID)
         params.putString("screen_name", AnalyticsManager.getInstance().ajAnalyticsCommonEvents.screenName)
-        params.putString("Client_ID", getClientId())
-        params.putString("hybris_id", getHybrisId())
+        params.putString("Client_ID", clientId)
+        params.putString("hybris_id", hybrisId)
         val userType = appPreferences.getUserType()
         if (!userType?.trim().isNullOrEmpty()) {
             params.putString("user_type", userType)
         }
-        params.putString("loggedin_status", getUserStatus())
+        params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
-        params.putString("store_type", getStoreType())
+        params.putString("store_type", storeType)
         params.putString(PAGE_TYPE, PageTypeConstants.pageType)
         params.putString(SERVED_FROM_CMS, "true")
         params.putString("event_category", "Enhance E-commerce")
@@ -1086,21 +1086,21 @@ class AjEcommerceCommonEvents {
             products.add(promoItemParam)
         }
         val params = Bundle()
-        params.putString("store_type", getStoreType())
+        params.putString("store_type", storeType)
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
-        params.putString(CLIENT_ID, getClientId())
-        params.putString(HYBRIS_ID, getHybrisId())
+        params.putString(CLIENT_ID, clientId)
+        params.putString(HYBRIS_ID, hybrisId)
         BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
         params.putString(SCREEN_NAME, screenName)
-        val segmentIdsValue: String? = getSegmentIds()
+        val segmentIdsValue: String? = segmentIds
         // pricing_cust_seg is omitted when there are no segment ids, so the key is never written
         // as empty.
         if (!segmentIdsValue.isNullOrEmpty()) {
-            params.putString("pricing_cust_seg", getSegmentIds())
+            params.putString("pricing_cust_seg", segmentIds)
         }
         params.putString(SCREENNAME, screenName)
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenType)
         params.putString(PREVIOUS_SCREEN, previousScreen)
         params.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -1439,6 +1439,8 @@ class AjEcommerceCommonEvents {
         if (FeatureFlags.isSuperCashEnabled() && userInformation.isUserOnline) {
             bundle.putAll(GAUtils.superCashBaseGABundle)
         }
+        analytics.track(EE_SELECT_PROMOTION, SharedUtils.bundleToKotlinxJson(bundle))
+    }
     private fun pushSelectContentEventForThirdPartyBannerSegment(
         screenName: String,
         prevScreenName: String,
@@ -2765,7 +2767,6 @@ class AjEcommerceCommonEvents {
         // The bundle is built from the product alone.
         return SharedUtils.getProductDataForSegment(product)
     }
-}
 
     private fun pushSelectContentEventForFleekIngressSegment(
         screenName: String,

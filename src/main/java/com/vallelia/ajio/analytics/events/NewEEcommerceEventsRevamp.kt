@@ -1000,12 +1000,12 @@ class NewEEcommerceEventsRevamp {
             NETWORK_TYPE
         )
         eeAdd.putString(SCREEN_NAME, screenName)
-        if(!getSegmentIds().isNullOrEmpty()){
-            eeAdd.putString("pricing_cust_seg", "${getSegmentIds()}")
+        if(!segmentIds.isNullOrEmpty()){
+            eeAdd.putString("pricing_cust_seg", "${segmentIds}")
         }
         eeAdd.putString(SCREENNAME, screenName)
-        eeAdd.putString(USER_STATUS, getUserStatus())
-        eeAdd.putString(LOGIN_STATUS, getLoggedINStatus())
+        eeAdd.putString(USER_STATUS, userStatus)
+        eeAdd.putString(LOGIN_STATUS, loggedINStatus)
         eeAdd.putString(SCREEN_TYPE, screenType)
         eeAdd.putString(PREVIOUS_SCREEN, previousScreen)
         eeAdd.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -1019,7 +1019,7 @@ class NewEEcommerceEventsRevamp {
             eeAdd.putString("user_type", userType)
         }
 
-        val userInfo = getUserInformation()
+        val userInfo = userInformation
         var encryptedEmail = userInfo.encryptedUuid
         // TextUtils.isEmpty is true for null as well, so userId is "N/A" with no uuid. Otherwise
         // only the md5 hash is sent, never the raw value.
@@ -1166,7 +1166,7 @@ class NewEEcommerceEventsRevamp {
             }
             // The discount goes out only under the same condition that sets pricing_cust_seg on
             // the event.
-            if(!getSegmentIds().isNullOrEmpty()) {
+            if(!segmentIds.isNullOrEmpty()) {
                 item.putDouble(
                     Ga4Events.gav4DimensionMap["dimension192"],
                     AppUtils.getInstance().getProductDiscount(impression)
@@ -1221,12 +1221,12 @@ class NewEEcommerceEventsRevamp {
             NETWORK_TYPE
         )
         eeViewItemList.putString(SCREEN_NAME, screenName)
-        if(!getSegmentIds().isNullOrEmpty()){
-            eeViewItemList.putString("pricing_cust_seg", "${getSegmentIds()}")
+        if(!segmentIds.isNullOrEmpty()){
+            eeViewItemList.putString("pricing_cust_seg", "${segmentIds}")
         }
         eeViewItemList.putString(SCREENNAME, screenName)
-        eeViewItemList.putString(USER_STATUS, getUserStatus())
-        eeViewItemList.putString(LOGIN_STATUS, getLoggedINStatus())
+        eeViewItemList.putString(USER_STATUS, userStatus)
+        eeViewItemList.putString(LOGIN_STATUS, loggedINStatus)
         eeViewItemList.putString(SCREEN_TYPE, screenType)
         eeViewItemList.putString(PREVIOUS_SCREEN, previousScreen)
         eeViewItemList.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -1650,15 +1650,15 @@ class NewEEcommerceEventsRevamp {
         NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, bundle, NETWORK_TYPE)
         bundle.putString(SCREEN_NAME, screenName)
         bundle.putString(SCREENNAME, screenName)
-        bundle.putString(USER_STATUS, getUserStatus())
-        bundle.putString(LOGIN_STATUS, getLoggedINStatus())
+        bundle.putString(USER_STATUS, userStatus)
+        bundle.putString(LOGIN_STATUS, loggedINStatus)
         bundle.putString(SCREEN_TYPE, screenName)
         bundle.putString(PREVIOUS_SCREEN, prevScreenName)
         bundle.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         bundle.putString(IS_GA4, "true")
-        bundle.putString("LoggedInStatus", getLoggedINStatus())
+        bundle.putString("LoggedInStatus", loggedINStatus)
         // userId is the MD5 of the encrypted UUID, or "N/A" when there is none.
-        val encryptedUuid = getUserInformation().getEncryptedUuid()
+        val encryptedUuid = userInformation.getEncryptedUuid()
         bundle.putString(
             "userId",
             if (TextUtils.isEmpty(encryptedUuid)) "N/A"
@@ -1676,7 +1676,7 @@ class NewEEcommerceEventsRevamp {
             "user_type",
             customerType
         )
-        bundle.putString("user_status", getUserStatus())
+        bundle.putString("user_status", userStatus)
         bundle.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         bundle.putString("store_type", getStoreType())
         bundle.putString(PAGE_TYPE, GAHelper.getPageType())
@@ -1716,14 +1716,14 @@ class NewEEcommerceEventsRevamp {
         NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, bundle, NETWORK_TYPE)
         bundle.putString(SCREEN_NAME, screenName)
         bundle.putString(SCREENNAME, screenName)
-        bundle.putString(USER_STATUS, getUserStatus())
-        bundle.putString(LOGIN_STATUS, getLoggedINStatus())
+        bundle.putString(USER_STATUS, userStatus)
+        bundle.putString(LOGIN_STATUS, loggedINStatus)
         bundle.putString(SCREEN_TYPE, screenName)
         bundle.putString(PREVIOUS_SCREEN, prevScreenName)
         bundle.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         bundle.putString(IS_GA4, "true")
-        bundle.putString("LoggedInStatus", getLoggedINStatus())
-        val encryptedUuid = getUserInformation().getEncryptedUuid()
+        bundle.putString("LoggedInStatus", loggedINStatus)
+        val encryptedUuid = userInformation.getEncryptedUuid()
         bundle.putString(
             "userId",
             if (TextUtils.isEmpty(encryptedUuid)) "N/A"
@@ -1740,7 +1740,7 @@ class NewEEcommerceEventsRevamp {
             "user_type",
             customerType
         )
-        bundle.putString("user_status", getUserStatus())
+        bundle.putString("user_status", userStatus)
         bundle.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         bundle.putString("store_type", getStoreType())
         bundle.putString("page_type", GAHelper.getPageType())
@@ -1770,7 +1770,7 @@ class NewEEcommerceEventsRevamp {
         val product = Bundle(makeItemBundle(_eventDatum, "", false, true, false, list))
         product.putString(
             Ga4Events.gav4DimensionMap["dimension166"] as String?,
-            _eventDatum?.getAdsData()?.getConfig()?.getC() ?: ""
+            _eventDatum?.adsData?.config?.c ?: ""
         )
         product.putString(
             Ga4Events.gav4DimensionMap["dimension167"] as String?,
@@ -1823,7 +1823,7 @@ class NewEEcommerceEventsRevamp {
             Ga4Events.gav4DimensionMap["dimension16"] as String?,
             AppUtils.getInstance().getProductMRP(_eventDatum)
         )
-        val segmentIds = getSegmentIds()
+        val segmentIds = this.segmentIds
         // The discount is sent only when the user has segment ids.
         if (!segmentIds.isNullOrEmpty()) {
             val discount = AppUtils.getInstance().getProductDiscount(_eventDatum)
@@ -1872,15 +1872,15 @@ class NewEEcommerceEventsRevamp {
         NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, map, NETWORK_TYPE)
         map.putString(SCREEN_NAME, screenName)
         map.putString(SCREENNAME, screenName)
-        map.putString(USER_STATUS, getUserStatus())
-        map.putString(LOGIN_STATUS, getLoggedINStatus())
+        map.putString(USER_STATUS, userStatus)
+        map.putString(LOGIN_STATUS, loggedINStatus)
         map.putString(SCREEN_TYPE, screenName)
         map.putString(PREVIOUS_SCREEN, prevScreenName)
         map.putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
         map.putString(IS_GA4, "true")
         map.putDouble("value", productPrice)
-        map.putString("LoggedInStatus", getLoggedINStatus())
-        val encryptedUuid = getUserInformation().getEncryptedUuid()
+        map.putString("LoggedInStatus", loggedINStatus)
+        val encryptedUuid = userInformation.getEncryptedUuid()
         map.putString(
             "userId",
             if (TextUtils.isEmpty(encryptedUuid)) "N/A"
@@ -1899,7 +1899,7 @@ class NewEEcommerceEventsRevamp {
             "user_type",
             customerType
         )
-        map.putString("user_status", getUserStatus())
+        map.putString("user_status", userStatus)
         map.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         map.putString("store_type", getStoreType())
         map.putString(PAGE_TYPE, GAHelper.getPageType())
@@ -1944,7 +1944,7 @@ class NewEEcommerceEventsRevamp {
      * parameter", and current_experience is added only when current_exp is non-empty.
      */
     fun addCohortLInkData(bundle: Bundle, current_exp: String) {
-        val cohortLinkData = getUserInformation().getCohortLinkData()
+        val cohortLinkData = userInformation.getCohortLinkData()
         var link_param = ""
         if (ConfigUtils.isCohortLinkEnabled()) {
             if (cohortLinkData.length > 0) {
@@ -2019,6 +2019,7 @@ class NewEEcommerceEventsRevamp {
         }
         return ""
     }
+    /**
      * calculate the promotion name from position
      * position format is like Home/CollectionTypeFirst/Women-cat1
      * we use the first value as the promotion name, e.g. Home.
@@ -2110,7 +2111,7 @@ class NewEEcommerceEventsRevamp {
         var price = 0.0
         try {
             // A value that cannot be parsed is logged and leaves the price at 0.0.
-            price = cartEntry?.getBasePrice()?.getValue()?.toDouble() ?: 0.0
+            price = cartEntry?.getBasePrice()?.value?.toDouble() ?: 0.0
         } catch (e: NumberFormatException) {
             Timber.e(e)
         }
@@ -2477,7 +2478,7 @@ class NewEEcommerceEventsRevamp {
 
         val eventBundle = Bundle()
         eventBundle.apply {
-            putParcelableArrayList(FirebaseAnalytics.Param.PROMOTIONS, bannerForImpression)
+            putParcelableArrayList("promotions", bannerForImpression)
             // The event-level item id is sent empty; the promotions list carries the per-banner
             // ids.
             putString(FirebaseAnalytics.Param.ITEM_ID, "")
@@ -2664,7 +2665,7 @@ class NewEEcommerceEventsRevamp {
                     ?: cartEntry.product?.catalog)))
                 // dimension192 carries the product discount only when pricing segment ids are
                 // present. The same condition adds pricing_cust_seg to the event bundle.
-                if (!getSegmentIds().isNullOrEmpty()) {
+                if (!segmentIds.isNullOrEmpty()) {
                     items.putDouble(
                             "dimension192",
                         AppUtils.getInstance().getProductDiscount(cartEntry.product))
@@ -2752,8 +2753,8 @@ class NewEEcommerceEventsRevamp {
         // This bundle is tagged with IS_UA "No". The UA bundle below is tagged "Yes", and both
         // carry IS_ANALYTICS_REVAMP "Yes".
         val params = Bundle()
-        if (!getSegmentIds().isNullOrEmpty()) {
-            params.putString("pricing_cust_seg", getSegmentIds())
+        if (!segmentIds.isNullOrEmpty()) {
+            params.putString("pricing_cust_seg", segmentIds)
         }
         // Currency is fixed to INR. The amount is passed through as given, with no rounding or
         // conversion.
@@ -2770,8 +2771,8 @@ class NewEEcommerceEventsRevamp {
 
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenType)
         params.putString(PREVIOUS_SCREEN, previousScreen)
         params.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -2792,8 +2793,8 @@ class NewEEcommerceEventsRevamp {
         NetworkBundleHelper.putNetworkType(AJIOApplication, NetworkUtil, paramsUA, NETWORK_TYPE)
         paramsUA.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
-        paramsUA.putString(USER_STATUS, getUserStatus())
-        paramsUA.putString(LOGIN_STATUS, getLoggedINStatus())
+        paramsUA.putString(USER_STATUS, userStatus)
+        paramsUA.putString(LOGIN_STATUS, loggedINStatus)
         paramsUA.putString(SCREEN_TYPE, screenType)
         paramsUA.putString(PREVIOUS_SCREEN, previousScreen)
         paramsUA.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -3556,8 +3557,8 @@ class NewEEcommerceEventsRevamp {
                 NetworkUtil, eventParameterBundle, NETWORK_TYPE
             )
 
-            eventParameterBundle.putString(USER_STATUS, getUserStatus())
-            eventParameterBundle.putString(LOGIN_STATUS, getLoggedINStatus())
+            eventParameterBundle.putString(USER_STATUS, userStatus)
+            eventParameterBundle.putString(LOGIN_STATUS, loggedINStatus)
             // Callers pass no separate type, so the same screen name is written under three keys
             // and the previous screen name under two.
             eventParameterBundle.putString(SCREEN_TYPE, screenName)
@@ -3590,9 +3591,9 @@ class NewEEcommerceEventsRevamp {
 
         eventParameterBundle.putString(
             "LoggedInStatus",
-            getLoggedINStatus()
+            loggedINStatus
         )
-        val encryptedUuid = getUserInformation().encryptedUuid
+        val encryptedUuid = userInformation.encryptedUuid
         // Only an md5 of encryptedUuid is sent, never the raw value. TextUtils.isEmpty also covers
         // null, so a missing uuid becomes "N/A".
         eventParameterBundle.putString(
@@ -3614,7 +3615,7 @@ class NewEEcommerceEventsRevamp {
             eventParameterBundle.putString("user_type", userType)
         }
 
-        eventParameterBundle.putString("user_status", getUserStatus())
+        eventParameterBundle.putString("user_status", userStatus)
         eventParameterBundle.putString(
             "Time_of_the_day",
             TimeUtil.getTimeOfTheDay()
@@ -3681,8 +3682,8 @@ class NewEEcommerceEventsRevamp {
                 NetworkUtil, eventParameterBundle, NETWORK_TYPE
             )
 
-            eventParameterBundle.putString(USER_STATUS, getUserStatus())
-            eventParameterBundle.putString(LOGIN_STATUS, getLoggedINStatus())
+            eventParameterBundle.putString(USER_STATUS, userStatus)
+            eventParameterBundle.putString(LOGIN_STATUS, loggedINStatus)
             eventParameterBundle.putString(SCREEN_TYPE, screenName)
             eventParameterBundle.putString(SCREEN_NAME, screenName)
             eventParameterBundle.putString(SCREENNAME, screenName)
@@ -3760,8 +3761,8 @@ class NewEEcommerceEventsRevamp {
                 NetworkUtil, bundle, NETWORK_TYPE
             )
 
-            bundle.putString(USER_STATUS, getUserStatus())
-            bundle.putString(LOGIN_STATUS, getLoggedINStatus())
+            bundle.putString(USER_STATUS, userStatus)
+            bundle.putString(LOGIN_STATUS, loggedINStatus)
             bundle.putString(SCREEN_TYPE, screenName)
             bundle.putString(SCREEN_NAME, screenName)
             bundle.putString(SCREENNAME, screenName)
@@ -3819,17 +3820,17 @@ class NewEEcommerceEventsRevamp {
             )
 
             eventParameterBundle.putString(SCREEN_NAME, screenName)
-            // pricing_cust_seg is written only when getSegmentIds() returns a non-empty value.
-            // getSegmentIds() is called a second time to fetch the value put.
-            if (!getSegmentIds().isNullOrEmpty()) {
+            // pricing_cust_seg is written only when segmentIds returns a non-empty value.
+            // segmentIds is called a second time to fetch the value put.
+            if (!segmentIds.isNullOrEmpty()) {
                 eventParameterBundle.putString(
                     "pricing_cust_seg",
-                    getSegmentIds()
+                    segmentIds
                 )
             }
             eventParameterBundle.putString(SCREENNAME, screenName)
-            eventParameterBundle.putString(USER_STATUS, getUserStatus())
-            eventParameterBundle.putString(LOGIN_STATUS, getLoggedINStatus())
+            eventParameterBundle.putString(USER_STATUS, userStatus)
+            eventParameterBundle.putString(LOGIN_STATUS, loggedINStatus)
             // Screen type and previous screen type come from their own arguments here. The other
             // methods reuse the screen names for these keys.
             eventParameterBundle.putString(SCREEN_TYPE, screenType)
@@ -3913,7 +3914,7 @@ class NewEEcommerceEventsRevamp {
             val itemBundle = Bundle(makeItemBundle(product, sizeText, isPLP, true, listName = listName))
             // The product's own position is sent as the index, not its place in productList.
             itemBundle.putLong(FirebaseAnalytics.Param.INDEX, product.getPosition())
-            var adsId: String? = product.getAdsData()?.getConfig()?.getC()
+            var adsId: String? = product.adsData?.config?.c
             // A missing ads config is sent as an empty string, so dimension166 is always present
             // on every item.
             if (adsId == null) {
@@ -4013,7 +4014,7 @@ class NewEEcommerceEventsRevamp {
 
             // dimension192 is added under the same condition that sends pricing_cust_seg at the
             // event level.
-            if (getSegmentIds() != null && getSegmentIds()!!.isNotEmpty()) {
+            if (segmentIds != null && segmentIds!!.isNotEmpty()) {
                 itemBundle.putDouble("dimension192", AppUtils.Companion.getInstance().getProductDiscount(product))
             }
             if (UiUtils.getPlpOrPdpWishlistCountUrgencyDriverTagEnabled(isPLP)) {
@@ -4065,11 +4066,11 @@ class NewEEcommerceEventsRevamp {
         NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, params, NETWORK_TYPE)
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
-        if (getSegmentIds() != null && getSegmentIds()!!.isNotEmpty()) {
-            params.putString("pricing_cust_seg", getSegmentIds())
+        if (segmentIds != null && segmentIds!!.isNotEmpty()) {
+            params.putString("pricing_cust_seg", segmentIds)
         }
-        params.putString(USER_STATUS, getUserStatus())
-        params.putString(LOGIN_STATUS, getLoggedINStatus())
+        params.putString(USER_STATUS, userStatus)
+        params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenType)
         params.putString(PREVIOUS_SCREEN, previousScreen)
         params.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
@@ -4165,21 +4166,21 @@ class NewEEcommerceEventsRevamp {
 
                 param("store_type", getStoreType())
 
-                param(getTime_O_Day(), TimeUtil.getTimeOfTheDay())
-                param(getCLIENT_ID(), getClientId())
-                param(getHYBRIS_ID(), getHybrisId())
+                param(Time_O_Day, TimeUtil.getTimeOfTheDay())
+                param(CLIENT_ID, getClientId())
+                param(HYBRIS_ID, getHybrisId())
 
-                param(getNETWORK_TYPE(), NetworkUtil.getNetworkType(AJIOApplication.getContext()))
+                param(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
 
-                param(getSCREEN_NAME(), screenName)
-                param(getSCREENNAME(), screenName)
-                param(getUSER_STATUS(), getUserStatus())
-                param(getLOGIN_STATUS(), getLoggedINStatus())
-                param(getSCREEN_TYPE(), screenType)
-                param(getPREVIOUS_SCREEN(), previousScreen)
-                param(getPREVIOUS_SCREEN_TYPE(), previousScreenType)
-                param(getIS_ANALYTICS_REVAMP(), "Yes")
-                param(getIS_UA(), "Yes")
+                param(SCREEN_NAME, screenName)
+                param(SCREENNAME, screenName)
+                param(USER_STATUS, userStatus)
+                param(LOGIN_STATUS, loggedINStatus)
+                param(SCREEN_TYPE, screenType)
+                param(PREVIOUS_SCREEN, previousScreen)
+                param(PREVIOUS_SCREEN_TYPE, previousScreenType)
+                param(IS_ANALYTICS_REVAMP, "Yes")
+                param(IS_UA, "Yes")
                 plpPageTitle?.let { param("plp_page_title", it) }
 
                 // Copies the bundle from makeItemBundle, so the extra dimensions below are added
@@ -4188,11 +4189,11 @@ class NewEEcommerceEventsRevamp {
                 bundle.putLong(FirebaseAnalytics.Param.INDEX, position.toLong())
                 bundle.putString(
                     "dimension16",
-                    PriceFormattingUtils.getRsFormattedString(Utility.getCorrectedNumber(product?.getWasPriceData()?.getValue()))
+                    PriceFormattingUtils.getRsFormattedString(Utility.getCorrectedNumber(product?.getWasPriceData()?.value))
                 )
                 bundle.putString(
                     "dimension166",
-                    product?.getAdsData()?.getConfig()?.getC() ?: ""
+                    product?.adsData?.config?.c ?: ""
                 )
                 bundle.putString(
                     "dimension167",
@@ -4237,7 +4238,7 @@ class NewEEcommerceEventsRevamp {
                 bundle.putDouble("dimension16", instance.getProductMRP(product))
                 // The discount is sent only when the user has pricing segment ids. The same ids
                 // also go out below as pricing_cust_seg.
-                if (!TextUtils.isEmpty(getSegmentIds())) {
+                if (!TextUtils.isEmpty(segmentIds)) {
                     bundle.putDouble("dimension192", instance.getProductDiscount(product))
                 }
 
@@ -4246,7 +4247,7 @@ class NewEEcommerceEventsRevamp {
                 }
 
                 bundle.putString(
-                    getDIMENSION148(),
+                    DIMENSION148,
                     GAEcommerceEvents.getStoreTypeFromCatalog(product?.getCatalogName() ?: product?.getCatalog())
                 )
 
@@ -4270,7 +4271,7 @@ class NewEEcommerceEventsRevamp {
                 param("plp_source_details", plpSourceDetail.orEmpty())
                 param(FirebaseAnalytics.Param.ITEMS, bundle)
 
-                val segmentIds = getSegmentIds()
+                val segmentIds = this.segmentIds
                 param("pricing_cust_seg",segmentIds)
 
                 // Video name and load time are added only when the banner's duration marks it as a
@@ -4301,7 +4302,7 @@ class NewEEcommerceEventsRevamp {
         var revenue = 0.0
         // A missing or unparsable total price leaves revenue at 0.0 instead of aborting the event.
         try {
-            revenue = cartOrder.getTotalPrice()?.getValue()?.toDouble() ?: 0.0
+            revenue = cartOrder.getTotalPrice()?.value?.toDouble() ?: 0.0
         } catch (e: NumberFormatException) {
             Timber.e(e)
         }
@@ -4999,7 +5000,7 @@ class NewEEcommerceEventsRevamp {
             promotions.add(innerBundle)
 
             val bundle = Bundle().apply {
-                putParcelableArrayList(FirebaseAnalytics.Param.PROMOTIONS, promotions)
+                putParcelableArrayList("promotions", promotions)
                 putString("store_type", getStoreType())
                 putString("contains_store", getStoreType())
                 putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
@@ -5008,8 +5009,8 @@ class NewEEcommerceEventsRevamp {
                 NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, this, NETWORK_TYPE)
                 putString(SCREEN_NAME, screenName)
                 putString(SCREENNAME, screenName)
-                putString(USER_STATUS, getUserStatus())
-                putString(LOGIN_STATUS, getLoggedINStatus())
+                putString(USER_STATUS, userStatus)
+                putString(LOGIN_STATUS, loggedINStatus)
                 putString(SCREEN_TYPE, screenName)
                 putString(PREVIOUS_SCREEN, prevScreenName)
                 putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
@@ -5021,10 +5022,10 @@ class NewEEcommerceEventsRevamp {
                     putString(IS_ANALYTICS_REVAMP, "Yes")
                     putString(IS_UA, "Yes")
                 }
-                putString("LoggedInStatus", getLoggedINStatus())
+                putString("LoggedInStatus", loggedINStatus)
                 // A null or empty UUID is sent as "N/A". Any other value is sent only as its md5,
                 // never as the raw value.
-                val encryptedUuid = getUserInformation().encryptedUuid
+                val encryptedUuid = userInformation.encryptedUuid
                 putString("userId", if (TextUtils.isEmpty(encryptedUuid)) "N/A" else AppUtils.getInstance().md5(encryptedUuid))
                 putString("screenname", screenName)
                 putString("Client_ID", getClientId())
@@ -5035,7 +5036,7 @@ class NewEEcommerceEventsRevamp {
                 val customerType = appPreferences.customerType
                 val userType = customerType?.trim()
                 if (!userType.isNullOrEmpty()) putString("user_type", customerType)
-                putString("user_status", getUserStatus())
+                putString("user_status", userStatus)
                 putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
                 putString("store_type", getStoreType())
                 putString("page_type",  GAHelper.getPageType())
@@ -5064,7 +5065,7 @@ class NewEEcommerceEventsRevamp {
             promotions.add(innerBundle)
 
             val bundle = Bundle().apply {
-                putParcelableArrayList(FirebaseAnalytics.Param.PROMOTIONS, promotions)
+                putParcelableArrayList("promotions", promotions)
                 putString("store_type", getStoreType())
                 putString("contains_store", getStoreType())
                 putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
@@ -5073,15 +5074,15 @@ class NewEEcommerceEventsRevamp {
                 NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, this, NETWORK_TYPE)
                 putString(SCREEN_NAME, screenName)
                 putString(SCREENNAME, screenName)
-                putString(USER_STATUS, getUserStatus())
-                putString(LOGIN_STATUS, getLoggedINStatus())
+                putString(USER_STATUS, userStatus)
+                putString(LOGIN_STATUS, loggedINStatus)
                 putString(SCREEN_TYPE, screenName)
                 putString(PREVIOUS_SCREEN, prevScreenName)
                 putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
                 putString(IS_ANALYTICS_REVAMP, "Yes")
                 putString(IS_UA, "Yes")
-                putString("LoggedInStatus", getLoggedINStatus())
-                val encryptedUuid = getUserInformation().encryptedUuid
+                putString("LoggedInStatus", loggedINStatus)
+                val encryptedUuid = userInformation.encryptedUuid
                 putString("userId", if (TextUtils.isEmpty(encryptedUuid)) "N/A" else AppUtils.getInstance().md5(encryptedUuid))
                 putString("screenname", screenName)
                 putString("Client_ID", getClientId())
@@ -5089,7 +5090,7 @@ class NewEEcommerceEventsRevamp {
                 val customerType = appPreferences.customerType
                 val userType = customerType?.trim()
                 if (!userType.isNullOrEmpty()) putString("user_type", customerType)
-                putString("user_status", getUserStatus())
+                putString("user_status", userStatus)
                 putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
                 putString("store_type", getStoreType())
                 putString("page_type",  GAHelper.getPageType())
@@ -5152,7 +5153,7 @@ class NewEEcommerceEventsRevamp {
             // A Bundle keeps one value per key, so this double replaces the formatted string
             // stored under dimension16 above.
             productBundle.putDouble("dimension16", AppUtils.getInstance().getProductMRP(product))
-            val segmentId = getSegmentIds()
+            val segmentId = segmentIds
             // The discount is sent only when segment ids are present.
             if (!segmentId.isNullOrEmpty()) productBundle.putDouble("dimension192", AppUtils.getInstance().getProductDiscount(product))
             // catalogName takes priority, and catalog is used only when catalogName is null.
@@ -5178,8 +5179,8 @@ class NewEEcommerceEventsRevamp {
                 putString(CLIENT_ID, getClientId())
                 putString(HYBRIS_ID, getHybrisId())
                 NetworkBundleHelper.putNetworkType(AJIOApplication.Companion, NetworkUtil, this, NETWORK_TYPE)
-                putString(USER_STATUS, getUserStatus())
-                putString(LOGIN_STATUS, getLoggedINStatus())
+                putString(USER_STATUS, userStatus)
+                putString(LOGIN_STATUS, loggedINStatus)
                 putString(SCREEN_TYPE, screenName)
                 putString(SCREEN_NAME, screenName)
                 putString(SCREENNAME, screenName)
@@ -5187,8 +5188,8 @@ class NewEEcommerceEventsRevamp {
                 putString(PREVIOUS_SCREEN_TYPE, prevScreenName)
                 putString(IS_ANALYTICS_REVAMP, "Yes")
                 putString(IS_UA, "Yes")
-                putString("LoggedInStatus", getLoggedINStatus())
-                val encryptedUuid = getUserInformation().encryptedUuid
+                putString("LoggedInStatus", loggedINStatus)
+                val encryptedUuid = userInformation.encryptedUuid
                 putString("userId", if (TextUtils.isEmpty(encryptedUuid)) "N/A" else AppUtils.getInstance().md5(encryptedUuid))
 
                 putString("screenname", screenName)
@@ -5197,7 +5198,7 @@ class NewEEcommerceEventsRevamp {
                 val customerType = appPreferences.customerType
                 val userType = customerType?.trim()
                 if (!userType.isNullOrEmpty()) putString("user_type", customerType)
-                putString("user_status", getUserStatus())
+                putString("user_status", userStatus)
                 putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
                 putString("store_type", getStoreType())
                 putString("page_type",  GAHelper.getPageType())
@@ -5435,7 +5436,7 @@ class NewEEcommerceEventsRevamp {
      * changes to either source are not seen.
      */
     private val segmentIdsDelegate = lazy {
-        userInformation.segmentIds ?: Utility.getBluShiftSegmentIdsFromAuthPref()
+        userInformation.userSegementIds ?: Utility.getBluShiftSegmentIdsFromAuthPref()
     }
     /**
      * Read once, on first access, and cached like the segment ids.
@@ -5443,6 +5444,22 @@ class NewEEcommerceEventsRevamp {
     private val isUrgencyDriverEnabledDelegate = lazy {
         Utility.isCouponWhyDriverAppEnabled()
     }
+
+    private fun createUserInformation(): UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
+
+    private fun createSegmentIds() = segmentIdsDelegate.value
+
+    private fun createIsUrgencyDriverEnabled() = isUrgencyDriverEnabledDelegate.value
+
+    // The store type and ids under the names the event builders read them by.
+    private val storeType: String
+        @JvmName("storeTypeValue") get() = getStoreType()
+
+    private val clientId: String
+        @JvmName("clientIdValue") get() = getClientId()
+
+    private val hybrisId: String
+        @JvmName("hybrisIdValue") get() = getHybrisId()
 
     /**
      * Builds the per-item bundle for an e-commerce event. When GAV4 is enabled, the whole bundle

@@ -34,7 +34,7 @@ import android.annotation.SuppressLint;
 import com.drarorel.ril.core.errorhandling.APIRequestException;
 import com.drarorel.ril.core.errorhandling.APIResponseException;
 import com.vallelia.ajio.remoteconfig.app.ConfigManager;
-import com.vallelia.ajio.services.NetworkAnalyticsManager.AnalyticsManager;
+import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.services.data.AccessProfileOtpResponse;
 import com.vallelia.ajio.services.data.Address.PostalCheck;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;

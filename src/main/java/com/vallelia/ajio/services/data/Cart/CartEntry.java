@@ -12,6 +12,9 @@ import java.util.List;
 public class CartEntry implements Serializable {
 
     private Integer entryNumber;
+    private long cartId;
+    private String aggregateRating;
+    private String dealType;
     private Product product;
     private Integer quantity;
     private Price basePrice;
@@ -547,5 +550,32 @@ public class CartEntry implements Serializable {
      */
     public boolean inventoryQtyUpdateNeeded() {
         return inventoryQty != null && inventoryQty > 0 && quantity != null && inventoryQty < quantity;
+    }
+
+    /** The id of the cart this line belongs to. */
+    public long getCartId() {
+        return cartId;
+    }
+
+    public void setCartId(long cartId) {
+        this.cartId = cartId;
+    }
+
+    /** The product's average rating, as text. */
+    public String getAggregateRating() {
+        return aggregateRating;
+    }
+
+    public void setAggregateRating(String aggregateRating) {
+        this.aggregateRating = aggregateRating;
+    }
+
+    /** The kind of deal the line's delivery was bought with. */
+    public String getDealType() {
+        return dealType;
+    }
+
+    public void setDealType(String dealType) {
+        this.dealType = dealType;
     }
 }

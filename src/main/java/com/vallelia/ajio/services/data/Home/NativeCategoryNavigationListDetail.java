@@ -18,6 +18,9 @@ public class NativeCategoryNavigationListDetail implements Serializable {
     private ArrayList<Banner> imageDetails;
     private boolean defaultNode;
     private boolean pageIdUpdated;
+    private String imgUrlForTab;
+    private String activeAltText;
+    private String inactiveAltText;
 
     public String getNativeCategoryName() {
         return nativeCategoryName;
@@ -81,5 +84,30 @@ public class NativeCategoryNavigationListDetail implements Serializable {
 
     public void setPageIdUpdated(boolean pageIdUpdated) {
         this.pageIdUpdated = pageIdUpdated;
+    }
+
+    /** The tab's image (the navigation's active image). */
+    public String getImgUrlForTab() {
+        return imgUrlForTab;
+    }
+
+    public void setImgUrlForTab(String imgUrlForTab) {
+        this.imgUrlForTab = imgUrlForTab;
+    }
+
+    public String getActiveAltText() {
+        return activeAltText;
+    }
+
+    public void setActiveAltText(String activeAltText) {
+        this.activeAltText = activeAltText;
+    }
+
+    public String getInactiveAltText() {
+        return inactiveAltText;
+    }
+
+    public void setInactiveAltText(String inactiveAltText) {
+        this.inactiveAltText = inactiveAltText;
     }
 }

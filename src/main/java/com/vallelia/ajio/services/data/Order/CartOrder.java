@@ -46,6 +46,7 @@ public class CartOrder implements Serializable {
     private List<Rating> ratings;
     private Price totalPrice;
     private Price totalPriceWithTax;
+    private PriceValue luxeTotalPrice;
     private Price totalTax;
     private Price subTotal;
     private Price deliveryCost;
@@ -298,6 +299,15 @@ public class CartOrder implements Serializable {
 
     public void setTotalPrice(Price totalPrice) {
         this.totalPrice = totalPrice;
+    }
+
+    /** The luxe items' share of the order total. */
+    public PriceValue getLuxeTotalPrice() {
+        return luxeTotalPrice;
+    }
+
+    public void setLuxeTotalPrice(PriceValue luxeTotalPrice) {
+        this.luxeTotalPrice = luxeTotalPrice;
     }
 
     public Price getTotalPriceWithTax() {

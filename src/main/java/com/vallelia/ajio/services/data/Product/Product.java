@@ -35,6 +35,10 @@ public class Product implements Serializable, Cloneable {
     private String brandName;
     private String brickCategory;
     private String brickSubCategory;
+    private String variantType;
+    private AdsData adsData;
+    private Integer availableQuantity;
+    private List<ProductOptionItem> productOptionItems;
     private String brickName;
     private String brickCode;
     private String catalog;
@@ -152,6 +156,42 @@ public class Product implements Serializable, Cloneable {
 
     public String getBrickSubCategory() {
         return brickSubCategory;
+    }
+
+    /** The product's colour/size variant kind, as the analytics events report it. */
+    public String getVariantType() {
+        return variantType;
+    }
+
+    public void setVariantType(String variantType) {
+        this.variantType = variantType;
+    }
+
+    /** The stock left of this product (of its selected size), when the server sends it. */
+    public Integer getAvailableQuantity() {
+        return availableQuantity;
+    }
+
+    public void setAvailableQuantity(Integer availableQuantity) {
+        this.availableQuantity = availableQuantity;
+    }
+
+    /** The product's size options, as the quick view lists them. */
+    public List<ProductOptionItem> getProductOptionItems() {
+        return productOptionItems;
+    }
+
+    public void setProductOptionItems(List<ProductOptionItem> productOptionItems) {
+        this.productOptionItems = productOptionItems;
+    }
+
+    /** The ad this product is shown for, when it is sponsored. */
+    public AdsData getAdsData() {
+        return adsData;
+    }
+
+    public void setAdsData(AdsData adsData) {
+        this.adsData = adsData;
     }
 
     public void setBrickSubCategory(String brickSubCategory) {

@@ -1,4 +1,4 @@
-package com.vallelia.ajio.services.data.User;
+package com.vallelia.ajio.services.data.user;
 
 import java.io.Serializable;
 

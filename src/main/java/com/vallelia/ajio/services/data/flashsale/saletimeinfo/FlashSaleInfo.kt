@@ -41,7 +41,7 @@ data class FlashSaleInfo(
      * @return true if sale is in preview/radar, false otherwise
      */
     private val isSalePreview: Boolean
-        get() = if (isSuccess && previewFlashSaleTime != null && flashSaleStartTime != null) {
+        get() = if (isSuccess() && previewFlashSaleTime != null && flashSaleStartTime != null) {
             // timeInMillis is epoch milliseconds whatever the zone, so the IST zone does not shift
             // this value.
             val systemTime = Calendar.getInstance(TimeZone.getTimeZone("IST")).timeInMillis
@@ -99,7 +99,7 @@ data class FlashSaleInfo(
      * @return true if sale is live, false otherwise
      */
     val isSaleHappeningNow: Boolean
-        get() = if (isSuccess && flashSaleStartTime != null && flashSaleEndTime != null) {
+        get() = if (isSuccess() && flashSaleStartTime != null && flashSaleEndTime != null) {
             val currentTime = AjioDateUtil.getEpochTimeIst() + offset
             // Start is inclusive and end exclusive; the preview range stops one millisecond before
             // start, so the two never overlap.

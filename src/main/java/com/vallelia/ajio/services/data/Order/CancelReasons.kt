@@ -1,0 +1,8 @@
+package com.vallelia.ajio.services.data.Order
+
+import java.io.Serializable
+
+/** The reasons a user can pick from to cancel an order item, as the order service lists them. */
+data class CancelReasons(
+    var cancelReasons: List<String>? = null
+) : Serializable

@@ -1,0 +1,22 @@
+package com.vallelia.ajio.services.network.api
+
+import com.google.gson.JsonObject
+import com.vallelia.ajio.services.data.Home.CmsNavigationData
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** The CMS navigation service: the category navigation of a store, channel and platform. */
+interface NavigationTypeApi {
+
+    @POST
+    fun getCMSCategoryNavigation(
+        @Url url: String,
+        @Body body: JsonObject,
+        @Header("Content-Type") contentType: String,
+        @Header("RequestId") requestId: String
+    ): Single<Response<CmsNavigationData>>
+}
