@@ -76,7 +76,7 @@ public final class ActivityComponentImpl extends AJIOApplication_HiltComponents.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ActivityComponentImpl extends AJIOApplication_HiltComponents.
      */
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new ViewModelCBuilder(applicationComponent, activityRetainedComponent);
+        return new ViewModelComponentBuilderImpl(applicationComponent, activityRetainedComponent);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ActivityComponentImpl extends AJIOApplication_HiltComponents.
      */
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-        return new ViewCBuilder(applicationComponent, activityRetainedComponent, activityComponent);
+        return new ViewComponentBuilderImpl(applicationComponent, activityRetainedComponent, activityComponent);
     }
 
     /**

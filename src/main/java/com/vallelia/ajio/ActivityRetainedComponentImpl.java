@@ -32,7 +32,7 @@ public final class ActivityRetainedComponentImpl extends AJIOApplication_HiltCom
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-        return new ActivityCBuilder(applicationComponent, retainedComponent);
+        return new ActivityComponentBuilderImpl(applicationComponent, retainedComponent);
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class FragmentComponentImpl extends AJIOApplication_HiltComponents.
      */
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new ViewWithFragmentCBuilder(applicationComponent, activityRetainedComponent, activityComponent, fragmentComponent);
+        return new ViewWithFragmentComponentBuilderImpl(applicationComponent, activityRetainedComponent, activityComponent, fragmentComponent);
     }
 
     /**
