@@ -14,6 +14,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
+import unnamed.AppPreferencesFactory
 
 /**
  * Coordinates runtime permission requests and optional nudge UI on behalf of a fragment.
@@ -32,7 +33,7 @@ class PermissionManager private constructor(private val fragmentRef: WeakReferen
      * Config is read once per instance; later config changes are not seen by this manager.
      */
     private val permissionData: PermissionData = ConfigUtils.getInAppNotificationPermissionConfig()
-    private val preferencesLazy = lazy { AppPreferencesFactory.getInstance() }
+    private val preferencesLazy = lazy(AppPreferencesFactory)
     private val preferences: AppPreferences
         get() = preferencesLazy.value
     /**

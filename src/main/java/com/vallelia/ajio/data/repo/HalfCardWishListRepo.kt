@@ -169,4 +169,8 @@ class HalfCardWishListRepo : BaseRepo {
         })
     }
 
+    /** Posts the response's data to the observers as a success. */
+    private fun <T> postResponse(response: Response<T>?, data: T?, observable: MutableLiveData<DataCallback<T>>) {
+        observable.value = DataCallback.onSuccess(data)
+    }
 }

@@ -17,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.AppLogger
-import unnamed.getApiService
 
 /**
  * Serves navigation categories and store metadata from a cached JSON preference first, then
@@ -39,7 +38,7 @@ class NavigationRepo : BaseRepo {
         queryMenu.pageId = "rilfnlappnavnode"
 
         AJIOApplication.getApiService(true)
-            .getCategories(object : ResponseReceiver<NavigationParent>() {
+            .getCategories(object : ResponseReceiver<NavigationParent> {
 
                 override fun onResponse(response: Response<NavigationParent>) {
                     // The reply re-enters the decision with a non-null callback, so it lands in
@@ -175,7 +174,7 @@ class NavigationRepo : BaseRepo {
      */
     private fun callStoreInfoApi(storeMetadataObservable: MutableLiveData<DataCallback<StoreMetaData>>) {
         AJIOApplication.getApiService(true).getStoreInfo(object :
-            ResponseReceiver<StoreMetaData>() {
+            ResponseReceiver<StoreMetaData> {
 
             override fun onResponse(response: Response<StoreMetaData>) {
                 fetchSetCallStoreInfoApi(

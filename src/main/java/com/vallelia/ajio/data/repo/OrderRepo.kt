@@ -3,6 +3,7 @@ package com.vallelia.ajio.data.repo
 import androidx.lifecycle.MutableLiveData
 import com.drarorel.ril.core.network.model.DataError
 import com.calvitro.mobile.lib.http.response.Response
+import com.google.gson.JsonObject
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.services.data.Cart.LoyaltyPointStatus
 import com.vallelia.ajio.services.data.NoModel
@@ -30,7 +31,6 @@ import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import payment.ril.com.services.utils.JsonUtils
 import unnamed.RepoHelpers
-import unnamed.gj1
 
 class OrderRepo : BaseRepo {
 
@@ -62,7 +62,7 @@ class OrderRepo : BaseRepo {
     fun checkLoyaltyPointStatus(queryLoyaltyPointStatus: QueryLoyaltyPointStatus, loyaltyPointStatusLiveData: MutableLiveData<DataCallback<LoyaltyPointStatus?>?>) {
         RepoHelpers.getService(AJIOApplication.Companion, true).checkLoyaltyPointStatus(object : ResponseReceiver<LoyaltyPointStatus> {
             override fun onResponse(response: Response<LoyaltyPointStatus>) {
-                val dataCallback = DataCallback.onSuccess(response.data)
+                val dataCallback = DataCallback.onSuccess<LoyaltyPointStatus?>(response.data)
                 // This path skips RepoHelpers.handleResponse and builds the success callback
                 // itself, forcing status to 0.
                 dataCallback.status = 0
@@ -136,7 +136,7 @@ class OrderRepo : BaseRepo {
             override fun onResponse(response: Response<CartOrder>) {
                 // Like checkLoyaltyPointStatus, the body goes straight into a success callback
                 // with status 0, with no handleResponse checks.
-                val dataCallback = DataCallback.onSuccess(response.data)
+                val dataCallback = DataCallback.onSuccess<CartOrder?>(response.data)
                 dataCallback.status = 0
                 newOrderDetailsLiveData.value = dataCallback
             }
@@ -165,7 +165,7 @@ class OrderRepo : BaseRepo {
         RepoHelpers.getService(AJIOApplication.Companion, true).getOrderDetails(object : ResponseReceiver<CartOrder> {
             override fun onResponse(response: Response<CartOrder>) {
                 // Any body from onResponse counts as success here, and status is forced to 0.
-                val cartOrderDataCallback = DataCallback.onSuccess(response.data)
+                val cartOrderDataCallback = DataCallback.onSuccess<CartOrder?>(response.data)
                 cartOrderDataCallback.status = 0
                 cartOrderLiveData.value = cartOrderDataCallback
             }
@@ -321,8 +321,8 @@ class OrderRepo : BaseRepo {
      * The observer gets the response serialised to a JSON string, not the model itself.
      */
     fun getPEToken(placeOrderData: MutableLiveData<DataCallback<String?>?>) {
-        RepoHelpers.getService(AJIOApplication.Companion, true).getPEToken(object : ResponseReceiver<gj1> {
-            override fun onResponse(response: Response<gj1>) {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getPEToken(object : ResponseReceiver<JsonObject> {
+            override fun onResponse(response: Response<JsonObject>) {
                 // No success check is made before serialising, so whatever body arrives is passed
                 // on as a success.
                 val infoJson = JsonUtils.toJson(response.data)

@@ -16,6 +16,8 @@ import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import androidx.lifecycle.MutableLiveData
 import unnamed.StringHelper
+import unnamed.RepoHelpers
+import unnamed.AppUtils
 
 /**
  * Each public method starts one request and posts exactly one DataCallback to the observable it
@@ -124,7 +126,7 @@ class PLPRepo : BaseRepo {
                         .append(false)
                             .toString()
 
-            StringHelper.apiService(AJIOApplication.Companion, true)
+            RepoHelpers.getService(AJIOApplication.Companion, true)
                 .logInTagManager(
                     "serviceErrorEvent",
                     "filter_failure",
@@ -137,9 +139,9 @@ class PLPRepo : BaseRepo {
     fun getSearchProducts(productListQuery: ProductListQuery, searchProductsObservable: MutableLiveData<DataCallback<ProductsList>>, plpVariant: String = "", inspireId: String = "") {
         // The flag is read once per call, before the request is issued, so a config change only
         // takes effect on the next request.
-        val isUidGenerationEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
+        val isUidGenerationEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
 
-        StringHelper.apiService(AJIOApplication.Companion, true).getSearchProducts(object : ResponseReceiver<ProductsList> {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getSearchProducts(object : ResponseReceiver<ProductsList> {
             override fun onResponse(response: Response<ProductsList>) {
                 searchProductsObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -154,11 +156,11 @@ class PLPRepo : BaseRepo {
 
         // Category endpoints read two separate flags, one for curated and one for category
         // listings. Both are passed through and the service chooses which applies.
-        val isCuratedUidEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Curated")
+        val isCuratedUidEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Curated")
 
-        val isCategoryUidEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Category")
+        val isCategoryUidEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Category")
 
-        StringHelper.apiService(AJIOApplication.Companion, true).getCategoryProduct(object : ResponseReceiver<ProductsList> {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getCategoryProduct(object : ResponseReceiver<ProductsList> {
             override fun onResponse(response: Response<ProductsList>) {
                 categoryProductObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -171,8 +173,8 @@ class PLPRepo : BaseRepo {
 
     fun getProducts(productListQuery: ProductListQuery, productsObservable: MutableLiveData<DataCallback<ProductsList>>, plpVariant: String = "") {
         // This uses the same search flag as getSearchProducts and getProductWithFilter.
-        val isUidGenerationEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
-        StringHelper.apiService(AJIOApplication.Companion, true).getProducts(object : ResponseReceiver<ProductsList> {
+        val isUidGenerationEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
+        RepoHelpers.getService(AJIOApplication.Companion, true).getProducts(object : ResponseReceiver<ProductsList> {
             override fun onResponse(response: Response<ProductsList>) {
                 productsObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -194,11 +196,11 @@ class PLPRepo : BaseRepo {
             requestUrl = UrlHelper.getInstance().getApiUrl("plp", "category_product_v3", productListQuery.categoryId)
         }
 
-        val isCuratedUidEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Curated")
+        val isCuratedUidEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Curated")
 
-        val isCategoryUidEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Category")
+        val isCategoryUidEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_Category")
 
-        StringHelper.apiService(AJIOApplication.Companion, true).getCategoryProductsFilter(object : ResponseReceiver<ProductsList> {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getCategoryProductsFilter(object : ResponseReceiver<ProductsList> {
             override fun onResponse(response: Response<ProductsList>) {
                 categoryProductsFilterObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -216,9 +218,9 @@ class PLPRepo : BaseRepo {
         // This URL is used only in the failure log; the request itself is built by the service.
         val requestUrl = UrlHelper.getInstance().getApiUrl("plp", "search_product_v3")
 
-        val isUidGenerationEnabled = StringHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
+        val isUidGenerationEnabled = AppUtils.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
 
-        StringHelper.apiService(AJIOApplication.Companion, true).getProductWithFilter(object : ResponseReceiver<ProductsList> {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getProductWithFilter(object : ResponseReceiver<ProductsList> {
             override fun onResponse(response: Response<ProductsList>) {
                 productsWithFilterObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -237,7 +239,7 @@ class PLPRepo : BaseRepo {
         // call takes.
         val storeDetailQueryModel = SISQuery()
         storeDetailQueryModel.storeId = storeId
-        StringHelper.apiService(AJIOApplication.Companion, true).getStoreInfo(object : ResponseReceiver<StoreMetaData> {
+        RepoHelpers.getService(AJIOApplication.Companion, true).getStoreInfo(object : ResponseReceiver<StoreMetaData> {
             override fun onResponse(response: Response<StoreMetaData>) {
                 storeMetadataObservable.value = DataCallback.onSuccess(response.data)
             }
@@ -250,7 +252,7 @@ class PLPRepo : BaseRepo {
 
     fun sendRTBRequest(Url: String
                        , rtbRequestObservable: MutableLiveData<DataCallback<NoModel>>) {
-        StringHelper.apiService(AJIOApplication.Companion, true).sendRTBRequest(object : ResponseReceiver<NoModel>{
+        RepoHelpers.getService(AJIOApplication.Companion, true).sendRTBRequest(object : ResponseReceiver<NoModel>{
             override fun onResponse(response: Response<NoModel>) {
                 rtbRequestObservable.value = DataCallback.onSuccess<NoModel>(response.data)
             }

@@ -9,6 +9,7 @@ import com.vallelia.ajio.services.data.Home.JioPrimeSuccessPojo
 import com.vallelia.ajio.services.data.JioPrime.JioPendingPoints
 import com.vallelia.ajio.services.data.user.PrimeAnswer
 import com.vallelia.ajio.services.response.ResponseReceiver
+import unnamed.RepoHelpers
 import unnamed.StringHelper
 
 /**
@@ -31,7 +32,7 @@ class PrimeRepo : BaseRepo {
         // error arrives.
         val response = object : ResponseReceiver<JioPendingPoints> {
             override fun onResponse(response: Response<JioPendingPoints>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -41,7 +42,7 @@ class PrimeRepo : BaseRepo {
             }
         }
 
-        StringHelper.getApiService(AJIOApplication.Companion, true).getPrimePendingPoints(
+        RepoHelpers.getService(AJIOApplication.Companion, true).getPrimePendingPoints(
             response,
             false,
             StringHelper.buildRequestTag("BackGround_pending", page),
@@ -54,7 +55,7 @@ class PrimeRepo : BaseRepo {
 
         val response = object : ResponseReceiver<JioPrimePointsSuccessPojo> {
             override fun onResponse(response: Response<JioPrimePointsSuccessPojo>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -63,7 +64,7 @@ class PrimeRepo : BaseRepo {
         }
 
         // This request tag is the same one reqRegAndLinkJioPrime uses.
-        StringHelper.getApiService(AJIOApplication.Companion, true).reqPrimePoints(
+        RepoHelpers.getService(AJIOApplication.Companion, true).reqPrimePoints(
             response,
             "jio_prime_registered_link", true, null
         )
@@ -77,7 +78,7 @@ class PrimeRepo : BaseRepo {
 
         val response = object : ResponseReceiver<PrimeAnswer> {
             override fun onResponse(response: Response<PrimeAnswer>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -86,7 +87,7 @@ class PrimeRepo : BaseRepo {
         }
 
         // statusCode is forwarded to the service unchanged.
-        StringHelper.getApiService(AJIOApplication.Companion, true).getWhatAreJioPrimePoints(
+        RepoHelpers.getService(AJIOApplication.Companion, true).getWhatAreJioPrimePoints(
             response,
             "BackGround_jio_prime_desc",
             null, statusCode
@@ -105,7 +106,7 @@ class PrimeRepo : BaseRepo {
 
         val response = object : ResponseReceiver<JioPendingPoints> {
             override fun onResponse(response: Response<JioPendingPoints>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -113,7 +114,7 @@ class PrimeRepo : BaseRepo {
             }
         }
 
-        StringHelper.getApiService(AJIOApplication.Companion, true).getPrimeRedeemablePoints(
+        RepoHelpers.getService(AJIOApplication.Companion, true).getPrimeRedeemablePoints(
             response,
             false,
             StringHelper.buildRequestTag("BackGround_redeemable", page),
@@ -130,7 +131,7 @@ class PrimeRepo : BaseRepo {
 
         val response = object : ResponseReceiver<JioPendingPoints> {
             override fun onResponse(response: Response<JioPendingPoints>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -139,7 +140,7 @@ class PrimeRepo : BaseRepo {
         }
 
         // Unlike the pending and redeemable requests, this tag has no "BackGround_" prefix.
-        StringHelper.getApiService(AJIOApplication.Companion, true).getPrimeRedeemedPoints(
+        RepoHelpers.getService(AJIOApplication.Companion, true).getPrimeRedeemedPoints(
             response,
             false,
             StringHelper.buildRequestTag("redeemed", page),
@@ -156,7 +157,7 @@ class PrimeRepo : BaseRepo {
 
         val response = object : ResponseReceiver<JioPrimeSuccessPojo> {
             override fun onResponse(response: Response<JioPrimeSuccessPojo>) {
-                StringHelper.postResponseData(response, "response.data", DataCallback.Companion, primeLiveData)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, primeLiveData)
             }
 
             override fun onError(response: Response<DataError>) {
@@ -165,7 +166,7 @@ class PrimeRepo : BaseRepo {
         }
 
         // Both flags are passed through unchanged.
-        StringHelper.getApiService(AJIOApplication.Companion, true).reqRegAndLinkJioPrime(
+        RepoHelpers.getService(AJIOApplication.Companion, true).reqRegAndLinkJioPrime(
             response,
             "jio_prime_registered_link", isJioPrimeStatus, isLink, false, null
         )

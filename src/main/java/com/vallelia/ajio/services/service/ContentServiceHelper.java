@@ -136,7 +136,7 @@ import com.vallelia.ajio.services.query.SISQuery;
 import com.vallelia.ajio.services.response.ResponseReceiver;
 
 import com.drarorel.ril.core.analytics.AnalyticsReporter;
-import unnamed.ResponsePayload;
+import com.google.gson.JsonObject;
 
 /**
  * Holds the method signatures of the content services.
@@ -308,7 +308,7 @@ public interface ContentServiceHelper {
 
     boolean recalculateCart(ResponseReceiver<NoModel> receiver, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
 
-    boolean getPEToken(ResponseReceiver<ResponsePayload> receiver, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
+    boolean getPEToken(ResponseReceiver<JsonObject> receiver, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
 
     //endregion
 
@@ -349,7 +349,7 @@ public interface ContentServiceHelper {
 
     boolean getNewGuId(ResponseReceiver<CartIdDetails> receiver, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
 
-    boolean checkoutCart(ResponseReceiver<ResponsePayload> receiver, QueryDeliveryAddress queryDeliveryAddress, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
+    boolean checkoutCart(ResponseReceiver<JsonObject> receiver, QueryDeliveryAddress queryDeliveryAddress, String accessToken, OnRequestListener onRequestListener) throws IllegalArgumentException;
 
     //endregion
 

@@ -184,8 +184,7 @@ import com.drarorel.ril.core.analytics.AnalyticsReporter;
 import unnamed.AppLogger;
 import unnamed.StringHelper;
 import unnamed.oj;
-import unnamed.JsonObject;
-import unnamed.PaymentAuthToken;
+import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -2692,7 +2691,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
     }
 
     @Override
-    public boolean getPEToken(ResponseReceiver<PaymentAuthToken> responseReceiver,
+    public boolean getPEToken(ResponseReceiver<JsonObject> responseReceiver,
                               String requestId,
                               OnRequestListener paymentTokenListener) {
         boolean result;
@@ -2700,7 +2699,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         result = false;
         String url;
 
-        DataConverter.Helper<PaymentAuthToken, DataError> converter = DataConverter.Helper.build(PaymentAuthToken.class, DataError.class, null);
+        DataConverter.Helper<JsonObject, DataError> converter = DataConverter.Helper.build(JsonObject.class, DataError.class, null);
 
         url = UrlHelper.getInstance().getApiUrl("payment", "payment_authtoken");
 

@@ -365,7 +365,7 @@ class AppPreferences(application: Context) :
      */
     fun getSecuredIdentity(): String? {
         return SecurityHelper.getStringFromSecureSharedPreferences(
-            getPreferences(),
+            preferences,
             "IDENTITY", ""
         )
     }
@@ -486,13 +486,9 @@ class AppPreferences(application: Context) :
         return key != null && key == "Notification_Count"
     }
 
-    fun setNotificationPermissionCounter(counter: Int) {
-        putPreference("NOTIFICATION_PERMISSION_COUNTER", counter)
-    }
-
-    fun getNotificationPermissionCounter(): Int {
-        return getPreference("NOTIFICATION_PERMISSION_COUNTER", 0)
-    }
+    var notificationPermissionCounter: Int
+        get() = getPreference("NOTIFICATION_PERMISSION_COUNTER", 0)
+        set(value) = putPreference("NOTIFICATION_PERMISSION_COUNTER", value)
 
     fun getIdentity(): String? {
         return getPreference("IDENTITY", "")
@@ -875,63 +871,35 @@ class AppPreferences(application: Context) :
         return getPreference("no_of_times_notifications_settings_dialog_shown", 0)
     }
 
-    fun setFirstNotificationPermissionDisplayTimeStamp(timeInMillis: Long) {
-        putPreference("FIRST_NOTIFICATION_DISPLAY_TIMESTAMP", timeInMillis)
-    }
+    var firstNotificationPermissionDisplayTimeStamp: Long
+        get() = getPreference("FIRST_NOTIFICATION_DISPLAY_TIMESTAMP", 0L)
+        set(value) = putPreference("FIRST_NOTIFICATION_DISPLAY_TIMESTAMP", value)
 
-    fun getFirstNotificationPermissionDisplayTimeStamp(): Long {
-        return getPreference("FIRST_NOTIFICATION_DISPLAY_TIMESTAMP", 0L)
-    }
+    var isNotificationOnStartPermissionShown: Boolean
+        get() = getPreference("IS_NOTIFICATION_ON_START_PERMISSION_REQUESTED", false)
+        set(value) = putPreference("IS_NOTIFICATION_ON_START_PERMISSION_REQUESTED", value)
 
-    fun setIsNotificationOnStartPermissionShown(isShown: Boolean) {
-        putPreference("IS_NOTIFICATION_ON_START_PERMISSION_REQUESTED", isShown)
-    }
+    var notificationNudgeDisplayTimeStamp: Long
+        get() = getPreference("NOTIFICATION_PERMISSION_NUDGE_TIMESTAMP", 0L)
+        set(value) = putPreference("NOTIFICATION_PERMISSION_NUDGE_TIMESTAMP", value)
 
-    fun getIsNotificationOnStartPermissionShown(): Boolean {
-        return getPreference("IS_NOTIFICATION_ON_START_PERMISSION_REQUESTED", false)
-    }
+    var nudgeHasShownInCurrentSession: Boolean
+        get() = getPreference("NOTIFICATION_NUDGE_HAS_SHOWN_IN_CURRENT_SESSION", false)
+        set(value) = putPreference("NOTIFICATION_NUDGE_HAS_SHOWN_IN_CURRENT_SESSION", value)
 
-    fun setNotificationNudgeDisplayTimeStamp(timeInMillis: Long) {
-        putPreference("NOTIFICATION_PERMISSION_NUDGE_TIMESTAMP", timeInMillis)
-    }
+    var resetNudgeDisplayTimestamp: Long
+        get() = getPreference("RESET_NUDGE_DISPLAY_TIMESTAMP", 0L)
+        set(value) = putPreference("RESET_NUDGE_DISPLAY_TIMESTAMP", value)
 
-    fun getNotificationNudgeDisplayTimeStamp(): Long {
-        return getPreference("NOTIFICATION_PERMISSION_NUDGE_TIMESTAMP", 0L)
-    }
+    var numberOfNudgesDisplayedInDDays: Int
+        get() = getPreference("NUMBER_OF_NUDGES_DISPLAYED_IN_D_DAYS", 0)
+        set(value) = putPreference("NUMBER_OF_NUDGES_DISPLAYED_IN_D_DAYS", value)
 
-    fun setNudgeHasShownInCurrentSession(hasShown: Boolean) {
-        putPreference("NOTIFICATION_NUDGE_HAS_SHOWN_IN_CURRENT_SESSION", hasShown)
-    }
-
-    fun getNudgeHasShownInCurrentSession(): Boolean {
-        return getPreference("NOTIFICATION_NUDGE_HAS_SHOWN_IN_CURRENT_SESSION", false)
-    }
-
-    fun setResetNudgeDisplayTimestamp(timeInMillis: Long) {
-        putPreference("RESET_NUDGE_DISPLAY_TIMESTAMP", timeInMillis)
-    }
-
-    fun getResetNudgeDisplayTimestamp(): Long {
-        return getPreference("RESET_NUDGE_DISPLAY_TIMESTAMP", 0L)
-    }
-
-    fun setNumberOfNudgesDisplayedInDDays(count: Int) {
-        putPreference("NUMBER_OF_NUDGES_DISPLAYED_IN_D_DAYS", count)
-    }
-
-    fun getNumberOfNudgesDisplayedInDDays(): Int {
-        return getPreference("NUMBER_OF_NUDGES_DISPLAYED_IN_D_DAYS", 0)
-    }
-
-    fun setNumberOfSessionsForDisplayingNotifications(count: Int) {
-        putPreference("NUMBER_OF_SESSIONS_FOR_DISPLAYING_NOTIFICATION", count)
-    }
-
-    fun getNumberOfSessionsForDisplayingNotifications(): Int {
+    var numberOfSessionsForDisplayingNotifications: Int
         // The default is -1 rather than 0, so "never set" can be told apart from an explicit count
         // of zero.
-        return getPreference("NUMBER_OF_SESSIONS_FOR_DISPLAYING_NOTIFICATION", -1)
-    }
+        get() = getPreference("NUMBER_OF_SESSIONS_FOR_DISPLAYING_NOTIFICATION", -1)
+        set(value) = putPreference("NUMBER_OF_SESSIONS_FOR_DISPLAYING_NOTIFICATION", value)
 
     fun isPlpPopNPeekCoachMarkShown(): Boolean {
         return getPreference("PLP_POP_N_PEEK_SHOWN", false)

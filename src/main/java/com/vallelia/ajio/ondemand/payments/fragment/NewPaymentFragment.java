@@ -61,7 +61,6 @@ import payment.ril.com.model.PayNowResponse;
 import payment.vallelia.com.ui.base.MainActivity;
 
 import unnamed.ViewModelHelper;
-import unnamed.gj1;
 import unnamed.StringHelper;
 import unnamed.yi1;
 
@@ -611,10 +610,10 @@ public class NewPaymentFragment extends Fragment implements FragmentTitlesInterf
     private void proceedToPayment(String paymentTransaction) {
         AppUtils.getInstance().setTotalSavings(mCart);
         try {
-            gj1 transactionJson = payment.ril.com.services.utils.JsonUtils.fromJson(paymentTransaction, gj1.class);
-            transactionJson.s("orderSummary").n("bagTotal", mCart.getBagTotal());
-            transactionJson.s("orderSummary").n("bagSaving", mCart.getTotalBagSaving());
-            transactionJson.s("orderSummary").n("promoDiscount", AppUtils.getInstance().getPromoSaving(mCart));
+            com.google.gson.JsonObject transactionJson = payment.ril.com.services.utils.JsonUtils.fromJson(paymentTransaction, com.google.gson.JsonObject.class);
+            transactionJson.getAsJsonObject("orderSummary").add("bagTotal", payment.ril.com.services.utils.JsonUtils.gson.toJsonTree(mCart.getBagTotal()));
+            transactionJson.getAsJsonObject("orderSummary").add("bagSaving", payment.ril.com.services.utils.JsonUtils.gson.toJsonTree(mCart.getTotalBagSaving()));
+            transactionJson.getAsJsonObject("orderSummary").add("promoDiscount", payment.ril.com.services.utils.JsonUtils.gson.toJsonTree(AppUtils.getInstance().getPromoSaving(mCart)));
             paymentTransaction = JsonUtils.toJson(transactionJson);
         } catch (Exception e) {
             // the unmodified transaction payload is passed on

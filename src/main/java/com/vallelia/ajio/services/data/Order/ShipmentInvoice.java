@@ -11,6 +11,7 @@ public class ShipmentInvoice implements Serializable {
     private String orderId;
     private String shipmentCode;
     private String invoicePdfContent;
+    private boolean hasError;
 
     public String getOrderId() {
         return orderId;
@@ -36,4 +37,12 @@ public class ShipmentInvoice implements Serializable {
         this.invoicePdfContent = invoicePdfContent;
     }
 
+    /** Whether the server answered that it could not make the invoice. */
+    public boolean isHasError() {
+        return hasError;
+    }
+
+    public void setHasError(boolean hasError) {
+        this.hasError = hasError;
+    }
 }
