@@ -177,4 +177,12 @@ object AnalyticsHelper {
 
     @JvmStatic fun trackFormattedError(args: Array<out Any?>, count: Int, format: String, label: String, message: String?, length: Int) =
         showFormattedMessage(args, count, format, label, message, length)
+
+    /** Whether the user is signed in (the early access sale needs a signed-in user). */
+    @JvmStatic fun isForceLogin(application: AJIOApplication.Companion): Boolean =
+        com.vallelia.ajio.services.data.user.UserInformation.getInstance(application.getContext()).isUserOnline
+
+    /** Whether the user is a member of the early access sale. */
+    @JvmStatic fun isEarlyAccessAllowed(application: AJIOApplication.Companion): Boolean =
+        com.vallelia.ajio.services.data.user.UserInformation.getInstance(application.getContext()).isEarlyAccessMember
 }

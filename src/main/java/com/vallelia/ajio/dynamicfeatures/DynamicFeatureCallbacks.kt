@@ -17,7 +17,11 @@ interface DynamicFeatureCallbacks {
         launchFeature(moduleName, null)
     }
 
+    fun initProgress() {}
+
     fun showProgress(message: String?) {}
+
+    fun showToastMessage(message: String) {}
 
     fun dismissProgress() {}
 

@@ -16,13 +16,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsHelper
+import unnamed.HomeDataLoader
 
 class EarlyAccessViewModel : ViewModel() {
 
     /**
      * Starts as API_LOADING, so collectors see loading before any fetch completes.
      */
-    private val responseState: MutableStateFlow<BaseResponse<HomeData>> =
+    val responseState: MutableStateFlow<BaseResponse<HomeData>> =
         MutableStateFlow(BaseResponse(ResponseStatusType.API_LOADING))
 
     /**
@@ -58,12 +59,12 @@ class EarlyAccessViewModel : ViewModel() {
         viewModelScope.launch(exceptionHandler) {
             // responseState is handed to HomeDataLoader, and cmsDataSF observes that same flow.
             HomeDataLoader(
-                screenInfo = screenInfo,
-                url = url,
-                homeReq = homeReq,
-                queryParameters = extraBodyParams,
-                headers = extraHeaders,
-                responseState = responseState
+                screenInfo,
+                url,
+                homeReq,
+                extraHeaders ?: emptyMap(),
+                extraBodyParams ?: emptyMap(),
+                this@EarlyAccessViewModel
             )
         }
     }

@@ -134,7 +134,7 @@ class AjioNotificationManager {
         @JvmStatic
         fun discardNotification(): Boolean {
             val prefs = AppPreferences(AJIOApplication.context)
-            val lastNotifTimestamp = prefs.notificationTimeStamp
+            val lastNotifTimestamp = prefs.getNotificationTimeStamp()
             // Zero or less means nothing was recorded yet, so the notification is kept.
             if (lastNotifTimestamp > 0) {
                 val currTimestamp = System.currentTimeMillis()
@@ -174,7 +174,7 @@ class AjioNotificationManager {
             }
 
             // reset the last notification timestamp to this very session
-            prefs.notificationTimeStamp = System.currentTimeMillis()
+            prefs.setNotificationTimeStamp(System.currentTimeMillis())
             return false
         }
 

@@ -10,6 +10,6 @@ object RevampUtils {
      */
     @JvmStatic
     fun isRevampEnabled(): Boolean {
-        return AppPreferences(AJIOApplication.getContext()).appRevampFlow
+        return AppPreferences(AJIOApplication.getContext()).getAppRevampFlow()
     }
 }

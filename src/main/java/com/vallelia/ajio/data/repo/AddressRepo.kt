@@ -30,7 +30,7 @@ class AddressRepo : BaseRepo {
             val response = request()
             val body = response.body()
             emit(if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
-                 else ApiErrorRepo.handleApiError(response, requestId))
+                 else ApiErrorRepo.handleApiError<T>(response, requestId))
         }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
             .flowOn(Dispatchers.IO)
 

@@ -1,6 +1,8 @@
 package com.vallelia.ajio.data.repo
 
 import android.text.TextUtils
+import java.net.URLDecoder
+import java.net.URLEncoder
 import com.drarorel.ril.core.network.model.DataError
 import com.calvitro.mobile.lib.http.response.Response
 import com.vallelia.ajio.AJIOApplication
@@ -30,6 +32,13 @@ class PLPRepo : BaseRepo {
      * Within this class the preferences are read only for the ad ID sent with RTB requests.
      */
     private val appPreferences: AppPreferences = AppPreferences(AJIOApplication.context)
+
+    // The filter's text values: set (not empty), and URL-decoded or encoded (UTF-8) for the log.
+    private fun String?.isExist(): Boolean = !this.isNullOrEmpty()
+
+    private fun String?.decoded(): String = URLDecoder.decode(this ?: "", "UTF-8")
+
+    private fun String?.encoded(): String = URLEncoder.encode(this ?: "", "UTF-8")
 
     private fun getFilterQueryForLogging(query: QueryFilter, isCategoryFilter: Boolean = false): String {
         var requestQuery = ""
@@ -103,7 +112,7 @@ class PLPRepo : BaseRepo {
             }
             // Advance Filter is always logged as true and isFacets always as false, because both
             // are fixed for these filter calls.
-            logMessage = StringHelper.newLogBuilder(
+            logMessage = StringHelper.newBuilder(
                 logMessage,
                 ", Request Query: ",
                 requestQuery,
@@ -260,7 +269,7 @@ class PLPRepo : BaseRepo {
             override fun onError(response: Response<DataError>) {
                 rtbRequestObservable.value = DataCallback.onFailed<NoModel>(response.data)
             }
-        },"BackGround_RTB_Request",Url,appPreferences.adId)
+        },"BackGround_RTB_Request",Url,appPreferences.getAdId())
     }
 
 }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData
 
 import com.calvitro.mobile.lib.http.response.Response
 import com.vallelia.ajio.AJIOApplication
-import com.vallelia.ajio.services.data.DataError
+import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.data.SuggestionList
 import com.vallelia.ajio.services.data.sis.StoreMetaData
@@ -46,7 +46,7 @@ class SearchRepo : BaseRepo {
             override fun onResponse(response: Response<ProductsList>) {
                 productsListLiveData.setValue(DataCallback.onSuccess(response.data))
             }
-        }, productListQuery, searchText, "PLPSearchProducts", true, null)
+        }, productListQuery, searchText, "PLPSearchProducts", true, null, null, null, false)
 
     }
 
@@ -64,7 +64,7 @@ class SearchRepo : BaseRepo {
             override fun onResponse(response: Response<SuggestionList>) {
                 suggestionsListLiveData.setValue(DataCallback.onSuccess(response.data))
             }
-        }, queryText, "BackGround_SearchSuggestions", null)
+        }, queryText, "BackGround_SearchSuggestions", null, null)
     }
 
     fun getStoreInfo(

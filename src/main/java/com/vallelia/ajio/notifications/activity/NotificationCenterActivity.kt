@@ -31,7 +31,7 @@ class NotificationCenterActivity : BaseActivity() {
             Timber.e(e)
         }
 
-        appPreferences.notificationUnreadCount = 0
+        appPreferences.setNotificationUnreadCount(0)
     }
 
     public override fun onDestroy() {
@@ -42,7 +42,7 @@ class NotificationCenterActivity : BaseActivity() {
             Timber.e(e)
         }
 
-        appPreferences.notificationUnreadCount = 0
+        appPreferences.setNotificationUnreadCount(0)
     }
 
     // For request code 45 the result is handed back to the caller and this screen closes.

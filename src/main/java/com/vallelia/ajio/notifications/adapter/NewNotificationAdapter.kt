@@ -70,7 +70,7 @@ class NewNotificationAdapter(
             Timber.e(e)
         }
 
-        appPreferences.notificationUnreadCount = 0
+        appPreferences.setNotificationUnreadCount(0)
         notificationsList = newEntries
         notifyDataSetChanged()
     }

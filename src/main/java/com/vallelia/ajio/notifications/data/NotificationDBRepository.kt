@@ -15,6 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -56,7 +57,7 @@ class NotificationDBRepository {
                         }
                         /*update count*/
                         val unReadCount: Int = dao.getUnReadCount()
-                        appPreferences.notificationUnreadCount = unReadCount
+                        appPreferences.setNotificationUnreadCount(unReadCount)
                         AjioNotificationManager.updateBadge(unReadCount)
                         // Actions are stored only if every parent notification exists
                         if (mNotificationUpdateId > 0 && actionList.size > 0) {
@@ -139,4 +140,35 @@ class NotificationDBRepository {
             it.notificationDao().getUnReadCount()
         }.flowOn(Dispatchers.Default)
     }
+
+    // The view model's one-shot forms of the flows above: each runs once and returns its result.
+
+    suspend fun getAllNotification(): List<Notifications>? = loadAllNotifications().first()
+
+    suspend fun getAllNotificationActions(): List<NotificationActions>? = getNotificationActionsFromDB().first()
+
+    suspend fun removeAll() {
+        deleteAllRecord().first()
+    }
+
+    suspend fun deleteAll() {
+        deleteAllRecord().first()
+    }
+
+    suspend fun addAll(list: List<Notifications>) {
+        DatabaseCreator.getDBInstance().map { db ->
+            val dao = db.notificationDao()
+            list.forEach { dao.insertNotification(it) }
+        }.flowOn(Dispatchers.Default).first()
+    }
+
+    suspend fun delete(notifications: Notifications) {
+        deleteRecord(notifications.id).first()
+    }
+
+    suspend fun delete(recordId: String) {
+        deleteRecord(recordId).first()
+    }
+
+    suspend fun getUnreadCount(): Int = refreshUnreadCount().first()
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class NotificationViewModel(application: Application?) : AndroidViewModel(application!!) {
 
-    private val repository: NotificationDBRepository = NotificationDBRepository()
+    val repository: NotificationDBRepository = NotificationDBRepository()
 
     private val updateMutableLD = MutableLiveData<Int>()
     val updateLD: LiveData<Int>

@@ -160,7 +160,7 @@ class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterface, 
 
     fun updateTitleWithUnreadCount() {
         // The count comes from preferences, not from updateLD.
-        val unreadCount = appPreferences.notificationUnreadCount
+        val unreadCount = appPreferences.getNotificationUnreadCount()
         if (unreadCount > 0) {
             val title = getString(R.string.notification_center_count)
             // The string resource is a format pattern that takes the count.

@@ -23,7 +23,7 @@ class ReferralCashVH(private val view: View, private val referralListener: Refer
             }
             // The listener is set again on every bind and replaces the previous one.
             walletView.setOnClickListener {
-                referralListener.onWalletClick()
+                referralListener.onViewWalletClick()
             }
         }
     }

@@ -756,16 +756,15 @@ class AppPreferences(application: Context) :
         return getPreference("INSTALL_REFERRER", false)
     }
 
-    fun setStoreType(storeType: String) {
-        putPreference("STORE_TYPE", storeType)
-    }
-
     /**
-     * Falls back to StoreType.STORE_AJIO's storeId when no store type has been saved.
+     * Falls back to StoreType.STORE_AJIO's storeId when no store type has been saved; a null
+     * value skips the write.
      */
-    fun getStoreType(): String? {
-        return getPreference("STORE_TYPE", StoreType.STORE_AJIO.storeId)
-    }
+    var storeType: String?
+        get() = getPreference("STORE_TYPE", StoreType.STORE_AJIO.storeId)
+        set(value) {
+            value?.let { putPreference("STORE_TYPE", it) }
+        }
 
     fun setClosetCardInHome(closetCardInHome: String?) {
         closetCardInHome?.let { putPreference("closet_card_in_home", it) }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.data.database.DatabaseCreator;
-import com.vallelia.ajio.data.database.Entitiy.ProductExperience;
+import com.vallelia.ajio.data.database.entity.ProductExperience;
 import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.utility.LoggingUtils;
 import com.vallelia.ajio.utility.UiUtils;

@@ -20,6 +20,8 @@ public class StoreInfo implements Serializable {
     private String inactiveAltText;
     private String aspectRatio;
     private boolean displayInChevron;
+    private String appPopupLogo;
+    private String biggerLogo;
 
     public String getStoreId() {
         return storeId;
@@ -107,5 +109,23 @@ public class StoreInfo implements Serializable {
 
     public void setDisplayInChevron(boolean displayInChevron) {
         this.displayInChevron = displayInChevron;
+    }
+
+    /** The logo of the store chooser pop-up. */
+    public String getAppPopupLogo() {
+        return appPopupLogo;
+    }
+
+    public void setAppPopupLogo(String appPopupLogo) {
+        this.appPopupLogo = appPopupLogo;
+    }
+
+    /** The store's large logo. */
+    public String getBiggerLogo() {
+        return biggerLogo;
+    }
+
+    public void setBiggerLogo(String biggerLogo) {
+        this.biggerLogo = biggerLogo;
     }
 }
