@@ -7140,6 +7140,14 @@ public final class R {
         public static int lfsgRvGender = 0x7f0a4d00;
     }
 
+    public static final class integer {
+        public static int notification_anim_delay = 0x7f0b5600;
+        public static int notification_anim_delay_accesibility = 0x7f0b5601;
+        public static int notification_anim_post_release_delay = 0x7f0b5602;
+        public static int notification_anim_post_release_delay_accesibility = 0x7f0b5603;
+        public static int pdp_promotion_one_line_text_limit = 0x7f0b5604;
+    }
+
     public static final class layout {
         public static int new_notification_list_item               = 0x7f0d03b2;
         public static int new_offers_popup_fragment                = 0x7f0d03b3;

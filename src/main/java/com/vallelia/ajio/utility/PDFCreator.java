@@ -47,6 +47,10 @@ public final class PDFCreator {
                 .subscribe(new SuccessConsumer(this), new ResultConsumer(this, 3));
     }
 
+    public OnInvoiceListener getOnInvoiceListener() {
+        return listener;
+    }
+
     public final String saveInvoicePdf() throws IOException {
         String base64 = invoice.getInvoicePdfContent();
         String orderId = invoice.getOrderId();

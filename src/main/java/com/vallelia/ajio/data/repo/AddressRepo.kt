@@ -29,7 +29,7 @@ class AddressRepo : BaseRepo {
         flow {
             val response = request()
             val body = response.body()
-            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess<T>(body)
                  else ApiErrorRepo.handleApiError<T>(response, requestId))
         }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
             .flowOn(Dispatchers.IO)

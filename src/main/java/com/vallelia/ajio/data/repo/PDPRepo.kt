@@ -223,7 +223,7 @@ class PDPRepo : BaseRepo {
             override fun onResponse(response: Response<NoModel>) {
                 rtbRequestObservable.value = DataCallback.onSuccess(response.data)
             }
-        }, "BackGround_RTB_Request", Url, appPreferences.adId)
+        }, "BackGround_RTB_Request", Url, appPreferences.getAdId())
     }
 
 }

@@ -5,11 +5,14 @@ import android.os.Bundle
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.notifications.fragment.NewNotificationCenterActivityFragment
+import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.view.BaseActivity
 import me.leolin.shortcutbadger.ShortcutBadger
 import timber.log.Timber
 
 class NotificationCenterActivity : BaseActivity() {
+
+    private val appPreferences by lazy { AppPreferences(this) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

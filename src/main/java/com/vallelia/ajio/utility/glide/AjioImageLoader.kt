@@ -573,7 +573,7 @@ class AjioImageLoader private constructor() {
                     }
 
                     // Returning false leaves failure handling to the ImageView target.
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })

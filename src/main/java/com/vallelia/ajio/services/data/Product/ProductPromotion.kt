@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * A promotion that can apply to a product: its title and text, links to its details and terms,
- * and the most a shopper can save with it.
+ * the most a shopper can save with it, and when it ends.
  */
 data class ProductPromotion(
     var code: String? = null,
@@ -14,5 +14,6 @@ data class ProductPromotion(
     var termsLink: String? = null,
     var maxSavingPrice: Float? = null,
     var couldFireMessages: List<String>? = null,
-    var firedMessages: List<String>? = null
+    var firedMessages: List<String>? = null,
+    var endDate: String? = null
 ) : Serializable

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
-import payment.ril.com.network.manager.SSLProvider
+import com.drarorel.ril.core.network.SSLProvider
 import unnamed.a33
 import unnamed.bd3
 import unnamed.c23

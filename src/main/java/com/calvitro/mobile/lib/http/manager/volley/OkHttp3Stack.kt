@@ -34,7 +34,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.AppLogger
-import unnamed.AppSettingsPreferences
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
 
 /**
  * Volley stack that builds a new OkHttp client for every request. When pinning is not disabled in
@@ -111,7 +111,7 @@ class OkHttp3Stack(
     }
 
     private fun getBaseUrl(): String {
-        val baseUrl = appSettingsPreferences.getBaseUrl()
+        val baseUrl = appSettingsPreferences.baseUrl
         // An empty or missing setting falls back to the default host, which also selects pinning
         // in handleHostnameVerifiers.
         return if (baseUrl.isNullOrEmpty()) "www.store.example" else baseUrl
@@ -191,7 +191,7 @@ class OkHttp3Stack(
     ) {
         try {
             // If this condition fails, OkHttp's default verifier stays in place.
-            if (!appSettingsPreferences.isSslPinningDisabled() && isEnableSSLPinning!!) {
+            if (!appSettingsPreferences.isSSLPinningDisabled && isEnableSSLPinning!!) {
                 // These hosts get the standard hostname check without pins, whatever the base URL.
                 if (request.url.contains("maps.googleapis.com") || request.url.contains("asia.creativecdn.com")) {
                     okHttpClientBuilder.hostnameVerifier { hostname, session ->

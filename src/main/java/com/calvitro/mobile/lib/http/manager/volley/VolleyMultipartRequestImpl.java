@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.AppSettingsPreferences;
+import com.drarorel.ril.core.datastore.AppSettingsPreferences;
 
 /**
  * Multipart request that writes the text params first, then at most one file part, then the
