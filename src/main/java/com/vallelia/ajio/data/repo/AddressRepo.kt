@@ -29,8 +29,8 @@ class AddressRepo : BaseRepo {
         flow {
             val response = request()
             val body = response.body()
-            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
-                 else ApiErrorRepo.handleApiError(response, requestId))
+            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess<T>(body)
+                 else ApiErrorRepo.handleApiError<T>(response, requestId))
         }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
             .flowOn(Dispatchers.IO)
 
