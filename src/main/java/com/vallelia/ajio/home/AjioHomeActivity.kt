@@ -61,6 +61,8 @@ import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.preferences.AppPreferences
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
+import com.vallelia.ajio.home.category.revamp.CategoryParentFragment
 import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.view.AjioCashFragmentListener
 import com.vallelia.ajio.view.IActivityHomeCheckListener
@@ -273,15 +275,49 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     IActivityHomeCheckListener {
     val fragmentNavManager = HomeFragmentNavManager(this)
     val notificationCountUpdateHandler = NotificationCountUpdateHandler()
+    val appPreferences: AppPreferences by lazy { AppPreferences(this) }
+
+    /**
+     * The AJIO (and Street) and the Luxe bottom bars, set in onCreate. Fields, so the explicit
+     * get/set functions below keep their names for the callers that use them.
+     */
+    @JvmField
+    var bottomAjioTabLayout: TabLayout? = null
+    @JvmField
+    var bottomLuxeTabLayout: TabLayout? = null
+    var tabDivider: View? = null
+    var categoryContainer: View? = null
+    var homeDrawerLayout: DrawerLayout? = null
+    var ajioCustomToolbar: AjioCustomToolbar? = null
+
+    /**
+     * The category menu in the drawer; null while Fleek is on.
+     */
+    var categoryFragment: CategoryParentFragment? = null
+    var mPushGtmEvent: Boolean = false
+    var previousTab: Boolean = false
+    var needTabTransition: Boolean = false
+
+    fun getBottomAjioTabLayout(): TabLayout? = bottomAjioTabLayout
+
+    fun setBottomAjioTabLayout(tabLayout: TabLayout?) {
+        bottomAjioTabLayout = tabLayout
+    }
+
+    fun getBottomLuxeTabLayout(): TabLayout? = bottomLuxeTabLayout
+
+    fun setBottomLuxeTabLayout(tabLayout: TabLayout?) {
+        bottomLuxeTabLayout = tabLayout
+    }
     private val pendingActionLiveData = MutableLiveData<Any?>()
 
     /**
      * Container whose child fragment manager receives pushed fragments; reset from R.id.content
      * after an activity-level back.
-     */
      * The container that child pages are added to. While it is null, the branches that use ?.let
      * on it do nothing.
      * The container that the open* methods pass to addChildFragment.
+     */
     var parentFragment: Fragment? = null
     val homeAppIndexing: HomeAppIndexing by lazy { HomeAppIndexing(this) }
     /**
@@ -291,10 +327,10 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     /**
      * Separate instances are used, so the ajio and luxe tab bars do not share listener state.
-     */
      * Used for both the AJIO and Street bars; the luxe bar has its own listener below.
      * There is one listener per mode, and LuxeUtil.isLuxeEnabled() picks which one is used.
      * Ajio and Luxe each have their own listener so that each tab set keeps its own back stack.
+     */
     val ajioTabSelectedListener = TabSelectedListener(this)
     val luxeTabSelectedListener: TabSelectedListener =
         TabSelectedListener(this)
@@ -320,9 +356,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * True builds AJIO tabs from navigationItems (one tab per item). False builds exactly five
      * tabs from navigationNode children.
-     */
      * The defaults of true on these three flags only last until onCreate reads them from the CMS
      * config.
+     */
     var ajioUseNavigationItems: Boolean = true
     /**
      * Same choice for the luxe bar: navigationItems when true, five navigationNode tabs when

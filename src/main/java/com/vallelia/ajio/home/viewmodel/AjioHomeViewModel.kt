@@ -822,7 +822,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             val disposable: Disposable = ajioHomeRepo.getRecentlyViewed(query, "landing screen")
                 .subscribe({ productList: RecentlyViewedProducts? ->
                     observeRecentlyViewedLiveData.postValue(
-                        ApiResponse(ApiResponse.Status.SUCCESS, productList, null)
+                        productList?.let { ApiResponse.ApiSuccess(it) } ?: ApiResponse(ApiResponse.Status.SUCCESS, null, null)
                     )
                 }) { throwable: Throwable? ->
                     Timber.e(throwable)

@@ -351,8 +351,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     /**
      * Both values are read once, when the fragment is constructed, so later changes to the
      * previous screen are not picked up here.
-     */
      * Evaluates to "AjioHomeFragment" and is sent as the page id with the tab analytics.
+     */
     lateinit var analyticsPageId : String
     lateinit var analyticsPageTitle : String
     var gaScreenName: String = ""
@@ -629,7 +629,6 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * This is read once when the fragment is constructed. It does not follow later config or store
      * changes, unlike the isNewNavigationMasterEnabled() calls inside init(), which are read on
      * each run.
-     */
          * Read once, when the fragment object is constructed. A later change to the navigation
          * config, or a later switch into the Luxe store, is not seen by this instance, only by a
          * newly created fragment.
@@ -641,6 +640,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * instance.
      * Evaluated once when the fragment is constructed, so later config or store changes are not
      * reflected in this instance.
+     */
     val isNewNavigationEnabled = ConfigUtils.isNewNavigationMasterEnabled() && !StoreUtils.isLuxeEnabled()
         var isRvEnabled: Boolean = false
     /**
