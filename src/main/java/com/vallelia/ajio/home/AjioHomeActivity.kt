@@ -148,7 +148,6 @@ import com.vallelia.ajio.utility.NavigationRevampUtils
 import com.vallelia.ajio.utility.customImageLib.BottomTabImageLoader
 import unnamed.BottomNavObserver
 import unnamed.DeeplinkBundleReader
-import unnamed.FlashSaleFlagObserver
 import unnamed.HomeDataObserver
 import unnamed.LuxeBottomNavObserver
 import unnamed.ObserverAdapter
@@ -297,6 +296,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var mPushGtmEvent: Boolean = false
     var previousTab: Boolean = false
     var needTabTransition: Boolean = false
+
+    /**
+     * Pages on the current tab's stack (the child back stack of parentFragment).
+     */
+    fun nestedBackStackCount(): Int = parentFragment?.childFragmentManager?.backStackEntryCount ?: 0
 
     fun getBottomAjioTabLayout(): TabLayout? = bottomAjioTabLayout
 
@@ -577,7 +581,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * AjioHomeFragment in home_content.
      */
     private fun clearHomeTabCache() {
-        if (nestedBackStackCount == 1) {
+        if (nestedBackStackCount() == 1) {
             setHomeBase(true)
         }
 
@@ -1832,7 +1836,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             handleLoginIntent(data)
             refreshFragmentWithIntent(data)
-            if (homeViewModel.isUserOnline()) {
+            if (homeViewModel.isUserOnline) {
                 val referralFragment: Fragment = ReferralFragment.newInstance(
                     homeViewModel.getReferralAmount(),
                     homeViewModel.getReferrerAmount()
@@ -2225,7 +2229,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                 val lastFragment = it.childFragmentManager.findFragmentByTag(tag)
                                 // Offline, when the bottom child entry is the closet, one more
                                 // activity pop moves past it.
-                                if (!homeViewModel.isUserOnline() && lastFragment is NewClosetFragment) {
+                                if (!homeViewModel.isUserOnline && lastFragment is NewClosetFragment) {
                                     super.onBackPressed()
                                     parentFragment = supportFragmentManager.findFragmentById(R.id.content)
                                 }
@@ -3883,7 +3887,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * empty. With isFromFleekDeepLink, the Fleek branch opens the link carried in deeplinkExtras
      * instead of the default feed.
      */
-    fun setHome(setPref: Boolean, isFromFleekDeepLink: Boolean) {
+    fun setHome(setPref: Boolean, isFromFleekDeepLink: Boolean = false) {
 
         if (setPref) {
             val unisexHomePageId = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
@@ -4108,17 +4112,17 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         // null, and if none has data the tabs are left as they are.
         if (LuxeUtil.isLuxeEnabled() && homeViewModel.luxeBottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.luxeBottomNavigationData,
+                bottomNavigationData = homeViewModel.luxeBottomNavigationData,
                 storeId = StoreType.STORE_LUXE.storeId
             )
         } else if (StoreUtils.isStreetEnabled() && homeViewModel.streetBottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.streetBottomNavigationData,
+                bottomNavigationData = homeViewModel.streetBottomNavigationData,
                 storeId = StoreType.STORE_STREET.storeId
             )
         } else if (StoreUtils.isAjioEnabled() && homeViewModel.bottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.bottomNavigationData,
+                bottomNavigationData = homeViewModel.bottomNavigationData,
                 storeId = StoreType.STORE_AJIO.storeId
             )
         }

@@ -17,7 +17,7 @@ interface HomeListener {
     fun observeSISData(): LiveData<Boolean>?
     fun handleCartNavigation()
     fun switchingStoreNew(isSwitching: Boolean)
-    val isNewSwitchingStore: Boolean
+    fun isNewSwitchingStore(): Boolean
     fun switchToAjio(isAnimRequired: Boolean)
     fun goToOrdersAndPaymentResult(data: Intent?)
     fun showStoreCoachMark(storeType: String, storeBSListener: StoreCoachMarkFragment.OnStoreBSListener?)

@@ -415,7 +415,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
         }
         val ratingComponentId = ConfigManager.getInstance(getApplication<Application>()).configProvider.getInt("ratingPosition")
         val isRatingDoneOnLP = appPreferences.isRatingShownOnLP
-        val isRatingOnLPDismissed = appPreferences.isRatingOnLPDismissed
+        val isRatingOnLPDismissed = appPreferences.isRatingOnLPDismissed()
         if (isRatingDoneOnLP && !isRatingOnLPDismissed && ratingComponentId > 0) {
             if (ratingComponentPosition == -1 && ratingComponentId < pageDetails.size) {
                 val pageDetail = pageDetails[ratingComponentId]
@@ -1058,7 +1058,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             "OPEN_PLAY_STORE" -> return 5
             "DISMISS_ORDER_VIEW" -> return 10
             "DISMISS_RATING_VIEW" -> {
-                appPreferences.isRatingOnLPDismissed = true
+                appPreferences.setRatingOnLPDismissed(true)
                 return 6
             }
             "OPEN_ORDER_DETAIL" -> return 8

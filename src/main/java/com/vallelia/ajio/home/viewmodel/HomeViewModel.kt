@@ -128,7 +128,7 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
         }
     }
 
-    fun isUserOnline(): Boolean {
+    val isUserOnline: Boolean get() {
         return userInformation.isUserOnline
     }
 

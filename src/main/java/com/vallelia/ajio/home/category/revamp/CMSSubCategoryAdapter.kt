@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
-import com.vallelia.ajio.customviews.widgets.AjioNonScrollableListView
+import com.drarorel.uilib.widgets.AjioNonScrollableListView
 import com.vallelia.ajio.home.category.UrlRedirectManager
 import com.vallelia.ajio.services.data.Home.CMSNavigation
 import com.vallelia.ajio.services.data.Home.LinkDetail

@@ -17,7 +17,7 @@ abstract class BaseCategoryView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    abstract fun setData(homeCategory: HomeCategory)
+    abstract fun setData(homeCategory: HomeCategory?)
 
     /**
      * An empty title hides the view with GONE, so it takes no layout space. A non-empty title

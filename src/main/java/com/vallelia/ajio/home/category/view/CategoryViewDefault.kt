@@ -19,8 +19,8 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
-import com.vallelia.ajio.customviews.widgets.AjioNonScrollableListView
-import com.vallelia.ajio.customviews.widgets.managers.MainWidgetManager
+import com.drarorel.uilib.widgets.AjioNonScrollableListView
+import com.drarorel.uilib.widgets.managers.MainWidgetManager
 import com.vallelia.ajio.home.category.OnCategoryClickListener
 import com.vallelia.ajio.home.category.adapter.CategoryListAdapter
 import com.vallelia.ajio.services.data.Home.CategoryPageDetail
@@ -184,7 +184,7 @@ class CategoryViewDefault : BaseCategoryView {
     private fun setFirstPageCoachMark() {
         // The coach mark is shown once per install, because the preference is set to true right
         // after showing it.
-        if (!appPreferences.isCoachMark && listview!!.visibility == View.VISIBLE) {
+        if (!appPreferences.isCoachMark() && listview!!.visibility == View.VISIBLE) {
             var typefaceTitle =  MainWidgetManager.getInstance().getFontsManager()
                 .getTypefaceWithFont(mActivity, 7)
             var typefaceSubtitle =  MainWidgetManager.getInstance().getFontsManager()
@@ -192,7 +192,7 @@ class CategoryViewDefault : BaseCategoryView {
             CoachMarkUtils.setCouchMarView(mActivity, listview, R.color.ajio_color, R.string.category_coachmark_title,
                 20, R.string.category_coachmark_subtitle, 15,
                typefaceTitle,typefaceSubtitle)
-            appPreferences.isCoachMark = true
+            appPreferences.setCoachMark(true)
         }
     }
 

@@ -15,9 +15,8 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseSplitActivity;
 
 import unnamed.StringHelper;
-import unnamed.fh;
-import unnamed.oh;
-import unnamed.xg;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class CategoryActivity extends BaseSplitActivity {
 
@@ -55,15 +54,15 @@ public class CategoryActivity extends BaseSplitActivity {
     private void loadCategoryDetailsFragment(Bundle bundle) {
         CategoryDetailsFragment fragment = CategoryDetailsFragment.newInstance(bundle);
 
-        fh fragmentManager = (fh) getSupportFragmentManager();
-        oh backStackRecord = new xg(fragmentManager);
-        backStackRecord.p(R.anim.slide_in_top,R.anim.slide_in_top,R.anim.slide_out_top,R.anim.slide_out_top);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+        backStackRecord.setCustomAnimations(R.anim.slide_in_top,R.anim.slide_in_top,R.anim.slide_out_top,R.anim.slide_out_top);
         // The background fade starts 500 ms later and runs for 100 ms, alongside the fragment's
         // slide-in.
         animateBackGround(false);
-        backStackRecord.k(R.id.category_detail_contentframe, fragment, "CategoryDetailFragment", 1);
-        backStackRecord.d("CategoryDetailFragment");
-        backStackRecord.e();
+        backStackRecord.add(R.id.category_detail_contentframe, fragment, "CategoryDetailFragment");
+        backStackRecord.addToBackStack("CategoryDetailFragment");
+        backStackRecord.commit();
     }
 
     private void animateBackGround(boolean isBackPressed) {

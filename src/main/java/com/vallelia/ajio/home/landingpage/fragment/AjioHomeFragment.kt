@@ -140,13 +140,11 @@ import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.accessibilityFocus
 import com.vallelia.ajio.videoPlayer.ui.AjioVideoPlayerFullScreenFragment
 import com.vallelia.ajio.videoPlayer.util.AjioVideoUtil
-import unnamed.screenNameForTab
 import android.os.Build
 import android.view.View.OnTouchListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.vallelia.ajio.services.data.Home.HomeContentData
 import timber.log.Timber
-import unnamed.DropdownClickListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -291,16 +289,16 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     private lateinit var homeViewModel: AjioHomeViewModel
     var appBarLayout: AppBarLayout? = null
     var constraintLayout: ConstraintLayout? = null
-    private val fragmentClickHandler: FragmentClickHandler
+    private val fragmentClickHandler: FragmentClickHandler = FragmentClickHandler(this, 0)
     private lateinit var application: Application
     private lateinit var bottomBarContainer: ConstraintLayout
     /**
      * Star-projected, so the value read from this Lazy, like the other Lazy<*> fields, has no
      * usable type here and must be cast before use.
      */
-    private val closetViewModelLazy: Lazy<*>
+    private val closetViewModelLazy: Lazy<*> = lazy(HomeViewModelProvider(this, 3))
 
-    val addressViewModelLazy: Lazy<AddressViewModel>
+    val addressViewModelLazy: Lazy<AddressViewModel> = lazy { HomeViewModelProvider(this, 0)() as AddressViewModel }
 
     var elapsedTime: Long = 0L
 
@@ -318,13 +316,13 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     lateinit var categoryController: CategoryController
 
-    lateinit var googleDdlHelper: GoogleDdlHelper
+    var googleDdlHelper: GoogleDdlHelper? = null
 
     /**
      * The config is read on first access and cached, so later config changes are not seen through
      * this value.
      */
-    val googleDdlEnabledLazy: Lazy<*>
+    val googleDdlEnabledLazy: Lazy<*> = lazy { ConfigUtils.isDdLEnabledForMe() }
     var bannerData: BannerData? = null
     // the provider picks what it creates from the index it is given
     val earlyAccessViewModel = lazy(HomeViewModelProvider(this, 4))
@@ -357,7 +355,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     lateinit var analyticsPageTitle : String
     var gaScreenName: String = ""
 
-    val searchViewModelLazy: Lazy<SearchViewModel>
+    val searchViewModelLazy: Lazy<SearchViewModel> = lazy { HomeViewModelProvider(this, 10)() as SearchViewModel }
     lateinit var splashLayout: ConstraintLayout
     var errorTitleText: AjioTextView? = null
     var errorDescText: AjioTextView? = null
@@ -369,14 +367,14 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     val lazyLocation = lazy { ViewModelProvider(this)[OrderListViewModel::class.java] }
 
     lateinit var scrollStateHolder: ScrollStateHolder
-  private val lazyCart: Lazy<UserViewModel>
+  private val lazyCart: Lazy<UserViewModel> = lazy { HomeViewModelProvider(this, 12)() as UserViewModel }
 
     val permissionManager: PermissionManager
-    lateinit var notificationViewModelLazy: Lazy<NotificationViewModel>
+    var notificationViewModelLazy: Lazy<NotificationViewModel> = lazy { HomeViewModelProvider(this, 7)() as NotificationViewModel }
     private lateinit var cmsViewDelegate: CommonCmsViewDelegate
     lateinit var prefs: SharedPreferences
-    private val lazyStoreHelper: Lazy<*>
-  private val lazyPlayer: Lazy<UserInformation>
+    private val lazyStoreHelper: Lazy<*> = lazy(HomeViewModelProvider(this, 5))
+  private val lazyPlayer: Lazy<UserInformation> = lazy { HomeViewModelProvider(this, 11)() as UserInformation }
     var cardView: CardView? = null
     lateinit var progressIndicator: CircularProgressIndicator
     var contentLayout: LinearLayout? = null
@@ -428,9 +426,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             tab?.let {
                 // The icon and description are updated only when the position has a category.
                 // Content still loads and analytics still fire when it does not.
-                if (ajiohomeViewModel.getNewNavigationCategories()?.get(tab.position) != null) {
+                if (ajiohomeViewModel.newNavigationCategories?.get(tab.position) != null) {
                     it.customView?.let { customView ->
-                        if (ajiohomeViewModel.getNewNavigationCategories()!![tab.position].defaultNode) {
+                        if (ajiohomeViewModel.newNavigationCategories!![tab.position].defaultNode) {
                             homeListener.setRevampTabDataAt(0, "/switch-stores")
                             val categoryImgView =
                                 customView.findViewById<ImageView>(R.id.category_img)
@@ -446,7 +444,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                             }
 
                         } else {
-                            val categories = ajiohomeViewModel.getNewNavigationCategories()
+                            val categories = ajiohomeViewModel.newNavigationCategories
                             customView.contentDescription = categories?.get(tab.position)?.activeAltText
                         }
                     }
@@ -466,7 +464,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // Position 0 is treated as home and does not count as a tab change.
                 if (tab.position != 0) ajiohomeViewModel.setTabChanged()
                 val nativeCategoryDetail =
-                    ajiohomeViewModel.getNewNavigationCategories()?.get(tab.position)
+                    ajiohomeViewModel.newNavigationCategories?.get(tab.position)
                 // Home reports fixed "Home" and "Home.png" values. Other tabs report the category
                 // name and image, or empty strings if the category is missing.
                 if (tab.position == 0) {
@@ -488,9 +486,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 if (it.customView != null) {
-                    if (ajiohomeViewModel.getNewNavigationCategories()?.get(tab.position) != null) {
+                    if (ajiohomeViewModel.newNavigationCategories?.get(tab.position) != null) {
                         it.customView?.let { customView ->
-                            if (ajiohomeViewModel.getNewNavigationCategories()!![tab.position].defaultNode) {
+                            if (ajiohomeViewModel.newNavigationCategories!![tab.position].defaultNode) {
                                 homeListener.setRevampTabDataAt(0, "/home")
                                 customView.contentDescription =
                                     UiUtils.getString(R.string.acc_top_navigation_inactive_home)
@@ -504,7 +502,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                                     loadAjioTabIcon(false)
                                 }
                             } else {
-                                val categories = ajiohomeViewModel.getNewNavigationCategories()
+                                val categories = ajiohomeViewModel.newNavigationCategories
                                 val category = categories?.get(tab.position)
                                 customView.contentDescription = category?.inactiveAltText
                             }
@@ -838,7 +836,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
   val closetViewModel: NewClosetViewModel
-    get() = closetViewModelLazy.value
+    get() = closetViewModelLazy.value as NewClosetViewModel
 
     private val addressViewModel by lazy {
         viewModels<AddressViewModel>().value
@@ -853,7 +851,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     // Handles clicks on the luxe header views
-    lateinit var luxeClickListener: FragmentClickHandler
+    var luxeClickListener: FragmentClickHandler = FragmentClickHandler(this, 0)
 
     private val rtoViewModel: RtoViewModel
         get() = lazyRtoViewModel.value
@@ -957,7 +955,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             // Placeholder tabs always load content for the position. Real tabs load it only when
             // the view model is not on the home base.
             if (!hasShimmer) {
-                if (!ajiohomeViewModel.isHomeBase()) {
+                if (!ajiohomeViewModel.isHomeBase) {
                     loadCategoryContent(currentTabPosition)
                 }
             } else {
@@ -972,7 +970,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
     }
 
-    private fun closeFloatingView() {
+    fun closeFloatingView() {
         // Playback is stopped before the layout is hidden, so the video does not keep running out
         // of view.
         stopVideo()
@@ -1033,7 +1031,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Nothing is pushed for a null location or an offline user.
      */
     private fun logLocaleEvent(locationData: LocationData?) {
-        if (locationData != null && getUserViewModel().isUserOnline()) {
+        if (locationData != null && userViewModel.isUserOnline()) {
             // Only push when the locale differs from the stored one
             if (appPreferences.locationData != null &&
                 !LocationData.isDiffLocaleData(appPreferences.locationData, locationData)
@@ -1056,7 +1054,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * status only records an "unknown" page view. The shimmer is stopped first in every case,
      * including a null callback.
      */
-    private fun processCategoryContent(callback: DataCallback<Int>?): Boolean {
+    fun processCategoryContent(callback: DataCallback<Int>?): Boolean {
         UiUtils.stopShimmer(shimmerLayout, shimmerContainer)
         val status = callback?.status
         if (callback != null && status == 0) {
@@ -1078,7 +1076,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             // Null when no category is selected; the model update and the content block below are
             // both skipped.
             if (selectedIndex != null) {
-                ajiohomeViewModel.updateModelBasedOnFlag(selectedIndex, getUserViewModel().isUserOnline())
+                ajiohomeViewModel.updateModelBasedOnFlag(selectedIndex, userViewModel.isUserOnline())
             }
             if (!LuxeUtil.isLuxeEnabled()) {
                 ajiohomeViewModel.addRemoveRatingView()
@@ -1110,7 +1108,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 }
                 getOrders()
                 checkAndInitClosetApi()
-                WishlistSyncUtil.syncClosetProducts(getUserViewModel().isUserOnline())
+                WishlistSyncUtil.syncClosetProducts(userViewModel.isUserOnline())
             }
             // The update check is skipped while the user has chosen to update later.
             if (AppSoftUpdateChecker.isSoftUpdateRequired() && !AppSoftUpdateInfo.appUpdateLater) {
@@ -1146,7 +1144,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // A status of 0 is expected to carry the category; null data here throws.
                 val parsedCategories = ajiohomeViewModel.parseLuxeCategories(callback.data!!)
                 if (parsedCategories != null) {
-                    val categories = if (ajiohomeViewModel.isHomeBase()) {
+                    val categories = if (ajiohomeViewModel.isHomeBase) {
                         ajiohomeViewModel.processForLuxeDefaultTab(parsedCategories)
                     } else {
                         parsedCategories
@@ -1599,7 +1597,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             loadHomeCategoriesAndMenu()
             if(LuxeUtil.isLuxeEnabled()) {
                 appBarLayout?.visible()
-            } else if (!ajiohomeViewModel.isHomeBase() && !ajiohomeViewModel.canShowTopAjioLogo()) {
+            } else if (!ajiohomeViewModel.isHomeBase && !ajiohomeViewModel.canShowTopAjioLogo()) {
                 logoImage?.gone()
                 titleTextView?.text = ajiohomeViewModel.getPageTitleMap()[position]
                 titleTextView?.visible()
@@ -1644,20 +1642,20 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 categoryController!!.setData(data)
             }
         }
-        if((ajiohomeViewModel.isHomeBase() || ajiohomeViewModel.canShowTopAjioLogo()) && !LuxeUtil.isLuxeEnabled()) {
+        if((ajiohomeViewModel.isHomeBase || ajiohomeViewModel.canShowTopAjioLogo()) && !LuxeUtil.isLuxeEnabled()) {
             if (logoImage?.visibility != View.VISIBLE)
                 logoImage?.visible()
         }
         // The dropdown needs coachMarkEnabled true, a home base page, store switching and the Luxe
         // master flag; it is never hidden here once shown.
         var b = (coachMarkEnabled == true)
-        if (b) b = (ajiohomeViewModel.isHomeBase() && isStoreSwitchEnabled())
+        if (b) b = (ajiohomeViewModel.isHomeBase && isStoreSwitchEnabled())
         if (LuxeUtil.isLuxeMasterFlagEnable() && b) {
             dropdownIcon?.visible()
             dropdownIcon?.setOnClickListener(luxeClickListener)
         }
         val storeType = StoreUtils.getStoreType()
-        if (isStoreSwitchEnabled() && ajiohomeViewModel.isHomeBase() && ajiohomeViewModel.isCoachMarkForStore(
+        if (isStoreSwitchEnabled() && ajiohomeViewModel.isHomeBase && ajiohomeViewModel.isCoachMarkForStore(
                 storeType
             )
         ) homeListener.showStoreCoachMark(StoreUtils.getStoreType(), this)
@@ -2078,7 +2076,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun getOrders() {
         // Orders are fetched only for an online user, a home card position above zero, and Luxe
         // switched off; otherwise this does nothing.
-        if (getUserViewModel().isUserOnline && UiUtils.getHomePageCardPosition() > 0 && !LuxeUtil.isLuxeEnabled()) {
+        if (userViewModel.isUserOnline && UiUtils.getHomePageCardPosition() > 0 && !LuxeUtil.isLuxeEnabled()) {
             lazyLocation.value.getOrderListInBackground(false, 0, OrderListFunctionalRepo.currentOrderDateRangeKey, UiUtils.getReturnRefundConfig(),
                     UiUtils.getNewOrderDetailConfig())
         }
@@ -3051,7 +3049,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             Timber.d(e.message.toString())
         }
         isCartVisible = LuxeUtil.isLuxeEnabled()
-        getUserInformation().getUserEmailId()
+        userInformation.getUserEmailId()
         cmsViewDelegate = CommonCmsViewDelegate(requireActivity(), getClosetViewModel(), tabListener, this, this, this, null, onGAEventHandlerListener,
                 this, this, isCartVisible, plpData, fragmentInteractionListener,
                 onGACuratedWidgetOptionsEventHandlerListener)
@@ -3075,12 +3073,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     // or the stored value did not come from the customer API
                     if (ConfigUtils.isCohortLinkEnabled()) {
                         // This is true when no cohort data is stored for the guest user.
-                        val isCohortCheckForGuestUserPerformed = getUserInformation().getCohortDataForGuestAjioStoreUser().isEmpty()
-                        val isCohortNotCheckedFromCustomerApi = getUserInformation().isAjioStoreGuestCohortValueFromCustomerApi() == false
+                        val isCohortCheckForGuestUserPerformed = userInformation.getCohortDataForGuestAjioStoreUser().isEmpty()
+                        val isCohortNotCheckedFromCustomerApi = userInformation.isAjioStoreGuestCohortValueFromCustomerApi() == false
                         if (isCohortCheckForGuestUserPerformed || isCohortNotCheckedFromCustomerApi)
                             // The false flag records that this cohort value did not come from the
                             // customer API, so a later link can still replace it.
-                            getUserInformation().setCohortDataForGuestAjioStoreUser(getUserInformation().getCohortLinkData(), false)
+                            userInformation.setCohortDataForGuestAjioStoreUser(userInformation.getCohortLinkData(), false)
                     }
 
                 }
@@ -3088,7 +3086,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         // prefs is assigned only here. Reading it while Google DDL is disabled throws
         // UninitializedPropertyAccessException.
-        if (isGoogleDdlEnabled()) {
+        if (isGoogleDdlEnabled) {
             prefs = AJIOApplication.getContext()
                     .getSharedPreferences("google.analytics.deferred.deeplink.prefs",
                             Context.MODE_PRIVATE)
@@ -3340,7 +3338,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     override fun onStart() {
         super.onStart()
         isBottomNavVisible = true
-        if (isGoogleDdlEnabled()) {
+        if (isGoogleDdlEnabled) {
             googleDdlHelper?.let {
                 prefs?.registerOnSharedPreferenceChangeListener(it)
             }
@@ -3463,7 +3461,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     override fun onStop() {
         super.onStop()
         isBottomNavVisible = false
-        if (isGoogleDdlEnabled()) {
+        if (isGoogleDdlEnabled) {
             googleDdlHelper?.let {
                 prefs?.unregisterOnSharedPreferenceChangeListener(it)
                 // googleDdlHelper is cleared after unregistering, so the next onStart registers
@@ -3639,7 +3637,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     fun fetchRtoDataIfEligible() {
-        if (getUserInformation()?.isUserOnline == true) {
+        if (userInformation?.isUserOnline == true) {
             val rtoData =
                 lazyRtoViewModel.value.rtoFirebaseData
             if (rtoData?.isRTOEnabled == true && !RtoUtil.isRtoDialogShown) {
@@ -3672,14 +3670,14 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * email-less users.
      */
     fun checkUserTypeAndLoad() {
-        val emailId = getUserInformation().userEmailId
-        if (getUserViewModel().isUserOnline &&
+        val emailId = userInformation.userEmailId
+        if (userViewModel.isUserOnline &&
             !TextUtils.isEmpty(emailId)
         ) {
             // TextUtils.isEmpty is true for null, so the emailId!! below cannot throw.
             if (!homeListener.isUserTypeApiCalled) {
                 UiUtils.startShimmer(shimmerLayout, shimmerContainer)
-                getUserViewModel().getUserType(
+                userViewModel.getUserType(
                     emailId!!,
                     "User_Type"
                 )
@@ -3696,12 +3694,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * nothing once the user type has been requested.
      */
     fun prefetchUserType() {
-        val emailId = getUserInformation().userEmailId
-        if (getUserViewModel().isUserOnline &&
+        val emailId = userInformation.userEmailId
+        if (userViewModel.isUserOnline &&
             !TextUtils.isEmpty(emailId)
         ) {
             if (!homeListener.isUserTypeApiCalled) {
-                getUserViewModel()
+                userViewModel
                     .getUserType(emailId!!, "BackGround_User_Type")
             }
         }
@@ -3715,7 +3713,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (id != null) {
             ajiohomeViewModel.setHomeBase(false)
             ajiohomeViewModel.currentPageID = id
-            val navigationCategoryDetail = ajiohomeViewModel.getNewNavigationCategories()?.get(0)
+            val navigationCategoryDetail = ajiohomeViewModel.newNavigationCategories?.get(0)
             if (navigationCategoryDetail != null) {
                 navigationCategoryDetail.nativeCategoryPageId = id
             }
@@ -3889,7 +3887,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     fun loadCategories() {
         if(isNewNavigationEnabled){
-            ajiohomeViewModel.getNewNavigationCategories()
+            ajiohomeViewModel.getNewNavigationCategories2()
         }
         else if (LuxeUtil.isLuxeEnabled()) {
             ajiohomeViewModel.getLuxeCategory(CMSConfigInitializer.isLuxeTopCategoryEnabled())
@@ -4020,7 +4018,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
                     getOrders()
                     commonCmsViewDelegate.checkAndInitClosetApi()
-                    WishlistSyncUtil.syncClosetProducts(getUserViewModel().isUserOnline)
+                    WishlistSyncUtil.syncClosetProducts(userViewModel.isUserOnline)
 
                     loadHomeCategoriesAndMenu()
 
@@ -4323,7 +4321,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     fun checkMandatoryPermissions() {
-        getUserViewModel().resetLocaleState()
+        userViewModel.resetLocaleState()
         // The shown flag is stored as the inverse of whether the dialog is needed. When no dialog
         // is needed it reads as already shown, pendingItems stays empty, and the flow goes
         // straight to saving location.
@@ -4435,7 +4433,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
    * afterwards.
    */
   val isGoogleDdlEnabled: Boolean
-    get() = googleDdlEnabledLazy.value
+    get() = googleDdlEnabledLazy.value as Boolean
 
   val userInformation: UserInformation
     get() = lazyPlayer.value

@@ -122,15 +122,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppContextHolder;
-import unnamed.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import unnamed.DateUtils;
 import unnamed.StringHelper;
-import unnamed.ag;
-import unnamed.bd3;
-import unnamed.dd;
-import unnamed.oj;
-import unnamed.xi;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class LandingPageFragment extends Fragment implements LandingPageView, OnComponentClickListener, ScrollViewCallbacks, View.OnClickListener, OnBackClickListener, GPSLocationListener {
 
@@ -213,7 +212,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        notificationViewModel = ag.J0(this).a(NotificationViewModel.class);
+        notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         updateNotificationStatus();
     }
 
@@ -380,25 +379,25 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         // before the view model it belongs to, and keep that pairing when adding new ones.
         ViewModelFactory viewModelFactory = ViewModelFactory.getInstance();
         viewModelFactory.setRepo(new HomeRepo());
-        mHomeViewModel = ag.K0(this, viewModelFactory).a(HomeViewModel.class);
+        mHomeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         mHomeViewModel.setLandingPageView(this);
 
         viewModelFactory.setRepo(new SearchNetworkRepository());
-        mSearchViewModel = ag.K0(this, viewModelFactory).a(SearchViewModel.class);
+        mSearchViewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);
 
         viewModelFactory.setRepo(new OrderRepo());
-        mOrderViewModel = ag.K0(this, viewModelFactory).a(OrderViewModel.class);
+        mOrderViewModel = new ViewModelProvider(this, viewModelFactory).get(OrderViewModel.class);
 
         viewModelFactory.setRepo(new UserRepo());
-        mUserViewModel = ag.K0(this, viewModelFactory).a(UserViewModel.class);
+        mUserViewModel = new ViewModelProvider(this, viewModelFactory).get(UserViewModel.class);
 
-        notificationViewModel = ag.J0(this).a(NotificationViewModel.class);
+        notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
 
         viewModelFactory.setRepo(new ClosetRepo());
-        mClosetViewModel = ag.K0(this, viewModelFactory).a(ClosetViewModel.class);
+        mClosetViewModel = new ViewModelProvider(this, viewModelFactory).get(ClosetViewModel.class);
 
         viewModelFactory.setRepo(new AddressRepo());
-        addressViewModel = ag.K0(this, viewModelFactory).a(AddressViewModel.class);
+        addressViewModel = new ViewModelProvider(this, viewModelFactory).get(AddressViewModel.class);
         setHasOptionsMenu(true);
         AnalyticsManager.getInstance().getGtmEvents().
                 setScreenName("UnKnown/Landing Screen/ajio");
@@ -459,7 +458,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         if (getActivity() != null) {
             // This unregisters the receiver registered in initObservables on the same
             // activity-scoped instance.
-            oj.a(getActivity()).d(rvListener);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rvListener);
         }
         destroyGlideInstance();
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -474,7 +473,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                         searchImageView.setColorFilter(UiUtils.getColor(R.color.color_939393), PorterDuff.Mode.MULTIPLY);
                         mSearchTv.setTextColor(UiUtils.getColor(R.color.color_939393));
                     } catch (Exception e) {
-                        bd3.d.e(e);
+                        Timber.e(e);
                     }
                 }
             });
@@ -659,7 +658,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
 
         } catch (Exception e) {
-            bd3.d.e(e);
+            Timber.e(e);
         }
     }
 
@@ -802,7 +801,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 }
                 break;
             case 4:
-                Intent intent = new Intent(AppContextHolder.getContext(), CategoryActivity.class);
+                Intent intent = new Intent(AJIOApplication.getContext(), CategoryActivity.class);
                 // requestCode 501 travels inside the extras. The result itself comes back on
                 // request code 15.
                 Bundle tempBundle = StringHelper.newBundle("requestCode", 501);
@@ -842,7 +841,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                                 locationDialogFragment.setTargetFragment(LandingPageFragment.this, TYPE_LOCATION_DIALOG);
                                 locationDialogFragment.show(listener.getParentFragment().getChildFragmentManager(), "LocationDialog");
                             } catch (Exception e) {
-                                bd3.d.e(e);
+                                Timber.e(e);
                                 appPreferences.setLocationPermissionDialogTime(System.currentTimeMillis());
                                 appPreferences.setLocationPermissionDialogShown(true);
                                 requestLocationPermission();
@@ -994,26 +993,26 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. The client can
                         // initialize location requests here.
-                        bd3.d.d("All location settings are satisfied.");
+                        Timber.d("All location settings are satisfied.");
                         saveLocationData();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied. But could be fixed by showing the user
                         // a dialog.
-                        bd3.d.d("Location settings are not satisfied.");
+                        Timber.d("Location settings are not satisfied.");
                         try {
                             // Show the resolution dialog; the result arrives in onActivityResult().
                             startIntentSenderForResult(status.getResolution().getIntentSender(), TYPE_LOCATION_SETTINGS_DIALOG, null, 0, 0,
                                     0, null);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
-                            bd3.d.d("PendingIntent unable to execute request.");
+                            Timber.d("PendingIntent unable to execute request.");
                         }
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings are inadequate, and cannot be fixed here. Dialog
                         // not created.
-                        bd3.d.d("Location settings are inadequate, and cannot be " +
+                        Timber.d("Location settings are inadequate, and cannot be " +
                                 "fixed here. Dialog not created.");
                         break;
                 }
@@ -1042,7 +1041,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 gpsLocation.saveLocation();
             }
         } catch (SecurityException securityException) {
-            bd3.d.e(securityException);
+            Timber.e(securityException);
         }
     }
 
@@ -1169,7 +1168,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 }
             }
         } catch (Exception e) {
-            bd3.d.e(e);
+            Timber.e(e);
         }
     }
 
@@ -1256,7 +1255,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             if(getContext() != null){
                 // A result of 0 counts as granted. Without a context, the permission counts as
                 // missing.
-                return (dd.a(getContext(), permission) == 0);
+                return (ContextCompat.checkSelfPermission(getContext(), permission) == 0);
             } else {
                 return false;
             }
@@ -1280,11 +1279,11 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
     }
 
     private void initObservables() {
-        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new xi<List<Notifications>>() {
+        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(List<Notifications> notifications) {
                 if (notifications != null) {
-                    notificationViewModel.getNotificationActions().observe(LandingPageFragment.this, new xi<List<NotificationActions>>() {
+                    notificationViewModel.getNotificationActions().observe(LandingPageFragment.this, new Observer<List<NotificationActions>>() {
                         @Override
                         public void onChanged(List<NotificationActions> notificationActions) {
                             // The clock is read once, so every notification in one pass is aged
@@ -1329,7 +1328,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 }
             }
         });
-        mOrderViewModel.getOrdersObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<OrderHistory>>() {
+        mOrderViewModel.getOrdersObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<OrderHistory>>() {
             @Override
             public void onChanged(DataCallback<OrderHistory> orderHistoryDataCallback) {
                 if (AppUtils.getInstance().isValidDataCallback(orderHistoryDataCallback)) {
@@ -1350,7 +1349,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                                 mAdapter.notifyItemChanged(pos);
                             }
                         } else {
-                            bd3.d.d("CLOSET active orders check - can show closet");
+                            Timber.d("CLOSET active orders check - can show closet");
                             checkAndInitClosetApi();
                         }
 
@@ -1360,7 +1359,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 }
             }
         });
-        mHomeViewModel.getHomeContentObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<HomeContentData>>() {
+        mHomeViewModel.getHomeContentObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<HomeContentData>>() {
             @Override
             public void onChanged(DataCallback<HomeContentData> homeData) {
                 if (AppUtils.getInstance().isValidDataCallback(homeData)) {
@@ -1387,7 +1386,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mHomeViewModel.getRecentlyViewedProductsObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<RecentlyViewedProducts>>() {
+        mHomeViewModel.getRecentlyViewedProductsObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<RecentlyViewedProducts>>() {
             @Override
             public void onChanged(DataCallback<RecentlyViewedProducts> recentlyViewedProductsDataCallback) {
                 if (((AppUtils.getInstance().isValidDataCallback(recentlyViewedProductsDataCallback)))) {
@@ -1405,7 +1404,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 }
             }
         });
-        mSearchViewModel.getSearchSuggestedProductsObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<ProductsList>>() {
+        mSearchViewModel.getSearchSuggestedProductsObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<ProductsList>>() {
             @Override
             public void onChanged(DataCallback<ProductsList> data) {
                 if (AppUtils.getInstance().isValidDataCallback(data)) {
@@ -1424,13 +1423,13 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         });
         boolean isRVEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_HomePageRecentlyView");
         if (isRVEnabled) {
-            oj bm = oj.a(getActivity());
+            LocalBroadcastManager bm = LocalBroadcastManager.getInstance(getActivity());
             LoggingUtils.d("LPF", getActivity().getPackageName() + ":recentlyViewed");
             // The filter action must match what the sender broadcasts. The unregister in
             // onDestroyView uses the same instance.
-            bm.b(rvListener, new IntentFilter("com.vallelia.ajio:recentlyViewed"));
+            bm.registerReceiver(rvListener, new IntentFilter("com.vallelia.ajio:recentlyViewed"));
 
-            mHomeViewModel.observeFetchRecentlyViewed().observe(getViewLifecycleOwner(), new xi<HashMap<String, String>>() {
+            mHomeViewModel.observeFetchRecentlyViewed().observe(getViewLifecycleOwner(), new Observer<HashMap<String, String>>() {
                 @Override
                 public void onChanged(HashMap<String, String> rvdata) {
                     LoggingUtils.d("LandingPageFragment", "onChanged RV");
@@ -1454,7 +1453,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             });
         }
 
-        mClosetViewModel.getShowWishListObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<ProductsList>>() {
+        mClosetViewModel.getShowWishListObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<ProductsList>>() {
             @Override
             public void onChanged(DataCallback<ProductsList> show) {
                 if (AppUtils.getInstance().isValidDataCallback(show)) {
@@ -1489,13 +1488,13 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                         }
 
                     } else if (show.getStatus() == 1) {
-                        bd3.d.e("getShowWishListObservable failed");
+                        Timber.e("getShowWishListObservable failed");
                     }
                 }
             }
         });
 
-        mClosetViewModel.getClosetComponentDataObservable().observe(getViewLifecycleOwner(), new xi<ClosetComponentModel>() {
+        mClosetViewModel.getClosetComponentDataObservable().observe(getViewLifecycleOwner(), new Observer<ClosetComponentModel>() {
             @Override
             public void onChanged(ClosetComponentModel closetComponentModel) {
                 int position;
@@ -1535,7 +1534,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mUserViewModel.getUserTypeObservable().observe(this, new xi<DataCallback<CustomerType>>() {
+        mUserViewModel.getUserTypeObservable().observe(this, new Observer<DataCallback<CustomerType>>() {
             @Override
             public void onChanged(DataCallback<CustomerType> userTypeDataCallback) {
                 if (AppUtils.getInstance().isValidDataCallback(userTypeDataCallback)) {
@@ -1560,7 +1559,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        addressViewModel.getCheckPostalCodeObservable().observe(this, new xi<DataCallback<PostalCheck>>() {
+        addressViewModel.getCheckPostalCodeObservable().observe(this, new Observer<DataCallback<PostalCheck>>() {
             @Override
             public void onChanged(DataCallback<PostalCheck> response) {
                 if (AppUtils.getInstance().isValidDataCallback(response)) {
@@ -1583,7 +1582,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mUserViewModel.getGPSDataObservable().observe(this, new xi<DataCallback<GPSResponse>>() {
+        mUserViewModel.getGPSDataObservable().observe(this, new Observer<DataCallback<GPSResponse>>() {
             @Override
             public void onChanged(DataCallback<GPSResponse> response) {
                 if (AppUtils.getInstance().isValidDataCallback(response)) {
@@ -1605,7 +1604,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mHomeViewModel.getRVRowCountObservable().observe(this, new xi<Integer>() {
+        mHomeViewModel.getRVRowCountObservable().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer inputrowCount) {
                 int rowCount = inputrowCount;
@@ -1695,9 +1694,9 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         Intent intent = new Intent(getActivity(), NotificationCenterActivity.class);
         startActivityForResult(intent, 5);
         try {
-            BadgeUtils.clearBadge(AJIOApplication.getContext());
+            ShortcutBadger.removeCount(AJIOApplication.getContext());
         } catch (Exception e) {
-            bd3.d.e(e);
+            Timber.e(e);
         }
         // The badge count is reset even when clearing the launcher badge throws.
         appPreferences.setNotificationBadgeCount(0);
@@ -1731,11 +1730,11 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
 
     private void checkAndInitClosetApi() {
         if (mClosetViewModel != null && UiUtils.isClosetCardInHomeEnabled()) {
-            bd3.d.d("CLOSET active orders check - closet enabled");
+            Timber.d("CLOSET active orders check - closet enabled");
             // The first page, with 5 items, is enough for the closet card.
             mClosetViewModel.showBackGroundWishList(0, 5);
         } else {
-            bd3.d.d("CLOSET active orders check - closet disabled");
+            Timber.d("CLOSET active orders check - closet disabled");
             closetItems = null;
             closetCount = -1;
         }
@@ -1749,7 +1748,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
             AjioImageLoader.getInstance().clearAppMemory();
         } catch (Exception e) {
-            bd3.d.e(e);
+            Timber.e(e);
         }
     }
 
@@ -1787,7 +1786,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
 
     private void updateNotificationStatus() {
         // The view lifecycle owner exists here because onActivityCreated runs after onViewCreated.
-        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new xi<List<Notifications>>() {
+        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(List<Notifications> notifications) {
                 if (notifications != null && notifications.size() > 0 && getActivity() != null) {

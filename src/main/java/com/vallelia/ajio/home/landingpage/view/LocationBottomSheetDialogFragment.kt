@@ -14,9 +14,9 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.utility.RevampUtils
 import com.vallelia.ajio.utility.preferences.AppPreferences
-import unnamed.k61
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class LocationBottomSheetDialogFragment : k61(), View.OnClickListener {
+class LocationBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private val appPreferences = AppPreferences(AJIOApplication.getContext()) //NOSONAR
 
@@ -53,8 +53,8 @@ class LocationBottomSheetDialogFragment : k61(), View.OnClickListener {
      */
     override fun onDetach() {
         super.onDetach()
-        appPreferences.locationPermissionDialogTime = System.currentTimeMillis()
-        appPreferences.isLocationPermissionDialogShown = true
+        appPreferences.setLocationPermissionDialogTime(System.currentTimeMillis())
+        appPreferences.setLocationPermissionDialogShown(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,6 +23,30 @@ public class BannerDetails {
     private ArrayList<LocationMedia> locationMedias;
     private String uId;
     private ArrayList<BannerDetails> bannerImageDetails;
+    private String headLine;
+
+    public BannerDetails() {
+    }
+
+    /**
+     * A banner built from another component's banner (e.g. a hero banner shown first in a list).
+     */
+    public BannerDetails(String imageUrl, String page, String uId, String urlLink, String headLine, String query) {
+        this.imageUrl = imageUrl;
+        this.page = page;
+        this.uId = uId;
+        this.urlLink = urlLink;
+        this.headLine = headLine;
+        this.query = query;
+    }
+
+    public String getHeadLine() {
+        return headLine;
+    }
+
+    public void setHeadLine(String headLine) {
+        this.headLine = headLine;
+    }
 
     public String getImageUrl() {
         return imageUrl;

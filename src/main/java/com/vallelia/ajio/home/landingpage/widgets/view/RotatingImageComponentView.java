@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AppLogger;
 import unnamed.StringHelper;
-import unnamed.yp;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Banner carousel that auto-advances with one progress bar per banner. With more than one banner
@@ -328,7 +328,7 @@ public class RotatingImageComponentView extends FrameLayout implements BaseCompo
         view.setLayoutParams(params);
     }
 
-    public class ViewPagerAdapter extends yp {
+    public class ViewPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

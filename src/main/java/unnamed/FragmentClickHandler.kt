@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
+
+/**
+ * Clicks on the home page's views. Types 1 and 2 are the Luxe and AJIO retry buttons, 3 closes the
+ * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
+ * views: the store dropdown switches stores, the logo goes home and the camera icons start an
+ * image search; other views have no action here.
+ */
+class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            1, 2 -> fragment.refreshHomeData()
+            3 -> fragment.closeFloatingView()
+            4 -> fragment.manageMuteUnmute()
+            5 -> fragment.openVideoFullScreen()
+            else -> when {
+                v == null -> Unit
+                v === fragment.dropdownIcon -> fragment.switchStoresClicked()
+                v === fragment.ajioLogo -> fragment.homeClicked()
+                v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
+            }
+        }
+    }
+}

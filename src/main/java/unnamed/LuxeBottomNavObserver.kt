@@ -1,0 +1,19 @@
+package unnamed
+
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.home.AjioHomeActivity
+import com.vallelia.ajio.services.data.Home.BottomNavigationData
+
+/**
+ * Keeps the Luxe bottom bar data that arrives and rebuilds the bottom tabs for the current store.
+ * A failed load changes nothing.
+ */
+class LuxeBottomNavObserver(private val activity: AjioHomeActivity) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val callback = value as? DataCallback<*> ?: return
+        if (callback.status == DataCallback.SUCCESS) {
+            activity.homeViewModel.luxeBottomNavigationData = callback.data as? BottomNavigationData
+            activity.setupBottomTabs()
+        }
+    }
+}
