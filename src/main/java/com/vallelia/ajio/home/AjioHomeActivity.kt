@@ -4641,7 +4641,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun updateCartWishCount() {
-        val cartCount = appPreferences.cartCount
+        val cartCount = appPreferences.getCartCount()
         cartCountView?.let {
             // An empty cart is either shown as "0" on the default badge or hidden entirely,
             // depending on the "enable_highlight_empty_cart" flag.

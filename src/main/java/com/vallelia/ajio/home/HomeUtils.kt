@@ -81,7 +81,7 @@ object HomeUtils {
         val list: List<NativeCategoryNavigationListDetail> =
             getCategoryList(category) ?: return
         // Holds the stored core category id, read once before the loop.
-        val currentCoreCatName = preferences.coreCategoryId
+        val currentCoreCatName = preferences.getCoreCategoryId()
         for (cat in list) {
             val id = cat.nativeCategoryPageId
             val name = cat.nativeCategoryName
@@ -89,17 +89,17 @@ object HomeUtils {
             val type = cat.nativeCategoryType
             if (!TextUtils.isEmpty(id)) {
                 if (id.equals("/shop/home", ignoreCase = true)) {
-                    preferences.coreCategoryName = name
-                    preferences.coreCategoryId = id
-                    preferences.coreCategoryScreenType = sType
+                    preferences.setCoreCategoryName(name)
+                    preferences.setCoreCategoryId(id)
+                    preferences.setCoreCategoryScreenType(sType)
                     break
                 } else if (id.equals(currentCoreCatName!!, ignoreCase = true)) {
                     if (type.equals("NON-CORE", ignoreCase = true)) {
-                        preferences.coreCategoryName = ""
-                        preferences.coreCategoryId = ""
+                        preferences.setCoreCategoryName("")
+                        preferences.setCoreCategoryId("")
                     } else {
-                        preferences.coreCategoryName = name
-                        preferences.coreCategoryScreenType = sType
+                        preferences.setCoreCategoryName(name)
+                        preferences.setCoreCategoryScreenType(sType)
                     }
                 }
             }

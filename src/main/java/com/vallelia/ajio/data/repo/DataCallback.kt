@@ -27,6 +27,9 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         const val LOADING = 2
         const val LOADING_COMPLETED = 3
 
+        /** The failure status under the name some callers use. */
+        const val ERROR = FAILURE
+
         @JvmStatic
         fun <T> onSuccess(responseData: T?): DataCallback<T> {
             return DataCallback(SUCCESS, responseData, null)
@@ -49,6 +52,14 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
                 it.message = throwable?.message
             }
         }
+
+        /** onSuccess under the name some callers use. */
+        @JvmStatic
+        fun <T> success(responseData: T?): DataCallback<T> = onSuccess(responseData)
+
+        /** onError under the name some callers use. */
+        @JvmStatic
+        fun <T> error(throwable: Throwable?): DataCallback<T> = onError(throwable)
 
         @JvmStatic
         fun <T> onLoading(): DataCallback<T> {

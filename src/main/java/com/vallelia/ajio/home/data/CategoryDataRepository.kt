@@ -26,8 +26,8 @@ class CategoryDataRepository constructor(context: Context) {
             val coreCategoryName = data.nativeCategoryName
             //as we have core category,store locally to later use in, payload.
             appPreferences.setCoreCategoryName(coreCategoryName)
-            appPreferences.coreCategoryId = data.nativeCategoryPageId
-            appPreferences.coreCategoryScreenType = data.pageId
+            appPreferences.setCoreCategoryId(data.nativeCategoryPageId)
+            appPreferences.setCoreCategoryScreenType(data.pageId)
         }
         // Pushed for every category here, while sendCategoryDataForCategory pushes it only for
         // core ones.
@@ -78,8 +78,8 @@ class CategoryDataRepository constructor(context: Context) {
             val coreCategoryName = data.nativeCategoryName
             //as we have core category,store locally to later use in, payload.
             appPreferences.setCoreCategoryName(coreCategoryName)
-            appPreferences.coreCategoryId = data.nativeCategoryPageId
-            appPreferences.coreCategoryScreenType = data.pageId
+            appPreferences.setCoreCategoryId(data.nativeCategoryPageId)
+            appPreferences.setCoreCategoryScreenType(data.pageId)
             AnalyticsManager.instance.ct.pushCategorySelectionData(data)
         }
         if (requestCode == 501) {

@@ -297,8 +297,8 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             if (LuxeUtil.isLuxeEnabled()) {
                 currentPageName = "LUXE"
             } else {
-                currentPageName = appPreferences.coreCategoryName ?: ""
-                currentPageID = appPreferences.coreCategoryId ?: ""
+                currentPageName = appPreferences.getCoreCategoryName() ?: ""
+                currentPageID = appPreferences.getCoreCategoryId() ?: ""
             }
             isHomeBase = true
         }
@@ -360,7 +360,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             eventBundle.putString("user_personalization_bucket", userPersonalisation)
         }
 
-        eventBundle.putInt("number_of_items_on_cart", appPreferences.cartCount)
+        eventBundle.putInt("number_of_items_on_cart", appPreferences.getCartCount())
 
         AnalyticsManager.instance.gtmEvents.pushOpenScreenEvent(eventScreenName, eventBundle)
         pushPageViewedClevertapEvent()
@@ -467,7 +467,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
      */
     fun canShowTopAjioLogo(): Boolean {
         if (HomeCMSUtil.isHomeCMSEnable(currentPageID)) {
-            if (!TextUtils.isEmpty(currentPageID) && currentPageID == appPreferences.coreCategoryId) {
+            if (!TextUtils.isEmpty(currentPageID) && currentPageID == appPreferences.getCoreCategoryId()) {
                 return true
             }
         } else if (!TextUtils.isEmpty(currentPageID)
@@ -538,8 +538,8 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             }
             luxeHomeCategoryLiveData.postValue(DataCallback.onSuccess(response))
         } else {
-            val responseString = if (isCMSResError) appPreferences.luxeCMSCategoryResponse
-            else appPreferences.luxeCategoryResponse
+            val responseString = if (isCMSResError) appPreferences.getLuxeCMSCategoryResponse()
+            else appPreferences.getLuxeCategoryResponse()
             var savedCategoryFound = false
             if (!responseString.isNullOrEmpty()) {
                 val savedCategory = JsonUtils.fromJson(responseString, HomeCategory::class.java)
@@ -953,7 +953,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
      */
     private fun populateCategoryListFromCmsResponse(navigationParent: NavigationParent?) {
         if (navigationParent == null) {
-            appPreferences.luxeCMSCategoryResponse = ""
+            appPreferences.setLuxeCMSCategoryResponse("")
             luxeHomeCategoryLiveData.postValue(DataCallback<HomeCategory>(1))
         } else {
             val categoryPageDetail = CategoryPageDetail()
@@ -982,7 +982,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
                 categoryPageDetail.nativeCategoryNavigationListDetails = categories
             }
             // Only publish when no cached CMS response has already been shown
-            if (appPreferences.luxeCMSCategoryResponse.isNullOrEmpty()) {
+            if (appPreferences.getLuxeCMSCategoryResponse().isNullOrEmpty()) {
                 luxeHomeCategoryLiveData.postValue(DataCallback.onSuccess(homeCategory))
             }
             // The check above reads the preference before this response is stored.

@@ -319,7 +319,7 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
     fun updateCart() {
         // Runs only for a logged-in user or a guest with a cart GUID, and only when the cart
         // repository accepts the user ID.
-        if (userInformation.isUserOnline || CartSessionData.isGUIDPresent) {
+        if (userInformation.isUserOnline || CartSessionData.isGUIDPresent()) {
             if (!cartRepository.checkValidUserID()) {
                 return
             }
@@ -444,7 +444,7 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
         return recentlyViewed
     }
 
-    fun observeFlashSaleFlagStatusChange(): LiveData<Boolean?> {
+    fun observeFlashSaleFlagStatusChange(): LiveData<Boolean> {
         // This LiveData is shared from FlashSaleRemoteConfigForwarder and is not owned or cleared
         // by this ViewModel.
         return FlashSaleRemoteConfigForwarder.observeFlashSaleFlagEnabled

@@ -1533,7 +1533,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         pageTypeBundle.putString("page_type", pageType)
         pageTypeBundle.putString("ecomm_pageType", "home")
         pageTypeBundle.putString("akamai_personalization", ajiohomeViewModel.getAkamaiPersonalization())
-        pageTypeBundle.putInt("number_of_items_on_cart", appPreferences.cartCount)
+        pageTypeBundle.putInt("number_of_items_on_cart", appPreferences.getCartCount())
         // For pageType "Men" off the home screen this gives "landing screen/sis-Men".
         val screenViewSource = if (ajiohomeViewModel.isHomeScreen())
             "home landing screen" else "landing screen/sis-" + pageType

@@ -235,7 +235,7 @@ class AjioCategoryViewModel(mApplication: Application) :
         }
         // The cart count is stored under a key equal to pageTitle itself, next to the "page_type"
         // entry.
-        bundle.putInt(pageTitle, appPreferences.cartCount)
+        bundle.putInt(pageTitle, appPreferences.getCartCount())
         AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "navigation - all categories screen", bundle)
     }
 
