@@ -49,11 +49,12 @@ interface HomeListener {
     fun hideTabs()
     fun setStoreInfo(storeInfo: StoreInfo?)
     fun fetchMenuItems()
-    var isUserTypeApiCalled: Boolean
+    fun isUserTypeApiCalled(): Boolean
+    fun setUserTypeApiCalled(isCalled: Boolean)
     /**
      * Failure is written only through setUserTypeFailed, because isUserTypeApiFailed is read-only
      * here.
      */
     fun setUserTypeFailed(isFailed: Boolean)
-    val isUserTypeApiFailed: Boolean
+    fun isUserTypeApiFailed(): Boolean
 }

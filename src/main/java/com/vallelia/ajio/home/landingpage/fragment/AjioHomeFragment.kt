@@ -570,8 +570,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 startActivity(intent)
                 // The slide transition is applied only when the host is a BaseActivity. Other
                 // hosts keep the default animation.
-                if (context is BaseActivity<*>) {
-                    (context as BaseActivity<*>?)!!.overridePendingTransition(
+                if (context is BaseActivity) {
+                    (context as BaseActivity?)!!.overridePendingTransition(
                         R.anim.slide_in_bottom,
                         R.anim.slide_out_top
                     )
@@ -3675,7 +3675,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             !TextUtils.isEmpty(emailId)
         ) {
             // TextUtils.isEmpty is true for null, so the emailId!! below cannot throw.
-            if (!homeListener.isUserTypeApiCalled) {
+            if (!homeListener.isUserTypeApiCalled()) {
                 UiUtils.startShimmer(shimmerLayout, shimmerContainer)
                 userViewModel.getUserType(
                     emailId!!,
@@ -3698,7 +3698,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (userViewModel.isUserOnline &&
             !TextUtils.isEmpty(emailId)
         ) {
-            if (!homeListener.isUserTypeApiCalled) {
+            if (!homeListener.isUserTypeApiCalled()) {
                 userViewModel
                     .getUserType(emailId!!, "BackGround_User_Type")
             }
@@ -4022,7 +4022,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
                     loadHomeCategoriesAndMenu()
 
-                    if (homeListener.isUserTypeApiFailed)
+                    if (homeListener.isUserTypeApiFailed())
                         prefetchUserType()
                 }
                 // Only the first floating banner is used. Types other than exactly "GIF", "VIDEO"
@@ -4140,7 +4140,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             }
 
             // A failed user-type call is retried on both the success and the error path.
-            if (homeListener.isUserTypeApiFailed)
+            if (homeListener.isUserTypeApiFailed())
                 prefetchUserType()
         }
         // Runs on every path except the early return, which makes its own call.
