@@ -61,6 +61,8 @@ import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.preferences.AppPreferences
+import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
+import com.vallelia.ajio.home.category.revamp.CategoryParentFragment
 import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.view.AjioCashFragmentListener
 import com.vallelia.ajio.view.IActivityHomeCheckListener
@@ -146,7 +148,6 @@ import com.vallelia.ajio.utility.NavigationRevampUtils
 import com.vallelia.ajio.utility.customImageLib.BottomTabImageLoader
 import unnamed.BottomNavObserver
 import unnamed.DeeplinkBundleReader
-import unnamed.FlashSaleFlagObserver
 import unnamed.HomeDataObserver
 import unnamed.LuxeBottomNavObserver
 import unnamed.ObserverAdapter
@@ -273,15 +274,54 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     IActivityHomeCheckListener {
     val fragmentNavManager = HomeFragmentNavManager(this)
     val notificationCountUpdateHandler = NotificationCountUpdateHandler()
+    val appPreferences: AppPreferences by lazy { AppPreferences(this) }
+
+    /**
+     * The AJIO (and Street) and the Luxe bottom bars, set in onCreate. Fields, so the explicit
+     * get/set functions below keep their names for the callers that use them.
+     */
+    @JvmField
+    var bottomAjioTabLayout: TabLayout? = null
+    @JvmField
+    var bottomLuxeTabLayout: TabLayout? = null
+    var tabDivider: View? = null
+    var categoryContainer: View? = null
+    var homeDrawerLayout: DrawerLayout? = null
+    var ajioCustomToolbar: AjioCustomToolbar? = null
+
+    /**
+     * The category menu in the drawer; null while Fleek is on.
+     */
+    var categoryFragment: CategoryParentFragment? = null
+    var mPushGtmEvent: Boolean = false
+    var previousTab: Boolean = false
+    var needTabTransition: Boolean = false
+
+    /**
+     * Pages on the current tab's stack (the child back stack of parentFragment).
+     */
+    fun nestedBackStackCount(): Int = parentFragment?.childFragmentManager?.backStackEntryCount ?: 0
+
+    fun getBottomAjioTabLayout(): TabLayout? = bottomAjioTabLayout
+
+    fun setBottomAjioTabLayout(tabLayout: TabLayout?) {
+        bottomAjioTabLayout = tabLayout
+    }
+
+    fun getBottomLuxeTabLayout(): TabLayout? = bottomLuxeTabLayout
+
+    fun setBottomLuxeTabLayout(tabLayout: TabLayout?) {
+        bottomLuxeTabLayout = tabLayout
+    }
     private val pendingActionLiveData = MutableLiveData<Any?>()
 
     /**
      * Container whose child fragment manager receives pushed fragments; reset from R.id.content
      * after an activity-level back.
-     */
      * The container that child pages are added to. While it is null, the branches that use ?.let
      * on it do nothing.
      * The container that the open* methods pass to addChildFragment.
+     */
     var parentFragment: Fragment? = null
     val homeAppIndexing: HomeAppIndexing by lazy { HomeAppIndexing(this) }
     /**
@@ -291,10 +331,10 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     /**
      * Separate instances are used, so the ajio and luxe tab bars do not share listener state.
-     */
      * Used for both the AJIO and Street bars; the luxe bar has its own listener below.
      * There is one listener per mode, and LuxeUtil.isLuxeEnabled() picks which one is used.
      * Ajio and Luxe each have their own listener so that each tab set keeps its own back stack.
+     */
     val ajioTabSelectedListener = TabSelectedListener(this)
     val luxeTabSelectedListener: TabSelectedListener =
         TabSelectedListener(this)
@@ -320,9 +360,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * True builds AJIO tabs from navigationItems (one tab per item). False builds exactly five
      * tabs from navigationNode children.
-     */
      * The defaults of true on these three flags only last until onCreate reads them from the CMS
      * config.
+     */
     var ajioUseNavigationItems: Boolean = true
     /**
      * Same choice for the luxe bar: navigationItems when true, five navigationNode tabs when
@@ -541,7 +581,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * AjioHomeFragment in home_content.
      */
     private fun clearHomeTabCache() {
-        if (nestedBackStackCount == 1) {
+        if (nestedBackStackCount() == 1) {
             setHomeBase(true)
         }
 
@@ -1796,7 +1836,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             handleLoginIntent(data)
             refreshFragmentWithIntent(data)
-            if (homeViewModel.isUserOnline()) {
+            if (homeViewModel.isUserOnline) {
                 val referralFragment: Fragment = ReferralFragment.newInstance(
                     homeViewModel.getReferralAmount(),
                     homeViewModel.getReferrerAmount()
@@ -2189,7 +2229,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                 val lastFragment = it.childFragmentManager.findFragmentByTag(tag)
                                 // Offline, when the bottom child entry is the closet, one more
                                 // activity pop moves past it.
-                                if (!homeViewModel.isUserOnline() && lastFragment is NewClosetFragment) {
+                                if (!homeViewModel.isUserOnline && lastFragment is NewClosetFragment) {
                                     super.onBackPressed()
                                     parentFragment = supportFragmentManager.findFragmentById(R.id.content)
                                 }
@@ -3847,7 +3887,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * empty. With isFromFleekDeepLink, the Fleek branch opens the link carried in deeplinkExtras
      * instead of the default feed.
      */
-    fun setHome(setPref: Boolean, isFromFleekDeepLink: Boolean) {
+    fun setHome(setPref: Boolean, isFromFleekDeepLink: Boolean = false) {
 
         if (setPref) {
             val unisexHomePageId = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
@@ -4072,17 +4112,17 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         // null, and if none has data the tabs are left as they are.
         if (LuxeUtil.isLuxeEnabled() && homeViewModel.luxeBottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.luxeBottomNavigationData,
+                bottomNavigationData = homeViewModel.luxeBottomNavigationData,
                 storeId = StoreType.STORE_LUXE.storeId
             )
         } else if (StoreUtils.isStreetEnabled() && homeViewModel.streetBottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.streetBottomNavigationData,
+                bottomNavigationData = homeViewModel.streetBottomNavigationData,
                 storeId = StoreType.STORE_STREET.storeId
             )
         } else if (StoreUtils.isAjioEnabled() && homeViewModel.bottomNavigationData != null) {
             setupBottomNavigation(
-                data = homeViewModel.bottomNavigationData,
+                bottomNavigationData = homeViewModel.bottomNavigationData,
                 storeId = StoreType.STORE_AJIO.storeId
             )
         }
@@ -4601,7 +4641,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun updateCartWishCount() {
-        val cartCount = appPreferences.cartCount
+        val cartCount = appPreferences.getCartCount()
         cartCountView?.let {
             // An empty cart is either shown as "0" on the default badge or hidden entirely,
             // depending on the "enable_highlight_empty_cart" flag.
