@@ -67,14 +67,14 @@ import java.util.HashMap
 
 import kotlin.math.roundToInt
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DateUtils
-import unnamed.Disposable
-import unnamed.MutableLiveData
-import unnamed.Schedulers
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 
 import org.json.JSONException
 import org.json.JSONObject

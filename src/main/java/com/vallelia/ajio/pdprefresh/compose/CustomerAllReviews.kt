@@ -13,6 +13,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.data.ReviewSortFilterModel
+import com.vallelia.ajio.pdprefresh.compose.sortfilter.SortFilterRatingsFragment
 import com.vallelia.ajio.pdprefresh.models.CustomerReviewViewModel
 import com.vallelia.ajio.pdprefresh.reviews.UtilsReviews
 import com.vallelia.ajio.ratings.listeners.RateReviewClickListener
@@ -100,9 +101,10 @@ fun ReviewCompleteRatings(onClick: String?.() -> Unit,
                           rateReviewsClick: RateReviewClickListener,
                           onGoToTopClick : (() -> Unit)? = null){
 
-    // The top bar action and Apply in the bottom bar both call onClick with a null receiver.
+    // The top bar action calls onClick with "TOPBAR"; the bottom bar's sort and filter with the
+    // sheet to open.
     Scaffold(
-        topBar = { ReviewTopBarContent() { onClick.invoke(null) } } ,
+        topBar = { ReviewTopBarContent() { onClick.invoke("TOPBAR") } } ,
         content = {
 
             RatingsViewWithCustomerPhotos(viewModel, pdpInfoProvider, rateReviewsClick, onGoToTopClick =  onGoToTopClick , imgClicked = { _, _, _ ->
@@ -110,8 +112,10 @@ fun ReviewCompleteRatings(onClick: String?.() -> Unit,
             })
         },
         bottomBar = {
-            ReviewAjioComposeBottomBar(applyCallback = {
-                onClick.invoke(null)
+            ReviewAjioComposeBottomBar(onSortClicked = {
+                onClick.invoke(SortFilterRatingsFragment.TYPE_SORT)
+                }, onFilterClicked = {
+                onClick.invoke(SortFilterRatingsFragment.TYPE_FILTER)
                 },
                 viewModel = viewModel)
         }

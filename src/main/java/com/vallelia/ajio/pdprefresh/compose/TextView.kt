@@ -36,3 +36,21 @@ fun TextView(
         letterSpacing = letterSpacing
     )
 }
+
+/**
+ * The same wrapper for the callers that name the text `text` and its style textColor/color,
+ * textStyle/fontWeight and textSize/fontSize (the first of each pair wins when both are given).
+ */
+@Composable
+fun TextView(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color = color_grey,
+    textColor: Color = color,
+    fontWeight: FontWeight? = FontWeight.Bold,
+    textStyle: FontWeight? = fontWeight,
+    textSize: TextUnit = 10.sp,
+    fontSize: TextUnit = textSize
+) {
+    TextView(modifier = modifier, value = text, color = textColor, weight = textStyle, size = fontSize)
+}

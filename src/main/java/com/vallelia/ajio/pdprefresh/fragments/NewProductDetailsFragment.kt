@@ -88,7 +88,6 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.StoreType
 import java.util.HashSet
-import unnamed.NewProductDetailsLazyInitializer
 import unnamed.RemoteConfigFlagReader
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
@@ -329,7 +328,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var isLuxeEnabled = false
     private var addToCartTimer: StartAddToCartTimer? = null
 
-    private var luxeFooterData: ArrayList<Component>? = null
+    private var luxeFooterData: ArrayList<LuxeFooterData>? = null
     private var mainPdpLayout: View? = null
     private var referralAmount = 0f
     private var pdpShimmerLayout: ShimmerFrameLayout? = null
@@ -651,9 +650,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	var exitIntentCheckEnabled = true
 
 	@JvmField
-	val primaryLazy = lazy(NewProductDetailsLazyInitializer(this, 2))
+	val primaryLazy = lazy(LazyFactory<Any?>(this, 2))
 	@JvmField
-	val secondaryLazy = lazy(NewProductDetailsLazyInitializer(this, 8))
+	val secondaryLazy = lazy(LazyFactory<Any?>(this, 8))
 
 	// The size is only checked when the product matches a segment / vertical / brick entry
 	// of the size recommendation config.
@@ -1183,8 +1182,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     private val analytics by lazy { AnalyticsManager.getInstance() }
 
-    private val permissionManager: PermissionManager = PermissionManager.from(this).init()
-        .request(Permission.Notification).rationaleTrigger(PermissionTrigger.RATINGS)
     private val eCommerceEvents: NewEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
     private var similarProducts: ArrayList<Product>? = null
     private var recentlyViewedProducts: ArrayList<Product>? = null
@@ -1426,7 +1423,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var addingItemToCart: Boolean = false
 
     private val pdpViewModelLazy: Lazy<UserInformation?> = lazy(LazyFactory(this, 9))
-    private val appPreferencesLazy: Lazy<AppPreferences> = lazy(LazyFactory(this, 7))
     private val applicationLazy: Lazy<Application> = lazy(LazyFactory(this, 1))
 
     fun addPrepaidOffers(prepaidOffers: PrepaidOffers?) {
@@ -2141,10 +2137,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * banner, callout, mark as helpful).
      */
 
-    val productViewModelLazy = lazy(LazyFactory(this, 5))
-    val bannerAdViewModelLazy = lazy(LazyFactory(this, 2))
-    val customerReviewViewModelLazy: Lazy<CustomerReviewViewModel>
-    val wishlistViewModelLazy: Lazy<PdpWishlistViewModel>
+    val bannerAdViewModelLazy = lazy(LazyFactory<Any?>(this, 2))
+    val customerReviewViewModelLazy: Lazy<CustomerReviewViewModel> = lazy { customerViewModel }
+    val wishlistViewModelLazy: Lazy<PdpWishlistViewModel> = lazy { wishlistViewModel }
 
     /**
      * Online users are recorded at once. Offline, the review id is stored before the login dialog
@@ -2490,16 +2485,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     var pdpStartTime: Long = 0
 
-    /**
-     * Preferences are fetched on first use, not when the fragment is built.
-     */
-
-    private val userViewModelLazy = lazy {
-        // Resolves to null when UiUtils has no factory, so callers must handle a null view model.
-        UiUtils.getViewModelProviderFactory()?.let { viewModelProviderFactory ->
-            ViewModelProvider(this, viewModelProviderFactory)[UserViewModel::class.java]
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -3088,10 +3073,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * A set, so each key is tracked once however often it is added.
      */
 
-    /**
-     * Built on first access, not when the fragment is created.
-     */
-    val analyticsLazy: Lazy<*> = lazy(LazyFactory(this, 8))
 
     override fun onReferralWidgetClick() {
         // Cleared in every handler that leaves the page for other content, such as referral, size,
@@ -3347,21 +3328,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Must be assigned before onViewCreated, because the controller receives it there. Reading it
      * unset throws UninitializedPropertyAccessException.
      */
-    /**
-     * Must be assigned before onViewCreated. The drawer lock and the luxe toolbar cart and
-     * wishlist actions all read it.
-     */
-    private val permissionManager = PermissionManager.from(this).init().request(Permission.Notification)
-        .rationaleTrigger(PermissionTrigger.RATINGS)
-
-   private var toolbar: Toolbar? = null
-    /**
-     * Lazy because requireContext() throws until the fragment is attached. The first read here
-     * happens in onViewCreated, after attachment.
-     */
-    private val userInformation by lazy {
-        UserInformation.getInstance(requireContext())
-    }
 
     override fun onViewCreated(mainView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(mainView, savedInstanceState)
@@ -3477,7 +3443,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         confettiAnimationView = mainView.findViewById(R.id.confettiSaleAnim)
         sizeChartDelegate = NewPDPSizeChartUIDelegate(
             requireContext(), mainView,
-            mNewProductViewModel, mUserViewModel, userInformation, this, this
+            mNewProductViewModel, mUserViewModel, userInformation.value, this, this
         )
         // Scroll percentages are recomputed on each scroll state change (dragging, settling,
         // idle), not on every scrolled pixel.
@@ -3794,11 +3760,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.removeProductFromCloset()
     }
 
-    // ViewModelProvider(this) returns one instance per class for this fragment, so pdpViewModel
-    // and productViewModel are the same NewPDPViewModel.
-    private val pdpViewModel: NewPDPViewModel by lazy {
-        ViewModelProvider(this)[NewPDPViewModel::class.java]
-    }
 
     private val productViewModel: NewPDPViewModel by lazy {
         ViewModelProvider(this)[NewPDPViewModel::class.java]
@@ -4184,9 +4145,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * cart, brand page, offer or similar sheet. changeHeaderFooter turns it back on.
      */
     private var isExitIntentCheckEnabled = true
-    private val productViewModel: NewPDPViewModel by lazy {
-        ViewModelProvider(this)[NewPDPViewModel::class.java]
-    }
     private val similarSharedViewModel: SimilarSharedVM by lazy {
         // Scoped to the activity, not this fragment, so the popups shown from here read the values
         // written below.

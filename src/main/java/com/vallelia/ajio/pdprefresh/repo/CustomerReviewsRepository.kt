@@ -22,4 +22,10 @@ interface CustomerReviewsRepository {
         emailId: String,
         authToken: String,
     ): Response<UpdateLikeReviewResponse>?
+
+    /** One page of the option's reviews, from the text review list. */
+    suspend fun getAllReviewsList(optionCode: String, pageSize: Int, pageNo: Int): Response<CustomerReviewsModel>
+
+    /** Marks the review helpful for the signed-in user. */
+    suspend fun updateReviews(reviewId: Int?): Response<UpdateLikeReviewResponse>
 }

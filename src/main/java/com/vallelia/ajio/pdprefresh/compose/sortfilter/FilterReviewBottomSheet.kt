@@ -105,8 +105,8 @@ fun FilterReviewRowItemStarRating(viewModel: CustomerReviewViewModel){
                 ) {
 
                     Row {
-                        // When count is null the chip shows only the star icon.
-                        reviewModel.count?.let {
+                        // The chip shows the star count before the star icon.
+                        reviewModel.ratingValue.let {
                             TextView(
                                 text = it,
                                 textSize = 12.sp,
