@@ -38,7 +38,7 @@ class NewPromotionsAdapter(
         val isLuxe: Boolean,
         val pdpInfoProvider: PDPInfoProvider,
         val pdpuiDelegateListener: PDPUIDelegateListener? = null) : RecyclerView.Adapter<NewPromotionViewHolder>(), ProductPromotionCallback {
-    private var productCode: String? = null
+    var productCode: String? = null
     private var displayBestPrice: Boolean = false
     var priceVal: Double = 0.0
     private var offerEnabled: Boolean = false

@@ -23,7 +23,7 @@ import unnamed.AnalyticsHelper
 class CouponAppliedDialog : DialogFragment() {
 
     //region ********** properties **********
-    private var couponNameView: TextView? = null
+    var couponNameView: TextView? = null
     private var couponAmountView: TextView? = null
     private var closeImageView: ImageView? = null
     var saleClickAnimation: LottieAnimationView? = null

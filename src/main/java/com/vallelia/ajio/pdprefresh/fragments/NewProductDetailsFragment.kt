@@ -416,7 +416,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private val customerViewModel: CustomerReviewViewModel by activityViewModels()
 
     // Starts add-to-cart once a message with arg1 == 1 is delivered
-    private val notifier: Handler = object : Handler() {
+    val notifier: Handler = object : Handler() {
         // Any arg1 other than 1 is ignored and nothing is added to the cart.
         override fun handleMessage(msg: Message) {
             val result = msg.arg1
@@ -456,7 +456,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     }
 
     private fun deleteSearchRvIfAlreaqdyExists(productCode: String?) {
-        getPdpViewModel().deleteSearchRvIfAlreadyExists(productCode)
+        pdpViewModel.deleteSearchRvIfAlreadyExists(productCode)
     }
 
     private fun dismissAddToCartProgressview(isError: Boolean, isSilent: Boolean) {
@@ -490,12 +490,12 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // and bank offers are fetched. Otherwise only one of the two is used, prepaid first.
         if (getBankOfferEnable() && !isHalfPDP()) {
             if (ConfigUtils.isPDPBothOfferEnabled()) {
-                showPrepaidOffers(getPdpViewModel().prepaidOffers)
-                getPdpViewModel().getBankOfferList()
+                showPrepaidOffers(pdpViewModel.prepaidOffers)
+                pdpViewModel.getBankOfferList()
             } else if (ConfigUtils.isPDPPrepaidOfferEnabled()) {
-                showPrepaidOffers(getPdpViewModel().prepaidOffers)
+                showPrepaidOffers(pdpViewModel.prepaidOffers)
             } else {
-                getPdpViewModel().getBankOfferList()
+                pdpViewModel.getBankOfferList()
             }
         }
     }
@@ -503,14 +503,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun getNewGuId(message: Message, isAddedToCart: Boolean) {
         // Stored on the view model before the request, so the guid response can see the message
         // and the cart flag.
-        getPdpViewModel().addedToCart = isAddedToCart
-        getPdpViewModel().message = message
-        getPdpViewModel().getNewGuId()
+        pdpViewModel.addedToCart = isAddedToCart
+        pdpViewModel.message = message
+        pdpViewModel.getNewGuId()
     }
 
     private fun getReferralData() {
         if (isReferralEnabled() && !isHalfPDP()) {
-            getPdpViewModel().getReferralEarnCash()
+            pdpViewModel.getReferralEarnCash()
         }
     }
 
@@ -522,13 +522,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun handleReferralCashFailure() {
+    fun handleReferralCashFailure() {
         // -1 marks a failed fetch, apart from the initial 0 that means not yet loaded.
         referralAmount = -1.0f
         controller?.requestModelBuild()
     }
 
-    private fun handleReferralCashSuccess(cash: ReferralConfigCash?) {
+    fun handleReferralCashSuccess(cash: ReferralConfigCash?) {
         // The referee bonus falls back to 0 when any part of the chain is null.
         referralLongitude = cash?.referee?.totalBonus ?: 0.0f
         // The amount is updated and the models rebuilt only when a referrer bonus is present.
@@ -548,7 +548,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // Otherwise the current tooltip priority stays.
         if (priority == EnumPdpSizeTooltipPriority.USER_VOICE && isUserVoiceEnabled()) {
             currentSizeTooltipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
-            getPdpViewModel().selecetedSizeToolTipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
+            pdpViewModel.selecetedSizeToolTipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
         }
     }
 
@@ -757,7 +757,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 		}
 	}
 
-	private fun setBankOfferList(offer: BankOffer?) {
+	fun setBankOfferList(offer: BankOffer?) {
 		if (ConfigUtils.isPDPBothOfferEnabled()) {
 			// With both-offer mode on, new offers are appended to the existing list in place. The
 			// stored offer is replaced only when its list is empty. An empty incoming list leaves
@@ -1208,7 +1208,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun setSizeRecommGAEvents() {
         // The event is sent only when the user is online, the SizeRecommendation config value is
         // exactly 1 and a recommendation response exists.
-        if (userViewModel.isUserOnline() && ConfigManager.getInstance(AJIOApplication.getContext())
+        if (getUserViewModel().isUserOnline() && ConfigManager.getInstance(AJIOApplication.getContext())
                 .configProvider.getLong("SizeRecommendation") == 1L && sizeRecomResponse != null
         ) {
             // The recommended size must be valid in the display format. The size that gets
@@ -1523,7 +1523,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     fun addToCart() {
         // A guest needs an anonymous token and a GUID before adding. When one is missing, this
         // call only starts getting it and adds nothing.
-        if (!userViewModel.isUserOnline) {
+        if (!getUserViewModel().isUserOnline) {
             if (TextUtils.isEmpty(AnonymousToken.getAccessToken())) {
                 // Without a token, only the anonymous login runs here.
                 loginViewModel.loginAnonymousUser("pdp screen")
@@ -1579,7 +1579,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // The source is set before the online check, so both the login path and the direct
             // path carry it.
             productViewModel.wishlistDelegate.pdpClosetActionIdentifier = if (isSTLPopup) PDPClosetActionIdentifier.FROM_SIMILAR_STL else PDPClosetActionIdentifier.FROM_SIMILAR
-            if (!userViewModel.isUserOnline) {
+            if (!getUserViewModel().isUserOnline) {
                 // A guest's item code and product are kept so the closet add can resume after
                 // login.
                 productViewModel.loginSaveForLaterPrdCode = itemCode
@@ -1597,7 +1597,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // Nothing is requested unless both the product code and the pincode are non-empty.
             if (!TextUtils.isEmpty(productCode) && !TextUtils.isEmpty(pincode)) {
                 // This code is for PDP edd new calculation
-                if (Utility.isNewFlowEDDReturnPdp() && userViewModel.isUserOnline) {
+                if (Utility.isNewFlowEDDReturnPdp() && getUserViewModel().isUserOnline) {
                     productCode?.let { code -> productViewModel.getProductEddNew(pincode, code, 1, false, productViewModel.product) }
                 } else {
                     productCode?.let { code -> productViewModel.getProductEdd(pincode, code, 1, false) }
@@ -1649,7 +1649,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun getCustomerType() {
         // Skipped when the email is null or empty.
         if (pdpViewModelLazy.value?.userEmailId != null && pdpViewModelLazy.value?.userEmailId?.isNotEmpty() == true) {
-            userViewModel.getUserType(pdpViewModelLazy.value?.userEmailId!!)
+            getUserViewModel().getUserType(pdpViewModelLazy.value?.userEmailId!!)
         }
     }
 
@@ -1788,7 +1788,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     fun handleSaveForLater() {
         exitIntentCheckEnabled = false
-        if (!userViewModel.isUserOnline()) {
+        if (!getUserViewModel().isUserOnline()) {
             exitIntentCheckEnabled = false
             showLoginDialog()
         } else {
@@ -1833,7 +1833,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         })
 
         // Every change of user type fetches the product details again.
-        userViewModel.userTypeObservable.observe(
+        getUserViewModel().userTypeObservable.observe(
             viewLifecycleOwner,
             Observer { callGetProductDetails() }
         )
@@ -2655,9 +2655,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 if (resultCode == RESULT_OK ) {
                     // The referral screen opens only if the user is online after the sign-in
                     // result. The result counts as handled either way.
-                    if (userViewModel.isUserOnline) {
+                    if (getUserViewModel().isUserOnline) {
                         activityFragmentListener.addChildFragment(
-                            activityFragmentListener.parentFragment,
+                            activityFragmentListener.getParentFragment(),
                             ReferralFragment.newInstance(referralLongitude, referralAmount),
                             true,
                             "ReferralFragment"
@@ -3123,7 +3123,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             prevScreenType
         )
         // Offline users get the login dialog instead of the referral screen.
-        if (userViewModel.isUserOnline()) {
+        if (getUserViewModel().isUserOnline()) {
             activityFragmentListener.addChildFragment(
                 activityFragmentListener.getParentFragment(),
                 ReferralFragment.newInstance(referralLongitude, referralAmount), true, "ReferralFragment"
@@ -3341,25 +3341,25 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 setHasOptionsMenu(true)
                activity?.let {
                     val fragmentActivity = it as AppCompatActivity
-                    fragmentActivity.setSupportActionBar(getToolbarListener().toolbar)
-                    getToolbarListener().showToolbarLayout()
-                    getToolbarListener().toolbar?.setDisplayMode(AjioCustomToolbar.DisplayMode.TITLE)
-                    getToolbarListener().toolbar?.setTitle("")
+                    fragmentActivity.setSupportActionBar(toolbarListener.toolbar)
+                    toolbarListener.showToolbarLayout()
+                    toolbarListener.toolbar?.setDisplayMode(AjioCustomToolbar.DisplayMode.TITLE)
+                    toolbarListener.toolbar?.setTitle("")
                     fragmentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     fragmentActivity.supportActionBar?.setHomeAsUpIndicator(if (isFleek) R.drawable.back_arrow_fleek else R.drawable.nav_back)
                     fragmentActivity.supportActionBar?.setHomeActionContentDescription(getString(R.string.back_button_text))
-                    getToolbarListener().toolbar?.setContentDescription("")
-                    getToolbarListener().toolbar?.setProductListTitleText("")
-                    getToolbarListener().toolbar?.setProductListDetailText("")
+                    toolbarListener.toolbar?.setContentDescription("")
+                    toolbarListener.toolbar?.setProductListTitleText("")
+                    toolbarListener.toolbar?.setProductListDetailText("")
                     if (isFleek) {
                         if (isFleek) {
-                            getToolbarListener().handleToolbarSeparator(false)
+                            toolbarListener.handleToolbarSeparator(false)
                         }
-                        getToolbarListener().toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.plp_bg))
+                        toolbarListener.toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.plp_bg))
                     } else {
-                        getToolbarListener().toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.white))
+                        toolbarListener.toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.white))
                     }
-                    getToolbarListener().toolbar?.setNavigationOnClickListener {
+                    toolbarListener.toolbar?.setNavigationOnClickListener {
                         fragmentActivity.onBackPressed()
                     }
                 }
@@ -3367,7 +3367,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         } else {
             setHasOptionsMenu(false)
             toolbar?.visibility = View.VISIBLE
-            getToolbarListener().hideToolbarLayout()
+            toolbarListener.hideToolbarLayout()
             activity?.let {
                 if (it is AppCompatActivity) {
                     it.setSupportActionBar(toolbar)
@@ -3534,7 +3534,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun openAllReviewsPage() {
         exitIntentCheckEnabled = false
-        activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, CustomerReviewsFragment.newInstance(this), true, "CustomerReviewsFragment")
+        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), CustomerReviewsFragment.newInstance(this), true, "CustomerReviewsFragment")
         // Product fields are passed as nullable, so the event still fires before the product has
         // loaded.
         RatingGAutils.pushReviewEventPDP("view all","clicked",null,product?.code,product?.name,product?.brickCode)
@@ -3552,7 +3552,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun resolveSizeTooltip(enumPdpSizeTooltipPriority: EnumPdpSizeTooltipPriority,tooltipArrayList:List<EnumPdpSizeTooltipPriority>,product: Product,isFirstTime:Boolean) {
         when(enumPdpSizeTooltipPriority){
             EnumPdpSizeTooltipPriority.SIZE_RECOMMENDATION->{
-                if(userViewModel.isUserOnline()) {
+                if(getUserViewModel().isUserOnline()) {
                     val recomData = ProductUserSizeRecomData()
                     recomData.productCode = product.code
                     // An online user with no size guide data gets no request and no fallback, so
@@ -3606,7 +3606,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             1->{
                 AnalyticsManager.instance.gtmEvents.gtmEventsToGaWithCategory(
                     "pdp widget", "pdp_widget_interaction", "price reveal widget", "reveal price", "pdp screen")
-                if (userViewModel.isUserOnline()) {
+                if (getUserViewModel().isUserOnline()) {
                     UiUtils.performHapticVibrationFeedback(view)
                     SaleUtil.setSaleBtnClick(true)
                     showConfetti()
@@ -3761,7 +3761,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     }
 
 
-    private val productViewModel: NewPDPViewModel by lazy {
+    val productViewModel: NewPDPViewModel by lazy {
         ViewModelProvider(this)[NewPDPViewModel::class.java]
     }
 
@@ -4223,7 +4223,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         cartFragment.arguments = bundle
         // The cart is added as a child of the listener's parent fragment with cart_tab_selection
         // true.
-        activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, cartFragment, true, "CartFragment")
+        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), cartFragment, true, "CartFragment")
     }
 
     override fun startZoomActivity(position: Int) {
@@ -4429,7 +4429,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Stays null until setDODEnded is first called, so callers can tell "not reported yet" apart
      * from false.
      */
-    private var bankOfferApiAvailable: Boolean = false
+    var bankOfferApiAvailable: Boolean = false
 
     /**
      * Must be set before showProgressView runs; that method reads it without a check.
