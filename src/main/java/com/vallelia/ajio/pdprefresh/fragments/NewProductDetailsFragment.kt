@@ -450,7 +450,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun checkCustomerType() {
         // Fetches the customer type only when the home listener reports it has not been requested
         // yet.
-        if (!homeListener.isUserTypeApiCalled()) {
+        if (!homeListener.isUserTypeApiCalled) {
             getCustomerType()
         }
     }
@@ -657,9 +657,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	// The size is only checked when the product matches a segment / vertical / brick entry
 	// of the size recommendation config.
 	private fun isSizeValid(size: String): Boolean {
-		val brickCategory = pdpViewModel().product?.brickCategory
-		val brickSubCategory = pdpViewModel().product?.brickSubCategory
-		val brickName = pdpViewModel().product?.brickName
+		val brickCategory = pdpViewModel.product?.brickCategory
+		val brickSubCategory = pdpViewModel.product?.brickSubCategory
+		val brickName = pdpViewModel.product?.brickName
 		val sizeConfig = ConfigUtils.getSizeRecommendationSizeConfig()
 		if (sizeConfig != null && sizeConfig.length() > 0) {
 			val length = sizeConfig.length()
@@ -702,18 +702,18 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	}
 
 	private fun sendAppsFlyerEvent() {
-		if (pdpViewModel().storeId == StoreType.STORE_AJIO.storeId) {
+		if (pdpViewModel.storeId == StoreType.STORE_AJIO.storeId) {
 			// The catalog name is used when there is no catalog id. The event is sent only for the
 			// AJIO store and not for ajioGram products.
-			val catalog = pdpViewModel().product?.catalog ?: pdpViewModel().product?.catalogName
+			val catalog = pdpViewModel.product?.catalog ?: pdpViewModel.product?.catalogName
 			if (catalog != "ajioGram") {
 				val item = AppsFlyerEventsItem()
-				item.price = pdpViewModel().product?.price?.value
-				item.content = pdpViewModel().product?.code
-				item.contentId = pdpViewModel().product?.code
-				item.contentType = pdpViewModel().product?.brickSubCategory
-				item.segment = pdpViewModel().product?.brickCategory
-				item.brick = pdpViewModel().product?.brickName
+				item.price = pdpViewModel.product?.price?.value
+				item.content = pdpViewModel.product?.code
+				item.contentId = pdpViewModel.product?.code
+				item.contentType = pdpViewModel.product?.brickSubCategory
+				item.segment = pdpViewModel.product?.brickCategory
+				item.brick = pdpViewModel.product?.brickName
 				item.currency = "INR"
 				AppsFlyerEvents.pushPDPContentViewEvent(item)
 			}
@@ -1908,7 +1908,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                                 // Before the user-type call has completed, the similar-products
                                 // fetch is deferred by setting a flag on similarToVM instead of
                                 // fetching now.
-                                if (homeListener.isUserTypeApiCalled()) {
+                                if (homeListener.isUserTypeApiCalled) {
                                     similarToVM?.getSimilarProducts(productViewModel.getSelectedProductionCode())
                                 } else {
                                     similarToVM?.shouldGetSimilarProductResponses =
@@ -1928,7 +1928,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                             // The minimum-price-variant dialog is shown only once the user type is
                             // known. Closing it goes back only when the solr list exists and holds
                             // fewer than MULTIPLE_PDP_PRODUCT_THRESHOLD products.
-                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled()) {
+                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled) {
                                 showMsgDialog(
                                     productViewModel.getErrorMessage(),
                                     getString(R.string.ok_got_it),
@@ -1958,7 +1958,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
                 // User identification is requested on every emission until the user-type call has
                 // completed.
-                if (homeListener.isUserTypeApiCalled().not()) {
+                if (homeListener.isUserTypeApiCalled.not()) {
                     productViewModel.getUserIdentificationInfo()
                 }
                 // Runs for both success and failure. Inside CartPDPBSF the error is shown as a
@@ -2105,7 +2105,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.getProductDetails(
             productId,
             Constants.OPTIONS,
-            homeListener.isUserTypeApiCalled()
+            homeListener.isUserTypeApiCalled
         )
     }
 

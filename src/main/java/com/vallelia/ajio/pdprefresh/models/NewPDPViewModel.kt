@@ -112,6 +112,15 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
     var isBrandSizeOptionAvailable: Boolean = false
     var bargainUrgencyTag: Pair<Boolean, String?> = Pair(false, null)
 
+    /** The colour (S1) and size (S2) selections: whether the page shows them and adds them to its title. */
+    var showS1Component: Boolean = false
+    var showS2Component: Boolean = false
+    var appendS1OnTitle: Boolean = false
+    var appendS2OnTitle: Boolean = false
+    var s1DisplayName: String? = null
+    var s2DisplayName: String? = null
+    var selectedS1value: String? = null
+
     val productDetailsObservable = MutableLiveData<DataCallback<Product>>()
     val productEddObservable = MutableLiveData<DataCallback<EddResult>>()
     val productUserSizeRecomObservable = MutableLiveData<DataCallback<ProductUserSizeRecomResponse>>()
@@ -146,6 +155,9 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         isReturnable = product?.isReturnable
         if (initialPrice == null) initialPrice = product?.price?.value?.toDoubleOrNull()
         freeSize = sizeProductOptionList?.size == 1
+        showS1Component = !colorList.isNullOrEmpty()
+        showS2Component = !sizeProductOptionList.isNullOrEmpty()
+        selectedS1value = colorList?.firstOrNull { it.isSelected }?.color
     }
 
     fun setStoreId(storeId: String?) {
