@@ -88,7 +88,6 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.StoreType
 import java.util.HashSet
-import unnamed.NewProductDetailsLazyInitializer
 import unnamed.RemoteConfigFlagReader
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
@@ -329,7 +328,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var isLuxeEnabled = false
     private var addToCartTimer: StartAddToCartTimer? = null
 
-    private var luxeFooterData: ArrayList<Component>? = null
+    private var luxeFooterData: ArrayList<LuxeFooterData>? = null
     private var mainPdpLayout: View? = null
     private var referralAmount = 0f
     private var pdpShimmerLayout: ShimmerFrameLayout? = null
@@ -417,7 +416,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private val customerViewModel: CustomerReviewViewModel by activityViewModels()
 
     // Starts add-to-cart once a message with arg1 == 1 is delivered
-    private val notifier: Handler = object : Handler() {
+    val notifier: Handler = object : Handler() {
         // Any arg1 other than 1 is ignored and nothing is added to the cart.
         override fun handleMessage(msg: Message) {
             val result = msg.arg1
@@ -451,13 +450,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun checkCustomerType() {
         // Fetches the customer type only when the home listener reports it has not been requested
         // yet.
-        if (!homeListener.isUserTypeApiCalled()) {
+        if (!homeListener.isUserTypeApiCalled) {
             getCustomerType()
         }
     }
 
     private fun deleteSearchRvIfAlreaqdyExists(productCode: String?) {
-        getPdpViewModel().deleteSearchRvIfAlreadyExists(productCode)
+        pdpViewModel.deleteSearchRvIfAlreadyExists(productCode)
     }
 
     private fun dismissAddToCartProgressview(isError: Boolean, isSilent: Boolean) {
@@ -491,12 +490,12 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // and bank offers are fetched. Otherwise only one of the two is used, prepaid first.
         if (getBankOfferEnable() && !isHalfPDP()) {
             if (ConfigUtils.isPDPBothOfferEnabled()) {
-                showPrepaidOffers(getPdpViewModel().prepaidOffers)
-                getPdpViewModel().getBankOfferList()
+                showPrepaidOffers(pdpViewModel.prepaidOffers)
+                pdpViewModel.getBankOfferList()
             } else if (ConfigUtils.isPDPPrepaidOfferEnabled()) {
-                showPrepaidOffers(getPdpViewModel().prepaidOffers)
+                showPrepaidOffers(pdpViewModel.prepaidOffers)
             } else {
-                getPdpViewModel().getBankOfferList()
+                pdpViewModel.getBankOfferList()
             }
         }
     }
@@ -504,14 +503,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun getNewGuId(message: Message, isAddedToCart: Boolean) {
         // Stored on the view model before the request, so the guid response can see the message
         // and the cart flag.
-        getPdpViewModel().addedToCart = isAddedToCart
-        getPdpViewModel().message = message
-        getPdpViewModel().getNewGuId()
+        pdpViewModel.addedToCart = isAddedToCart
+        pdpViewModel.message = message
+        pdpViewModel.getNewGuId()
     }
 
     private fun getReferralData() {
         if (isReferralEnabled() && !isHalfPDP()) {
-            getPdpViewModel().getReferralEarnCash()
+            pdpViewModel.getReferralEarnCash()
         }
     }
 
@@ -523,13 +522,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun handleReferralCashFailure() {
+    fun handleReferralCashFailure() {
         // -1 marks a failed fetch, apart from the initial 0 that means not yet loaded.
         referralAmount = -1.0f
         controller?.requestModelBuild()
     }
 
-    private fun handleReferralCashSuccess(cash: ReferralConfigCash?) {
+    fun handleReferralCashSuccess(cash: ReferralConfigCash?) {
         // The referee bonus falls back to 0 when any part of the chain is null.
         referralLongitude = cash?.referee?.totalBonus ?: 0.0f
         // The amount is updated and the models rebuilt only when a referrer bonus is present.
@@ -549,7 +548,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // Otherwise the current tooltip priority stays.
         if (priority == EnumPdpSizeTooltipPriority.USER_VOICE && isUserVoiceEnabled()) {
             currentSizeTooltipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
-            getPdpViewModel().selecetedSizeToolTipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
+            pdpViewModel.selecetedSizeToolTipPriority = EnumPdpSizeTooltipPriority.USER_VOICE
         }
     }
 
@@ -651,16 +650,16 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	var exitIntentCheckEnabled = true
 
 	@JvmField
-	val primaryLazy = lazy(NewProductDetailsLazyInitializer(this, 2))
+	val primaryLazy = lazy(LazyFactory<Any?>(this, 2))
 	@JvmField
-	val secondaryLazy = lazy(NewProductDetailsLazyInitializer(this, 8))
+	val secondaryLazy = lazy(LazyFactory<Any?>(this, 8))
 
 	// The size is only checked when the product matches a segment / vertical / brick entry
 	// of the size recommendation config.
 	private fun isSizeValid(size: String): Boolean {
-		val brickCategory = pdpViewModel().product?.brickCategory
-		val brickSubCategory = pdpViewModel().product?.brickSubCategory
-		val brickName = pdpViewModel().product?.brickName
+		val brickCategory = pdpViewModel.product?.brickCategory
+		val brickSubCategory = pdpViewModel.product?.brickSubCategory
+		val brickName = pdpViewModel.product?.brickName
 		val sizeConfig = ConfigUtils.getSizeRecommendationSizeConfig()
 		if (sizeConfig != null && sizeConfig.length() > 0) {
 			val length = sizeConfig.length()
@@ -703,18 +702,18 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	}
 
 	private fun sendAppsFlyerEvent() {
-		if (pdpViewModel().storeId == StoreType.STORE_AJIO.storeId) {
+		if (pdpViewModel.storeId == StoreType.STORE_AJIO.storeId) {
 			// The catalog name is used when there is no catalog id. The event is sent only for the
 			// AJIO store and not for ajioGram products.
-			val catalog = pdpViewModel().product?.catalog ?: pdpViewModel().product?.catalogName
+			val catalog = pdpViewModel.product?.catalog ?: pdpViewModel.product?.catalogName
 			if (catalog != "ajioGram") {
 				val item = AppsFlyerEventsItem()
-				item.price = pdpViewModel().product?.price?.value
-				item.content = pdpViewModel().product?.code
-				item.contentId = pdpViewModel().product?.code
-				item.contentType = pdpViewModel().product?.brickSubCategory
-				item.segment = pdpViewModel().product?.brickCategory
-				item.brick = pdpViewModel().product?.brickName
+				item.price = pdpViewModel.product?.price?.value
+				item.content = pdpViewModel.product?.code
+				item.contentId = pdpViewModel.product?.code
+				item.contentType = pdpViewModel.product?.brickSubCategory
+				item.segment = pdpViewModel.product?.brickCategory
+				item.brick = pdpViewModel.product?.brickName
 				item.currency = "INR"
 				AppsFlyerEvents.pushPDPContentViewEvent(item)
 			}
@@ -758,7 +757,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 		}
 	}
 
-	private fun setBankOfferList(offer: BankOffer?) {
+	fun setBankOfferList(offer: BankOffer?) {
 		if (ConfigUtils.isPDPBothOfferEnabled()) {
 			// With both-offer mode on, new offers are appended to the existing list in place. The
 			// stored offer is replaced only when its list is empty. An empty incoming list leaves
@@ -1183,8 +1182,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     private val analytics by lazy { AnalyticsManager.getInstance() }
 
-    private val permissionManager: PermissionManager = PermissionManager.from(this).init()
-        .request(Permission.Notification).rationaleTrigger(PermissionTrigger.RATINGS)
     private val eCommerceEvents: NewEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
     private var similarProducts: ArrayList<Product>? = null
     private var recentlyViewedProducts: ArrayList<Product>? = null
@@ -1211,7 +1208,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun setSizeRecommGAEvents() {
         // The event is sent only when the user is online, the SizeRecommendation config value is
         // exactly 1 and a recommendation response exists.
-        if (userViewModel.isUserOnline() && ConfigManager.getInstance(AJIOApplication.getContext())
+        if (getUserViewModel().isUserOnline() && ConfigManager.getInstance(AJIOApplication.getContext())
                 .configProvider.getLong("SizeRecommendation") == 1L && sizeRecomResponse != null
         ) {
             // The recommended size must be valid in the display format. The size that gets
@@ -1426,7 +1423,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var addingItemToCart: Boolean = false
 
     private val pdpViewModelLazy: Lazy<UserInformation?> = lazy(LazyFactory(this, 9))
-    private val appPreferencesLazy: Lazy<AppPreferences> = lazy(LazyFactory(this, 7))
     private val applicationLazy: Lazy<Application> = lazy(LazyFactory(this, 1))
 
     fun addPrepaidOffers(prepaidOffers: PrepaidOffers?) {
@@ -1527,7 +1523,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     fun addToCart() {
         // A guest needs an anonymous token and a GUID before adding. When one is missing, this
         // call only starts getting it and adds nothing.
-        if (!userViewModel.isUserOnline) {
+        if (!getUserViewModel().isUserOnline) {
             if (TextUtils.isEmpty(AnonymousToken.getAccessToken())) {
                 // Without a token, only the anonymous login runs here.
                 loginViewModel.loginAnonymousUser("pdp screen")
@@ -1583,7 +1579,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // The source is set before the online check, so both the login path and the direct
             // path carry it.
             productViewModel.wishlistDelegate.pdpClosetActionIdentifier = if (isSTLPopup) PDPClosetActionIdentifier.FROM_SIMILAR_STL else PDPClosetActionIdentifier.FROM_SIMILAR
-            if (!userViewModel.isUserOnline) {
+            if (!getUserViewModel().isUserOnline) {
                 // A guest's item code and product are kept so the closet add can resume after
                 // login.
                 productViewModel.loginSaveForLaterPrdCode = itemCode
@@ -1601,7 +1597,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // Nothing is requested unless both the product code and the pincode are non-empty.
             if (!TextUtils.isEmpty(productCode) && !TextUtils.isEmpty(pincode)) {
                 // This code is for PDP edd new calculation
-                if (Utility.isNewFlowEDDReturnPdp() && userViewModel.isUserOnline) {
+                if (Utility.isNewFlowEDDReturnPdp() && getUserViewModel().isUserOnline) {
                     productCode?.let { code -> productViewModel.getProductEddNew(pincode, code, 1, false, productViewModel.product) }
                 } else {
                     productCode?.let { code -> productViewModel.getProductEdd(pincode, code, 1, false) }
@@ -1653,7 +1649,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun getCustomerType() {
         // Skipped when the email is null or empty.
         if (pdpViewModelLazy.value?.userEmailId != null && pdpViewModelLazy.value?.userEmailId?.isNotEmpty() == true) {
-            userViewModel.getUserType(pdpViewModelLazy.value?.userEmailId!!)
+            getUserViewModel().getUserType(pdpViewModelLazy.value?.userEmailId!!)
         }
     }
 
@@ -1792,7 +1788,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     fun handleSaveForLater() {
         exitIntentCheckEnabled = false
-        if (!userViewModel.isUserOnline()) {
+        if (!getUserViewModel().isUserOnline()) {
             exitIntentCheckEnabled = false
             showLoginDialog()
         } else {
@@ -1837,7 +1833,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         })
 
         // Every change of user type fetches the product details again.
-        userViewModel.userTypeObservable.observe(
+        getUserViewModel().userTypeObservable.observe(
             viewLifecycleOwner,
             Observer { callGetProductDetails() }
         )
@@ -1912,7 +1908,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                                 // Before the user-type call has completed, the similar-products
                                 // fetch is deferred by setting a flag on similarToVM instead of
                                 // fetching now.
-                                if (homeListener.isUserTypeApiCalled()) {
+                                if (homeListener.isUserTypeApiCalled) {
                                     similarToVM?.getSimilarProducts(productViewModel.getSelectedProductionCode())
                                 } else {
                                     similarToVM?.shouldGetSimilarProductResponses =
@@ -1932,7 +1928,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                             // The minimum-price-variant dialog is shown only once the user type is
                             // known. Closing it goes back only when the solr list exists and holds
                             // fewer than MULTIPLE_PDP_PRODUCT_THRESHOLD products.
-                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled()) {
+                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled) {
                                 showMsgDialog(
                                     productViewModel.getErrorMessage(),
                                     getString(R.string.ok_got_it),
@@ -1962,7 +1958,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
                 // User identification is requested on every emission until the user-type call has
                 // completed.
-                if (homeListener.isUserTypeApiCalled().not()) {
+                if (homeListener.isUserTypeApiCalled.not()) {
                     productViewModel.getUserIdentificationInfo()
                 }
                 // Runs for both success and failure. Inside CartPDPBSF the error is shown as a
@@ -2109,7 +2105,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.getProductDetails(
             productId,
             Constants.OPTIONS,
-            homeListener.isUserTypeApiCalled()
+            homeListener.isUserTypeApiCalled
         )
     }
 
@@ -2141,10 +2137,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * banner, callout, mark as helpful).
      */
 
-    val productViewModelLazy = lazy(LazyFactory(this, 5))
-    val bannerAdViewModelLazy = lazy(LazyFactory(this, 2))
-    val customerReviewViewModelLazy: Lazy<CustomerReviewViewModel>
-    val wishlistViewModelLazy: Lazy<PdpWishlistViewModel>
+    val bannerAdViewModelLazy = lazy(LazyFactory<Any?>(this, 2))
+    val customerReviewViewModelLazy: Lazy<CustomerReviewViewModel> = lazy { customerViewModel }
+    val wishlistViewModelLazy: Lazy<PdpWishlistViewModel> = lazy { wishlistViewModel }
 
     /**
      * Online users are recorded at once. Offline, the review id is stored before the login dialog
@@ -2490,16 +2485,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     var pdpStartTime: Long = 0
 
-    /**
-     * Preferences are fetched on first use, not when the fragment is built.
-     */
-
-    private val userViewModelLazy = lazy {
-        // Resolves to null when UiUtils has no factory, so callers must handle a null view model.
-        UiUtils.getViewModelProviderFactory()?.let { viewModelProviderFactory ->
-            ViewModelProvider(this, viewModelProviderFactory)[UserViewModel::class.java]
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -2670,9 +2655,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 if (resultCode == RESULT_OK ) {
                     // The referral screen opens only if the user is online after the sign-in
                     // result. The result counts as handled either way.
-                    if (userViewModel.isUserOnline) {
+                    if (getUserViewModel().isUserOnline) {
                         activityFragmentListener.addChildFragment(
-                            activityFragmentListener.parentFragment,
+                            activityFragmentListener.getParentFragment(),
                             ReferralFragment.newInstance(referralLongitude, referralAmount),
                             true,
                             "ReferralFragment"
@@ -3088,10 +3073,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * A set, so each key is tracked once however often it is added.
      */
 
-    /**
-     * Built on first access, not when the fragment is created.
-     */
-    val analyticsLazy: Lazy<*> = lazy(LazyFactory(this, 8))
 
     override fun onReferralWidgetClick() {
         // Cleared in every handler that leaves the page for other content, such as referral, size,
@@ -3142,7 +3123,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             prevScreenType
         )
         // Offline users get the login dialog instead of the referral screen.
-        if (userViewModel.isUserOnline()) {
+        if (getUserViewModel().isUserOnline()) {
             activityFragmentListener.addChildFragment(
                 activityFragmentListener.getParentFragment(),
                 ReferralFragment.newInstance(referralLongitude, referralAmount), true, "ReferralFragment"
@@ -3347,21 +3328,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Must be assigned before onViewCreated, because the controller receives it there. Reading it
      * unset throws UninitializedPropertyAccessException.
      */
-    /**
-     * Must be assigned before onViewCreated. The drawer lock and the luxe toolbar cart and
-     * wishlist actions all read it.
-     */
-    private val permissionManager = PermissionManager.from(this).init().request(Permission.Notification)
-        .rationaleTrigger(PermissionTrigger.RATINGS)
-
-   private var toolbar: Toolbar? = null
-    /**
-     * Lazy because requireContext() throws until the fragment is attached. The first read here
-     * happens in onViewCreated, after attachment.
-     */
-    private val userInformation by lazy {
-        UserInformation.getInstance(requireContext())
-    }
 
     override fun onViewCreated(mainView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(mainView, savedInstanceState)
@@ -3375,25 +3341,25 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 setHasOptionsMenu(true)
                activity?.let {
                     val fragmentActivity = it as AppCompatActivity
-                    fragmentActivity.setSupportActionBar(getToolbarListener().toolbar)
-                    getToolbarListener().showToolbarLayout()
-                    getToolbarListener().toolbar?.setDisplayMode(AjioCustomToolbar.DisplayMode.TITLE)
-                    getToolbarListener().toolbar?.setTitle("")
+                    fragmentActivity.setSupportActionBar(toolbarListener.toolbar)
+                    toolbarListener.showToolbarLayout()
+                    toolbarListener.toolbar?.setDisplayMode(AjioCustomToolbar.DisplayMode.TITLE)
+                    toolbarListener.toolbar?.setTitle("")
                     fragmentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     fragmentActivity.supportActionBar?.setHomeAsUpIndicator(if (isFleek) R.drawable.back_arrow_fleek else R.drawable.nav_back)
                     fragmentActivity.supportActionBar?.setHomeActionContentDescription(getString(R.string.back_button_text))
-                    getToolbarListener().toolbar?.setContentDescription("")
-                    getToolbarListener().toolbar?.setProductListTitleText("")
-                    getToolbarListener().toolbar?.setProductListDetailText("")
+                    toolbarListener.toolbar?.setContentDescription("")
+                    toolbarListener.toolbar?.setProductListTitleText("")
+                    toolbarListener.toolbar?.setProductListDetailText("")
                     if (isFleek) {
                         if (isFleek) {
-                            getToolbarListener().handleToolbarSeparator(false)
+                            toolbarListener.handleToolbarSeparator(false)
                         }
-                        getToolbarListener().toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.plp_bg))
+                        toolbarListener.toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.plp_bg))
                     } else {
-                        getToolbarListener().toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.white))
+                        toolbarListener.toolbar?.setToolbarBgColor(UiUtils.getColor(R.color.white))
                     }
-                    getToolbarListener().toolbar?.setNavigationOnClickListener {
+                    toolbarListener.toolbar?.setNavigationOnClickListener {
                         fragmentActivity.onBackPressed()
                     }
                 }
@@ -3401,7 +3367,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         } else {
             setHasOptionsMenu(false)
             toolbar?.visibility = View.VISIBLE
-            getToolbarListener().hideToolbarLayout()
+            toolbarListener.hideToolbarLayout()
             activity?.let {
                 if (it is AppCompatActivity) {
                     it.setSupportActionBar(toolbar)
@@ -3477,7 +3443,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         confettiAnimationView = mainView.findViewById(R.id.confettiSaleAnim)
         sizeChartDelegate = NewPDPSizeChartUIDelegate(
             requireContext(), mainView,
-            mNewProductViewModel, mUserViewModel, userInformation, this, this
+            mNewProductViewModel, mUserViewModel, userInformation.value, this, this
         )
         // Scroll percentages are recomputed on each scroll state change (dragging, settling,
         // idle), not on every scrolled pixel.
@@ -3568,7 +3534,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun openAllReviewsPage() {
         exitIntentCheckEnabled = false
-        activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, CustomerReviewsFragment.newInstance(this), true, "CustomerReviewsFragment")
+        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), CustomerReviewsFragment.newInstance(this), true, "CustomerReviewsFragment")
         // Product fields are passed as nullable, so the event still fires before the product has
         // loaded.
         RatingGAutils.pushReviewEventPDP("view all","clicked",null,product?.code,product?.name,product?.brickCode)
@@ -3586,7 +3552,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun resolveSizeTooltip(enumPdpSizeTooltipPriority: EnumPdpSizeTooltipPriority,tooltipArrayList:List<EnumPdpSizeTooltipPriority>,product: Product,isFirstTime:Boolean) {
         when(enumPdpSizeTooltipPriority){
             EnumPdpSizeTooltipPriority.SIZE_RECOMMENDATION->{
-                if(userViewModel.isUserOnline()) {
+                if(getUserViewModel().isUserOnline()) {
                     val recomData = ProductUserSizeRecomData()
                     recomData.productCode = product.code
                     // An online user with no size guide data gets no request and no fallback, so
@@ -3640,7 +3606,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             1->{
                 AnalyticsManager.instance.gtmEvents.gtmEventsToGaWithCategory(
                     "pdp widget", "pdp_widget_interaction", "price reveal widget", "reveal price", "pdp screen")
-                if (userViewModel.isUserOnline()) {
+                if (getUserViewModel().isUserOnline()) {
                     UiUtils.performHapticVibrationFeedback(view)
                     SaleUtil.setSaleBtnClick(true)
                     showConfetti()
@@ -3794,13 +3760,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.removeProductFromCloset()
     }
 
-    // ViewModelProvider(this) returns one instance per class for this fragment, so pdpViewModel
-    // and productViewModel are the same NewPDPViewModel.
-    private val pdpViewModel: NewPDPViewModel by lazy {
-        ViewModelProvider(this)[NewPDPViewModel::class.java]
-    }
 
-    private val productViewModel: NewPDPViewModel by lazy {
+    val productViewModel: NewPDPViewModel by lazy {
         ViewModelProvider(this)[NewPDPViewModel::class.java]
     }
 
@@ -4184,9 +4145,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * cart, brand page, offer or similar sheet. changeHeaderFooter turns it back on.
      */
     private var isExitIntentCheckEnabled = true
-    private val productViewModel: NewPDPViewModel by lazy {
-        ViewModelProvider(this)[NewPDPViewModel::class.java]
-    }
     private val similarSharedViewModel: SimilarSharedVM by lazy {
         // Scoped to the activity, not this fragment, so the popups shown from here read the values
         // written below.
@@ -4265,7 +4223,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         cartFragment.arguments = bundle
         // The cart is added as a child of the listener's parent fragment with cart_tab_selection
         // true.
-        activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, cartFragment, true, "CartFragment")
+        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), cartFragment, true, "CartFragment")
     }
 
     override fun startZoomActivity(position: Int) {
@@ -4471,7 +4429,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Stays null until setDODEnded is first called, so callers can tell "not reported yet" apart
      * from false.
      */
-    private var bankOfferApiAvailable: Boolean = false
+    var bankOfferApiAvailable: Boolean = false
 
     /**
      * Must be set before showProgressView runs; that method reads it without a check.
