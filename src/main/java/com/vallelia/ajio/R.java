@@ -7138,8 +7138,15 @@ public final class R {
         public static int your_rating_ll = 0x7f0a243b;
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
+        public static int order_confirmation_rv = 0x7f0a5900;
     }
 
+    public static final class integer {
+        public static int notification_anim_delay = 0x7f0b5900;
+        public static int notification_anim_delay_accesibility = 0x7f0b5901;
+        public static int notification_anim_post_release_delay = 0x7f0b5902;
+        public static int notification_anim_post_release_delay_accesibility = 0x7f0b5903;
+    }
     public static final class layout {
         public static int new_notification_list_item               = 0x7f0d03b2;
         public static int new_offers_popup_fragment                = 0x7f0d03b3;

@@ -15,4 +15,5 @@ public interface OrderConfirmAdapterFragmentListener {
     void onAnimationEnd();
 	void onClickViewRewards();
 	void onScalingAnimationStart();
+    void onAddressClicked(String deliveryModeValue);
 }
