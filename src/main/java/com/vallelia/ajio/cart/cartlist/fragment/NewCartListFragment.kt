@@ -293,7 +293,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private var rvpInfoViewModel: RvpInfoViewModel? = null
 
     private val cartItemLimit: Int = 101
+    val eCommerceEvents: NewEEcommerceEventsRevamp =
         AnalyticsManager.getInstance().newEEcommerceEventsRevamp
+    val customEvents: NewCustomEventsRevamp =
         AnalyticsManager.getInstance().newCustomEventsRevamp
 
     /**
@@ -583,8 +585,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     lateinit var cartSVM: CartSVM
 
     lateinit var cartClosetSvm: CartClosetSVM
-    lateinit var eCommerceEvents: NewEEcommerceEventsRevamp
-    lateinit var customEvents: NewCustomEventsRevamp
 
 
     lateinit var shimmerLayout: ShimmerFrameLayout
@@ -2047,7 +2047,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     private lateinit var cartShimmerView: ShimmerFrameLayout
 
-        .request(Permission.Notification).rationaleTrigger(PermissionTrigger.CART)
 
     val newEEcommerceEventsRevamp = NewEEcommerceEventsRevamp()
 
@@ -2305,7 +2304,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     var quantityUpdateSVM: CartQuantityUpdateSVM? = null
     var sizeUpdateSVM: CartSizeUpdateSVM? = null
     lateinit var plpListener: PLPListener
-    val addressRequestCode: Int
+    val addressRequestCode: Int = ADDRESS_REQUEST_CODE
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Any result other than RESULT_OK is dropped for every request code, so a cancelled screen
@@ -2504,8 +2503,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      */
 
 
-        AnalyticsManager.instance.newEEcommerceEventsRevamp
-        AnalyticsManager.instance.newCustomEventsRevamp
 
 
 
@@ -3331,8 +3328,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     // ---- from NewCartListFragment.14.kt ----
 
     var fragmentView: View? = null
-    val requestCode: Int
-    val newCustomEventsRevamp: NewCustomEventsRevamp
+    val requestCode: Int = ADDRESS_REQUEST_CODE
+    val newCustomEventsRevamp: NewCustomEventsRevamp = AnalyticsManager.instance.newCustomEventsRevamp
     /**
      * Each fee is passed as an amount and net amount pair. Any missing tier or value arrives as
      * null, and the charged flags come from each tier's cohort.
@@ -3576,7 +3573,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     var toolbarTitle: TextView? = null
 
     // Dialog type that opens the cart item limit dialog
-    val productLimitDialogType: Int
+    val productLimitDialogType: Int = cartItemLimit
 
     // </editor-fold>
 
