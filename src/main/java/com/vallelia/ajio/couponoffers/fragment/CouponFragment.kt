@@ -37,7 +37,7 @@ class CouponFragment : BaseFragment() {
     private var recyclerView: RecyclerView? = null
     private var noOfferContainer: ConstraintLayout? = null
     var couponType: String? = null
-    var allOffersItems: ArrayList<AllOffersItem?>? = null
+    var allOffersItems: ArrayList<AllOffersItem>? = null
     var couponAdapter: CouponOfferListAdapter? = null
 
 

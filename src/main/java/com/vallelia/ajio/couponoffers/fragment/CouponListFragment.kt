@@ -34,9 +34,9 @@ class CouponListFragment : BaseFragment(), View.OnClickListener {
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
     private var pagerAdapter: CouponPagerAdapter? = null
-    private var loadingLiveData: MutableLiveData<Int>? = null
+    var loadingLiveData: MutableLiveData<Int>? = null
     private var loadState: Int = 0
-    private var viewModel: CouponViewModel? = null
+    var viewModel: CouponViewModel? = null
     private var cancelContainer: LinearLayout? = null
     private var toolbarOfferCount: TextView? = null
     private var progressBar: AjioProgressView? = null
@@ -98,6 +98,18 @@ class CouponListFragment : BaseFragment(), View.OnClickListener {
         if (v.id == R.id.coupon_cancel_container) {
             activity?.onBackPressed()
         }
+    }
+
+    /**
+     * Counts one offer list answered; once both have, the progress bar goes and the value reaches
+     * loadState, which builds the pages.
+     */
+    fun onOfferListLoaded() {
+        val loaded = (loadingLiveData?.value ?: 0) + 1
+        if (loaded >= loadState) {
+            progressBar?.visibility = View.GONE
+        }
+        loadingLiveData?.value = loaded
     }
 
     fun setData() {
