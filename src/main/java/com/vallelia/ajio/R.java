@@ -7138,6 +7138,7 @@ public final class R {
         public static int your_rating_ll = 0x7f0a243b;
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
+        public static int order_confirmation_rv = 0x7f0a5900;
     }
 
     public static final class integer {
