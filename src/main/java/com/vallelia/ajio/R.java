@@ -9749,6 +9749,11 @@ public final class R {
         public static int your_bag_total_has_been_updated = 0x7f120df4;
         public static int your_bag_total_has_been_updated_refresh = 0x7f120df5;
         public static int your_session_expired = 0x7f120df6;
+        public static int select_cancel_reason = 0x7f125a00;
+        public static int go_to_home = 0x7f125a01;
+        public static int raise_a_concern = 0x7f125a02;
+        public static int whats_this = 0x7f125a03;
+        public static int select_item = 0x7f125a04;
     }
 
     public static final class style {

@@ -1,7 +1,7 @@
 package com.vallelia.ajio.myaccount.ajiocash
 
 import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
-import unnamed.PagedDataSource
+import androidx.paging.PageKeyedDataSource as PagedDataSource
 
 /**
  * Paged loading of credit activity entries with Int keys: a first page, then pages before and

@@ -3,10 +3,10 @@ package com.vallelia.ajio.myaccount.ajiocash.repo
 import com.vallelia.ajio.myaccount.ajiocash.ACashDetailInterface
 import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
 
-import unnamed.wk
+import androidx.paging.PageKeyedDataSource
 
 class AjioCashDetailDataSource <T,U> (private val aCashDetailInterface: ACashDetailInterface) :
-        wk<Int, CreditActivityDetails>() {
+        PageKeyedDataSource<Int, CreditActivityDetails>() {
 
     /**
      * These fields are shared by every data source the factory creates, so their values outlive
@@ -15,8 +15,8 @@ class AjioCashDetailDataSource <T,U> (private val aCashDetailInterface: ACashDet
     companion object {
         const val PAGE_SIZE = 5
         const val FIRST_PAGE = 1
-        var pagingDataSourceCallback: wk.a<Int, CreditActivityDetails>? = null
-        var pagingDataSourceInitialCallback: wk.c<Int, CreditActivityDetails>? = null
+        var pagingDataSourceCallback: PageKeyedDataSource.LoadCallback<Int, CreditActivityDetails>? = null
+        var pagingDataSourceInitialCallback: PageKeyedDataSource.LoadInitialCallback<Int, CreditActivityDetails>? = null
         public var NO_OF_PAGES = FIRST_PAGE
         public var CURRENT_PAGE = FIRST_PAGE
     }
@@ -25,14 +25,14 @@ class AjioCashDetailDataSource <T,U> (private val aCashDetailInterface: ACashDet
      * Every load is passed on to the interface, which owns the paging logic and calls back with
      * results.
      */
-    override fun loadAfter(params: wk.f<Int>, callback: wk.a<Int, CreditActivityDetails>) {
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, CreditActivityDetails>) {
         aCashDetailInterface.loadAfter(params, callback)
     }
-    override fun loadBefore(params: wk.f<Int>, callback: wk.a<Int, CreditActivityDetails>) {
+    override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, CreditActivityDetails>) {
         aCashDetailInterface.loadBefore(params, callback)
     }
 
-    override fun loadInitial(params: wk.e<Int>, callback: wk.c<Int, CreditActivityDetails>) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, CreditActivityDetails>) {
         aCashDetailInterface.loadInitial(params, callback)
 
     }

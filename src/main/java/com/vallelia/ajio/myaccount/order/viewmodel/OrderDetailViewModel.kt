@@ -32,6 +32,8 @@ import com.vallelia.ajio.services.query.QueryFeedback
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn
 import com.vallelia.ajio.services.query.QueryOrderCancel
 import com.vallelia.ajio.utility.ServiceUtil
+import com.vallelia.ajio.data.repo.CCRepo
+import com.vallelia.ajio.services.data.CustomerCare.InitiateChat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -195,6 +197,23 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
         viewModelScope.launch {
             _invoiceCheckData.value = postOrderRepo.invoiceCheck(orderId, consignmentCode, invoiceNumber)
         }
+    }
+
+    private val _initiateChatData = MutableLiveData<DataCallback<InitiateChat>>()
+    val initiateChatObservable: LiveData<DataCallback<InitiateChat>> get() = _initiateChatData
+
+    /** Opens a support chat session for the order screen; the session comes to initiateChatObservable. */
+    fun initiateChat() {
+        CCRepo().initiateChat(_initiateChatData)
+    }
+
+    /** The chat entry of an order screen was tapped; [chatAnalyticsInfo] names where. */
+    fun onChatClickedAnalytics(chatAnalyticsInfo: String?) {
+        customEvents.newPushCustomEvent("customer care", "chat click", chatAnalyticsInfo ?: "", "customer_care_interaction",
+                "order details screen", "order details screen",
+                AnalyticsHelper.prevScreen(AnalyticsManager),
+                null,
+                AnalyticsHelper.prevScreenType(AnalyticsManager))
     }
 
     fun pushCustomEvent(

@@ -1,0 +1,137 @@
+package com.vallelia.ajio.myaccount.order.exchangereturn.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.vallelia.ajio.R
+import com.vallelia.ajio.customviews.AjioLoaderView
+import com.vallelia.ajio.myaccount.order.exchangereturn.fragment.ExchangeFragmentRevamp
+import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnFragmentRevamp
+import com.vallelia.ajio.myaccount.order.viewmodel.OrderDetailViewModel
+import com.vallelia.ajio.myaccount.order.viewmodel.ReturnExchangeViewModel
+import com.vallelia.ajio.services.data.Cart.CartEntry
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ExchangeTagUpdateLambda
+import unnamed.ImageUploadObserver
+
+/**
+ * Exchange or return of one item of an order (RETURN_ITEMS_CONSIGNMENT_ENTRY_TYPE 1 opens the
+ * exchange, anything else the return). On done the item's images are uploaded one after the
+ * other, then the updated entry goes back to the caller with its position.
+ */
+@AndroidEntryPoint
+class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
+
+    private val returnExchangeViewModel: ReturnExchangeViewModel by viewModels()
+    var orderDetailViewModel: OrderDetailViewModel? = null
+
+    var cartEntry: CartEntry? = null
+    var cartEntryIndex = 0
+    var type = 0
+    var currentImageIndex = 0
+    var loaderView: AjioLoaderView? = null
+    var notificationHost: Activity = this
+    var returnFragment: ReturnFragmentRevamp? = null
+    var exchangeFragment: ExchangeFragmentRevamp? = null
+
+    /** First: whether the product-tag row shows; second: whether its details were submitted. */
+    var productTagVisibility: Pair<Boolean, Boolean> = Pair(false, false)
+
+    private var singleButton: Button? = null
+    private var twoButtonLayout: LinearLayout? = null
+
+    fun getViewModel(): ReturnExchangeViewModel = returnExchangeViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cartEntry = intent.getSerializableExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY") as? CartEntry
+        cartEntryIndex = intent.getIntExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY_POSITION", 0)
+        type = intent.getIntExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY_TYPE", 0)
+        orderDetailViewModel = ViewModelProvider(this)[OrderDetailViewModel::class.java]
+
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val container = FrameLayout(this).apply { id = R.id.container }
+        root.addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        loaderView = AjioLoaderView(this).apply { visibility = View.GONE }
+        root.addView(loaderView)
+        singleButton = Button(this).apply {
+            text = getString(android.R.string.ok)
+            setOnClickListener { onDone() }
+        }
+        root.addView(singleButton)
+        twoButtonLayout = LinearLayout(this).apply { visibility = View.GONE }
+        Button(this).also {
+            it.text = getString(android.R.string.cancel)
+            it.setOnClickListener { finish() }
+            twoButtonLayout?.addView(it)
+        }
+        Button(this).also {
+            it.text = getString(android.R.string.ok)
+            it.setOnClickListener { onDone() }
+            twoButtonLayout?.addView(it)
+        }
+        root.addView(twoButtonLayout)
+        setContentView(root)
+
+        orderDetailViewModel?.uploadReturnImageObservable?.observe(this, ImageUploadObserver(this))
+        lifecycleScope.launchWhenStarted { ExchangeTagUpdateLambda(this@ExchangeReturnTabActivity).invoke(this) }
+        if (savedInstanceState == null) {
+            if (type == 1) showFragment(ExchangeFragmentRevamp().also { exchangeFragment = it })
+            else showFragment(ReturnFragmentRevamp().also { returnFragment = it })
+        }
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        fragment.arguments = intent.extras
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
+    }
+
+    /**
+     * From the exchange to the return of the same item (no size to exchange for).
+     */
+    fun switchToReturnFragment() {
+        type = 0
+        showFragment(ReturnFragmentRevamp().also { returnFragment = it })
+    }
+
+    /** Two buttons (cancel and done) instead of the single done button, or back. */
+    fun showTwoButtonHideSingleButton(show: Boolean) {
+        twoButtonLayout?.visibility = if (show) View.VISIBLE else View.GONE
+        singleButton?.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    private fun onDone() {
+        currentImageIndex = 0
+        loaderView?.visibility = View.VISIBLE
+        loaderView?.startLoader()
+        uploadImage(currentImageIndex)
+    }
+
+    /**
+     * Uploads the item's image at [index]; past the last one, the entry goes back to the caller.
+     */
+    fun uploadImage(index: Int) {
+        val images = cartEntry?.imageInfoList
+        if (images != null && index < images.size) {
+            val image = images[index]
+            orderDetailViewModel?.uploadReturnImage(image?.imageName ?: "", image)
+            return
+        }
+        loaderView?.stopLoader()
+        loaderView?.visibility = View.GONE
+        val data = Intent()
+        data.putExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY", cartEntry)
+        data.putExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY_POSITION", cartEntryIndex)
+        data.putExtra("RETURN_ITEMS_CONSIGNMENT_ENTRY_TYPE", type)
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+}

@@ -1,0 +1,154 @@
+package com.vallelia.ajio.myaccount.order.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.vallelia.ajio.customviews.CustomToolbarViewMerger
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.data.repo.OrderListFunctionalRepo
+import com.vallelia.ajio.myaccount.order.LoadMoreListener
+import com.vallelia.ajio.myaccount.order.adapter.OrderListRecyclerAdapter
+import com.vallelia.ajio.myaccount.order.viewmodel.OrderListViewModel
+import com.vallelia.ajio.services.entity.Component
+import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.remoteconfig.ConfigConstants
+import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.FragmentFactoryLambda
+import unnamed.OrderListRunnable
+
+/**
+ * The user's orders, newest first, a page at a time (the next page loads at the end of the list),
+ * filtered by a date range. A deep link may name an order to scroll to.
+ */
+@AndroidEntryPoint
+class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
+
+    val orderListViewModel: OrderListViewModel by viewModels()
+    lateinit var mRecyclerView: RecyclerView
+    lateinit var customToolbarViewMerger: CustomToolbarViewMerger
+    var adapter: OrderListRecyclerAdapter? = null
+
+    /** The first banner component of the page, inserted once in the list. */
+    var bannerComponent: Component? = null
+
+    /** The position of the order whose product is being rated. */
+    var selectedOrderPosition: Int? = null
+
+    /** Set by the host when an order changed elsewhere: the list reloads when shown again. */
+    var needToRefresh = false
+
+    private var currentPage = 0
+    private var dateRange: String? = null
+    private var loading = false
+    private var lastPage = false
+
+    /** Scrolls a deep-linked order to the top of the list. */
+    val smoothScroller: RecyclerView.SmoothScroller by lazy { FragmentFactoryLambda(this, 1).invoke() as RecyclerView.SmoothScroller }
+
+    override val isLastPage: Boolean
+        get() = lastPage
+
+    override val isLoading: Boolean
+        get() = loading
+
+    override fun hasLoadMore(): Boolean = !lastPage
+
+    override fun loadmore() {
+        if (loading || lastPage) return
+        currentPage++
+        loadOrders()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        customToolbarViewMerger = CustomToolbarViewMerger(requireActivity())
+        mRecyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        root.addView(mRecyclerView)
+        adapter = OrderListRecyclerAdapter(OrderListFunctionalRepo.orderList, null, this)
+        mRecyclerView.adapter = adapter
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orderListViewModel.orderListObservable.observe(viewLifecycleOwner) { callback ->
+            if (!AppUtils.getInstance().isValidDataCallback(callback)) return@observe
+            loading = false
+            if (callback.status == DataCallback.SUCCESS) {
+                val lines = callback.data?.orderItemLines.orEmpty()
+                if (currentPage == 0) OrderListFunctionalRepo.orderList.clear()
+                OrderListFunctionalRepo.orderList.addAll(lines)
+                lastPage = lines.isEmpty()
+                adapter?.notifyDataSetChanged()
+            }
+        }
+        view.post(OrderListRunnable(this, 0))
+        loadOrders()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needToRefresh) {
+            needToRefresh = false
+            currentPage = 0
+            loadOrders()
+        }
+    }
+
+    private fun loadOrders() {
+        loading = true
+        val config = ConfigManager.getInstance(requireContext().applicationContext).configProvider
+        orderListViewModel.getOrderList(true, currentPage, dateRange, config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
+    }
+
+    fun setNeedToRefresh(refresh: Boolean) {
+        needToRefresh = refresh
+    }
+
+    /** A new date range was chosen: the list starts again from its first page. */
+    fun onDateRangeChange(key: String, value: String) {
+        dateRange = key
+        currentPage = 0
+        lastPage = false
+        loadOrders()
+    }
+
+    /** Stops any scroll under way so the deep-link scroll starts from where the list is. */
+    fun prepareForDeepLinkScroll() {
+        mRecyclerView.stopScroll()
+    }
+
+    /**
+     * The rating given to a product of the order at [selectedOrderPosition]; it is kept on the
+     * order line so the list shows it.
+     */
+    fun rateProduct(rating: Float, baseProductId: String?) {
+        val position = selectedOrderPosition ?: return
+        val line = OrderListFunctionalRepo.orderList.getOrNull(position) ?: return
+        if (line.baseProductId == baseProductId) {
+            line.rating = rating
+            adapter?.notifyItemChanged(position)
+        }
+    }
+
+    companion object {
+        const val TAG = "OrderListFragment"
+
+        @JvmStatic
+        fun newInstance(): OrderListFragment = OrderListFragment()
+    }
+}
+
+/** Scrolls so the target order's top edge lines up with the top of the list. */
+class `OrderListFragment$smoothScroller$2$1`(context: Context) : LinearSmoothScroller(context) {
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+}

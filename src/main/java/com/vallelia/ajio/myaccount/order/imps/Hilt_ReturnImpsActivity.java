@@ -1,0 +1,41 @@
+package com.vallelia.ajio.myaccount.order.imps;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.vallelia.ajio.view.BaseSplitActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_ReturnImpsActivity extends BaseSplitActivity {
+  public boolean injected = false;
+
+  public Hilt_ReturnImpsActivity() {
+    _initHiltInternal();
+  }
+
+  /**
+   * Injection waits until a context is available, because the component cannot be reached while
+   * the constructor runs.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // The flag makes repeat calls do nothing. The cast throws unless this object implements
+    // GeneratedComponentManagerHolder.
+    if (!injected) {
+      injected = true;
+      ((ReturnImpsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectReturnImpsActivity(UnsafeCasts.<ReturnImpsActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.vallelia.ajio.myaccount.order.imps;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so that component can inject IFSCConfirmBottomSheetRevamp.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = IFSCConfirmBottomSheetRevamp.class)
+public interface IFSCConfirmBottomSheetRevamp_GeneratedInjector {
+    void injectIFSCConfirmBottomSheetRevamp(IFSCConfirmBottomSheetRevamp iFSCConfirmBottomSheetRevamp);
+}
