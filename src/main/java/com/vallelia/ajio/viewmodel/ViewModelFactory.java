@@ -38,6 +38,16 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         return instance;
     }
 
+    /** The shared factory, as getVMInstance gives it. */
+    public static ViewModelFactory getInstance() {
+        return getVMInstance();
+    }
+
+    /** The repo the next view model this factory builds is given. */
+    public void setRepo(BaseRepo repo) {
+        this.repo = repo;
+    }
+
     @NotNull
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

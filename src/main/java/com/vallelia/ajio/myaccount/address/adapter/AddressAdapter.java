@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.address.AddressAdapterInteractionListener;
-import com.vallelia.ajio.myaccount.address.EditAddressCallback;
+import com.vallelia.ajio.fragment.myaccount.EditAddressCallback;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnItemsListFragment;
 import com.vallelia.ajio.services.data.AddressEnums;

@@ -27,6 +27,7 @@ import com.vallelia.ajio.services.query.QueryIntitateRequestReturn
 import com.vallelia.ajio.services.query.QueryOrderCancel
 import com.vallelia.ajio.services.utils.JsonUtils
 import com.vallelia.ajio.utility.ConfigUtils
+import com.vallelia.ajio.utility.ServiceUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -86,9 +87,9 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         // The flow is cold, so the request runs on IO each time it is collected. The identity map
         // runs on Default. The other Flow methods follow the same pattern.
         return flow {
-            emit(postOrderRepo.cancelOrder(url, token, param))
+            emit(postOrderRepo.cancelOrder(url, token ?: "", platformVersion, appVersion, "cancelOrder", param))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "cancelOrder")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -104,54 +105,54 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
             Timber.tag("OrderDetailRepo").e(e)
         }
         return flow {
-            emit(postOrderRepo.cancelOrderNew(url, token, param))
+            emit(postOrderRepo.cancelOrderNew(url, token ?: "", platformVersion, appVersion, "cancelOrderNew", param))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "cancelOrderNew")
         }.flowOn(Dispatchers.Default)
     }
 
     fun downloadInvoice(orderId: String, shipmentCode: String, token: String?): Flow<DataCallback<ShipmentInvoice>> {
         val url = UrlHelper.getInstance().getApiUrl("order", "download_invoice", orderId, shipmentCode)
         return flow {
-            emit(postOrderRepo.downloadInvoice(url, token))
+            emit(postOrderRepo.downloadInvoice(url, token ?: "", platformVersion, appVersion, "downloadInvoice"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "downloadInvoice")
         }.flowOn(Dispatchers.Default)
     }
 
     fun getCancelReasons(token: String?): Flow<DataCallback<CancelReasons>> {
         val apiURL = UrlHelper.getInstance().getApiUrl("order", "cancel_reasons")
         return flow {
-            emit(postOrderRepo.getCancelReasons(apiURL, token))
+            emit(postOrderRepo.getCancelReasons(apiURL, token ?: "", platformVersion, appVersion, "cancelReasons"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "cancelReasons")
         }.flowOn(Dispatchers.Default)
     }
 
     fun getNewOrderDetail(orderId: String, isRefundEnabled: Boolean, isNewOrderEnabled: Boolean?, userId: String, token: String?, includeReview: Boolean): Flow<DataCallback<CartOrder>> {
         val apiURL = UrlHelper.getInstance().getApiUrl("order", "new_order_details", userId, orderId)
         return flow {
-            emit(postOrderRepo.getNewOrderDetail(apiURL, token, isRefundEnabled, isNewOrderEnabled, includeReview))
+            emit(postOrderRepo.getNewOrderDetail(apiURL, token ?: "", platformVersion, appVersion, "newOrderDetails", isRefundEnabled, isNewOrderEnabled, includeReview))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "newOrderDetails")
         }.flowOn(Dispatchers.Default)
     }
 
     fun getOldOrders(userId: String, currentPage: Int): Flow<DataCallback<CartOrders>> {
         val urlPath = UrlHelper.getInstance().getApiUrl("order", "old_orders_list", userId, currentPage)
         return flow {
-            emit(postOrderRepo.oldOrdersCollector(urlPath))
+            emit(postOrderRepo.getOldOrders(urlPath, ServiceUtil.getToken(userInformation) ?: "", platformVersion, appVersion, "oldOrders"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "oldOrders")
         }.flowOn(Dispatchers.Default)
     }
 
     fun getOrderDetail(orderId: String, userId: String, token: String?): Flow<DataCallback<CartOrder>> {
         val apiURL = UrlHelper.getInstance().getApiUrl("order", "order_details", userId, orderId)
         return flow {
-            emit(postOrderRepo.getOrderDetail(apiURL, token))
+            emit(postOrderRepo.getOrderDetail(apiURL, token ?: "", platformVersion, appVersion, "orderDetails"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "orderDetails")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -164,9 +165,9 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         }
         val finalUrl = url
         return flow {
-            emit(postOrderRepo.orderListFlow(finalUrl, isRefundConfigEnabled, isNewOrderEnabled))
+            emit(postOrderRepo.getOrderList(finalUrl, ServiceUtil.getToken(userInformation) ?: "", platformVersion, appVersion, "orderList", isRefundConfigEnabled, isNewOrderEnabled))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "orderList")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -186,20 +187,20 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         // A val copy, so the flow lambda captures the finished URL rather than the mutable local.
         val finalUrl = url
         return flow {
-            emit(postOrderRepo.orderListBackground(finalUrl, isRefundConfigEnabled, isNewOrderEnabled))
+            emit(postOrderRepo.getOrderListInBackground(finalUrl, ServiceUtil.getToken(userInformation) ?: "", platformVersion, appVersion, "orderListInBackground"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "orderListInBackground")
         }.flowOn(Dispatchers.Default)
     }
 
     fun getReturnOrderItemDetails(orderId: String, consignmentCode: String, userId: String, token: String?): Flow<DataCallback<ReturnOrderItemDetails>> {
-        val adId = appSettingsPreferences.adID
+        val adId = appSettingsPreferences.getAdID()
         // The stored ad ID and the platform string are passed into the URL as they are.
         val urlPath = UrlHelper.getInstance().getApiUrl("order", "new_return_order_item", userId, orderId, consignmentCode, adId, platformVersion)
         return flow {
-            emit(postOrderRepo.returnOrderDetailsFlow(urlPath, token))
+            emit(postOrderRepo.getReturnOrderItemDetails(urlPath, token ?: "", platformVersion, appVersion, "returnOrderItemDetails"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "returnOrderItemDetails")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -219,18 +220,18 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         FirebaseCrashlytics.getInstance().log(JsonUtils.toJson(queryIntitateRequestReturn))
         FirebaseCrashlytics.getInstance().recordException(Exception("INITIATE_RETURN_UPDATE - ${queryIntitateRequestReturn.orderCode}"))
         return flow {
-            emit(postOrderRepo.initiateReturnUpdate(url, token, params))
+            emit(postOrderRepo.initiateRequestReturnUpdate(url, token ?: "", platformVersion, appVersion, "initiateReturnUpdate", params))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "initiateReturnUpdate")
         }.flowOn(Dispatchers.Default)
     }
 
     fun invoiceCheck(orderId: String, consignmentCode: String, invoiceNumber: String, userId: String, token: String?): Flow<DataCallback<InvoiceCheckData>> {
         val urlPath = UrlHelper.getInstance().getApiUrl("order", "invoice_check", userId, orderId, consignmentCode, invoiceNumber)
         return flow {
-            emit(postOrderRepo.invoiceCheckFlow(urlPath, token))
+            emit(postOrderRepo.invoiceCheck(urlPath, token ?: "", platformVersion, appVersion, "invoiceCheck"))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "invoiceCheck")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -244,9 +245,9 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         params["loginId"] = userId
         params["comments"] = queryFeedback.comments
         return flow {
-            emit(postOrderRepo.submitFeedbackFlow(url, token, params))
+            emit(postOrderRepo.submitFeedback(url, token ?: "", platformVersion, appVersion, "submitFeedback", params))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "submitFeedback")
         }.flowOn(Dispatchers.Default)
     }
 
@@ -272,7 +273,7 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
             postOrderRepo.uploadReturnImage(apiUrl, "Bearer " + token, platformVersion, appVersion, "RETURN_UPLOAD_IMAGE", it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response -> response }
+                .map { response -> toDataCallback(response, "RETURN_UPLOAD_IMAGE") }
                 .onErrorReturn { e -> ApiErrorRepo.handleApiException(e, "RETURN_UPLOAD_IMAGE", true) }
         } ?: Single.just(ApiErrorRepo.handleApiException(IllegalArgumentException("Invalid URL"), "RETURN_UPLOAD_IMAGE", true))
     }
@@ -283,9 +284,20 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
      */
     fun uploadReturnImageWithProgress(url: String, token: String?, progressRequestBody: MultipartBody.Part): Flow<DataCallback<ImageUploadResponse>> {
         return flow {
-            emit(postOrderRepo.returnImageUploadFlow(url, token, progressRequestBody))
+            emit(postOrderRepo.uploadReturnImageWithProgress(url, token ?: "", platformVersion, appVersion, "RETURN_UPLOAD_IMAGE", progressRequestBody))
         }.flowOn(Dispatchers.IO).map { response ->
-            response
+            toDataCallback(response, "RETURN_UPLOAD_IMAGE")
         }.flowOn(Dispatchers.Default)
     }
+
+    /**
+     * A successful response with a body becomes a success; anything else (a null or failed
+     * response, or no body) is logged under [requestId] and becomes an error.
+     */
+    private fun <T> toDataCallback(response: retrofit2.Response<T>?, requestId: String): DataCallback<T> =
+        if (response != null && response.isSuccessful && response.body() != null) {
+            DataCallback.onSuccess(response.body()!!)
+        } else {
+            ApiErrorRepo.handleApiError(response, requestId, true)
+        }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.RtbRepo
 import com.vallelia.ajio.data.repo.UserRepo
@@ -115,12 +116,12 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
         queryOrderCancel.productCode = productCode
         queryOrderCancel.cancelReason = cancelReason
         queryOrderCancel.cancelDescription = comments
-        queryOrderCancel.productQuantity = quantity
+        queryOrderCancel.productQuantity = quantity.toString()
 
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting .value directly is allowed.
             // If the ViewModel is cleared first, the coroutine is cancelled and nothing is posted.
-            _cancelOrderData.value = postOrderRepo.cancelOrder(queryOrderCancel)
+            postOrderRepo.cancelOrder(queryOrderCancel, ServiceUtil.getToken(userInformationLazy.value)).collect { _cancelOrderData.value = it }
         }
     }
 
@@ -130,7 +131,7 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun downloadInvoice(orderId: String, shipmentCode: String) {
         viewModelScope.launch {
-            _downloadInvoiceData.value = postOrderRepo.downloadInvoice(orderId, shipmentCode)
+            postOrderRepo.downloadInvoice(orderId, shipmentCode, ServiceUtil.getToken(userInformationLazy.value)).collect { _downloadInvoiceData.value = it }
         }
     }
 
@@ -159,13 +160,13 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun getNewOrderDetail(orderId: String, isRefundEnabled : Boolean,isNewOrderEnabled : Boolean, incledeReview : Boolean) {
         viewModelScope.launch {
-            _orderDetailData.value = postOrderRepo.getNewOrderDetail(orderId, isRefundEnabled, isNewOrderEnabled, incledeReview)
+            postOrderRepo.getNewOrderDetail(orderId, isRefundEnabled, isNewOrderEnabled, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value), incledeReview).collect { _orderDetailData.value = it }
         }
     }
 
     fun getOrderDetail(orderId: String) {
         viewModelScope.launch {
-            _orderDetailData.value = postOrderRepo.getOrderDetail(orderId)
+            postOrderRepo.getOrderDetail(orderId, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value)).collect { _orderDetailData.value = it }
         }
     }
 
@@ -181,7 +182,7 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun getReturnOrderItemDetails(orderId: String, consignmentCode: String) {
         viewModelScope.launch {
-            _returnOrderItemDetailsData.value = postOrderRepo.getReturnOrderItemDetails(orderId, consignmentCode)
+            postOrderRepo.getReturnOrderItemDetails(orderId, consignmentCode, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value)).collect { _returnOrderItemDetailsData.value = it }
         }
     }
 
@@ -189,13 +190,13 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
         viewModelScope.launch {
             // The repo takes the query first and adId last, the reverse of this method's
             // parameters.
-            _initiateRequestReturnData.value = postOrderRepo.initiateRequestReturnUpdate(queryIntitateRequestReturn, adId)
+            postOrderRepo.initiateRequestReturnUpdate(queryIntitateRequestReturn, adId, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value)).collect { _initiateRequestReturnData.value = it }
         }
     }
 
     fun invoiceCheck(orderId: String,consignmentCode : String,invoiceNumber: String) {
         viewModelScope.launch {
-            _invoiceCheckData.value = postOrderRepo.invoiceCheck(orderId, consignmentCode, invoiceNumber)
+            postOrderRepo.invoiceCheck(orderId, consignmentCode, invoiceNumber, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value)).collect { _invoiceCheckData.value = it }
         }
     }
 
@@ -247,18 +248,18 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
         queryFeedback.orderID = orderId
 
         viewModelScope.launch {
-            _submitFeedbackData.value = postOrderRepo.submitFeedback(queryFeedback)
+            postOrderRepo.submitFeedback(queryFeedback, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value)).collect { _submitFeedbackData.value = it }
         }
     }
 
     fun uploadReturnImage(imageName: String, imageFileInfo: ImageFileInfo?) {
         // Both reads of userInformationLazy.value return the same cached instance. Errors are
-        // wrapped in DataCallback.OnError, so observers handle one type for success and failure.
+        // wrapped in an error DataCallback, so observers handle one type for success and failure.
         val disposable =  postOrderRepo.uploadReturnImage(imageName, imageFileInfo, userInformationLazy.value.userId, ServiceUtil.getToken(userInformationLazy.value))
                 .subscribe({
                     _uploadReturnImageData.value = it
                 }, {
-                    _uploadReturnImageData.value = DataCallback.OnError(it)
+                    _uploadReturnImageData.value = ApiErrorRepo.handleApiException(it, "RETURN_UPLOAD_IMAGE", true)
                 })
         compositeDisposable.add(disposable)
     }
@@ -270,7 +271,7 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun getCancelReasons() {
         viewModelScope.launch {
-            _cancelReasonsData.value = postOrderRepo.getCancelReasons()
+            postOrderRepo.getCancelReasons(ServiceUtil.getToken(userInformationLazy.value)).collect { _cancelReasonsData.value = it }
         }
     }
 

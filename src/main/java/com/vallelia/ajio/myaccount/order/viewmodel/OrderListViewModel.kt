@@ -71,7 +71,7 @@ class OrderListViewModel @Inject constructor(
         viewModelScope.launch {
             // Old orders go to their own LiveData so observers can tell a first load apart from
             // updateOldOrders, which makes the same repository call.
-            oldOrderLiveData.value = postOrderUseCase.getOldOrders(userInformation.userId, currentPage)
+            postOrderUseCase.getOldOrders(userInformation.userId, currentPage).collect { oldOrderLiveData.value = it }
         }
     }
 
@@ -85,14 +85,14 @@ class OrderListViewModel @Inject constructor(
         // Each call starts a new coroutine and earlier ones keep running. Observers see whichever
         // response finishes last, whether it came from getOrderList or getOrderListInBackground.
         viewModelScope.launch {
-            orderListLiveData.value = postOrderUseCase.getOrderList(
+            postOrderUseCase.getOrderList(
                 userInformation.userId,
                 isActive,
                 currentPage,
                 dateRange,
                 isRefundConfigEnabled,
                 isNewOrderEnabled
-            )
+            ).collect { orderListLiveData.value = it }
         }
     }
 
@@ -107,7 +107,7 @@ class OrderListViewModel @Inject constructor(
         viewModelScope.launch {
             // This shares orderListLiveData with getOrderList, so observers of orderListObservable
             // get results from both paths.
-            orderListLiveData.value = postOrderUseCase.getOrderListInBackground(
+            postOrderUseCase.getOrderListInBackground(
                 userInformation.userId,
                 isActive,
                 currentPage,
@@ -115,13 +115,13 @@ class OrderListViewModel @Inject constructor(
                 isRefundConfigEnabled,
                 isNewOrderEnabled,
                 isOlpHomePage
-            )
+            ).collect { orderListLiveData.value = it }
         }
     }
 
     fun updateOldOrders(currentPage: Int) {
         viewModelScope.launch {
-            updateOldOrderLiveData.value = postOrderUseCase.getOldOrders(userInformation.userId, currentPage)
+            postOrderUseCase.getOldOrders(userInformation.userId, currentPage).collect { updateOldOrderLiveData.value = it }
         }
     }
 }

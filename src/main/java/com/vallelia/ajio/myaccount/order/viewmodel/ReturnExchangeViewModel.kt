@@ -1,5 +1,6 @@
 package com.vallelia.ajio.myaccount.order.viewmodel
 
+import com.vallelia.ajio.utility.ServiceUtil
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -144,7 +145,7 @@ class ReturnExchangeViewModel @Inject constructor(
             userInformationLazy.value.userId
         )
         viewModelScope.launch {
-            uploadReturnImageLiveData.value = postOrderUseCase.uploadReturnImage(url, requestBody)
+            postOrderUseCase.uploadReturnImageWithProgress(url, ServiceUtil.getToken(userInformationLazy.value), requestBody).collect { uploadReturnImageLiveData.value = it }
         }
     }
 

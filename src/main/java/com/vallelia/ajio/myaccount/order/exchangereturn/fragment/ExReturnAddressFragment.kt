@@ -26,7 +26,9 @@ import com.vallelia.ajio.myaccount.order.exchangereturn.adapter.ExReturnAddressA
 import com.vallelia.ajio.myaccount.order.fragment.SelfShipBottomSheetFragment
 import com.vallelia.ajio.services.data.Address.CartDeliveryAddressInfo
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
@@ -50,7 +52,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
 
     fun initObservables() {
         mAddressViewModel?.let { addressViewModel ->
-            addressViewModel.getAddressesObservable()?.observe(viewLifecycleOwner, Observer<DataCallback<CartDeliveryAddressInfo>> { dataCallback ->
+            addressViewModel.addressesObservable.observe(viewLifecycleOwner, Observer<DataCallback<CartDeliveryAddressInfo>> { dataCallback ->
                 if (!AppUtils.getInstance().isValidDataCallback(dataCallback) || mActivity == null || mActivity?.isFinishing == true) {
                     return@Observer
                 }
@@ -89,7 +91,8 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
             return
         }
         mActivity?.showProgressBar()
-        mAddressViewModel?.getAddresses()
+        val userInformation = UserInformation.getInstance(requireContext().applicationContext)
+        mAddressViewModel?.getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
 
     private fun startNewAddressActivity() {

@@ -16,6 +16,8 @@ import com.vallelia.ajio.customviews.AjioLoaderView
 import com.vallelia.ajio.data.repo.AddressRepo
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExReturnAddressActivity
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,6 +76,8 @@ class ExReturnAddressFragmentRevamp : Hilt_ExReturnAddressFragmentRevamp() {
         super.onViewCreated(view, savedInstanceState)
         addressViewModel?.addressesObservable?.observe(viewLifecycleOwner, ReturnAddressDataObserver(this))
         getBinding().falrPbLoading.startLoader()
+        val userInformation = UserInformation.getInstance(requireActivity().application)
+        addressViewModel?.getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
 
     /**

@@ -1,0 +1,109 @@
+package com.vallelia.ajio.myaccount.address.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.vallelia.ajio.data.repo.AddressRepo
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.ServiceUtil
+import com.vallelia.ajio.viewmodel.AddressViewModel
+import com.vallelia.ajio.viewmodel.ViewModelFactory
+
+/**
+ * The form that adds a delivery address (name, phone, pincode, address lines, landmark, city and
+ * state). The saved address goes back to the screen that opened it with RESULT_OK under
+ * [EXTRA_ADDRESS]; the extras it was opened with are passed back too.
+ */
+class NewAddressActivity : AppCompatActivity() {
+
+    private var addressViewModel: AddressViewModel? = null
+    private val fields = LinkedHashMap<String, EditText>()
+    private var errorView: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val factory = ViewModelFactory.getInstance()
+        factory.setRepo(AddressRepo())
+        addressViewModel = ViewModelProvider(this, factory)[AddressViewModel::class.java]
+
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        listOf("firstName", "lastName", "phone", "postalCode", "line1", "line2", "landmark", "town", "state").forEach { key ->
+            val field = EditText(this).apply {
+                hint = key
+                if (key == "phone" || key == "postalCode") inputType = InputType.TYPE_CLASS_NUMBER
+            }
+            fields[key] = field
+            root.addView(field)
+        }
+        errorView = TextView(this).apply { visibility = View.GONE }
+        root.addView(errorView)
+        Button(this).also {
+            it.text = getString(android.R.string.ok)
+            it.setOnClickListener { saveAddress() }
+            root.addView(it)
+        }
+        setContentView(root)
+
+        addressViewModel?.createAddressObservable?.observe(this) { callback ->
+            if (!AppUtils.getInstance().isValidDataCallback(callback)) return@observe
+            if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+                val data = Intent()
+                intent.extras?.let { data.putExtras(it) }
+                data.putExtra(EXTRA_ADDRESS, callback.data)
+                setResult(Activity.RESULT_OK, data)
+                finish()
+            } else {
+                errorView?.text = callback.error?.errorMessage?.message
+                errorView?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun saveAddress() {
+        val body = HashMap<String, Any>()
+        for ((key, field) in fields) {
+            val value = field.text?.toString()?.trim().orEmpty()
+            if (value.isEmpty() && key != "line2" && key != "landmark" && key != "lastName") {
+                field.error = field.hint
+                field.requestFocus()
+                return
+            }
+            body[key] = value
+        }
+        body["country"] = "IN"
+        val userInformation = UserInformation.getInstance(applicationContext)
+        addressViewModel?.createAddressNew(
+            userInformation.userId ?: "",
+            "createAddress",
+            ServiceUtil.getToken(userInformation) ?: "",
+            HashMap(),
+            body
+        )
+    }
+
+    companion object {
+        /** The request code the opening screen gets the result under. */
+        const val REQUEST_NEW_ADDRESS = 26
+        const val EXTRA_ADDRESS = "NEW_ADDRESS"
+
+        @JvmStatic
+        fun startForResult(activity: Activity, fragment: Fragment?, extras: Bundle?) {
+            val intent = Intent(activity, NewAddressActivity::class.java)
+            extras?.let { intent.putExtras(it) }
+            @Suppress("DEPRECATION")
+            if (fragment != null) fragment.startActivityForResult(intent, REQUEST_NEW_ADDRESS)
+            else activity.startActivityForResult(intent, REQUEST_NEW_ADDRESS)
+        }
+    }
+}
