@@ -9754,6 +9754,7 @@ public final class R {
         public static int raise_a_concern = 0x7f125a02;
         public static int whats_this = 0x7f125a03;
         public static int select_item = 0x7f125a04;
+        public static int discard_changes = 0x7f125a05;
     }
 
     public static final class style {

@@ -33,7 +33,7 @@ class ExReturnAddressAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == VIEW_ADD_ADDRESS) {
+        return if (viewType == ShippingViewType.VIEW_ADD_ADDRESS) {
             AddAddressHolder(RowExReturnAddAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
             AddressHolder(LinearLayout(parent.context).apply { orientation = LinearLayout.HORIZONTAL })

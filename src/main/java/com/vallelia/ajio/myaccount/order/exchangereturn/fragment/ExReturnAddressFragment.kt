@@ -68,9 +68,9 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
                                 // Each fetch rebuilds the list from scratch. Position 0 is always
                                 // the add-address row and the addresses follow. For example, 3
                                 // addresses give 4 rows.
-                                mAddressList.add(ShippingData(VIEW_ADD_ADDRESS, null))
+                                mAddressList.add(ShippingData(ShippingViewType.VIEW_ADD_ADDRESS, null))
                                 for (address in addresses) {
-                                    mAddressList.add(ShippingData(VIEW_ADDRESS, address))
+                                    mAddressList.add(ShippingData(ShippingViewType.VIEW_ADDRESS, address))
                                 }
                                 // Proceed depends only on mSelectedAddress, not on whether any
                                 // addresses came back.
@@ -164,7 +164,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
         // mAddressList outlives the view. When the view is recreated, the existing list is reused
         // without a refetch. On the first pass, the add-address row shows while the fetch runs.
         if (mAddressList.isEmpty()) {
-            mAddressList.add(ShippingData(VIEW_ADD_ADDRESS, null))
+            mAddressList.add(ShippingData(ShippingViewType.VIEW_ADD_ADDRESS, null))
             getAddresses()
         } else if (mSelectedAddress != null) {
             mAdapter?.notifyDataSetChanged()
