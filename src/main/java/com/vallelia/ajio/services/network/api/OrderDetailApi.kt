@@ -21,11 +21,19 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The order detail service: an order's details, its cancel reasons, invoice, cancellation, return
- * details, return images and return request, the invoice check and the delivery feedback. Each
- * call takes the full url, the auth token and the client's type, version and id.
+ * The post-order service of one order: its details, cancellation, invoice, returns and feedback.
+ * Every call takes the full url and the session's headers.
  */
 interface OrderDetailApi {
+
+    @GET
+    suspend fun getOrderDetail(
+        @Url url: String,
+        @Header("Authorization") authToken: String,
+        @Header("client_type") clientType: String,
+        @Header("client_version") clientVersion: String,
+        @Header("client_id") clientId: String
+    ): Response<CartOrder>?
 
     @GET
     suspend fun getNewOrderDetail(
@@ -37,15 +45,6 @@ interface OrderDetailApi {
         @Query("isRefundEnabled") isRefundEnabled: Boolean,
         @Query("isNewOrderEnabled") isNewOrderEnabled: Boolean?,
         @Query("includeReview") includeReview: Boolean
-    ): Response<CartOrder>?
-
-    @GET
-    suspend fun getOrderDetail(
-        @Url url: String,
-        @Header("Authorization") authToken: String,
-        @Header("client_type") clientType: String,
-        @Header("client_version") clientVersion: String,
-        @Header("client_id") clientId: String
     ): Response<CartOrder>?
 
     @GET

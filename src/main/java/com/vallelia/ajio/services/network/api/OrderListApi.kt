@@ -8,7 +8,10 @@ import retrofit2.http.Header
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-/** The order list service: the user's order history (current and old orders). */
+/**
+ * The user's order history: the new listing (with its refund and new-order flags) and the older
+ * listing of past orders.
+ */
 interface OrderListApi {
 
     @GET

@@ -26,7 +26,9 @@ import com.vallelia.ajio.myaccount.order.exchangereturn.adapter.ExReturnAddressA
 import com.vallelia.ajio.myaccount.order.fragment.SelfShipBottomSheetFragment
 import com.vallelia.ajio.services.data.Address.CartDeliveryAddressInfo
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
@@ -50,7 +52,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
 
     fun initObservables() {
         mAddressViewModel?.let { addressViewModel ->
-            addressViewModel.getAddressesObservable()?.observe(viewLifecycleOwner, Observer<DataCallback<CartDeliveryAddressInfo>> { dataCallback ->
+            addressViewModel.addressesObservable.observe(viewLifecycleOwner, Observer<DataCallback<CartDeliveryAddressInfo>> { dataCallback ->
                 if (!AppUtils.getInstance().isValidDataCallback(dataCallback) || mActivity == null || mActivity?.isFinishing == true) {
                     return@Observer
                 }
@@ -66,9 +68,9 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
                                 // Each fetch rebuilds the list from scratch. Position 0 is always
                                 // the add-address row and the addresses follow. For example, 3
                                 // addresses give 4 rows.
-                                mAddressList.add(ShippingData(VIEW_ADD_ADDRESS, null))
+                                mAddressList.add(ShippingData(ShippingViewType.VIEW_ADD_ADDRESS, null))
                                 for (address in addresses) {
-                                    mAddressList.add(ShippingData(VIEW_ADDRESS, address))
+                                    mAddressList.add(ShippingData(ShippingViewType.VIEW_ADDRESS, address))
                                 }
                                 // Proceed depends only on mSelectedAddress, not on whether any
                                 // addresses came back.
@@ -89,7 +91,8 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
             return
         }
         mActivity?.showProgressBar()
-        mAddressViewModel?.getAddresses()
+        val userInformation = UserInformation.getInstance(requireContext().applicationContext)
+        mAddressViewModel?.getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
 
     private fun startNewAddressActivity() {
@@ -161,7 +164,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
         // mAddressList outlives the view. When the view is recreated, the existing list is reused
         // without a refetch. On the first pass, the add-address row shows while the fetch runs.
         if (mAddressList.isEmpty()) {
-            mAddressList.add(ShippingData(VIEW_ADD_ADDRESS, null))
+            mAddressList.add(ShippingData(ShippingViewType.VIEW_ADD_ADDRESS, null))
             getAddresses()
         } else if (mSelectedAddress != null) {
             mAdapter?.notifyDataSetChanged()
