@@ -7138,6 +7138,18 @@ public final class R {
         public static int your_rating_ll = 0x7f0a243b;
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
+        public static int mobile_et_error = 0x7f0a5b00;
+        public static int scroll_root_view = 0x7f0a5b01;
+        public static int login_fb_iv = 0x7f0a5b02;
+        public static int login_google_iv = 0x7f0a5b03;
+        public static int login_or_view = 0x7f0a5b04;
+        public static int login_ajio_cash_info = 0x7f0a5b05;
+        public static int alf_toolbar = 0x7f0a5b06;
+        public static int txt_duration = 0x7f0a5b07;
+        public static int btn_shop = 0x7f0a5b08;
+        public static int img_replay = 0x7f0a5b09;
+        public static int img_thumbnail = 0x7f0a5b0a;
+        public static int img_mute = 0x7f0a5b0b;
     }
 
     public static final class layout {
@@ -8466,6 +8478,10 @@ public final class R {
         public static int wishlist_menu_item_layout = 0x7f0d0901;
         public static int wishlist_shimmer_refresh = 0x7f0d0902;
         public static int youplayer_activity = 0x7f0d0903;
+        public static int fragment_login_full_card = 0x7f0d5b00;
+        public static int fragment_login_half_card = 0x7f0d5b01;
+        public static int activity_login_revamp = 0x7f0d5b02;
+        public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
     }
 
     public static final class string {
@@ -9749,6 +9765,8 @@ public final class R {
         public static int your_bag_total_has_been_updated = 0x7f120df4;
         public static int your_bag_total_has_been_updated_refresh = 0x7f120df5;
         public static int your_session_expired = 0x7f120df6;
+        public static int otp_detecting = 0x7f125b00;
+        public static int login_otp_hint = 0x7f125b01;
     }
 
     public static final class style {

@@ -13,6 +13,7 @@ import com.vallelia.ajio.services.data.SimpleStringData
 import com.vallelia.ajio.services.data.Status
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.services.data.user.User
+import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.query.QueryCustomer
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class LoginViewModel @Inject constructor(
     var email: String? = null
     var userName: String? = null
     var password: String? = null
-    var user: User? = null
+    lateinit var user: User
     var isSetPassword: Boolean = false
     var otpValue: String? = null
     var isFromGoogle: Boolean = false
@@ -45,6 +46,9 @@ class LoginViewModel @Inject constructor(
 
     /** The screen the login started from, for analytics. */
     var loginSource: String? = null
+
+    /** The signed-in user's profile, once fetched after the login. */
+    var userProfile: UserProfileData? = null
 
     private val accountCheckObservable = MutableLiveData<DataCallback<AccountCheckResponse>>()
     private val loginSendOTPObservable = MutableLiveData<DataCallback<Status>>()
@@ -98,6 +102,34 @@ class LoginViewModel @Inject constructor(
     }
 
     /** Letters, digits and the characters of an email address: what the login field accepts. */
+    /**
+     * The login of an existing social account: the account's user name, its access token and how
+     * it signs in. The Facebook token is used when it is there, else Google's; with neither, a
+     * manual login with the user name alone.
+     */
+    fun getCredentialsOnAccountCheckSuccess(
+        accountCheckResponse: AccountCheckResponse?,
+        fbAccessToken: String?,
+        fbEmail: String?,
+        googleAccessToken: String?
+    ): Triple<String?, String?, String?> {
+        val userName = accountCheckResponse?.userName ?: fbEmail
+        return when {
+            !fbAccessToken.isNullOrEmpty() -> Triple(userName, "facebook", fbAccessToken)
+            !googleAccessToken.isNullOrEmpty() -> Triple(userName, "google", googleAccessToken)
+            else -> Triple(userName, "manual", null)
+        }
+    }
+
+    /**
+     * Arguments of LoginSocialMobileNumberFragmentRevamp: the sign-in source and the e-mail the
+     * social account gave (only Facebook's is passed on; Google's comes with the sign-in).
+     */
+    fun getArgsForSocialLoginMobileNumFragment(signInSource: String?, fbEmail: String?): Pair<String?, String?> {
+        val email = if (signInSource.equals("SIGIN_SOURCE_FACEBOOK", ignoreCase = true)) fbEmail else email
+        return Pair(signInSource, email)
+    }
+
     fun isCharAllowed(c: Char): Boolean = Character.isLetterOrDigit(c) || c in "@._-+"
 
     override fun onCleared() {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -16,6 +17,7 @@ import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.fleek.domain.FleekUseCase
+import com.vallelia.ajio.fleek.fragment.FleekFragment
 import com.vallelia.ajio.fleek.paging.state.ListState
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.data.BottomNavItem
 import com.vallelia.ajio.fleek.ui.destination.Destination
@@ -165,6 +167,13 @@ class FleekViewModel @Inject constructor(
     fun getProductBrand(component: Component): String? = component.subComponentsOwner?.name
 
     fun getProductCode(component: Component): String? = component.subComponentsOwner?.code
+
+    /** The Fleek screen shown in the activity (the composables reach the screen through it). */
+    fun getFleekFragment(activity: Activity): FleekFragment {
+        val fragments = (activity as FragmentActivity).supportFragmentManager.fragments
+        return fragments.filterIsInstance<FleekFragment>().firstOrNull()
+            ?: fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FleekFragment>().first()
+    }
 
     /** The follow action a tap on the component's owner performs: the opposite of its state. */
     fun getAction(component: Component): String =
