@@ -7150,6 +7150,15 @@ public final class R {
         public static int img_replay = 0x7f0a5b09;
         public static int img_thumbnail = 0x7f0a5b0a;
         public static int img_mute = 0x7f0a5b0b;
+        public static int search_etv = 0x7f0a5b0c;
+        public static int search_list = 0x7f0a5b0d;
+        public static int search_info_container = 0x7f0a5b0e;
+        public static int search_suggestion_container = 0x7f0a5b0f;
+        public static int clear_container = 0x7f0a5b10;
+        public static int clear_icon = 0x7f0a5b11;
+        public static int search_empty_view = 0x7f0a5b12;
+        public static int search_history_rv = 0x7f0a5b13;
+        public static int search_history_layout = 0x7f0a5b14;
     }
 
     public static final class layout {

@@ -17,7 +17,6 @@ import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 import com.vallelia.ajio.plp.data.NewPlpViewModel
-import com.vallelia.ajio.rto.RtoViewModel
 import com.vallelia.ajio.view.ActivityFragmentListener
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DpadKeyListener
@@ -34,7 +33,6 @@ class FleekFragment : Hilt_FleekFragment() {
 
     val fleekViewModel: FleekViewModel by lazy { ViewModelProvider(requireActivity())[FleekViewModel::class.java] }
     val sharedFleekVM: SharedFleekViewModel by lazy { ViewModelProvider(requireActivity())[SharedFleekViewModel::class.java] }
-    val rtoViewModel: RtoViewModel by lazy { ViewModelProvider(this)[RtoViewModel::class.java] }
 
     @Suppress("UNCHECKED_CAST")
     val plpViewModel: NewPlpViewModel by lazy { FleekFragmentLambda(this, 3).invoke() as NewPlpViewModel }
@@ -92,9 +90,8 @@ class FleekFragment : Hilt_FleekFragment() {
         FleekFragmentLambda(this, 1).invoke()
     }
 
-    /** The feed's own observers: the products of a post and the brand image to share. */
+    /** Hook run with the observers FleekFragmentLambda(0) attaches; the feed adds none of its own. */
     fun subscribeObservables() {
-        fleekViewModel.productList.observe(viewLifecycleOwner) { }
     }
 
     /** Opens the app's search for a product's brand, from a post or the top bar. */

@@ -11,7 +11,6 @@ import com.vallelia.ajio.databinding.FragmentLoginFullCardBinding
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.services.query.QueryCustomer
-import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ClickDispatcher2
@@ -59,7 +58,7 @@ class LoginFullCard : Hilt_LoginFullCard() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = requireBinding()
-        b.mobileEtError.gone()
+        b.mobileEtError.visibility = View.GONE
         b.mobileEt.onFocusChangeListener = FocusChangeDispatcher(this, 1)
         b.loginTermsConditionsTv.setOnClickListener(ClickDispatcher2(this, 28))
         b.scrollRootView.setOnTouchListener(MultiActionTouchListener(this, 2))
@@ -85,7 +84,7 @@ class LoginFullCard : Hilt_LoginFullCard() {
 
     /** The user tapped into the mobile field: the inline error goes away. */
     fun onMobileInputFocused() {
-        binding?.mobileEtError?.gone()
+        binding?.mobileEtError?.visibility = View.GONE
     }
 
     /** Checks the account of the typed number; the result comes to LoginFullCardResultHandler. */

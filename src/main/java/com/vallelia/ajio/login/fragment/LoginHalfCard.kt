@@ -12,8 +12,6 @@ import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.services.query.QueryCustomer
 import com.vallelia.ajio.utility.UiUtils
-import com.vallelia.ajio.utility.gone
-import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
@@ -61,8 +59,8 @@ class LoginHalfCard : Hilt_LoginHalfCard() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mobileEtError.gone()
-        binding.loginAjioCashInfo.gone()
+        binding.mobileEtError.visibility = View.GONE
+        binding.loginAjioCashInfo.visibility = View.GONE
         binding.mobileEt.onFocusChangeListener = FocusChangeDispatcher(this, 2)
         binding.root.setOnTouchListener(MultiActionTouchListener(this, 3))
         binding.loginGoogleIv.setOnClickListener { fragmentListener?.googleSignIn("login half card") }
@@ -104,12 +102,12 @@ class LoginHalfCard : Hilt_LoginHalfCard() {
     /** Shows the social sign-in row (buttons, "or" and its dividers) only when it is offered. */
     fun updateSocialLoginVisibility() {
         val views = listOf(binding.loginFbIv, binding.loginGoogleIv, binding.loginOrView, binding.dividerStart, binding.dividerEnd)
-        views.forEach { if (socialLoginEnabled) it.visible() else it.gone() }
+        views.forEach { if (socialLoginEnabled) it.visibility = View.VISIBLE else it.visibility = View.GONE }
     }
 
     /** The user tapped into the mobile field: the inline error goes away. */
     fun onMobileInputFocused() {
-        binding.mobileEtError.gone()
+        binding.mobileEtError.visibility = View.GONE
     }
 
     /** LinkedIn sign-in failed: the loader stops and the user is told. */

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.login.fragment
 
+import android.view.inputmethod.InputMethodManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.query.QueryCustomer
-import com.vallelia.ajio.utility.hideKeyboard
 import com.vallelia.ajio.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CheckedChangeHandler
@@ -102,8 +102,9 @@ class LoginNewSignUpFragment : Hilt_LoginNewSignUpFragment() {
 
     /** A touch outside the fields closes the keyboard and takes the focus away. */
     fun onOutsideTouched() {
-        view?.findFocus()?.clearFocus()
-        view?.hideKeyboard()
+        val root = view ?: return
+        root.findFocus()?.clearFocus()
+        (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
     }
 
     /** The sign-up benefits banner: its title shows above the form; no data hides it. */

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.login.fragment
 
+import androidx.lifecycle.Observer
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,7 +66,9 @@ class LoginSocialMobileNumberFragmentRevamp : Hilt_LoginSocialMobileNumberFragme
         mEditPhoneLayout = mobileNumberField?.parent?.parent as? TextInputLayout
         mobileNumberField?.setOnEditorActionListener(LoginEditorActionListener(this, 0))
         view.findViewById<View>(R.id.btn_sociallogin_sendotp)?.setOnClickListener { onEditorDone() }
-        val accountCheckObserver = LoginMobileNumberObserver(this)
+        // The observer is typed with the response class under its declared package (data.User).
+        @Suppress("UNCHECKED_CAST")
+        val accountCheckObserver = LoginMobileNumberObserver(this) as Observer<Any?>
         loginViewModel?.getAccountCheckObservable()?.observe(viewLifecycleOwner) { accountCheckObserver.onChanged(it) }
     }
 

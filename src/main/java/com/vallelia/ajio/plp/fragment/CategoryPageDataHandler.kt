@@ -7,14 +7,14 @@ import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class CategoryPageDataHandler(private val fragment: NewProductListFragment) : Function1<DataCallback?, Unit> {
+class CategoryPageDataHandler(private val fragment: NewProductListFragment) : Function1<DataCallback<*>?, Unit> {
 
 
     /**
      * Invoked when the observer method should be called.
      *
      */
-    override fun invoke(value: DataCallback?) {
+    override fun invoke(value: DataCallback<*>?) {
         // The trace is stopped for every callback, valid or not.
         fragment.stopPlpTrace()
         // An invalid callback only stops the shimmer and leaves the list unchanged.
@@ -23,17 +23,17 @@ class CategoryPageDataHandler(private val fragment: NewProductListFragment) : Fu
             // status 0: success, 1: failure
             if (value?.status == 0) {
                 // The cohort falls back to an empty string when the data is not a ProductsList.
-                fragment.plpViewModel.plpDelegate.lastSavedCohort = (value.getData() as? ProductsList)?.lastSavedCohort ?: ""
-                fragment.plpViewModel.plpDelegate.userGroupForPersonalization = (value.getData() as? ProductsList)?.userGroup
+                fragment.plpViewModel.plpDelegate.lastSavedCohort = (value.data as? ProductsList)?.lastSavedCohort ?: ""
+                fragment.plpViewModel.plpDelegate.userGroupForPersonalization = (value.data as? ProductsList)?.userGroup
                 fragment.pageType = ProductsList.CATEGORY_PAGE
-                (value.getData() as? ProductsList)?.let { it.showAdsOnNextPage?.let { showAdsOnNextPage -> fragment.plpViewModel.plpDelegate.showAdsOnNextPage = showAdsOnNextPage } }
+                (value.data as? ProductsList)?.let { it.showAdsOnNextPage?.let { showAdsOnNextPage -> fragment.plpViewModel.plpDelegate.showAdsOnNextPage = showAdsOnNextPage } }
 
-                fragment.setPLPSaleUI(value.getData() as ProductsList?)
+                fragment.setPLPSaleUI(value.data as ProductsList?)
                 // The data must be a ProductsList here, because the plain cast throws otherwise.
-                fragment.plpViewModel.updateModel(value?.getData() as ProductsList)
+                fragment.plpViewModel.updateModel(value?.data as ProductsList)
                 fragment.setProductList()
-                fragment.setImageForRecentSearch(value.getData() as ProductsList?)
-                fragment.checkAndCallNewUserBanner(value.getData()as ProductsList)
+                fragment.setImageForRecentSearch(value.data as ProductsList?)
+                fragment.checkAndCallNewUserBanner(value.dataas ProductsList)
                 fragment.notifyCMSBannerData()
             } else if (value?.status == 1) {
                 UiUtils.showToastMessage(UiUtils.getString(R.string.something_wrong_msg), Toast.LENGTH_LONG, String.format(

@@ -8,13 +8,13 @@ import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class SearchPageDataHandler(private val fragment: NewProductListFragment) : Function1<DataCallback?, Unit> {
+class SearchPageDataHandler(private val fragment: NewProductListFragment) : Function1<DataCallback<*>?, Unit> {
 
     /**
      * Invoked when the observer method should be called.
      *
      */
-    override fun invoke(value: DataCallback?) {
+    override fun invoke(value: DataCallback<*>?) {
         fragment.stopPlpTrace()
         // Responses that arrive while the filter panel is open are ignored, and the shimmer is
         // left running.
@@ -23,18 +23,18 @@ class SearchPageDataHandler(private val fragment: NewProductListFragment) : Func
             // status 0: success, 1: failure
             if (value?.status == 0) {
                 // The cohort falls back to an empty string when the data is not a ProductsList.
-                fragment.plpViewModel.plpDelegate.lastSavedCohort = (value.getData() as? ProductsList)?.lastSavedCohort ?: ""
-                fragment.plpViewModel.plpDelegate.userGroupForPersonalization = (value?.getData() as? ProductsList)?.userGroup
+                fragment.plpViewModel.plpDelegate.lastSavedCohort = (value.data as? ProductsList)?.lastSavedCohort ?: ""
+                fragment.plpViewModel.plpDelegate.userGroupForPersonalization = (value?.data as? ProductsList)?.userGroup
                 fragment.pageType = ProductsList.SEARCH_PAGE
 
-                fragment.setPLPSaleUI(value?.getData() as ProductsList?)
-                fragment.plpViewModel.updateModel(value?.getData() as ProductsList, true)
+                fragment.setPLPSaleUI(value?.data as ProductsList?)
+                fragment.plpViewModel.updateModel(value?.data as ProductsList, true)
                 fragment.setProductList()
 
 
-                fragment.setImageForRecentSearch(value?.getData() as ProductsList?)
-                fragment.checkAndCallNewUserBanner(value?.getData() as ProductsList?)
-                (value?.getData() as? ProductsList)?.let { searchResult ->
+                fragment.setImageForRecentSearch(value?.data as ProductsList?)
+                fragment.checkAndCallNewUserBanner(value?.data as ProductsList?)
+                (value?.data as? ProductsList)?.let { searchResult ->
                     searchResult.products?.let {
                         // Only the first 10 products at most go into the search view event. A
                         // missing search text is sent as an empty string.

@@ -10,8 +10,6 @@ import androidx.media3.ui.PlayerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.kmm.shared.model.home.CTASettings
 import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
-import com.vallelia.ajio.utility.gone
-import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.videoPlayer.callback.AjioVideoPlayerCallback
 import com.vallelia.ajio.videoPlayer.player.AjioVideoPlayer
 import com.vallelia.ajio.videoPlayer.util.AjioVideoUtil
@@ -75,11 +73,11 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
         val cta = ctaSettings
         if (cta?.enable == true && !cta.ctaText.isNullOrEmpty()) {
             btnShop.text = cta.ctaText
-            btnShop.visible()
+            btnShop.visibility = View.VISIBLE
         } else {
-            btnShop.gone()
+            btnShop.visibility = View.GONE
         }
-        imgReplay.gone()
+        imgReplay.visibility = View.GONE
         imgMute?.setOnClickListener(AjioVideoFullScreenClickListener(this, 0))
         playerView?.setOnClickListener(AjioVideoFullScreenClickListener(this, 1))
         view.setOnClickListener(AjioVideoFullScreenClickListener(this, 2))
@@ -114,7 +112,7 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
     fun setLayoutVisibilityOnTouch() {
         val show = controls.firstOrNull()?.visibility != View.VISIBLE
         controls.forEach { it.visibility = if (show) View.VISIBLE else View.GONE }
-        if (ctaSettings?.enable != true) btnShop.gone()
+        if (ctaSettings?.enable != true) btnShop.visibility = View.GONE
     }
 
     /** The banner's id: the last path segment of its URL, without the query. */
@@ -126,14 +124,14 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
     override fun onStateNone() {}
 
     override fun onStateReady() {
-        imgThumbnail.gone()
-        imgReplay.gone()
+        imgThumbnail.visibility = View.GONE
+        imgReplay.visibility = View.GONE
     }
 
     override fun onStateBuffering() {}
 
     override fun onStateEnded() {
-        imgReplay.visible()
+        imgReplay.visibility = View.VISIBLE
     }
 
     override fun onStateIdle() {}
@@ -141,7 +139,7 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
     override fun isPlayingChanged(isPlaying: Boolean) {}
 
     override fun handleThumbnail() {
-        imgThumbnail.visible()
+        imgThumbnail.visibility = View.VISIBLE
     }
 
     override fun onPause() {

@@ -21,9 +21,16 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
     /** Asks for the next page. */
     public abstract void onLoadMore();
 
-    /** Whether a page is being loaded now; none by default. */
+    private boolean loading;
+
+    /** Whether a page is being loaded now: from the request of a page until its answer came. */
     public boolean isLoading() {
-        return false;
+        return loading;
+    }
+
+    /** Set by the screen when the page asked for came (false) or failed. */
+    public void setLoadingSate(boolean loading) {
+        this.loading = loading;
     }
 
     /** Called on every scroll with the visible item count, the total and the first visible item. */
@@ -43,6 +50,7 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
         updateViewOnScrollChanged(visibleItemCount, totalItemCount, firstVisibleItem);
         if (dy > 0 && !isLoading() && !isLastPage()
                 && firstVisibleItem + visibleItemCount + VISIBLE_THRESHOLD >= totalItemCount) {
+            loading = true;
             onLoadMore();
         }
     }

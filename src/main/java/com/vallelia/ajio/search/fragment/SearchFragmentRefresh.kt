@@ -1,0 +1,328 @@
+package com.vallelia.ajio.search.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vallelia.ajio.R
+import com.vallelia.ajio.ThemeBaseFragment
+import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
+import com.vallelia.ajio.data.database.entity.SearchRv
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
+import com.vallelia.ajio.plp.PLPExtras
+import com.vallelia.ajio.plp.fragment.NewProductListFragment
+import com.vallelia.ajio.search.SearchHistoryClickListener
+import com.vallelia.ajio.search.SearchSuggestionClickListener
+import com.vallelia.ajio.search.adapter.SearchListAdapter
+import com.vallelia.ajio.search.adapter.SearchSuggestionAdapter
+import com.vallelia.ajio.search.adapter.refresh.SearchHistoryAdapterRefresh
+import com.vallelia.ajio.search.data.SearchViewModel
+import com.vallelia.ajio.services.data.Product.Product
+import com.vallelia.ajio.services.data.search.SuggestionSearchModel
+import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.view.ActivityFragmentListener
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.SearchClickListener
+import unnamed.SearchObserver
+import unnamed.SearchProductsObserver
+import unnamed.StoreMetaDataObserver
+import unnamed.SuggestionObserver
+
+/**
+ * The search screen: the query field with its suggestions (saved searches first, then the
+ * server's), the search history and recently viewed products, spelling suggestions, the image
+ * search and, for a shop-in-shop store, its header.
+ */
+@AndroidEntryPoint
+class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, SearchSuggestionClickListener {
+
+    val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
+    val customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
+
+    lateinit var activityFragmentListener: ActivityFragmentListener
+    var activityHomeCheckListener: Any? = null
+
+    /** Previous screen and its type, sent with each search event. */
+    var analyticsLabel: String? = null
+    var analyticsValue: String? = null
+
+    lateinit var searchETVRefresh: EditText
+    lateinit var recentSearchTvRefresh: TextView
+    lateinit var searchList: RecyclerView
+    lateinit var searchHistoryLayout: View
+    var searchHistoryList: RecyclerView? = null
+    var searchInfoContainer: View? = null
+    var searchSuggestionContainer: View? = null
+    var searchEmptyView: View? = null
+    var clearButton: View? = null
+    var clearContainer: View? = null
+    var clearIcon: View? = null
+    var editButton: TextView? = null
+
+    lateinit var searchSuggestionAdapter: SearchSuggestionAdapter
+    var mSearchHistoryAdapter = SearchHistoryAdapterRefresh(ArrayList(), this)
+    var searchListAdapter: SearchListAdapter? = null
+
+    /** The saved searches (newest first) and what is shown as suggestions now. */
+    val recentSearches = ArrayList<SuggestionSearchModel>()
+    val searchSuggestionsList = ArrayList<SuggestionSearchModel>()
+
+    /** The recently viewed products kept on the device, and the ones still in stock. */
+    var searchDbProducts: ArrayList<SearchRv>? = ArrayList()
+    var updatedProducts: ArrayList<SearchRv>? = ArrayList()
+
+    var query: String = ""
+    var previousSearchFilter: String? = ""
+    var searchMinChars: Int = 2
+    var searchItemIndex: Int = -1
+    var searchType: Int = 0
+    var searchSource: String = "search screen"
+    var storeRedirectionData: String = ""
+    var editEnabled: Boolean = false
+    var isLuxe: Boolean = false
+    var facetList: ArrayList<*>? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ActivityFragmentListener) activityFragmentListener = context
+        activityHomeCheckListener = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analyticsLabel = arguments?.getString("PREVIOUS_SCREEN")
+        analyticsValue = arguments?.getString("PREVIOUS_SCREEN_TYPE")
+        searchViewModel.initBundle(arguments)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_search, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        searchETVRefresh = view.findViewById(R.id.search_etv) ?: EditText(view.context)
+        recentSearchTvRefresh = view.findViewById(R.id.recent_search_tv) ?: TextView(view.context)
+        searchList = view.findViewById(R.id.search_list) ?: RecyclerView(view.context)
+        searchHistoryLayout = view.findViewById(R.id.search_history_layout) ?: View(view.context)
+        searchHistoryList = view.findViewById(R.id.search_history_rv)
+        searchInfoContainer = view.findViewById(R.id.search_info_container)
+        searchSuggestionContainer = view.findViewById(R.id.search_suggestion_container)
+        searchEmptyView = view.findViewById(R.id.search_empty_view)
+        clearContainer = view.findViewById(R.id.clear_container)
+        clearIcon = view.findViewById(R.id.clear_icon)
+        clearButton = clearIcon
+        editButton = view.findViewById(R.id.edit_button)
+
+        searchSuggestionAdapter = SearchSuggestionAdapter(this)
+        searchList.layoutManager = LinearLayoutManager(view.context)
+        searchList.adapter = searchSuggestionAdapter
+        searchHistoryList?.layoutManager = LinearLayoutManager(view.context)
+        searchHistoryList?.adapter = mSearchHistoryAdapter
+        clearIcon?.setOnClickListener(SearchClickListener(this, 0))
+        editButton?.setOnClickListener(SearchClickListener(this, 6))
+
+        searchETVRefresh.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                query = s?.toString()?.trim().orEmpty()
+                onQueryChange()
+            }
+        })
+        searchETVRefresh.setOnEditorActionListener { _, _, _ ->
+            if (query.isNotEmpty()) searchViewModel.getSearchProducts(query)
+            true
+        }
+
+        searchViewModel.getSearchLD().observe(viewLifecycleOwner, SearchObserver(this, 0))
+        searchViewModel.getSearchRvObservable().observe(viewLifecycleOwner, SearchObserver(this, 1))
+        searchViewModel.getRecentlyViewedProductsObservable().observe(viewLifecycleOwner, SearchProductsObserver(this))
+        searchViewModel.getSpellingSuggestionsObservable().observe(viewLifecycleOwner, SuggestionObserver(this))
+        searchViewModel.getStoreMetadataObservable().observe(viewLifecycleOwner, StoreMetaDataObserver(this))
+        searchViewModel.getSearchProductsObservable().observe(viewLifecycleOwner) { searchProductData(it, false) }
+        searchViewModel.loadAllSearchEntries()
+        searchViewModel.loadSearchRvEntries()
+        searchViewModel.storeId?.let { searchViewModel.getStoreInfo(it) }
+    }
+
+    /** The query changed: suggestions for a long enough query, else the history. */
+    fun onQueryChange() {
+        clearContainer?.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+        if (query.length >= searchMinChars) {
+            searchSuggestionsList.clear()
+            searchSuggestionsList.addAll(searchViewModel.filteredAndSortedPreviousSearches(query))
+            searchSuggestionAdapter.updateData(searchSuggestionsList)
+            searchViewModel.getSpellingSuggestions(query)
+            searchList.visibility = View.VISIBLE
+            searchHistoryLayout.visibility = View.GONE
+        } else {
+            searchList.visibility = View.GONE
+            populateSearchHistory()
+        }
+    }
+
+    /** The saved searches of the store, newest first. */
+    fun populateSearchHistory() {
+        recentSearches.clear()
+        recentSearches.addAll(searchViewModel.getPreviousSearchHistory())
+        mSearchHistoryAdapter = SearchHistoryAdapterRefresh(ArrayList(recentSearches), this)
+        searchHistoryList?.adapter = mSearchHistoryAdapter
+        val hasHistory = recentSearches.isNotEmpty()
+        searchHistoryLayout.visibility = if (hasHistory) View.VISIBLE else View.GONE
+        recentSearchTvRefresh.visibility = if (hasHistory) View.VISIBLE else View.GONE
+    }
+
+    fun getSearchSuggestions(): List<SuggestionSearchModel> = searchSuggestionsList
+
+    /** Spelling suggestions of AJIO (not Fleek) for the query. */
+    fun spellingSuggestionAjio() {
+        searchEmptyView?.visibility = if (searchSuggestionsList.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Edit of the history: the delete buttons show or hide. */
+    fun onEditClicked() {
+        editEnabled = !editEnabled
+        editButton?.text = if (editEnabled) "Done" else "Edit"
+    }
+
+    fun updateLuxeState(isLuxeEnabled: Boolean) {
+        isLuxe = isLuxeEnabled
+    }
+
+    fun handleSearchV1() {
+        populateSearchHistory()
+    }
+
+    fun handleSearchV2() {
+        populateSearchHistory()
+        searchInfoContainer?.visibility = View.VISIBLE
+    }
+
+    /** The CMS widgets shown under the search field (trending searches). */
+    fun handleCmsData(responseObject: Any?) {
+        searchInfoContainer?.visibility = if (responseObject == null) View.GONE else View.VISIBLE
+    }
+
+    /** The shop-in-shop store's header came. */
+    fun onStoreMetaDataUpdated() {
+        val title = searchViewModel.storeMetadata?.storeTitle ?: return
+        searchETVRefresh.hint = title
+    }
+
+    /** The products of a search: the product list opens, or the empty view shows. */
+    fun searchProductData(dataCallback: DataCallback<*>?, isVisitStore: Boolean) {
+        if (dataCallback?.status != 0) {
+            if (dataCallback?.status == 1) searchEmptyView?.visibility = View.VISIBLE
+            return
+        }
+        val extras = PLPExtras()
+        extras.searchQuery = query
+        extras.searchItemIndex = searchItemIndex
+        extras.fromSearchTerm = query.isNotEmpty()
+        openProductList(extras, searchType)
+    }
+
+    fun openProductList(plpExtras: PLPExtras, searchType: Int) {
+        val fragment = NewProductListFragment()
+        val bundle = Bundle()
+        bundle.putParcelable(PLP_EXTRAS, plpExtras)
+        bundle.putInt("SEARCH_TYPE", searchType)
+        bundle.putString("PREVIOUS_SCREEN", searchSource)
+        fragment.arguments = bundle
+        if (this::activityFragmentListener.isInitialized) {
+            activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), fragment, true, "NewProductListFragment")
+        }
+    }
+
+    /** The zero-result search's store: the app opens it with the query. */
+    fun redirectToStore(storeRedirectUri: String, storeInfo: String?) {
+        storeRedirectionData = storeInfo.orEmpty()
+        DeepLinkResolver.getInstance().setPageLink(activity, storeRedirectUri, false, null, false)
+    }
+
+    /** The server's products in the order of the saved entries (matched by colour group). */
+    fun getArrangedProducts(allProducts: List<Product>?, sortedProducts: List<SearchRv>?): MutableList<Product>? {
+        if (allProducts.isNullOrEmpty()) return null
+        val arranged = ArrayList<Product>()
+        for (rvProduct in sortedProducts.orEmpty()) {
+            allProducts.firstOrNull { rvProduct.productCode.equals(it.fnlColorVariantData?.colorGroup, ignoreCase = true) }
+                ?.let { arranged.add(it) }
+        }
+        return arranged
+    }
+
+    /** Drops saved products whose saved size is out of stock (both lists aligned by index). */
+    fun removeOOSProduct(products: MutableList<Product>, rvProducts: MutableList<SearchRv>?) {
+        if (rvProducts == null) return
+        var i = 0
+        while (i < products.size && i < rvProducts.size) {
+            val sizeSelected = rvProducts[i].sizeSelected
+            val outOfStock = !sizeSelected.isNullOrEmpty() && products[i].variantOptions.orEmpty().any {
+                it.qualifier.equals("size", ignoreCase = true) && it.value.equals(sizeSelected, ignoreCase = true) && it.stockLevel <= 0
+            }
+            if (outOfStock) {
+                products.removeAt(i)
+                rvProducts.removeAt(i)
+            } else {
+                i++
+            }
+        }
+        updatedProducts = ArrayList(rvProducts)
+    }
+
+    fun showNotification(message: String?, accessibilityMessage: String?) {
+        if (message != null) UiUtils.showToastMessage(message, 0, accessibilityMessage)
+    }
+
+    /** The image search: a photo from the camera or the gallery. */
+    fun takePhoto() {
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+    }
+
+    fun selectFromGallery() {
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        startActivityForResult(intent, REQUEST_GALLERY)
+    }
+
+    override fun onHistoryClicked(suggestionSearchModel: SuggestionSearchModel, position: Int) {
+        searchItemIndex = position
+        searchETVRefresh.setText(suggestionSearchModel.text)
+        searchViewModel.getSearchProducts(suggestionSearchModel.text)
+    }
+
+    override fun onDeleteClicked(searchHistory: String) {
+        searchViewModel.deleteSearchHistory(searchHistory)
+    }
+
+    override fun onSearchSuggestionClicked(suggestionSearchModel: SuggestionSearchModel, position: Int) {
+        searchItemIndex = position
+        searchViewModel.getSearchProducts(suggestionSearchModel.text)
+    }
+
+    override fun onDestroyView() {
+        searchViewModel.cancelRequests()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val PLP_EXTRAS = "PLP_EXTRAS"
+        private const val REQUEST_CAMERA = 101
+        private const val REQUEST_GALLERY = 102
+
+        @JvmStatic
+        fun newInstance(): SearchFragmentRefresh = SearchFragmentRefresh()
+    }
+}
