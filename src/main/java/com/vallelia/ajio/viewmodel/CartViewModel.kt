@@ -43,7 +43,7 @@ import com.vallelia.ajio.utility.GAEcommerceUtil
 import com.vallelia.ajio.utility.GTMUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
-import com.vallelia.ajio.view.cart.cartlist.UiCartComponent
+import com.vallelia.ajio.cart.cartlist.UiCartComponent
 import com.vallelia.ajio.view.myaccount.ajiocash.AjioCashRepo
 
 import java.util.Collections

@@ -26,6 +26,7 @@ import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_POSTS
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY
 import com.vallelia.ajio.launch.deeplink.PageLinkConstants
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.fleek.feedModel.Component
 import com.vallelia.ajio.services.data.fleek.seen_components.FleekSeenComponents
 import com.vallelia.ajio.services.data.fleek.seen_components.SeenApiRequestBody
@@ -81,6 +82,12 @@ class FleekViewModel @Inject constructor(
     var feedItems: SnapshotStateList<Component>? = null
 
     /** The brand-directory search text. */
+    /** The products of the post opened (at most eight), shown under it. */
+    val productList: MutableState<SnapshotStateList<Product>?> = mutableStateOf(null)
+
+    /** The image URL of the brand being shared, kept while the image file is made. */
+    var brandUrlCacheForShare: String? = null
+
     val search: MutableState<String> = mutableStateOf("")
     val isSearchBarVisible: MutableState<Boolean> = mutableStateOf(false)
 
@@ -235,6 +242,11 @@ class FleekViewModel @Inject constructor(
     // Seen posts and stories
 
     /** The seen ids of one type ("POSTS" or "STORY"), comma separated; null when none. */
+    /** Marks posts or stories (type) as seen; they go with the next seen report. */
+    fun updateSeenItemsList(ids: ArrayList<String>, type: String, page: String) {
+        if (type.equals(FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY, ignoreCase = true)) seenStoryIds.addAll(ids) else seenPostIds.addAll(ids)
+    }
+
     fun getSeenIds(type: String): String? {
         val ids = if (type == FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY) seenStoryIds else seenPostIds
         return if (ids.isEmpty()) null else ids.joinToString(",")

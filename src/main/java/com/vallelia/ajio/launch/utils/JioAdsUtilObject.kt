@@ -17,7 +17,6 @@ import unnamed.CartViewEventSender
 import unnamed.ConfigLambda
 import unnamed.ProductSearchTrackingLambda
 import unnamed.RemoveFromWishlistEventTracker
-import unnamed.productListViewEventTask
 
 /**
  * JioAds retargeting: whether ads are on (remote config), the event service of the ads SDK, and
@@ -111,10 +110,9 @@ object JioAdsUtil {
     /** A search's result page: the products shown for the search text. */
     fun fireProductSearchViewEvent(searchText: String, products: List<Product>) {
         if (!isJioAdsEnabled) return
-        scope.launch {
-            productListViewEventTask(products)
-            products.firstOrNull()?.let { ProductSearchTrackingLambda(it, searchText).invoke(this) }
-        }
+        val first = products.firstOrNull() ?: return
+        val task = ProductSearchTrackingLambda(first, searchText)
+        scope.launch { task.invoke(this) }
     }
 
     /** The app was opened (with the device location when known). */

@@ -93,7 +93,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
                 }
                 // The spinner is hidden only for a valid callback. An invalid one leaves it
                 // showing.
-                progressView.hide()
+                progressView.dismiss()
             }
         }
     }

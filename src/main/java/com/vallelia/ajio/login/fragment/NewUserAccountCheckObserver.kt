@@ -16,7 +16,7 @@ import com.vallelia.ajio.utility.UiUtils
 
 import unnamed.AnalyticsHelper
 
-class NewUserAccountCheckObserver(private val fragment: LoginNewUserFragmentRevamp) : Observer<Any> {
+class NewUserAccountCheckObserver(private val fragment: LoginNewUserFragmentRevamp) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         val loginAccountCheckRespCallback = data as DataCallback<*>?
         fragment.getActivityListener()?.stopLoader()

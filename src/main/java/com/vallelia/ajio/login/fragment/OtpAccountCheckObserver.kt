@@ -7,7 +7,7 @@ import com.vallelia.ajio.referral.data.ReferralSessionData
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.utility.AppUtils
 
-class OtpAccountCheckObserver(private val fragment: LoginOtpFragmentRevamp) : Observer<Any> {
+class OtpAccountCheckObserver(private val fragment: LoginOtpFragmentRevamp) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         val loginAccountCheckRespCallback = data as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(loginAccountCheckRespCallback)) {

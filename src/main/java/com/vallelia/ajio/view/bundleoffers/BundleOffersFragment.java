@@ -37,7 +37,7 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.services.data.Capsule.Encapsule;
 import com.vallelia.ajio.services.data.Cart.CartIdDetails;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.NoModel;
 import com.vallelia.ajio.services.data.Price;
 import com.vallelia.ajio.services.data.Product.Product;

@@ -35,7 +35,7 @@ import com.vallelia.ajio.customviews.widgets.managers.ActivityTransitionManager;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
 import com.vallelia.ajio.data.repo.UserRepo;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.User.AccountCheckResponse;
 import com.vallelia.ajio.services.data.User.User;
 import com.vallelia.ajio.services.data.User.UserProfileData;

@@ -23,7 +23,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioEditText;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.data.repo.LoginRepository;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.User.AccountCheckResponse;
 import com.vallelia.ajio.services.data.User.User;
 import com.vallelia.ajio.services.query.QueryCustomer;

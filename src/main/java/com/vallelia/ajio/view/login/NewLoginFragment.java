@@ -36,7 +36,7 @@ import com.vallelia.ajio.customviews.widgets.CustomWebViewActivity;
 import com.vallelia.ajio.customviews.widgets.NoUnderlineSpan;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.User.AccountCheckResponse;
 import com.vallelia.ajio.services.query.QueryCustomer;

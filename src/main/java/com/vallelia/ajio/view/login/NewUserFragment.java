@@ -34,7 +34,7 @@ import com.vallelia.ajio.customviews.widgets.AjioEditText;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Login.OTPData;
 import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.User.AccountCheckResponse;

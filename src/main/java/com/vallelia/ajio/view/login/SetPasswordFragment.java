@@ -25,7 +25,7 @@ import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
 import com.vallelia.ajio.data.repo.UserRepo;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Login.QueryValidateOTP;
 import com.vallelia.ajio.services.data.Login.ValidateOTPData;
 import com.vallelia.ajio.services.data.User.User;

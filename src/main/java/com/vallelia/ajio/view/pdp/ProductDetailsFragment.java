@@ -62,7 +62,7 @@ import com.vallelia.ajio.services.data.Capsule.Capsule;
 import com.vallelia.ajio.services.data.Cart.CartCount;
 import com.vallelia.ajio.services.data.Cart.CartIdDetails;
 import com.vallelia.ajio.services.data.Closet.SaveForLaterResponse;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Product.CODAvailableForPDP;
 import com.vallelia.ajio.services.data.Product.ProductOptionItem;
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus;

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.cart.cartlist;
 
+import com.vallelia.ajio.cart.cartlist.UiCartComponent;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -67,7 +68,7 @@ import com.vallelia.ajio.services.data.Cart.CartSavings;
 import com.vallelia.ajio.services.data.Cart.CashPoint;
 import com.vallelia.ajio.services.data.Cart.UpdateCartEntry;
 import com.vallelia.ajio.services.data.Closet.SaveForLaterResponse;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.NoModel;
 import com.vallelia.ajio.services.data.Order.EarnPoint;
 import com.vallelia.ajio.services.data.Order.ExtraResponseParams;

@@ -38,7 +38,7 @@ import com.vallelia.ajio.services.data.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CODAvailable;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.NoModel;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.DataGrinchUtil;

@@ -35,7 +35,7 @@ import com.vallelia.ajio.data.repo.AddressRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.services.data.Address.PostalCheck;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.NoModel;
 import com.vallelia.ajio.services.query.QueryAddress;
 import com.vallelia.ajio.services.utils.JsonUtils;

@@ -6,7 +6,7 @@ import com.calvitro.mobile.lib.http.response.Response
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.repo.BaseRepo
 import com.vallelia.ajio.data.repo.DataCallback
-import com.vallelia.ajio.services.data.DataError
+import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.services.data.Order.AjioCash
 import com.vallelia.ajio.services.data.Order.BurnPoint
 import com.vallelia.ajio.services.data.Order.EarnPoint

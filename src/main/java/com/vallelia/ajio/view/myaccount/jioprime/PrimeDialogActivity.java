@@ -22,7 +22,7 @@ import com.vallelia.ajio.customviews.widgets.AjioCheckBox;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PrimeRepo;
-import com.vallelia.ajio.services.data.DataError;
+import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Home.JioPrimeSuccessPojo;
 import com.vallelia.ajio.services.data.User.PrimeAnswer;
 import com.vallelia.ajio.utility.UiUtils;

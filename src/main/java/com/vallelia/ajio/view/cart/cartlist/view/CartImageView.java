@@ -13,7 +13,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.glide.GlideAssist;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.UiUtils;
-import com.vallelia.ajio.view.cart.cartlist.UiCartComponent;
+import com.vallelia.ajio.cart.cartlist.UiCartComponent;
 
 /**
  * Cart banner row whose image height scales with screen width.
