@@ -12,7 +12,7 @@ open class ThemeBottomSheetFragment : BottomSheetDialogFragment() {
      * Read once when the fragment is built; later changes do not reach this instance.
      */
     val fleekEnabled: Boolean =
-            StoreUtils.isFleekEnabled
+            StoreUtils.isFleekEnabled()
 
     /**
      * Applies the Fleek theme to the layout inflater when Fleek is enabled.

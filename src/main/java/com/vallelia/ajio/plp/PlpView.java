@@ -1,6 +1,6 @@
 package com.vallelia.ajio.plp;
 
-import com.vallelia.ajio.plp.data.PLPViewModel;
+import com.vallelia.ajio.viewmodel.PLPViewModel;
 import com.vallelia.ajio.services.data.OfferInfoCartData;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 

@@ -75,7 +75,7 @@ import com.vallelia.ajio.plp.callbacks.OnSizeToggleListener;
 import com.vallelia.ajio.plp.callbacks.OnSlpVisualFilterToggleListener;
 import com.vallelia.ajio.plp.callbacks.SLPFeedbackListener;
 import com.vallelia.ajio.plp.callbacks.SearchSuggestionClickInterface;
-import com.vallelia.ajio.plp.data.PLPViewModel;
+import com.vallelia.ajio.viewmodel.PLPViewModel;
 import com.vallelia.ajio.plp.filters.FilterProductData;
 import com.vallelia.ajio.plp.filters.fragment.PlpFilterFragment;
 import com.vallelia.ajio.plp.popandpeek.PlpPeekFragment;

@@ -67,7 +67,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
         getPlayback(playingIndex)?.listener = playbackListener
         getPlayback(playingIndex)?.callback = videoPlayerCallback
         getPlayback(playingIndex)?.playingIndex = playingIndex
-        videoAutoPlayHelper?.currentPlayingIndex = playingIndex
+        videoAutoPlayHelper?.currentPlayingVideoItemPos = playingIndex
 
         if(mediaItem!=null && exoPlayer!=null){
             exoPlayer.let {
@@ -115,7 +115,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
                     getPlayback(position)?.listener = playbackListener
                     getPlayback(position)?.callback = ajioVideoPlayerCallback
                     getPlayback(position)?.playingIndex = position
-                    videoAutoPlayHelper?.currentPlayingIndex = position
+                    videoAutoPlayHelper?.currentPlayingVideoItemPos = position
 
                     exoPlayer?.play()
                 }
@@ -175,10 +175,10 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
      * only the visible slot and only when shouldAutoPlay is true.
      */
     fun initializeMediaPlayerList(poolSize: Int = 2,shouldAutoPlay: Boolean = false) {
-        setPoolSize(poolSize)
-        if (getPlaybackList().isEmpty()) {
+        this.poolSize = poolSize
+        if (playbackList.isEmpty()) {
             for (i in 0 until poolSize) {
-                getPlaybackList().add(getPlayback(context))
+                playbackList.add(getPlayback(context))
             }
         } else {
             if (shouldAutoPlay) {
@@ -226,11 +226,11 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
      */
     fun releaseMediaPlayerList() {
 
-        for (i in 0 until getPlaybackList().size) {
+        for (i in 0 until playbackList.size) {
             mediaItemCache.add(null)
         }
 
-        for (i in 0 until getPlaybackList().size) {
+        for (i in 0 until playbackList.size) {
             val exoPlayer = getExoPlayer(i)
             val key = getPlayback(i)?.key
             val volume = exoPlayer?.volume
@@ -246,24 +246,24 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
                 mediaItemCache[i] = it
             }
 
-            getPlaybackList()[i]?.exoPlayer?.release()
-            getPlaybackList()[i]?.exoPlayer = null
+            playbackList[i]?.exoPlayer?.release()
+            playbackList[i]?.exoPlayer = null
         }
     }
 
     /**
      * Same as releaseMediaPlayerList, but the state goes to videoMapKyp with the mute settings.
-     * The thumbnail is shown first and currentPlayingIndex -1 marks no slot as playing.
+     * The thumbnail is shown first and currentPlayingVideoItemPos -1 marks no slot as playing.
      */
     fun releaseMediaPlayerListKyp() {
         oldVideoPlayerCallback?.handleThumbnail()
 
-        videoAutoPlayHelper?.currentPlayingIndex = -1
-        for (i in 0 until getPlaybackList().size) {
+        videoAutoPlayHelper?.currentPlayingVideoItemPos = -1
+        for (i in 0 until playbackList.size) {
             mediaItemCache.add(null)
         }
 
-        for (i in 0 until getPlaybackList().size) {
+        for (i in 0 until playbackList.size) {
             val exoPlayer = getExoPlayer(i)
             val key = getPlayback(i)?.key
             val volume = exoPlayer?.volume
@@ -282,18 +282,18 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
             exoPlayer?.currentMediaItem?.let {
                 mediaItemCache[i] = it
             }
-            if (getPlaybackList()[i]?.exoPlayer?.isPlaying == true) {
-                getPlaybackList()[i]?.exoPlayer?.pause()
+            if (playbackList[i]?.exoPlayer?.isPlaying == true) {
+                playbackList[i]?.exoPlayer?.pause()
             }
 
-            getPlaybackList()[i]?.exoPlayer?.release()
-            getPlaybackList()[i]?.exoPlayer = null
+            playbackList[i]?.exoPlayer?.release()
+            playbackList[i]?.exoPlayer = null
         }
     }
 
     fun pauseVideoOnAppInBackground() {
-        // getPoolSize() must be non-zero, or the modulo throws ArithmeticException.
-        getExoPlayer(visiblePosition % getPoolSize())?.pause()
+        // poolSize must be non-zero, or the modulo throws ArithmeticException.
+        getExoPlayer(visiblePosition % poolSize)?.pause()
     }
 
     fun resumeStateAndPlay(videoModel: VideoModel?, exoPlayer: ExoPlayer?) {
@@ -319,10 +319,10 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
         var position = visiblePosition
         // Kotlin % keeps the sign, so a negative position would give a negative slot.
         if (position < 0) position = 0
-        val exoPlayer: ExoPlayer? = if (getPlaybackList().isEmpty()) {
+        val exoPlayer: ExoPlayer? = if (playbackList.isEmpty()) {
             null
         } else {
-            getExoPlayer(position % getPoolSize())
+            getExoPlayer(position % poolSize)
         }
         val duration = (exoPlayer?.duration ?: 0L) - (exoPlayer?.currentPosition
             ?: 0L)
@@ -341,10 +341,10 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
 
         var position = visiblePosition
         if (position < 0) position = 0
-        val exoPlayer: ExoPlayer? = if (getPlaybackList().isEmpty()) {
+        val exoPlayer: ExoPlayer? = if (playbackList.isEmpty()) {
             null
         } else {
-            getExoPlayer(position % getPoolSize())
+            getExoPlayer(position % poolSize)
         }
 
         val duration: Long = exoPlayer?.duration ?: 0

@@ -113,7 +113,7 @@ class VideoAutoPlayHelper(var recyclerView: RecyclerView?) {
         } else if (viewHolder is PLPVideoComponentHolder) {
             // The previous multi-player is paused before the new holder plays, so at most one PLP
             // video plays at a time.
-            currentMultiVideoPlayer?.getExoPlayer()?.pause()
+            currentMultiVideoPlayer?.exoPlayer?.pause()
             viewHolder.play()
             currentMultiVideoPlayer = viewHolder.getVideoPlayer()
         }

@@ -14,7 +14,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.PLPRepo
 import com.vallelia.ajio.plp.PlpBottomSheetBehavior
 import com.vallelia.ajio.plp.PlpBottomSheetFragment
-import com.vallelia.ajio.plp.data.PLPViewModel
+import com.vallelia.ajio.viewmodel.PLPViewModel
 import com.vallelia.ajio.plp.fragment.ProductListFragment
 import com.vallelia.ajio.plp.sort.OnSortClickListener
 import com.vallelia.ajio.plp.sort.SortRepository
