@@ -64,6 +64,7 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
     var loadMoreScrollListener: RecyclerViewScrollListener? = null
     var toolbarTitle: TextView? = null
     var emptyView: View? = null
+    var noProductView: View? = null
     var cardView: View? = null
     var overlayView: View? = null
     var accessibilityView: View? = null
@@ -110,6 +111,7 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
         plpShimmerContainer = plpShimmerView
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         emptyView = view.findViewById(R.id.empty_view)
+        noProductView = emptyView
         plpShimmerView?.startShimmer()
         val listener = object : RecyclerViewScrollListener() {
             override fun isLastPage(): Boolean = plpViewModel.plpDelegate.isLastPage()

@@ -29,6 +29,7 @@ import com.vallelia.ajio.search.adapter.SearchListAdapter
 import com.vallelia.ajio.search.adapter.SearchSuggestionAdapter
 import com.vallelia.ajio.search.adapter.refresh.SearchHistoryAdapterRefresh
 import com.vallelia.ajio.search.data.SearchViewModel
+import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 import com.vallelia.ajio.utility.UiUtils
@@ -46,7 +47,8 @@ import unnamed.SuggestionObserver
  * search and, for a shop-in-shop store, its header.
  */
 @AndroidEntryPoint
-class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, SearchSuggestionClickListener {
+class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, SearchSuggestionClickListener,
+    SearchBarCameraListener {
 
     val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
     val customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
@@ -295,6 +297,19 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         startActivityForResult(intent, REQUEST_GALLERY)
+    }
+
+    override fun onOpenGalleryClick() {
+        selectFromGallery()
+    }
+
+    override fun onCapturePhotoClick() {
+        takePhoto()
+    }
+
+    /** The image-search sheet closed; the query field takes the focus back. */
+    override fun onImageSearchDismiss(isUserDismiss: Boolean) {
+        if (isUserDismiss) searchETVRefresh.requestFocus()
     }
 
     override fun onHistoryClicked(suggestionSearchModel: SuggestionSearchModel, position: Int) {
