@@ -7147,6 +7147,27 @@ public final class R {
         public static int notification_anim_post_release_delay = 0x7f0b5602;
         public static int notification_anim_post_release_delay_accesibility = 0x7f0b5603;
         public static int pdp_promotion_one_line_text_limit = 0x7f0b5604;
+        public static int mobile_et_error = 0x7f0a5b00;
+        public static int scroll_root_view = 0x7f0a5b01;
+        public static int login_fb_iv = 0x7f0a5b02;
+        public static int login_google_iv = 0x7f0a5b03;
+        public static int login_or_view = 0x7f0a5b04;
+        public static int login_ajio_cash_info = 0x7f0a5b05;
+        public static int alf_toolbar = 0x7f0a5b06;
+        public static int txt_duration = 0x7f0a5b07;
+        public static int btn_shop = 0x7f0a5b08;
+        public static int img_replay = 0x7f0a5b09;
+        public static int img_thumbnail = 0x7f0a5b0a;
+        public static int img_mute = 0x7f0a5b0b;
+        public static int search_etv = 0x7f0a5b0c;
+        public static int search_list = 0x7f0a5b0d;
+        public static int search_info_container = 0x7f0a5b0e;
+        public static int search_suggestion_container = 0x7f0a5b0f;
+        public static int clear_container = 0x7f0a5b10;
+        public static int clear_icon = 0x7f0a5b11;
+        public static int search_empty_view = 0x7f0a5b12;
+        public static int search_history_rv = 0x7f0a5b13;
+        public static int search_history_layout = 0x7f0a5b14;
     }
 
     public static final class layout {
@@ -8475,6 +8496,10 @@ public final class R {
         public static int wishlist_menu_item_layout = 0x7f0d0901;
         public static int wishlist_shimmer_refresh = 0x7f0d0902;
         public static int youplayer_activity = 0x7f0d0903;
+        public static int fragment_login_full_card = 0x7f0d5b00;
+        public static int fragment_login_half_card = 0x7f0d5b01;
+        public static int activity_login_revamp = 0x7f0d5b02;
+        public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
     }
 
     public static final class string {
@@ -9764,6 +9789,8 @@ public final class R {
         public static int whats_this = 0x7f125a03;
         public static int select_item = 0x7f125a04;
         public static int discard_changes = 0x7f125a05;
+        public static int otp_detecting = 0x7f125b00;
+        public static int login_otp_hint = 0x7f125b01;
     }
 
     public static final class style {

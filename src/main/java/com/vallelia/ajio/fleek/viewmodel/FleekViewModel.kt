@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -16,6 +17,7 @@ import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.fleek.domain.FleekUseCase
+import com.vallelia.ajio.fleek.fragment.FleekFragment
 import com.vallelia.ajio.fleek.paging.state.ListState
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.data.BottomNavItem
 import com.vallelia.ajio.fleek.ui.destination.Destination
@@ -24,6 +26,7 @@ import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_POSTS
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY
 import com.vallelia.ajio.launch.deeplink.PageLinkConstants
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.fleek.feedModel.Component
 import com.vallelia.ajio.services.data.fleek.seen_components.FleekSeenComponents
 import com.vallelia.ajio.services.data.fleek.seen_components.SeenApiRequestBody
@@ -79,6 +82,12 @@ class FleekViewModel @Inject constructor(
     var feedItems: SnapshotStateList<Component>? = null
 
     /** The brand-directory search text. */
+    /** The products of the post opened (at most eight), shown under it. */
+    val productList: MutableState<SnapshotStateList<Product>?> = mutableStateOf(null)
+
+    /** The image URL of the brand being shared, kept while the image file is made. */
+    var brandUrlCacheForShare: String? = null
+
     val search: MutableState<String> = mutableStateOf("")
     val isSearchBarVisible: MutableState<Boolean> = mutableStateOf(false)
 
@@ -166,6 +175,13 @@ class FleekViewModel @Inject constructor(
 
     fun getProductCode(component: Component): String? = component.subComponentsOwner?.code
 
+    /** The Fleek screen shown in the activity (the composables reach the screen through it). */
+    fun getFleekFragment(activity: Activity): FleekFragment {
+        val fragments = (activity as FragmentActivity).supportFragmentManager.fragments
+        return fragments.filterIsInstance<FleekFragment>().firstOrNull()
+            ?: fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FleekFragment>().first()
+    }
+
     /** The follow action a tap on the component's owner performs: the opposite of its state. */
     fun getAction(component: Component): String =
         getBrandFollowAction(component.subComponentsOwner?.isUserFollowing != true)
@@ -226,6 +242,11 @@ class FleekViewModel @Inject constructor(
     // Seen posts and stories
 
     /** The seen ids of one type ("POSTS" or "STORY"), comma separated; null when none. */
+    /** Marks posts or stories (type) as seen; they go with the next seen report. */
+    fun updateSeenItemsList(ids: ArrayList<String>, type: String, page: String) {
+        if (type.equals(FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY, ignoreCase = true)) seenStoryIds.addAll(ids) else seenPostIds.addAll(ids)
+    }
+
     fun getSeenIds(type: String): String? {
         val ids = if (type == FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY) seenStoryIds else seenPostIds
         return if (ids.isEmpty()) null else ids.joinToString(",")
