@@ -20,7 +20,7 @@ class AccessTokenResponseMapper(
         var errorJson: String? = null
         val tokenData = p1.body() as FSOAuthData?
         if (p1.isSuccessful && tokenData != null) {
-            if (tokenData.isSuccess && !tokenData.accessToken.isNullOrEmpty()) {
+            if (tokenData.isSuccess() && !tokenData.accessToken.isNullOrEmpty()) {
                 result = Single.just(
                     tokenData.tokenType + " " + tokenData.accessToken
                 )

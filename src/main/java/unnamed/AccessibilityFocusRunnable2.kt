@@ -75,7 +75,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     val closeView = dialog.findViewById<TextView>(R.id.close)
                     val failedImage = dialog.findViewById<ImageView>(R.id.social_login_failed_image)
                     val failedMessage = dialog.findViewById<AjioTextView>(R.id.social_login_failed_message)
-                    closeView.setOnClickListener(DialogCloseClickListener(dialog, 1))
+                    closeView.setOnClickListener(DialogDismissClickListener(dialog, 1))
                     failedImage.setImageDrawable(UiUtils.getDrawable(R.drawable.facebook_failed))
                     failedMessage.text = UiUtils.getString(R.string.facebook_login_failed_messahe)
                     // The dialog is shown and sized only while the activity is not finishing.
@@ -99,7 +99,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     val closeView = dialog.findViewById<TextView>(R.id.close)
                     val failedImage = dialog.findViewById<ImageView>(R.id.social_login_failed_image)
                     val failedMessage = dialog.findViewById<AjioTextView>(R.id.social_login_failed_message)
-                    closeView.setOnClickListener(DialogCloseClickListener(dialog, 2))
+                    closeView.setOnClickListener(DialogDismissClickListener(dialog, 2))
                     failedImage.setImageDrawable(UiUtils.getDrawable(R.drawable.facebook_failed))
                     failedMessage.text = UiUtils.getString(R.string.facebook_login_failed_messahe)
                     // This is the same guard as the LoginActivityRevamp branch, so nothing is

@@ -81,8 +81,8 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 data.putString("reason_to_remove", "oos")
                 data.putString("cart_age", cartAge)
                 _this.newCustomEventsRevamp.newPushCustomEvent("bag interactions", "remove all click", "", "remove_all",
-                        "bag screen", "bag screen", AnalyticsHelpers.previousScreen(AnalyticsManager.Companion), data,
-                        AnalyticsHelpers.previousScreenType(AnalyticsManager.Companion))
+                        "bag screen", "bag screen", AnalyticsHelper.previousScreen(AnalyticsManager.Companion), data,
+                        AnalyticsHelper.previousScreenType(AnalyticsManager.Companion))
                 // The removal sheet opens only when a click listener is attached, after the event
                 // is logged.
                 if (_this.clickListener != null)_this

@@ -78,7 +78,7 @@ class AjioHomeRunnable(
             6 -> fragment.appBarLayout?.let { it.accessibilityFocus() }
             7 -> fragment.permissionsDialog?.dismissAllowingStateLoss()
             8 -> {
-                if (StoreUtils.isLuxeEnabled) {
+                if (StoreUtils.isLuxeEnabled()) {
                     // Falls back to 130 dp when appBarLayout is null. The cast below throws if
                     // loadingView is null or lacks CoordinatorLayout params.
                     val height3: Number = fragment.appBarLayout?.height ?: UiUtils.getPixelValueFromDp(130f)
@@ -148,12 +148,12 @@ class AjioHomeRunnable(
                 if (str3 == null || fragment.ajioTitle == null) {
                     return
                 }
-                if (StoreUtils.isLuxeEnabled) {
+                if (StoreUtils.isLuxeEnabled()) {
                     fragment.locationText?.text = str3
                 } else {
                     fragment.ajioTitle?.text = str3
                 }
-                if (StoreUtils.isLuxeEnabled) {
+                if (StoreUtils.isLuxeEnabled()) {
                     fragment.locationText?.text = str3
                     return
                 } else {
@@ -164,7 +164,7 @@ class AjioHomeRunnable(
             9 -> fragment.homeListener.showBottomTab()
             10 -> {
                 fragment.homeListener.switchingStoreNew(false)
-                fragment.coachMarkLayout.visibility = View.VISIBLE
+                fragment.coachMarkLayout?.visibility = View.VISIBLE
                 fragment.coachMarkView.visibility = View.VISIBLE
                 fragment.progressBar.isIndeterminate = false
                 fragment.progressLyt.visibility = View.GONE

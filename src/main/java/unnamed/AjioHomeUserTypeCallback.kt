@@ -9,8 +9,8 @@ import com.vallelia.ajio.services.data.Login.CustomerType
 import com.vallelia.ajio.services.data.user.LocationData
 import com.vallelia.ajio.utility.AppUtils
 
-class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCallback?) -> Unit {
-    override fun invoke(userTypeCallback: DataCallback?) {
+class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCallback<*>?) -> Unit {
+    override fun invoke(userTypeCallback: DataCallback<*>?) {
         if (AppUtils.getInstance().isValidDataCallback(userTypeCallback)) {
             // Only status 0 with non-null data counts as success; anything else goes to the
             // failure path.
@@ -41,7 +41,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
                 }
                 // Skipped once the failure path has set the failed flag, since that path already
                 // loaded categories.
-                if (!fragment.homeListener.isUserTypeApiFailed()) {
+                if (!fragment.homeListener.isUserTypeApiFailed) {
                     fragment.loadCategories()
                 }
             } else {
@@ -50,7 +50,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
                 if (AJIOApplication.readConfigFlag(
                         ConfigManager,
                         "enable_locale"
-                    ) && !fragment.homeListener.isUserTypeApiFailed()
+                    ) && !fragment.homeListener.isUserTypeApiFailed
                 ) {
                     fragment.homeListener.setUserTypeFailed(true)
                     fragment.validatePincode()

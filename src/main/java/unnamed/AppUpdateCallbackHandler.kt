@@ -12,9 +12,9 @@ import com.vallelia.ajio.utility.AppUtils
  * Shows or hides the soft-update prompt, but only on the home base page.
  */
 class AppUpdateCallbackHandler(private val fragment: AjioHomeFragment) :
-    Function1<DataCallback, Unit> {
+    Function1<DataCallback<*>, Unit> {
 
-    override fun invoke(t: DataCallback) {
+    override fun invoke(t: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(t)) {
             if (AppSoftUpdateChecker.isSoftUpdateRequired()) {
                 val homeViewModel = fragment.ajiohomeViewModel

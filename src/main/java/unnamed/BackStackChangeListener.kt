@@ -53,7 +53,7 @@ class BackStackChangeListener(
                 val activity = target as AjioHomeActivity
                 // The soft-update check runs only if the remote flag is on, the user has neither
                 // declined nor postponed, and the home container holds a non-cart fragment.
-                if (ConfigFlags.readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "inAppUpdateEnable")) {
+                if (readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "inAppUpdateEnable")) {
                     try {
                         val parentFragment = activity.parentFragment
                         val fragmentManager = parentFragment?.childFragmentManager

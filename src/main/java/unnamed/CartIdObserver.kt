@@ -6,8 +6,8 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment
 import com.vallelia.ajio.utility.AppUtils
 
-class CartIdObserver(private val fragment: NewProductDetailsFragment) : Observer<DataCallback> {
-    override fun onChanged(cartIdDetailsDataCallback: DataCallback) {
+class CartIdObserver(private val fragment: NewProductDetailsFragment) : Observer<DataCallback<*>> {
+    override fun onChanged(cartIdDetailsDataCallback: DataCallback<*>) {
         // Invalid callbacks are ignored entirely.
         if (AppUtils.getInstance().isValidDataCallback(cartIdDetailsDataCallback)) {
             // The progress dialog is dismissed only while the product is not yet marked as added

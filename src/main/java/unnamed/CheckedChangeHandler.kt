@@ -234,7 +234,7 @@ class CheckedChangeHandler(
                     CODUtil.isCalculatePriceRequired = true
                     // With no saved cards and the RBI guideline flag off, the add-card flow opens
                     // directly and the card panel stays collapsed.
-                    if (holder.getCardCount() <= 0 && !paymentInfoProvider.isRBIGuidelineEnabled) {
+                    if (holder.getCardCount() <= 0 && !paymentInfoProvider.isRBIGuidelineEnabled()) {
                         clickListener?.addNewCard()
                         panel.hideContentContainer()
                     } else {
@@ -284,7 +284,7 @@ class CheckedChangeHandler(
                     holder.emiUtil.fetchEmiPlans(holder.paymentViewModel)
                     CODUtil.selectedPaymentType = ConstantUtils.EMI
                     holder.clickListener?.sendNewCustomEventWithScreen(
-                        holder.newCustomEvents.EC_CHECKOUT_INTERACTIONS,
+                        holder.newCustomEvents!!.EC_CHECKOUT_INTERACTIONS,
                         "payment accordian open",
                         "EMI clicked",
                         "payment_accordian_open",
@@ -310,7 +310,7 @@ class CheckedChangeHandler(
                     }
                     holder.clickListener?.validateOrderSummary(null)
                     holder.clickListener?.sendNewCustomEventWithScreen(
-                        holder.newCustomEvents.EC_CHECKOUT_INTERACTIONS,
+                        holder.newCustomEvents!!.EC_CHECKOUT_INTERACTIONS,
                         "payment accordian close",
                         ConstantUtils.EMI,
                         "payment_accordian_close",

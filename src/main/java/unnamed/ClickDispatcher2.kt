@@ -76,7 +76,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                             // of the two branches always runs.
                             if (addressListAdapter.getSelectedPosition() <= -1) {
                                 val alertMessage = UiUtils.getString(R.string.acc_alert_message)
-                                ClickHelpers.formatMessage(arrayOf<Any>("Please select address"), 1, alertMessage, "format(...)", "Please select address")
+                                showFormattedToast(arrayOf<Any?>("Please select address"), 1, alertMessage, "format(...)", "Please select address")
                             } else if (addressListAdapter.getSelectedPosition() >= 0) {
                                 val selectedAddressId = addressListAdapter.getSelectedAddressId()
                                 // If the selected position has no address id, the click does
@@ -200,12 +200,12 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     // the same as any non-USER level.
                     widget.sendExploreAllEvent(widgetLevel == "USER", !(widgetLevel == "USER"))
                     val widgetRecord = WidgetRecord(
-                        capability = homeRowData?.banners?.getOrNull(0)?.feedLogic,
-                        level = homeRowData?.banners?.getOrNull(0)?.widgetLevel,
-                        noOfItems = homeRowData?.banners?.getOrNull(0)?.noOfproducts.toString(),
-                        title = homeRowData?.heading,
-                        previousPageType = homeRowData?.banners?.getOrNull(0)?.showDefault,
-                        adapterInfo = StoreUtils.getStoreId(null)
+                        feedLogic = homeRowData?.banners?.getOrNull(0)?.feedLogic,
+                        widgetLevel = homeRowData?.banners?.getOrNull(0)?.widgetLevel,
+                        noOfProduct = homeRowData?.banners?.getOrNull(0)?.noOfproducts.toString(),
+                        widgetTitle = homeRowData?.heading,
+                        position = homeRowData?.banners?.getOrNull(0)?.showDefault,
+                        storeId = StoreUtils.getStoreId(null)
                     )
                     // A null enableAdsOnPlp counts as false.
                     clickListener?.onDynamicWidgetExploreClick(widgetRecord, homeRowData?.banners?.getOrNull(0)?.enableAdsOnPlp == true)
@@ -240,7 +240,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     R.id.component_view_layout_rating -> {
                         landingItemInfo = LandingItemInfo("OPEN_PLAY_STORE", null, 0, null, null, false, -1, null, null)
                         val companion2 = AnalyticsManager.Companion
-                        ClickHelpers.pushButtonTap(companion2, companion2.getInstance().gtmEvents, "App Rating", "App Rating")
+                        pushButtonTap(companion2, companion2.getInstance().gtmEvents, "App Rating", "App Rating")
                     }
                 }
                 // A click on any other view id leaves landingItemInfo null, so nothing is sent.

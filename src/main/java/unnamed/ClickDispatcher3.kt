@@ -230,15 +230,15 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                         val invoiceNumber =
                             fragment.firstDigit + fragment.secondDigit + fragment.thirdDigit + fragment.fourthDigit
                         if (TextUtils.isEmpty(invoiceNumber)) {
-                            MessageFormatHelper.formatMessage(
-                                arrayOf<Any>("Invoice Number should not be blank."), 1,
+                            showFormattedToast(
+                                arrayOf<Any?>("Invoice Number should not be blank."), 1,
                                 UiUtils.getString(R.string.acc_error_message), "format(...)",
                                 "Invoice Number should not be blank.")
                         } else if (invoiceNumber.length != 4) {
                             // This check is reached only for a non-empty number, so "123" or
                             // "12345" gets this message rather than the blank one.
-                            MessageFormatHelper.formatMessage(
-                                arrayOf<Any>("Invoice Number should be 4 digits."), 1,
+                            showFormattedToast(
+                                arrayOf<Any?>("Invoice Number should be 4 digits."), 1,
                                 UiUtils.getString(R.string.acc_error_message), "format(...)",
                                 "Invoice Number should be 4 digits.")
                         } else if (fragment.targetFragment is OrderListItemDetailFragment) {

@@ -30,7 +30,7 @@ class ClickHandler2(
 			15 -> {}
 			16 -> {}
 			17 -> {}
-			else -> AnalyticsEventHelper.sendEvent(AnalyticsManager.Companion, "Show Home", "AJIO Button", "MENU SCREEN")
+			else -> AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Show Home", "AJIO Button", "MENU SCREEN")
 		}
 	}
 }

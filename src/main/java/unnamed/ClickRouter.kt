@@ -282,7 +282,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                             // The image share needs a context; without one the peek is only
                             // dismissed.
                             if (t.context != null) {
-                                val shareFileHelper = ShareFileHelper.instance
+                                val shareFileHelper = ShareFileHelper.getInstance()
                                 shareFileHelper.getImageFileURi(t.plpPeek?.product?.fnlColorVariantData?.outfitPictureURL, t.requireContext(), ShareCallback(t, shareContent, ref))
                             } else {
                                 t.dismissAllowingStateLoss()
@@ -329,9 +329,9 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 val text = if (t.isEditEnable) "Done" else "Edit"
                 // Luxe mode shows the label upper-cased and underlined through HTML.
                 if (LuxeUtil.isLuxeEnabled()) {
-                    t.optionTextView.text = UiUtils.fromHtml("<u>" + text.toUpperCase(Locale.getDefault()) + "</u>")
+                    t.optionTextView?.text = UiUtils.fromHtml("<u>" + text.toUpperCase(Locale.getDefault()) + "</u>")
                 } else {
-                    t.optionTextView.text = text
+                    t.optionTextView?.text = text
                 }
                 t.mSearchHistoryAdapter.setEditEnable(t.isEditEnable)
                 t.mSearchHistoryAdapter.setEditEnable(t.isEditEnable)

@@ -3,6 +3,9 @@ package unnamed
 import com.vallelia.ajio.closet.data.NewClosetViewModel
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.Closet.WishlistSizeChartResponse
+import com.vallelia.ajio.services.data.Product.Product
+import com.vallelia.ajio.services.data.Product.ProductsList
 
 /**
  * kind fixes which LiveData receives the value and what type it is cast to. A mismatched value
@@ -18,7 +21,7 @@ class ClosetCallbackHandler(
         // LiveData.setValue must be called on the main thread, so this must be invoked there.
         when (kind) {
             0 -> {
-                val dataCallback = value as DataCallback
+                val dataCallback = value as DataCallback<ProductsList>
                 viewModel.closetListLiveData.setValue(dataCallback)
             }
             1 -> {
@@ -29,7 +32,7 @@ class ClosetCallbackHandler(
                 viewModel.closetListLiveData.setValue(viewModel.wishListRepo.handleApiException(throwable, "ShowWishList"))
             }
             2 -> {
-                val dataCallback = value as DataCallback
+                val dataCallback = value as DataCallback<WishlistSizeChartResponse>
                 viewModel.productSizeChartLiveData.setValue(dataCallback)
             }
             3 -> {
@@ -38,7 +41,7 @@ class ClosetCallbackHandler(
                 viewModel.productSizeChartLiveData.setValue(ApiErrorRepo.handleApiException(throwable, "wishlistSizeChart"))
             }
             4 -> {
-                val dataCallback = value as DataCallback
+                val dataCallback = value as DataCallback<Product>
                 viewModel.productSizeLiveData.setValue(dataCallback)
             }
             5 -> {
@@ -46,7 +49,7 @@ class ClosetCallbackHandler(
                 viewModel.productSizeLiveData.setValue(viewModel.wishListRepo.handleApiException(throwable, "CartProductsSizeVariantAuth"))
             }
             6 -> {
-                val dataCallback = value as DataCallback
+                val dataCallback = value as DataCallback<ProductsList>
                 viewModel.showWishListLiveData.setValue(dataCallback)
             }
             7 -> {
@@ -56,7 +59,7 @@ class ClosetCallbackHandler(
                 viewModel.showWishListLiveData.setValue(viewModel.wishListRepo.handleApiException(throwable, "BackGround_ShowWishList"))
             }
             8 -> {
-                val dataCallback = value as DataCallback
+                val dataCallback = value as DataCallback<ProductsList>
                 viewModel.showWishListLiveData.setValue(dataCallback)
             }
             else -> {

@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 // Shared click listener; every variant dismisses the bottom sheet it was built with.
-class DialogDismissClickListener(
+class DialogDismissClickListener3(
     val dialog: BottomSheetDialog,
     val switchIndex: Int
 ) : View.OnClickListener {

@@ -72,7 +72,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                         audioFocusManager.setFocusState(1)
                         audioFocusManager.playerControl?.executePlayerCommand(1)
                     }
-                    else -> AppUtils2.logWarning("Unknown focus change type: ", value, "AudioFocusManager")
+                    else -> logWarning("Unknown focus change type: ", value, "AudioFocusManager")
                 }
             }
             3 -> {

@@ -22,7 +22,7 @@ object FlashPLPResponseMapper : (Response<FlashPLPData>) -> FlashSaleResponse<ou
             val transformData = FlashPLPTransformData.Builder().build(flashPLPResponse)
             responseData = transformData
             // A sale that has not started is still returned as ApiSuccess, not as an error.
-            if (flashPLPResponse.isSuccess || flashPLPResponse.isSaleNotStarted) {
+            if (flashPLPResponse.isSuccess() || flashPLPResponse.isSaleNotStarted()) {
                 FlashSaleResponse.ApiSuccess(transformData)
             } else {
                 // Any other body state maps its status to an error, which is logged with the HTTP

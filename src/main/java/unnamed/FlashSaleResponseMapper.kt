@@ -16,7 +16,7 @@ object FlashSaleResponseMapper : Function1<Response<PDPFlashSale>, FlashSaleResp
         // Only a 2xx response with a parsed body reaches ApiSuccess. Every other path ends in
         // ApiError and a logged service error.
         return if (body != null && isSuccessful) {
-            if (body.isSuccess) {
+            if (body.isSuccess()) {
                 FlashSaleResponse.ApiSuccess(body)
             } else {
                 // A 2xx body can still report failure through its own success flag, so its status

@@ -8,8 +8,8 @@ import com.vallelia.ajio.utility.AppUtils
 
 internal class HomeDataResponseCallback(
     val fragment: AjioHomeFragment
-) : (BaseResponse) -> Unit {
-    override fun invoke(baseResponse: BaseResponse) {
+) : (BaseResponse<*>) -> Unit {
+    override fun invoke(baseResponse: BaseResponse<*>) {
         // Traces stop for every response, even invalid ones.
         PerformanceTrace.stopHomeTrace()
         PerformanceTrace.stopLuxeHomeTrace()

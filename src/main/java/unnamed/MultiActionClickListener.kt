@@ -88,7 +88,7 @@ class MultiActionClickListener(
                 // expand/collapse below still runs.
                 if (!TextUtils.isEmpty(navName)) {
                     val companion = AnalyticsManager.Companion
-                    NavigationAnalytics.pushNavigationEvent(
+                    AnalyticsHelper.pushGtmEvent(
                         companion,
                         companion.instance.gtmEvents,
                         "Global Nav",
@@ -117,7 +117,7 @@ class MultiActionClickListener(
 
                 if (!TextUtils.isEmpty(navName)) {
                     val companion = AnalyticsManager.Companion
-                    NavigationAnalytics.pushNavigationEvent(
+                    AnalyticsHelper.pushGtmEvent(
                         companion,
                         companion.instance.gtmEvents,
                         "Global Nav",

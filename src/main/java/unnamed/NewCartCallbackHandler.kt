@@ -6,8 +6,8 @@ import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.PriceFormattingUtils
 
-class NewCartCallbackHandler(val fragment: NewCartListFragment) : (DataCallback) -> Unit {
-    override fun invoke(callback: DataCallback) {
+class NewCartCallbackHandler(val fragment: NewCartListFragment) : (DataCallback<*>) -> Unit {
+    override fun invoke(callback: DataCallback<*>) {
         // Invalid callbacks are ignored, and the progress view stays shown.
         if (AppUtils.instance.isValidDataCallback(callback)) {
             fragment.dismissProgressView()

@@ -19,7 +19,7 @@ internal class ReferralLambda(
     repo: ReferralRepo,
     liveData: MutableLiveData<Any>,
     mode: Int
-  ) : this(liveData = liveData, repo = repo, mode = mode)
+  ) : this(liveData, repo, mode)
 
   fun onReferralCodeResult(success: Boolean): SingleSource<*> {
     // Only modes 6 and 7 look at success; any other mode fetches the referral FAQ regardless.
@@ -42,42 +42,42 @@ internal class ReferralLambda(
     // result and still re-emits the original error.
     when (mode) {
       0 -> {
-        liveData.postValue(repo.handleApiException(error, "referral_cash", true))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_cash", true))
         return Single.error(error)
       }
 
       1 -> {
-        liveData.postValue(repo.handleApiException(error, "referral_cash", false))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_cash", false))
         return Single.error(error)
       }
 
       2 -> {
-        liveData.postValue(repo.handleApiException(error, "BackGround_referral_faq", true))
+        liveData.postValue(repo.handleApiException<Any>(error, "BackGround_referral_faq", true))
         return Single.error(error)
       }
 
       3 -> {
-        liveData.postValue(repo.handleApiException(error, "BackGround_referral_faq", false))
+        liveData.postValue(repo.handleApiException<Any>(error, "BackGround_referral_faq", false))
         return Single.error(error)
       }
 
       4 -> {
-        liveData.postValue(repo.handleApiException(error, "referral_banner", true))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_banner", true))
         return Single.error(error)
       }
 
       5 -> {
-        liveData.postValue(repo.handleApiException(error, "referral_banner", false))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_banner", false))
         return Single.error(error)
       }
 
       9 -> {
-        liveData.postValue(repo.handleApiException(error, "referral_configs", true))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_configs", true))
         return Single.error(error)
       }
 
       else -> {
-        liveData.postValue(repo.handleApiException(error, "referral_configs", false))
+        liveData.postValue(repo.handleApiException<Any>(error, "referral_configs", false))
         return Single.error(error)
       }
     }

@@ -34,7 +34,7 @@ class SaveForLaterResultHandler(private val fragment: FeedDetailFragment) : (Dat
         if (resource.status == 0) {
             // Behind this flag, the visible item is redrawn so its wishlist state reflects the
             // save.
-            if (ConfigFlags.isEnabled(AJIOApplication.Companion, ConfigManager.Companion, "wishlist_state_enable")) {
+            if (readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "wishlist_state_enable")) {
                 val currentPosition = getCurrentPosition(fragment.layoutManager)
                 fragment.adapter?.notifyItemChanged(currentPosition)
             }
