@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.catch
 class ClosetAddSuspendLambda(
     private val first: String,
     private val second: String
-) : (suspend CoroutineScope.() -> Unit) {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val flow = ClosetDaoHelper.addToDB(first, second)
         // catch covers only exceptions from the addToDB flow, not those thrown by
         // ClosetDataCollector.
         val caught = flow.catch(ClosetAddErrorHandler(null))
-        caught.collect(ClosetDataCollector)
+        caught.collect(ClosetDataCollector.INSTANCE)
     }
 }

@@ -13,7 +13,7 @@ class ClosetDataCollector2(
         // catch handles only upstream failures, logging them and ending the flow; exceptions
         // thrown inside ClosetFlowCollector bypass it.
         ClosetDaoHelper.fetchClosetData()
-            .catch(ErrorLoggingCollector4())
+            .catch { errorLoggingCollector4(it) }
             .collect(ClosetFlowCollector(viewModel, 2))
     }
 }
