@@ -115,7 +115,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 // Null parts appear as the text "null". For example, selected "Men", tertiary
                 // "Topwear", link "Shirts" give "Men->Topwear->Shirts".
                 val gaCategoryName: String = gaHandler?.getSelectedCategory() + "->" + tertiaryCatName + "->" + linkDetail?.name
-                if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().getGtmEvents().getScreenName())
+                if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().gtmEvents.getScreenName())
                 // Navigation runs last, after both analytics events are sent.
                 gaHandler?.onLinkClick(linkDetail)
             }
@@ -125,7 +125,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val tertiaryCategory = secondaryArg as CMSNavigation
                 // The GTM tap event goes out before the Firebase event and the navigation
                 // callback.
-                AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Global Nav", adapter.categoryName + "->" + parentCategoryName, AnalyticsManager.getInstance().getGtmEvents().getScreenName());
+                AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", adapter.categoryName + "->" + parentCategoryName, AnalyticsManager.getInstance().gtmEvents.getScreenName());
                 val bundle = Bundle()
                 bundle.putString("category_name", tertiaryCategory.name)
                 bundle.putString("Category_L1_L2", adapter.categoryName + "->" + parentCategoryName)
@@ -164,7 +164,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val gaHandler = subCategoryAdapter.itemClickListener
                   // Same concatenation as branch 3, so null parts appear as "null" in the label.
                   val gaCategoryName: String? = gaHandler?.getSelectedCategory() + "->" + tertiaryCatName + "->" + linkDetail.linkName
-                if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().getGtmEvents().getScreenName())
+                if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().gtmEvents.getScreenName())
                 gaHandler?.onLinkClick(linkDetail)
             }
             8 -> {
@@ -172,7 +172,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val tertiaryCatName = tertiaryArg as String?
                 val linkDetail = secondaryArg as LinkDetail
                 // Same order as branch 4: GTM event, then Firebase, then navigation.
-                AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Global Nav", adapter.categoryName + "->" + tertiaryCatName, AnalyticsManager.getInstance().getGtmEvents().getScreenName());
+                AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", adapter.categoryName + "->" + tertiaryCatName, AnalyticsManager.getInstance().gtmEvents.getScreenName());
                 val bundle = Bundle()
                 bundle.putString("category_name", linkDetail.linkName)
                 bundle.putString("Category_L1_L2", adapter.categoryName + "->" + tertiaryCatName)
@@ -204,7 +204,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 // With orderId "O1" and shipmentCode "S1", this gives "Click_mark_
                 // delivered_popup_ok_O1_S1".
                 val data = "Click_mark_ delivered_popup_ok_" + orderId + "_" + shipmentCode
-                AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Order Details \u2013 Click Ok Mark as delivered disabled popup", data, AnalyticsManager.getInstance().getGtmEvents().getScreenName());
+                AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Order Details \u2013 Click Ok Mark as delivered disabled popup", data, AnalyticsManager.getInstance().gtmEvents.getScreenName());
                 // The sheet is dismissed only after the tap event is pushed.
                 bsd.dismiss()
             }

@@ -209,7 +209,7 @@ fun writeNullableLong(parcel: Parcel, i: Int, l: Long?) {
 fun pushButtonTap(companion: AnalyticsManager.Companion, events: GTMEvents, s: String, s1: String) {
     val manager: AnalyticsManager = companion.getInstance()
     // The current screen name comes from the shared AnalyticsManager instance.
-    events.pushButtonTapEvent(s, s1, manager.getGtmEvents().getScreenName())
+    events.pushButtonTapEvent(s, s1, manager.gtmEvents.getScreenName())
 }
 
 fun logWarning(s: String, i: Int, s1: String) {

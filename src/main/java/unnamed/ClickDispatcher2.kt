@@ -74,10 +74,10 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                             // A position of -1 or lower means no address is chosen, so only the
                             // alert is prepared. The else-if below is the exact complement, so one
                             // of the two branches always runs.
-                            if (addressListAdapter.getSelectedPosition() <= -1) {
+                            if (addressListAdapter.selectedPosition <= -1) {
                                 val alertMessage = UiUtils.getString(R.string.acc_alert_message)
                                 showFormattedToast(arrayOf<Any?>("Please select address"), 1, alertMessage, "format(...)", "Please select address")
-                            } else if (addressListAdapter.getSelectedPosition() >= 0) {
+                            } else if (addressListAdapter.selectedPosition >= 0) {
                                 val selectedAddressId = addressListAdapter.getSelectedAddressId()
                                 // If the selected position has no address id, the click does
                                 // nothing: no loader appears and no order request is sent.
@@ -129,10 +129,10 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                 val fragment = target as FSPopUpPDPFragment
                 // The option code is read once for the check and again for the request. The !!
                 // below relies on the helper returning the same non-empty code both times.
-                if (!fragment.fsPLPPopPDPSVM.getFlashPLPTransformProductStoreHelper()?.getOptionCode().isNullOrEmpty()) {
+                if (!fragment.fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.optionCode.isNullOrEmpty()) {
                     fragment.binding.fsPopPdpProgressBar.show()
                     fragment.fsPopPDPVM.getFlashPDPResponse(
-                        fragment.fsPLPPopPDPSVM.getFlashPLPTransformProductStoreHelper()?.getOptionCode()!!
+                        fragment.fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.optionCode!!
                     )
                 }
             }

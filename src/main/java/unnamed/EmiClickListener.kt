@@ -17,7 +17,7 @@ internal class EmiClickListener(
             else -> {
                 // If clickListener is null, neither the event nor startEMI runs.
                 holder.clickListener?.sendNewCustomEventWithScreen(
-                    holder.newCustomEvents.getEC_CHECKOUT_INTERACTIONS(),
+                    holder.newCustomEvents!!.EC_CHECKOUT_INTERACTIONS,
                     "view more banks clicked",
                     "",
                     "checkout_interactions",

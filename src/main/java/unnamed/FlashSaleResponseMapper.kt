@@ -47,7 +47,7 @@ object FlashSaleResponseMapper : Function1<Response<PDPFlashSale>, FlashSaleResp
                 errorMsg,
                 PDPFlashSale::class.java,
             )
-            val customError = TransformException.transform(flashSale?.getStatus())
+            val customError = TransformException.transform(flashSale?.status)
             FlashPDPRepo.logServiceErrorEvent(
                 "FS_PRODUCT_DETAILS_PAGE",
                 customError.errorMessage,

@@ -9,7 +9,7 @@ class HomeDataObserver(val mAjioHomeFragment: AjioHomeFragment) {
      * long as watch does.
      */
     suspend operator fun invoke(){
-        mAjioHomeFragment.ajiohomeViewModel.getHomeDataSF().watch(HomeDataResponseCallback(mAjioHomeFragment))
+        mAjioHomeFragment.ajiohomeViewModel.homeDataSF.watch(HomeDataResponseCallback(mAjioHomeFragment))
     }
 
 }

@@ -41,7 +41,7 @@ class HomeViewModelProvider(private val fragment: AjioHomeFragment, private val 
     fun createNotificationViewModel(): NotificationViewModel =
         when (kind) {
             6 -> {
-                val application = fragment.app
+                val application = fragment.requireActivity().application
                 NotificationViewModel(application)
             }
             else -> ViewModelProvider(fragment, BaseViewModelFactory(HomeViewModelProvider(fragment, 6)))
@@ -75,8 +75,8 @@ class HomeViewModelProvider(private val fragment: AjioHomeFragment, private val 
         }
         9 -> {
             val application = fragment.requireActivity().application
-            // NewPlpViewModel is scoped to the fragment and built through PlpViewModelCreator.
-            ViewModelProvider(fragment, BaseViewModelFactory(PlpViewModelCreator(application, fragment, 6)))
+            // NewPlpViewModel is scoped to the fragment and built through ViewModelCreatorLambda.
+            ViewModelProvider(fragment, BaseViewModelFactory(ViewModelCreatorLambda(application, fragment, 6)))
                 .get(NewPlpViewModel::class.java)
         }
         2, 3 -> {
@@ -98,7 +98,7 @@ class HomeViewModelProvider(private val fragment: AjioHomeFragment, private val 
             ViewModelProvider(fragment).get(SearchViewModel::class.java)
         }
         0 -> {
-            val creator = AddressViewModelCreator.instance
+            val creator = ConfigLambda.ADDRESS_VIEW_MODEL
             // With no registered creator, the default factory builds AddressViewModel.
             if (creator == null) {
                 ViewModelProvider(fragment).get(AddressViewModel::class.java)

@@ -151,7 +151,7 @@ abstract class MiscUtils {
             buttonName: String,
             titlePage: String,
         ) {
-            companion.getInstance().getGtmEvents().pushButtonTapEvent(screenName, buttonName, titlePage)
+            companion.getInstance().gtmEvents.pushButtonTapEvent(screenName, buttonName, titlePage)
         }
 
         fun logWarning(

@@ -137,7 +137,7 @@ public class ModeSwitchedAdapter(val kind: Int) : DrmSessionManager.DrmSessionRe
         }
         val gaFormData = validationHolder.gaFormData
                 if (gaFormData != null) {
-                    AnalyticsManager.getInstance().getGtmEvents().gtmEventsToGa(gaFormData.gaCategory, gaFormData.formType, gaFormData.erroMsg, gaFormData.screenName)
+                    AnalyticsManager.getInstance().gtmEvents.gtmEventsToGa(gaFormData.gaCategory, gaFormData.formType, gaFormData.erroMsg, gaFormData.screenName)
         }
     }
 

@@ -15,7 +15,7 @@ class PincodeCheckCallback(private val fragment: AjioHomeFragment) : (Any?) -> U
             if (dataCallback!!.status != 0 || dataCallback.data == null) {
                 fragment.userViewModel.pincodeState = 103
             } else {
-                val postalCheck = dataCallback.getData() as PostalCheck?
+                val postalCheck = dataCallback.data as PostalCheck?
                 if (postalCheck == null || postalCheck.invalidpostalcode) {
                     fragment.userViewModel.pincodeState = 103
                 } else {

@@ -67,7 +67,7 @@ class SwitchLambda(
         )
         // When a factory is configured it is wrapped and used; otherwise the default provider
         // builds the view model. Either way, an instance already held by this owner is returned.
-        6 -> ConfigLambda.flashOrderConfirmViewModelFactory?.let {
+        6 -> ConfigLambda.FLASH_ORDER_CONFIRM_VIEW_MODEL?.let {
             ViewModelProvider(target as FlashSaleOrderConfirmation, BaseViewModelFactory(it))
                 .get(FlashOrderConfirmViewModel::class.java)
         } ?: ViewModelProvider(target as FlashSaleOrderConfirmation)
@@ -112,25 +112,25 @@ class SwitchLambda(
         22 -> createAppPreferences()
         23 -> createAppPreferences()
         24 -> createUserInformation()
-        25 -> ConfigLambda.addressViewModelFactory2?.let {
+        25 -> ConfigLambda.ADDRESS_VIEW_MODEL_SECOND?.let {
             ViewModelProvider(target as AddressListFragment, BaseViewModelFactory(it))
                 .get(AddressViewModel::class.java)
         } ?: ViewModelProvider(target as AddressListFragment).get(
             AddressViewModel::class.java
         )
-        26 -> ConfigLambda.acNonTransferableVMFactory?.let {
+        26 -> ConfigLambda.NON_TRANSFERABLE_CASH_VM?.let {
             ViewModelProvider(target as ACNonTransferableFragment, BaseViewModelFactory(it))
                 .get(ACNonTransferableVM::class.java)
         } ?: ViewModelProvider(target as ACNonTransferableFragment).get(
             ACNonTransferableVM::class.java
         )
-        27 -> ConfigLambda.ajioCashTransferableVMFactory?.let {
+        27 -> ConfigLambda.TRANSFERABLE_CASH_VM?.let {
             ViewModelProvider(target as ACTransferableFragment, BaseViewModelFactory(it))
                 .get(AjioCashTransferableVM::class.java)
         } ?: ViewModelProvider(target as ACTransferableFragment).get(
             AjioCashTransferableVM::class.java
         )
-        28 -> ConfigLambda.activePointsVMFactory?.let {
+        28 -> ConfigLambda.ACTIVE_POINTS_VM?.let {
             ViewModelProvider(target as ActivePointsFragment, BaseViewModelFactory(it))
                 .get(ActivePointsVM::class.java)
         } ?: ViewModelProvider(target as ActivePointsFragment).get(ActivePointsVM::class.java)
