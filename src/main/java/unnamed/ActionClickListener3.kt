@@ -42,7 +42,7 @@ import com.vallelia.ajio.services.data.Payment.Card
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Product.Product
-import com.vallelia.ajio.services.data.ratings.ResponseOption
+import com.vallelia.ajio.services.data.Order.ResponseOption
 import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 import com.vallelia.ajio.stl.listeners.ProductClickListener
 import com.vallelia.ajio.utility.UiUtils

@@ -17,7 +17,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
             if (userTypeCallback!!.status == 0 && userTypeCallback.data != null) {
                 val cusType = userTypeCallback.data as CustomerType?
                 fragment.appPreferences.setCustomerTYpe(cusType!!.customerType)
-                fragment.homeListener.setUserTypeApiCalled(true)
+                fragment.homeListener.isUserTypeApiCalled = true
                 if (AJIOApplication.readConfigFlag(
                         ConfigManager,
                         "enable_locale"

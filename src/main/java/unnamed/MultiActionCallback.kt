@@ -297,7 +297,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
                 // result reaches the listener through MultiCallbackAdapter.
                 if (task.isSuccessful) {
                     target.firebaseRemoteConfig.activate()
-                        .addOnCompleteListener(MultiCallbackAdapter(listener, 1))
+                        .addOnCompleteListener(MultiCallbackAdapter(listener, 1) as OnCompleteListener<Boolean>)
                 } else {
                     val exception = task.exception
                     // The throttled check must stay above the FirebaseRemoteConfigException check.

@@ -24,7 +24,7 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
                 // Status 0 is treated as success; the customer type is stored even when null.
                 val customerType = customerTypeCallback.data
                 fragment.appPreferences.customerTYpe = customerType?.customerType
-                fragment.homeListener.setUserTypeApiCalled(true)
+                fragment.homeListener.isUserTypeApiCalled = true
                 // Location is derived and stored only when the enable_locale flag is on.
                 if (ConfigManager.getInstance(fragment.requireActivity().application)
                         .getConfigProvider().getBoolean("enable_locale")
