@@ -60,7 +60,7 @@ class SwitchLambda(
         1 -> (target as JioWebViewFragment).i("Token Expired!")
         2 -> createAppPreferences()
         // The bind method is looked up from the model's runtime class, not its declared type.
-        3 -> getBindMethodFrom((target as ViewBindingEpoxyModel)::class.java)
+        3 -> getBindMethodFrom((target as ViewBindingEpoxyModel<*>)::class.java)
         4 -> createAppPreferences()
         5 -> UserViewModel(
             (target as FlashSaleBaseActivity).application, UserRepo((target).application)
