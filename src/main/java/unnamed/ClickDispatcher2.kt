@@ -74,10 +74,10 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                             // A position of -1 or lower means no address is chosen, so only the
                             // alert is prepared. The else-if below is the exact complement, so one
                             // of the two branches always runs.
-                            if (addressListAdapter.getSelectedPosition() <= -1) {
+                            if (addressListAdapter.selectedPosition <= -1) {
                                 val alertMessage = UiUtils.getString(R.string.acc_alert_message)
-                                ClickHelpers.formatMessage(arrayOf<Any>("Please select address"), 1, alertMessage, "format(...)", "Please select address")
-                            } else if (addressListAdapter.getSelectedPosition() >= 0) {
+                                showFormattedToast(arrayOf<Any?>("Please select address"), 1, alertMessage, "format(...)", "Please select address")
+                            } else if (addressListAdapter.selectedPosition >= 0) {
                                 val selectedAddressId = addressListAdapter.getSelectedAddressId()
                                 // If the selected position has no address id, the click does
                                 // nothing: no loader appears and no order request is sent.
@@ -129,10 +129,10 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                 val fragment = target as FSPopUpPDPFragment
                 // The option code is read once for the check and again for the request. The !!
                 // below relies on the helper returning the same non-empty code both times.
-                if (!fragment.fsPLPPopPDPSVM.getFlashPLPTransformProductStoreHelper()?.getOptionCode().isNullOrEmpty()) {
+                if (!fragment.fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.optionCode.isNullOrEmpty()) {
                     fragment.binding.fsPopPdpProgressBar.show()
                     fragment.fsPopPDPVM.getFlashPDPResponse(
-                        fragment.fsPLPPopPDPSVM.getFlashPLPTransformProductStoreHelper()?.getOptionCode()!!
+                        fragment.fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.optionCode!!
                     )
                 }
             }
@@ -200,12 +200,12 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     // the same as any non-USER level.
                     widget.sendExploreAllEvent(widgetLevel == "USER", !(widgetLevel == "USER"))
                     val widgetRecord = WidgetRecord(
-                        capability = homeRowData?.banners?.getOrNull(0)?.feedLogic,
-                        level = homeRowData?.banners?.getOrNull(0)?.widgetLevel,
-                        noOfItems = homeRowData?.banners?.getOrNull(0)?.noOfproducts.toString(),
-                        title = homeRowData?.heading,
-                        previousPageType = homeRowData?.banners?.getOrNull(0)?.showDefault,
-                        adapterInfo = StoreUtils.getStoreId(null)
+                        feedLogic = homeRowData?.banners?.getOrNull(0)?.feedLogic,
+                        widgetLevel = homeRowData?.banners?.getOrNull(0)?.widgetLevel,
+                        noOfProduct = homeRowData?.banners?.getOrNull(0)?.noOfproducts.toString(),
+                        widgetTitle = homeRowData?.heading,
+                        position = homeRowData?.banners?.getOrNull(0)?.showDefault,
+                        storeId = StoreUtils.getStoreId(null)
                     )
                     // A null enableAdsOnPlp counts as false.
                     clickListener?.onDynamicWidgetExploreClick(widgetRecord, homeRowData?.banners?.getOrNull(0)?.enableAdsOnPlp == true)
@@ -240,7 +240,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     R.id.component_view_layout_rating -> {
                         landingItemInfo = LandingItemInfo("OPEN_PLAY_STORE", null, 0, null, null, false, -1, null, null)
                         val companion2 = AnalyticsManager.Companion
-                        ClickHelpers.pushButtonTap(companion2, companion2.getInstance().gtmEvents, "App Rating", "App Rating")
+                        pushButtonTap(companion2, companion2.getInstance().gtmEvents, "App Rating", "App Rating")
                     }
                 }
                 // A click on any other view id leaves landingItemInfo null, so nothing is sent.
