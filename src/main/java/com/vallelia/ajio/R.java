@@ -7139,14 +7139,6 @@ public final class R {
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
         public static int order_confirmation_rv = 0x7f0a5900;
-    }
-
-    public static final class integer {
-        public static int notification_anim_delay = 0x7f0b5600;
-        public static int notification_anim_delay_accesibility = 0x7f0b5601;
-        public static int notification_anim_post_release_delay = 0x7f0b5602;
-        public static int notification_anim_post_release_delay_accesibility = 0x7f0b5603;
-        public static int pdp_promotion_one_line_text_limit = 0x7f0b5604;
         public static int mobile_et_error = 0x7f0a5b00;
         public static int scroll_root_view = 0x7f0a5b01;
         public static int login_fb_iv = 0x7f0a5b02;
@@ -7168,6 +7160,14 @@ public final class R {
         public static int search_empty_view = 0x7f0a5b12;
         public static int search_history_rv = 0x7f0a5b13;
         public static int search_history_layout = 0x7f0a5b14;
+    }
+
+    public static final class integer {
+        public static int notification_anim_delay = 0x7f0b5600;
+        public static int notification_anim_delay_accesibility = 0x7f0b5601;
+        public static int notification_anim_post_release_delay = 0x7f0b5602;
+        public static int notification_anim_post_release_delay_accesibility = 0x7f0b5603;
+        public static int pdp_promotion_one_line_text_limit = 0x7f0b5604;
     }
 
     public static final class layout {
