@@ -17,7 +17,9 @@ data class AnalyticsData(
     val searchString: String? = null,
     val productCode: String? = null,
     val price: String? = null,
-    val brand: String? = null
+    val brand: String? = null,
+    val catalogId: String? = null,
+    val fbContentData: List<FbEventContentData>? = null
 ) {
 
     class Builder {
@@ -29,6 +31,8 @@ data class AnalyticsData(
         private var productCode: String? = null
         private var price: String? = null
         private var brand: String? = null
+        private var catalogId: String? = null
+        private var fbContentData: List<FbEventContentData>? = null
 
         fun bundle(bundle: Bundle?) = apply { this.bundle = bundle }
         fun extras(extras: Bundle?) = apply { this.extras = extras }
@@ -38,10 +42,13 @@ data class AnalyticsData(
         fun productCode(productCode: String?) = apply { this.productCode = productCode }
         fun price(price: String?) = apply { this.price = price }
         fun setBrand(brand: String?) = apply { this.brand = brand }
+        fun setCatalogId(catalogId: String?) = apply { this.catalogId = catalogId }
+        fun fbContentData(fbContentData: List<FbEventContentData>?) = apply { this.fbContentData = fbContentData }
 
         fun build() = AnalyticsData(
             bundle = bundle, extras = extras, eventMap = eventMap, label = label,
-            searchString = searchString, productCode = productCode, price = price, brand = brand
+            searchString = searchString, productCode = productCode, price = price, brand = brand,
+            catalogId = catalogId, fbContentData = fbContentData
         )
     }
 }

@@ -1,8 +1,11 @@
 package com.vallelia.ajio.analytics.utils
 
 import android.os.Bundle
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.events.GAEcommerceEvents
+import com.vallelia.ajio.remoteconfig.ConfigConstants
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.user.UserInformation
 
@@ -12,6 +15,13 @@ import com.vallelia.ajio.services.data.user.UserInformation
  * values of a PDP event.
  */
 class GAUtils {
+
+    /** Whether the revamped GA e-commerce events are sent (remote config, off by default). */
+    @get:JvmName("gaRevampEcommerceEventsEnabledValue")
+    val isGaRevampEcommerceEventsEnabled: Boolean
+        get() = Firebase.remoteConfig.getBoolean(ConfigConstants.FIREBASE_ENABLE_GA_REVAMP_ECOMMERCE_EVENTS)
+
+    fun isGaRevampEcommerceEventsEnabled(): Boolean = isGaRevampEcommerceEventsEnabled
 
     companion object {
 

@@ -2,6 +2,7 @@ package com.vallelia.ajio.services.data.Cart;
 
 import com.vallelia.ajio.services.data.Price;
 import com.vallelia.ajio.services.data.Product.Product;
+import com.vallelia.ajio.utility.image.SelfCareFileInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -504,6 +505,8 @@ public class CartEntry implements Serializable {
     private Boolean isGiftProduct;
     private Boolean isExchangeItem;
     private Boolean isReturnItem;
+    /** The photos picked for this entry's return or exchange request, uploaded one by one. */
+    private ArrayList<SelfCareFileInfo> imageInfoList;
 
     public Boolean isGiftProduct() {
         return isGiftProduct;
@@ -577,5 +580,13 @@ public class CartEntry implements Serializable {
 
     public void setDealType(String dealType) {
         this.dealType = dealType;
+    }
+
+    public ArrayList<SelfCareFileInfo> getImageInfoList() {
+        return imageInfoList;
+    }
+
+    public void setImageInfoList(ArrayList<SelfCareFileInfo> imageInfoList) {
+        this.imageInfoList = imageInfoList;
     }
 }

@@ -4,5 +4,5 @@ import java.io.Serializable
 
 /** The reasons a user can pick from to cancel an order item, as the order service lists them. */
 data class CancelReasons(
-    var cancelReasons: List<String>? = null
+    var reasons: List<String>? = null
 ) : Serializable

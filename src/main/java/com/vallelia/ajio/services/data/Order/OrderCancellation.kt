@@ -17,7 +17,10 @@ data class OrderCancellation(
     @SerializedName("status")
     val status: String? = null,
     @SerializedName("totalPrice")
-    val totalPrice: CancelledPrice? = null
+    val totalPrice: CancelledPrice? = null,
+    /** The part of the total that was luxe products. */
+    @SerializedName("luxeTotalPrice")
+    val luxeTotalPrice: CancelledPrice? = null
 ) : Serializable {
 
     @Keep

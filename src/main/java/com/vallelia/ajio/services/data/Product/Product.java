@@ -89,6 +89,7 @@ public class Product implements Serializable, Cloneable {
     private Stock stock;
     private BrandResponse brandResponse;
     private Tags tags;
+    private TagResponse tagResponse;
     private String aggregateRating;
     private String averageRating;
     private Integer numUserRatings;
@@ -596,6 +597,15 @@ public class Product implements Serializable, Cloneable {
 
     public void setTags(Tags tags) {
         this.tags = tags;
+    }
+
+    /** The product's tags as the tag service answers them. */
+    public TagResponse getTagResponse() {
+        return tagResponse;
+    }
+
+    public void setTagResponse(TagResponse tagResponse) {
+        this.tagResponse = tagResponse;
     }
 
     public String getAggregateRating() {

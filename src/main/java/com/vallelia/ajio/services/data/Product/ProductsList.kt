@@ -3,6 +3,7 @@ package com.vallelia.ajio.services.data.Product
 import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.OfferInfoCartData
 import com.vallelia.ajio.services.data.Pagination
+import com.vallelia.ajio.services.data.ProductType
 import com.vallelia.ajio.services.data.Sort
 import com.vallelia.ajio.services.query.FacetQuery
 import java.io.Serializable
@@ -51,6 +52,14 @@ class ProductsList : Serializable {
 
     /** Whether the server will place ads in the next page. */
     var showAdsOnNextPage: Boolean? = null
+
+    /** For an image search: the product types seen in the photo (one selected) and its search id. */
+    var product_types: ArrayList<ProductType>? = null
+
+    var im_id: String? = null
+
+    /** For an image search: the price reveal details of the result, as the search answers them. */
+    var priceRevealMetaInfo: Any? = null
 
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"

@@ -1,0 +1,63 @@
+package com.vallelia.ajio.services.data.Order.orderhistory;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** One order of the order history: its item lines and the order-level payment mode, date and totals. */
+public class Orders implements Serializable {
+
+    private List<OrderItemLine> orderItemLines;
+    private String paymentMode;
+    private String orderDate;
+    private String discount;
+    private float totalAmount;
+    private String shippingCharge;
+
+    public List<OrderItemLine> getOrderItemLines() {
+        return orderItemLines;
+    }
+
+    public void setOrderItemLines(List<OrderItemLine> orderItemLines) {
+        this.orderItemLines = orderItemLines;
+    }
+
+    public String getPaymentMode() {
+        return paymentMode;
+    }
+
+    public void setPaymentMode(String paymentMode) {
+        this.paymentMode = paymentMode;
+    }
+
+    public String getOrderDate() {
+        return orderDate;
+    }
+
+    public void setOrderDate(String orderDate) {
+        this.orderDate = orderDate;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public float getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(float totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public String getShippingCharge() {
+        return shippingCharge;
+    }
+
+    public void setShippingCharge(String shippingCharge) {
+        this.shippingCharge = shippingCharge;
+    }
+}
