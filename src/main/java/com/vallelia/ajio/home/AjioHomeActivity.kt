@@ -151,6 +151,7 @@ import unnamed.DeeplinkBundleReader
 import unnamed.HomeDataObserver
 import unnamed.LuxeBottomNavObserver
 import unnamed.ObserverAdapter
+import unnamed.ObserverWrapper
 import unnamed.PendingActionObserver
 import unnamed.StreetBottomNavObserver
 import unnamed.UserProfileObserver
@@ -313,7 +314,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     fun setBottomLuxeTabLayout(tabLayout: TabLayout?) {
         bottomLuxeTabLayout = tabLayout
     }
-    private val pendingActionLiveData = MutableLiveData<Any?>()
+    val pendingActionLiveData = MutableLiveData<DataCallback<Int>>()
 
     /**
      * Container whose child fragment manager receives pushed fragments; reset from R.id.content
@@ -534,7 +535,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Nothing happens when parentFragment is null or the current content fragment does not
      * implement InAppUpdateListener.
      */
-    private fun updateCurrentFragment(status: Int) {
+    fun updateCurrentFragment(status: Int) {
         val fragment = parentFragment?.childFragmentManager?.findFragmentById(R.id.home_content)
         if (fragment is InAppUpdateListener) {
             fragment.onUpdateStatusChanges(status)
@@ -601,7 +602,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Tags are compared case-insensitively, including the current tab tag suffix. "first" through
      * "fifth" map to positions 0 to 4. A null or unknown tag selects nothing.
      */
-    private fun selectTabByTag(tag: String?) {
+    fun selectTabByTag(tag: String?) {
         tag ?: return
         if (tag.equals("first_tab_tag" + UiUtils.getTabTagExt(), true))
             selectTabPosition(0)
@@ -1474,7 +1475,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      */
     override fun getSwitchStoreTabPosition(): Int {
         var position = 0
-        if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.getStoreId())) {
+        if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId)) {
             for (i in 0 until (homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0)) {
                 if (homeViewModel.luxeBottomNavigationData?.data?.childDetails?.get(i)?.url
                             .equals("/switch-stores", true)
@@ -1483,7 +1484,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 }
             }
 
-        } else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.getStoreId())) {
+        } else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.storeId)) {
             for (i in 0 until (homeViewModel.streetBottomNavigationData?.data?.childDetails?.size ?: 0)) {
                 if (homeViewModel.streetBottomNavigationData?.data?.childDetails?.get(i)?.url
                             .equals("/switch-stores", true)
@@ -1515,9 +1516,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Gives 0 when the navigation data for the current store has not loaded.
      */
     override fun getTabsCount(): Int {
-        return if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.getStoreId()))
+        return if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId))
             homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0
-        else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.getStoreId()))
+        else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.storeId))
             homeViewModel.streetBottomNavigationData?.data?.childDetails?.size ?: 0
         else
             homeViewModel.bottomNavigationData?.data?.childDetails?.size ?: 0
@@ -2267,22 +2268,22 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         )
         homeViewModel.bottomNavigationObservable.observe(
             this,
-            ObserverAdapter(18, BottomNavObserver(this))
+            ObserverWrapper(18, BottomNavObserver(this))
         )
 
         // Setting luxe bottom tabs data
         homeViewModel.luxeBottomNavigationObservable.observe(
             this,
-            ObserverAdapter(18, LuxeBottomNavObserver(this))
+            ObserverWrapper(18, LuxeBottomNavObserver(this))
         )
 
         homeViewModel.streetBottomNavigationObservable.observe(
             this,
-            ObserverAdapter(18, StreetBottomNavObserver(this))
+            ObserverWrapper(18, StreetBottomNavObserver(this))
         )
         homeViewModel.userProfileObservable.observe(
             this,
-            ObserverAdapter(18, UserProfileObserver(this))
+            ObserverWrapper(18, UserProfileObserver(this))
         )
 
         homeViewModel.notiCountLD.observe(
@@ -2500,7 +2501,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         supportFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
         pendingActionLiveData.observe(
             this,
-            ObserverAdapter(18, PendingActionObserver(this))
+            ObserverWrapper(18, PendingActionObserver(this))
         )
         homeViewModel.sendClevertapEvent()
 
@@ -2541,7 +2542,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      */
     public override fun onDestroy() {
         super.onDestroy()
-        saveNavigationRevampFlag()
+        updateNavigationRevampFlag()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
             countDownTimer = null
@@ -3506,7 +3507,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     override fun onPause() {
         super.onPause()
-        saveNavigationRevampFlag()
+        updateNavigationRevampFlag()
         lifecycle.removeObserver(notificationCountUpdateHandler)
         lifecycle.removeObserver(homeAppIndexing)
     }
@@ -3551,12 +3552,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        saveNavigationRevampFlag()
+        updateNavigationRevampFlag()
     }
 
     override fun onStop() {
         super.onStop()
-        saveNavigationRevampFlag()
+        updateNavigationRevampFlag()
     }
 
     override fun openProductDetailsPage(

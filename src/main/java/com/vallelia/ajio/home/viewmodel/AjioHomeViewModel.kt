@@ -91,7 +91,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
     private val disposables = CompositeDisposable()
     private val luxeHomeCategoryLiveData = MutableLiveData<DataCallback<HomeCategory>>()
     val observeLuxeHomeCategory: LiveData<DataCallback<HomeCategory>> = luxeHomeCategoryLiveData
-    private val fbDeeplinkLiveData = MutableLiveData<DataCallback<String>>()
+    val fbDeeplinkLiveData = MutableLiveData<DataCallback<String>>()
     val checkFBDeeplinkLD: LiveData<DataCallback<String>> = fbDeeplinkLiveData
     private val homeContentLiveData = MutableLiveData<DataCallback<Int>>()
     val homeContentLD: LiveData<DataCallback<Int>> = homeContentLiveData
@@ -701,11 +701,11 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             .subscribe(
                 { homeData: HomeContentData ->
                     checkForHomeWidgets(homeData.pageDetails)
-                    observeFilterBannerLiveData.postValue(DataCallback.onSuccess(HomeFilterData(homeData, tabPosition, false, false)))
+                    observeFilterBannerLiveData.postValue(DataCallback.onSuccess(HomeFilterData(homeData, tabPosition)))
                 },
                 { throwable: Throwable? ->
                     Timber.e(throwable)
-                    observeFilterBannerLiveData.postValue(DataCallback.onSuccess(HomeFilterData(homeContentData, tabPosition, false, false)))
+                    observeFilterBannerLiveData.postValue(DataCallback.onSuccess(HomeFilterData(homeContentData, tabPosition)))
                 }
             ))
     }
@@ -875,7 +875,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
      * setValue requires the main thread. A success with null data stores and posts nothing. A
      * failure stores null for the position and still notifies.
      */
-    private fun processProductWidgetData(dataCallback: DataCallback<RecentlyViewedProducts>?, position: Int) {
+    fun processProductWidgetData(dataCallback: DataCallback<RecentlyViewedProducts>?, position: Int) {
         if (dataCallback != null) {
             val products = dataCallback.data
             if (products != null) {

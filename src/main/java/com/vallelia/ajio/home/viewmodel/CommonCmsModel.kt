@@ -139,7 +139,7 @@ class CommonCmsModel : ViewModel() {
     }
 
     /* An empty or missing response hides the curated widget at this position */
-    private fun proccessCuratedWidgetOptionsData(curatedWidget: CuratedWidget?, position: Int) {
+    fun proccessCuratedWidgetOptionsData(curatedWidget: CuratedWidget?, position: Int) {
         // The isNull extension does not smart-cast, so the explicit null check is what lets
         // curatedWidget be used as non-null.
         if (!curatedWidget.isNull()) {

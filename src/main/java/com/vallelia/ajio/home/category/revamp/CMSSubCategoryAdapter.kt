@@ -23,7 +23,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
  */
 class CMSSubCategoryAdapter(private val subCategoryItemClick: OnSubCategoryItemClick?,
                             private val maps: LinkedHashMap<NavImpl, MutableList<NavImpl>>?,
-                            private val categoryName: String?)
+                            val categoryName: String?)
     : BaseExpandableListAdapter() {
 
     /**
@@ -31,7 +31,7 @@ class CMSSubCategoryAdapter(private val subCategoryItemClick: OnSubCategoryItemC
      * this list.
      */
     private val groupKeys: MutableList<NavImpl> = mutableListOf<NavImpl>()
-    private val preferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
+    val preferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
 
     init {
         if (maps != null) {

@@ -24,9 +24,9 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
  * the list mapped to that key.
  */
 class LuxCMSSubCategoryDetailAdapter(
-    private val listener: OnSubCategoryItemClick?,
+    val listener: OnSubCategoryItemClick?,
     private val navMap: LinkedHashMap<NavImpl?, List<NavImpl?>?>?,
-    private val categoryName: String?,
+    val categoryName: String?,
     storeInfoList: ArrayList<StoreInfo?>?
 ) : BaseExpandableListAdapter() {
     private val groups: ArrayList<NavImpl?> = ArrayList()

@@ -26,7 +26,7 @@ class LuxCMSSubCategoryDetailFragment : Fragment(), LuxCMSSubCategoryDetailAdapt
     private lateinit var adapter: LuxCMSSubCategoryDetailAdapter
     private var backButton: ImageView? = null
     private var titleView: TextView? = null
-    private var listener: OnSubCategoryListener? = null
+    var listener: OnSubCategoryListener? = null
     private val lazyInstance = lazy { }
     private var childMap: LinkedHashMap<NavImpl?, List<NavImpl?>?>? = null
     private var storeInfoList: ArrayList<StoreInfo?>? = null

@@ -24,9 +24,9 @@ import unnamed.GtmEventHelper
  * Groups are the keys of childrenByGroup in its insertion order. A null value marks a group that
  * has no child rows.
  */
-class LuxSubCategoryDetailAdapter(private val clickListener: OnSubCategoryItemClick?,
+class LuxSubCategoryDetailAdapter(val clickListener: OnSubCategoryItemClick?,
                                   private val childrenByGroup: LinkedHashMap<NavImpl, List<NavImpl>?>?,
-                                  private val categoryName: String?,
+                                  val categoryName: String?,
                                   storeInfoList: ArrayList<StoreInfo>?) : BaseExpandableListAdapter() {
 
     /**

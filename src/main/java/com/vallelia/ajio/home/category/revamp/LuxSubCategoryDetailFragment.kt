@@ -25,7 +25,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 class LuxSubCategoryDetailFragment : Fragment(), LuxSubCategoryDetailAdapter.OnSubCategoryItemClick {
 
     private lateinit var expandableListView: ExpandableListView
-    private var listener: OnSubCategoryListener? = null
+    var listener: OnSubCategoryListener? = null
     private var adapter: LuxSubCategoryDetailAdapter? = null
     private var navigationMap: LinkedHashMap<NavImpl, List<NavImpl>?>? = null
     private var storeInfoList: ArrayList<StoreInfo>? = null

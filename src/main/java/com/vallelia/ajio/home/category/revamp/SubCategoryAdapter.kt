@@ -25,7 +25,7 @@ import unnamed.MultiActionClickListener
 class SubCategoryAdapter(
     private val subCategoryItemClick: OnSubCategoryItemClick?,
     private val maps: LinkedHashMap<NavImpl, List<NavImpl>>?,
-    private val categoryName: String?
+    val categoryName: String?
 ) : BaseExpandableListAdapter() {
 
     /**

@@ -112,6 +112,7 @@ import com.vallelia.ajio.home.landingpage.GAHelper
 import com.vallelia.ajio.launch.appupdate.AppSoftUpdateChecker
 import com.vallelia.ajio.launch.appupdate.AppSoftUpdateInfo
 import com.vallelia.ajio.services.data.Home.HomeCategory
+import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.services.data.user.ApiResponse
 import com.vallelia.ajio.utility.CoachMarkUtils
@@ -249,7 +250,6 @@ import com.vallelia.ajio.kmm.shared.Platform
 import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
 import com.vallelia.ajio.utility.TimeUtil
 import com.vallelia.ajio.view.ParentFragments
-import unnamed.ConfigFlagUtils
 import com.vallelia.ajio.closet.data.NewClosetViewModel
 import com.vallelia.ajio.viewmodel.UserViewModel
 
@@ -333,7 +333,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * activity and outlives this fragment's view. The first read must happen while the fragment is
      * attached, otherwise it throws.
      */
-    private val lazyRtoViewModel by activityViewModels<RtoViewModel>()
+    private val lazyRtoViewModel = activityViewModels<RtoViewModel>()
 
     /**
      * The provider is passed to lazy as the initializer, so nothing is created until this property
@@ -378,7 +378,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var cardView: CardView? = null
     lateinit var progressIndicator: CircularProgressIndicator
     var contentLayout: LinearLayout? = null
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
     private val savedArguments = Bundle()
     /**
      * The list reference never changes; only its contents can. itemList2 and pendingItems, by
@@ -395,12 +395,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var contentCache: HashMap<Any, Any>? = null
     lateinit var overlayView: View
 
-    private var currentTabPosition: Int = 0
+    var currentTabPosition: Int = 0
     /**
      * Keeping one Runnable instance lets the same object be passed to removeCallbacks to cancel a
      * pending scroll.
      */
-    private val pendingRunnable = Runnable { scrollToTopRecylerView() }
+    val pendingRunnable = Runnable { scrollToTopRecylerView() }
     var refereeUIDelegate: RefereeUIDelegate? = null
 
     var permissionsDialog: PermissionsBottomSheetDialogFragment? = null
@@ -453,7 +453,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 currentTabPosition = tab.position
 
                 ajiohomeViewModel.setCurrentTabSelected(currentTabPosition)
-                ajiohomeViewModel.setCurrentTabPosition(currentTabPosition)
+                ajiohomeViewModel.currentTabPosition = currentTabPosition
 
 
                 // The shimmer starts before loading so a placeholder shows while the new category
@@ -590,7 +590,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
 
 
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
     var inAppUpdatesView: InAppBottomUpdatesView? = null
 
     private var isBackPressed: Boolean = false
@@ -647,7 +647,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     private var ignoreTabSelection = true
 
-    private var lastResponse: BaseResponse? = null
+    var lastResponse: BaseResponse<*>? = null
 
     private var isHomeLoaded = false
     private var isCmsLoaded = false
@@ -738,7 +738,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     private var toolbarLayout: ConstraintLayout? = null
     private var errorLayout: ConstraintLayout? = null
     private var videoLayout: ConstraintLayout? = null
-    private var coachMarkLayout: ConstraintLayout? = null
+    var coachMarkLayout: ConstraintLayout? = null
     private var tabLayoutContainer: ConstraintLayout? = null
     private var overlayLayout: ConstraintLayout? = null
 
@@ -831,7 +831,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             .rationaleTrigger(PermissionTrigger.SESSIONS)
     }
 
-    private val notificationViewModel by lazy {
+    val notificationViewModel by lazy {
         viewModels<NotificationViewModel>().value
     }
 
@@ -853,7 +853,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     // Handles clicks on the luxe header views
     var luxeClickListener: FragmentClickHandler = FragmentClickHandler(this, 0)
 
-    private val rtoViewModel: RtoViewModel
+    val rtoViewModel: RtoViewModel
         get() = lazyRtoViewModel.value
     var ajioLogo: ImageView? = null
     var newNavTabLayout: TabLayout? = null
@@ -865,7 +865,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Rebuilds the top category tabs from categories, but only while tab 1 is missing or still a
      * shimmer placeholder. An empty list hides the bar and leaves any existing tabs in place.
      */
-    private fun addNewNavTopCategories(categories: ArrayList<NativeCategoryNavigationListDetail>) {
+    fun addNewNavTopCategories(categories: ArrayList<NativeCategoryNavigationListDetail>) {
         val tabCount = newNavTabLayout?.tabCount ?: 0
         // Only the tag of the second tab is checked. With one tab or none, the list is always
         // rebuilt.
@@ -981,8 +981,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Passes the remote-config value "price_drop_min_value" as a Long along with the product
      * codes.
      */
-    private fun getClosetPriceFromDb(productCodes: List<String>) {
-        getClosetViewModel().getClosetFromDb(
+    fun getClosetPriceFromDb(productCodes: List<Product>) {
+        closetViewModel.getClosetFromDb(
             productCodes,
             ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
                 .getLong("price_drop_min_value")
@@ -1030,11 +1030,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     /**
      * Nothing is pushed for a null location or an offline user.
      */
-    private fun logLocaleEvent(locationData: LocationData?) {
+    fun logLocaleEvent(locationData: LocationData?) {
         if (locationData != null && userViewModel.isUserOnline()) {
             // Only push when the locale differs from the stored one
-            if (appPreferences.locationData != null &&
-                !LocationData.isDiffLocaleData(appPreferences.locationData, locationData)
+            if (appPreferences.getLocationData() != null &&
+                !LocationData.isDiffLocaleData(appPreferences.getLocationData(), locationData)
             ) {
                 return
             }
@@ -1089,19 +1089,19 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     val homeCategoryContent = ajiohomeViewModel.getHomeCategoryContent(selectedIndex)
                     // Location filtering needs saved location data and content with page details;
                     // otherwise the content is shown unfiltered.
-                    if (appPreferences.locationData != null && homeCategoryContent != null &&
+                    if (appPreferences.getLocationData() != null && homeCategoryContent != null &&
                         homeCategoryContent.pageDetails != null
                     ) {
                         ajiohomeViewModel.filterBannerForLocation(
                             homeCategoryContent,
-                            appPreferences.locationData,
+                            appPreferences.getLocationData(),
                             selectedIndex
                         )
                     } else {
-                        showHomeContent(homeCategoryContent, selectedIndex)
+                        updateTabContent(homeCategoryContent, selectedIndex)
                     }
                 } else {
-                    showHomeContent(ajiohomeViewModel.getHomeCategoryContent(selectedIndex), selectedIndex)
+                    updateTabContent(ajiohomeViewModel.getHomeCategoryContent(selectedIndex), selectedIndex)
                 }
                 if (ajiohomeViewModel.isRVEnabled() && !LuxeUtil.isLuxeEnabled()) {
                     ajiohomeViewModel.getRVRowCount()
@@ -1130,7 +1130,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Returns false only for a null callback, after the shimmer has already stopped. Statuses
      * other than 0 and 1 are ignored.
      */
-    private fun processLuxeHomeCategory(callback: DataCallback<HomeCategory>?): Boolean {
+    fun processLuxeHomeCategory(callback: DataCallback<HomeCategory>?): Boolean {
         UiUtils.stopShimmer(shimmerLayout, shimmerContainer)
         if (callback == null) {
             return false
@@ -1223,19 +1223,19 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     /**
-     * Failures, null lists and empty lists all reach showRecentlyViewedProducts as null, so it
+     * Failures, null lists and empty lists all reach setRecentlyViewed as null, so it
      * only ever gets a non-empty list or null.
      */
-    private fun processRecentlyViewedProducts(response: ApiResponse<RecentlyViewedProducts>?) {
+    fun processRecentlyViewedProducts(response: ApiResponse<RecentlyViewedProducts>?) {
         if (response is ApiResponse.ApiSuccess) {
             val products = response.data.products
             if (products != null && products.isNotEmpty()) {
-                showRecentlyViewedProducts(products)
+                setRecentlyViewed(products)
                 return
             }
-            showRecentlyViewedProducts(null)
+            setRecentlyViewed(null)
         } else {
-            showRecentlyViewedProducts(null)
+            setRecentlyViewed(null)
         }
     }
 
@@ -1248,7 +1248,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
     }
 
-    private fun showCoachMarkAfterAnimationComplete() {
+    fun showCoachMarkAfterAnimationComplete() {
         // Needs the general coach-mark check to pass and the UTA coach mark not to be hidden.
         if (canShowCoachMark() && !AppUtils.hideUTACoachMark()) {
             // Only for a store without its own coach mark, outside the luxe store, and when no
@@ -1311,7 +1311,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             5 -> Utility.openGooglePlay(requireContext())
             6 -> {
                 // The tab index is read once so the content lookup uses a single value.
-                val position = selectedTabIndex
+                val position = getSelectedTabIndex()
                 // The dismissal is persisted and the rating view removed before the category data
                 // is reloaded. If selectedTabIndex is null, the controller receives null data.
                 appPreferences.setRatingOnLPDismissed(true)
@@ -1352,7 +1352,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 }
             }
             10 -> {
-                val position = selectedTabIndex
+                val position = getSelectedTabIndex()
                 // The controller is reset only when removeOrderView() reports true and a
                 // controller exists.
                 if (ajiohomeViewModel.removeOrderView() && categoryController != null) {
@@ -1469,15 +1469,15 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     PerformanceTrace.stopLuxeHomeTrace()
                     onCmsResponse(response)
                 } else if (!ajiohomeViewModel.isTopTabFetching())
-                   refreshCurrentScreen()
+                   refreshHomeData()
             } else{
-                refreshCurrentScreen()
+                refreshHomeData()
             }
         } else {
             // In CMS preview mode with a store other than AJIO or LUXE (case-insensitive), the
             // whole screen is refreshed instead of loading content for this position.
             if(UrlHelper.ISPREVIEW && !CMSPreviewInfo.selectedStore.equals("AJIO",true) && !CMSPreviewInfo.selectedStore.equals("LUXE",true)) {
-                refreshCurrentScreen()
+                refreshHomeData()
             } else
                 ajiohomeViewModel.getCategoryContent(position)
         }
@@ -1494,7 +1494,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // ignored.
                 targetPath?.also {
                     if( activity!= null ) {
-                        activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, CropImageFragment.newInstance(it, false, plpExtras), true, CropImageFragment.TAG)
+                        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), CropImageFragment.newInstance(it, false, plpExtras), true, CropImageFragment.TAG)
                     }
                 }
             } catch (e: Exception) { }
@@ -1502,12 +1502,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             if (LuxeUtil.isLuxeEnabled()) {
                 val productListFragment = ScreenOpener.getProductListFragment(plpExtras)
                 if( activity!= null ) {
-                    activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, productListFragment, true, null)
+                    activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), productListFragment, true, null)
                 }
             } else {
                 val productListFragment = ScreenOpener.getProductListFragment(plpExtras)
                 if( activity!= null ) {
-                    activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, productListFragment, true, null)
+                    activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), productListFragment, true, null)
                 }
             }
         }
@@ -1516,11 +1516,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     var dropdownIcon: AjioImageView? = null
     var ajioTitle: AjioTextView? = null
-    private var locationText: AjioTextView? = null
+    var locationText: AjioTextView? = null
     var isVideoMuted: Boolean = false
     private val gaEventHandlerListener = object : OnGAEventHandlerListener {}
 
-    private var bottomNavLayout: ConstraintLayout? = null
+    var bottomNavLayout: ConstraintLayout? = null
     lateinit var bottomContainer: ConstraintLayout
 
     /**
@@ -1611,19 +1611,19 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             }
             if (epoxyRecyclerView?.adapter == null) {
                 categoryController = CategoryController(componentClickListener, requireContext(), this, this, gaEventHandlerListener)
-                categoryController?.setStoreCat(ajiohomeViewModel.getPageTitle(position))
-                categoryController?.setStoreName(if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe")
+                categoryController?.storeCat = ajiohomeViewModel.getPageTitle(position)
+                categoryController?.storeName = if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe"
                 categoryController?.setData(data)
                 // Non-null data attaches the controller's adapter directly; the null-data branch
                 // below uses setController instead.
                 epoxyRecyclerView?.adapter = categoryController!!.getAdapter()
             } else {
-                categoryController!!.setStoreCat(ajiohomeViewModel.getPageTitle(position))
-                categoryController?.setStoreName(if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe")
+                categoryController!!.storeCat = ajiohomeViewModel.getPageTitle(position)
+                categoryController?.storeName = if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe"
                 categoryController!!.setData(data)
             }
             // The current tab position is recorded only when data is non-null.
-            ajiohomeViewModel.setCurrentTabPosition(position)
+            ajiohomeViewModel.currentTabPosition = position
 
         } else {
             if (appBarLayout?.visibility != View.VISIBLE)
@@ -1632,13 +1632,13 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             if (epoxyRecyclerView?.adapter == null) {
                 categoryController =
                     CategoryController(componentClickListener, requireContext(), this, this, gaEventHandlerListener)
-                categoryController?.setStoreCat(ajiohomeViewModel.getPageTitle(position))
-                categoryController?.setStoreName(if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe")
+                categoryController?.storeCat = ajiohomeViewModel.getPageTitle(position)
+                categoryController?.storeName = if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe"
                 categoryController!!.setData(data)
                 epoxyRecyclerView?.setController(categoryController!!)
             } else {
-                categoryController!!.setStoreCat(ajiohomeViewModel.getPageTitle(position))
-                categoryController?.setStoreName(if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe")
+                categoryController!!.storeCat = ajiohomeViewModel.getPageTitle(position)
+                categoryController?.storeName = if (!LuxeUtil.isLuxeEnabled()) "Ajio" else "Luxe"
                 categoryController!!.setData(data)
             }
         }
@@ -1775,7 +1775,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     private lateinit var coackMarkSubTitleTxt: TextView
     private lateinit var coachMarkDownArrow: View
     private lateinit var progressTxt: TextView
-    private lateinit var progressBar: CircularProgressIndicator
+    lateinit var progressBar: CircularProgressIndicator
 
     /**
      * Only ShapeDrawable, GradientDrawable and ColorDrawable backgrounds are recoloured; any other
@@ -2041,7 +2041,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         tabLayout2?.removeAllTabs()
         // Nulled so the tab bar is looked up again by initTabLayouts() rather than reused.
         tabLayout2 = null
-        ajiohomeViewModel.setCurrentTabPosition(-1)
+        ajiohomeViewModel.currentTabPosition = -1
         ajiohomeViewModel.emptyNavigationCategories()
         refreshHomeData()
     }
@@ -2453,7 +2453,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
         // Collection is tied to the view lifecycle. It runs only while the view is at least
         // started, and it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(HomeDataObserver(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { HomeDataObserver(this@AjioHomeFragment)() }
 
         (bannerAdViewModelLazy.value as BannerAdViewModel).bannerHomePage.observe(
             viewLifecycleOwner, ObserverWrapper(25, BannerAdObserver(this))
@@ -2501,11 +2501,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 2))
         )
 
-        closetViewModel.showWishListObservable.observe(
+        closetViewModel.getShowWishListObservable().observe(
             viewLifecycleOwner, ObserverWrapper(25, WishListObserver(this))
         )
 
-        closetViewModel.closetComponentDataObservable.observe(
+        closetViewModel.getClosetComponentDataObservable().observe(
             viewLifecycleOwner, ObserverWrapper(25, ClosetDataCallbackHandler2(this@AjioHomeFragment))
         )
 
@@ -2518,14 +2518,14 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             ObserverWrapper(25, PincodeCheckCallback(this))
         )
 
-        userViewModel.GPSDataObservable.observe(
+        userViewModel.gpsDataObservable.observe(
             viewLifecycleOwner, ObserverWrapper(25, GpsDataObserver(this))
         )
         ajiohomeViewModel.observeFilterBanner.observe(
             viewLifecycleOwner, ObserverWrapper(25, FilterBannerObserver(this))
         )
 
-        (searchViewModelLazy.value).searchSuggestedProductsObservable.observe(
+        (searchViewModelLazy.value).getSearchSuggestedProductsObservable().observe(
             viewLifecycleOwner,
             ObserverWrapper(25, HomeProductsCallbackLambda(this))
         )
@@ -2708,7 +2708,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     var loadDurationSeconds: Long = 0L
     private var videoStartTimeMillis: Long = 0
-    private var isAnimating = false
+    var isAnimating = false
 
     // Set when the menu items (and luxe categories) have to be loaded again
     private var shouldFetchMenuItems = false
@@ -2989,7 +2989,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         )
     }
 
-    private fun getErrorMessage(response: BaseResponse?): String {
+    private fun getErrorMessage(response: BaseResponse<*>?): String {
         // Falls back to the generic message when any part of the chain is null or the description
         // is empty.
         return response?.statusInfo?.status?.messageDescription?.takeIf { it.isNotEmpty() }
@@ -3000,7 +3000,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Validates the saved pincode with the user's token, or marks the pincode
      * state as missing when no pincode is saved.
      */
-    private fun validatePincode() {
+    fun validatePincode() {
         if (TextUtils.isEmpty(appPreferences.userPincode)) {
             // No saved pincode, so no request is sent.
             userViewModel.pincodeState = 103
@@ -3050,7 +3050,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         isCartVisible = LuxeUtil.isLuxeEnabled()
         userInformation.getUserEmailId()
-        cmsViewDelegate = CommonCmsViewDelegate(requireActivity(), getClosetViewModel(), tabListener, this, this, this, null, onGAEventHandlerListener,
+        cmsViewDelegate = CommonCmsViewDelegate(requireActivity(), closetViewModel, tabListener, this, this, this, null, onGAEventHandlerListener,
                 this, this, isCartVisible, plpData, fragmentInteractionListener,
                 onGACuratedWidgetOptionsEventHandlerListener)
         cmsViewDelegate?.initNotifyMeData()
@@ -3653,13 +3653,13 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun getSelectedTabIndex(): Int? {
         return if (LuxeUtil.isLuxeEnabled()) {
             if (ajiohomeViewModel.getDefaultLuxeTab() != null) {
-                if (ajiohomeViewModel.getCurrentTabSelected() != -1) ajiohomeViewModel.getCurrentTabSelected() else -1
+                if (ajiohomeViewModel.currentTabSelected != -1) ajiohomeViewModel.currentTabSelected else -1
             } else {
                 tabLayout?.selectedTabPosition
             }
         } else {
             // Outside Luxe, "no selection" (-1) falls back to the first tab.
-            if (ajiohomeViewModel.getCurrentTabSelected() == -1) 0 else ajiohomeViewModel.getCurrentTabSelected()
+            if (ajiohomeViewModel.currentTabSelected == -1) 0 else ajiohomeViewModel.currentTabSelected
         }
     }
 
@@ -3911,7 +3911,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Handles every home CMS response. Loading responses and responses that arrive while the
      * fragment is detached only refresh the banner and leave the shimmer running.
      */
-    fun onCmsResponse(response: BaseResponse) {
+    fun onCmsResponse(response: BaseResponse<*>) {
 
         if (response.responseStatusType == ResponseStatusType.API_LOADING || !isAdded) {
             checkBannerVisibility()
@@ -4164,9 +4164,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // Old-navigation preview switches the visible store first. Street is checked first, LUXE
         // next, and anything else, including null, falls back to AJIO.
         if (UrlHelper.ISPREVIEW && !ConfigUtils.isNewNavigationMasterEnabled()) {
-            val selectedStore: String? = CMSPreviewInfo.getSelectedStore()
-            if (!(selectedStore == StoreType.STORE_STREET.getStoreId())) {
-                if (selectedStore == StoreType.STORE_LUXE.getStoreId()) {
+            val selectedStore: String? = CMSPreviewInfo.selectedStore
+            if (!(selectedStore == StoreType.STORE_STREET.storeId)) {
+                if (selectedStore == StoreType.STORE_LUXE.storeId) {
                     switchToLuxe(false)
                 } else {
                     switchToAjio(false)
@@ -4182,8 +4182,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         // With an empty page id nothing is fetched. Tab fetching is still marked as started and
         // the loading view stays hidden.
-        if (ajiohomeViewModel.getCurrentPageID().length > 0) {
-            val id: String = ajiohomeViewModel.getCurrentPageID()
+        if (ajiohomeViewModel.currentPageID.length > 0) {
+            val id: String = ajiohomeViewModel.currentPageID
             val customerType: String? = appPreferences.getCustomerType()
             val shouldRetireRcsWallet: Boolean = ConfigUtils.getShouldRetireRcsWallet()
             val req: HomeReq = HomeReq(pageId = id, customerType = customerType, shouldRetireRcsWallet = shouldRetireRcsWallet)
@@ -4191,7 +4191,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             val companion2: AJIOApplication.Companion = AJIOApplication.Companion
             // Location fields are added only when the locale flag is on and location data is
             // stored. Otherwise the request carries none of them.
-            if (ConfigFlagUtils.isEnabled(companion2, companion, "enable_locale")) {
+            if (ConfigFlagUtil.isEnabled(companion2, companion, "enable_locale")) {
                 val locationData: LocationData? = appPreferences.getLocationData()
                 if (locationData != null) {
                     req.setCity(locationData.getCity())
@@ -4208,7 +4208,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             companion.getInstance(companion2.getContext()).getConfigProvider().getString("unisex_home_page_id")
             // This flag only affects the Cookie header built for the edge worker. It is not sent
             // in the request maps.
-            val enableHomeClusterParam: Boolean = if (CMSConfigInitializer.isEnableHomeClusterParam()) ajiohomeViewModel.getCurrentPageID().length > 0 && CMSConfigInitializer.isEnableHomeClusterParam() else false
+            val enableHomeClusterParam: Boolean = if (CMSConfigInitializer.isEnableHomeClusterParam()) ajiohomeViewModel.currentPageID.length > 0 && CMSConfigInitializer.isEnableHomeClusterParam() else false
             // The cluster id is looked up only when the cluster flag is on. The field keeps ""
             // instead of null, so it is never null after a refresh with a page id.
             val clusterId: String? = if (CMSConfigInitializer.isEnableHomeClusterParam()) CustomerStoreType.getClusterId(StoreUtils.getStoreType()) else null
@@ -4247,7 +4247,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 req.setStore(info.getSelectedStore())
                 // Any preview store other than AJIO, LUXE or street opens its own landing page and
                 // returns before ads or home data are requested.
-                if (!req.getStore().equals("AJIO", true) && !req.getStore().equals("LUXE", true) && !req.getStore().equals(StoreType.STORE_STREET.getStoreId(), true)) {
+                if (!req.getStore().equals("AJIO", true) && !req.getStore().equals("LUXE", true) && !req.getStore().equals(StoreType.STORE_STREET.storeId, true)) {
                     val bundle: Bundle = Bundle()
                     bundle.putString("STORE_ID", info.getSelectedStore())
                     val companion3: StoreLandingPageFragment.Companion = StoreLandingPageFragment.Companion
@@ -4330,7 +4330,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         this.pendingItems = ArrayList()
         if (!appPreferences.getMandatoryOnStartPermissionsDialogShown()) {
             val companion: ConfigManager.Companion = ConfigManager.Companion
-            if (ConfigFlagUtils.isEnabled(AJIOApplication.Companion, companion, "mandatory_on_start_permissions")) {
+            if (ConfigFlagUtil.isEnabled(AJIOApplication.Companion, companion, "mandatory_on_start_permissions")) {
                 val arrayList: ArrayList<String>? = pendingItems
                 if (arrayList != null) {
                     arrayList.add("android.permission.ACCESS_FINE_LOCATION")
@@ -4352,7 +4352,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         val companion3: ConfigManager.Companion = ConfigManager.Companion
         val companion4: AJIOApplication.Companion = AJIOApplication.Companion
-        val isMandatoryOnStartPermissionsEnabled: Boolean = ConfigFlagUtils.isEnabled(companion4, companion3, "mandatory_on_start_permissions")
+        val isMandatoryOnStartPermissionsEnabled: Boolean = ConfigFlagUtil.isEnabled(companion4, companion3, "mandatory_on_start_permissions")
         if (isMandatoryOnStartPermissionsEnabled) {
             if (isMandatoryOnStartPermissionsEnabled) {
                 this.gpsLocation = GPSLocation(getActivity(), this)
@@ -4365,7 +4365,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                         // the parent fragment is missing or either fragment is not added, it
                         // returns without requesting permissions and without calling
                         // onPermissionsFlowFinished.
-                        if (ConfigFlagUtils.isEnabled(companion4, companion3, "android_mandatory_on_start_perm_dialog_enable")) {
+                        if (ConfigFlagUtil.isEnabled(companion4, companion3, "android_mandatory_on_start_perm_dialog_enable")) {
                             if (activityFragmentListener.getParentFragment() != null) {
                                 val parentFragment: Fragment? = activityFragmentListener.getParentFragment()
                                 if (parentFragment != null && parentFragment.isAdded() && this.isAdded()) {

@@ -27,7 +27,7 @@ class NavigationTypeRepo {
     private val tenantId = "AJIO"
 
     // Used by the response mapper to turn an unsuccessful response into an error callback.
-    private fun <T> handleApiError(response: Response<T>, requestId: String): DataCallback<T> {
+    fun <T> handleApiError(response: Response<T>, requestId: String): DataCallback<T> {
         return ApiErrorRepo.handleApiError(response, requestId)
     }
 

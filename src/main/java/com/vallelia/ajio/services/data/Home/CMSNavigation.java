@@ -20,6 +20,8 @@ public class CMSNavigation implements Parcelable {
     private String aspectRatio;
     private boolean expanded;
     private ArrayList<CMSNavigation> childDetails;
+    /** The tab's other look (name, icons, alt texts), shown in place of its own when the tab is not the new-navigation home. */
+    private CMSNavigation alternateData;
 
     public CMSNavigation() {
     }
@@ -35,6 +37,7 @@ public class CMSNavigation implements Parcelable {
         aspectRatio = in.readString();
         expanded = in.readByte() != 0;
         childDetails = in.createTypedArrayList(CREATOR);
+        alternateData = in.readTypedObject(CREATOR);
     }
 
     public static final Creator<CMSNavigation> CREATOR = new Creator<CMSNavigation>() {
@@ -61,6 +64,7 @@ public class CMSNavigation implements Parcelable {
         dest.writeString(aspectRatio);
         dest.writeByte((byte) (expanded ? 1 : 0));
         dest.writeTypedList(childDetails);
+        dest.writeTypedObject(alternateData, flags);
     }
 
     @Override
@@ -151,5 +155,13 @@ public class CMSNavigation implements Parcelable {
 
     public void setChildDetails(ArrayList<CMSNavigation> childDetails) {
         this.childDetails = childDetails;
+    }
+
+    public CMSNavigation getAlternateData() {
+        return alternateData;
+    }
+
+    public void setAlternateData(CMSNavigation alternateData) {
+        this.alternateData = alternateData;
     }
 }

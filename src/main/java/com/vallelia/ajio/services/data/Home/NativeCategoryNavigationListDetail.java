@@ -21,6 +21,8 @@ public class NativeCategoryNavigationListDetail implements Serializable {
     private String imgUrlForTab;
     private String activeAltText;
     private String inactiveAltText;
+    /** A placeholder tab drawn as a shimmer while the real categories load. */
+    private boolean shimmer;
 
     public String getNativeCategoryName() {
         return nativeCategoryName;
@@ -109,5 +111,13 @@ public class NativeCategoryNavigationListDetail implements Serializable {
 
     public void setInactiveAltText(String inactiveAltText) {
         this.inactiveAltText = inactiveAltText;
+    }
+
+    public boolean isShimmer() {
+        return shimmer;
+    }
+
+    public void setShimmer(boolean shimmer) {
+        this.shimmer = shimmer;
     }
 }

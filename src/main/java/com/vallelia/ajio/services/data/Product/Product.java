@@ -30,6 +30,8 @@ public class Product implements Serializable, Cloneable {
     }
 
     private String code;
+    /** When the product was added to the wishlist, in epoch milliseconds (wishlist answers only). */
+    private long wishListCreatedDate;
     private String name;
     private String baseProduct;
     private String brandName;
@@ -847,5 +849,13 @@ public class Product implements Serializable, Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public long getWishListCreatedDate() {
+        return wishListCreatedDate;
+    }
+
+    public void setWishListCreatedDate(long wishListCreatedDate) {
+        this.wishListCreatedDate = wishListCreatedDate;
     }
 }

@@ -25,8 +25,8 @@ import com.vallelia.ajio.utility.visible
  */
 class ClosetItemViewHolder(
     view: View,
-    private val clickListener: OnComponentClickListener? = null,
-    private val homeClickListener: HomeComponentClickListener? = null
+    val clickListener: OnComponentClickListener? = null,
+    val homeClickListener: HomeComponentClickListener? = null
 ) : RecyclerView.ViewHolder(view) {
 
     val mainLayout: View = view.findViewById(R.id.lhcciMainLayout)

@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 class ClosetWidgetVH(
     private val context: Context,
-    private val componentClickListener: OnComponentClickListener?
+    val componentClickListener: OnComponentClickListener?
 ) : EpoxyHolder() {
 
     private lateinit var closetWidgetContainer: View

@@ -68,7 +68,7 @@ abstract class ComponentFourImageModel(private val viewType: String) : EpoxyMode
      */
     class ViewHolder : EpoxyHolder() {
 
-        private var componentClickListener: OnComponentClickListener? = null
+        var componentClickListener: OnComponentClickListener? = null
         private var gaEventHandlerListener: OnGAEventHandlerListener? = null
         private lateinit var imageViewOne: ImageView
         private lateinit var imageViewTwo: ImageView
@@ -79,8 +79,8 @@ abstract class ComponentFourImageModel(private val viewType: String) : EpoxyMode
         private lateinit var clickViewThree: View
         private lateinit var clickViewFour: View
         private var pageDetails: NewPageDetails? = null
-        private var typeCode: String? = null
-        private var title: String? = null
+        var typeCode: String? = null
+        var title: String? = null
 
         // Passes the tapped banner, with the component's type code and title, to the click listener
         private val clickListener = View.OnClickListener { v ->

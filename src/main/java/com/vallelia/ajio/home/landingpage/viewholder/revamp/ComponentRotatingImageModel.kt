@@ -75,7 +75,7 @@ abstract class ComponentRotatingImageModel : EpoxyModelWithHolder<ComponentRotat
         private lateinit var viewPager: NewAjioStoryViewPager
         private val banners: ArrayList<BannerDetails> = ArrayList()
         private var currentProgressBar: ProgressBar? = null
-        private var title: String? = null
+        var title: String? = null
         private var durationMillis: Int = 3000
         private var progressTimer: CountDownTimer? = null
         private var progressBarView: LinearLayout? = null

@@ -67,7 +67,7 @@ abstract class ComponentVideoViewModel(private val viewType: String) : EpoxyMode
 
     class ViewHolder : EpoxyHolder() {
         private var pageDetails: NewPageDetails? = null
-        private var componentClickListener: OnComponentClickListener? = null
+        var componentClickListener: OnComponentClickListener? = null
         private var gaEventHandlerListener: OnGAEventHandlerListener? = null
         private lateinit var thumbnailImageView: ImageView
         private lateinit var playImageView: ImageView

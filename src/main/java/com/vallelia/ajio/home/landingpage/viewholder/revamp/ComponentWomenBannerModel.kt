@@ -60,11 +60,11 @@ abstract class ComponentWomenBannerModel(private val mViewType: String) : EpoxyM
         lateinit var mClickViewOne: View
         private var lpTimerUtil: LPTimerUtil? = null
         lateinit var mLpTimerViewData: LPTimerViewData
-        private var title: String? = null
-        private var typeCode: String? = null
-        private var componentClickListener: OnComponentClickListener? = null
+        var title: String? = null
+        var typeCode: String? = null
+        var componentClickListener: OnComponentClickListener? = null
         private var onGAEventHandlerListener: OnGAEventHandlerListener? = null
-        private lateinit var pageDetails: NewPageDetails
+        lateinit var pageDetails: NewPageDetails
 
         override fun bindView(itemView: View) {
             mImageViewOne = itemView.findViewById(R.id.component_view_imv_one)

@@ -77,11 +77,11 @@ abstract class CustomCarouselModel(private val viewType: String) : EpoxyModelWit
         private var recyclerStartPadding : Int = 0
         private var imagePadding : Int = 0
         private lateinit var viewType : String
-        private var componentClickListener: OnComponentClickListener? = null
+        var componentClickListener: OnComponentClickListener? = null
         private var onGAEventHandlerListener: OnGAEventHandlerListener? = null
         private var pageDetails: NewPageDetails? = null
-        private var title: String = ""
-        private var typeCode: String = ""
+        var title: String = ""
+        var typeCode: String = ""
         val clickListener = ClickDispatcher2(this, 22)
 
         /**

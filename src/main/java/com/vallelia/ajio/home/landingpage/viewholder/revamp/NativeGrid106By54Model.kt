@@ -57,10 +57,10 @@ abstract class NativeGrid106By54Model(private val mViewType: String): EpoxyModel
         //Data
         var cellWidth: Int = 0
         var cellHeight = 0
-        private var typeCode: String? = null
-        private var title: String? = null
+        var typeCode: String? = null
+        var title: String? = null
 
-        private var componentClickListener: OnComponentClickListener? = null
+        var componentClickListener: OnComponentClickListener? = null
         private var onGAEventHandlerListener: OnGAEventHandlerListener? = null
 
         private var pageDetails: NewPageDetails? = null

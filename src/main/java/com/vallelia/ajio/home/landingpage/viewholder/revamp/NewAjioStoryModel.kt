@@ -60,7 +60,7 @@ abstract class NewAjioStoryModel : EpoxyModelWithHolder<NewAjioStoryModel.ViewHo
         private lateinit var clickViewTwo: View
         private lateinit var clickViewThree: View
         private lateinit var clickViewFour: View
-        private var lastTitle: String? = null
+        var lastTitle: String? = null
         private var margin: Int = 0
 
         /**
@@ -80,9 +80,9 @@ abstract class NewAjioStoryModel : EpoxyModelWithHolder<NewAjioStoryModel.ViewHo
             }
         }
 
-        private var bannerDetailsList: java.util.ArrayList<BannerDetails>? = null
+        var bannerDetailsList: java.util.ArrayList<BannerDetails>? = null
 
-        private var componentClickListener: OnComponentClickListener? = null
+        var componentClickListener: OnComponentClickListener? = null
 
         override fun bindView(itemView: View) {
             // The margin must be set before any sizeView call, because sizeView reads it.

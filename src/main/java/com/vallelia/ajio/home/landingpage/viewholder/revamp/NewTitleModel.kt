@@ -74,9 +74,9 @@ abstract class NewTitleModel : EpoxyModelWithHolder<NewTitleModel.ViewHolder>() 
         lateinit var tvSeconds: AjioTextView
 
         private var lpTimerUtil: LPTimerUtil? = null
-        private var componentClickListener : OnComponentClickListener? = null
-        private var title: String? = null
-        private var typeCode: String? = null
+        var componentClickListener : OnComponentClickListener? = null
+        var title: String? = null
+        var typeCode: String? = null
 
         /**
          * Reads title and typeCode at click time, so a click reports whatever the last setData

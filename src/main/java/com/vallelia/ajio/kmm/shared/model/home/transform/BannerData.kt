@@ -3,6 +3,7 @@ package com.vallelia.ajio.kmm.shared.model.home.transform
 import com.vallelia.ajio.kmm.shared.model.home.AudioSettings
 import com.vallelia.ajio.kmm.shared.model.home.CTASettings
 import com.vallelia.ajio.kmm.shared.model.home.DynamicPageMetadata
+import com.vallelia.ajio.kmm.shared.model.home.VideoSetting
 
 /**
  * A banner of a CMS home row as the screens draw it: its image (or video, bannerType "VIDEO")
@@ -35,4 +36,12 @@ data class BannerData(
     var productIds: String? = null,
     var enableAdsOnPlp: Boolean? = null,
     var isAnalyticsEventPushed: Boolean = false
-)
+) {
+    /** The video settings of a video banner, from its dynamic page metadata. */
+    val videoSettings: VideoSetting?
+        get() = dynamicPageMetadata?.videoSettings
+
+    /** The length of a video banner, from its dynamic page metadata. */
+    val duration: Long?
+        get() = dynamicPageMetadata?.duration
+}
