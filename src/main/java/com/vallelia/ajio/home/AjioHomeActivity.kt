@@ -32,6 +32,7 @@ import com.vallelia.ajio.couponoffers.CouponFragmentInteractionListener
 import com.vallelia.ajio.customviews.AjioLoaderView
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.data.model.CMSConfigInitializer
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.fleek.stories.screen.main.PageViewOperator
 import com.vallelia.ajio.home.category.NavigationMenuClickListener
 import com.vallelia.ajio.home.category.revamp.CategoryFragment

@@ -2445,7 +2445,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             closeIconView?.setOnClickListener(luxeClickListener)
             ajioNotificationLayout?.setOnClickListener(luxeClickListener)
             (notificationViewModelLazy.value as NotificationViewModel).notiListLD.observe(
-                viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 3))
+                viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(3, this))
             )
         } else {
             headerTextView?.gone()
@@ -2489,16 +2489,16 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 rvListener, rvIntentFilter
             )
             ajiohomeViewModel.recentlyViewedLD.observe(
-                viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 5))
+                viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(5, this))
             )
         }
 
         ajiohomeViewModel.rvRowCountLD.observe(
-            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 6))
+            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(6, this))
         )
 
         ajiohomeViewModel.observeRecentlyViewedProducts.observe(
-            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 2))
+            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(2, this))
         )
 
         closetViewModel.getShowWishListObservable().observe(
@@ -2555,7 +2555,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         )
 
         ajiohomeViewModel.newNavCategoriesLD.observe(
-            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(this, 4))
+            viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(4, this))
         )
 
         (lazyRtoViewModel.value as RtoViewModel).rtoResponseLD.observe(
