@@ -9789,6 +9789,9 @@ public final class R {
         public static int whats_this = 0x7f125a03;
         public static int select_item = 0x7f125a04;
         public static int discard_changes = 0x7f125a05;
+        public static int chat_disabled_message = 0x7f125a06;
+        public static int taara_points = 0x7f125a07;
+        public static int download_invoice_disabled_message = 0x7f125a08;
         public static int otp_detecting = 0x7f125b00;
         public static int login_otp_hint = 0x7f125b01;
     }

@@ -280,6 +280,8 @@ object ConfigUtils {
     // Settings read into the app's models
     @JvmStatic fun getOrderConfigRefundConfig(): OrderCancellationRefundConfig? =
         model(ConfigConstants.FIREBASE_ORDER_CANCELLATION_REFUND_CONFIG, OrderCancellationRefundConfig::class.java)
+    @JvmStatic fun getOrderCommunicationPacketNoConfig(): com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig? =
+        model(ConfigConstants.FIREBASE_ORDER_COMMUNICATION_PACKET_NO_CONFIG, com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig::class.java)
     @JvmStatic fun getInAppNotificationPermissionConfig(): PermissionData =
         model(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG, PermissionData::class.java) ?: PermissionData()
     @JvmStatic fun getFleekVideoConfig(): FleekVideoConfigValue =

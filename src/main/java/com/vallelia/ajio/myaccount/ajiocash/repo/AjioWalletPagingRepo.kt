@@ -7,6 +7,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertHeaderItem
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.myaccount.ajiocash.datasource.AjioWalletPagingConstants
+import com.vallelia.ajio.myaccount.ajiocash.datasource.SpendHistoryDataSource
 import com.vallelia.ajio.myaccount.ajiocash.listener.WalletChangeListener
 import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
 import com.vallelia.ajio.services.data.ajiocash.ActivePoints
@@ -20,12 +21,12 @@ import kotlinx.coroutines.flow.map
 
 object AjioWalletPagingRepo {
 
-    private val ajioCashApi: AjioCashApi = AjioApiConnector.getAjioCashApi()
+    val ajioCashApi: AjioCashApi = AjioApiConnector.getAjioCashApi()
     /**
      * Both fields are resolved once, on first access to this object, so the application context
      * must already exist then; every source below shares them.
      */
-    private val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
+    val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
 
     val aCSpendHistory: Flow<PagingData<SpendHistory>>
         get() {

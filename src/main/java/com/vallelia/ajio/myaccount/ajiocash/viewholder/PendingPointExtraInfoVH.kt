@@ -7,7 +7,7 @@ import com.vallelia.ajio.myaccount.ajiocash.listener.PendingPointListener
 
 class PendingPointExtraInfoVH(
     itemView: View,
-    private val pendingPointListener: PendingPointListener
+    val pendingPointListener: PendingPointListener
 ) : RecyclerView.ViewHolder(itemView) {
   private val tncContainer: View = itemView.findViewById(R.id.tnc_container)
   /**

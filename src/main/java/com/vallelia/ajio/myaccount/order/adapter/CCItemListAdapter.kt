@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
-import com.vallelia.ajio.myaccount.order.OnCCClickListener
+import com.vallelia.ajio.ondemand.customercare.view.common.OnCCClickListener
+import com.vallelia.ajio.ondemand.customercare.view.viewholder.BaseCCViewHolder
 
 class CCItemListAdapter<T>(
     values: List<T>?,

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.vallelia.ajio.R
-import com.vallelia.ajio.myaccount.order.OnCCClickListener
+import com.vallelia.ajio.ondemand.customercare.view.common.OnCCClickListener
+import com.vallelia.ajio.ondemand.customercare.view.viewholder.BaseCCViewHolder
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.SizeUtil
 import com.vallelia.ajio.utility.UiUtils

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
-import com.vallelia.ajio.myaccount.order.OnCCClickListener
+import com.vallelia.ajio.ondemand.customercare.view.common.OnCCClickListener
 import com.vallelia.ajio.myaccount.order.adapter.CCItemListAdapter
 import com.vallelia.ajio.myaccount.order.viewmodel.CCBundleViewModel
 import com.vallelia.ajio.services.data.Cart.CartEntry
@@ -42,9 +42,10 @@ class CCItemListDialogFragment : Hilt_CCItemListDialogFragment(), OnCCClickListe
         return root
     }
 
-    override fun onViewItemClick(obj: Any?, viewType: Int) {
-        val entry = obj as? CartEntry ?: return
-        val data = Intent().putExtras(Bundle().apply { putInt("SELECTED_ENTRY_NO", entry.entryNumber ?: 0) })
+    override fun <T : Any?> onViewItemClick(obj: T, viewType: Int) {
+        // The item rows pass the entry number they were bound with.
+        val entryNumber = obj as? Int ?: (obj as? CartEntry)?.entryNumber ?: return
+        val data = Intent().putExtras(Bundle().apply { putInt("SELECTED_ENTRY_NO", entryNumber) })
         @Suppress("DEPRECATION")
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
         dismissAllowingStateLoss()

@@ -62,8 +62,8 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
     /**
      * The cast fails with ClassCastException unless the given repo is a SharedWithMeRepo or null.
      */
-    private var sharedWithMeRepo: SharedWithMeRepo? = repo as SharedWithMeRepo?
-    private var cartApiRepo: CartApiRepo? = null
+    var sharedWithMeRepo: SharedWithMeRepo? = repo as SharedWithMeRepo?
+    var cartApiRepo: CartApiRepo? = null
     private var wishListRepo: WishListRepo? = null
     private var rvRepo: RVRepo? = null
     /**
@@ -71,7 +71,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
      * with viewModelScope instead.
      */
     private var disposables: CompositeDisposable? = CompositeDisposable()
-    private val sharedWithMeLiveData: MutableLiveData<DataCallback<SharedWithMe>?> =
+    val sharedWithMeLiveData: MutableLiveData<DataCallback<SharedWithMe>?> =
         MutableLiveData<DataCallback<SharedWithMe>?>()
     private val sharedProductsLiveData: MutableLiveData<DataCallback<RecentlyViewedProducts>> =
         MutableLiveData()

@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class ReturnProductViewHolder(
     view: View,
-    private val clickListener: OnOrderDetailClickListener?
+    val clickListener: OnOrderDetailClickListener?
 ) : BaseOdViewHolder(view), View.OnClickListener {
 
     private val productImage      : ImageView      = view.findViewById(R.id.row_od_return_imv_product)

@@ -44,9 +44,9 @@ class ReturnRefundNextStepsViewHolder(
      * This is assigned at the start of every bind, before the button listener that reads it is
      * set.
      */
-    private lateinit var consignment: Consignment
+    lateinit var consignment: Consignment
     val returnPolicyUrl = "https://www.store.example/return-refund-policy"
-    private var cartOrder : CartOrder? = null
+    var cartOrder : CartOrder? = null
 
     init {
         this.returnRefundClickListener = returnRefundClickListener
