@@ -24,8 +24,8 @@ import com.vallelia.ajio.viewmodel.PrimeViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
 import com.vallelia.ajio.web.CustomWebViewActivity
 import java.text.DecimalFormat
-import unnamed.ag
-import unnamed.xi
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
 class JioPrimeActivity : BaseSplitActivity() {
     private lateinit var mProgressView: View
@@ -42,7 +42,7 @@ class JioPrimeActivity : BaseSplitActivity() {
         // The progress view is hidden on every callback, valid or not, so a failed fetch never
         // leaves it showing.
         mPrimeViewModel!!.getJioPrimePointsObservable().observe(this,
-                xi<DataCallback<JioPrimePointsSuccessPojo>> { dataCallback ->
+                Observer<DataCallback<JioPrimePointsSuccessPojo>> { dataCallback ->
                     mProgressView.visibility = View.GONE
                     if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
 
@@ -133,14 +133,14 @@ class JioPrimeActivity : BaseSplitActivity() {
         setContentView(R.layout.jio_prime_activity)
         val factory = ViewModelFactory.getInstance()
         factory.setRepo(PrimeRepo())
-        mPrimeViewModel = ag.M0(this, factory).a(PrimeViewModel::class.java)
+        mPrimeViewModel = ViewModelProvider(this, factory).get(PrimeViewModel::class.java)
         val appBarLayout = findViewById<AppBarLayout>(R.id.prime_app_bar)
         primeFaq = findViewById<AjioTextView>(R.id.faq)
         tryAgain = findViewById<AjioButton>(R.id.try_again)
         val toolbar = findViewById<Toolbar>(R.id.prime_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.q(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         mProgressView = findViewById(R.id.jio_prime_progress)
 
@@ -162,30 +162,27 @@ class JioPrimeActivity : BaseSplitActivity() {
             val tabView = layoutInflater.inflate(R.layout.jio_prime_tab_text, null)
             val tab_title = tabView.findViewById<AjioTextView>(R.id.title)
             tab_title.text = titles[i]
-            val tab = tabLayout.j(i)!!
-            tab.e = tabView
-            tab.h()
+            val tab = tabLayout.getTabAt(i)!!
+            tab.customView = tabView
         }
 
-        val tabSelectedListener = object : TabLayout.d {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
-            override fun onTabSelected(tab: TabLayout.g) {
-                if (tab.e != null) {
-                    tab.e!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.BOLD)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.customView != null) {
+                    tab.customView!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.BOLD)
                 }
-                viewPager.currentItem = tab.d
+                viewPager.currentItem = tab.position
             }
 
-            override fun onTabUnselected(tab: TabLayout.g) {
-                tab.e!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.NORMAL)
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.customView!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.NORMAL)
             }
 
-            override fun onTabReselected(tab: TabLayout.g) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         }
         // register the listener only once
-        if (!tabLayout.M.contains(tabSelectedListener)) {
-            tabLayout.M.add(tabSelectedListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         // The observer is attached before the first fetch; the progress shown next is hidden again
         // by that observer.
@@ -209,8 +206,8 @@ class JioPrimeActivity : BaseSplitActivity() {
         super.onStart()
         // The listener was added after the tabs were set up, so the first tab's initial bold style
         // is applied here.
-        if (tabLayout.j(0)!!.e != null) {
-            tabLayout.j(0)!!.e!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.BOLD)
+        if (tabLayout.getTabAt(0)!!.customView != null) {
+            tabLayout.getTabAt(0)!!.customView!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.BOLD)
         }
     }
 
@@ -227,6 +224,6 @@ class JioPrimeActivity : BaseSplitActivity() {
      * position must be 0 to 2 to index titles, and the tab must already have its custom view.
      */
     fun setTabTitle(position: Int, totalRecords: Int) {
-        tabLayout.j(position)!!.e!!.findViewById<AjioTextView>(R.id.title).text = titles[position]
+        tabLayout.getTabAt(position)!!.customView!!.findViewById<AjioTextView>(R.id.title).text = titles[position]
     }
 }
