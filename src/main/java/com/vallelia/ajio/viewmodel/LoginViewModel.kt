@@ -50,11 +50,11 @@ class LoginViewModel @Inject constructor(
     /** The signed-in user's profile, once fetched after the login. */
     var userProfile: UserProfileData? = null
 
-    private val accountCheckObservable = MutableLiveData<DataCallback<AccountCheckResponse>>()
-    private val loginSendOTPObservable = MutableLiveData<DataCallback<Status>>()
+    val accountCheckObservable = MutableLiveData<DataCallback<AccountCheckResponse>>()
+    val loginSendOTPObservable = MutableLiveData<DataCallback<Status>>()
     private val loginUserObservable = MutableLiveData<DataCallback<User>>()
-    private val requestOtpCustomerTokenObservable = MutableLiveData<DataCallback<OTPData>>()
-    private val loginAnonymousUserObservable = MutableLiveData<DataCallback<User>>()
+    val requestOtpCustomerTokenObservable = MutableLiveData<DataCallback<OTPData>>()
+    val loginAnonymousUserObservable = MutableLiveData<DataCallback<User>>()
     private val resetPasswordObservable = MutableLiveData<DataCallback<ValidateOTPData>>()
     private val resetPasswordWithTokenObservable = MutableLiveData<DataCallback<SimpleStringData>>()
 

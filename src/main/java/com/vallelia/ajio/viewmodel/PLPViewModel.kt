@@ -48,7 +48,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
     private val productsObservable = MutableLiveData<DataCallback<ProductsList>>()
     private val storeMetadataObservable = MutableLiveData<DataCallback<StoreMetaData>>()
     private var isLastPage: Boolean = false
-    private var isFacetSelected: Boolean = false
+    var isFacetSelected: Boolean = false
 
     private var categoryFacetSelected: Boolean = false
     private var resetQuery: String? = null
@@ -67,7 +67,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
 
 
     var pageId: String? = ""
-    private var pageType: String = ""
+    var pageType: String = ""
     var grinchEventMapList: ArrayList<HashMap<String, String>>? = null
     var storeId: String? = null
     var storeMetadata: StoreInfo? = null

@@ -45,26 +45,26 @@ public class UserViewModel extends AndroidViewModel {
     private final UserInformation userInformation;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    private final MutableLiveData<DataCallback<UserProfileData>> userProfileLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<CustomerType>> userTypeLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<GPSResponse>> gpsDataLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<OTPData>> requestOtpLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<OTPData>> verifyOtpLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<SimpleStringData>> updateUserProfileLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> cancelRequestLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> staticLinkLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> callbackLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> emailChangeLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> mobileUpdateOtpLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> updateProfileLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> editProfileLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> accessProfileOtpLiveData = new MutableLiveData<>();
-    private final MutableLiveData<DataCallback<?>> verifyOtpAccessProfileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<UserProfileData>> userProfileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<CustomerType>> userTypeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<GPSResponse>> gpsDataLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<OTPData>> requestOtpLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<OTPData>> verifyOtpLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<SimpleStringData>> updateUserProfileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> cancelRequestLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> staticLinkLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> callbackLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> emailChangeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> mobileUpdateOtpLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> updateProfileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> editProfileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> accessProfileOtpLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataCallback<?>> verifyOtpAccessProfileLiveData = new MutableLiveData<>();
 
-    private int pincodeState = LOCALE_STATE_PENDING;
-    private int gpsState = LOCALE_STATE_PENDING;
-    private double latitude;
-    private double longitude;
+    public int pincodeState = LOCALE_STATE_PENDING;
+    public int gpsState = LOCALE_STATE_PENDING;
+    public double latitude;
+    public double longitude;
 
     /** The repository must be a UserRepo (the factories hand it over as a BaseRepo). */
     public UserViewModel(@NonNull Application application, BaseRepo repo) {
@@ -178,6 +178,15 @@ public class UserViewModel extends AndroidViewModel {
                         new UserViewModelConsumer(1, new UserViewModelObserver(this, 1))));
     }
 
+    /** As above, with the user's last name; isEmailChange tells an OTP for an email change. */
+    public void requestOTPToken(String firstName, String lastName, String phone, boolean isEmailChange) {
+        compositeDisposable.add(mUserRepo.requestOTPToken(firstName, lastName, phone, isEmailChange)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserViewModelConsumer(0, new UserViewModelObserver(this, 0)),
+                        new UserViewModelConsumer(1, new UserViewModelObserver(this, 1))));
+    }
+
     public void verifyOTP(UserProfileData userProfileData, String mobileNumber, String otp) {
         compositeDisposable.add(mUserRepo.verifyOTP(userProfileData, mobileNumber, otp)
                 .subscribeOn(Schedulers.io())
@@ -192,6 +201,11 @@ public class UserViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserViewModelConsumer(21, new UserViewModelObserver(this, 21)),
                         new UserViewModelConsumer(22, new UserViewModelObserver(this, 22))));
+    }
+
+    /** The profile fields as a map (fields with a null value are left out). */
+    public void updateUserProfile(java.util.HashMap<String, Object> profile) {
+        updateUserProfile(new JSONObject(profile));
     }
 
     /** Drops the requests still waiting for an answer. */

@@ -41,8 +41,8 @@ import timber.log.Timber
  */
 class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListener {
 
-    private val binding by viewBinding(FragmentFlashAddressListBinding::bind)
-    private val viewModel: AddressViewModel by lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
+    val binding by viewBinding(FragmentFlashAddressListBinding::bind)
+    val viewModel: AddressViewModel by lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
 
     lateinit var addressInteract: FSAddressInteractor
     private val disposables = CompositeDisposable()
@@ -63,7 +63,7 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
         }
     }
 
-    private lateinit var addressListAdapter: AddressListAdapter
+    lateinit var addressListAdapter: AddressListAdapter
     private var addNewAddressRequested = false
     private var confirmed = false
 

@@ -32,15 +32,15 @@ class AddressViewModel(
      * would still be posted after the ViewModel is gone.
      */
     private val disposables = CompositeDisposable()
-    private val observeAddressList = MutableLiveData<FlashSaleResponse<UserAddress>>()
-    private val observeCheckPincode = MutableLiveData<FlashSaleResponse<PincodeCheck>>()
+    val observeAddressList = MutableLiveData<FlashSaleResponse<UserAddress>>()
+    val observeCheckPincode = MutableLiveData<FlashSaleResponse<PincodeCheck>>()
     private val checkServiceabilityData = MutableLiveData<FlashSaleResponse<ServiceabilityCheck>>()
     /**
      * This is the same object as checkServiceabilityData. It is only handed out typed as LiveData,
      * so callers cannot post to it.
      */
     private val checkServiceabilityLiveData = checkServiceabilityData
-    private val observeConfirmOrder = MutableLiveData<FlashSaleResponse<OrderConfirm>>()
+    val observeConfirmOrder = MutableLiveData<FlashSaleResponse<OrderConfirm>>()
 
     override fun onCleared() {
         super.onCleared()

@@ -27,7 +27,7 @@ class ErrorDialogFragment : DialogFragment() {
 
     private var message: String? = null
     private var description: String? = null
-    private var errorType = ERROR_NO_ACTION
+    var errorType = ERROR_NO_ACTION
 
     /**
      * Must be assigned before the user taps a CTA, or the click throws. It is not stored in the

@@ -13,7 +13,7 @@ import retrofit2.Response
 
 object FlashPDPRepo {
 
-    private val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
     private val errorEventTracker = ServiceErrorEventTracker
     private val flashSaleApi: FlashSaleApi = FlashSaleApiConnector.getFlashSaleApi()
 
@@ -44,7 +44,7 @@ object FlashPDPRepo {
             }
     }
 
-    private fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
+    fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
         errorEventTracker.trackServiceErrorEvent(apiName, errorMessage, errorCode)
     }
 }

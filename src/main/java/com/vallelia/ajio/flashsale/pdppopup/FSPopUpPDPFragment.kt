@@ -61,8 +61,8 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
     private lateinit var fsFragmentInteractor: FSFragmentInteractor
     private var sizeAdapter: FSPopUpPDPSizeAdapter? = null
     internal lateinit var sizeDataList: ArrayList<FlashPLPTransformSizeData?>
-    private lateinit var fsPopPDPVM: FSPopPDPVM
-    private lateinit var fsPLPPopPDPSVM: FSPLPPopPDPSVM
+    lateinit var fsPopPDPVM: FSPopPDPVM
+    lateinit var fsPLPPopPDPSVM: FSPLPPopPDPSVM
     private lateinit var fsPopPDPSVM: FSPopPDPSVM
     private var errorDialogFragment: ErrorDialogFragment? = null
     private val sizeSelectionStoreHelper: FSSizeSelectionStoreHelper = FSSizeSelectionStoreHelper()

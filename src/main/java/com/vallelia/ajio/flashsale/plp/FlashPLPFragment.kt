@@ -48,7 +48,7 @@ class FlashPLPFragment :
 
   private val binding: FragmentFlashPlpBinding by viewBinding(FragmentFlashPlpBinding::bind)
 
-  private lateinit var fsPLPViewModel: FSPLPViewModel
+  lateinit var fsPLPViewModel: FSPLPViewModel
   private lateinit var fsPLPFilterSVM: FSPLPFilterSVM
   private lateinit var fsPlpPdpSVM: FSPlpPdpSVM
   private lateinit var fsFragmentInteractor: FSFragmentInteractor
@@ -159,7 +159,7 @@ class FlashPLPFragment :
     return true
   }
 
-  private fun getFSPDPData() {
+  fun getFSPDPData() {
     fsPLPViewModel.getFlashPDPResponse()
   }
 

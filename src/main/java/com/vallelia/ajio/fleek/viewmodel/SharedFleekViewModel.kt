@@ -23,7 +23,7 @@ class SharedFleekViewModel @Inject constructor() : ViewModel() {
 
     val listSeenPostsIds : MutableList<String> = mutableListOf()
 
-    private val storyProgressState = MutableStateFlow(false)
+    val storyProgressState = MutableStateFlow(false)
     private val storyResumedStatePDP = MutableStateFlow(false)
 
     /**

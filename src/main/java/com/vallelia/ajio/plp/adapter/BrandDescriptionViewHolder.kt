@@ -9,7 +9,7 @@ import com.vallelia.ajio.plp.callbacks.BrandDescriptionClickListener
 
 class BrandDescriptionViewHolder(
     itemView: View,
-    private val clickListener: BrandDescriptionClickListener
+    val clickListener: BrandDescriptionClickListener
 ) : RecyclerView.ViewHolder(itemView), AjioEllipsisTextView.EllipsisListener {
 
     private val brandDescTextView: AjioEllipsisTextView = itemView.findViewById(R.id.plp_brand_desc_row_tv)

@@ -48,14 +48,14 @@ class PLPVideoComponentHolder(
     private var playing: Boolean = false
     private var videoConfig: FleekVideoConfig? = null
     private var videoModel: VideoModel? = null
-    private var lastPlayTime: Long = 0L;
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingPlay: Boolean = false
+    var lastPlayTime: Long = 0L;
+    val mainHandler = Handler(Looper.getMainLooper())
+    var pendingPlay: Boolean = false
     /**
      * This task only plays while pendingPlay is set. onStateEnded clears the flag so a queued run
      * cannot restart a finished video.
      */
-    private val delayedPlayTask = Runnable {
+    val delayedPlayTask = Runnable {
         if (pendingPlay) {
             play()
         }

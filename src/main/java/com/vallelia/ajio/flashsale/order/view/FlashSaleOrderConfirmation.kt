@@ -41,7 +41,7 @@ class FlashSaleOrderConfirmation : Fragment(), ErrorDialogInteractor {
             .create(FlashOrderConfirmViewModel::class.java)
     }
 
-    private var fsInteractor: FSFragmentInteractor? = null
+    var fsInteractor: FSFragmentInteractor? = null
     private var banner: ImageView? = null
     private var productView: View? = null
     private var productImage: ImageView? = null

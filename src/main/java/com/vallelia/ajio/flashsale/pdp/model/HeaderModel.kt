@@ -18,7 +18,7 @@ abstract class HeaderModel : EpoxyModelWithHolder<HeaderModelHolder>() {
      * Fragment and image URLs are not Epoxy attributes, so changing only them does not make Epoxy
      * rebind this model.
      */
-    private var fragment: Fragment? = null
+    var fragment: Fragment? = null
 
     fun setFragment(fragment: Fragment) {
         this.fragment = fragment

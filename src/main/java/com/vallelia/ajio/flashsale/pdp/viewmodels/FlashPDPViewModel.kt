@@ -65,7 +65,7 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
     var sizeFormat = ""
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val fsBuyNowLiveData = MutableLiveData<FlashSaleResponse<FSBuyNowData>>()
+    val fsBuyNowLiveData = MutableLiveData<FlashSaleResponse<FSBuyNowData>>()
 
     fun getFSBuyNowLiveData(): LiveData<FlashSaleResponse<FSBuyNowData>> {
         return fsBuyNowLiveData

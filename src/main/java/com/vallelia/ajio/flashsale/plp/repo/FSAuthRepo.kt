@@ -27,7 +27,7 @@ class FSAuthRepo(context: Context) {
     val userInformation: UserInformation
         get() = userInfoLazy.value
 
-    private val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
     private val authApi: FlashSaleAuthApi = FlashSaleApiConnector.getFlashSaleAuthApi()
     private val errorTracker = ServiceErrorEventTracker
     private val appId = "AJIO_FLASHSALE"

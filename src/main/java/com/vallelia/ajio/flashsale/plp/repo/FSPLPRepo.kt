@@ -16,8 +16,8 @@ import unnamed.FlashPLPResponseMapper
 import unnamed.SwitchMapFunction
 
 object FSPLPRepo {
-    private val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
-    private val flashSaleApi: FlashSaleApi = FlashSaleApiConnector.getFlashSaleApi()
+    val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val flashSaleApi: FlashSaleApi = FlashSaleApiConnector.getFlashSaleApi()
     private val errorTracker = ServiceErrorEventTracker
 
     // Reports a failed flash sale product list call

@@ -34,7 +34,7 @@ open class NewSortFragment : BottomSheetDialogFragment(),
 
 
     private var sortListener: PlpFilterSortListener? = null
-    private var mainLayout: LinearLayout? = null
+    var mainLayout: LinearLayout? = null
     var cancelView: View? = null
     lateinit var recyclerView: RecyclerView
     /**
