@@ -65,7 +65,7 @@ class FSInitActivity: BaseSplitActivity() {
         // Closes on every resume unless sale info is present and in preview or live now, so a
         // stale popup does not stay open.
         flashSaleInfo?.run {
-            if(!this.isPreviewOrSaleHappeningNow())
+            if(!this.isPreviewOrSaleHappeningNow)
                 finish()
         } ?:finish()
     }

@@ -98,7 +98,7 @@ class FlashSaleBaseActivity : AppCompatActivity(), FSFragmentInteractor {
             if (currentFragment is AddressBaseFragment) {
                 // An address fragment on top is not popped here; only its isBackPressHandled
                 // getter is read.
-                currentFragment.isBackPressHandled
+                currentFragment.isBackPressHandled()
             } else {
                 fragmentManager.popBackStackImmediate()
             }

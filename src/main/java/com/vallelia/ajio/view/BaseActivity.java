@@ -67,6 +67,20 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
         showToolbar();
     }
 
+    /** Hides the whole toolbar area (toolbar and what sits with it). */
+    public void hideToolbarLayout() {
+        if (toolbarLayout != null) toolbarLayout.setVisibility(View.GONE);
+        hideToolbar();
+    }
+
+    /** Shows the message; [contentDescription], when given, is what accessibility services announce. */
+    public void showNotification(String message, String contentDescription) {
+        showNotification(message);
+        if (!TextUtils.isEmpty(contentDescription) && !isFinishing()) {
+            getWindow().getDecorView().announceForAccessibility(contentDescription);
+        }
+    }
+
     public void showTabLayout() {
         showTabLayout(true);
     }
@@ -83,6 +97,14 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
         if (tabLayout == null) return;
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         if (tab != null) tab.select();
+    }
+
+    /**
+     * Selects the tab; clearTabStack asks to drop the screens stacked in that tab, which only a
+     * screen that keeps a stack per tab (the home screen) has.
+     */
+    public void setSelectedTab(int position, boolean clearTabStack) {
+        setSelectedTab(position);
     }
 
     /** Puts the back (or other) icon on the toolbar with [title]. */

@@ -308,7 +308,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         if (facetList != null && facetList.isNotEmpty()) {
             for (facet in facetList) {
                 val facetCode = facet.code
-                val isManualPriceSelected = appPreferences.isManualPriceSelected
+                val isManualPriceSelected = appPreferences.isManualPriceSelected()
                 // When the price was entered manually, the price range facet keeps its own value
                 // flags.
                 if ("pricerange".equals(facetCode, true) && isManualPriceSelected) {

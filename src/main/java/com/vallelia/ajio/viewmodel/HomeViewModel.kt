@@ -18,7 +18,7 @@ import com.vallelia.ajio.services.data.Home.HomeContentData
 import com.vallelia.ajio.services.data.Home.NewPageDetails
 import com.vallelia.ajio.services.data.Home.NewsLetterSubscriptionResponse
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
-import com.vallelia.ajio.services.data.User.UserProfileData
+import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.data.returnexchange.ReturnExchange
 import com.vallelia.ajio.services.query.QueryNewsLetterSubscription
 import com.vallelia.ajio.utility.DataGrinchUtil

@@ -50,10 +50,14 @@ class LoginViewModel @Inject constructor(
     /** The signed-in user's profile, once fetched after the login. */
     var userProfile: UserProfileData? = null
 
+    @get:JvmName("accountCheckObservableLiveData")
     val accountCheckObservable = MutableLiveData<DataCallback<AccountCheckResponse>>()
+    @get:JvmName("loginSendOTPObservableLiveData")
     val loginSendOTPObservable = MutableLiveData<DataCallback<Status>>()
     private val loginUserObservable = MutableLiveData<DataCallback<User>>()
+    @get:JvmName("requestOtpCustomerTokenObservableLiveData")
     val requestOtpCustomerTokenObservable = MutableLiveData<DataCallback<OTPData>>()
+    @get:JvmName("loginAnonymousUserObservableLiveData")
     val loginAnonymousUserObservable = MutableLiveData<DataCallback<User>>()
     private val resetPasswordObservable = MutableLiveData<DataCallback<ValidateOTPData>>()
     private val resetPasswordWithTokenObservable = MutableLiveData<DataCallback<SimpleStringData>>()

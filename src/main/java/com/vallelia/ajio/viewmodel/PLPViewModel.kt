@@ -48,6 +48,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
     private val productsObservable = MutableLiveData<DataCallback<ProductsList>>()
     private val storeMetadataObservable = MutableLiveData<DataCallback<StoreMetaData>>()
     private var isLastPage: Boolean = false
+    @set:JvmName("isFacetSelectedAssign")
     var isFacetSelected: Boolean = false
 
     private var categoryFacetSelected: Boolean = false
@@ -67,6 +68,8 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
 
 
     var pageId: String? = ""
+    @get:JvmName("pageTypeValue")
+    @set:JvmName("pageTypeAssign")
     var pageType: String = ""
     var grinchEventMapList: ArrayList<HashMap<String, String>>? = null
     var storeId: String? = null

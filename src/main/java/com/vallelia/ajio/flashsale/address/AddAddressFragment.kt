@@ -133,18 +133,18 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
             R.id.ffaa_rb_home -> {
                 selectedAddressType = Constants.ADDRESS_HOME
                 binding.ffaaTilAddressType.isErrorEnabled = false
-                gone(binding.ffaaTilAddressType)
+                binding.ffaaTilAddressType.gone()
                 (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("")
             }
             R.id.ffaa_rb_work -> {
                 selectedAddressType = Constants.ADDRESS_WORK
                 binding.ffaaTilAddressType.isErrorEnabled = false
-                gone(binding.ffaaTilAddressType)
+                binding.ffaaTilAddressType.gone()
                 (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("")
             }
             R.id.ffaa_rb_other -> {
                 selectedAddressType = Constants.ADDRESS_OTHER
-                visible(binding.ffaaTilAddressType)
+                binding.ffaaTilAddressType.visible()
                 (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("^[\\x00-\\x7F]+\$")
             }
         }
@@ -332,7 +332,7 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
         binding.ffaaRgAddressType.clearCheck()
         binding.checkBox.isChecked = false
         binding.ffaaTilAddressType.isErrorEnabled = false
-        gone(binding.ffaaTilAddressType)
+        binding.ffaaTilAddressType.gone()
         binding.ffaaEtName.requestFocus()
         binding.ffaaSvAddressContainer.postDelayed({
             binding.ffaaSvAddressContainer.smoothScrollTo(

@@ -193,7 +193,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
                 if (lastFragment is AddressListFragment) {
                     isConfirmed = lastFragment.isConfirmed()
                 } else if (lastFragment is AddAddressFragment) {
-                    isConfirmed = lastFragment.isConfirmed()
+                    isConfirmed = lastFragment.isConfirmed
                 }
                 if (!isConfirmed) {
                     val title = getString(R.string.sale_has_ended)

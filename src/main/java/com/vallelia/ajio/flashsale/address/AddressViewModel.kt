@@ -32,7 +32,9 @@ class AddressViewModel(
      * would still be posted after the ViewModel is gone.
      */
     private val disposables = CompositeDisposable()
+    @get:JvmName("observeAddressListValue")
     val observeAddressList = MutableLiveData<FlashSaleResponse<UserAddress>>()
+    @get:JvmName("observeCheckPincodeValue")
     val observeCheckPincode = MutableLiveData<FlashSaleResponse<PincodeCheck>>()
     private val checkServiceabilityData = MutableLiveData<FlashSaleResponse<ServiceabilityCheck>>()
     /**
@@ -40,6 +42,7 @@ class AddressViewModel(
      * so callers cannot post to it.
      */
     private val checkServiceabilityLiveData = checkServiceabilityData
+    @get:JvmName("observeConfirmOrderValue")
     val observeConfirmOrder = MutableLiveData<FlashSaleResponse<OrderConfirm>>()
 
     override fun onCleared() {

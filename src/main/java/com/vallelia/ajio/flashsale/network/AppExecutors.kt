@@ -20,7 +20,12 @@ class AppExecutors {
          * One shared instance, created with the companion object, so every caller shares the same
          * two pools.
          */
+        @JvmField
         val instance = AppExecutors()
+
+        /** The shared instance, for callers that ask for it by getInstance(). */
+        @JvmStatic
+        fun getInstance(): AppExecutors = instance
     }
 
     private val networkIOExecutor: ExecutorService =

@@ -371,7 +371,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     }
 
     override fun isExclusive(): Boolean {
-        return viewModel.isExclusive
+        return viewModel.isExclusive()
     }
 
     companion object {

@@ -17,6 +17,7 @@ import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 import com.vallelia.ajio.plp.data.NewPlpViewModel
+import com.vallelia.ajio.rto.RtoViewModel
 import com.vallelia.ajio.view.ActivityFragmentListener
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DpadKeyListener
@@ -33,6 +34,7 @@ class FleekFragment : Hilt_FleekFragment() {
 
     val fleekViewModel: FleekViewModel by lazy { ViewModelProvider(requireActivity())[FleekViewModel::class.java] }
     val sharedFleekVM: SharedFleekViewModel by lazy { ViewModelProvider(requireActivity())[SharedFleekViewModel::class.java] }
+    val rtoViewModel: RtoViewModel by lazy { ViewModelProvider(requireActivity())[RtoViewModel::class.java] }
 
     @Suppress("UNCHECKED_CAST")
     val plpViewModel: NewPlpViewModel by lazy { FleekFragmentLambda(this, 3).invoke() as NewPlpViewModel }

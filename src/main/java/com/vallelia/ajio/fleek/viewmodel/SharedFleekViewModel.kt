@@ -23,6 +23,7 @@ class SharedFleekViewModel @Inject constructor() : ViewModel() {
 
     val listSeenPostsIds : MutableList<String> = mutableListOf()
 
+    @get:JvmName("storyProgressStateLiveData")
     val storyProgressState = MutableStateFlow(false)
     private val storyResumedStatePDP = MutableStateFlow(false)
 

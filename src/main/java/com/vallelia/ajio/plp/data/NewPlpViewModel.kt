@@ -330,7 +330,7 @@ class NewPlpViewModel constructor(
 
     fun isLuxeVisualFilterEnabled() =  plpDelegate.isLuxeVisualFilterEnabled()
 
-    fun isUserOnline() =  userDelegate.isUserOnline
+    fun isUserOnline() =  userDelegate.isUserOnline()
 
     fun loadMoreProducts() = plpDelegate.loadMoreProducts()
 

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.plp.fragment
 
+import androidx.lifecycle.ViewModelProvider
+import com.vallelia.ajio.jiobannerads.BannerAdViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,6 +44,7 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
     val plpViewModel: NewPlpViewModel by lazy { FragmentDependencyProvider(this, 4).invoke() as NewPlpViewModel }
     val appPreferences: AppPreferences by lazy { FragmentDependencyProvider(this, 0).invoke() as AppPreferences }
     val earlyAccessViewModel: EarlyAccessViewModel by lazy { FragmentDependencyProvider(this, 2).invoke() as EarlyAccessViewModel }
+    val bannerAdViewModel: BannerAdViewModel by lazy { ViewModelProvider(this)[BannerAdViewModel::class.java] }
 
     val newEEcommerceEventsRevamp: NewEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
     val newCustomEventsRevamp: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp

@@ -131,7 +131,7 @@ class SearchListAdapter(
                 // Only the first banner of the carousel is checked for the one-time event.
                 val data = bannerData[0]
                 // Banner impression is pushed only once per banner
-                if (!data.isAnalyticsEventPushed()) {
+                if (!data.isAnalyticsEventPushed) {
                     val bannerUrl = data.getBannerUrl()
                     if (bannerUrl != null && !bannerUrl.isEmpty()) {
                         // The flag is set before sending, so a later attach skips the event even

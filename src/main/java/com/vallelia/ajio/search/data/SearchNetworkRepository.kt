@@ -17,7 +17,8 @@ import com.vallelia.ajio.services.query.SISQuery
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 import com.vallelia.ajio.utility.preferences.AppPreferences
-import unnamed.StringHelper
+import unnamed.ConfigFlagHelper
+import unnamed.RepoHelpers
 
 class SearchNetworkRepository : BaseRepo {
     /**
@@ -37,7 +38,7 @@ class SearchNetworkRepository : BaseRepo {
     ) {
         // Starting a new lookup does not cancel an earlier one here. Cancelling is left to
         // cancelRequests through the shared tag.
-        StringHelper.getServiceHelper(AJIOApplication.Companion, true).getSpellingSuggestions(object :
+        RepoHelpers.getService(AJIOApplication.Companion, true).getSpellingSuggestions(object :
             ResponseReceiver<SuggestionList> {
             // LiveData's value setter throws off the main thread, so this callback must arrive on
             // the main thread.
@@ -46,7 +47,7 @@ class SearchNetworkRepository : BaseRepo {
             }
 
             override fun onResponse(response: Response<SuggestionList>) {
-                StringHelper.postResponse(response, "response.data", DataCallback.Companion, suggestionsListLiveData);
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, suggestionsListLiveData);
             }
 
         },queryText,"BackGround_SearchSuggestions",null,initialQuery);
@@ -62,20 +63,20 @@ class SearchNetworkRepository : BaseRepo {
         // The core category is sent only when the remote flag is on and the caller has not enabled
         // its own gender filter. Otherwise, or when the preference is null, an empty string is
         // sent.
-        val filterQuery: String = if (StringHelper.isFeatureEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_slp_visual_gender_filter") && !isEnableGenderFilter) {
+        val filterQuery: String = if (ConfigFlagHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_slp_visual_gender_filter") && !isEnableGenderFilter) {
             appPreferences.getCoreCategoryName() ?: ""
         } else ""
         // Both flags are read on every call, so a remote config change applies from the next
         // search.
-        val uuidSearchEnabled: Boolean = StringHelper.isFeatureEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
-        StringHelper.getServiceHelper(AJIOApplication.Companion, true).getSearchProducts(object :
+        val uuidSearchEnabled: Boolean = ConfigFlagHelper.isFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enable_UUID_search")
+        RepoHelpers.getService(AJIOApplication.Companion, true).getSearchProducts(object :
             ResponseReceiver<ProductsList> {
             override fun onError(response: Response<DataError>) {
                 productsListLiveData.setValue(DataCallback.onFailed<ProductsList>(response.data));
             }
 
             override fun onResponse(response: Response<ProductsList>) {
-                StringHelper.postResponse(response, "response.data", DataCallback.Companion, productsListLiveData);
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, productsListLiveData);
             }
 
         },productListQuery,recentSearchKeyword,"PLPSearchProducts",true,null, filterQuery, currentHintText, uuidSearchEnabled)
@@ -84,14 +85,14 @@ class SearchNetworkRepository : BaseRepo {
 
     fun getRecentlyViewedProducts(query: String, recentlyViewedProductsObservable: MutableLiveData<DataCallback<RecentlyViewedProducts>>){
 
-        StringHelper.getServiceHelper(AJIOApplication.Companion, true).getRecentlyViewedProducts(object :
+        RepoHelpers.getService(AJIOApplication.Companion, true).getRecentlyViewedProducts(object :
             ResponseReceiver<RecentlyViewedProducts> {
             override fun onError(response: Response<DataError>) {
                 recentlyViewedProductsObservable.value = DataCallback.onFailed(response.data)
             }
 
             override fun onResponse(response: Response<RecentlyViewedProducts>) {
-                StringHelper.postResponse(response, "response.data", DataCallback.Companion, recentlyViewedProductsObservable)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, recentlyViewedProductsObservable)
             }
 
         },query,"BackGround_SearchRecentlyViewedProductList",true, null)
@@ -102,14 +103,14 @@ class SearchNetworkRepository : BaseRepo {
         val sisQuery = SISQuery();
         sisQuery.setStoreId(storeId);
 
-        StringHelper.getServiceHelper(AJIOApplication.Companion, true).getStoreInfo(object :
+        RepoHelpers.getService(AJIOApplication.Companion, true).getStoreInfo(object :
             ResponseReceiver<StoreMetaData> {
             override fun onError(response: Response<DataError>) {
                 storeMetadataObservable.value = DataCallback.onFailed(response.data)
             }
 
             override fun onResponse(response: Response<StoreMetaData>) {
-                StringHelper.postResponse(response, "response.data", DataCallback.Companion, storeMetadataObservable)
+                RepoHelpers.handleResponse(response, "response.data", DataCallback.Companion, storeMetadataObservable)
             }
 
         },"BackGround_StoreMetaData",sisQuery,true, null)

@@ -363,7 +363,7 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
             paramsMap["store"] = queryText.storeId
         }
         // brandCode is sent only when Fleek is enabled, even if the query carries one.
-        if (!queryText.brandCode.isNullOrEmpty() && StoreUtils.isFleekEnabled) {
+        if (!queryText.brandCode.isNullOrEmpty() && StoreUtils.isFleekEnabled()) {
             paramsMap["brandCode"] = queryText.brandCode
         }
         SearchExperimentUtil.getSearchABMap(paramsMap)

@@ -56,7 +56,7 @@ class RecentSearchViewHolder(view: View, private val searchHistoryClickListener:
             historyContainer?.visibility = View.VISIBLE
 
             // The option label is shown only when the recent-search new UI flag is on.
-            if (SearchABFlags.isRecentSearchNewUIEnabled()) {
+            if (SearchABFlags.isRecentSearchNewUIEnabled) {
                 optionTextView?.visibility = View.VISIBLE
             } else {
                 optionTextView?.visibility = View.GONE

@@ -52,7 +52,7 @@ import com.vallelia.ajio.dynamicfeatures.DynamicFeatureHandler;
 import com.vallelia.ajio.services.data.Home.HomeCategory;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
 import com.vallelia.ajio.services.data.Home.Navigation;
-import com.vallelia.ajio.services.data.User.UserProfileData;
+import com.vallelia.ajio.services.data.user.UserProfileData;
 import com.vallelia.ajio.services.utils.JsonUtils;
 import com.vallelia.ajio.utility.AppPreferencesManager;
 import com.vallelia.ajio.utility.AppUtils;

@@ -3,7 +3,7 @@ package com.vallelia.ajio.view.login;
 import android.text.TextUtils;
 
 import com.vallelia.ajio.AJIOApplication;
-import com.vallelia.ajio.services.data.User.UserProfileData;
+import com.vallelia.ajio.services.data.user.UserProfileData;
 
 import java.util.HashMap;
 

@@ -37,7 +37,7 @@ import com.vallelia.ajio.data.repo.LoginRepository;
 import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Login.OTPData;
 import com.vallelia.ajio.services.data.Status;
-import com.vallelia.ajio.services.data.User.AccountCheckResponse;
+import com.vallelia.ajio.services.data.user.AccountCheckResponse;
 import com.vallelia.ajio.services.query.QueryCustomer;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.GTMUtil;

@@ -28,7 +28,7 @@ import com.vallelia.ajio.data.repo.UserRepo;
 import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Login.QueryValidateOTP;
 import com.vallelia.ajio.services.data.Login.ValidateOTPData;
-import com.vallelia.ajio.services.data.User.User;
+import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.query.QueryCustomer;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.GTMUtil;

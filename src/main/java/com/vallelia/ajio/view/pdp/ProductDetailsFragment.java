@@ -68,7 +68,7 @@ import com.vallelia.ajio.services.data.Product.ProductOptionItem;
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus;
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts;
 import com.vallelia.ajio.services.data.Product.SimilarProducts;
-import com.vallelia.ajio.services.data.User.User;
+import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.query.QueryProductDetails;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.ClosetUtils;

@@ -18,6 +18,8 @@ abstract class HeaderModel : EpoxyModelWithHolder<HeaderModelHolder>() {
      * Fragment and image URLs are not Epoxy attributes, so changing only them does not make Epoxy
      * rebind this model.
      */
+    @get:JvmName("fragmentValue")
+    @set:JvmName("fragmentAssign")
     var fragment: Fragment? = null
 
     fun setFragment(fragment: Fragment) {

@@ -27,6 +27,7 @@ class FSPopPDPVM(application: Application) : AndroidViewModel(application) {
     private val sizeLiveData = MutableLiveData<List<FlashPLPTransformSizeData?>>()
     private val buyNowLiveData: MutableLiveData<FlashSaleResponse<FSBuyNowData>> = MutableLiveData()
     private val liveInventoryData: MutableLiveData<FSLiveInventoryTransformData> = MutableLiveData()
+    @get:JvmName("flashPDPObservableLiveData")
     val flashPDPObservable = MutableLiveData<FlashSaleResponse<PDPFlashSale>>()
     /**
      * -1 means no size is selected; onPDPPOPUpSizeClick uses it to ignore repeat clicks and to

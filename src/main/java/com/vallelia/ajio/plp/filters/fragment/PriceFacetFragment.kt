@@ -88,7 +88,7 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
     // A manual range replaces the preset ranges, so the facet's values are emptied. The adapter is
     // normally still null here because setPriceAdapter first runs in onViewCreated, so the elvis
     // branch builds it over the empty list.
-    if (appPreferences.isManualPriceSelected) {
+    if (appPreferences.isManualPriceSelected()) {
       facet?.values = java.util.ArrayList()
       priceFacetAdapter?.notifyDataSetChanged() ?: setPriceAdapter()
     }
@@ -309,7 +309,7 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
       productsNotFoundView?.visibility = View.VISIBLE
     }
 
-    val manualPriceSelected: Boolean = appPreferences.isManualPriceSelected
+    val manualPriceSelected: Boolean = appPreferences.isManualPriceSelected()
     val minPrice : Int = appPreferences.minPrice
     val maxPrice: Int = appPreferences.maxPrice
     // A selected preset range takes precedence, and the footer fields are then left untouched.

@@ -80,7 +80,7 @@ open class PriceFacetValueFragment : ThemeFragment(), PriceFacetValueClickListen
 	 * Done uses this color whether it is enabled or disabled. Only its background shows the state.
 	 */
 	val doneTextColor: Int
-		get() = if (isFleek) R.color.plp_bg else R.color.accent_color_12
+		get() = if (isFleek()) R.color.plp_bg else R.color.accent_color_12
 
 	open fun initView(view: View) {
 		facetValueRv = view.findViewById(R.id.facet_value_rv)

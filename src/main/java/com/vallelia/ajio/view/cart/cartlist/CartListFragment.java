@@ -79,7 +79,7 @@ import com.vallelia.ajio.services.data.Product.ProductOptionItem;
 import com.vallelia.ajio.services.data.Product.ProductOptionVariant;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.services.data.Product.QuickViewProduct;
-import com.vallelia.ajio.services.data.User.User;
+import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.ClosetUtils;

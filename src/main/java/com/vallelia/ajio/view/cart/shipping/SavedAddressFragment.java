@@ -34,7 +34,7 @@ import com.vallelia.ajio.data.repo.AddressRepo;
 import com.vallelia.ajio.data.repo.CartRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.services.data.Address.CartDeliveryAddressInfo;
-import com.vallelia.ajio.services.data.AddressEnums;
+import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CODAvailable;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
-import com.vallelia.ajio.services.data.AddressEnums;
+import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.services.query.QueryAddress;

@@ -24,7 +24,7 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface;
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener;
 import com.vallelia.ajio.data.repo.AddressRepo;
 import com.vallelia.ajio.services.data.Address.CartDeliveryAddressInfo;
-import com.vallelia.ajio.services.data.AddressEnums;
+import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.query.QueryAddress;
 import com.vallelia.ajio.utility.AppUtils;

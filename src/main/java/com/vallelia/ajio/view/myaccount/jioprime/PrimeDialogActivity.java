@@ -24,7 +24,7 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PrimeRepo;
 import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.services.data.Home.JioPrimeSuccessPojo;
-import com.vallelia.ajio.services.data.User.PrimeAnswer;
+import com.vallelia.ajio.services.data.user.PrimeAnswer;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.viewmodel.PrimeViewModel;

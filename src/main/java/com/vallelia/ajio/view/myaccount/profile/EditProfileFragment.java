@@ -47,7 +47,7 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.services.data.Login.OTPData;
 import com.vallelia.ajio.services.data.SimpleStringData;
-import com.vallelia.ajio.services.data.User.UserProfileData;
+import com.vallelia.ajio.services.data.user.UserProfileData;
 import com.vallelia.ajio.services.utils.JsonUtils;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.GTMUtil;
