@@ -48,7 +48,8 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
     private val productsObservable = MutableLiveData<DataCallback<ProductsList>>()
     private val storeMetadataObservable = MutableLiveData<DataCallback<StoreMetaData>>()
     private var isLastPage: Boolean = false
-    private var isFacetSelected: Boolean = false
+    @set:JvmName("isFacetSelectedAssign")
+    var isFacetSelected: Boolean = false
 
     private var categoryFacetSelected: Boolean = false
     private var resetQuery: String? = null
@@ -67,7 +68,9 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
 
 
     var pageId: String? = ""
-    private var pageType: String = ""
+    @get:JvmName("pageTypeValue")
+    @set:JvmName("pageTypeAssign")
+    var pageType: String = ""
     var grinchEventMapList: ArrayList<HashMap<String, String>>? = null
     var storeId: String? = null
     var storeMetadata: StoreInfo? = null

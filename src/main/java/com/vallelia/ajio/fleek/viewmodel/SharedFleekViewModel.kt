@@ -23,7 +23,8 @@ class SharedFleekViewModel @Inject constructor() : ViewModel() {
 
     val listSeenPostsIds : MutableList<String> = mutableListOf()
 
-    private val storyProgressState = MutableStateFlow(false)
+    @get:JvmName("storyProgressStateLiveData")
+    val storyProgressState = MutableStateFlow(false)
     private val storyResumedStatePDP = MutableStateFlow(false)
 
     /**

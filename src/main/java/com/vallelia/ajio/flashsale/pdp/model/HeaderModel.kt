@@ -18,7 +18,9 @@ abstract class HeaderModel : EpoxyModelWithHolder<HeaderModelHolder>() {
      * Fragment and image URLs are not Epoxy attributes, so changing only them does not make Epoxy
      * rebind this model.
      */
-    private var fragment: Fragment? = null
+    @get:JvmName("fragmentValue")
+    @set:JvmName("fragmentAssign")
+    var fragment: Fragment? = null
 
     fun setFragment(fragment: Fragment) {
         this.fragment = fragment
