@@ -11,7 +11,7 @@ class AddToCartLambda(
 
     suspend operator fun invoke() =
         viewModel.cartApiRepo.addToCart(queryCart, screenName = "shared with me screen").catch {
-            SharedWithMeErrorLambda(0, viewModel).invoke(this, it)
+            SharedWithMeErrorHandler(0, viewModel, null).invoke(this, it)
         }.collect(CartResultCollector(viewModel, 0))
 
 }

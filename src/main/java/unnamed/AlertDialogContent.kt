@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.material.AndroidAlertDialog_androidKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.DialogProperties
@@ -42,7 +41,7 @@ class AlertDialogContent(
             contentColor,
             properties,
             p1,
-            RecomposeScopeImplKt.updateChangedFlags(changed or 1),
+            ComposeFlags.updateChangedFlags(changed or 1),
             defaults
         )
     }

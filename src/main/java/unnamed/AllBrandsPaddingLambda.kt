@@ -10,7 +10,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
@@ -49,8 +51,8 @@ class AllBrandsPaddingLambda(private val stateValue: State<*>?, private val view
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1606575408, changed, -1, "com.vallelia.ajio.fleek.ui.composable.home.explorebrands.AllBrandsView.<anonymous> (AllBrandsView.kt:200)")
+            if (isTraceInProgress()) {
+                traceEventStart(-1606575408, changed, -1, "com.vallelia.ajio.fleek.ui.composable.home.explorebrands.AllBrandsView.<anonymous> (AllBrandsView.kt:200)")
             }
 
             val modifier: Modifier = Modifier.padding(padding).fillMaxSize()
@@ -97,8 +99,8 @@ class AllBrandsPaddingLambda(private val stateValue: State<*>?, private val view
             composer.endNode()
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

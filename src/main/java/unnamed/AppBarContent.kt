@@ -12,7 +12,9 @@ import androidx.compose.material.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.SkippableUpdater
@@ -62,8 +64,8 @@ class AppBarContent(
         else {
             // Tracing is checked again before traceEventEnd, so a start here is always closed at
             // the end of the body.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1484077694, intValue, -1,
+            if (isTraceInProgress()) {
+                traceEventStart(-1484077694, intValue, -1,
                     "androidx.compose.material.TopAppBar.<anonymous> (AppBar.kt:92)")
             }
             val navigationIcon = this.navigationIcon
@@ -196,8 +198,8 @@ class AppBarContent(
                     AppBarActionsLambda(key, actions)),
                 composer,
                 56)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle

@@ -35,7 +35,7 @@ internal class CallArgumentTransformer(
             // Null arguments are skipped, so that index opens no key scope.
             val valueArg = call.getValueArgument(i) ?: continue
             transformer.enter(
-                UiHelpers.concatWithInt("arg-", i),
+                concatWithInt("arg-", i),
                 ArgumentTransformAction(
                     call,
                     i,

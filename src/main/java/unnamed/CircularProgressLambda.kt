@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 class CircularProgressLambda(

@@ -108,7 +108,7 @@ class ClickHandler: View.OnClickListener {
 
                 // Toolbar text is refreshed only when the current products list has a free-text
                 // search term.
-                if ((target.plpViewModel.plpDelegate.productsList?.freeTextSearch) != null) target.setToolBarText(UiHelpers.getProductsList2(target)?.freeTextSearch, null)
+                if ((target.plpViewModel.plpDelegate.productsList?.freeTextSearch) != null) target.setToolBarText(getProductsList2(target)?.freeTextSearch, null)
                 target.recyclerView?.adapter?.notifyDataSetChanged()
                 // The sheet is dismissed after the list is redrawn.
                 content.dismiss()

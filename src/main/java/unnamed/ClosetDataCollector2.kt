@@ -4,9 +4,11 @@ import com.vallelia.ajio.closet.data.ClosetDaoHelper
 import com.vallelia.ajio.closet.data.NewClosetViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlin.coroutines.Continuation
 
 class ClosetDataCollector2(
-    val viewModel: NewClosetViewModel
+    val viewModel: NewClosetViewModel,
+    val continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.vallelia.ajio.bonanza.composable.main.MainHeadBottomLinkView
 import com.vallelia.ajio.fleek.ui.composable.home.brand_page.BrandPageHeaderWidget

@@ -8,7 +8,7 @@ import androidx.compose.material.FadeInFadeOutWithScale
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.internal.ExposedDropdownMenuPopup
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.LookaheadLayout

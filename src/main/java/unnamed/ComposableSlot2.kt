@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.text.selection.TextFieldSelectionHandle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import com.vallelia.ajio.bonanza.composable.main.BottomLoginSignUpView
 import com.vallelia.ajio.bonanza.composable.main.CouponSelectionCheckboxAndPrice

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.BottomNavigationItemBaselineLayout
 import androidx.compose.material.NavigationRailItemBaselineLayout
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.constraintlayout.compose.Measurer
 
 // Recomposition lambda for a composable with two slots and a float value; the variant picks the composable.

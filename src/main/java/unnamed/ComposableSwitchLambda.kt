@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.bonanza.composable.benefits.CouponBonanzaEndedCard
 import com.vallelia.ajio.bonanza.composable.benefits.CouponImageBox
 import com.vallelia.ajio.bonanza.composable.benefits.CouponText

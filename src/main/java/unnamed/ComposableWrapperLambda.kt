@@ -10,8 +10,9 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.material.pullrefresh.PullRefreshIndicatorKt
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import com.vallelia.ajio.bonanza.composable.main.AvailableCouponsViewKt
@@ -83,14 +84,14 @@ class ComposableWrapperLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 first as Modifier,
                 second as Function2<Composer, Int, Unit>?,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(1 or changed)
+                ComposeFlags.updateChangedFlags(1 or changed)
             )
             1 -> AndroidSelectionHandles_androidKt.HandlePopup_ULxng0E(
                 packedValue,
                 first as HandleReferencePoint,
                 second as Function2<Composer, Int, Unit>?,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(1 or changed)
+                ComposeFlags.updateChangedFlags(1 or changed)
             )
             2 -> {
                 // Skips when the caller's flags report no change and the composer allows skipping.
@@ -99,8 +100,8 @@ class ComposableWrapperLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Start and end use the same check, so every started trace event gets closed.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1843479216, changedFlags, -1,
                             "androidx.compose.material.Snackbar.<anonymous> (Snackbar.kt:163)"
                         )
@@ -124,8 +125,8 @@ class ComposableWrapperLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         ) as Function3<RowScope, Composer, Int, Unit>,
                         composer, 805306368, 382
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -136,14 +137,14 @@ class ComposableWrapperLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 packedValue,
                 first as Modifier,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+                ComposeFlags.updateChangedFlags(changed or 1)
             )
             else -> AvailableCouponsViewKt.BottomErrorDetailView_XO_JAsU(
                 first as String,
                 second as String,
                 packedValue,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+                ComposeFlags.updateChangedFlags(changed or 1)
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.material.CheckboxColors
 import androidx.compose.material.TriStateCheckbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.state.ToggleableState
 import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.CollapsedContent

@@ -104,7 +104,7 @@ class ComposeActionLambda2(
                 val categoryItem = third as Component
                 val sheetCardItem = fourth as String?
                 FleekFeedGAEventsUtil.pushCategoriesL1ClickEvent(
-                    UiHelpers.concatBuilder3("category menu - ", categoryItem.heading, " brand click"),
+                    concatBuilder3("category menu - ", categoryItem.heading, " brand click"),
                     sheetCardItem + " | " + resourceOwner.name
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 
 import com.vallelia.ajio.bonanza.composable.benefits.BenefitsBackButton
 import com.vallelia.ajio.bonanza.composable.common.TopAppBarNavIcon

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.fleek.ui.composable.home.brand_page.BrandPageViewState

@@ -5,7 +5,7 @@ import androidx.compose.material.LeadingIconTab_0nD_MI0
 import androidx.compose.material.Tab_0nD_MI0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.vallelia.ajio.myaccount.order.compose.composable.main.PaymentRows_qhMrWXk
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.layout.TestModifierUpdater
 import androidx.compose.ui.layout.TestModifierUpdaterLayout
 import androidx.compose.ui.platform.WindowFocusObserver

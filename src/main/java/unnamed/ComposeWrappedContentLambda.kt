@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import coil.compose.AsyncImagePainter
 import com.vallelia.ajio.fleek.ui.common.UiUtilitiesKt
@@ -50,7 +49,7 @@ class ComposeWrappedContentLambda private constructor(
                     originalComposerParameter,
                     this.parameterValue,
                     composer,
-                    RecomposeScopeImplKt.updateChangedFlags(this.changedParameter or 1),
+                    ComposeFlags.updateChangedFlags(this.changedParameter or 1),
                     this.defaultParameter
                 )
             }
@@ -61,7 +60,7 @@ class ComposeWrappedContentLambda private constructor(
                     this.parameterValue,
                     lambdaParameter as Function2<Composer, Int, Unit>,
                     composer,
-                    RecomposeScopeImplKt.updateChangedFlags(this.changedParameter or 1),
+                    ComposeFlags.updateChangedFlags(this.changedParameter or 1),
                     this.defaultParameter
                 )
             }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material.BottomSheetScaffoldLayout
 import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.bonanza.composable.benefits.CouponBonanzaBenefitsView
 import com.vallelia.ajio.bonanza.composable.benefits.markBenefitsShown
 import com.vallelia.ajio.bonanza.composable.main.BottomErrorDialogView

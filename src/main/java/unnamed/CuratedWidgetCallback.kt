@@ -9,8 +9,8 @@ import com.vallelia.ajio.utility.AppUtils
 class CuratedWidgetCallback(
     private val model: CommonCmsModel,
     private val widgetRecord: WidgetRecord
-) : (DataCallback) -> Unit {
-    override operator fun invoke(dataCallback: DataCallback) {
+) : (DataCallback<*>) -> Unit {
+    override operator fun invoke(dataCallback: DataCallback<*>) {
             // Set before the validity check, so the widget position travels with the callback even
             // when it is rejected.
             dataCallback.extraErrorData = widgetRecord.adapterPositionOfWidget

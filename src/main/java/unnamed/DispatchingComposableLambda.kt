@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.fleek.ui.composable.home.brand_page.FleekBrandPageGAEventsUtil
 import com.vallelia.ajio.fleek.ui.composable.home.brand_page.MiniPLPRowItem
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel

@@ -7,7 +7,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.RememberManager
 import androidx.compose.runtime.SlotTable
@@ -67,10 +69,10 @@ class DispatchingComposeLambda(
                 if ((changed and 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
+                    if (isTraceInProgress()) {
                         // Start and end events are guarded by the same check, so a trace section
                         // is only closed when one was opened.
-                        ComposerKt.traceEventStart(211785365, changed, -1,
+                        traceEventStart(211785365, changed, -1,
                                 "com.vallelia.ajio.bonanza.composable.main.AvailableCouponsView.<anonymous>.<anonymous> (AvailableCouponsView.kt:148)")
                     }
                     // Puts a 10 dp gap above the coupon list.
@@ -80,8 +82,8 @@ class DispatchingComposeLambda(
                     val model = value3 as CouponBonanzaViewModel?
                     CouponBonanzaAvailableCouponsKt.CouponBonanzaAvailableCoupons(
                             AvailableCouponsAction(controller, model, coroutineScope), composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -89,8 +91,8 @@ class DispatchingComposeLambda(
                 if ((changed and 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1905920348, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1905920348, changed, -1,
                                 "com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummary.<anonymous>.<anonymous> (OrderDetailsSummary.kt:336)")
                     }
                     // A null address skips the whole details block, so neither DeliveryDetails nor
@@ -108,8 +110,8 @@ class DispatchingComposeLambda(
                                 composer, 36864)
                         OrderDetailsComposeUtilsKt.SpacerView_8Feqmps(Dp.constructor_impl(8f), composer, 6)
                     }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -117,16 +119,16 @@ class DispatchingComposeLambda(
                 if ((changed and 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1865775522, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1865775522, changed, -1,
                                 "com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummary.<anonymous>.<anonymous>.<anonymous> (OrderDetailsSummary.kt:306)")
                     }
                     // RefundDetails receives the cancelled subset of the value1 list, not the full
                     // list.
                     OrderDetailsSummaryKt.`_access$RefundDetails`(OrderDetailsSummaryKt.getCancelledOrder(value1 as List<*>?),
                             value2 as NewOrderDetailsViewModel?, value3 as CartOrder?, composer, 584)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -184,8 +186,8 @@ class DispatchingComposeLambda(
             val modifier = p1 as Modifier
             val composer = p2 as Composer
             val changed = ComposeInlineHelpers.startComposedGroup(p3 as Number, modifier, "\$this\$composed", composer, 1175567217)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1175567217, changed, -1,
+            if (isTraceInProgress()) {
+                traceEventStart(1175567217, changed, -1,
                         "androidx.compose.ui.input.pointer.pointerInput.<anonymous> (SuspendingPointerInputFilter.kt:285)")
             }
             val density: Density = composer.consume(CompositionLocalsKt.getLocalDensity())
@@ -205,8 +207,8 @@ class DispatchingComposeLambda(
             // The effect is keyed on the filter, value1 and value2, so a change in any of them
             // cancels and relaunches the pointer handler.
             EffectsKt.LaunchedEffect(filter, value1, value2, PointerInputLaunchedEffect(filter, function, null), composer, 4672)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             // The remember group was already closed above, so this call balances the group opened
             // at the start of this case.
@@ -222,8 +224,8 @@ class DispatchingComposeLambda(
             val composer = p2 as Composer
             // Unlike the item bodies, this case has no skip check and always composes.
             val intValue = (p3 as Number).toInt()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1542040109, intValue, -1,
+            if (isTraceInProgress()) {
+                traceEventStart(1542040109, intValue, -1,
                         "com.vallelia.ajio.fleek.ui.composable.home.base.FleekBaseView.<anonymous>.<anonymous>.<anonymous> (FleekBaseView.kt:115)")
             }
             // value1 must be a non-null NavBackStackEntry; its id and lifecycle are passed to the
@@ -233,8 +235,8 @@ class DispatchingComposeLambda(
             val lifecycle: Lifecycle = entry.getLifecycle()
             AllBrandsViewKt.AllBrandsMainView(value2 as NavHostController?, value3 as FleekViewModel?, id, lifecycle,
                     composer, 4168)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             Unit
         }

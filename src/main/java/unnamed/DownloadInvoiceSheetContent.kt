@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,9 +26,9 @@ class DownloadInvoiceSheetContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
+            if (isTraceInProgress()) {
                 // Trace start and end are each guarded by isTraceInProgress so they stay paired.
-                ComposerKt.traceEventStart(-1298942201, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.DownloadInvoiceBottomSheetView.<anonymous> (OrderDetailsPopups.kt:486)")
+                traceEventStart(-1298942201, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.DownloadInvoiceBottomSheetView.<anonymous> (OrderDetailsPopups.kt:486)")
             }
             // The box is padded by 16 dp and fills the width. The composableLambda key has to stay
             // the same from one recomposition to the next so the content keeps its slot.
@@ -39,8 +41,8 @@ class DownloadInvoiceSheetContent(
                 3078,
                 6
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

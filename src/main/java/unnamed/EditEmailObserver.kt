@@ -13,12 +13,12 @@ import com.vallelia.ajio.utility.UiUtils
  */
 class EditEmailObserver(
     val editEmailBottomSheetFragment: EditEmailBottomSheetFragment,
-) : Observer<DataCallback?> {
+) : Observer<DataCallback<*>?> {
     /**
      * The loader is hidden before any check, so every exit path, including invalid callbacks,
      * leaves it off.
      */
-    override fun onChanged(dataCallback: DataCallback?) {
+    override fun onChanged(dataCallback: DataCallback<*>?) {
         editEmailBottomSheetFragment.showLoader(false)
         // Invalid callbacks are dropped without showing any message.
         if (!AppUtils.getInstance().isValidDataCallback(dataCallback)) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.ExploreBrandsProductWidget
 import com.vallelia.ajio.kmm.shared.model.home.BaseValue
 import com.vallelia.ajio.services.data.fleek.explore_brands.Component

@@ -10,7 +10,9 @@ import androidx.compose.material.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -46,8 +48,8 @@ class FindPacketIdPopupContent(val packetConfig: OrderCommunicationPacketConfig)
         if ((changed and 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-269413700, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.FindPacketIdPopup.<anonymous>.<anonymous> (FindPacketIdPopup.kt:46)")
+            if (isTraceInProgress()) {
+                traceEventStart(-269413700, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.FindPacketIdPopup.<anonymous>.<anonymous> (FindPacketIdPopup.kt:46)")
             }
             val companion = Modifier.Companion
             val modifier = SizeKt.`fillMaxWidth$default`(companion, 0.0f, 1, null)
@@ -140,7 +142,7 @@ class FindPacketIdPopupContent(val packetConfig: OrderCommunicationPacketConfig)
             // This closes the column and its node. The trace end is issued only when the helper
             // reports that tracing is active.
             if (ComposeLayoutHelpers.endColumnAndCheckTrace(composer)) {
-                ComposerKt.traceEventEnd()
+                traceEventEnd()
             }
         }
     }

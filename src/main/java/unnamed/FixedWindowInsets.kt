@@ -39,7 +39,7 @@ class FixedWindowInsets(val left: Dp, val top: Dp, val right: Dp, val bottom: Dp
      * Folds all four fields that equals compares, so equal insets always hash equally.
      */
     override fun hashCode(): Int {
-        return bottom.hashCode() + UiHelpers.hashDpScaled(right.value, UiHelpers.hashDpScaled(top.value, left.hashCode() * 31, 31), 31)
+        return bottom.hashCode() + hashDpScaled(right, hashDpScaled(top, left.hashCode() * 31, 31), 31)
     }
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.FleekBottomNavigationGraph

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.text.HeightInLinesModifierKt
 import androidx.compose.foundation.text.TextFieldDelegateKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.CompositionLocalsKt
@@ -30,8 +32,8 @@ class HeightInLinesModifier(val minLines: Int,
 
     override fun invoke(composed: Modifier, composer: Composer, i: Int): Modifier {
         val i2 = ComposeHelpers.beginComposed(i, composed, "\$this\$composed", composer, 408240218)
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(408240218,
+        if (isTraceInProgress()) {
+            traceEventStart(408240218,
                 i2,
                 -1,
                 "androidx.compose.foundation.text.heightInLines.<anonymous> (HeightInLinesModifier.kt:58)")
@@ -43,8 +45,8 @@ class HeightInLinesModifier(val minLines: Int,
         // branch also ends the trace and the group, as the other branch does.
         if (minLines == 1 && maxLines == Int.MAX_VALUE) {
             composed2 = Modifier.Companion
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
         }
@@ -153,8 +155,8 @@ class HeightInLinesModifier(val minLines: Int,
             composed2 = SizeKt.heightIn_VpY3zN4(Modifier.Companion,
                 minHeight,
                 maxHeight)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
         }

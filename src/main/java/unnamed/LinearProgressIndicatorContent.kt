@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 // Re-runs the linear progress indicator when its recompose scope restarts.
@@ -24,7 +23,7 @@ class LinearProgressIndicatorContent(
             color,
             backgroundColor,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(changed or 1),
+            ComposeFlags.updateChangedFlags(changed or 1),
             defaults
         )
     }

@@ -12,8 +12,8 @@ import com.vallelia.ajio.utility.UiUtils
  * Handles the static-links response for the account screen. The progress view is dismissed on both
  * branches, so it never stays visible.
  */
-class MyAccountDataHandler(private val fragment: NewMyAccountFragment) : (DataCallback?) -> Unit {
-    override fun invoke(callback: DataCallback?) {
+class MyAccountDataHandler(private val fragment: NewMyAccountFragment) : (DataCallback<*>?) -> Unit {
+    override fun invoke(callback: DataCallback<*>?) {
         if(AppUtils.getInstance().isValidDataCallback(callback)){
             fragment.dismissProgressView()
             // Status 0 without data and status 1 show the same error toast. Any other status only

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.myaccount.order.compose.composable.main.TrackerExtraInfo
 import com.vallelia.ajio.myaccount.order.compose.composable.main.ViewExchangeOrder

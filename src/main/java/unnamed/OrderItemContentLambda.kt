@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.myaccount.order.compose.composable.main.AlreadyReceivedProductView
 import com.vallelia.ajio.myaccount.order.compose.composable.main.CancelConfirmedProduct
 import com.vallelia.ajio.myaccount.order.compose.composable.main.DisplayReturnCancelledTopMsg

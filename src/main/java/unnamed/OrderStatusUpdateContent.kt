@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -42,10 +44,10 @@ class OrderStatusUpdateContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
+            if (isTraceInProgress()) {
                 // Each trace start must be matched by the traceEventEnd below, and both depend on
                 // the same isTraceInProgress check.
-                ComposerKt.traceEventStart(-1048833499, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.UpdateOrderStatus.<anonymous> (OrderDetailsPopups.kt:658)")
+                traceEventStart(-1048833499, changed, -1, "com.vallelia.ajio.myaccount.order.compose.composable.main.UpdateOrderStatus.<anonymous> (OrderDetailsPopups.kt:658)")
             }
             // The box is padded by 16 dp on every side and fills the available width.
             BoxWithConstraintsKt.BoxWithConstraints(
@@ -77,8 +79,8 @@ class OrderStatusUpdateContent(
                 6
             )
             // Closes the trace only when one was started above.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

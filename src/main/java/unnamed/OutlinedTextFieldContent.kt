@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.OutlinedTextFieldLayout
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**

@@ -7,7 +7,6 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerKt
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -62,8 +61,8 @@ class PagerContent(
             nestedScrollConnection,
             content,
             p1,
-            RecomposeScopeImplKt.updateChangedFlags(changed or 1),
-            RecomposeScopeImplKt.updateChangedFlags(changed1),
+            ComposeFlags.updateChangedFlags(changed or 1),
+            ComposeFlags.updateChangedFlags(changed1),
             defaults
         )
     }

@@ -11,6 +11,6 @@ class PermissionSeenEventLambda(private val sheet: NotificationPermissionsBottom
         val companion = AnalyticsManager.Companion
         // Records the pop-up as seen. The session id fills two separate slots, and the label is
         // built from eventPrefix and "|seen".
-        revamp.newPushCustomEvent("app_user_permissions", "primal pop-up | notification - " + notificationType, UiHelpers.appendTwoStrings(StringBuilder(), eventPrefix, "|seen"), "app_user_permissions", AnalyticsHelper.getSessionId(companion), AnalyticsHelper.getSessionId(companion), AnalyticsHelper.getUserId(companion), null, AnalyticsHelper.getTimestamp(companion))
+        revamp.newPushCustomEvent("app_user_permissions", "primal pop-up | notification - " + notificationType, appendTwoStrings(StringBuilder(), eventPrefix, "|seen"), "app_user_permissions", AnalyticsHelper.getSessionId(companion), AnalyticsHelper.getSessionId(companion), AnalyticsHelper.getUserId(companion), null, AnalyticsHelper.getTimestamp(companion))
     }
 }

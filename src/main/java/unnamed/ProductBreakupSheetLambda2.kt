@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.myaccount.order.compose.composable.main.ProductBreakupBottomSheet
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
 import com.vallelia.ajio.services.data.Cart.CartEntry

@@ -9,8 +9,8 @@ import com.vallelia.ajio.services.data.CustomerCare.InitiateChat
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) : (DataCallback) -> Unit {
-        override fun invoke(dataCallback: DataCallback) {
+class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) : (DataCallback<*>) -> Unit {
+        override fun invoke(dataCallback: DataCallback<*>) {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 if (dataCallback != null && dataCallback.status == 0) {
                     // The result is stored on the fragment even when it is null, replacing any

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ScaffoldKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 
@@ -96,7 +95,7 @@ class ScaffoldLayoutLambda : Function2<Any?, Any?, Any?> {
                 // skipping. updateChangedFlags normalises the remaining bits.
                 ScaffoldKt.`_access$ScaffoldLayout_MDYNRJg`(
                     drawerOpen, contentFlags, topBar, content, bottomBar, floatingAction, snackbarHost,
-                    p1 as Composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1)
+                    p1 as Composer, ComposeFlags.updateChangedFlags(changedFlags or 1)
                 )
                 // Kind 1 returns Unit, while kind 0 returns the layout's measure result.
                 return Unit

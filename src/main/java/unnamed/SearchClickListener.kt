@@ -78,7 +78,7 @@ class SearchClickListener(
                 val q02 = fragment.customEvents
                 val ec_IMAGE_SEARCH = q02.EC_IMAGE_SEARCH
                 val companion = AnalyticsManager.Companion
-                q02.newPushCustomEvent(ec_IMAGE_SEARCH, "image search click", UiHelpers.concat2(AnalyticsHelper.getScreenName(companion), "-icon"), "event_image_search_click", AnalyticsHelper.getScreenName(companion), "home landing screen", fragment.analyticsLabel, null, fragment.analyticsValue)
+                q02.newPushCustomEvent(ec_IMAGE_SEARCH, "image search click", concat2(AnalyticsHelper.getScreenName(companion), "-icon"), "event_image_search_click", AnalyticsHelper.getScreenName(companion), "home landing screen", fragment.analyticsLabel, null, fragment.analyticsValue)
             }
             5 -> {
                 fragment.takePhoto()

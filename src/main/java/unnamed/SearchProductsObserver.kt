@@ -18,7 +18,7 @@ class SearchProductsObserver(
 
     override fun onChanged(value: Any?) {
         // Anything that is not a DataCallback throws ClassCastException here.
-        val resource = value as DataCallback
+        val resource = value as DataCallback<*>
         // Callbacks rejected by isValidDataCallback are dropped without any UI change.
         if (!AppUtils.getInstance().isValidDataCallback(resource)) return
 

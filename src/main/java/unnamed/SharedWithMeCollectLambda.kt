@@ -2,7 +2,8 @@ package unnamed
 
 import com.vallelia.ajio.data.database.entity.SharedWithMe
 import com.vallelia.ajio.myaccount.sharedwithme.viewmodel.SharedWithMeViewModel
-import com.vallelia.ajio.myaccount.sharedwithme.viewmodel.`SharedWithMeViewModel$getSharedWithMeFor$1$invokeSuspend$$inlined$map$1`
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.myaccount.sharedwithme.viewmodel.SharedWithMeItemFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.flowOn
 class SharedWithMeCollectLambda(private val viewModel: SharedWithMeViewModel, private val closetId: Long) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val sharedWithMeCloset: Flow<SharedWithMe> = viewModel.repository.getSharedWithMeCloset(closetId)
-        val mapped: Flow<Any?> = `SharedWithMeViewModel$getSharedWithMeFor$1$invokeSuspend$$inlined$map$1`(sharedWithMeCloset, viewModel)
+        val mapped: Flow<Any?> = SharedWithMeItemFlow(sharedWithMeCloset, viewModel)
         // flowOn moves only the upstream mapping to Dispatchers.Default. The catch handler and
         // collector stay in the caller's context, and catch sees upstream failures, not exceptions
         // thrown by the collector.
         @Suppress("UNCHECKED_CAST")
         val flow = mapped.flowOn(Dispatchers.Default)
             .catch(SharedWithMeCatchLambda(viewModel, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-        flow.collect(SharedWithMeCollector(viewModel))
+        flow.collect { viewModel.sharedWithMeLiveData.value = DataCallback.onSuccess(it as SharedWithMe) }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.text.DefaultCursorHandle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import com.vallelia.ajio.pdprefresh.compose.shimmer.CustomerPhotosShimmer

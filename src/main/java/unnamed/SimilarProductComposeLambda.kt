@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 
 import com.vallelia.ajio.pdprefresh.fragments.NewSTLPopFragment
 import com.vallelia.ajio.services.data.Product.Product

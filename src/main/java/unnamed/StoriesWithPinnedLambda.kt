@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.vallelia.ajio.fleek.ui.composable.home.feed.stories.StoriesWithPinned
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel

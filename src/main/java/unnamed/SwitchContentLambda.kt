@@ -8,7 +8,7 @@ import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.updateChangedFlags
+import unnamed.ComposeFlags.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -128,7 +128,7 @@ class ViewModelCreatorLambda(
             // key, so the appended CoroutineName wins over any name already present. For source
             // "client" the name is "client-context".
             HttpClientJvmEngine.`_access$get_dispatcher`(engine) + (engine.a as CoroutineContext) +
-                CoroutineName(UiHelpers.appendTwoStrings(StringBuilder(), source as String, "-context"))
+                CoroutineName(appendTwoStrings(StringBuilder(), source as String, "-context"))
         }
         21 -> {
             val content = source as OutgoingContent
