@@ -32,7 +32,7 @@ class AccessTokenResponseMapper(
                 )
                 // errorJson is still null on this path, so without a status description the error
                 // message is null.
-                result = Single.error(
+                result = Single.error<String>(
                     Throwable(tokenData.status?.messageDescription ?: errorJson)
                 )
             }
@@ -58,7 +58,7 @@ class AccessTokenResponseMapper(
                     .errorMessage, p1.code()
             )
             // The error message is the raw error body text or "Empty token".
-            result = Single.error(Throwable(errorJson))
+            result = Single.error<String>(Throwable(errorJson))
         }
         return result
     }

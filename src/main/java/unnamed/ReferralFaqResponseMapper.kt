@@ -25,7 +25,7 @@ class ReferralFaqResponseMapper(
             Single.just(true)
         } else {
             val error = referralRepo.parseApiError(faqResp, "BackGround_referral_faq")
-            faqLiveData.postValue(DataCallback.onFailed(error))
+            faqLiveData.postValue(DataCallback.onFailed<Any>(error))
             Single.just(false)
         }
     }

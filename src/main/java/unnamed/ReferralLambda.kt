@@ -43,42 +43,42 @@ internal class ReferralLambda(
     when (mode) {
       0 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_cash", true))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       1 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_cash", false))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       2 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "BackGround_referral_faq", true))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       3 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "BackGround_referral_faq", false))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       4 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_banner", true))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       5 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_banner", false))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       9 -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_configs", true))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
 
       else -> {
         liveData.postValue(repo.handleApiException<Any>(error, "referral_configs", false))
-        return Single.error(error)
+        return Single.error<Any>(error)
       }
     }
   }
