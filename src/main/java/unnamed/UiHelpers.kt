@@ -155,3 +155,15 @@ fun measureMaxIntrinsicHeight(scope: IntrinsicMeasureScope, measurable: Intrinsi
  * Int arithmetic, so large seeds or scales wrap around on overflow.
  */
 fun hashDpScaled(dp: Dp, seed: Int, scale: Int): Int = (seed + dp.hashCode()) * scale
+
+/** The helpers above, for callers that name them through the class (UiHelpers.concat2(...)). */
+object UiHelpers {
+    @JvmStatic fun bundleWithInt(key: String, value: Int): Bundle = unnamed.bundleWithInt(key, value)
+    @JvmStatic fun concat2(a: String, b: String): String = unnamed.concat2(a, b)
+    @JvmStatic fun concatBuilder3(a: String, b: String, c: String): String = unnamed.concatBuilder3(a, b, c)
+    @JvmStatic fun concatWithInt(prefix: String, n: Int): String = unnamed.concatWithInt(prefix, n)
+    @JvmStatic fun putConcatenatedString(prefix: String, middle: String, b: Bundle, key: String) =
+        unnamed.putConcatenatedString(prefix, middle, b, key)
+    @JvmStatic fun setDescriptionText(a: String, b: String, c: String, view: TextView) =
+        unnamed.setDescriptionText(a, b, c, view)
+}

@@ -2,8 +2,8 @@ package unnamed
 
 import io.reactivex.functions.Consumer
 
-class FunctionConsumer(val classId: Int, val `function`: Function1<Any?, Unit>) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+class ConsumerWrapper<T>(val classId: Int, val `function`: Function1<T, Unit>) : Consumer<T> {
+    override fun accept(value: T) {
         // Every classId branch, including unknown ones, invokes function with the value unchanged.
         when (classId) {
             0, 1, 2, 3 -> `function`.invoke(value)

@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards changes to a Kotlin function; two observers are equal when they wrap the same function
-class FunctionDelegateObserver(val kind: Int, val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter
+class ObserverWrapper<T>(val kind: Int, val function: Function1<T, *>) : Observer<T>, FunctionAdapter
 {
     override fun equals(other: Any?): Boolean
     {
@@ -24,7 +24,7 @@ class FunctionDelegateObserver(val kind: Int, val function: Function1<Any?, *>) 
         return function.hashCode()
     }
 
-    override fun onChanged(t: Any?)
+    override fun onChanged(t: T)
     {
         function(t)
     }
