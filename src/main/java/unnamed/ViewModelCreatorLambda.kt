@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -128,7 +130,7 @@ class ViewModelCreatorLambda(
             // key, so the appended CoroutineName wins over any name already present. For source
             // "client" the name is "client-context".
             HttpClientJvmEngine.`_access$get_dispatcher`(engine) + (engine.a as CoroutineContext) +
-                CoroutineName(UiHelpers.appendTwoStrings(StringBuilder(), source as String, "-context"))
+                CoroutineName(appendTwoStrings(StringBuilder(), source as String, "-context"))
         }
         21 -> {
             val content = source as OutgoingContent
