@@ -227,3 +227,30 @@ fun storeEncrypted(s: String, s1: String, preferences: SecuredPreferences, s2: S
 fun noOpFirst() {}
 
 fun noOpSecond() {}
+
+/** The same helpers in the object form that callers name as AppUtils2.x. */
+object AppUtils2 {
+    @JvmStatic
+    fun readConfigFlag(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
+        unnamed.readConfigFlag(application, configManager, key)
+
+    @JvmStatic
+    fun isConfigEnabled(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
+        unnamed.readConfigFlag(application, configManager, key)
+
+    @JvmStatic
+    fun regexReplace(s: String, s1: String, s2: String): String = unnamed.regexReplace(s, s1, s2)
+
+    @JvmStatic
+    fun regexSplit(s: String, s1: String, i: Int): List<String> = unnamed.regexSplit(s, s1, i)
+
+    @JvmStatic
+    fun concatWithLong(s: String, l: Long, s1: String): String = unnamed.concatWithLong(s, l, s1)
+
+    @JvmStatic
+    fun plusPlain(s: String, element: String, separator: String): String = s + element + separator
+
+    @JvmStatic
+    fun showFormattedToast(args: Array<Any?>, count: Int, format: String, message: String, tag: String) =
+        unnamed.showFormattedToast(args, count, format, message, tag)
+}

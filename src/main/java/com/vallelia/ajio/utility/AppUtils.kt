@@ -4,7 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
+import org.json.JSONObject
+import java.security.MessageDigest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.kmm.shared.model.home.AudioSettings
+import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.user.UserInformation
 
 /**
@@ -51,6 +56,47 @@ class AppUtils private constructor() {
         url: String?, source: String?, medium: String?,
         campaign: String? = null, term: String? = null, content: String? = null
     ): String = Companion.addUTMShareParams(url, source, medium, campaign, term, content)
+
+    /** The lower-case hex MD5 of [value]; analytics send only this hash of ids and e-mails. */
+    fun md5(value: String?): String {
+        val digest = MessageDigest.getInstance("MD5").digest((value ?: "").toByteArray(Charsets.UTF_8))
+        return digest.joinToString("") { "%02x".format(it) }
+    }
+
+    /** The product's MRP: its "was" price, or its price when it has none; 0 when neither is known. */
+    fun getProductMRP(product: Product?): Double {
+        val was = product?.wasPriceData?.value?.toDoubleOrNull()
+        return was ?: product?.price?.value?.toDoubleOrNull() ?: 0.0
+    }
+
+    /** MRP less the selling price (never below 0). */
+    fun getProductDiscount(product: Product?): Double {
+        val price = product?.price?.value?.toDoubleOrNull() ?: return 0.0
+        return (getProductMRP(product) - price).coerceAtLeast(0.0)
+    }
+
+    /** "segmentId|experimentId" for the pricing experiment a product was shown in; null when both are empty. */
+    fun getSegmentIdAndExperimentId(segmentId: String?, experimentId: String?): String? {
+        if (segmentId.isNullOrEmpty() && experimentId.isNullOrEmpty()) return null
+        return "${segmentId.orEmpty()}|${experimentId.orEmpty()}"
+    }
+
+    /** Out of stock when the product says so, or, without that flag, when its stock level is 0. */
+    fun isProductOutOfStock(product: Product?): Boolean {
+        if (product == null) return false
+        val inStock = product.inStockFlag
+        if (inStock != null) return !inStock
+        val stock = product.stock ?: return false
+        return stock.stockLevel <= 0
+    }
+
+    /** The units in stock (0 when unknown). */
+    fun getProductTotalQuantity(product: Product?): Int = product?.stock?.stockLevel ?: 0
+
+    fun getOutOfStockReason(product: Product?): String =
+        if (product?.inStockFlag == false || (product?.stock?.stockLevel ?: 1) <= 0) "out of stock" else "size not available"
+
+    fun getOutOfStockReasonInCart(product: Product?): String = getOutOfStockReason(product)
 
     companion object {
 
@@ -122,6 +168,41 @@ class AppUtils private constructor() {
         fun regexReplace(regex: String, input: String, replacement: String): String {
             return Regex(regex).replace(input, replacement)
         }
+
+        private fun remoteConfigJson(key: String): JSONObject = try {
+            JSONObject(FirebaseRemoteConfig.getInstance().getString(key))
+        } catch (e: Exception) {
+            JSONObject()
+        }
+
+        /** The cart's delivery-date settings (remote config "cart_edd_enabled"), empty when unset. */
+        @JvmStatic
+        fun getCartEDDEnabled(): JSONObject = remoteConfigJson("cart_edd_enabled")
+
+        /** The assured-gift switches (remote config "assured_gifts_flags"), empty when unset. */
+        @JvmStatic
+        fun isEnableAssuredGifts(): JSONObject = remoteConfigJson("assured_gifts_flags")
+
+        /** The cart's out-of-stock design switches (remote config "cart_oos_improvement_json"), empty when unset. */
+        @JvmStatic
+        fun isCartOOSNewDesignEnabled(): JSONObject = remoteConfigJson("cart_oos_improvement_json")
+
+        /**
+         * The product videos' settings (remote config "comprehensive_kyp_settings"); a missing mute
+         * flag stays null.
+         */
+        @JvmStatic
+        fun getComprehensiveKypSettings(): ComprehensiveKypSettings {
+            val audio = remoteConfigJson("comprehensive_kyp_settings").optJSONObject("audioSettings")
+                ?: return ComprehensiveKypSettings()
+            fun flag(name: String): Boolean? = if (audio.has(name)) audio.optBoolean(name) else null
+            return ComprehensiveKypSettings(AudioSettings(flag("muteOnFullScreen"), flag("muteOnMinimizedScreen")))
+        }
+
+        /** Whether the cart call asks for the internal wallets (remote config "EnableInternalWalletOnCartAPI"). */
+        @JvmStatic
+        fun isCartAPIInternalWalletEnabled(): Boolean =
+            FirebaseRemoteConfig.getInstance().getBoolean("EnableInternalWalletOnCartAPI")
 
         /** The application context: the running Application, found once through ActivityThread. */
         private fun appContext(): Context? {

@@ -8,6 +8,8 @@ import com.vallelia.ajio.myaccount.ajiocash.datasource.OrderCancellationRefundCo
 import com.vallelia.ajio.permission.PermissionData
 import com.vallelia.ajio.remoteconfig.ConfigConstants
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.pdprefresh.data.SizeInstructionConfig
+import com.vallelia.ajio.rto.data.RtoFirebaseData
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -286,4 +288,17 @@ object ConfigUtils {
         model(ConfigConstants.FLEEK_VIDEO_CONFIG, FleekVideoConfigValue::class.java) ?: FleekVideoConfigValue()
     @get:JvmName("fleekVideoConfigValue")
     val fleekVideoConfig: FleekVideoConfigValue get() = getFleekVideoConfig()
+
+    // Settings asked for by the login, size-chart and RTO screens
+
+    /** The RTO (return to origin) reasons' settings; null when unset or unreadable. */
+    @JvmStatic fun getRtoConfig(): RtoFirebaseData? = model(ConfigConstants.RTO_FIREBASE_CONFIG, RtoFirebaseData::class.java)
+
+    /** The size-instruction categories the product page uses; null when unset or unreadable. */
+    val sizeInstructionConfig: SizeInstructionConfig?
+        get() = model(ConfigConstants.FIREBASE_SIZE_INSTRUCTION_CONFIG, SizeInstructionConfig::class.java)
+
+    /** The texts of the password-less login ("login_removal_password"); empty texts when unset. */
+    @JvmStatic fun getLoginRemovalPasswordURL(): LoginRemovalPasswordConfig =
+        model("login_removal_password", LoginRemovalPasswordConfig::class.java) ?: LoginRemovalPasswordConfig()
 }

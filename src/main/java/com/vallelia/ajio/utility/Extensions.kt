@@ -352,6 +352,9 @@ fun String.getVideoName():String{
     return  this.split("/").last()
 }
 
+/** getVideoName in the plain-call form; a null url gives "". */
+fun getVideoName(url: String?): String = url?.getVideoName() ?: ""
+
 fun View.gone() {
     visibility = View.GONE
 }

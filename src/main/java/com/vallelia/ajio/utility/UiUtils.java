@@ -186,6 +186,19 @@ public class UiUtils {
         tabTagExt = ext == null ? "" : ext;
     }
 
+    /** The product's colour as analytics report it: its colour variant's colour, else its colour group, else "". */
+    public static String getColorValue(com.vallelia.ajio.services.data.Product.Product product) {
+        com.vallelia.ajio.services.data.Product.ProductFnlColorVariantData variant =
+                product == null ? null : product.getFnlColorVariantData();
+        if (variant == null) {
+            return "";
+        }
+        if (!android.text.TextUtils.isEmpty(variant.getColor())) {
+            return variant.getColor();
+        }
+        return variant.getColorGroup() == null ? "" : variant.getColorGroup();
+    }
+
     // ---------------------------------------------------------------- keyboard
 
     public static void hideSoftinput(Context context) {

@@ -47,6 +47,29 @@ public final class Utility {
     private Utility() {
     }
 
+    /**
+     * The absolute URL of the product's listing image: the first image in the
+     * "mobileProductListingImage" format, else its first image (a product without images gives the
+     * URL of none).
+     */
+    public static String getProductImageUrl(com.vallelia.ajio.services.data.Product.Product product) {
+        String url = null;
+        java.util.List<com.vallelia.ajio.services.data.Product.ProductImage> images =
+                product == null ? null : product.getImages();
+        if (images != null && !images.isEmpty()) {
+            for (com.vallelia.ajio.services.data.Product.ProductImage image : images) {
+                if (image != null && "mobileProductListingImage".equalsIgnoreCase(image.getFormat())) {
+                    url = image.getUrl();
+                    break;
+                }
+            }
+            if (url == null && images.get(0) != null) {
+                url = images.get(0).getUrl();
+            }
+        }
+        return com.vallelia.ajio.services.helper.UrlHelper.getImageUrl(url);
+    }
+
     // --- sizes on screen
 
     /** The id of the store the user is in (Luxe or AJIO): the key the recent searches are kept under. */

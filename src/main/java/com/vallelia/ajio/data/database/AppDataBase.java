@@ -8,18 +8,22 @@ import com.vallelia.ajio.data.database.dao.NotificationActionDao;
 import com.vallelia.ajio.data.database.dao.NotificationDao;
 import com.vallelia.ajio.data.database.dao.SearchDao;
 import com.vallelia.ajio.data.database.dao.SearchRvDao;
+import com.vallelia.ajio.data.database.dao.ShareProductExperienceDao;
 import com.vallelia.ajio.data.database.entity.CartEntity;
+import com.vallelia.ajio.data.database.entity.ListShareProductExperience;
 import com.vallelia.ajio.data.database.entity.NotificationActions;
 import com.vallelia.ajio.data.database.entity.Notifications;
 import com.vallelia.ajio.data.database.entity.SearchEntry;
 import com.vallelia.ajio.data.database.entity.SearchRv;
+import com.vallelia.ajio.data.database.entity.ShareProductExperience;
 
 /**
  * The app's Room database ({@link DatabaseCreator} builds it): recent searches and the products
- * viewed after them, the notification centre, and the bag's prices.
+ * viewed after them, the notification centre, the bag's prices and
+ * the closets shared with the user.
  */
 @Database(entities = {SearchEntry.class, SearchRv.class, Notifications.class, NotificationActions.class,
-        CartEntity.class}, version = 1, exportSchema = false)
+        CartEntity.class, ShareProductExperience.class, ListShareProductExperience.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
     public abstract SearchDao searchDao();
@@ -31,4 +35,6 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract NotificationActionDao notificationActionDao();
 
     public abstract CartDao CartDao();
+
+    public abstract ShareProductExperienceDao shareProductExperienceDao();
 }

@@ -61,6 +61,24 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         @JvmStatic
         fun <T> error(throwable: Throwable?): DataCallback<T> = onError(throwable)
 
+        /** onSuccess / onError / onFailed in the capitalised form the Rx callers use. */
+        @JvmStatic
+        fun <T> Success(responseData: T?): DataCallback<T> = onSuccess(responseData)
+
+        @JvmStatic
+        fun <T> Error(throwable: Throwable?): DataCallback<T> = onError(throwable)
+
+        @JvmStatic
+        fun <T> Error(errorData: DataError?): DataCallback<T> = onFailed(errorData)
+
+        /** The upper-case forms some callers use; ERROR keeps the label of the failed call. */
+        @JvmStatic
+        fun <T> SUCCESS(responseData: T?): DataCallback<T> = onSuccess(responseData)
+
+        @JvmStatic
+        fun <T> ERROR(throwable: Throwable?, label: String?): DataCallback<T> =
+            onError<T>(throwable).also { it.label = label }
+
         @JvmStatic
         fun <T> onLoading(): DataCallback<T> {
             return DataCallback(LOADING)

@@ -34,6 +34,17 @@ object ReferralSessionData {
 
     var alreadyRegError = false
 
+    /** The setters in the call form the login screens use (the JVM names keep clear of the properties'). */
+    @JvmName("setExistingUserValue")
+    fun setExistingUser(existing: Boolean) {
+        isExistingUser = existing
+    }
+
+    @JvmName("setReferralCodeValue")
+    fun setReferralCode(code: String?) {
+        referralCode = code
+    }
+
     /**
      * Clears only the referral details and login flag; referralType, loggedInType, isExistingUser
      * and alreadyRegError keep their values.

@@ -18,6 +18,20 @@ class AppPreferences(application: Context) :
 
     companion object
 
+    // Property forms of the getters below, for Kotlin callers that read them as properties.
+    val customerType: String?
+        @JvmName("customerTypeValue") get() = getCustomerType()
+    val adId: String?
+        @JvmName("adIdValue") get() = getAdId()
+    val identity: String?
+        @JvmName("identityValue") get() = getIdentity()
+    val fbProfileAccessToken: String?
+        @JvmName("fbProfileAccessTokenValue") get() = getFBProfileAccessToken()
+    val fbProfileEmail: String?
+        @JvmName("fbProfileEmailValue") get() = getFBProfileEmail()
+    val googleProfileAccessToken: String?
+        @JvmName("googleProfileAccessTokenValue") get() = getGoogleProfileAccessToken()
+
 
     fun getAllNavigationNodes(): String? {
         return getPreference("navigation_nodes", "")

@@ -2,6 +2,8 @@ package com.vallelia.ajio.data.database.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.vallelia.ajio.data.database.entity.CartEntity;
@@ -14,4 +16,19 @@ public interface CartDao {
 
     @Query("SELECT * FROM CartEntity")
     LiveData<List<CartEntity>> loadAllCarts();
+
+    @Query("SELECT * FROM CartEntity")
+    List<CartEntity> getAllCarts();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(CartEntity entity);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<CartEntity> entities);
+
+    @Query("DELETE FROM CartEntity WHERE code = :code")
+    void deleteByCode(String code);
+
+    @Query("DELETE FROM CartEntity")
+    void deleteAll();
 }

@@ -15,4 +15,11 @@ class ListShareProductExperience {
     var cId: Long = 0
     var productId: String = ""
     var isDeleted: Boolean = false
+
+    /** The parent's id (cId) under the name the view model uses. */
+    var shareProductExperienceId: Long
+        get() = cId
+        set(value) {
+            cId = value
+        }
 }

@@ -13,14 +13,25 @@ class SharedWithMe {
      * Room fills this with the rows whose cId matches the embedded id.
      */
     @Relation(parentColumn = "id", entityColumn = "cId")
-    var productsShared: MutableList<ListShareProductExperience> = ArrayList()
+    var productsShared: List<ListShareProductExperience> = ArrayList()
 
 
     fun isEmpty() = productsShared.isEmpty()
 
+    /** The embedded experience's id, which its product rows point at. */
+    var shareProductExperienceId: Long
+        get() = shareProductExperience?.id ?: 0
+        set(value) {
+            shareProductExperience?.id = value
+        }
+
+    /** The shared products under the name the view model uses. */
+    val listShareProductExperience: List<ListShareProductExperience>?
+        get() = productsShared
+
     fun isLinkExpired(): Boolean {
         // With no embedded experience, the link counts as not expired.
-        return shareProductExperience?.isLinkExpired() ?: false
+        return shareProductExperience?.isLinkExpired ?: false
     }
 
     override fun toString(): String {

@@ -1,0 +1,37 @@
+package com.vallelia.ajio.data.repo
+
+import android.app.Application
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.vallelia.ajio.services.data.Product.NewUserBanner
+import com.vallelia.ajio.services.network.api.PlpApi
+import com.vallelia.ajio.services.utils.ApiConstant
+import com.vallelia.ajio.services.utils.JsonUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The product listing's repository. The banner the listing shows to new users is set in the app's
+ * remote config (under "new_user_banner", a JSON NewUserBanner); with none set, the banner is empty
+ * (no image, no customer types) and the listing shows none.
+ */
+class NewPlpRepo(private val application: Application, private val plpApi: PlpApi) : BaseRepo {
+
+    val newUserBanner: Single<NewUserBanner>
+        get() = Single.fromCallable {
+            val json = FirebaseRemoteConfig.getInstance().getString(ApiConstant.KEY_NEW_USER_BANNER)
+            (if (json.isNullOrEmpty()) null else JsonUtils.fromJson(json, NewUserBanner::class.java)) ?: NewUserBanner()
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    companion object {
+        private const val REQUEST_ID = "PlpNewUserBanner"
+
+        /** A failed listing call as a DataCallback error, logged under the listing's request id. */
+        @JvmStatic
+        fun handlePlpError(throwable: Throwable): Any {
+            return ApiErrorRepo.handleApiException<Any>(throwable, REQUEST_ID)
+        }
+    }
+}
