@@ -15,6 +15,8 @@ import com.vallelia.ajio.services.service.ContentServiceHelper
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 import io.reactivex.Single
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -68,6 +70,13 @@ class CartApiRepo @JvmOverloads constructor(context: Context? = null) : BaseRepo
 
     fun addToCart(queryCart: QueryCart): Single<DataCallback<ProductStockLevelStatus>> =
         single { service().addToCart(it, queryCart, "AddtoCart", null) }
+
+    /**
+     * addToCart as a Flow for coroutine callers: one DataCallback, under [requestId] when given
+     * ("AddtoCart" otherwise). The screen name only tells which screen asked.
+     */
+    fun addToCart(queryCart: QueryCart, requestId: String? = null, screenName: String? = null): Flow<DataCallback<ProductStockLevelStatus>> =
+        flow { emit(await<ProductStockLevelStatus> { service().addToCart(it, queryCart, requestId ?: "AddtoCart", null) }) }
 
     fun addToCartWithBundle(queryCartWithBundle: QueryCartWithBundle): Single<DataCallback<NoModel>> =
         single { service().addToCartWithBundle(it, queryCartWithBundle, "addToCartWithBundle", null) }

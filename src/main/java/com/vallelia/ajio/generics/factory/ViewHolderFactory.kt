@@ -18,19 +18,19 @@ object ViewHolderFactory {
     fun bindViewHolder(pos: Int, resourceId: Int, holder: RecyclerView.ViewHolder, obj: Any?) {
         if (obj == null) return
         when (resourceId) {
-            R.layout.pdp_freebie_item -> (holder as RecyclerVH<Any?>).bind(pos, obj)
-            R.layout.pdp_freebie_product_item -> (holder as RecyclerVH<Any?>).bind(pos, obj)
+            R.layout.pdp_freebie_item -> (holder as RecyclerVH).bind(pos, obj)
+            R.layout.pdp_freebie_product_item -> (holder as RecyclerVH).bind(pos, obj)
             else -> throw IllegalArgumentException("Trying to bind an undefined layout")
         }
     }
 
-    fun getViewHolder(resourceId: Int, parent: ViewGroup, listener: IClickListener?, customListener: Any? = null): RecyclerVH<Any> {
+    fun getViewHolder(resourceId: Int, parent: ViewGroup, listener: IClickListener?, customListener: Any? = null): RecyclerVH {
         // attachToRoot is false because RecyclerView adds the view itself.
         val view: View = LayoutInflater.from(parent.context).inflate(resourceId, parent, false)
         return when (resourceId) {
             // Only this holder receives customListener.
-            R.layout.pdp_freebie_item -> FreebieItemHolder(view, customListener) as RecyclerVH<Any>
-            R.layout.pdp_freebie_product_item -> FreebieProductHolder(view) as RecyclerVH<Any>
+            R.layout.pdp_freebie_item -> FreebieItemHolder(view, customListener)
+            R.layout.pdp_freebie_product_item -> FreebieProductHolder(view)
             else -> throw IllegalArgumentException("Layout is undefined")
         }
     }

@@ -35,7 +35,7 @@ import com.vallelia.ajio.web.CustomWebViewActivity
 import java.util.ArrayList
 import java.util.Objects
 
-class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterface, NotificationItemClickListener, View.OnClickListener {
+open class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterface, NotificationItemClickListener, View.OnClickListener {
     var notificationList: RecyclerView? = null
     var adapter: NotificationAdapter? = null
 

@@ -103,4 +103,11 @@ public class Notifications implements Serializable {
     public void setActionsList(List<NotificationActions> actionsList) {
         this.actionsList = actionsList;
     }
+
+    /** What a click on this notification hands to the notification centre: its deep link. */
+    public android.os.Bundle getBundle() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("DEEP_LINK_MY_ACCOUNT", deepLinkUrl);
+        return bundle;
+    }
 }
