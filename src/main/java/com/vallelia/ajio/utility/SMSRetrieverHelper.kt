@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 
 class SMSRetrieverHelper private constructor(val context: Context) {
 
-    private val smsReceiver: SMSBroadcastReceiver
+    val smsReceiver: SMSBroadcastReceiver
     var callback: SMSRetrieverCallback? = null
     /**
      * unregisterReceiver throws if the receiver isn't registered, e.g. when the retriever task

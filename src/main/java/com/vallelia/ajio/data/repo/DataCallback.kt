@@ -71,6 +71,10 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         @JvmStatic
         fun <T> Error(errorData: DataError?): DataCallback<T> = onFailed(errorData)
 
+        /** onError under the name the Rx view models use. */
+        @JvmStatic
+        fun <T> onFailure(throwable: Throwable?): DataCallback<T> = onError(throwable)
+
         /** The upper-case forms some callers use; ERROR keeps the label of the failed call. */
         @JvmStatic
         fun <T> SUCCESS(responseData: T?): DataCallback<T> = onSuccess(responseData)

@@ -11,7 +11,7 @@ import com.vallelia.ajio.utility.PriceFormattingUtils
 /**
  * Binds the wallet balance row. Tapping anywhere on view_wallet is forwarded to the listener.
  */
-class ReferralCashVH(private val view: View, private val referralListener: ReferralListener) : RecyclerView.ViewHolder(view) {
+class ReferralCashVH(private val view: View, val referralListener: ReferralListener) : RecyclerView.ViewHolder(view) {
     private val cashAmount: TextView = view.findViewById(R.id.cash_amount)
     private val walletView: View = view.findViewById(R.id.view_wallet)
 

@@ -965,7 +965,12 @@ class AjioImageLoader private constructor() {
         /**
          * Created lazily on first getInstance call and kept for the life of the process.
          */
-        private var instance: AjioImageLoader? = null
+        private var sharedInstance: AjioImageLoader? = null
+
+        /** The shared loader, for Kotlin callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: AjioImageLoader
+            get() = getInstance()
 
         /**
          * Shared and mutable: changing it affects every later request that reads it, but not
@@ -975,7 +980,7 @@ class AjioImageLoader private constructor() {
         var diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.RESOURCE
 
         @JvmStatic
-        fun getInstance() =
-                instance ?: AjioImageLoader().also { instance = it }
+        fun getInstance(): AjioImageLoader =
+                sharedInstance ?: AjioImageLoader().also { sharedInstance = it }
     }
 }

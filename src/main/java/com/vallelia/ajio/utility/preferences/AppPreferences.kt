@@ -31,6 +31,20 @@ class AppPreferences(application: Context) :
         @JvmName("fbProfileEmailValue") get() = getFBProfileEmail()
     val googleProfileAccessToken: String?
         @JvmName("googleProfileAccessTokenValue") get() = getGoogleProfileAccessToken()
+    var minPrice: Int
+        @JvmName("minPriceValue") get() = getMinPrice()
+        @JvmName("setMinPriceValue") set(value) = setMinPrice(value)
+    var maxPrice: Int
+        @JvmName("maxPriceValue") get() = getMaxPrice()
+        @JvmName("setMaxPriceValue") set(value) = setMaxPrice(value)
+    var cartCount: Int
+        @JvmName("cartCountValue") get() = getCartCount()
+        @JvmName("setCartCountValue") set(value) = setCartCount(value)
+    var closetCardInHome: String?
+        @JvmName("closetCardInHomeValue") get() = getClosetCardInHome()
+        @JvmName("setClosetCardInHomeValue") set(value) = setClosetCardInHome(value)
+    val locationData: LocationData?
+        @JvmName("locationDataValue") get() = getLocationData()
 
 
     fun getAllNavigationNodes(): String? {
