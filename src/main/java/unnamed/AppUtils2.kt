@@ -239,4 +239,7 @@ object AppUtils2 {
     @JvmStatic fun regexSplit(s: String, s1: String, i: Int): List<String> = unnamed.regexSplit(s, s1, i)
     @JvmStatic fun showFormattedToast(args: Array<Any?>, count: Int, format: String, message: String, tag: String) =
         unnamed.showFormattedToast(args, count, format, message, tag)
+    @JvmStatic fun isConfigEnabled(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
+        unnamed.readConfigFlag(application, configManager, key)
+    @JvmStatic fun plusPlain(s: String, element: String, separator: String): String = s + element + separator
 }

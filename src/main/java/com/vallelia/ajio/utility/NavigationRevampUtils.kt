@@ -1,35 +1,42 @@
 package com.vallelia.ajio.utility
 
-import android.net.Uri
-import com.vallelia.ajio.AJIOApplication
-import com.vallelia.ajio.remoteconfig.ConfigConstants
-import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.services.data.sis.StoreInfo
 
+const val IS_INTERSTITIAL = "is_interstitial"
+
+const val AJIO_DOMAIN = "www.shop.example"
+const val LUXE_DOMAIN = "luxe.shop.example"
+const val STREET_DOMAIN = "street.shop.example"
+
 /**
- * State of the revamped (multi-store) navigation for the running process: whether this session
- * has just started (the session flag, cleared once the start-of-session work is done), whether
- * the switch-store interstitial was already shown, and the stores that sheet lists with its
- * title and subtitle. Also tells which links open a store's home page.
+ * Built from the bare domains above, so changing a domain updates its http and https forms
+ * together.
+ */
+const val AJIO_HTTP_DOMAIN = "http://$AJIO_DOMAIN"
+const val AJIO_HTTPS_DOMAIN = "https://$AJIO_DOMAIN"
+
+const val LUXE_HTTP_DOMAIN = "http://$LUXE_DOMAIN"
+const val LUXE_HTTPS_DOMAIN = "https://$LUXE_DOMAIN"
+
+const val STREET_HTTP_DOMAIN = "http://$STREET_DOMAIN"
+const val STREET_HTTPS_DOMAIN = "https://$STREET_DOMAIN"
+
+/**
+ * The new navigation's session state: whether this is the first home of the app session, whether the
+ * switch-store interstitial has been shown, and the store list (with its header) the switch-store
+ * sheet shows; and the tests for links to a store's home page.
  */
 object NavigationRevampUtils {
-
-    private const val AJIO_HOME_PATH = "/shop/ajio"
-    private const val LUXE_HOME_PATH = "/shop/luxe"
-    private const val STREET_HOME_PATH = "/shop/street"
 
     private var sessionFlag = true
     private var interstitialShown = false
 
-    @JvmStatic
     var storeList: ArrayList<StoreInfo>? = null
-
-    @JvmStatic
     var storeTitle: String? = null
-
-    @JvmStatic
     var storeSubTitle: String? = null
 
+    /** True until the first home of this app session has done its start-up work. */
     @JvmStatic
     fun getSessionFlag(): Boolean = sessionFlag
 
@@ -46,29 +53,31 @@ object NavigationRevampUtils {
         interstitialShown = shown
     }
 
-    /** Whether remote config asks for the switch-store interstitial at start. */
+    /** Whether the remote config asks for the switch-store interstitial. */
     @JvmStatic
-    fun isShowInterstitial(): Boolean =
-        ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean(ConfigConstants.IS_INTERSTITIAL)
+    fun isShowInterstitial(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(IS_INTERSTITIAL)
 
     @JvmStatic
-    fun isAjioStoreHomeDeeplink(link: String?, ignoreQuery: Boolean): Boolean = isHomeLink(link, AJIO_HOME_PATH, ignoreQuery)
+    fun isAjioStoreHomeDeeplink(link: String?, allowHttp: Boolean): Boolean =
+        isHomeLink(link, AJIO_HTTPS_DOMAIN, AJIO_HTTP_DOMAIN, allowHttp)
 
     @JvmStatic
-    fun isAjioStreetHomeDeeplink(link: String?, ignoreQuery: Boolean): Boolean = isHomeLink(link, STREET_HOME_PATH, ignoreQuery)
+    fun isAjioStreetHomeDeeplink(link: String?, allowHttp: Boolean): Boolean =
+        isHomeLink(link, STREET_HTTPS_DOMAIN, STREET_HTTP_DOMAIN, allowHttp)
 
     @JvmStatic
-    fun isAjioLuxeHomeDeeplink(link: String?, ignoreQuery: Boolean): Boolean = isHomeLink(link, LUXE_HOME_PATH, ignoreQuery)
+    fun isAjioLuxeHomeDeeplink(link: String?, allowHttp: Boolean): Boolean =
+        isHomeLink(link, LUXE_HTTPS_DOMAIN, LUXE_HTTP_DOMAIN, allowHttp)
 
-    /**
-     * True when the link's path is the home path, with or without a trailing slash. With
-     * ignoreQuery false, a link that carries a query is not a plain home link.
-     */
-    private fun isHomeLink(link: String?, homePath: String, ignoreQuery: Boolean): Boolean {
+    /** The link is the domain's root (with or without a closing slash, query or fragment). */
+    private fun isHomeLink(link: String?, https: String, http: String, allowHttp: Boolean): Boolean {
         if (link.isNullOrEmpty()) return false
-        val uri = Uri.parse(link)
-        if (!ignoreQuery && !uri.query.isNullOrEmpty()) return false
-        val path = uri.path?.trimEnd('/') ?: return false
-        return path.equals(homePath, ignoreCase = true)
+        val rest = when {
+            link.startsWith(https, true) -> link.substring(https.length)
+            allowHttp && link.startsWith(http, true) -> link.substring(http.length)
+            else -> return false
+        }
+        val path = rest.substringBefore('?').substringBefore('#')
+        return path.isEmpty() || path == "/"
     }
 }

@@ -18,6 +18,34 @@ class AppPreferences(application: Context) :
 
     companion object
 
+    // Property forms of the getters below, for Kotlin callers that read them as properties.
+    val customerType: String?
+        @JvmName("customerTypeValue") get() = getCustomerType()
+    val adId: String?
+        @JvmName("adIdValue") get() = getAdId()
+    val identity: String?
+        @JvmName("identityValue") get() = getIdentity()
+    val fbProfileAccessToken: String?
+        @JvmName("fbProfileAccessTokenValue") get() = getFBProfileAccessToken()
+    val fbProfileEmail: String?
+        @JvmName("fbProfileEmailValue") get() = getFBProfileEmail()
+    val googleProfileAccessToken: String?
+        @JvmName("googleProfileAccessTokenValue") get() = getGoogleProfileAccessToken()
+    var minPrice: Int
+        @JvmName("minPriceValue") get() = getMinPrice()
+        @JvmName("setMinPriceValue") set(value) = setMinPrice(value)
+    var maxPrice: Int
+        @JvmName("maxPriceValue") get() = getMaxPrice()
+        @JvmName("setMaxPriceValue") set(value) = setMaxPrice(value)
+    var cartCount: Int
+        @JvmName("cartCountValue") get() = getCartCount()
+        @JvmName("setCartCountValue") set(value) = setCartCount(value)
+    var closetCardInHome: String?
+        @JvmName("closetCardInHomeValue") get() = getClosetCardInHome()
+        @JvmName("setClosetCardInHomeValue") set(value) = setClosetCardInHome(value)
+    val locationData: LocationData?
+        @JvmName("locationDataValue") get() = getLocationData()
+
 
     fun getAllNavigationNodes(): String? {
         return getPreference("navigation_nodes", "")
