@@ -11,7 +11,7 @@ import com.vallelia.ajio.customviews.widgets.photoviewer.PhotoViewAttacher
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 
-class ZoomPagerAdapter(private val urlList: ArrayList<String>, private val pageIndicator: CirclePageIndicator?) : PagerAdapter(),
+class ZoomPagerAdapter(private val urlList: ArrayList<String>, val pageIndicator: CirclePageIndicator?) : PagerAdapter(),
     PhotoViewAttacher.OnScaleChangeListener {
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {

@@ -514,7 +514,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun handleBannerData(component: Component?) {
+    fun handleBannerData(component: Component?) {
         // Only the first banner is kept. Later calls change nothing and trigger no rebuild.
         if (bannerComponent == null) {
             bannerComponent = component
@@ -1245,7 +1245,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun showShareOptions(shareText: String?) {
+    fun showShareOptions(shareText: String?) {
         if (pdpViewModel.product != null && pdpViewModel.product!!.productGalleryImageUrls != null) {
             val galleryImages = pdpViewModel.product!!.productGalleryImageUrls
             // The share needs a context and at least one gallery image. In that case the first
