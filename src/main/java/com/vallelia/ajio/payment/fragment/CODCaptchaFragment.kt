@@ -42,7 +42,7 @@ class CODCaptchaFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var errorCaptchaTextView: TextView
     private lateinit var placeOrderTextView: TextView
     private lateinit var notificationTextView: TextView
-    private lateinit var notificationLayout: View
+    lateinit var notificationLayout: View
     private var loaderView: AjioLoaderView? = null
 
     private val sharedViewModel: PESharedViewModel by activityViewModels()

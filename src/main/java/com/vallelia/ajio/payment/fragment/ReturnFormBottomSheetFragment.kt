@@ -44,20 +44,20 @@ import unnamed.ReturnFormClickListener
  * tile, and only one upload is tracked at a time, through uploadingIndex and uploadingImage.
  */
 class ReturnFormBottomSheetFragment : BottomSheetDialogFragment(), ReturnImageClickListener, ProgressRequestBody.UploadCallbacks {
-    private var formListener: ReturnFormListener? = null
+    var formListener: ReturnFormListener? = null
     private var imageUploadObserver: LiveData<DataCallback<ImageUploadResponse>>? = null
     private lateinit var ivClose: AppCompatImageView
-    private lateinit var tvUploadImage: TextView
-    private lateinit var tvErrorImage: AjioTextView
+    lateinit var tvUploadImage: TextView
+    lateinit var tvErrorImage: AjioTextView
     private lateinit var rvImages: RecyclerView
-    private lateinit var selectedIconCheck: AjioCircularImageView
+    lateinit var selectedIconCheck: AjioCircularImageView
     private lateinit var tvGuidelineMessage1: TextView
     private lateinit var tvGuidelineMessage2: TextView
     private lateinit var tvGuidelineMessage3: TextView
 
-    private val selectedImages : ArrayList<ReturnImage> = ArrayList()
-    private val selectedFileInfos : ArrayList<SelfCareFileInfo> = ArrayList()
-    private lateinit var imagesAdapter: ReturnImageAdapter
+    val selectedImages : ArrayList<ReturnImage> = ArrayList()
+    val selectedFileInfos : ArrayList<SelfCareFileInfo> = ArrayList()
+    lateinit var imagesAdapter: ReturnImageAdapter
     private var uploadInProgress = false
 
     companion object {
@@ -182,7 +182,7 @@ class ReturnFormBottomSheetFragment : BottomSheetDialogFragment(), ReturnImageCl
      * events until a position is set.
      */
     private var uploadingIndex = -1
-    private var uploadEnabled = false
+    var uploadEnabled = false
 
     /**
      * New images go just before the trailing "add image" tile, so the tile stays last. For

@@ -41,7 +41,7 @@ class CardDataVHUtil(
     private val paymentModeUtil = PaymentModeUtil()
     private var selectedInfo: PaymentInstrumentInfo? = null
     var rvData: RvData? = null
-    private val displayedCards = ArrayList<PaymentInstrumentInfo?>()
+    val displayedCards = ArrayList<PaymentInstrumentInfo?>()
     val adapter = PesdkCreditCardAdapter(
         ArrayList(),
         ccListener,

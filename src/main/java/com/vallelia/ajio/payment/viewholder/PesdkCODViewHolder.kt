@@ -19,20 +19,20 @@ import com.vallelia.ajio.utility.setHeading
 
 class PesdkCODViewHolder(
     v: View,
-    private val listener: ClickListener?,
-    private val paymentInfoProvider: PaymentInfoProvider,
+    val listener: ClickListener?,
+    val paymentInfoProvider: PaymentInfoProvider,
     private val onCheckoutClickListener: OnCheckoutClickListener
 ) : BasePaymentViewHolder(v) {
 
-    private val expandToggle: PEToggleButton = v.findViewById(R.id.cod_toggle_expand)
-    private val codPanel: AjioCustomExpandablePanel = v.findViewById(R.id.expandable_payment_cod)
+    val expandToggle: PEToggleButton = v.findViewById(R.id.cod_toggle_expand)
+    val codPanel: AjioCustomExpandablePanel = v.findViewById(R.id.expandable_payment_cod)
 
     private val codInfoText: AjioTextView = v.findViewById(R.id.cod_info)
     private val extraFeeView: LinearLayout? = v.findViewById(R.id.id_cod_extra_fee_view)
     private val extraFeeText: AjioTextView? = v.findViewById(R.id.id_cod_extra_fee_text)
     private val extraFeeWhatsAppText: AjioTextView? = v.findViewById(R.id.id_cod_extra_fee_whats)
 
-    private val codUtil = CODUtil()
+    val codUtil = CODUtil()
 
     init {
 

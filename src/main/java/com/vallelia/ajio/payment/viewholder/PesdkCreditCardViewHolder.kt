@@ -41,25 +41,25 @@ class PesdkCreditCardViewHolder(
     viewModel: PaymentViewModel?,
     owner: LifecycleOwner?,
     private val rootView: View,
-    private val clickListener: ClickListener?,
-    private val paymentInfoProvider: PaymentInfoProvider
+    val clickListener: ClickListener?,
+    val paymentInfoProvider: PaymentInfoProvider
 ) : BasePaymentViewHolder(rootView), CCListener {
 
-    private val cardToggle: PEToggleButton = rootView.findViewById(R.id.card_toggle_expand)
-    private val cardPanel: AjioCustomExpandablePanel = rootView.findViewById(R.id.expandable_payment_card)
+    val cardToggle: PEToggleButton = rootView.findViewById(R.id.card_toggle_expand)
+    val cardPanel: AjioCustomExpandablePanel = rootView.findViewById(R.id.expandable_payment_card)
     private val rbiGuidelineView: View? = rootView.findViewById(R.id.view_rbi_guideline)
     private val viewMoreText: AjioTextView = rootView.findViewById(R.id.credit_card_tv_viewMore)
     private val noCardContainer: RelativeLayout = rootView.findViewById(R.id.no_card_container)
     private val addCardText: AjioTextView = rootView.findViewById(R.id.credit_card_addCard)
-    private var selectedInstrumentType: PaymentInstrumentType? = null
+    var selectedInstrumentType: PaymentInstrumentType? = null
     /**
      * This holder is passed in as the CCListener, so card-list callbacks come back through the
      * overrides below.
      */
-    private val cardDataUtil: CardDataVHUtil =
+    val cardDataUtil: CardDataVHUtil =
         CardDataVHUtil(viewModel, owner, clickListener, this, paymentInfoProvider)
     private var instrumentType: PaymentInstrumentType? = null
-    private var defaultOpened = false
+    var defaultOpened = false
 
     init {
         val cardListView: PENonScrollableListView =

@@ -31,16 +31,16 @@ import unnamed.EmiClickListener
  */
 class PesdkEMIViewHolder(
     rootView: View,
-    private val clickListener: ClickListener?,
-    private val paymentInfoProvider: PaymentInfoProvider,
-    private val paymentViewModel: PaymentViewModel?,
+    val clickListener: ClickListener?,
+    val paymentInfoProvider: PaymentInfoProvider,
+    val paymentViewModel: PaymentViewModel?,
     owner: LifecycleOwner?
 ) : BasePaymentViewHolder(rootView), View.OnClickListener {
 
-    private val emiToggle: PEToggleButton = rootView.findViewById(R.id.emi_toggle_expand)
-    private val emiPanel: AjioCustomExpandablePanel = rootView.findViewById(R.id.emi_payment)
-    private val newCustomEvents: NewCustomEventsRevamp?
-    private val emiUtil: EMIUtil
+    val emiToggle: PEToggleButton = rootView.findViewById(R.id.emi_toggle_expand)
+    val emiPanel: AjioCustomExpandablePanel = rootView.findViewById(R.id.emi_payment)
+    val newCustomEvents: NewCustomEventsRevamp?
+    val emiUtil: EMIUtil
 
     init {
         val offerTxt: TextView = rootView.findViewById(R.id.view_emi_tv_showMorebank)

@@ -27,21 +27,21 @@ import com.vallelia.ajio.utility.LuxeUtil
 class PesdkNetBankingViewHolder(
     v: View,
     val clickListener: ClickListener?,
-    private val paymentInfoProvider: PaymentInfoProvider,
-    private val paymentViewModel: PaymentViewModel?,
+    val paymentInfoProvider: PaymentInfoProvider,
+    val paymentViewModel: PaymentViewModel?,
     lifecycleOwner: LifecycleOwner?
 ) : BasePaymentViewHolder(v), View.OnClickListener {
     val expandToggle: PEToggleButton = v.findViewById(R.id.netbanking_toggle_expand)
     val expandablePanel: AjioCustomExpandablePanel =
         v.findViewById(R.id.expandable_payment_netbanking)
     private val showMoreBank: TextView = v.findViewById(R.id.view_netbanking_tv_showMorebank)
-    private val newCustomEvents: NewCustomEventsRevamp =
+    val newCustomEvents: NewCustomEventsRevamp =
         AnalyticsManager.getInstance().newCustomEventsRevamp
     /**
      * This holder is passed as the click listener for the bank tiles, so their taps arrive in
      * onClick below.
      */
-    private val netBankingUtil: NetBankingUtil = NetBankingUtil(
+    val netBankingUtil: NetBankingUtil = NetBankingUtil(
         v,
         clickListener,
         this,
@@ -88,7 +88,7 @@ class PesdkNetBankingViewHolder(
         }
     }
 
-    private fun highlightBank(bankPosition: Int) {
+    fun highlightBank(bankPosition: Int) {
         netBankingUtil.setSelection(bankPosition)
 
         // There are only four bank slots, 0 to 3. The proceed button shows on the selected slot

@@ -281,7 +281,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * Built in a property initializer, so the notification permission request is set up when the
      * fragment is instantiated.
      */
-    private val permissionManager = PermissionManager.from(this).init().request(
+    val permissionManager = PermissionManager.from(this).init().request(
         Permission.Notification
     )
         .rationaleTrigger(PermissionTrigger.CART)
@@ -561,7 +561,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    private fun dismissProgressView() {
+    fun dismissProgressView() {
         activityFragmentListener.stopLoader()
     }
 
@@ -2172,7 +2172,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    fun loadCartData(isShimmerVisible: Boolean) {
+    fun loadCartData(isShimmerVisible: Boolean = false) {
         assuredGiftView?.gone()
         AjioSingletonObjects.hasAssuredGift = false
         isAssuredGiftVisible = false
@@ -2490,7 +2490,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     lateinit var cartCouponSVM: CartCouponSVM
     lateinit var shippingViewModel: ShippingViewModel
 
-    private lateinit var cartRv: RecyclerView
+    lateinit var cartRv: RecyclerView
     lateinit var tabListener: TabListener
     private var afterCartLuxEnabled = false
     /**
@@ -4109,6 +4109,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     override fun getCartData(): Cart? {
         return cartViewModel.cart
     }
+
+    fun getCart(): Cart? = getCartData()
 
     override fun getCartEarnPointData(): CartEarnPointData {
         return cartViewModel.cartEarnPointData
