@@ -10,7 +10,7 @@ object ConfigFlagHelper {
 
     @JvmStatic
     fun isFlagEnabled(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
-        configManager.getInstance(application.getContext()).configProvider.getBoolean(key)
+        readConfigFlag(application, configManager, key)
 
     @JvmStatic
     fun isEnabled(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =

@@ -9,5 +9,5 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 object ConfigFlagUtil {
     @JvmStatic
     fun isEnabled(app: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
-        configManager.getInstance(app.getContext()).configProvider.getBoolean(key)
+        readConfigFlag(app, configManager, key)
 }

@@ -10,5 +10,5 @@ object ConfigNumberHelper {
 
     @JvmStatic
     fun getConfigInt(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Int =
-        configManager.getInstance(application.getContext()).configProvider.getInt(key)
+        CommonOutlines.readConfigInt(application, configManager, key)
 }

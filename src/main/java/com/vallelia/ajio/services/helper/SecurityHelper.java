@@ -21,17 +21,12 @@ public final class SecurityHelper {
     /** The value under key, or defaultValue when none is stored (or preferences is null). */
     public static String getStringFromSecureSharedPreferences(SharedPreferences preferences, String key,
                                                               String defaultValue) {
-        if (preferences == null) {
-            return defaultValue;
-        }
-        return preferences.getString(key, defaultValue);
+        return payment.ril.com.services.helper.SecurityHelper.getStringFromSecureSharedPreferences(
+                preferences, key, defaultValue);
     }
 
     public static void setStringToSecureSharedPreferences(SharedPreferences preferences, String key, String value) {
-        if (preferences == null) {
-            return;
-        }
-        preferences.edit().putString(key, value).apply();
+        payment.ril.com.services.helper.SecurityHelper.setStringToSecureSharedPreferences(preferences, key, value);
     }
 
     /** A shared value as it was before URL encoding; null stays null. */
