@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/** Marks PDPReviewsContentProviderEntryPoint as installed in SingletonComponent, for AJIOApplication_ComponentTreeDeps. */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    entryPoints = "com.vallelia.ajio.pdprefresh.di.PDPNetworkModule.PDPReviewsContentProviderEntryPoint"
+)
+public class _com_vallelia_ajio_pdprefresh_di_PDPNetworkModule_PDPReviewsContentProviderEntryPoint {
+}
