@@ -7160,6 +7160,12 @@ public final class R {
         public static int search_empty_view = 0x7f0a5b12;
         public static int search_history_rv = 0x7f0a5b13;
         public static int search_history_layout = 0x7f0a5b14;
+        public static int rate_actions_container = 0x7f0a5800;
+        public static int imgPause = 0x7f0a5801;
+        public static int seekbar = 0x7f0a5802;
+        public static int rv_stylish_ideas = 0x7f0a5803;
+        public static int txt_stylish_ideas_title = 0x7f0a5804;
+        public static int view_binding_tag = 0x7f0a58ff;
     }
 
     public static final class integer {
@@ -8500,6 +8506,7 @@ public final class R {
         public static int fragment_login_half_card = 0x7f0d5b01;
         public static int activity_login_revamp = 0x7f0d5b02;
         public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
+        public static int fragment_pdp_video_player_full_screen = 0x7f0d5800;
     }
 
     public static final class string {

@@ -98,6 +98,31 @@ class AppUtils private constructor() {
 
     fun getOutOfStockReasonInCart(product: Product?): String = getOutOfStockReason(product)
 
+    /** The photos' urls of a user's review (none when it has none). */
+    fun getReviewImages(review: com.vallelia.ajio.services.data.ratings.UserReviewModel?): List<String> =
+        review?.reviewImages.orEmpty()
+
+    /**
+     * The product page's rows in display order, as remote config lays them out (the out-of-stock
+     * layout, the layout for pages reached from a campaign link, or the regular one); the keys
+     * name the rows. With no layout configured, the regular order below.
+     */
+    fun getPDPUiConfig(isStockAvailable: Boolean, isLuxe: Boolean, utmSource: String?): LinkedHashMap<String, Any?> {
+        val key = when {
+            !isStockAvailable -> "pdp_ui_oos_configuration"
+            !utmSource.isNullOrEmpty() -> "utm_redirection_pdp_ui_configuration"
+            else -> "pdp_ui_configuration"
+        }
+        val config = remoteConfigJson(key).takeIf { it.length() > 0 } ?: remoteConfigJson("pdp_ui_configuration")
+        val rows = LinkedHashMap<String, Any?>()
+        if (config.length() > 0) {
+            for (row in config.keys()) rows[row] = config.opt(row)
+        } else {
+            for (row in DEFAULT_PDP_ROWS) rows[row] = true
+        }
+        return rows
+    }
+
     companion object {
 
         private const val TAG = "AppUtils"
@@ -193,16 +218,54 @@ class AppUtils private constructor() {
          */
         @JvmStatic
         fun getComprehensiveKypSettings(): ComprehensiveKypSettings {
-            val audio = remoteConfigJson("comprehensive_kyp_settings").optJSONObject("audioSettings")
-                ?: return ComprehensiveKypSettings()
+            val settings = remoteConfigJson("comprehensive_kyp_settings")
+            val enableKyp = settings.optBoolean("enableKyp", false)
+            val audio = settings.optJSONObject("audioSettings")
+                ?: return ComprehensiveKypSettings(enableKyp = enableKyp)
             fun flag(name: String): Boolean? = if (audio.has(name)) audio.optBoolean(name) else null
-            return ComprehensiveKypSettings(AudioSettings(flag("muteOnFullScreen"), flag("muteOnMinimizedScreen")))
+            return ComprehensiveKypSettings(AudioSettings(flag("muteOnFullScreen"), flag("muteOnMinimizedScreen")), enableKyp)
         }
 
         /** Whether the cart call asks for the internal wallets (remote config "EnableInternalWalletOnCartAPI"). */
         @JvmStatic
         fun isCartAPIInternalWalletEnabled(): Boolean =
             FirebaseRemoteConfig.getInstance().getBoolean("EnableInternalWalletOnCartAPI")
+
+        /** The regular product page rows, in order, when remote config lays out none. */
+        private val DEFAULT_PDP_ROWS = listOf(
+            "HEADER MODEL", "PRICE BRAND MODEL", "PRICE REVEAL MODEL", "PRICE_DETAIL_VIEW_MODEL", "PRICE_ERROR_MODEL",
+            "OFFER MODEL", "BANK_OFFERS", "LUXE_PROMO_OFFER", "COLOR MODEL", "SIZE MODEL", "LUXE_SIZE_SELECTION_CONTAINER",
+            "EDD MODEL", "BANK_OFFERS_EDD", "RETURN MODEL", "TRUST_MARKER", "TRUST MARKER IMAGE MODEL",
+            "TRUST MARKER IMAGE MODEL NEW", "PDP_KNOW_THE_PRODUCT", "PDP_NEW_PRODUCT_DETAILS", "INFO MODEL",
+            "PDP_MORE_INFORMATION", "BRAND_DESC_MODEL", "RATING AND REVIEW MODEL", "CUSTOMER_PHOTOS", "CUSTOMER_REVIEWS",
+            "REFERRAL_MODEL", "DISCOVER_BRANDS", "STYLING_IDEAS", "SIMILAR MODEL PRODUCT", "SHOPPING ASSISTANT MODEL",
+            "RV MODEL", "LUXE_FOOTER_LINKS", "LUXE_BOTTOM_LINKS", "FOOTER MODEL"
+        )
+
+        /** Brick codes whose page shows the detailed product rows (remote config "comprehensive_brickcode_list"). */
+        val comprehensiveBrickCodeList: List<String>
+            get() = remoteConfigList("comprehensive_brickcode_list")
+
+        /** Brick codes whose page shows the product videos and pictures (remote config "comprehensive_brickcode_prod_details_list"). */
+        val comprehensiveBrickProdDetailsList: List<String>
+            get() = remoteConfigList("comprehensive_brickcode_prod_details_list")
+
+        /** getComprehensiveKypSettings() as the product page reads it. */
+        @get:JvmName("comprehensiveKypSettingsValue")
+        val comprehensiveKypSettings: ComprehensiveKypSettings
+            get() = getComprehensiveKypSettings()
+
+        /** A remote-config list, given as a JSON array or as comma-separated values. */
+        private fun remoteConfigList(key: String): List<String> {
+            val value = FirebaseRemoteConfig.getInstance().getString(key).trim()
+            if (value.isEmpty()) return emptyList()
+            return try {
+                val array = org.json.JSONArray(value)
+                (0 until array.length()).map { array.optString(it) }
+            } catch (e: Exception) {
+                value.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            }
+        }
 
         /** The application context: the running Application, found once through ActivityThread. */
         private fun appContext(): Context? {

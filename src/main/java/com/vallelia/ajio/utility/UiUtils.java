@@ -590,4 +590,9 @@ public class UiUtils {
             showToastMessage(url, Toast.LENGTH_SHORT);
         }
     }
+
+    /** Whether the size guide offers the standard sizes beside the brand's (remote config "standard_size_guide_enabled"). */
+    public static boolean isStandardSizeGuideEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("standard_size_guide_enabled");
+    }
 }

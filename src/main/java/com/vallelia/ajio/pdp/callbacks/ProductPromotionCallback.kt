@@ -5,11 +5,11 @@ package com.vallelia.ajio.pdp.callbacks
  */
 interface ProductPromotionCallback {
 
-    val productCode: String
+    fun getProductCode(): String
 
-    val priceValue: Double
+    fun getPriceValue(): Double
 
-    val isOfferEnabled: Boolean
+    fun isOfferEnabled(): Boolean
 
     fun setDisplayBestPrice(shouldDisplayBestPrice: Boolean)
 

@@ -110,7 +110,8 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
     private val mutableRecentlyViewed: MutableLiveData<String> = MutableLiveData()
     private val compositeDisposable = CompositeDisposable()
 
-    private val addToClosetObservable: MutableLiveData<DataCallback<SaveForLaterResponse>> = MutableLiveData()
+    @get:JvmName("addToClosetObservableValue")
+    val addToClosetObservable: MutableLiveData<DataCallback<SaveForLaterResponse>> = MutableLiveData()
     private val productEddObservable: MutableLiveData<DataCallback<EddResult>> = MutableLiveData()
     private val productDetailsObservable: MutableLiveData<DataCallback<Product>> = MutableLiveData()
     private val wishlistCountObservable: MutableLiveData<DataCallback<CartCount>> = MutableLiveData()
@@ -969,7 +970,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
     fun addProductToClosetDb(productCode: String?, productImage: String?) {
         compositeDisposable.add(ClosetDaoHelper.getInstance()
                 .addToDB(productCode, productImage)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addProductToClosetDbSuccess, addProductToClosetDbFailure))
     }
@@ -986,7 +987,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
     fun addToDB(code: String, price: String) {
         compositeDisposable.add(ClosetDaoHelper.getInstance()
                 .addToDB(code, price)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addToDBSuccess, addToDBFailure))
     }
@@ -1244,7 +1245,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
 
         compositeDisposable.add(RecentlyViewedDaoHelper.getInstance()
             .fetchAndInsertRecentlyViewed(productExperience, mutableRecentlyViewed, null)
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(addRecentlyViewedSuccess, addRecentlyViewedFailure))
     }
@@ -1275,7 +1276,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
             val searchRv = SearchRv(currentProduct.code!!, priceValue, sizeName, entryTime, exitTime)
             val disposable: Disposable = SearchRvDaoHelper.getInstance()
                 .insertSearchRvEntry(searchRv)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
             compositeDisposable.add(disposable)
@@ -1473,7 +1474,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
                                          isDealEnabled: Boolean) {
         compositeDisposable.add(CartDaoHelper.getInstance()
                 .addItemToCartDao(code, bagPrice, isDealEnabled)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addItemToCartDaoSuccess, addItemToCartDaoFailure))
     }
@@ -1486,7 +1487,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
         compositeDisposable.add(DatabaseCreator.getInstance().performDbOperation {
             SearchRvDaoHelper.getInstance().removeSearchEntries(productCodeList)
         }
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(removeSearchEntriesSuccess, removeSearchEntriesFailure))
     }
@@ -1508,7 +1509,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
                 .performDbOperation {
                     SearchRvDaoHelper.getInstance().removeLastSearchEntry()
                 }
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     removeLastSearchEntrySuccess, removeLastSearchEntryFailure))

@@ -26,7 +26,7 @@ import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.ClickDispatchListener
+import unnamed.BankClickListener
 
 /**
  * customListener is untyped. View-all taps reach it only when it implements IFreebiesItemListener.
@@ -152,7 +152,7 @@ class FreebieItemHolder(viewLocal: View, private var customListener: Any? = null
             }
             // T&C taps are dispatched with this holder and the gift item.
             tcView?.setOnClickListener(
-                ClickDispatchListener(
+                BankClickListener(
                     this,
                     item,
                     20

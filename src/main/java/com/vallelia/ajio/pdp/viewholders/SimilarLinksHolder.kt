@@ -7,18 +7,17 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.pdprefresh.callbacks.SimilarPopListener
 import com.vallelia.ajio.services.data.Product.LuxePdpLinks
+import unnamed.BankClickListener
 
-class SimilarLinksHolder(val view: View, val similarListner: SimilarPopListener?) : RecyclerView.ViewHolder(view) {
-    private val linkText: AjioTextView = view.findViewById(R.id.link_text)
+class SimilarLinksHolder(val view: View, val similarListener: SimilarPopListener?) : RecyclerView.ViewHolder(view) {
+    val linkText: AjioTextView = view.findViewById(R.id.link_text)
 
     fun setData(pdpLinks: LuxePdpLinks?){
         linkText.text = pdpLinks?.msg
         // Only links with a non-empty url get a click listener; the message is shown either way,
         // and a null link leaves the text blank.
         if(!TextUtils.isEmpty(pdpLinks?.url)){
-            view.setOnClickListener {
-                similarListner?.onSimilarClick(pdpLinks)
-            }
+            view.setOnClickListener(BankClickListener(pdpLinks, this, 21))
         }
     }
 }

@@ -38,7 +38,7 @@ class NewPromotionsAdapter(
         val isLuxe: Boolean,
         val pdpInfoProvider: PDPInfoProvider,
         val pdpuiDelegateListener: PDPUIDelegateListener? = null) : RecyclerView.Adapter<NewPromotionViewHolder>(), ProductPromotionCallback {
-    var productCode: String? = null
+    private var mProductCode: String? = null
     private var displayBestPrice: Boolean = false
     var priceVal: Double = 0.0
     private var offerEnabled: Boolean = false
@@ -165,7 +165,7 @@ class NewPromotionsAdapter(
 
     override fun getProductCode(): String {
         // A null product code is reported as an empty string.
-        return productCode ?: ""
+        return mProductCode ?: ""
     }
 
     override fun isOfferEnabled(): Boolean {
@@ -181,6 +181,6 @@ class NewPromotionsAdapter(
     }
 
     fun setProductCode(mProductCode: String?) {
-        this.productCode = mProductCode
+        this.mProductCode = mProductCode
     }
 }

@@ -35,10 +35,10 @@ fun HeaderRatingsView(pdpInfoProvider: PDPInfoProvider? , rateReviewsClick: Rate
     /** Using the binding below to show actual android classes */
     AndroidViewBinding(
         factory = { inflater, parent, attachToParent ->
-            PdpRatingInflater.inflate(inflater, parent, attachToParent)
+            PdpRatingInflater().invoke(inflater, parent, attachToParent)
         },
         update = {
-            RatingViewBinder.bind(this, pdpInfoProvider)
+            pdpInfoProvider?.let { RatingViewBinder(it, rateReviewsClick).invoke(this) }
 
             for (i in 0 until rateActionsContainer.childCount) {
                 // Get i'th view
@@ -68,7 +68,7 @@ fun RatingsViewWithCustomerPhotos(viewModel : CustomerReviewViewModel, pdpInfoPr
     // The key is the OR of both flags, so the effect relaunches only when that combined value
     // flips. Turning the filter on while sort is already on keeps it true and does not reload.
     LaunchedEffect(key1 = viewModel.sortApplied.value || viewModel.filterApplied.value) {
-        ReviewsLoader.invoke(viewModel, pdpInfoProvider)
+        pdpInfoProvider?.let { ReviewsLoader(viewModel, it) }
     }
 
 
@@ -82,14 +82,17 @@ fun RatingsViewWithCustomerPhotos(viewModel : CustomerReviewViewModel, pdpInfoPr
         ),
         reverseLayout = false
     ) {
-        HomeScreenBuilder(
-            lazyPagingItems,
-            pdpInfoProvider,
-            rateReviewsClick,
-            onGoToTopClick,
-            imgClicked,
-            viewModel
-        )
+        pdpInfoProvider?.let {
+            HomeScreenBuilder(
+                lazyPagingItems,
+                it,
+                rateReviewsClick,
+                0,
+                onGoToTopClick ?: {},
+                imgClicked,
+                viewModel
+            ).invoke(this)
+        }
     }
 
 }

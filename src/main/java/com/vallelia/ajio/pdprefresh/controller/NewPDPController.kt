@@ -80,7 +80,7 @@ import com.vallelia.ajio.utility.contains
 import com.vallelia.ajio.videoPlayer.player.AjioMultiVideoPlayer
 import com.vallelia.ajio.videoPlayer.util.AjioVideoUtil
 import java.util.Locale
-import unnamed.ConfigFlagUtilsKt
+import unnamed.readConfigFlag
 
 /**
  * Builds the product page rows from a config-driven key order. Each build reads the provider's
@@ -660,7 +660,7 @@ class NewPDPController(
                         continue
                     }
                     // Non-Luxe pages show the links only when the remote config flag is on
-                    if (ConfigFlagUtilsKt.readConfigFlag(
+                    if (readConfigFlag(
                             AJIOApplication.Companion,
                             ConfigManager.Companion,
                             "shopMoreSectionForAjio"

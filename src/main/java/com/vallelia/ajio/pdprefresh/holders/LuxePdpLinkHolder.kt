@@ -7,7 +7,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.services.data.Product.LuxePdpLinks
-import unnamed.ClickDispatchListener
+import unnamed.BankClickListener
 
 class LuxePdpLinkHolder(val view: View, val pdpInfoProvider: PDPInfoProvider) : RecyclerView.ViewHolder(view) {
     private val linkTextView: AjioTextView = view.findViewById(R.id.link_text_tv)
@@ -18,7 +18,7 @@ class LuxePdpLinkHolder(val view: View, val pdpInfoProvider: PDPInfoProvider) : 
         // The row becomes clickable only when the link has a non-empty URL. A null luxePdpLinks
         // shows empty text and attaches no listener.
         if (!TextUtils.isEmpty(luxePdpLinks?.url)) {
-            view.setOnClickListener(ClickDispatchListener(luxePdpLinks, this, 26))
+            view.setOnClickListener(BankClickListener(luxePdpLinks, this, 26))
         }
     }
 

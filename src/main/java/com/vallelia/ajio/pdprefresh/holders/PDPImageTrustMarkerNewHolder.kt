@@ -36,31 +36,31 @@ class PDPImageTrustMarkerNewHolder : EpoxyHolder() {
          // Holders are reused, so all three slots are hidden first. Otherwise markers from an
          // earlier bind would stay visible.
          binding.run {
-            gone(constraintView1)
-            gone(constraintView2)
-            gone(constraintView3)
+            constraintView1.gone()
+            constraintView2.gone()
+            constraintView3.gone()
 
 
             // Only the first three markers are shown. Any after index 2 are ignored.
             if( trustMarkerNewArray.size> 0){
-                visible(constraintView1)
+                constraintView1.visible()
                 AjioImageLoader.getInstance().loadSrcImageTransarent(trustMarkerNewArray?.get(0)?.imageUrl, trustImage1)
                 trustContent1.text = trustMarkerNewArray?.get(0)?.title
 
                 if( trustMarkerNewArray.size > 1){
-                    visible(constraintView2)
+                    constraintView2.visible()
                     AjioImageLoader.getInstance().loadSrcImageTransarent(trustMarkerNewArray?.get(1)?.imageUrl, trustImage2)
                     trustContent2.text = trustMarkerNewArray?.get(1)?.title
                 }
                 if( trustMarkerNewArray.size > 2){
-                    visible(constraintView3)
+                    constraintView3.visible()
                     AjioImageLoader.getInstance().loadSrcImageTransarent(trustMarkerNewArray?.get(2)?.imageUrl, trustImage3)
                     trustContent3.text = trustMarkerNewArray?.get(2)?.title
                 }
 
             } else {
                 // With no markers, the divider is hidden as well.
-                gone(viewLine)
+                viewLine.gone()
             }
         }
     }

@@ -56,6 +56,13 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
     var halfPDPSelectedSize: String? = null
     var message: Message = Message()
     var addedToCart: Boolean = false
+
+    /** addedToCart under the name the cart-id observers read it by. */
+    val isAddedToCart: Boolean
+        get() = addedToCart
+
+    /** Whether the next page message may still be shown as a notification (it shows once, then waits to be re-armed). */
+    var notifValidations: Boolean = false
     var loginSaveForLaterPrdCode: String? = null
     var prState: Int = 0
     var isPRStateUpdatePossible: Boolean = false

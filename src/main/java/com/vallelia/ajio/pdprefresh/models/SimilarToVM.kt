@@ -41,7 +41,7 @@ class SimilarToVM : ViewModel() {
         // A false flag leaves ratingEnabled at the default of QueryProductDetails instead of
         // setting it false.
         if (ratingFlag) {
-            queryProductDetails.ratingEnabled = true
+            queryProductDetails.isRatingEnabled = true
         }
         queryProductDetails.storeId = StoreUtils.getStoreId(catalogName)
         val suggestForYouVariant =

@@ -868,4 +868,15 @@ public class Product implements Serializable, Cloneable {
     public void setWishListCreatedDate(long wishListCreatedDate) {
         this.wishListCreatedDate = wishListCreatedDate;
     }
+
+    /** The product's ratings, as the product page keeps them once fetched. */
+    private com.vallelia.ajio.services.data.ratings.RatingsResponse ratingsResponse;
+
+    public com.vallelia.ajio.services.data.ratings.RatingsResponse getRatingsResponse() {
+        return ratingsResponse;
+    }
+
+    public void setRatingsResponse(com.vallelia.ajio.services.data.ratings.RatingsResponse ratingsResponse) {
+        this.ratingsResponse = ratingsResponse;
+    }
 }

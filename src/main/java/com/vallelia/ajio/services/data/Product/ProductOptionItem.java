@@ -109,4 +109,14 @@ public class ProductOptionItem implements Serializable {
         this.selected = selected;
     }
 
+    /** How the option's size is labelled in the size guide (e.g. BRAND or STANDARD). */
+    private String sizeDisplayType;
+
+    public String getSizeDisplayType() {
+        return sizeDisplayType;
+    }
+
+    public void setSizeDisplayType(String sizeDisplayType) {
+        this.sizeDisplayType = sizeDisplayType;
+    }
 }

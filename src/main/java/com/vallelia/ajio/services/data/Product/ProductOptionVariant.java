@@ -164,4 +164,14 @@ public class ProductOptionVariant implements Serializable {
         this.isSelected = isSelected;
     }
 
+    /** How the option's size is labelled in the size guide (e.g. BRAND or STANDARD). */
+    private String sizeDisplayType;
+
+    public String getSizeDisplayType() {
+        return sizeDisplayType;
+    }
+
+    public void setSizeDisplayType(String sizeDisplayType) {
+        this.sizeDisplayType = sizeDisplayType;
+    }
 }

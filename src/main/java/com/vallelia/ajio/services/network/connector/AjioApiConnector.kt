@@ -15,6 +15,7 @@ import com.vallelia.ajio.services.network.api.ReferralApi
 import com.vallelia.ajio.services.network.api.RtoAPI
 import com.vallelia.ajio.services.network.api.SearchApi
 import com.vallelia.ajio.services.network.api.UserApi
+import com.vallelia.ajio.ratings.repo.RatingsApi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -93,4 +94,7 @@ object AjioApiConnector {
     /** The RTO (return to origin) feedback service, for the singleton component's RTO module. */
     @JvmStatic
     fun getRtoApi(): RtoAPI = create(RtoAPI::class.java)
+
+    @JvmStatic
+    fun getRatingsApi(): RatingsApi = create(RatingsApi::class.java)
 }
