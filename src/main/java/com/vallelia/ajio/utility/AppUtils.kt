@@ -98,6 +98,25 @@ class AppUtils private constructor() {
 
     fun getOutOfStockReasonInCart(product: Product?): String = getOutOfStockReason(product)
 
+    /** A rating share (a percentage, possibly fractional) as a whole percent; 0 when unknown. */
+    fun getPercentage(percentage: Double?): Int = Math.round(percentage ?: 0.0).toInt()
+
+    /** The answer most buyers gave to a sub-rating question (the first of equal shares); null for none. */
+    fun getHighestAttribute(attributeRatings: List<com.vallelia.ajio.services.data.ratings.AttributeRatings>?): String? =
+        attributeRatings?.maxByOrNull { it.percentageRating ?: 0.0 }?.text
+
+    /** A sub-rating question as a short title: "How was the fit?" reads "Fit". */
+    fun getShortHandQuestionText(question: String): String {
+        var text = question.trim().removeSuffix("?").trim()
+        for (prefix in listOf("how was the ", "how is the ", "how was ", "how is ")) {
+            if (text.startsWith(prefix, ignoreCase = true)) {
+                text = text.substring(prefix.length)
+                break
+            }
+        }
+        return text.replaceFirstChar { it.uppercaseChar() }
+    }
+
     /** The photos' urls of a user's review (none when it has none). */
     fun getReviewImages(review: com.vallelia.ajio.services.data.ratings.UserReviewModel?): List<String> =
         review?.reviewImages.orEmpty()

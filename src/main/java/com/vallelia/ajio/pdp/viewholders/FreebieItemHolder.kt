@@ -39,7 +39,6 @@ class FreebieItemHolder(viewLocal: View, private var customListener: Any? = null
     private var subTitleView: TextView? = null
     private var tcView: TextView? = null
     private var productsRecyclerView: RecyclerView? = null
-    private var view: View = viewLocal
 
     init {
             freebieLayout = viewLocal.findViewById(R.id.freebie_item_lyt)

@@ -26,7 +26,6 @@ class FreebieProductHolder(viewLocal: View, private val listener: IClickListener
     private var productImage: ImageView? = null
     private var freeTagText: TextView? = null
     private var returnLabel: TextView? = null
-    private var view: View = viewLocal
 
     init {
         productName = viewLocal.findViewById(R.id.productName)

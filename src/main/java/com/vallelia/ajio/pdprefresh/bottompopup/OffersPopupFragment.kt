@@ -39,7 +39,7 @@ class OffersPopupFragment : BottomSheetDialogFragment(), OffersDismissCallBack {
                 bundle.getParcelableArrayList(ARG_OFFERS, ProductPromotion::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getParcelableArrayList(ARG_OFFERS)
+                bundle.getParcelableArrayList<ProductPromotion>(ARG_OFFERS)
             }
         }
     }

@@ -169,7 +169,7 @@ class OfferHolder(
                 val adapter = NewPromotionsAdapter(onPromotionClickListener, promoEmbeded, pdpInfoProvider.getInfoSetter(), pdpInfoProvider.isLuxe, pdpInfoProvider, pdpuiDelegateListener)
                 // The non-null assertion throws if the provider has no initial price.
                 adapter.priceVal = pdpInfoProvider.getInitialPrice()!!
-                adapter.productCode = pdpInfoProvider.product?.code
+                adapter.setProductCode(pdpInfoProvider.product?.code)
                 adapter.setDisplayBestPrice(true)
                 adapter.setIsOfferEnabled(ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("android_plp_offer"))
                 promo_offer_rv.adapter = adapter

@@ -20,9 +20,9 @@ class PDPPriceErrorHolder(val pdpInfoSetter: PDPInfoSetter) : EpoxyHolder() {
 
     fun setData(errMsg: String?) {
         // The listener is replaced on every setData call. A click forwards to
-        // pdpInfoSetter.onRefreshClick.
+        // pdpInfoSetter.onRefreshClicked.
         refreshBtn.setOnClickListener {
-            pdpInfoSetter.onRefreshClick()
+            pdpInfoSetter.onRefreshClicked()
         }
         priceErrorTV.text = errMsg
     }

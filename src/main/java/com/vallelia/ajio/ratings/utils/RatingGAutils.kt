@@ -67,6 +67,25 @@ object RatingGAutils {
             orderId, productCode, productName, brick)
     }
 
+    /**
+     * The product page's sub-ratings were shown: one event per sub-rating that has a title and a
+     * most chosen answer.
+     */
+    @JvmStatic
+    fun logGAForSubrating(
+        subRatings: List<com.vallelia.ajio.services.data.ratings.SubRatings>?,
+        pdpInfoProvider: com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
+    ) {
+        for (subRating in subRatings.orEmpty()) {
+            val heading = subRating.productAttribute
+            val subHeading = com.vallelia.ajio.utility.AppUtils.instance.getHighestAttribute(subRating.attributeRatings)
+            if (!heading.isNullOrEmpty() && !subHeading.isNullOrEmpty()) {
+                pushUserViewSubRatingEvent(heading, subHeading, null, pdpInfoProvider.product?.code,
+                    pdpInfoProvider.product?.name, pdpInfoProvider.product?.brickName)
+            }
+        }
+    }
+
     /** The rating box of a bought product was seen on the order details page. */
     @JvmStatic
     fun pushUserSeesReviewOnOrderDetailsScreen(

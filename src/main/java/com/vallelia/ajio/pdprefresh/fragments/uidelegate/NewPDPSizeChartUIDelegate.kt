@@ -15,7 +15,7 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.UserViewModel
 
-import unnamed.getUserId
+import unnamed.AnalyticsHelper.getUserId
 
 class NewPDPSizeChartUIDelegate(
     val context: Context,

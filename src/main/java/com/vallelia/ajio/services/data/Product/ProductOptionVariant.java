@@ -174,4 +174,15 @@ public class ProductOptionVariant implements Serializable {
     public void setSizeDisplayType(String sizeDisplayType) {
         this.sizeDisplayType = sizeDisplayType;
     }
+
+    /** The small picture of a colour option (its swatch). */
+    private String thumbnail;
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
 }
