@@ -78,7 +78,7 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
             val currentTimeStamp = AjioDateUtil.getEpochTimeIst()
             // The promotion's end time, parsed to epoch millis, is the moment the countdown runs
             // toward.
-            val startEffectiveTimeInMillis = AjioDateUtil.getMilliFromDateFormat(item.endTime)
+            val startEffectiveTimeInMillis = AjioDateUtil.getMilliFromDateFormat(item.endTime) ?: 0L
             val offersStartBeforeTimeInMillis = AjioDateUtil.getOffersStartBeforeTimeInMillis(item.timerShowDuration)
 
             // A countdown is started only when the promotion asks for it within its display

@@ -81,7 +81,7 @@ class NewPromotionsAdapter(
             viewHolder.setPromotionData(promo, position)
             if (!isLuxe) {
                 val currentTime = AjioDateUtil.getEpochTimeIst()
-                val endTime = AjioDateUtil.getMilliFromDateFormat(productPromotion[position].endTime)
+                val endTime = AjioDateUtil.getMilliFromDateFormat(productPromotion[position].endTime) ?: 0L
                 val timeToStart = AjioDateUtil.getOffersStartBeforeTimeInMillis(productPromotion[position].timerShowDuration)
                 if(UiUtils.shouldTimerDisplay(productPromotion[position].showEndTimer,timeToStart,endTime,currentTime)) {
                     var holder = viewHolder

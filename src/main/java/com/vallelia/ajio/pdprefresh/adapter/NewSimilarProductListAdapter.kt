@@ -17,7 +17,7 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.SaleGAData
 import com.vallelia.ajio.utility.SaleUtil
-import unnamed.ComposeNodeHelper
+import unnamed.ConfigNumberHelper
 
 class NewSimilarProductListAdapter(
     private val productClickListener: OnProductClickListener?,
@@ -36,7 +36,7 @@ class NewSimilarProductListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // When the remote config value is 0, every row uses the horizontal holder, whatever
         // isLuxe, isSTLPopup or viewType say. The value is read again for each holder created.
-        return if (ComposeNodeHelper.getConfigInt(
+        return if (ConfigNumberHelper.getConfigInt(
                 AJIOApplication.Companion,
                 ConfigManager.Companion,
                 "pdpSimilarProductListType"

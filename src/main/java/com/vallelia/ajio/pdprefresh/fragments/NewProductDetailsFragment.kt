@@ -352,14 +352,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var sizeChartDelegate :NewPDPSizeChartUIDelegate? = null
     private var brandSizeSwitchStatus = false
     private var eddResult: EddResult? = null
-    private var footerView: View? = null
+    private lateinit var footerView: View
     private var bannerComponent: Component? = null
-    private var footerViewParent: LinearLayout? = null
+    private lateinit var footerViewParent: LinearLayout
     private var similarToBottomSheet: SimilarToBottomSheetFragment? = null
     private var cartScreenFooterVisible: Boolean? = false
     private var currentSizeTooltipPriority: EnumPdpSizeTooltipPriority = EnumPdpSizeTooltipPriority.BRAND_VOICE
     private var shopTheLookBackground: View? = null
-    private var sliderSizeView: View? = null
+    private lateinit var sliderSizeView: View
     private var mainSizeLayout: LinearLayout? = null
     private var customDoDView: PDPCustomDoDView? = null
     private var shadowLayout: View? = null
@@ -377,7 +377,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var shareButton: ImageButton? = null
     private lateinit var loginListener: LoginListener
     private var addToCartEventName: String? = null
-    private var ajioVideoPlayer: AjioMultiVideoPlayer? = null
+    private lateinit var ajioVideoPlayer: AjioMultiVideoPlayer
     private var displayBestPrice = false
     private var addedToCart: Boolean = false
     private var isKypSeen = false
@@ -450,7 +450,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun checkCustomerType() {
         // Fetches the customer type only when the home listener reports it has not been requested
         // yet.
-        if (!homeListener.isUserTypeApiCalled) {
+        if (!homeListener.isUserTypeApiCalled()) {
             getCustomerType()
         }
     }
@@ -1818,7 +1818,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     }
 
     fun initObservables() {
-        ratingViewModel?.isRatingUpdated()?.observe(viewLifecycleOwner, Observer {
+        ratingViewModel?.isRatingUpdated?.observe(viewLifecycleOwner, Observer {
             if (it) {
                 LumosAnalytics.showToast(
                     getString(R.string.raing_added),
@@ -1908,7 +1908,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                                 // Before the user-type call has completed, the similar-products
                                 // fetch is deferred by setting a flag on similarToVM instead of
                                 // fetching now.
-                                if (homeListener.isUserTypeApiCalled) {
+                                if (homeListener.isUserTypeApiCalled()) {
                                     similarToVM?.getSimilarProducts(productViewModel.getSelectedProductionCode())
                                 } else {
                                     similarToVM?.shouldGetSimilarProductResponses =
@@ -1928,7 +1928,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                             // The minimum-price-variant dialog is shown only once the user type is
                             // known. Closing it goes back only when the solr list exists and holds
                             // fewer than MULTIPLE_PDP_PRODUCT_THRESHOLD products.
-                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled) {
+                            if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled()) {
                                 showMsgDialog(
                                     productViewModel.getErrorMessage(),
                                     getString(R.string.ok_got_it),
@@ -1958,7 +1958,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
                 // User identification is requested on every emission until the user-type call has
                 // completed.
-                if (homeListener.isUserTypeApiCalled.not()) {
+                if (homeListener.isUserTypeApiCalled().not()) {
                     productViewModel.getUserIdentificationInfo()
                 }
                 // Runs for both success and failure. Inside CartPDPBSF the error is shown as a
@@ -2105,7 +2105,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.getProductDetails(
             productId,
             Constants.OPTIONS,
-            homeListener.isUserTypeApiCalled
+            homeListener.isUserTypeApiCalled()
         )
     }
 
@@ -3498,7 +3498,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 false,
                 false,
                 this,
-                isReferralEnabled,
+                isReferralEnabled(),
                 "pdp screen"
             ),
             ajioVideoPlayer, this, this, this, this
@@ -3582,7 +3582,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             EnumPdpSizeTooltipPriority.USER_VOICE->{
                 // USER_VOICE is recorded as the current priority only while the fit tag is
                 // visible. It is stored both here and on the view model.
-                if(isFitTagVisible) {
+                if(isFitTagVisible()) {
                     currentSizeTooltipPriority = enumPdpSizeTooltipPriority
                     productViewModel.selecetedSizeToolTipPriority = enumPdpSizeTooltipPriority
                 }
@@ -4290,7 +4290,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             bundle.putString("Product_Brick", it.brickCategory)
             bundle.putString("productName", it.name)
             // Reported as "In Stock" or "Out Of Stock" from isStockAvailable.
-            bundle.putString("outofstock", if (productViewModel.isStockAvailable) "In Stock" else "Out Of Stock")
+            bundle.putString("outofstock", if (productViewModel.isStockAvailable()) "In Stock" else "Out Of Stock")
         }
         AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Click", "Go To Bag", "pdp screen", bundleToMap(bundle))
         val gaCategory = customEvents.EC_PRODUCT_DETAILS_INTERACTIONS
@@ -4598,7 +4598,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun getProductStandardSizeFormat(): String? =
         getProductViewModel().standardSizeFormat
 
-    override fun isStockAvailable(): Boolean = getProductViewModel().isStockAvailable
+    override fun isStockAvailable(): Boolean = getProductViewModel().isStockAvailable()
 
     override fun getSizeGuideURL(): String? =
         getProductViewModel().getSizeGuideURL(isSizeDialogVisible())

@@ -117,7 +117,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         private set
     var isPriceBreakUpAvailable: Boolean = false
     var isBrandSizeOptionAvailable: Boolean = false
-    var bargainUrgencyTag: Pair<Boolean, String?> = Pair(false, null)
+    var bargainUrgencyTag: Pair<Boolean, String> = Pair(false, "")
 
     /** The colour (S1) and size (S2) selections: whether the page shows them and adds them to its title. */
     var showS1Component: Boolean = false
@@ -228,7 +228,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getSimilarProductWishlistDataHolder(): SimilarProductWishlistDataHolder? = null
 
-    fun getSellingPointUrgencyTag(): Pair<Boolean, String?> = bargainUrgencyTag
+    fun getSellingPointUrgencyTag(): Pair<Boolean, String> = bargainUrgencyTag
 
     fun getDescriptionDataList(sizeCode: String?): ArrayList<FeatureData>? = product?.featureData?.let { ArrayList(it) }
 
