@@ -633,12 +633,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 // entry is BRAND_VOICE, or the list is empty, BRAND_VOICE is returned again.
 
                 fieldPriority.forEach { rawField ->
+                    val field = EnumPdpSizeTooltipPriority.fromString(rawField)
                     if (field != EnumPdpSizeTooltipPriority.BRAND_VOICE) {
                         return field
                     }
                 }
 
-                return prio
+                return priority
             }
         }
 

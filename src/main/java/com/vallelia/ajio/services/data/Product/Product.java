@@ -879,4 +879,15 @@ public class Product implements Serializable, Cloneable {
     public void setRatingsResponse(com.vallelia.ajio.services.data.ratings.RatingsResponse ratingsResponse) {
         this.ratingsResponse = ratingsResponse;
     }
+
+    /** The product's size guide data, which the size recommendation is asked with. */
+    private ProductSizeGuideData productSizeGuideData;
+
+    public ProductSizeGuideData getProductSizeGuideData() {
+        return productSizeGuideData;
+    }
+
+    public void setProductSizeGuideData(ProductSizeGuideData productSizeGuideData) {
+        this.productSizeGuideData = productSizeGuideData;
+    }
 }
