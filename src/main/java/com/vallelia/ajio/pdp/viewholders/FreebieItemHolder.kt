@@ -26,7 +26,7 @@ import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.ClickDispatchListener
+import unnamed.BankClickListener
 
 /**
  * customListener is untyped. View-all taps reach it only when it implements IFreebiesItemListener.
@@ -39,7 +39,6 @@ class FreebieItemHolder(viewLocal: View, private var customListener: Any? = null
     private var subTitleView: TextView? = null
     private var tcView: TextView? = null
     private var productsRecyclerView: RecyclerView? = null
-    private var view: View = viewLocal
 
     init {
             freebieLayout = viewLocal.findViewById(R.id.freebie_item_lyt)
@@ -152,7 +151,7 @@ class FreebieItemHolder(viewLocal: View, private var customListener: Any? = null
             }
             // T&C taps are dispatched with this holder and the gift item.
             tcView?.setOnClickListener(
-                ClickDispatchListener(
+                BankClickListener(
                     this,
                     item,
                     20

@@ -56,6 +56,13 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
     var halfPDPSelectedSize: String? = null
     var message: Message = Message()
     var addedToCart: Boolean = false
+
+    /** addedToCart under the name the cart-id observers read it by. */
+    val isAddedToCart: Boolean
+        get() = addedToCart
+
+    /** Whether the next page message may still be shown as a notification (it shows once, then waits to be re-armed). */
+    var notifValidations: Boolean = false
     var loginSaveForLaterPrdCode: String? = null
     var prState: Int = 0
     var isPRStateUpdatePossible: Boolean = false
@@ -110,7 +117,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         private set
     var isPriceBreakUpAvailable: Boolean = false
     var isBrandSizeOptionAvailable: Boolean = false
-    var bargainUrgencyTag: Pair<Boolean, String?> = Pair(false, null)
+    var bargainUrgencyTag: Pair<Boolean, String> = Pair(false, "")
 
     /** The colour (S1) and size (S2) selections: whether the page shows them and adds them to its title. */
     var showS1Component: Boolean = false
@@ -221,7 +228,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getSimilarProductWishlistDataHolder(): SimilarProductWishlistDataHolder? = null
 
-    fun getSellingPointUrgencyTag(): Pair<Boolean, String?> = bargainUrgencyTag
+    fun getSellingPointUrgencyTag(): Pair<Boolean, String> = bargainUrgencyTag
 
     fun getDescriptionDataList(sizeCode: String?): ArrayList<FeatureData>? = product?.featureData?.let { ArrayList(it) }
 
