@@ -290,6 +290,10 @@ object ConfigUtils {
         model(ConfigConstants.FLEEK_VIDEO_CONFIG, FleekVideoConfigValue::class.java) ?: FleekVideoConfigValue()
     @get:JvmName("fleekVideoConfigValue")
     val fleekVideoConfig: FleekVideoConfigValue get() = getFleekVideoConfig()
+    @JvmStatic fun getFleekConfig(): com.vallelia.ajio.fleek.model.FleekConfig? =
+        model(ConfigConstants.FLEEK_CONFIGS, com.vallelia.ajio.fleek.model.FleekConfig::class.java)
+    @get:JvmName("fleekConfigValue")
+    val fleekConfig: com.vallelia.ajio.fleek.model.FleekConfig? get() = getFleekConfig()
 
     // Settings asked for by the login, size-chart and RTO screens
 

@@ -227,6 +227,7 @@ object PriceFormattingUtils {
 
     @JvmStatic
     val zeroRsSymbolFormattedString: String
+        @JvmName("zeroRsSymbolFormattedStringValue")
         get() {
             // Recomputed on every read; gives "₹0.00".
             val num = getFormatString(0.0f)
@@ -393,5 +394,16 @@ object PriceFormattingUtils {
     @JvmStatic
     fun getCorrectedNumberWithFormat(originalNumber: String?): String? {
         return getRsFormattedString(Utility.getCorrectedNumberWithFormat(originalNumber))
+    }
+
+    /** The zero amount ("₹0.00"), in the form most callers ask for it. */
+    @JvmStatic
+    fun getZeroRsSymbolFormattedString(): String = zeroRsSymbolFormattedString
+
+    /** A price as "₹1,299"; a missing or unreadable value gives the zero amount. */
+    @JvmStatic
+    fun getPriceWithCurrency(price: Price?): String {
+        val value = price?.value?.toDoubleOrNull() ?: return zeroRsSymbolFormattedString
+        return "\u20B9" + DecimalFormat(CURRENCY_FORMAT).format(value)
     }
 }

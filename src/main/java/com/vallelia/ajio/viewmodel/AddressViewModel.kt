@@ -332,7 +332,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 if (mDeliveryAddress != null && !mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = true
+                                    order.isSelfShip = true
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = returnCapture?.exchangeMessage
@@ -340,7 +340,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = returnCapture?.exchangeMessage
@@ -348,7 +348,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = true
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -359,7 +359,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 if (mDeliveryAddress != null && !mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = true
+                                    order.isSelfShip = true
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -367,7 +367,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -375,7 +375,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -386,7 +386,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = false
                                     orderEntry.isExchangeEligible = true
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -394,7 +394,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && !mDeliveryAddress.isReverseService
                                     && mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = false
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = returnCapture?.exchangeMessage
@@ -402,7 +402,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && !mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = true
+                                    order.isSelfShip = true
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = returnCapture?.exchangeMessage
@@ -410,14 +410,14 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                                 } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService
                                     && !mDeliveryAddress.isExchangeService
                                 ) {
-                                    order.selfShip = false
+                                    order.isSelfShip = false
                                     orderEntry.isReturnEligible = true
                                     orderEntry.isExchangeEligible = false
                                     orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
                                 }
 
                             } else if (!orderEntry.isReturnable && !orderEntry.isExchangeable) {
-                                order.selfShip = false
+                                order.isSelfShip = false
                                 orderEntry.isReturnEligible = false
                                 orderEntry.isExchangeEligible = false
                                 orderEntry.returnExchangeErrorMessage = orderEntry.ctaMessage
@@ -438,7 +438,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                     // With neither service, every entry is self-shipped: exchange is always off
                     // and return falls back to the product-level flag.
                     if (mDeliveryAddress != null && !mDeliveryAddress.isReverseService && !mDeliveryAddress.isExchangeService) {
-                        selfShip = true
+                        isSelfShip = true
                         for (cartEntry in orderEntryList) {
                             val orderEntry = cartEntry.orderEntry
                             if (orderEntry != null) {
@@ -448,7 +448,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                             }
                         }
                     } else {
-                        selfShip = false
+                        isSelfShip = false
 
                         // When the address has exchange service, that takes priority over reverse
                         // service, and both flags are copied from the product level.

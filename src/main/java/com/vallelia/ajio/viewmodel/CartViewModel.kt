@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.database.DatabaseCreator
-import com.vallelia.ajio.data.database.Entitiy.CartEntity
+import com.vallelia.ajio.data.database.entity.CartEntity
 import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper
 import com.vallelia.ajio.data.repo.CartRepo
 import com.vallelia.ajio.data.repo.DataCallback

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.viewmodel
 
+import unnamed.ConfigHelper
+import unnamed.AnalyticsHelper
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -115,7 +117,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         facetMoreFilter.code = MORE_FILTER_CODE
         facetMoreFilter.commonFilter = false
         isAdvanceFilterEnable =
-                StringHelper.getConfigBoolean(AJIOApplication.Companion,
+                ConfigHelper.isConfigEnabled(AJIOApplication.Companion,
                         ConfigManager.Companion,
                         "enable_advance_filter")
         refreshFilterValues()
@@ -135,7 +137,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         facetMoreFilter.code = MORE_FILTER_CODE
         facetMoreFilter.commonFilter = false
         isAdvanceFilterEnable =
-                StringHelper.getConfigBoolean(AJIOApplication.Companion,
+                ConfigHelper.isConfigEnabled(AJIOApplication.Companion,
                         ConfigManager.Companion,
                         "enable_advance_filter")
         refreshFilterValues()
@@ -536,7 +538,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
             queryFilter.categoryId = categoryId
             queryFilter.pageSize = pageSize
             queryFilter.currentPage = 0
-            queryFilter.sortCode = sort
+            queryFilter.setSortCode(sort)
             makeRequest(queryFilter, false)
         }
     }
@@ -612,7 +614,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         // Anything else takes the default at the end.
         if (MORE_FILTER.equals(getSelectedFacetName(), true)) {
             val gtmEvents: GTMEvents = AnalyticsManager.getInstance().gtmEvents
-            StringHelper.pushGtmEvent(AnalyticsManager.Companion,
+            AnalyticsHelper.pushGtmEvent(AnalyticsManager.Companion,
                     gtmEvents,
                     "Filter",
                     "More filters")
@@ -1215,7 +1217,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         if (isApply) {
             params["Section"] = userActionList.toString()
             params["Values"] = userValueList.toString()
-            StringHelper.pushGtmEvent(
+            AnalyticsHelper.pushGtmEvent(
                     AnalyticsManager.Companion,
                     AnalyticsManager.getInstance().gtmEvents,
                     "Filter",
@@ -1259,7 +1261,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
             StringHelper.pushEvent(AnalyticsManager.Companion, pageLoadEventParams)
             FirebaseEvents.getInstance().sendEvent("filter_applied", bundle)
         } else {
-            StringHelper.pushGtmEvent(
+            AnalyticsHelper.pushGtmEvent(
                     AnalyticsManager.Companion,
                     AnalyticsManager.getInstance().gtmEvents,
                     "Filter",

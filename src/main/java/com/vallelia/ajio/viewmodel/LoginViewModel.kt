@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.LoginRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.vallelia.ajio.login.fragment.LoginSignupBenefitsBannerSessionData
+import com.vallelia.ajio.services.utils.JsonUtils
+import com.vallelia.ajio.services.data.Login.LoginSignupBenefitsBannerData
 import com.vallelia.ajio.referral.repo.ReferralRepo
 import com.vallelia.ajio.services.data.Login.OTPData
 import com.vallelia.ajio.services.data.Login.QueryValidateOTP
@@ -132,6 +136,35 @@ class LoginViewModel @Inject constructor(
     fun getArgsForSocialLoginMobileNumFragment(signInSource: String?, fbEmail: String?): Pair<String?, String?> {
         val email = if (signInSource.equals("SIGIN_SOURCE_FACEBOOK", ignoreCase = true)) fbEmail else email
         return Pair(signInSource, email)
+    }
+
+    /** The sign-up benefits banner, for the category screens of a signed-out user. */
+    val newBenefitsBannerObservable = MutableLiveData<LoginSignupBenefitsBannerData?>()
+
+    fun getNewBenefitsBannerObservable(): LiveData<LoginSignupBenefitsBannerData?> = newBenefitsBannerObservable
+
+    fun setNewBenefitsBannerObservable(data: LoginSignupBenefitsBannerData) {
+        newBenefitsBannerObservable.value = data
+    }
+
+    /** Keeps the banner for the session, so later screens show it without asking again. */
+    fun setLoginSessionData(data: LoginSignupBenefitsBannerData) {
+        LoginSignupBenefitsBannerSessionData.loginSignupBenefitsBannerData = data
+    }
+
+    /**
+     * The banner is set in the app's remote config ("login_signup_benefits_banner", a JSON
+     * LoginSignupBenefitsBannerData); it is read once a session, and nothing is published when
+     * none is set. screenName names the screen that asked.
+     */
+    fun getLoginSignupBenefitsBannerData(screenName: String) {
+        LoginSignupBenefitsBannerSessionData.isLoginSignupBenefitsBannerApiCalled = true
+        val json = FirebaseRemoteConfig.getInstance().getString("login_signup_benefits_banner")
+        val data = if (json.isNullOrEmpty()) null else JsonUtils.fromJson(json, LoginSignupBenefitsBannerData::class.java)
+        if (data != null) {
+            LoginSignupBenefitsBannerSessionData.loginSignupBenefitsBannerData = data
+            newBenefitsBannerObservable.value = data
+        }
     }
 
     fun isCharAllowed(c: Char): Boolean = Character.isLetterOrDigit(c) || c in "@._-+"

@@ -10,7 +10,7 @@ import android.text.TextUtils
 
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
-import com.vallelia.ajio.data.database.Entitiy.ProductExperience
+import com.vallelia.ajio.data.database.entity.ProductExperience
 import com.vallelia.ajio.data.database.dbhelper.RecentlyViewedDaoHelper
 import com.vallelia.ajio.data.repo.BaseRepo
 import com.vallelia.ajio.data.repo.DataCallback

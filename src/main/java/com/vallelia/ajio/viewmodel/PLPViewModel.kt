@@ -1,9 +1,9 @@
 package com.vallelia.ajio.viewmodel
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
@@ -28,7 +28,7 @@ import com.vallelia.ajio.utility.DataGrinchUtil
 import com.vallelia.ajio.utility.GTMUtil
 import com.vallelia.ajio.utility.ObjectCache
 import com.vallelia.ajio.view.home.category.Category
-import com.vallelia.ajio.view.plp.PlpView
+import com.vallelia.ajio.plp.PlpView
 import com.vallelia.ajio.view.plp.filters.FilterProductData
 
 import unnamed.EventLogger
@@ -880,7 +880,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                         productListQuery!!.selectedSort = selectedSort
                     }
 
-                    productListQuery2.sortCode = productListQuery!!.selectedSort
+                    productListQuery2.setSortCode(productListQuery!!.selectedSort)
                     this.productListQuery!!.currentPage = this.productListQuery!!.currentPage + 1
                     productListQuery2.currentPage = productListQuery!!.currentPage
 

@@ -20,6 +20,9 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
     /** Which call the result belongs to (its analytics label), when the caller names it. */
     var label: String? = null
 
+    /** What the caller attaches to tell results apart (e.g. the adapter position of the widget that asked). */
+    var extraErrorData: Any? = null
+
     companion object {
 
         const val SUCCESS = 0

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.login.fragment
 
+import unnamed.ConfigHelper
+import unnamed.AnalyticsHelper
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.IntentSender
@@ -107,7 +109,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StringHelper.trackScreenView(AnalyticsManager, "Welcome to AJIO/Login")
+        AnalyticsHelper.trackScreen(AnalyticsManager, "Welcome to AJIO/Login")
 
         initViews(view)
     }
@@ -204,7 +206,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
         // viewLifecycleOwner and the field already exist. Status 0 means success and 1 means
         // failure.
         mLoginViewModel!!.accountCheckObservable.observe(viewLifecycleOwner, ( object : Observer<DataCallback<AccountCheckResponse>> {
-            override fun onChanged(dataCallback: DataCallback<AccountCheckResponse>?) {
+            override fun onChanged(dataCallback: DataCallback<AccountCheckResponse>) {
                 if (null != listener) {
                     // The loader is stopped before the callback is checked, so it also closes on
                     // an invalid callback.
@@ -250,7 +252,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
             }
         }))
         mLoginViewModel!!.loginSendOTPObservable.observe(viewLifecycleOwner, (object : Observer<DataCallback<Status>> {
-            override fun onChanged(dataCallback: DataCallback<Status>?) {
+            override fun onChanged(dataCallback: DataCallback<Status>) {
                 if (listener != null) {
                     listener!!.stopLoader()
                 }
@@ -332,7 +334,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
         rootView.findViewById<View>(R.id.login_cont_with_google_view).setOnClickListener(this)
         val fbLoginView = rootView.findViewById<View>(R.id.login_cont_with_facebook_view)
         fbLoginView.setOnClickListener(this)
-        val enableFB = StringHelper.getConfigBoolean(AJIOApplication, ConfigManager, "enableFB")
+        val enableFB = ConfigHelper.isConfigEnabled(AJIOApplication, ConfigManager, "enableFB")
         if (!enableFB) {
             fbLoginView.visibility = View.GONE
         } else {
@@ -345,7 +347,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
         val tcString = SpannableStringBuilder(finalText)
         tcString.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                StringHelper.trackEvent(AnalyticsManager, "Welcome to AJIO", "T&C Click", "Login")
+                AnalyticsHelper.trackEvent(AnalyticsManager, "Welcome to AJIO", "T&C Click", "Login")
                 CustomWebViewActivity.start(activity!!, null, 13)
             }
         }, finalText.indexOf("Terms"), finalText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -72,7 +72,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
 
     private fun initObservables() {
         mLoginViewModel?.requestOtpCustomerTokenObservable?.observe(viewLifecycleOwner, object : Observer<DataCallback<OTPData>> {
-            override fun onChanged(requestOTPDataDataCallback: DataCallback<OTPData>?) {
+            override fun onChanged(requestOTPDataDataCallback: DataCallback<OTPData>) {
                 if (AppUtils.getInstance().isValidDataCallback(requestOTPDataDataCallback)) {
                     activity?.progressView?.dismiss()
                     // Status 0 is a completed call and 1 carries an error payload. Other values
@@ -88,7 +88,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                             bundle.putBoolean("ISEXISTINGUSER", false)
                             bundle.putParcelable("QUERYCUSTOMER_DATA", mLoginViewModel!!.queryCustomer)
                             bundle.putString("SIGIN_SOURCE", signinsource)
-                            activity?.addFragment(SignInOTPFragment.newInstance(bundle), "SignInOTPFragment", true, true)
+                            activity?.addFragment(LoginOtpFragmentRevamp.newInstance(bundle), "SignInOTPFragment", true, true)
                         } else {
                             activity?.showNotification(requestOTPDataDataCallback.data?.message)
                         }
@@ -125,7 +125,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
             }
         })
         mLoginViewModel!!.accountCheckObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<AccountCheckResponse>> {
-            override fun onChanged(accountCheckResponseDataCallback: DataCallback<AccountCheckResponse>?) {
+            override fun onChanged(accountCheckResponseDataCallback: DataCallback<AccountCheckResponse>) {
                 if (AppUtils.getInstance().isValidDataCallback(accountCheckResponseDataCallback)) {
                     activity?.progressView?.dismiss()
                     if (accountCheckResponseDataCallback != null && accountCheckResponseDataCallback.status == 0) {
@@ -147,7 +147,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
             }
         })
         mLoginViewModel?.loginSendOTPObservable?.observe(viewLifecycleOwner, object : Observer<DataCallback<Status>> {
-            override fun onChanged(registeredResponseDataCallback: DataCallback<Status>?) {
+            override fun onChanged(registeredResponseDataCallback: DataCallback<Status>) {
                 if (AppUtils.getInstance().isValidDataCallback(registeredResponseDataCallback)) {
                     activity?.progressView?.dismiss()
                     if (registeredResponseDataCallback != null && registeredResponseDataCallback.status == 0) {
@@ -163,7 +163,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                             bundle.putSerializable("ACCOUNTCHECK_RESPONSE", mAccountCheckResponse)
                             bundle.putParcelable("QUERYCUSTOMER_DATA", mLoginViewModel!!.queryCustomer)
                             bundle.putBoolean("ISINPUTMOBILENUMBER", true)
-                            activity?.addFragment(SignInOTPFragment.newInstance(bundle), "SignInOTPFragment", true, true)
+                            activity?.addFragment(LoginOtpFragmentRevamp.newInstance(bundle), "SignInOTPFragment", true, true)
                         }
                     } else if (registeredResponseDataCallback!!.status == 1 && registeredResponseDataCallback.error?.errorMessage != null) {
                         // The local copy shadows the property, so the qualified property is used

@@ -8,7 +8,7 @@ import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
  */
 abstract class AjioBaseAdapter : NewProductListAdapter() {
 
-    abstract fun setPlpCMSData(cmsBanner: List<BannerData?>?)
+    abstract fun setPlpCMSData(cmsBanner: List<BannerData>?)
 
     abstract fun setAutoCorrectData(autoCorrect: Boolean, originalText: String?, correctedText: String?)
 

@@ -110,13 +110,13 @@ class AjioProductListAdapter(
             if (!imageSearchEnabled) position--
         }
 
-        if (isVisualFilter() || plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE) {
+        if (isVisualFilter || plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE) {
             if (!imageSearchEnabled) {
                 // Removes the visual filter banners that sit before this row, capped at the stored
                 // banner count. With position 5 and 4 banners, row 12 has 2 banners before it and
                 // maps to product index 10.
-                val bannersBefore = position / getVisualFilterPosition()
-                return position - if (bannersBefore <= getVisualFilterBannerCount()) bannersBefore else getVisualFilterBannerCount()
+                val bannersBefore = position / visualFilterPosition
+                return position - if (bannersBefore <= visualFilterBannerCount) bannersBefore else visualFilterBannerCount
             }
         }
         return position
@@ -137,24 +137,24 @@ class AjioProductListAdapter(
         }
 
         // The nudge adds a single row, and only once the list holds at least
-        // getVisualFilterPosition() products.
-        if (plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE && productList.size >= getVisualFilterPosition() && !imageSearchEnabled) {
+        // visualFilterPosition products.
+        if (plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE && productList.size >= visualFilterPosition && !imageSearchEnabled) {
             itemCount++
-            setVisualFilterBannerCount(1)
-        } else if (isVisualFilter() && !imageSearchEnabled) {
+            visualFilterBannerCount = 1
+        } else if (isVisualFilter && !imageSearchEnabled) {
             // Visual filter banners are capped at twice the facet count and at one per
-            // (getVisualFilterPosition() - 1) products after the first. With 3 facets, 20 products
-            // and position 5 that is min(6, 19 / 4) = 4 banners. getVisualFilterPosition() must be
+            // (visualFilterPosition - 1) products after the first. With 3 facets, 20 products
+            // and position 5 that is min(6, 19 / 4) = 4 banners. visualFilterPosition must be
             // above 1 here.
-            itemCount += if (getVisualFacetsList().size * 2 <= (productList.size - 1) / (getVisualFilterPosition() - 1)) {
-                setVisualFilterBannerCount(getVisualFacetsList().size * 2)
-                getVisualFacetsList().size * 2
+            itemCount += if (visualFacetsList.size * 2 <= (productList.size - 1) / (visualFilterPosition - 1)) {
+                visualFilterBannerCount = visualFacetsList.size * 2
+                visualFacetsList.size * 2
             } else {
-                setVisualFilterBannerCount((productList.size - 1) / (getVisualFilterPosition() - 1))
-                (productList.size - 1) / (getVisualFilterPosition() - 1)
+                visualFilterBannerCount = (productList.size - 1) / (visualFilterPosition - 1)
+                (productList.size - 1) / (visualFilterPosition - 1)
             }
         } else {
-            setVisualFilterBannerCount(0)
+            visualFilterBannerCount = 0
         }
         return itemCount
     }
@@ -190,7 +190,7 @@ class AjioProductListAdapter(
             if (pos == 0 + earlyAccessOffset) return 15 // extended image banner
         }
 
-        if (!imageSearchEnabled && (isVisualFilter() || plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE)) {
+        if (!imageSearchEnabled && (isVisualFilter || plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE)) {
             var visualFilterPos = pos
             if (autoCorrectEnabled) visualFilterPos--
             if (brandDescEnabled) visualFilterPos--
@@ -201,11 +201,11 @@ class AjioProductListAdapter(
             } else {
                 visualFilterPos--
             }
-            // Makes the index 1-based so that every getVisualFilterPosition()-th row is a banner.
+            // Makes the index 1-based so that every visualFilterPosition-th row is a banner.
             // With position 5, rows 5, 10, 15 and so on qualify, up to the stored banner count.
             visualFilterPos++
 
-            if (visualFilterPos % getVisualFilterPosition() == 0 && visualFilterPos / getVisualFilterPosition() <= getVisualFilterBannerCount()) {
+            if (visualFilterPos % visualFilterPosition == 0 && visualFilterPos / visualFilterPosition <= visualFilterBannerCount) {
                 // 14: filter nudge, 5: visual filter
                 return if (plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE) 14 else 5
             }
@@ -213,7 +213,7 @@ class AjioProductListAdapter(
 
         val adjustedPos = adjustPosition(pos)
         return when {
-            getViewType() == PLPViewType.LIST && adjustedPos < productList.size -> 19 // multi image product row
+            viewType == PLPViewType.LIST && adjustedPos < productList.size -> 19 // multi image product row
             // Grid products alternate between two layouts by the parity of their index.
             adjustedPos < productList.size -> if (adjustedPos % 2 == 0) 6 else 7
             else -> 3 // footer
@@ -226,7 +226,7 @@ class AjioProductListAdapter(
             is NewProductViewHolder -> {
                 val position = adjustPosition(pos)
                 viewHolder.setProductData(position, productList[position])
-                if (getViewType() == PLPViewType.LIST) {
+                if (viewType == PLPViewType.LIST) {
                     val layoutPosition = viewHolder.layoutPosition
                     // Scroll states are keyed by layout position. A row with no saved state is
                     // scrolled to the start, so a reused holder does not keep another product's
@@ -244,22 +244,22 @@ class AjioProductListAdapter(
             is NewPLPLoadMoreViewHolder -> viewHolder.setFooterView(recyclerViewScrollListener.isLastPage)
             is VisualFilterViewHolder -> {
                 var visualFilterPos = pos
-                val position = getVisualFacetsList().size
+                val position = visualFacetsList.size
                 if (autoCorrectEnabled) visualFilterPos--
                 if (brandDescEnabled) visualFilterPos--
                 if (!TextUtils.isEmpty(bannerImageUrl)) visualFilterPos--
                 visualFilterPos++
-                val facetPos = visualFilterPos / getVisualFilterPosition() - 1
+                val facetPos = visualFilterPos / visualFilterPosition - 1
                 // The modulo cycles through the facets, so with 3 facets and 6 banners each facet
                 // appears twice.
-                val facet = getVisualFacetsList()[facetPos % position]
+                val facet = visualFacetsList[facetPos % position]
                 val immutableFacetsList = if ("category".equals(facet.name, true) || "l1l3nestedcategory".equals(facet.code, true)) {
                     // Each facet code needs a non-null value list here; a null one throws.
-                    visualFilterToggleListener.addTopCategoriesFacetValues(getVisualFacetsMap()[facet.code])!!
+                    visualFilterToggleListener.addTopCategoriesFacetValues(visualFacetsMap[facet.code])!!
                 } else if ("brand".equals(facet.name, true) || "brands".equals(facet.name, true)) {
-                    visualFilterToggleListener.addPopularBrandsFacetValues(getVisualFacetsMap()[facet.code])!!
+                    visualFilterToggleListener.addPopularBrandsFacetValues(visualFacetsMap[facet.code])!!
                 } else {
-                    getVisualFacetsMap()[facet.code]!!
+                    visualFacetsMap[facet.code]!!
                 }
                 viewHolder.setData(facet, ImmutableList.copyOf(immutableFacetsList), visualFilterPos)
             }
@@ -336,7 +336,7 @@ class AjioProductListAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is NewProductViewHolder) {
-            if (getViewType() == PLPViewType.LIST) {
+            if (viewType == PLPViewType.LIST) {
                 val layoutPosition = holder.layoutPosition
                 // Saves the inner list's scroll before reuse so onBindViewHolder can restore it.
                 // The saved state may be null.

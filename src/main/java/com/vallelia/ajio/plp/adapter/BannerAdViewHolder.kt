@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.services.entity.BannerAdData
 import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.utility.glide.AjioImageLoader
@@ -23,7 +24,7 @@ class BannerAdViewHolder(
 
 
     private val adLabelEnabled: Boolean by lazy {
-        plpAdTagFlag()
+        ConfigUtils.isPLPAdTagEnabled()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.plp.adapter
 
+import unnamed.ConfigHelper
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -86,7 +87,7 @@ class ProductViewHolder(
      * Read once when the holder is built, so a later config change only reaches holders created
      * afterwards. The size-list flag, by contrast, is checked on every bind.
      */
-    private val isOfferPriceEnabled = StringHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_plp_offer")
+    private val isOfferPriceEnabled = ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_plp_offer")
 
     init {
         val closetButton: AjioCircularImageView = itemView.findViewById(R.id.save_to_list_circle)
@@ -205,7 +206,7 @@ class ProductViewHolder(
 
         // Bottom padding shrinks from dimen_15 to dimen_6 when the size row takes up the space
         // below the card.
-        if (StringHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "plp_sizes_enable") &&
+        if (ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "plp_sizes_enable") &&
                 product.productSizeData != null && product.productSizeData?.sizeVariants != null &&
                 product.productSizeData?.sizeVariants!!.isNotEmpty()
         ) {
@@ -262,7 +263,7 @@ class ProductViewHolder(
         actualUrl = UrlHelper.getInstance().getImageUrl(imageUrl)
         // When enabled, the quality parameter is appended and the experiment event is pushed on
         // every bind.
-        if (StringHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "ENABLE_IMAGE_QUALITY")) {
+        if (ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "ENABLE_IMAGE_QUALITY")) {
             actualUrl = StringHelper.appendParam(actualUrl, "?quality=medium")
             AnalyticsManager.getInstance().gtmEvents.pushExperimentEvent("image_quality_type_medium_pdp",
                     "image_quality_type_medium_pdp", PLPConstants.screenName)

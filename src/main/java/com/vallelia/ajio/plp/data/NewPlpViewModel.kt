@@ -40,6 +40,8 @@ import com.vallelia.ajio.utility.ConfigUtils
 
 import java.net.URLEncoder
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
@@ -126,14 +128,14 @@ class NewPlpViewModel constructor(
                         for (categoryTag in categoryTags) {
                             var isBargainResponse = false
                             if (categoryTag != null) {
-                                var category: String? = categoryTag.getCategory()
+                                var category: String? = categoryTag.category
                                 // equals with ignoreCase, so "bargain" and "Bargain" both match.
                                 if (category != null && category.equals("BARGAIN", ignoreCase = true)) {
                                     isBargainResponse = true
                                 }
                             }
                             if (isBargainResponse) {
-                                var primary: TagPrimary? = categoryTag?.getPrimary()
+                                var primary: TagPrimary? = categoryTag?.primary
                                 var displayText: String? = primary?.value
                                 return Pair(true, displayText)
                             }
@@ -189,13 +191,13 @@ class NewPlpViewModel constructor(
                         for (categoryTag in categoryTags) {
                             var isBargainResponse = false
                             if (categoryTag != null) {
-                                var category: String? = categoryTag.getCategory()
+                                var category: String? = categoryTag.category
                                 if (category != null && category.equals("SELLING_POINT", ignoreCase = true)) {
                                     isBargainResponse = true
                                 }
                             }
                             if (isBargainResponse) {
-                                var primary: TagPrimary? = categoryTag?.getPrimary()
+                                var primary: TagPrimary? = categoryTag?.primary
                                 var displayText: String? = primary?.value
                                 return Pair(true, displayText)
                             }
@@ -280,7 +282,7 @@ class NewPlpViewModel constructor(
      * isApplyClick is nullable and defaults to false.
      */
     fun setFilterQuery(productsList: ProductsList, isFromFilterScreen: Boolean, isApplyClick: Boolean? = false) =
-        plpDelegate.setFilterQuery(productsList, isFromFilterScreen, isApplyClick = isApplyClick)
+        plpDelegate.setFilterQuery(productsList, isFromFilterScreen, isApplyClick)
 
     fun setSortQuery(sort: Sort){
         plpDelegate.setSortQuery(sort)
@@ -292,7 +294,7 @@ class NewPlpViewModel constructor(
      */
     fun updateImgUrlInDB(url: String, searchText: String) {
         viewModelScope.launch {
-            searchDBRepo.updateImageUrl(url, searchText)
+            searchDBRepo.updateSearchWithUrl(url, searchText).catch { }.collect { }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.plp.sort.adapter.SISSearchItemViewHolder
 import com.vallelia.ajio.search.SearchSuggestionClickListener
-import com.vallelia.ajio.search.adapter.refresh.SearchSuggestionViewHolderRefresh
+import com.vallelia.ajio.search.viewholder.SearchSuggestionViewHolderRefresh
 import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 
 /**

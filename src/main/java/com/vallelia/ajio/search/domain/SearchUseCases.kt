@@ -43,8 +43,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import unnamed.AppUtils2
-import unnamed.CompanionLookups
-import unnamed.ConfigValueReader
+import unnamed.AnalyticsHelper
+import unnamed.ConfigHelper
 import unnamed.MiscUtils
 
 class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchNetworkRepos, ) {
@@ -62,9 +62,9 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
      * The session and device ids are read once, when this object is built. Every event sent from
      * this instance reuses those values.
      */
-    private val analyticsSessionId: String = CompanionLookups.getAnalyticsSessionId(AnalyticsManager)
+    private val analyticsSessionId: String = AnalyticsHelper.getPreviousScreenName(AnalyticsManager)
 
-    private val analyticsDeviceId: String = CompanionLookups.getAnalyticsDeviceId(AnalyticsManager)
+    private val analyticsDeviceId: String = AnalyticsHelper.getPreviousScreenType(AnalyticsManager)
 
     /**
      * When Luxe is enabled, "luxe" is returned whatever storeId holds.
@@ -89,7 +89,7 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
         // Here userClusterId carries the encoded cohort ids, not the store cluster id that product
         // search uses. It is sent only when early access is allowed, enabled in config and the ids
         // are non-empty.
-        if (CompanionLookups.isEarlyAccessAllowed(AJIOApplication) && earlyAccessUtil.isEarlyAccessEnableFromConfig
+        if (AnalyticsHelper.isEarlyAccessAllowed(AJIOApplication) && earlyAccessUtil.isEarlyAccessEnableFromConfig
             && !ids.isNullOrEmpty()
         ) {
             paramsMap["userClusterId"] = ids
@@ -146,7 +146,7 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
                 paramsMap["userClusterId"] = userClusterId
             }
         }
-        if (CompanionLookups.isEarlyAccessAllowed(AJIOApplication)) {
+        if (AnalyticsHelper.isEarlyAccessAllowed(AJIOApplication)) {
             if (EarlyAccessUtil.isEarlyAccessEnableFromConfig && !userClusterId.isNullOrEmpty()) {
                 paramsMap["userClusterId"] = userClusterId
             }
@@ -163,7 +163,7 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
         if (ConfigManager.getInstance(AJIOApplication.context).configProvider
                 .getString("plp_additional_query_parameter").isNotEmpty()
         ) {
-            val plpAdditionalQueryParams = ConfigValueReader.readConfigString(
+            val plpAdditionalQueryParams = ConfigHelper.getConfigValue(
                 AJIOApplication,
                 ConfigManager,
                 "plp_additional_query_parameter",

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.search.fragment
 
+import unnamed.ConfigHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -77,7 +78,7 @@ class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListene
     private fun getDataFromConfig() {
         exploreOfferUrl = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion,
                 "search_suggestion_explore_offer")
-        isSuggestionEnabled = StringHelper.getConfigBoolean(AJIOApplication.Companion, ConfigManager.Companion,
+        isSuggestionEnabled = ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion,
                 "FIREBASE_ZSR_DISABLE_SUGGESTION_KEY")
     }
 

@@ -57,6 +57,11 @@ public class QueryFilter implements Serializable {
         this.sortCode = sortCode;
     }
 
+    /** The sort picked, by its code. */
+    public void setSortCode(com.vallelia.ajio.services.data.Sort sort) {
+        this.sortCode = sort == null ? null : sort.getCode();
+    }
+
     public String getStoreId() {
         return storeId;
     }

@@ -103,7 +103,7 @@ class VideoAutoPlayHelper(var recyclerView: RecyclerView?) {
             }
         } else if (currentFocusedLayout?.id == R.id.cmsParent && currentFocusedLayout != null) {
             val recyclerView = findRecyclerView(currentFocusedLayout)
-            val position = findFirstCompletelyVisibleItemPosition(recyclerView)
+            val position = recyclerView.findFirstCompletelyVisibleItemPosition()
             if (position >= 0) {
                 (recyclerView?.findViewHolderForAdapterPosition(
                     position
@@ -115,7 +115,7 @@ class VideoAutoPlayHelper(var recyclerView: RecyclerView?) {
             // video plays at a time.
             currentMultiVideoPlayer?.exoPlayer?.pause()
             viewHolder.play()
-            currentMultiVideoPlayer = viewHolder.getVideoPlayer()
+            currentMultiVideoPlayer = viewHolder.videoPlayer
         }
         // Stylish and discover holders are remembered when they take focus. They are paused when a
         // different holder takes focus later.
@@ -267,7 +267,7 @@ class VideoAutoPlayHelper(var recyclerView: RecyclerView?) {
                                 Timber.d("VideoAutoPlayerHelper")
                             } else if (oldFocusedLayout?.id == R.id.cmsParent && oldFocusedLayout != null) {
                                 val recyclerView = findRecyclerView(oldFocusedLayout!!)
-                                val position = findFirstCompletelyVisibleItemPosition(recyclerView)
+                                val position = recyclerView.findFirstCompletelyVisibleItemPosition()
                                 if (position >= 0) {
                                     (recyclerView?.findViewHolderForAdapterPosition(
                                         position

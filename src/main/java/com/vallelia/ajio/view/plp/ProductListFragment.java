@@ -43,7 +43,7 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface;
 import com.vallelia.ajio.customviews.widgets.commonimpl.ToolbarAnimationListener;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.HidingScrollListener;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.RecyclerViewScrollListener;
-import com.vallelia.ajio.data.database.Entitiy.Notifications;
+import com.vallelia.ajio.data.database.entity.Notifications;
 import com.vallelia.ajio.data.database.dbhelper.ClosetDaoHelper;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PDPRepo;

@@ -29,7 +29,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioProgressView;
 import com.vallelia.ajio.data.database.AppDataBase;
 import com.vallelia.ajio.data.database.DatabaseCreator;
-import com.vallelia.ajio.data.database.Entitiy.SearchEntry;
+import com.vallelia.ajio.data.database.entity.SearchEntry;
 import com.vallelia.ajio.data.database.dao.SearchDao;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.SearchRepo;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.database.DatabaseCreator;
-import com.vallelia.ajio.data.database.Entitiy.SearchEntry;
+import com.vallelia.ajio.data.database.entity.SearchEntry;
 import com.vallelia.ajio.data.database.dao.SearchDao;
 import com.vallelia.ajio.data.repo.NavigationRepo;
 import com.vallelia.ajio.dynamicfeatures.DynamicFeatureHandler;

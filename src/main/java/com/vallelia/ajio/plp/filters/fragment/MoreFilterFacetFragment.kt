@@ -1,5 +1,6 @@
 package com.vallelia.ajio.plp.filters.fragment
 
+import unnamed.AnalyticsHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.GTMEvents
 import com.vallelia.ajio.plp.filters.FilterView
 
-import unnamed.StringHelper
 
 class MoreFilterFacetFragment : BaseFacetFragment(), View.OnClickListener {
 
@@ -34,7 +34,7 @@ class MoreFilterFacetFragment : BaseFacetFragment(), View.OnClickListener {
         filterView?.let {
             it.onMoreFilterClicked()
             val gtmEvents: GTMEvents = AnalyticsManager.getInstance().gtmEvents
-            StringHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Filter", "Select Category")
+            AnalyticsHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Filter", "Select Category")
         }
     }
 

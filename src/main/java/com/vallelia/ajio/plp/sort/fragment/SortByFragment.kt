@@ -72,15 +72,15 @@ class SortByFragment : PlpBottomSheetFragment, View.OnClickListener, OnSortClick
             productListQuery = currentViewModel.productListQuery
             // Keeps the first selected sort. Its code may later be swapped inside the category
             // query text.
-            if (currentViewModel.sortList != null && currentViewModel.sortList?.isNotEmpty()!!) {
-                for (sort in currentViewModel.sortList!!) {
+            if (currentViewModel.getSortList() != null && currentViewModel.getSortList()?.isNotEmpty()!!) {
+                for (sort in currentViewModel.getSortList()!!) {
                     if (sort.selected) {
                         prevSelectedSort = sort
                         break
                     }
                 }
             }
-            val adapter = SortAdapter(this, currentViewModel.sortList)
+            val adapter = SortAdapter(this, currentViewModel.getSortList())
             // recyclerView is assigned in onViewCreated, which runs before onActivityCreated.
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter

@@ -61,6 +61,11 @@ class ProductsList : Serializable {
     /** For an image search: the price reveal details of the result, as the search answers them. */
     var priceRevealMetaInfo: Any? = null
 
+    /** The user cohort the listing was asked for and the user group the server answered with (its header). */
+    var lastSavedCohort: String? = null
+
+    var userGroup: String? = null
+
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
         const val SEARCH_PAGE = "SEARCH_PAGE"

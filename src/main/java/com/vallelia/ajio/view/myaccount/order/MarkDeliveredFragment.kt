@@ -14,7 +14,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.glide.GlideAssist
 import com.vallelia.ajio.customviews.widgets.AjioEditText
 import com.vallelia.ajio.customviews.widgets.AjioTextView
-import com.vallelia.ajio.view.notifications.AspectFitImageView
+import com.vallelia.ajio.notifications.AspectFitImageView
 
 class MarkDeliveredFragment : DialogFragment() {
 

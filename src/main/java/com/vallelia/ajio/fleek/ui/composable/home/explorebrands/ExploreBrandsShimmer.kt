@@ -1,5 +1,6 @@
 package com.vallelia.ajio.fleek.ui.composable.home.explorebrands
 
+import unnamed.ExploreBrandsShimmerItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -70,7 +71,7 @@ fun RowItemShimmer() {
 
     OverlappingContent(
         itemModifier,
-        { ExploreBrandsShimmerItem(itemWidth) },
+        ExploreBrandsShimmerItem(itemWidth),
         dp12
     )
 }

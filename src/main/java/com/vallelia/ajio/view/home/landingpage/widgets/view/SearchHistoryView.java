@@ -18,7 +18,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.data.database.AppDataBase;
 import com.vallelia.ajio.data.database.DatabaseCreator;
-import com.vallelia.ajio.data.database.Entitiy.SearchEntry;
+import com.vallelia.ajio.data.database.entity.SearchEntry;
 import com.vallelia.ajio.data.database.dao.SearchDao;
 import com.vallelia.ajio.services.data.Home.NewPageDetails;
 import com.vallelia.ajio.utility.GTMUtil;
