@@ -42,7 +42,7 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
      */
     fun updateRatingView(viewType: Int, shouldShow: Boolean?) {
         if (ConfigUtils.isRatingStarDisplayEnabled()) {
-            ratingContainer?.let { gone(it) }
+            ratingContainer?.let { it.gone() }
             averageRating?.let {
                 // A zero average leaves the star layout untouched. The older container was already
                 // hidden above.
@@ -62,7 +62,7 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
                         }
                     } catch (ex: Exception) {
                     }
-                    newRatingContainer?.let { visible(it) }
+                    newRatingContainer?.let { it.visible() }
                     val variant = ConfigUtils.isRatingStarDisplayVariantType()
                     // Any variant outside 0–3 falls back to the older layout for this viewType.
                     when (variant) {
@@ -99,7 +99,7 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
         when (viewType) {
             1 -> {
                 newRatingContainer?.let {
-                    gone(it)
+                    it.gone()
                 }
                 if (averageRating == null) {
                     ratingContainer?.visibility = View.GONE
@@ -137,7 +137,7 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
     private fun setNewRatingsValueText(rating: String?) {
         if (rating.isNullOrEmpty()) return
 
-        newRatingsValue?.let { visible(it) }
+        newRatingsValue?.let { it.visible() }
         val spannableRating = SpannableStringBuilder()
         spannableRating.append("($rating)")
 
@@ -145,13 +145,13 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
     }
 
     private fun setNewRatingsCountText(rating: Double) {
-        newRatingsCount?.let { visible(it) }
+        newRatingsCount?.let { it.visible() }
         newRatingsCount?.text = "$rating "
     }
 
     fun setDefaultRatingInfoView() {
         newRatingContainer?.let {
-            gone(it)
+            it.gone()
         }
         val averageRating = pdpInfoProvider?.ratingInfo?.aggregateRating?.averageRating
         val numRatings = pdpInfoProvider?.ratingInfo?.aggregateRating?.numUserRatings
@@ -196,10 +196,10 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
             updateRatingView(2, shouldShow)
         } else {
             newRatingContainer?.let {
-                gone(it)
+                it.gone()
             }
             ratingContainer?.let {
-                gone(it)
+                it.gone()
             }
         }
     }

@@ -34,7 +34,7 @@ object SearchExperimentUtil {
                 tempTitle = tempTitle.substring(1, tempTitle.length - 1)
             }
 
-            val flagValue = NetworkBundleHelper.getRemoteConfigValue(AJIOApplication.Companion, ConfigManager.Companion, tempTitle)
+            val flagValue = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, tempTitle)
 
             // Null or empty values are skipped, so existing entries in map stay as they were.
             if (!flagValue.isNullOrEmpty()) {

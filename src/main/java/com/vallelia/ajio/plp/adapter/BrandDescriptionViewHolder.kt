@@ -22,7 +22,7 @@ class BrandDescriptionViewHolder(
     fun setBrandDescData(desc: String) {
         brandDescTextView.setEllipsesListener(this)
         brandDescTextView.text = desc
-        readMoreTextView.setOnClickListener { clickListener.onDescriptionClicked() }
+        readMoreTextView.setOnClickListener { clickListener.onReadMoreClick() }
     }
 
     /**

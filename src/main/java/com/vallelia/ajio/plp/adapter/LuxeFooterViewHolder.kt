@@ -15,13 +15,13 @@ class LuxeFooterViewHolder(
     private val titleTextView: TextView = itemView.findViewById(R.id.luxe_footer_title_tv)
 
     /**
-     * The row becomes clickable only when the footer data has a link, and the dialog receives the
-     * whole footer data.
+     * The row becomes clickable only when the footer data has a link (its navigation action),
+     * which the listener opens.
      */
     fun setFooterView(luxeFooterData: LuxeFooterData) {
         titleTextView.text = luxeFooterData.title
-        luxeFooterData.link?.let {
-            itemView.setOnClickListener { luxeFooterClickListener.launchLuxeDialog(luxeFooterData) }
+        luxeFooterData.navigationAction?.let { link ->
+            itemView.setOnClickListener { luxeFooterClickListener.onFooterClick(link) }
         }
     }
 }

@@ -45,7 +45,7 @@ class LuxeHeaderViewHolder(
             brandDescTv.visibility = View.VISIBLE
             brandDescTv.text = brandDesc
             readMoreTv.setOnClickListener {
-                brandDescriptionClickListener.brandDescriptionClicked()
+                brandDescriptionClickListener.onReadMoreClick()
             }
             // Shown at once; ellipsisStateChanged hides it again if the text is not truncated.
             readMoreTv.visibility = View.VISIBLE

@@ -39,7 +39,6 @@ import java.util.Date
 import unnamed.DateUtils
 import unnamed.AppLogger
 import unnamed.StringHelper
-import unnamed.StringExtensionsKt
 
 /**
  * Binds one product card. A single click handler serves both the card and its closet button and
@@ -234,7 +233,7 @@ class ProductViewHolder(
                 for (image: ProductImage in product.images!!) {
                     // The first image whose format matches PLP_IMAGE_FORMAT, ignoring case, wins.
                     // If none matches, the first image in the list is used.
-                    if (StringExtensionsKt.equalsIgnoreCase(PLP_IMAGE_FORMAT, image.format, true)) {
+                    if (PLP_IMAGE_FORMAT.equals(image.format, true)) {
                         plpProductImage = image.url
                         break
                     }

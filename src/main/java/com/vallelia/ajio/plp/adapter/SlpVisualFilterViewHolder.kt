@@ -19,7 +19,7 @@ import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.StringHelper
+import unnamed.CommonOutlines
 
 /**
  * Shows one facet as a horizontal row of values with clear and more-filter actions; the row
@@ -34,7 +34,7 @@ class SlpVisualFilterViewHolder(itemView: View, context: Context,
     /**
      * Read once per holder, so a changed remote value only affects holders created later.
      */
-    private val maxFilterCount: Int = StringHelper.getRemoteConfigInt(AJIOApplication, ConfigManager, "android_slp_visual_filter_max_count")
+    private val maxFilterCount: Int = CommonOutlines.readConfigInt(AJIOApplication, ConfigManager, "android_slp_visual_filter_max_count")
     private var facet: Facet? = null
 
     init {
@@ -48,7 +48,7 @@ class SlpVisualFilterViewHolder(itemView: View, context: Context,
         if (v.id == R.id.gender_filter_clear_filter) {
             mOnSlpVisualFilterToggleListener?.clearFilter(facet)
         } else if (v.id == R.id.visual_filter_more_filter) {
-            mOnSlpVisualFilterToggleListener?.moreFilters(facet)
+            facet?.let { mOnSlpVisualFilterToggleListener?.moreFilters(it) }
         }
     }
 

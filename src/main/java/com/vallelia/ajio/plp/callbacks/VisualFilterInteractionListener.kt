@@ -61,7 +61,7 @@ interface VisualFilterInteractionListener {
      * Both take a list that may be null or hold null entries, and return a list of non-null values
      * or null.
      */
-    fun addTopCategoriesFacetValues(facetValue: ArrayList<FacetValue?>?): ArrayList<FacetValue>?
+    fun addTopCategoriesFacetValues(facetValue: ArrayList<FacetValue>?): ArrayList<FacetValue>?
 
-    fun addPopularBrandsFacetValues(facetValue: ArrayList<FacetValue?>?): ArrayList<FacetValue>?
+    fun addPopularBrandsFacetValues(facetValue: ArrayList<FacetValue>?): ArrayList<FacetValue>?
 }

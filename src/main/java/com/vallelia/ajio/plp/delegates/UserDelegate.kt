@@ -41,7 +41,7 @@ public class UserDelegate(application: Application, private val userRepo: UserRe
             // Fetch the banner together with the user type and combine both results
             disposables.add(Single.zip(
                 plpRepo.newUserBanner, userRepo.getUserType(userEmailId),
-                { newUserBanner, userType -> NewUserBannerAndUserType(newUserBanner, userType) }
+                { newUserBanner, userType -> NewUserBannerAndUserType(DataCallback.Success(newUserBanner), userType) }
             ).subscribe({ newUserBannerAndUserType ->
                 userTypeLiveData.value = DataCallback.Success(newUserBannerAndUserType)
             }, {

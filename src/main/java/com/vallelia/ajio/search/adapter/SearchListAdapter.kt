@@ -100,7 +100,7 @@ class SearchListAdapter(
         if (viewType == HomeViewTypes.ROW_TYPE_CAROUSEL.type) {
             val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.home_rotating_image_layout, parent, false)
-            viewHolder = HomeCarouselVH(view, homeComponentClickListener, true, gaEventHandlerListener = onGAEventHandlerListener)
+            viewHolder = HomeCarouselVH(view, homeComponentClickListener, true, onGAEventHandlerListener = onGAEventHandlerListener)
         } else if (viewType == HomeViewTypes.ROW_TYPE_RECENT_SEARCH_WIDGET.type) {
             searchSuggestions?.size
             val view = LayoutInflater.from(parent.context).inflate(R.layout.search_view_row, parent, false)
@@ -123,26 +123,26 @@ class SearchListAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is HomeCarouselVH) {
-            holder.startProgressAnimation(holder.getItemPosition())
+            holder.startProgressAnimation(holder.itemPosition)
             holder.startTimer()
             holder.sendImpressionRelatedData(holder.getLayoutPosition(), "search screen", "search screen")
-            val bannerData: List<BannerData>? = holder.getBannerData()
+            val bannerData: List<BannerData>? = holder.bannerData
             if (bannerData != null && !bannerData.isEmpty()) {
                 // Only the first banner of the carousel is checked for the one-time event.
                 val data = bannerData[0]
                 // Banner impression is pushed only once per banner
                 if (!data.isAnalyticsEventPushed) {
-                    val bannerUrl = data.getBannerUrl()
+                    val bannerUrl = data.bannerUrl
                     if (bannerUrl != null && !bannerUrl.isEmpty()) {
                         // The flag is set before sending, so a later attach skips the event even
                         // while this one is still in flight. A banner with a null or empty URL
                         // never sets the flag and is re-checked on each attach.
-                        data.setAnalyticsEventPushed(true)
-                        AnalyticsManager.getInstance().ga.trackCMSLandingPageCustomDimension(data.getBannerUrl())
+                        data.isAnalyticsEventPushed = true
+                        AnalyticsManager.getInstance().ga.trackCMSLandingPageCustomDimension(data.bannerUrl)
                         val message = Message()
                         message.what = 1003
                         val jsonObject = JSONObject()
-                        jsonObject.put("bannerImpression", data.getBannerUrl()!!)
+                        jsonObject.put("bannerImpression", data.bannerUrl!!)
                         jsonObject.put("componentPosition", holder.getLayoutPosition())
                         jsonObject.put("bannerPosition", holder.getAbsoluteAdapterPosition())
                         jsonObject.put("screenName", "search screen")

@@ -71,8 +71,7 @@ class SearchDBRepository {
             val entryList = it.appDataBase?.searchDao()
                 ?.loadRowsExceptFirst(it.searchEntryList!!.size - 1)
 
-            val flag = ConfigManager.getIntConfig(
-                AJIOApplication.getInstance(),
+            val flag = ConfigManager.getInstance(AJIOApplication.getInstance()).configProvider.getInt(
                 "search_history_duration"
             )
 

@@ -10,17 +10,17 @@ import com.vallelia.ajio.search.SearchImageDelegate
  * Offers two image-search entry points: the click-photo layout goes to the camera callback and the
  * select-photo layout goes to the gallery callback.
  */
-class ImageSearchViewHolder(itemView: View, private val searchImageDelegate: SearchImageDelegate) : RecyclerView.ViewHolder(itemView) {
+class ImageSearchViewHolder(itemView: View, val searchImageDelegate: SearchImageDelegate) : RecyclerView.ViewHolder(itemView) {
 
     private val clickPhotoLayout: LinearLayout = itemView.findViewById(R.id.layout_click_photo)
     private val selectPhotoLayout: LinearLayout = itemView.findViewById(R.id.layout_select_photo)
 
     fun setData() {
         clickPhotoLayout.setOnClickListener {
-            searchImageDelegate.onImageButtonClicked()
+            searchImageDelegate.onImageClickListener()
         }
         selectPhotoLayout.setOnClickListener {
-            searchImageDelegate.onGalleryButtonClicked()
+            searchImageDelegate.onImageSelectListener()
         }
     }
 }

@@ -65,7 +65,7 @@ class RecentSearchViewHolder(view: View, private val searchHistoryClickListener:
             // A fresh adapter is built on each bind around the same list, with this holder's edit
             // mode passed to it.
             historyAdapter = SearchHistoryAdapterRefresh(this.searchList, searchHistoryClickListener)
-            historyAdapter.setEditEnable(isEditEnable)
+            historyAdapter.isEditEnable = isEditEnable
             historyRecyclerView?.adapter = historyAdapter
         } else {
             historyRecyclerView?.visibility = View.GONE

@@ -48,10 +48,10 @@ class SearchHistoryItemViewHolderNew(itemView: View, private val searchHistoryCl
             recentContainer.setOnClickListener {
 
                 // The position is read at click time, so it reflects moves since binding.
-                listener.onHistoryItemClicked(historyItem, adapterPosition)
+                listener.onHistoryClicked(historyItem, adapterPosition)
             }
             deleteButton.setOnClickListener {
-                listener.onDeleteButtonClicked(historyItem)
+                listener.onDeleteClicked(historyItem.text)
             }
         }
     }

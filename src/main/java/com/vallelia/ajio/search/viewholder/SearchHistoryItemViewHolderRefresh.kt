@@ -24,10 +24,10 @@ class SearchHistoryItemViewHolderRefresh(itemView: View, private val searchHisto
         searchHistoryClickListener?.let { listener ->
             historyTextView.setOnClickListener {
 
-                listener.onHistoryItemClicked(historyItem, adapterPosition)
+                listener.onHistoryClicked(historyItem, adapterPosition)
             }
             deleteButton.setOnClickListener {
-                listener.onDeleteButtonClicked(historyItem)
+                listener.onDeleteClicked(historyItem.text)
             }
         }
     }

@@ -80,7 +80,7 @@ class SearchSuggestionViewHolderRefresh(itemView: View, searchSuggestionListener
         // non-clickable history icon. With the old UI, a previous search shows a clickable cross.
         // Everything else shows a non-clickable search icon. Each branch sets the image, tint,
         // clickability and description, so nothing carries over from the last bound row.
-        if (SearchABFlags.isautoSuggestionNewUIEnabled() && !LuxeUtil.isLuxeEnabled() && model != null && model.isFromPreviousSearch) {
+        if (SearchABFlags.isautoSuggestionNewUIEnabled && !LuxeUtil.isLuxeEnabled() && model != null && model.isFromPreviousSearch) {
             val fleekColor = if (StoreUtils.isFleekEnabled()) R.color.white else R.color.tint_recent_search
             deleteHistoryIcon.setImageResource(R.drawable.ic_history_icon_luxe)
             deleteHistoryIcon.setColorFilter(ContextCompat.getColor(deleteHistoryIcon.context, fleekColor))
@@ -89,7 +89,7 @@ class SearchSuggestionViewHolderRefresh(itemView: View, searchSuggestionListener
             deleteHistoryIcon.setClickable(false)
             deleteHistoryIcon.setContentDescription(UiUtils.getString(R.string.searchHistoryIcon))
 
-        } else if (!SearchABFlags.isautoSuggestionNewUIEnabled() && model != null && model.isFromPreviousSearch) {
+        } else if (!SearchABFlags.isautoSuggestionNewUIEnabled && model != null && model.isFromPreviousSearch) {
             val fleekColor = if (StoreUtils.isFleekEnabled()) R.color.white else R.color.black
             deleteHistoryIcon.setImageResource(R.drawable.ic_cross_button_history_search)
             deleteHistoryIcon.setColorFilter(ContextCompat.getColor(deleteHistoryIcon.context, fleekColor))

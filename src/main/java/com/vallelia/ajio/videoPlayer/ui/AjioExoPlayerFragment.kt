@@ -83,6 +83,16 @@ class AjioExoPlayerFragment : Fragment(), AjioVideoPlayerCallback {
         timerHandler.postDelayed(timerRunnable, 1000)
     }
 
+    /** Counts the seconds the video is visible again, from the next second. */
+    fun startTimer() {
+        timerHandler.removeCallbacks(timerRunnable)
+        timerHandler.postDelayed(timerRunnable, 1000)
+    }
+
+    fun stopTimer() {
+        timerHandler.removeCallbacks(timerRunnable)
+    }
+
     /** The page left the screen: the video stops and its position is kept. */
     fun imHiddenNow() {
         timerHandler.removeCallbacks(timerRunnable)

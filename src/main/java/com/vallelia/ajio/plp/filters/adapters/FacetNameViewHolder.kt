@@ -85,7 +85,7 @@ open class FacetNameViewHolder(itemView: View, private val facetNameClickListene
 
         // Set again on each bind so a recycled view reports its current facet.
         itemView.setOnClickListener {
-            facetNameClickListener.onFacetNameClicked(facet, this)
+            facetNameClickListener.onFacetNameClicked(facet)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.vallelia.ajio.utility.UiUtils
 class LuxeCategoryFacetValueTitleViewHolder(itemView: View, categoryTitleClickListener: CategoryTitleClickListener) : CategoryFacetValueTitleViewHolder(itemView, categoryTitleClickListener) {
     private val titleTextView: TextView
     private val categoryTitleClickListener: CategoryTitleClickListener
-    override fun setCategoryFacetTitle(titleCountEntry: Map.Entry<String, Int>) {
+    override fun setCategoryFacetTitle(titleCountEntry: MutableMap.MutableEntry<String, Int>) {
         val categoryTitle = titleCountEntry.key
         val categoryTitleCountStr = categoryTitle + " (" + titleCountEntry.value + ")"
         // The span starts just after the space, so it styles only "(count)". For example, "Bags"

@@ -43,7 +43,7 @@ class LuxeFacetNameViewHolder(itemView: View, facetNameClickListener: FacetNameC
             TextViewCompat.setTextAppearance(nameTextView, R.style.muli_regular_12_accent_21)
         }
         // The listener is rebound on each bind, so a recycled row passes its current facet.
-        itemView.setOnClickListener { nameClickListener.onFacetNameClick(facet) }
+        itemView.setOnClickListener { nameClickListener.onFacetNameClicked(facet) }
     }
 
     override fun handleNewUxFilter(count: Int) {

@@ -868,4 +868,15 @@ public class Product implements Serializable, Cloneable {
     public void setWishListCreatedDate(long wishListCreatedDate) {
         this.wishListCreatedDate = wishListCreatedDate;
     }
+
+    /** The sizes the listing shows under the product's card. */
+    private ProductSizeData productSizeData;
+
+    public ProductSizeData getProductSizeData() {
+        return productSizeData;
+    }
+
+    public void setProductSizeData(ProductSizeData productSizeData) {
+        this.productSizeData = productSizeData;
+    }
 }
