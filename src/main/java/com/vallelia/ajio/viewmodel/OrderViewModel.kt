@@ -50,48 +50,48 @@ class OrderViewModel(repo: BaseRepo) : ViewModel() {
      * the read-only properties below. LiveData keeps the last value, so an observer that attaches
      * late still gets the most recent DataCallback.
      */
-    private val _imageUploadObservable = MutableLiveData<DataCallback<ImageUploadResponse>>()
-    private val _pETokenObservable = MutableLiveData<DataCallback<String>>()
-    private val _loyaltyPointStatusObservable = MutableLiveData<DataCallback<LoyaltyPointStatus>>()
-    private val _ordersObservable = MutableLiveData<DataCallback<OrderHistory>>()
-    private val _oldOrdersObservable = MutableLiveData<DataCallback<CartOrders>>()
-    private val _updateOrdersObservable = MutableLiveData<DataCallback<CartOrders>>()
-    private val _createSydavikOrderObservable = MutableLiveData<DataCallback<CartOrder>>()
-    private val _submitFeedbackObservable = MutableLiveData<DataCallback<NoModel>>()
-    private val _orderDetailsObservable = MutableLiveData<DataCallback<CartOrder>>()
-    private val _returnOrderItemDetailsObservable = MutableLiveData<DataCallback<ReturnOrderItemDetails>>()
-    private val _invoiceCheckObservable = MutableLiveData<DataCallback<InvoiceCheckData>>()
-    private val _initiateReturnExchangeObservable = MutableLiveData<DataCallback<ReturnExchangeResponse>>()
+    private val _imageUploadObservable = MutableLiveData<DataCallback<ImageUploadResponse?>?>()
+    private val _pETokenObservable = MutableLiveData<DataCallback<String?>?>()
+    private val _loyaltyPointStatusObservable = MutableLiveData<DataCallback<LoyaltyPointStatus?>?>()
+    private val _ordersObservable = MutableLiveData<DataCallback<OrderHistory?>>()
+    private val _oldOrdersObservable = MutableLiveData<DataCallback<CartOrders?>?>()
+    private val _updateOrdersObservable = MutableLiveData<DataCallback<CartOrders?>?>()
+    private val _createSydavikOrderObservable = MutableLiveData<DataCallback<CartOrder?>?>()
+    private val _submitFeedbackObservable = MutableLiveData<DataCallback<NoModel?>?>()
+    private val _orderDetailsObservable = MutableLiveData<DataCallback<CartOrder?>?>()
+    private val _returnOrderItemDetailsObservable = MutableLiveData<DataCallback<ReturnOrderItemDetails?>?>()
+    private val _invoiceCheckObservable = MutableLiveData<DataCallback<InvoiceCheckData?>?>()
+    private val _initiateReturnExchangeObservable = MutableLiveData<DataCallback<ReturnExchangeResponse?>?>()
     /**
      * Typed as Any, so observers must check the payload type themselves.
      */
-    private val _cancelOrderObservable = MutableLiveData<DataCallback<Any>>()
-    private val _cancelReasonsObservable = MutableLiveData<DataCallback<CancelReasons>>()
-    private val _downloadInvoiceObservable = MutableLiveData<DataCallback<ShipmentInvoice>>()
-    private val _newOrderDetailsObservable = MutableLiveData<DataCallback<CartOrder>>()
-    private val _rtbRequestObservable = MutableLiveData<DataCallback<NoModel>>()
+    private val _cancelOrderObservable = MutableLiveData<DataCallback<Any>?>()
+    private val _cancelReasonsObservable = MutableLiveData<DataCallback<CancelReasons?>?>()
+    private val _downloadInvoiceObservable = MutableLiveData<DataCallback<ShipmentInvoice?>?>()
+    private val _newOrderDetailsObservable = MutableLiveData<DataCallback<CartOrder?>?>()
+    private val _rtbRequestObservable = MutableLiveData<DataCallback<NoModel?>?>()
 
-    val imageUploadObservable: LiveData<DataCallback<ImageUploadResponse>> = _imageUploadObservable
-    val pETokenObservable: LiveData<DataCallback<String>> = _pETokenObservable
-    val loyaltyPointStatusObservable: LiveData<DataCallback<LoyaltyPointStatus>> =
+    val imageUploadObservable: LiveData<DataCallback<ImageUploadResponse?>?> = _imageUploadObservable
+    val pETokenObservable: LiveData<DataCallback<String?>?> = _pETokenObservable
+    val loyaltyPointStatusObservable: LiveData<DataCallback<LoyaltyPointStatus?>?> =
             _loyaltyPointStatusObservable
-    val ordersObservable: LiveData<DataCallback<OrderHistory>> = _ordersObservable
-    val oldOrdersObservable: LiveData<DataCallback<CartOrders>> = _oldOrdersObservable
-    val updateOrdersObservable: LiveData<DataCallback<CartOrders>> = _updateOrdersObservable
-    val createSydavikOrderObservable: LiveData<DataCallback<CartOrder>> =
+    val ordersObservable: LiveData<DataCallback<OrderHistory?>> = _ordersObservable
+    val oldOrdersObservable: LiveData<DataCallback<CartOrders?>?> = _oldOrdersObservable
+    val updateOrdersObservable: LiveData<DataCallback<CartOrders?>?> = _updateOrdersObservable
+    val createSydavikOrderObservable: LiveData<DataCallback<CartOrder?>?> =
             _createSydavikOrderObservable
-    val submitFeedbackObservable: LiveData<DataCallback<NoModel>> = _submitFeedbackObservable
-    val orderDetailsObservable: LiveData<DataCallback<CartOrder>> = _orderDetailsObservable
-    val returnOrderItemDetailsObservable: LiveData<DataCallback<ReturnOrderItemDetails>> =
+    val submitFeedbackObservable: LiveData<DataCallback<NoModel?>?> = _submitFeedbackObservable
+    val orderDetailsObservable: LiveData<DataCallback<CartOrder?>?> = _orderDetailsObservable
+    val returnOrderItemDetailsObservable: LiveData<DataCallback<ReturnOrderItemDetails?>?> =
             _returnOrderItemDetailsObservable
-    val invoiceCheckObservable: LiveData<DataCallback<InvoiceCheckData>> = _invoiceCheckObservable
-    val initiateReturnExchangeObservable: LiveData<DataCallback<ReturnExchangeResponse>> =
+    val invoiceCheckObservable: LiveData<DataCallback<InvoiceCheckData?>?> = _invoiceCheckObservable
+    val initiateReturnExchangeObservable: LiveData<DataCallback<ReturnExchangeResponse?>?> =
             _initiateReturnExchangeObservable
-    val cancelOrderObservable: LiveData<DataCallback<Any>> = _cancelOrderObservable
-    val cancelReasonsObservable: LiveData<DataCallback<CancelReasons>> = _cancelReasonsObservable
-    val downloadInvoiceObservable: LiveData<DataCallback<ShipmentInvoice>> =
+    val cancelOrderObservable: LiveData<DataCallback<Any>?> = _cancelOrderObservable
+    val cancelReasonsObservable: LiveData<DataCallback<CancelReasons?>?> = _cancelReasonsObservable
+    val downloadInvoiceObservable: LiveData<DataCallback<ShipmentInvoice?>?> =
             _downloadInvoiceObservable
-    val newOrderDetailsObservable: LiveData<DataCallback<CartOrder>> = _newOrderDetailsObservable
+    val newOrderDetailsObservable: LiveData<DataCallback<CartOrder?>?> = _newOrderDetailsObservable
 
 
     /**
@@ -213,7 +213,7 @@ class OrderViewModel(repo: BaseRepo) : ViewModel() {
         mOrdersRepo.cancelRequests()
     }
 
-    fun cancelParticularRequests(requestIDs: Array<String>) {
+    fun cancelParticularRequests(requestIDs: Array<String?>) {
         mOrdersRepo.cancelParticularRequests(requestIDs)
     }
 
@@ -238,7 +238,7 @@ class OrderViewModel(repo: BaseRepo) : ViewModel() {
             // The free-text comments go out as cancelDescription. Quantity is passed unchecked, so
             // zero or negative values reach the repo as is.
             it.cancelDescription = comments
-            it.productQuantity = quantity
+            it.productQuantity = quantity.toString()
         }, _cancelOrderObservable)
     }
 
@@ -250,10 +250,7 @@ class OrderViewModel(repo: BaseRepo) : ViewModel() {
 
     fun downloadInvoice(orderCode: String, shipmentCode: String) {
         mOrdersRepo.downloadInvoice(
-                QueryShipmentInvoice(
-                        orderCode = orderCode,
-                        shipmentCode = shipmentCode
-                ), _downloadInvoiceObservable)
+                QueryShipmentInvoice(orderCode, shipmentCode), _downloadInvoiceObservable)
     }
 
     fun sendRTBRequest(url: String) {

@@ -353,7 +353,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
         }
 
-        mPLPRepo.getCategoryProductsFilter(query, productListQuery, categoryProductsFilterObservable, productVariantAlgo)
+        mPLPRepo.getCategoryProductsFilter(query, productListQuery, categoryProductsFilterObservable, productVariantAlgo ?: "")
     }
 
 
@@ -382,7 +382,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
         }
 
-        mPLPRepo.getProductWithFilter(query, productListQuery, productsWithFilterObservable, productVariantAlgo)
+        mPLPRepo.getProductWithFilter(query, productListQuery, productsWithFilterObservable, productVariantAlgo ?: "")
     }
 
     fun getProducts(productListQuery: ProductListQuery) {
@@ -404,7 +404,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                 GTMUtil.pushExperimentEvent("PLP Relevance", "Bucket " + productVariant[1], GTMUtil.getScreenName())
             }
         }
-        mPLPRepo.getProducts(productListQuery, productsObservable, productVariantAlgo)
+        mPLPRepo.getProducts(productListQuery, productsObservable, productVariantAlgo ?: "")
     }
 
     fun getProductsObservable(): LiveData<DataCallback<ProductsList>> {
@@ -434,7 +434,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                 GTMUtil.pushExperimentEvent("PLP Relevance", "Bucket " + productVariant[1], GTMUtil.getScreenName())
             }
         }
-        mPLPRepo.getSearchProducts(productListQuery, searchProductsObservable, productVariantAlgo)
+        mPLPRepo.getSearchProducts(productListQuery, searchProductsObservable, productVariantAlgo ?: "")
     }
 
     fun getSearchProductsObservable(): LiveData<DataCallback<ProductsList>> {
@@ -464,7 +464,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         }
 
 
-        mPLPRepo.getCategoryProduct(productListQuery, categoryProductObservable, productVariant)
+        mPLPRepo.getCategoryProduct(productListQuery, categoryProductObservable, productVariant ?: "")
     }
 
 
@@ -597,7 +597,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
 
             if (productsList!!.sorts != null) {
-                val selectedSortVal = productsList!!.sorts!!.firstOrNull { it.isSelected }
+                val selectedSortVal = productsList!!.sorts!!.firstOrNull { it.selected }
                 if (selectedSortVal != null) {
                     selectedSort = selectedSortVal
                 }
@@ -1114,17 +1114,17 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                     when (code) {
                         "pricerange" -> {
                             hasPrice = true
-                            if (!TextUtils.isEmpty(facet.getMinPrice())) {
+                            if (!TextUtils.isEmpty(facet.minPrice)) {
                                 try {
-                                    minPrice = Integer.parseInt(facet.getMinPrice()!!.trim { it <= ' ' })
+                                    minPrice = Integer.parseInt(facet.minPrice!!.trim { it <= ' ' })
                                 } catch (e: NumberFormatException) {
                                     AppUtils.logExceptionInFabric(e)
                                 }
 
                             }
-                            if (!TextUtils.isEmpty(facet.getMaxPrice())) {
+                            if (!TextUtils.isEmpty(facet.maxPrice)) {
                                 try {
-                                    maxPrice = Integer.parseInt(facet.getMaxPrice()!!.trim { it <= ' ' })
+                                    maxPrice = Integer.parseInt(facet.maxPrice!!.trim { it <= ' ' })
                                 } catch (e: NumberFormatException) {
                                     AppUtils.logExceptionInFabric(e)
                                 }

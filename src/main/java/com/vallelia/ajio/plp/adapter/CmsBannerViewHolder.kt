@@ -42,9 +42,8 @@ class CmsBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), H
     /**
      * This holder has no closet data and ignores all home callbacks except onHomeComponentClick.
      */
-    override fun getClosetData(): ClosetCmsData? {
-        return null
-    }
+    override val closetData: ClosetCmsData?
+        get() = null
 
     override fun onVideoComponentClick(videoUrl: String?) {
 

@@ -19,7 +19,7 @@ class PLPSizeFilterAdapter(
     /**
      * Remote config limit on how many size chips are shown.
      */
-    private val mMaxFilterCount = ConfigManager.getInstance(AJIOApplication.context).appConfigInstance.getIntegerValue("android_plp_visual_size_filter_max_count")
+    private val mMaxFilterCount = ConfigManager.getInstance(AJIOApplication.context).configProvider.getInt("android_plp_visual_size_filter_max_count")
     /**
      * A null list gives 0. Otherwise the count is capped, so 12 sizes with a limit of 8 show the
      * first 8.

@@ -47,7 +47,7 @@ class PLPSizeViewHolder(view: View, val onSizeToggleListener: OnSizeToggleListen
         }
 
         tvSize.text = currentSizeFacet?.name
-        StringHelper.setFormattedText(arrayOf<Any?>(currentSizeFacet?.getCount()), 1, "%d", "java.lang.String.format(format, *args)", tvCount)
+        StringHelper.setFormattedText(arrayOf<Any?>(currentSizeFacet?.count), 1, "%d", "java.lang.String.format(format, *args)", tvCount)
     }
 
     override fun onClick(v: View) {

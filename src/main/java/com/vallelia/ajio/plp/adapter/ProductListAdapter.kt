@@ -360,13 +360,13 @@ class ProductListAdapter(
     fun setPLPSizeFacet(sizeFacet: Facet?, sizeFacetValues: ArrayList<FacetValue>?, totalCount: Int) {
         // The remote flag is read again on every call, so a later call can switch the filter on or
         // off.
-        isPLPVisualSizeFilter = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getBoolean("android_plp_visual_size_filter")
+        isPLPVisualSizeFilter = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("android_plp_visual_size_filter")
         if (sizeFacet != null && sizeFacetValues != null && sizeFacetValues.size > 3 && isPLPVisualSizeFilter) {
             // The integer division runs before the multiply. For example, totalCount 250 at 10
             // percent gives 2 * 10 = 20, and any totalCount under 100 gives 0.
-            val minPercent = totalCount / 100 * ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getLong("android_plp_visual_size_filter_min_percent").toInt()
+            val minPercent = totalCount / 100 * ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getLong("android_plp_visual_size_filter_min_percent").toInt()
             LoggingUtils.d("PLPAdapter", "Min Items:$minPercent")
-            val numberConfig = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getLong("android_plp_visual_size_filter_min_item_count").toInt()
+            val numberConfig = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getLong("android_plp_visual_size_filter_min_item_count").toInt()
             mSizeFacetValues = ArrayList()
             for (facetValue in sizeFacetValues) {
                 // A value is kept only if its count is above both the percentage floor and the
@@ -403,7 +403,7 @@ class ProductListAdapter(
                     if (facet.values!!.size >= 2) {
                         // Only values whose count is above this floor count. A facet needs at
                         // least two of them to get a banner.
-                        val minItemCount = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getLong("android_slp_visual_gender_filter_min_item_count").toInt()
+                        val minItemCount = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getLong("android_slp_visual_gender_filter_min_item_count").toInt()
                         val facets = ArrayList<FacetValue>()
                         for (facetValue in facet.values!!) {
                             if (facetValue.count > minItemCount) {

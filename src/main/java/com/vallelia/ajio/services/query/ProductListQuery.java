@@ -55,4 +55,24 @@ public class ProductListQuery extends QueryProducts {
     public void setUrgencyDriverEnabled(boolean urgencyDriverEnabled) {
         this.urgencyDriverEnabled = urgencyDriverEnabled;
     }
+
+    /** The listing's size as its last page answered: all results and the number of pages. */
+    private int totalResults;
+    private int totalPages;
+
+    public int getTotalResults() {
+        return totalResults;
+    }
+
+    public void setTotalResults(int totalResults) {
+        this.totalResults = totalResults;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
 }
