@@ -74,7 +74,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
         })
 
         val fragment = AddressListFragment.newInstance()
-        fragment.setAddressInteract(this)
+        fragment.addressInteract = this
         val fragmentTransaction = childFragmentManager
             .beginTransaction()
             .replace(R.id.fabFragmentContainer, fragment, FRAGMENT_FLASH_ADDRESS_LIST)
@@ -110,7 +110,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
 
     override fun toAddAddress() {
         val fragment = AddAddressFragment.newInstance()
-        fragment.setAddressInteract(this)
+        fragment.addressInteract = this
         val addressList = childFragmentManager.findFragmentByTag(FRAGMENT_FLASH_ADDRESS_LIST)
         // Add plus hide keeps the list fragment alive. The back stack entry lets
         // popBackStackImmediate bring it back. This throws if no list fragment is registered.
@@ -144,7 +144,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
                 "You may lose your item during this sale.",
                 4
             )
-            fragment.setErrorDialogInteractor(this)
+            fragment.errorDialogInteractor = this
             fragment.show(childFragmentManager, ErrorDialogFragment.Companion::class.java.simpleName)
         } else if (lastFragment is AddAddressFragment) {
             childFragmentManager.popBackStackImmediate()
@@ -204,7 +204,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
                         desc,
                         2
                     )
-                    fragment.setErrorDialogInteractor(this)
+                    fragment.errorDialogInteractor = this
                     fragment.show(childFragmentManager, ErrorDialogFragment.Companion::class.java.simpleName)
                 }
             }

@@ -301,7 +301,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     private fun timerSetTest() {
         // A null end time counts as 0, which hides the timer. The !! below depends on
         // getSaleEndTime returning the same non-null value twice.
-        if ((viewModel.getSaleEndTime() ?: 0L) > 0L) {
+        if ((viewModel.saleEndTime ?: 0L) > 0L) {
             val lpTimerViewData = LPTimerViewData()
             // If timerView is missing, the timer data keeps unset views.
             timerView?.let {
@@ -313,7 +313,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
                 lpTimerViewData.offerSeconds = it.findViewById(R.id.seconds)
             }
             val timerUtils = LPTimerUtil(lpTimerViewData)
-            timerUtils.setFlashSaleTimer(viewModel.getSaleEndTime()!!)
+            timerUtils.setFlashSaleTimer(viewModel.saleEndTime!!)
         } else {
             timerView?.visibility = View.GONE
         }
@@ -349,7 +349,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
                 val errorDialog = ErrorDialogFragment.newInstance(response.customError.errorMessage,
                         response.customError.subText, response.errorData?.status)
                 // Clicks in the dialog's call-to-action come back to onErrorCtaClicked.
-                errorDialog.setErrorDialogInteractor(this)
+                errorDialog.errorDialogInteractor = this
                 // The dialog lives in the child fragment manager, so it is tied to this fragment's
                 // lifecycle.
                 errorDialog.show(childFragmentManager, ErrorDialogFragment.Companion::class.java.simpleName)

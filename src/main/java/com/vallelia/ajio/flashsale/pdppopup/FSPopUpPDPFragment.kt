@@ -93,7 +93,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
                     response.customError.subText,
                     response.errorData?.status
                 )
-                errorDialogFragment?.setErrorDialogInteractor(this)
+                errorDialogFragment?.errorDialogInteractor = this
                 errorDialogFragment?.show(childFragmentManager, "ErrorDialogFragment")
             }
             is FlashSaleResponse.ApiException -> {
@@ -131,7 +131,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
                     response.customError.subText,
                     response.errorData?.status
                 )
-                errorDialog.setErrorDialogInteractor(this)
+                errorDialog.errorDialogInteractor = this
                 errorDialog.show(childFragmentManager, "ErrorDialogFragment")
             }
             is FlashSaleResponse.ApiException -> {
@@ -236,7 +236,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
             fsPopPDPVM.flashPDPObservable.observe(this@FSPopUpPDPFragment, { response ->
                 checkPDPResponse(response)
             })
-            fsPopPDPVM.setPrevSizeClickPosition(-1)
+            fsPopPDPVM.prevSizeClickPosition = -1
             AjioImageLoader.getInstance()
                 .loadSrcImage(fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.popUpPDPData?.imageUrl, binding.fsProductImg)
             fsPLPPopPDPSVM.flashPLPTransformProductStoreHelper?.popUpPDPData?.sizeDataList?.let { it ->

@@ -78,7 +78,7 @@ class FlashPLPFragment :
     callback: PageKeyedDataSource.LoadCallback<Int, FlashPLPTransformProductInfo>
   ) {
     val category = plpExtra?.category ?: return
-    listController?.setLoading(true)
+    listController?.isLoading = true
     // handlePLPListResponse routes each response by currentPage. Any key above 0 is delivered to
     // loadCallback, and the next key is currentPage + 1.
     currentPage = params.key
@@ -108,7 +108,7 @@ class FlashPLPFragment :
         // The progress bar is shown here and dismissed by checkPDPResponse for every response
         // type.
         binding.fsPlpProgressBar.show()
-        fsPLPViewModel.setClickedProductOptionCode(flashPLPProductInfo?.optionCode)
+        fsPLPViewModel.clickedProductOptionCode = flashPLPProductInfo?.optionCode
         fsPLPViewModel.getFlashPDPResponse()
       }
     }
@@ -125,10 +125,10 @@ class FlashPLPFragment :
         // not navigate or show the dialog again.
         if (response.isNewData) {
           response.isNewData = false
-          if (!fsPLPViewModel.getClickedProductOptionCode().isNullOrEmpty()) {
-            fsPlpPdpSVM.setFlashPDPDataStoreHelper(response.data)
+          if (!fsPLPViewModel.clickedProductOptionCode.isNullOrEmpty()) {
+            fsPlpPdpSVM.flashPDPDataStoreHelper = response.data
             // The non-null assertion holds because the same value was checked just above.
-            fsFragmentInteractor.toPDP(FSPDPExtra(fsPLPViewModel.getClickedProductOptionCode()!!, null), true)
+            fsFragmentInteractor.toPDP(FSPDPExtra(fsPLPViewModel.clickedProductOptionCode!!, null), true)
           }
         }
       }
@@ -199,7 +199,7 @@ class FlashPLPFragment :
           loadCallback?.onResult(data.productList!!, currentPage + 1)
           loadCallback = null
         } else {
-          listController?.setLoading(false)
+          listController?.isLoading = false
           listController?.requestModelBuild()
         }
       }
@@ -233,11 +233,11 @@ class FlashPLPFragment :
     fsPLPViewModel.setFSPLPDataSource(this)
     // Detached before re-attaching, so repeated reloads keep a single observer on the paged list.
     if (::pagedListObserver.isInitialized) {
-      fsPLPViewModel.getItemPagedList()?.removeObserver(pagedListObserver)
+      fsPLPViewModel.itemPagedList?.removeObserver(pagedListObserver)
     } else {
       pagedListObserver = Observer { updateList(it) }
     }
-    fsPLPViewModel.getItemPagedList()?.observe(viewLifecycleOwner, pagedListObserver)
+    fsPLPViewModel.itemPagedList?.observe(viewLifecycleOwner, pagedListObserver)
     // Without a category, the paged list is observed but no data is requested.
     val category = plpExtra?.category ?: return
 

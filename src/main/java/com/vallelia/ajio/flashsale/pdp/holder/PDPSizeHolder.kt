@@ -108,7 +108,7 @@ class PDPSizeHolder(selectedVariant: VariantOptionQualifier?, sizeFormat: String
 
         val changeTv = itemView!!.findViewById<RelativeLayout>(R.id.pdp_size_container)
         val sizeTextview: TextView = itemView!!.findViewById(R.id.pdp_size_text)
-        setHeading(sizeTextview)
+        sizeTextview.setHeading()
         val sizeInfoTv = itemView!!.findViewById<TextView>(R.id.pdp_size_info_tv_text)
         val sizeFormatTv = itemView!!.findViewById<TextView>(R.id.pdp_size_info_unit)
 
@@ -122,7 +122,7 @@ class PDPSizeHolder(selectedVariant: VariantOptionQualifier?, sizeFormat: String
             while (iterator.hasNext() && !iterator.next().isStockAvailable) { stockNotAvailableCount++ }
 
             sizeTextview.visibility = View.VISIBLE
-            setHeading(sizeTextview)
+            sizeTextview.setHeading()
             sizeInfoTv!!.visibility = View.VISIBLE
             sizeFormatTv!!.visibility = View.VISIBLE
             changeTv.visibility = View.VISIBLE

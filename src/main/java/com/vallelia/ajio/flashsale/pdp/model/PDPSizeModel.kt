@@ -38,8 +38,8 @@ abstract class PDPSizeModel(val flashSaleInfoProvider: FlashSaleInfoProvider, va
 
     override fun bind(holder: PDPSizeHolder) {
         super.bind(holder)
-        holder.setSelectedVariant(selectedVariantQualifier)
-        holder.setSizeFormat(selectedSizeFormat)
+        holder.selectedVariant = selectedVariantQualifier
+        holder.sizeFormat = selectedSizeFormat
         // A new horizontal layout manager on the application context is built on every bind, so no
         // manager is shared between holders.
         holder.setSizeUI(LinearLayoutManager(AJIOApplication.getContext(), LinearLayoutManager.HORIZONTAL, false), updatedList)
