@@ -8500,6 +8500,7 @@ public final class R {
         public static int fragment_login_half_card = 0x7f0d5b01;
         public static int activity_login_revamp = 0x7f0d5b02;
         public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
+        public static int fragment_plp_peek = 0x7f0d5b04;
     }
 
     public static final class string {
