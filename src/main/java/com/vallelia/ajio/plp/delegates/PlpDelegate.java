@@ -433,6 +433,7 @@ public class PlpDelegate {
             // The page size of a listing stands when the widget's count is not a number.
         }
         query.setPageSize(size);
+        query.setWidgetRecord(widgetRecord);
         MutableLiveData<DataCallback<ProductsList>> result = new MutableLiveData<>();
         result.observeForever(value -> {
             value.setExtraErrorData(widgetRecord.getAdapterPositionOfWidget());

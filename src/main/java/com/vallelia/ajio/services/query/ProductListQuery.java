@@ -75,4 +75,15 @@ public class ProductListQuery extends QueryProducts {
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
     }
+
+    /** The home widget the listing is loaded for, when a widget asked (its position marks the result). */
+    private com.vallelia.ajio.services.data.Product.WidgetRecord widgetRecord;
+
+    public com.vallelia.ajio.services.data.Product.WidgetRecord getWidgetRecord() {
+        return widgetRecord;
+    }
+
+    public void setWidgetRecord(com.vallelia.ajio.services.data.Product.WidgetRecord widgetRecord) {
+        this.widgetRecord = widgetRecord;
+    }
 }
