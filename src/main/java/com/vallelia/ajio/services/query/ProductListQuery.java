@@ -55,4 +55,35 @@ public class ProductListQuery extends QueryProducts {
     public void setUrgencyDriverEnabled(boolean urgencyDriverEnabled) {
         this.urgencyDriverEnabled = urgencyDriverEnabled;
     }
+
+    /** The listing's size as its last page answered: all results and the number of pages. */
+    private int totalResults;
+    private int totalPages;
+
+    public int getTotalResults() {
+        return totalResults;
+    }
+
+    public void setTotalResults(int totalResults) {
+        this.totalResults = totalResults;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    /** The home widget the listing is loaded for, when a widget asked (its position marks the result). */
+    private com.vallelia.ajio.services.data.Product.WidgetRecord widgetRecord;
+
+    public com.vallelia.ajio.services.data.Product.WidgetRecord getWidgetRecord() {
+        return widgetRecord;
+    }
+
+    public void setWidgetRecord(com.vallelia.ajio.services.data.Product.WidgetRecord widgetRecord) {
+        this.widgetRecord = widgetRecord;
+    }
 }

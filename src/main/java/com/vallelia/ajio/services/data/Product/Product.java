@@ -890,4 +890,15 @@ public class Product implements Serializable, Cloneable {
     public void setProductSizeGuideData(ProductSizeGuideData productSizeGuideData) {
         this.productSizeGuideData = productSizeGuideData;
     }
+
+    /** The sizes the listing shows under the product's card. */
+    private ProductSizeData productSizeData;
+
+    public ProductSizeData getProductSizeData() {
+        return productSizeData;
+    }
+
+    public void setProductSizeData(ProductSizeData productSizeData) {
+        this.productSizeData = productSizeData;
+    }
 }
