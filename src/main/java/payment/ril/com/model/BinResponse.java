@@ -53,4 +53,15 @@ public class BinResponse {
     public void setIsLRManaged(String isLRManaged) {
         this.isLRManaged = isLRManaged;
     }
+
+    /** The server's error list, when the answer failed. */
+    private java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors;
+
+    public java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> getErrors() {
+        return errors;
+    }
+
+    public void setErrors(java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors) {
+        this.errors = errors;
+    }
 }

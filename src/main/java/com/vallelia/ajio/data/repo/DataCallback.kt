@@ -1,6 +1,7 @@
 package com.vallelia.ajio.data.repo
 
 import com.drarorel.ril.core.network.model.DataError
+import com.google.gson.Gson
 
 /**
  * A result handed from a repository to its observers: status SUCCESS with the data, FAILURE with
@@ -19,6 +20,16 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
 
     /** Which call the result belongs to (its analytics label), when the caller names it. */
     var label: String? = null
+
+    /** The HTTP status of a failed answer, when there was one; 0 otherwise. */
+    var statusCode: Int = 0
+
+    /** The status in the typed form the payment repository reads and sets. */
+    var state: RequestState.Type
+        get() = RequestState.Type.of(status)
+        set(value) {
+            status = value.status
+        }
 
     companion object {
 
@@ -60,6 +71,24 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         /** onError under the name some callers use. */
         @JvmStatic
         fun <T> error(throwable: Throwable?): DataCallback<T> = onError(throwable)
+
+        /**
+         * A failure made of an answer whose body carries the server's "errors" list; the message
+         * is the first error's.
+         */
+        @JvmStatic
+        fun <T> error(response: T?, label: String?): DataCallback<T> {
+            val dataError = try {
+                val gson = Gson()
+                gson.fromJson(gson.toJsonTree(response), DataError::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            return DataCallback<T>(FAILURE, null, dataError).also {
+                it.label = label
+                it.message = dataError?.errorMessage?.message
+            }
+        }
 
         /** onSuccess / onError / onFailed in the capitalised form the Rx callers use. */
         @JvmStatic

@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import java.util.concurrent.TimeUnit
 
 /**
  * Builds payment-engine requests and maps their replies into DataCallback results. Flow methods
@@ -80,10 +81,10 @@ class PaymentApiRepo(context: Context) {
 
     /**
      * Read once per repo instance on first use. A remote-config update after that is not seen by
-     * this instance.
+     * this instance. The config names seconds; delay takes milliseconds.
      */
     private val fetchDelay: Long by lazy {
-        Firebase.remoteConfig.getLong(ConstantUtils.FETCH_DELAY)
+        TimeUnit.SECONDS.toMillis(Firebase.remoteConfig.getLong(ConstantUtils.FETCH_DELAY))
     }
 
     /**
@@ -631,7 +632,7 @@ class PaymentApiRepo(context: Context) {
         // Offer details go in before net payable, tenant code, instrument and bank code, so those
         // fixed keys win over an offer key of the same name. Null and empty values are skipped.
         query.offerDetails?.let { offerDetails ->
-            for ((key, value) in offerDetails) {
+            for ((key, value) in PaymentUtil.getOfferParams(offerDetails)) {
                 if (!value.isNullOrEmpty()) {
                     request[key] = value
                 }
@@ -764,7 +765,7 @@ class PaymentApiRepo(context: Context) {
         // Here offer details come after the tenant fields, so a same-named offer key replaces
         // them. They still come before the affiliate, wallet and loyalty keys.
         query.offerDetails?.let { offerDetails ->
-            for ((key, value) in offerDetails) {
+            for ((key, value) in PaymentUtil.getOfferParams(offerDetails)) {
                 if (!value.isNullOrEmpty()) {
                     request[key] = value
                 }
@@ -854,7 +855,7 @@ class PaymentApiRepo(context: Context) {
         // Offer details precede net payable, tenant code, instrument and EMI keys, so those win on
         // a name clash.
         query.offerDetails?.let { offerDetails ->
-            for ((key, value) in offerDetails) {
+            for ((key, value) in PaymentUtil.getOfferParams(offerDetails)) {
                 if (!value.isNullOrEmpty()) {
                     request[key] = value
                 }
@@ -1033,7 +1034,7 @@ class PaymentApiRepo(context: Context) {
         // existing key.
         val offerDetails = query.offerDetails
         if (offerDetails != null) {
-            for ((key, value1) in offerDetails) {
+            for ((key, value1) in PaymentUtil.getOfferParams(offerDetails)) {
                 if (!value1.isNullOrEmpty()) {
                     request[key] = value1
                 }
@@ -1508,7 +1509,7 @@ class PaymentApiRepo(context: Context) {
         // Offer details come after the wallet parameters, so a same-named offer key replaces a
         // wallet entry.
         query.offerDetails?.let { offerDetails ->
-            for ((key, value) in offerDetails) {
+            for ((key, value) in PaymentUtil.getOfferParams(offerDetails)) {
                 if (!value.isNullOrEmpty()) {
                     params[key] = value
                 }

@@ -158,6 +158,9 @@ public class ConstantUtils {
 
     public static String AFFILIATEDATA = "affiliateData";
     public static String AFFILIATE_MEDIUM = "affiliate";
+
+    /** Remote-config key of the wait, in seconds, before the internal wallets are fetched. */
+    public static String FETCH_DELAY = com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_INTERNAL_WALLET_FETCH_DELAY;
     public static String AFFILIATEDATA_RETURN_CANCELLATION_WINDOW = "affiliateData.returnCancellationWindow";
     public static String AFFILIATEDATA_CONVERSION_ID = "affiliateData.conversionId";
     public static String AFFILIATEDATA_CLICK_ID = "affiliateData.clickId";

@@ -3,8 +3,11 @@ package com.vallelia.ajio.payment.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.vallelia.ajio.services.data.Payment.EMI
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
+import com.vallelia.ajio.services.data.Payment.OfferDetails
 import com.vallelia.ajio.services.data.Payment.PayNowRequest
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
@@ -12,6 +15,7 @@ import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.data.Payment.UPI
 import com.vallelia.ajio.services.data.Payment.Wallet
+import com.vallelia.ajio.services.utils.JsonUtils
 import java.util.regex.Pattern
 
 /**
@@ -128,6 +132,77 @@ object PaymentUtil {
         val request = newRequest(ConstantUtils.InstrumentTypeEMI, tenantResponse, netPayable)
         request.emi = emi
         applyPriceValidation(request, priceValidation)
+        return request
+    }
+
+    /**
+     * The pay now parameters of the offer applied, keyed by their field under offerDetails; fields
+     * without a value are left empty.
+     */
+    @JvmStatic
+    fun getOfferParams(offerDetails: OfferDetails): Map<String, String?> = linkedMapOf(
+        "offerDetails.bankOfferPk" to offerDetails.bankOfferPk,
+        "offerDetails.cardToken" to offerDetails.cardToken,
+        "offerDetails.offerDescription" to offerDetails.offerDescription,
+        "offerDetails.amountConsideredForOffer" to offerDetails.amountConsideredForOffer.toString(),
+        "offerDetails.amountPayableByGatewayPostOffer" to offerDetails.amountPayableByGatewayPostOffer.toString(),
+        "offerDetails.maximumOfferAmount" to offerDetails.maximumOfferAmount.toString(),
+        "offerDetails.offerAmountApplied" to offerDetails.offerAmountApplied.toString(),
+        "offerDetails.offerCapExceeded" to offerDetails.offerCapExceeded.toString(),
+        "offerDetails.offerInPercentageApplied" to offerDetails.offerInPercentageApplied.toString(),
+        "offerDetails.totalAmount" to offerDetails.totalAmount.toString()
+    )
+
+    /**
+     * The pay now parameters of the internal wallets selected, one indexed entry per wallet
+     * (code, amount used and its sub-wallets), in the order the instruments list them.
+     */
+    @JvmStatic
+    fun getWalletParams(
+        paymentInstruments: PaymentInstruments?,
+        tenantResponse: TenantResponse,
+        internalWalletSelectedViews: HashSet<String>?
+    ): Map<String, String> {
+        val params = LinkedHashMap<String, String>()
+        val wallets = getInstrumentType(ConstantUtils.INTERNAL_WALLET, paymentInstruments)?.paymentInstrumentsInfo
+            ?: tenantResponse.internalWallets
+            ?: return params
+        var index = 0
+        for (wallet in wallets) {
+            val code = wallet?.code ?: continue
+            if (internalWalletSelectedViews?.contains(code) != true) continue
+            val prefix = "internalWallets[$index]."
+            params[prefix + "code"] = code
+            params[prefix + "amount"] =
+                InternalWalletUtil.getInternalWalletUsableAmount(wallet, internalWalletSelectedViews).toString()
+            wallet.subWallets?.forEachIndexed { subIndex, subWallet ->
+                params[prefix + "subWallets[$subIndex].code"] = subWallet.code ?: ""
+                params[prefix + "subWallets[$subIndex].amount"] = subWallet.amount.toString()
+            }
+            index++
+        }
+        return params
+    }
+
+    /**
+     * The body of the internal wallets request: the session's token, tenant and customer, the
+     * order, and the codes of the wallets still needed.
+     */
+    @JvmStatic
+    fun generateInternalWalletJson(
+        tenantResponse: TenantResponse?,
+        paymentInstruments: PaymentInstruments,
+        internalWalletsNeeded: List<String>
+    ): JsonObject {
+        val gson = JsonUtils.gson
+        val request = JsonObject()
+        request.addProperty(ConstantUtils.ACCESS_TOKEN_KEY, tenantResponse?.accessToken)
+        request.add("tenant", gson.toJsonTree(tenantResponse?.tenant))
+        request.add("customer", gson.toJsonTree(tenantResponse?.customer))
+        request.add("order", gson.toJsonTree(tenantResponse?.order ?: paymentInstruments.order))
+        val codes = JsonArray()
+        internalWalletsNeeded.forEach { codes.add(it) }
+        request.add("internalWallets", codes)
         return request
     }
 }

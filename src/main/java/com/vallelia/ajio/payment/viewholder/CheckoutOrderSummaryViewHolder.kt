@@ -38,7 +38,7 @@ class CheckoutOrderSummaryViewHolder(
 ) : BasePaymentViewHolder(itemView) {
 
     private val analyticsEvents = AnalyticsManager.getInstance().newCustomEventsRevamp
-    private val expandCheckBox: CheckBox
+    val expandCheckBox: CheckBox
     private val statusText: TextView
     private val summaryLayout: View
     private val deliveryLayout: RelativeLayout

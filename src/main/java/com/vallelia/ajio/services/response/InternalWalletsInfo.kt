@@ -10,6 +10,10 @@ data class InternalWalletsInfo(
         var internalWallets: ArrayList<PaymentInstrumentInfo>? = null,
         var loyaltyPointsInfo : String? = null
 ) {
+    /** How many wallets came back. */
+    val walletCount: Int
+        get() = internalWallets?.size ?: 0
+
     override fun toString(): String {
         return "InternalWalletsInfo(valid=$valid, internalWallets=$internalWallets, loyaltyPointsInfo=$loyaltyPointsInfo)"
     }

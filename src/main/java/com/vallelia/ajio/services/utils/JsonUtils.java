@@ -18,7 +18,7 @@ import unnamed.AppLogger;
  */
 public final class JsonUtils {
 
-    private static final Gson gson = new Gson();
+    public static final Gson gson = new Gson();
 
     private JsonUtils() {
     }

@@ -270,6 +270,10 @@ class AppPreferences(application: Context) :
      * A null argument overwrites the entry with an empty string instead of leaving the old data,
      * so stale affiliate data does not survive a null.
      */
+    /** getAffiliateData() in the property form some callers read it in. */
+    val affiliateData: AffiliateData?
+        @JvmName("affiliateDataValue") get() = getAffiliateData()
+
     fun setAffiliateData(affiliateData: AffiliateData?) {
         affiliateData?.let { putPreference("AFFILIATE_DATA", it) }
             ?: putPreference("AFFILIATE_DATA", "")

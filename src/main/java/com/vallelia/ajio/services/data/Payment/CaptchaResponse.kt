@@ -1,5 +1,7 @@
 package com.vallelia.ajio.services.data.Payment
 
+import com.drarorel.ril.core.network.model.DataError
+
 /**
  * A generated COD captcha: whether the request was valid (an invalid one may carry a message to
  * show) and the captcha's id and image.
@@ -7,7 +9,9 @@ package com.vallelia.ajio.services.data.Payment
 data class CaptchaResponse(
     var valid: Boolean? = null,
     var message: String? = null,
-    var captcha: Captcha? = null
+    var captcha: Captcha? = null,
+    /** The server's error list, when the answer failed. */
+    var errors: List<DataError.ErrorMessage>? = null
 ) {
     data class Captcha(
         var captchaId: String? = null,

@@ -14,5 +14,7 @@ data class Card(
     var expiryYear: String? = null,
     var cvv: String? = null,
     var saveCard: Boolean = false,
-    var registeredMobile: String? = null
+    var registeredMobile: String? = null,
+    /** Whether the card is to be tokenised (saved as a network token) with this payment. */
+    var tokenizationRequired: Boolean = false
 ) : Serializable

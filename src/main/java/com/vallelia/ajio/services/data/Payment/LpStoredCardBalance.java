@@ -123,4 +123,15 @@ public class LpStoredCardBalance implements Serializable {
     public void setLRManaged(String isLRManaged) {
         this.isLRManaged = isLRManaged;
     }
+
+    /** The server's error list, when the answer failed. */
+    private java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors;
+
+    public java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> getErrors() {
+        return errors;
+    }
+
+    public void setErrors(java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors) {
+        this.errors = errors;
+    }
 }

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.services.data.Payment
 
+import com.drarorel.ril.core.network.model.DataError
+
 import java.util.ArrayList
 
 /**
@@ -7,7 +9,9 @@ import java.util.ArrayList
  */
 data class StoredPaymentInstrument(
     var error:Error? = null,
-    var storedPaymentInstruments : ArrayList<PaymentInstrumentType>? = null
+    var storedPaymentInstruments : ArrayList<PaymentInstrumentType>? = null,
+    /** The server's error list, when the answer failed. */
+    var errors: List<DataError.ErrorMessage>? = null
 ) {
 
 }

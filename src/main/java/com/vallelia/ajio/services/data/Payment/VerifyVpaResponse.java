@@ -13,4 +13,15 @@ public class VerifyVpaResponse {
     public void setValid(Boolean valid) {
         this.valid = valid;
     }
+
+    /** The server's error list, when the answer failed. */
+    private java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors;
+
+    public java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> getErrors() {
+        return errors;
+    }
+
+    public void setErrors(java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors) {
+        this.errors = errors;
+    }
 }
