@@ -7160,6 +7160,14 @@ public final class R {
         public static int search_empty_view = 0x7f0a5b12;
         public static int search_history_rv = 0x7f0a5b13;
         public static int search_history_layout = 0x7f0a5b14;
+        public static int netbanking_bank_one = 0x7f0a5d00;
+        public static int netbanking_bank_two = 0x7f0a5d01;
+        public static int netbanking_bank_three = 0x7f0a5d02;
+        public static int netbanking_bank_four = 0x7f0a5d03;
+        public static int ivImage = 0x7f0a5d04;
+        public static int ivDelete = 0x7f0a5d05;
+        public static int ivRetry = 0x7f0a5d06;
+        public static int pbImageUpload = 0x7f0a5d07;
     }
 
     public static final class integer {

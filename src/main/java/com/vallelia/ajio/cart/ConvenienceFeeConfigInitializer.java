@@ -78,4 +78,9 @@ public class ConvenienceFeeConfigInitializer {
     public String getOrderConfirmReadPolicy() {
         return config.optString("orderConfirmReadPolicy", "");
     }
+
+    /** The text of the cash-on-delivery fee (a format for the fee amount); null when not set. */
+    public String getCodExtraDeliveryText() {
+        return config.has("codExtraDeliveryText") ? config.optString("codExtraDeliveryText") : null;
+    }
 }

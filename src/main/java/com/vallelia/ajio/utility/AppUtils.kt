@@ -204,6 +204,11 @@ class AppUtils private constructor() {
         fun isCartAPIInternalWalletEnabled(): Boolean =
             FirebaseRemoteConfig.getInstance().getBoolean("EnableInternalWalletOnCartAPI")
 
+        /** Whether the revamped saved-UPI list is on (remote config "enable_revamped_savedUPI"). */
+        @JvmStatic
+        fun isEnableRevampedSavedUPI(): Boolean =
+            FirebaseRemoteConfig.getInstance().getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_ENABLE_REVAMPED_SAVED_UPI)
+
         /** The application context: the running Application, found once through ActivityThread. */
         private fun appContext(): Context? {
             if (context == null) {

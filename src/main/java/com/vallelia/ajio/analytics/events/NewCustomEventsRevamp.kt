@@ -193,6 +193,12 @@ class NewCustomEventsRevamp {
             screenName, screenName, bundle = bundle)
     }
 
+    /** "View more banks" tapped on the net banking row of the payment screen. */
+    fun addSeeMoreEvent() {
+        newPushCustomEvent(EC_CHECKOUT_INTERACTIONS, "view more banks clicked", "net banking",
+            "checkout_interactions", "Payment Screen", "Payment Screen")
+    }
+
     private fun send(eventName: String, args: Bundle, callback: CustomEventCallback?) {
         AnalyticsManager.getInstance().logEvent(eventName, args)
         callback?.onEventPushed(eventName, args)

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
  */
 public class PEToggleButton extends payment.ril.com.widget.PEToggleButton {
 
+    /** Set once the row has been opened the first time. */
+    public boolean canExpand = false;
+
     public PEToggleButton(Context context) {
         super(context);
     }

@@ -38,14 +38,14 @@ class EmiAdapterUtil(private val paymentViewModel: PaymentViewModel?, lifecycleO
                     listener?.showProgressView()
                     selectedPaymentInstrumentInfo = paymentInstrumentInfo
                     listener?.sendNewCustomEvent(newCustomEventsRevamp.EC_CHECKOUT_INTERACTIONS,
-                            "payment accordian select", "IndividualBankEMI_selected_" + (selectedPaymentInstrumentInfo?.getName()
+                            "payment accordian select", "IndividualBankEMI_selected_" + (selectedPaymentInstrumentInfo?.name
                             ?: ""), "payment_accordian_select", null)
                     paymentViewModel?.let {
                         val priceRequest = PriceRequest()
                         priceRequest.instrumentInstanceCode = selectedPaymentInstrumentInfo?.instrument_code
-                        priceRequest.paymentInstrument = PaymentUtil.getInstrumentType(ConstantUtils.EMI, peSharedViewModel?.getPaymentInstruments())?.getPaymentInstrumentCode()
-                        paymentViewModel.priceRequest(priceRequest, peSharedViewModel?.getPaymentInstruments(), peSharedViewModel?.getTenantResponse(),
-                                CalculatePriceRequestType.EMI, peSharedViewModel?.getInternalWalletSelectedViews())
+                        priceRequest.paymentInstrument = PaymentUtil.getInstrumentType(ConstantUtils.EMI, peSharedViewModel?.paymentInstruments)?.paymentInstrumentCode
+                        paymentViewModel.priceRequest(priceRequest, peSharedViewModel?.paymentInstruments, peSharedViewModel?.tenantResponse,
+                                CalculatePriceRequestType.EMI, peSharedViewModel?.internalWalletSelectedViews)
                     }
                 }
             }
@@ -63,14 +63,14 @@ class EmiAdapterUtil(private val paymentViewModel: PaymentViewModel?, lifecycleO
                     // The price call returned an error code: only hide the progress view
                     listener?.dismissProgressView()
                 } else {
-                    priceValidation?.luxeDetails?.let { peSharedViewModel?.setLuxeDetails(it) }
+                    priceValidation?.luxeDetails?.let { peSharedViewModel?.luxeDetails = it }
                     if (priceValidation?.priceSplitup != null && selectedPaymentInstrumentInfo != null) {
                         if (priceValidation.priceSplitup?.offerDetails != null) {
                             // Keeping the offer details on the instrument lets later
                             // calculatePrice calls skip it.
-                            selectedPaymentInstrumentInfo?.setOfferDetails(priceValidation.priceSplitup?.offerDetails)
+                            selectedPaymentInstrumentInfo?.offerDetails = priceValidation.priceSplitup?.offerDetails
                         }
-                        selectedPaymentInstrumentInfo?.setPriceValidation(priceValidation)
+                        selectedPaymentInstrumentInfo?.priceValidation = priceValidation
                     }
                     listener?.dismissProgressView()
                 }
@@ -92,8 +92,8 @@ class EmiAdapterUtil(private val paymentViewModel: PaymentViewModel?, lifecycleO
 
     fun resetLastPaymentInstrumentData() {
         if (selectedPaymentInstrumentInfo != null) {
-            selectedPaymentInstrumentInfo?.setOfferDetails(null)
-            selectedPaymentInstrumentInfo?.setPriceValidation(null)
+            selectedPaymentInstrumentInfo?.offerDetails = null
+            selectedPaymentInstrumentInfo?.priceValidation = null
         }
     }
 

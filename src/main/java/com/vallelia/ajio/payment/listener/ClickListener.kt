@@ -73,4 +73,25 @@ interface ClickListener {
     fun showStaticlink(url: String?)
 
     fun showLoyaltyInfoFragment()
+
+    /** The net banking row was opened or closed, at the row's position. */
+    fun toggleNetBankingClicks(type: com.vallelia.ajio.payment.viewholder.NetbankingType, position: Int)
+
+    /** Shows or clears the net banking row's error message. */
+    fun updateNetBankingErrorMsg(show: Boolean)
+
+    /** The pay button of a row was tapped, for the mode given. */
+    fun payButtonClicked(mode: com.vallelia.ajio.payment.viewholder.PaymentMode)
+
+    /** A row of the mode given was opened. */
+    fun onTogleCheckChanged(mode: com.vallelia.ajio.payment.viewholder.PaymentMode)
+
+    /** The WhatsApp link of the cash-on-delivery fee was tapped. */
+    fun onWhatsAppClick()
+
+    /** "Verify" of the internal wallets (an OTP is needed to use them) was tapped. */
+    fun verifyClick()
+
+    /** The details of a wallet with no balance were tapped. */
+    fun zeroWalletClick(internalWalletDataHolder: com.vallelia.ajio.services.data.Payment.InternalWalletDataHolder?)
 }

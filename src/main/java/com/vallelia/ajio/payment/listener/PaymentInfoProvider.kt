@@ -48,4 +48,13 @@ interface PaymentInfoProvider {
      * non-null either way.
      */
     fun isRBIGuidelineEnabled(): Boolean
+
+    /**
+     * Checks whether a wallet the customer has not used still holds an amount (to suggest it
+     * before paying otherwise).
+     */
+    fun checkUnusedWalletHasAmount(isFromPayNow: Boolean, isFromCod: Boolean)
+
+    /** Whether the cash-on-delivery row is open. */
+    val codExpanded: Boolean
 }

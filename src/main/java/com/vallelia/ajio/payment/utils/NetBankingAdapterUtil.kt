@@ -100,13 +100,13 @@ class NetBankingAdapterUtil(private val paymentViewModel: PaymentViewModel?, lif
         }
     }
 
-    private fun openOffer(priceValidationData: DataCallback<PriceValidation>) {
+    private fun openOffer(priceValidationData: DataCallback<PriceValidation?>) {
         if (priceValidationData.status == 0) {
             val data = priceValidationData.data
             // The result is applied only when there is no error, or the error has an empty code.
             if (data?.error == null || TextUtils.isEmpty(data.error?.code)) {
                 data?.luxeDetails?.let {
-                    peSharedViewModel?.setLuxeDetails(it)
+                    peSharedViewModel?.luxeDetails = it
                 }
                 if (data?.priceSplitup != null && selectedPaymentInstrumentInfo != null) {
                     // Existing offer details are kept when the response brings none.

@@ -39,6 +39,9 @@ class AjioWalletViewHolder(itemView: View, private val listener: OrderConfirmAda
 
     val earnedPointsClickListener = WalletClickListener2(this, 0)
 
+    /** The order confirmation screen this row tells of taps. */
+    val orderConfirmListener: OrderConfirmAdapterFragmentListener get() = listener
+
     init {
         earnedPointsLayout = itemView.findViewById(R.id.cl_earned_points)
         earnPointText = itemView.findViewById(R.id.oselrTvEarnPoint)

@@ -199,20 +199,20 @@ class CheckoutOrderSummaryViewHolder(
             }
 
             // loyalty point
-            val loyaltyPoint = paymentInfoProvider.getTenantResponse()?.orderSummary?.loyaltyPoint ?: 0f
+            val loyaltyPoint = paymentInfoProvider.tenantResponse?.orderSummary?.loyaltyPoint ?: 0f
             if (loyaltyPoint > 0) {
                 loyaltyLayout.visibility = View.VISIBLE
-                loyaltyText.text = PriceFormattingUtils.getNegativeRsSymbolFormattedString(paymentInfoProvider.getTenantResponse()?.orderSummary?.loyaltyPoint ?: 0f)
+                loyaltyText.text = PriceFormattingUtils.getNegativeRsSymbolFormattedString(paymentInfoProvider.tenantResponse?.orderSummary?.loyaltyPoint ?: 0f)
             } else {
                 loyaltyLayout.visibility = View.GONE
             }
 
             // bank offer
-            val bankOffer = paymentInfoProvider.getTenantResponse()?.orderSummary?.bankOfferAmt ?: 0f
+            val bankOffer = paymentInfoProvider.tenantResponse?.orderSummary?.bankOfferAmt ?: 0f
 
             if (bankOffer > 0) {
                 bankOfferLayout.visibility = View.VISIBLE
-                bankOfferText.text = PriceFormattingUtils.getNegativeRsSymbolFormattedString(paymentInfoProvider.getTenantResponse()?.orderSummary?.bankOfferAmt ?: 0f)
+                bankOfferText.text = PriceFormattingUtils.getNegativeRsSymbolFormattedString(paymentInfoProvider.tenantResponse?.orderSummary?.bankOfferAmt ?: 0f)
             } else {
                 bankOfferLayout.visibility = View.GONE
             }
@@ -229,7 +229,7 @@ class CheckoutOrderSummaryViewHolder(
             // Old rows are cleared so a rebind does not duplicate wallet rows. The layout becomes
             // visible only if at least one wallet amount is above zero.
             creditLayout.removeAllViews()
-            paymentInfoProvider.getTenantResponse()?.orderSummary?.let { orderSummary ->
+            paymentInfoProvider.tenantResponse?.orderSummary?.let { orderSummary ->
                 orderSummary.internalWalletAmountList?.let { walletList ->
                     walletList.forEach { listItem ->
                         if (listItem.amount > 0) {
@@ -256,7 +256,7 @@ class CheckoutOrderSummaryViewHolder(
             // This block runs after the earlier loyalty and bank offer checks, so its outcome is
             // what stays on screen. When the tenant response has no orderSummary, both rows are
             // hidden.
-            paymentInfoProvider.getTenantResponse()?.orderSummary?.let { orderSummary ->
+            paymentInfoProvider.tenantResponse?.orderSummary?.let { orderSummary ->
                 if ((orderSummary.bankOfferAmt ?: 0f) > 0) {
                     bankOfferText.text = PriceFormattingUtils.getNegativeRsSymbolFormattedString(orderSummary.bankOfferAmt ?: 0f)
                     bankOfferLayout.visibility = View.VISIBLE
@@ -276,9 +276,9 @@ class CheckoutOrderSummaryViewHolder(
             }
 
             // amount payable
-            if (paymentInfoProvider.getNetPayable() >= 0f) {
-                balanceText.text = PriceFormattingUtils.getRsSymbolFormattedString(paymentInfoProvider.getNetPayable())
-                statusText.text = PriceFormattingUtils.getRsSymbolFormattedString(paymentInfoProvider.getNetPayable())
+            if (paymentInfoProvider.netPayable >= 0f) {
+                balanceText.text = PriceFormattingUtils.getRsSymbolFormattedString(paymentInfoProvider.netPayable)
+                statusText.text = PriceFormattingUtils.getRsSymbolFormattedString(paymentInfoProvider.netPayable)
             } else {
                 balanceText.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
                 statusText.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
@@ -304,10 +304,10 @@ class CheckoutOrderSummaryViewHolder(
         expandCheckBox.isChecked = rvData.isSelected
 
         // When convenience fees are disabled or no price split-up exists, the fee block is hidden.
-        val convenienceFeeEnabled = paymentInfoProvider.getConvenienceFeeInitializer().isConvenienceFeeEnabled()
+        val convenienceFeeEnabled = paymentInfoProvider.convenienceFeeInitializer.isConvenienceFeeEnabled()
         if (convenienceFeeEnabled) {
 
-            val priceSplitupResponse = paymentInfoProvider.getPriceValidation()?.priceSplitup
+            val priceSplitupResponse = paymentInfoProvider.priceValidation?.priceSplitup
             priceSplitupResponse?.let { priceSplitup ->
 
                 val responseConvenienceFee = priceSplitup.convenienceFee
@@ -315,35 +315,35 @@ class CheckoutOrderSummaryViewHolder(
                 // COHORT_COD_FEE entry wins: the flag becomes true when its action is
                 // "BAD_COHORT_COD_FEE", and otherwise stays null. The cart cohort is used only
                 // when that entry is absent.
-                if (responseConvenienceFee?.cod != null && responseConvenienceFee.cod?.isFeeCharged() == null) {
-                    paymentInfoProvider.getTenantResponse()?.fraudEngineResponseDetails?.result?.COHORT_COD_FEE?.let {
+                if (responseConvenienceFee?.COD != null && responseConvenienceFee.COD?.isFeeCharged == null) {
+                    paymentInfoProvider.tenantResponse?.fraudEngineResponseDetails?.result?.COHORT_COD_FEE?.let {
                         if (it.action == "BAD_COHORT_COD_FEE") {
-                            responseConvenienceFee.cod?.setFeeCharged(true)
+                            responseConvenienceFee.COD?.isFeeCharged = true
                         }
                     } ?: run {
-                        responseConvenienceFee.cod?.setFeeCharged(isFeeCharged(convenienceFee?.cod?.cohort)) // to set value from cart response in case of fraudEngineResponseDetails is null
+                        responseConvenienceFee.COD?.isFeeCharged = isFeeCharged(convenienceFee?.cod?.cohort) // to set value from cart response in case of fraudEngineResponseDetails is null
                     }
 
                 }
                 // Each flag is filled from the cart cohort only while it is null, so a value set
                 // by an earlier bind survives rebinding. The response objects are changed in
                 // place.
-                if (responseConvenienceFee?.rvp?.isFeeCharged() == null) {
-                    responseConvenienceFee?.rvp?.setFeeCharged(isFeeCharged(convenienceFee?.rvp?.cohort))
+                if (responseConvenienceFee?.RVP?.isFeeCharged == null) {
+                    responseConvenienceFee?.RVP?.isFeeCharged = isFeeCharged(convenienceFee?.rvp?.cohort)
                 }
-                if (responseConvenienceFee?.delivery?.isFeeCharged() == null) {
-                    responseConvenienceFee?.delivery?.setFeeCharged(isFeeCharged(convenienceFee?.delivery?.cohort))
+                if (responseConvenienceFee?.delivery?.isFeeCharged == null) {
+                    responseConvenienceFee?.delivery?.isFeeCharged = isFeeCharged(convenienceFee?.delivery?.cohort)
                 }
-                if (responseConvenienceFee?.total?.isFeeCharged() == null) {
-                    responseConvenienceFee?.total?.setFeeCharged(isFeeCharged(convenienceFee?.total?.cohort))
+                if (responseConvenienceFee?.total?.isFeeCharged == null) {
+                    responseConvenienceFee?.total?.isFeeCharged = isFeeCharged(convenienceFee?.total?.cohort)
                 }
                 // The block shows only when delivery, cod or rvp is present. A response carrying
                 // only total keeps it hidden.
-                if (responseConvenienceFee == null || (responseConvenienceFee.delivery == null && responseConvenienceFee.cod == null && responseConvenienceFee.rvp == null)) {
+                if (responseConvenienceFee == null || (responseConvenienceFee.delivery == null && responseConvenienceFee.COD == null && responseConvenienceFee.RVP == null)) {
                     convenienceFeeLayout.gone()
                 } else {
                     convenienceFeeLayout.visible()
-                    val convenienceFeeInitializer = paymentInfoProvider.getConvenienceFeeInitializer()
+                    val convenienceFeeInitializer = paymentInfoProvider.convenienceFeeInitializer
                     // Luxe and AJIO use different row layouts, inflated with the application
                     // context and no parent.
                     val containerView = if (LuxeUtil.isLuxeEnabled()) {
@@ -364,7 +364,7 @@ class CheckoutOrderSummaryViewHolder(
                         txtConvenienceInfo.text = convenienceFeeInitializer.convenienceInfoLabel
                     }
                     txtConvenienceInfo.setOnClickListener {
-                        onCheckoutClickListener.onClickViewConvenienceFeeInfo(responseConvenienceFee)
+                        onCheckoutClickListener.onWhatsConvFeeClick(responseConvenienceFee)
                     }
 
                     responseConvenienceFee.delivery?.let {
@@ -375,7 +375,7 @@ class CheckoutOrderSummaryViewHolder(
                         deliveryLayout.gone() // deliveryLayout is AJIO default layout for showing delivery charges, 
                         // it's set to Gone if shipping charges are moved to convenience fee layout
                     }
-                    responseConvenienceFee.rvp?.let {
+                    responseConvenienceFee.RVP?.let {
                         // amount is overwritten with netAmount before display, so both values
                         // passed below are equal. The change stays on the shared response object.
                         it.amount = it.netAmount
@@ -383,7 +383,7 @@ class CheckoutOrderSummaryViewHolder(
                         platFormConvFeeLayout.visible()
                         UiUtils.showStrikeFreeText(platFormConvFeeLayout, convenienceFeeInitializer.platformConvenienceFeeLabel, it.netAmount, it.amount)
                     }
-                    responseConvenienceFee.cod?.let {
+                    responseConvenienceFee.COD?.let {
                         val codFeeLayout = containerView.findViewById<View>(R.id.cod_fee_layout)
                         codFeeLayout.visible()
                         // With a COD fee, this overwrites the total that configure set. That only

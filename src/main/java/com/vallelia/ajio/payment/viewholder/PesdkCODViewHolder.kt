@@ -41,7 +41,7 @@ class PesdkCODViewHolder(
             listener?.payButtonClicked(PaymentMode.COD)
         }
 
-        setHeading(codPanel)
+        codPanel.setHeading()
         expandToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked && paymentInfoProvider.codExpanded ==false)
                 listener?.onTogleCheckChanged(PaymentMode.COD)
@@ -65,7 +65,7 @@ class PesdkCODViewHolder(
             // A missing fee amount stays 0, which keeps the fee row hidden.
             var codNetAmount = 0f
 
-            paymentInfoProvider?.priceValidation?.priceSplitup?.convenienceFee?.cod?.netAmount?.let {
+            paymentInfoProvider?.priceValidation?.priceSplitup?.convenienceFee?.COD?.netAmount?.let {
                 codNetAmount = it
             }
 

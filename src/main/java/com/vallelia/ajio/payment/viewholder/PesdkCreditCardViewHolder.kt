@@ -71,12 +71,12 @@ class PesdkCreditCardViewHolder(
         if (LuxeUtil.isAfterCartLuxEnabled()) {
             viewMoreText.underlineText()
         }
-        if (paymentInfoProvider.isRBIGuidelineEnabled) {
+        if (paymentInfoProvider.isRBIGuidelineEnabled()) {
             rbiGuidelineView?.visibility = View.VISIBLE
             mRBIGuidelineTitleText?.text =
-                paymentInfoProvider.rbiGuidelineTitleAndSubtitle.first
+                paymentInfoProvider.getRBIGuidelineTitleAndSubtitle().first
             mRBIGuidelineSubTitleText?.text =
-                paymentInfoProvider.rbiGuidelineTitleAndSubtitle.second
+                paymentInfoProvider.getRBIGuidelineTitleAndSubtitle().second
         }
         cardAdd.setOnClickListener(
             CardClickListener(this, 0)
@@ -118,7 +118,7 @@ class PesdkCreditCardViewHolder(
         cardDataUtil.setData(-1, rvData)
         // With the RBI guideline on, view-more is added even when there are no cards. Otherwise,
         // zero cards shows a chevron and the panel cannot expand.
-        if (paymentInfoProvider.isRBIGuidelineEnabled) {
+        if (paymentInfoProvider.isRBIGuidelineEnabled()) {
             cardDataUtil.addView(viewMoreText, selectedInstrumentType)
         } else {
             if (cardCount > 0) {
@@ -148,7 +148,7 @@ class PesdkCreditCardViewHolder(
         }
         // The panel shows when cards exist or the RBI guideline is on. Outside Luxe after-cart,
         // the instant discount goes to container 2 here and to container 1 in the empty state.
-        if (cardCount > 0 || paymentInfoProvider.isRBIGuidelineEnabled) {
+        if (cardCount > 0 || paymentInfoProvider.isRBIGuidelineEnabled()) {
             cardPanel.visibility = View.VISIBLE
             noCardContainer.visibility = View.GONE
             if (!LuxeUtil.isAfterCartLuxEnabled()) {

@@ -21,7 +21,9 @@ import com.vallelia.ajio.payment.utils.NetBankingUtil
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.utility.AppConstants
 import com.vallelia.ajio.utility.LuxeUtil
+import payment.ril.com.ui.netbanking.NetBankingActivity
 
 @StabilityInferred(parameters = 0)
 class PesdkNetBankingViewHolder(

@@ -104,7 +104,7 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
         // A null list yields an empty set. Wallets with a null or empty code are skipped, and
         // duplicate codes collapse.
         internalWallets?.forEach {
-            if (it.isSelected == true && !it.code.isNullOrEmpty()) {
+            if (it.selected == true && !it.code.isNullOrEmpty()) {
                 set.add(it.code!!)
             }
         }
@@ -168,7 +168,7 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
             }
             paymentInstruments.getOrder()?.let { order ->
                 if (order.netPayableAmount == 0.0f) {
-                    order.netPayableAmount = order.getAmount()
+                    order.netPayableAmount = order.amount
                 }
                 tenantResponse?.order = order
                 // With no tenantResponse, netPayable keeps its previous value.

@@ -39,7 +39,11 @@ data class PaymentInstrumentInfo(
     var message: String? = null,
     var paymentInstrumentDisabled: Boolean? = null,
     var zeroViewTitle: String? = null,
-    var zeroViewInfo: String? = null
+    var zeroViewInfo: String? = null,
+    /** The EMI banks featured on the EMI row (on the first EMI instrument). */
+    var featured_emi: List<PaymentInstrumentInfo>? = null,
+    /** The cart products this wallet cannot pay for. */
+    var excludedProducts: List<com.vallelia.ajio.services.data.Cart.ExcludedProduct>? = null
 ) : Serializable {
 
     /** The icon's address, under the name the list adapters read it by. */

@@ -155,7 +155,7 @@ public class PaymentInstruments implements Serializable {
     public static class CardTokenizeConsentDetails implements Serializable {
         public String heading;
         public String subheading;
-        public String content;
+        public java.util.List<String> content;
     }
 
     public static class EncryptionData implements Serializable {
