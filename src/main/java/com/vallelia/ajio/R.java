@@ -7166,6 +7166,14 @@ public final class R {
         public static int rv_stylish_ideas = 0x7f0a5803;
         public static int txt_stylish_ideas_title = 0x7f0a5804;
         public static int view_binding_tag = 0x7f0a58ff;
+        public static int netbanking_bank_one = 0x7f0a5d00;
+        public static int netbanking_bank_two = 0x7f0a5d01;
+        public static int netbanking_bank_three = 0x7f0a5d02;
+        public static int netbanking_bank_four = 0x7f0a5d03;
+        public static int ivImage = 0x7f0a5d04;
+        public static int ivDelete = 0x7f0a5d05;
+        public static int ivRetry = 0x7f0a5d06;
+        public static int pbImageUpload = 0x7f0a5d07;
     }
 
     public static final class integer {
