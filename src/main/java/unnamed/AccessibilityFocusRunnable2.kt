@@ -117,7 +117,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
 
                 3 -> {
                     val frag = target as NewMyAccountFragment
-                    frag.customToolbarViewMerger.toolbar?.let { accessibilityFocus(it) }
+                    frag.customToolbarViewMerger.toolbar?.let { it.accessibilityFocus() }
                 }
 
                 4 -> {
@@ -137,7 +137,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
 
                 6 -> {
                     val act = target as ExchangeConfirmedActivity
-                    accessibilityFocus(act.binding.alfToolbar)
+                    act.binding.alfToolbar.accessibilityFocus()
                 }
 
                 7 -> {
@@ -200,14 +200,14 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                 11 -> {
                     val frag = target as EditProfileFragment
                     frag.toolbarListener?.toolbar?.let {
-                        accessibilityFocus(it)
+                        it.accessibilityFocus()
                     }
                 }
 
                 12 -> {
                     val frag = target as NewNotificationCenterActivityFragment
                     frag.toolbarViewMerger?.toolbar?.let {
-                        accessibilityFocus(it)
+                        it.accessibilityFocus()
                     }
                 }
 
@@ -218,13 +218,13 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     frag.parentLyt.contentDescription =
                         String.format(UiUtils.getString(R.string.acc_info_popup),
                             UiUtils.getString(R.string.loyalty_pts))
-                    accessibilityFocus(frag.parentLyt)
+                    frag.parentLyt.accessibilityFocus()
                 }
 
                 14 -> {
                     // The target may be null, and then nothing is focused.
                     val view = target as RelativeLayout?
-                    view?.let { accessibilityFocus(it) }
+                    view?.let { it.accessibilityFocus() }
                 }
 
                 15 -> {
@@ -232,42 +232,42 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     // value assigned to the ref after posting is the one focused. A null element
                     // does nothing.
                     val ref = target as Ref.ObjectRef<ConstraintLayout?>
-                    ref.element?.let { accessibilityFocus(it) }
+                    ref.element?.let { it.accessibilityFocus() }
                 }
 
                 16 -> {
                     val payment = target as PaymentActivity
-                    payment.appBarLayout?.let { accessibilityFocus(it) }
+                    payment.appBarLayout?.let { it.accessibilityFocus() }
                 }
 
                 17 -> {
                     val creditCard = target as CheckoutPaymentViewHolder
-                    creditCard.containerLayout?.let { accessibilityFocus(it) }
+                    creditCard.containerLayout?.let { it.accessibilityFocus() }
                 }
 
                 18 -> {
                     val creditCard = target as PesdkCODViewHolder
-                    creditCard.expandToggle?.let { accessibilityFocus(it) }
+                    creditCard.expandToggle?.let { it.accessibilityFocus() }
                 }
 
                 19 -> {
                     val creditCard = target as PesdkCreditCardViewHolder
-                    creditCard.cardToggle?.let { accessibilityFocus(it) }
+                    creditCard.cardToggle?.let { it.accessibilityFocus() }
                 }
 
                 20 -> {
                     val netBanking = target as PesdkEMIViewHolder
-                    accessibilityFocus(netBanking.emiToggle)
+                    netBanking.emiToggle.accessibilityFocus()
                 }
 
                 21 -> {
                     val netBanking = target as PesdkNetBankingViewHolder
-                    netBanking.expandToggle?.let { accessibilityFocus(it) }
+                    netBanking.expandToggle?.let { it.accessibilityFocus() }
                 }
 
                 22 -> {
                     val creditCard = target as PesdkUPIViewHolder
-                    creditCard.upiToggle?.let { accessibilityFocus(it) }
+                    creditCard.upiToggle?.let { it.accessibilityFocus() }
                 }
 
                 23 -> {
@@ -291,7 +291,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     }
                     
                     target.parentLayout?.let {
-                        accessibilityFocus(it)
+                        it.accessibilityFocus()
                     }
                 }
 
@@ -302,7 +302,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     }
                     
                     bankOffersPopup.parentLayout?.let {
-                        accessibilityFocus(it)
+                        it.accessibilityFocus()
                     }
                 }
 
@@ -311,13 +311,13 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     // parentLyt is used without a null check here, unlike parentLayout in the two
                     // popup branches above.
                     bankOffersPopup.parentLyt.contentDescription = String.format(UiUtils.getString(R.string.acc_info_popup), "")
-                    accessibilityFocus(bankOffersPopup.parentLyt)
+                    bankOffersPopup.parentLyt.accessibilityFocus()
                 }
 
                 28 -> {
                     val dialog = target as CouponAppliedDialog
                     dialog.couponNameView?.let {
-                        accessibilityFocus(it)
+                        it.accessibilityFocus()
                     }
                 }
 
@@ -326,7 +326,7 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     // This branch runs for every unmatched mode, so target must be a
                     // NewLuxeColorsFragment for any such mode.
                     frag.parentLyt.contentDescription = String.format(UiUtils.getString(R.string.acc_alert_popup), "")
-                    accessibilityFocus(frag.parentLyt)
+                    frag.parentLyt.accessibilityFocus()
                 }
             }
         }

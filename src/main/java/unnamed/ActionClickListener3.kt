@@ -93,7 +93,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val product = secondaryArg as Product?;
                 val storeId = tertiaryArg as String
                 // A null product sends a null code along with the storeId.
-                holderRefresh.clickListener.onItemClick((if (product != null) product.getCode() else null),storeId)
+                holderRefresh.itemClickListener.onItemClick((if (product != null) product.getCode() else null),storeId)
             }
             2 -> {
                 val _this = primaryArg as ClosetSizeSelectionBottomSheetRefresh
@@ -111,10 +111,10 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 // give "Men->Shirts".
                 bundle.putString("Category_L1_L2", adapter.categoryName +"->"+ linkDetail?.name)
                 FirebaseEvents.getInstance().sendEvent("navigation_used", bundle)
-                val gaHandler = adapter.itemClickListener
+                val gaHandler = adapter.subCategoryItemClick
                 // Null parts appear as the text "null". For example, selected "Men", tertiary
                 // "Topwear", link "Shirts" give "Men->Topwear->Shirts".
-                val gaCategoryName: String = gaHandler?.getSelectedCategory() + "->" + tertiaryCatName + "->" + linkDetail?.name
+                val gaCategoryName: String = gaHandler?.selectedCategory + "->" + tertiaryCatName + "->" + linkDetail?.name
                 if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().gtmEvents.getScreenName())
                 // Navigation runs last, after both analytics events are sent.
                 gaHandler?.onLinkClick(linkDetail)
@@ -130,7 +130,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 bundle.putString("category_name", tertiaryCategory.name)
                 bundle.putString("Category_L1_L2", adapter.categoryName + "->" + parentCategoryName)
                 FirebaseEvents.getInstance().sendEvent("navigation_used", bundle)
-                adapter.subCategoryItemClick?.onLinkClick(tertiaryCategory)
+                adapter.mSubCatListener?.onLinkClick(tertiaryCategory)
             }
             5 -> {
                 val linkDetail = primaryArg as CMSNavigation
@@ -161,9 +161,9 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 bundle.putString("category_name", linkDetail.linkName)
                 bundle.putString("Category_L1_L2", subCategoryAdapter.categoryName + "->" + linkDetail.linkName)
                 FirebaseEvents.getInstance().sendEvent("navigation_used", bundle)
-                val gaHandler = subCategoryAdapter.itemClickListener
+                val gaHandler = subCategoryAdapter.subCategoryItemClick
                   // Same concatenation as branch 3, so null parts appear as "null" in the label.
-                  val gaCategoryName: String? = gaHandler?.getSelectedCategory() + "->" + tertiaryCatName + "->" + linkDetail.linkName
+                  val gaCategoryName: String? = gaHandler?.selectedCategory + "->" + tertiaryCatName + "->" + linkDetail.linkName
                 if (!TextUtils.isEmpty(gaCategoryName)) AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Global Nav", gaCategoryName, AnalyticsManager.getInstance().gtmEvents.getScreenName())
                 gaHandler?.onLinkClick(linkDetail)
             }
@@ -177,7 +177,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 bundle.putString("category_name", linkDetail.linkName)
                 bundle.putString("Category_L1_L2", adapter.categoryName + "->" + tertiaryCatName)
                 FirebaseEvents.getInstance().sendEvent("navigation_used", bundle)
-                adapter.itemClickListener?.onLinkClick(linkDetail)
+                adapter.subCategoryItemClick?.onLinkClick(linkDetail)
             }
             9 -> {
                 val viewRevamp = primaryArg as ExchangeReturnCommonViewRevamp
@@ -258,7 +258,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val viewAll = secondaryArg as TextView;
                 val data = tertiaryArg as PaymentInstrumentType?
                 val moreFlag = _this.rvData != null && _this.rvData!!.moreFlag
-                val adapter = _this.cardAdapter
+                val adapter = _this.adapter
                 if (!moreFlag) {
                     viewAll.text = UiUtils.getString(R.string.card_view_less)
                     adapter.data = data?.getPaymentInstrumentsInfo()
@@ -282,7 +282,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val pdpReturnHolder = primaryArg as PDPReturnHolder
                 val isReturnHandle = secondaryArg as Ref.BooleanRef
                 val productBean = tertiaryArg as Product?
-                pdpReturnHolder.openReturnPage(productBean,isReturnHandle.element)
+                pdpReturnHolder.clickHereClicked(productBean,isReturnHandle.element)
             }
             17 -> {
                 val holder = primaryArg as RatingResponseListAdapter.ResponseItemViewHolder
@@ -312,7 +312,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val listener = secondaryArg as SearchHistoryClickListener
                 val model = tertiaryArg as SuggestionSearchModel
                 // Taps are ignored while editEnabled is set.
-                if (!shivhn.editEnabled) listener.onHistoryClicked(model, shivhn.adapterPosition)
+                if (!shivhn.isEditEnable()) listener.onHistoryClicked(model, shivhn.adapterPosition)
             }
             19 -> {
                 val listener = primaryArg as SearchHistoryClickListener

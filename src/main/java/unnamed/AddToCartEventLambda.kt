@@ -34,7 +34,7 @@ class AddToCartEventLambda(
             )
             JioAdsUtil.getJioAdsEventService().trackEvent(addToCartEvent)
         } catch (e: Exception) {
-            customPrintStackTrace(e)
+            e.customPrintStackTrace()
             // Only the message is carried over, so the reported stack points here rather than at
             // the original throw.
             FirebaseCrashlytics.getInstance().recordException(Exception("JioAds Exception Add To Cart Event " + e.message))

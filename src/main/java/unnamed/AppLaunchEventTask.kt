@@ -21,7 +21,7 @@ class AppLaunchEventTask : suspend (CoroutineScope) -> Unit {
                 .trackEvent(event)
 
         } catch (exception: Exception) {
-            customPrintStackTrace(exception)
+            exception.customPrintStackTrace()
 
             val message =
                 "JioAds Exception App Launch Event ${exception.message}"

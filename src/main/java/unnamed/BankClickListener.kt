@@ -297,8 +297,8 @@ class BankClickListener(
                 AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("AppRating_popup", "Ratenow", "order confirmation screen")
                 // Rating prompts are turned off before Play opens, and isRateNowClicked records
                 // that the user chose to rate.
-                fragment.getAppPreferences().disableRatingDialog(true)
-                fragment.getAppPreferences().setShowRatingOnLP(false)
+                fragment.appPreferences.disableRatingDialog(true)
+                fragment.appPreferences.setShowRatingOnLP(false)
                 fragment.isRateNowClicked = true
                 Utility.openGooglePlay(context)
             }
@@ -332,7 +332,7 @@ class BankClickListener(
                     null,
                     "single page checkout",
                 )
-                holder.checkoutClickListener.onWhatsConvFeeClick(priceSplit)
+                holder.onCheckoutClickListener.onWhatsConvFeeClick(priceSplit)
             }
             17 -> {
                 val holder = target as OrderAssuredGiftsViewHolder
@@ -380,7 +380,7 @@ class BankClickListener(
             }
             20 -> {
                 val holder = target as FreebieItemHolder
-                val listener = holder.listener
+                val listener = holder.customListener
                 // The argument is only cast to FreebieGift when the listener implements
                 // IFreebiesItemListener; otherwise the click does nothing.
                 if (listener is IFreebiesItemListener) {
@@ -393,7 +393,7 @@ class BankClickListener(
                 val url = data?.url
                 // A null link or url ignores the click.
                 if (url != null) {
-                    holder.similarListener?.onLinksClicked(url, holder.linkText.text.toString())
+                    holder.similarListner?.onLinksClicked(url, holder.linkText.text.toString())
                 }
             }
             22 -> {

@@ -46,9 +46,11 @@ import com.vallelia.ajio.services.data.Order.ImageUploadResponse
 import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
+import com.vallelia.ajio.services.data.flashsale.home.FlashHome
+import com.vallelia.ajio.services.data.flashsale.buynow.FSBuyNowData
 import com.vallelia.ajio.services.data.fleek.explore_brands.Component
 import com.vallelia.ajio.services.data.fleek.explore_brands.Subcomponent
-import com.vallelia.ajio.services.data.fleek.feedModel.Hotspot
+import com.vallelia.ajio.services.data.fleek.explore_brands.Hotspot
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.entity.Banner
 import com.vallelia.ajio.utility.ConfigUtils
@@ -76,12 +78,12 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
         }
     }
 
-    fun onFlashSaleResponse(response: FlashSaleResponse?) {
+    fun onFlashSaleResponse(response: FlashSaleResponse<*>?) {
         when (switching_field) {
             // postValue may be called from any thread. The PDP branch uses setValue, so code 2
             // must arrive on the main thread.
-            1 -> (target as FlashHomeViewModel).flashSaleLiveData.postValue(response)
-            else -> (target as FlashPDPViewModel).fsBuyNowLiveData.setValue(response)
+            1 -> (target as FlashHomeViewModel).flashHomeLiveData.postValue(response as FlashSaleResponse<FlashHome>?)
+            else -> (target as FlashPDPViewModel).fsBuyNowLiveData.setValue(response as FlashSaleResponse<FSBuyNowData>?)
         }
     }
 
@@ -268,15 +270,15 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
                 Unit
             }
             1 -> {
-                onFlashSaleResponse(data as FlashSaleResponse?)
+                onFlashSaleResponse(data as FlashSaleResponse<*>?)
                 Unit
             }
             2 -> {
-                onFlashSaleResponse(data as FlashSaleResponse?)
+                onFlashSaleResponse(data as FlashSaleResponse<*>?)
                 Unit
             }
             3 -> {
-                val subcomponent = data as com.vallelia.ajio.services.data.fleek.feedModel.Subcomponent
+                val subcomponent = data as Subcomponent
                 val hotspots: List<Hotspot>? = subcomponent.hotspots
                 // Only the first hotspot's URL is opened. No hotspots or a null URL does nothing.
                 val hotspotUrl = hotspots?.firstOrNull()?.hotspotUrl
@@ -300,9 +302,9 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
                 // All references are created before any constrain call because each later
                 // constraint is built from the reference before it: description from tags list,
                 // title from description, image from title.
-                constraintSetScope.constrain(tagsListRef, TagsListConstraints(subcomponent))
-                constraintSetScope.constrain(brandDescriptionRef, BrandDescriptionConstraints(tagsListRef, subcomponent))
-                constraintSetScope.constrain(brandTitleRef, BrandTitleConstraints(brandDescriptionRef, subcomponent))
+                constraintSetScope.constrain(tagsListRef, SubcomponentConstraints(subcomponent))
+                constraintSetScope.constrain(brandDescriptionRef, SubcomponentMottoConstraints(tagsListRef, subcomponent))
+                constraintSetScope.constrain(brandTitleRef, SubcomponentConstraint(brandDescriptionRef, subcomponent))
                 constraintSetScope.constrain(brandImageRef, BrandImageConstraints(brandTitleRef, subcomponent))
                 Unit
             }
@@ -439,7 +441,7 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
                 // The data is stored before setValue, so observers notified synchronously read the
                 // new products.
                 model.lastRecentlyViewedProducts = callback!!.data as RecentlyViewedProducts?
-                model.recentlyViewedLiveData.setValue(callback)
+                model.rvDataLiveData.setValue(callback as DataCallback<RecentlyViewedProducts>?)
             }
             13 -> {
                 val activity = target as LoginActivityRevamp
@@ -457,14 +459,14 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
                 val fragment = target as ReturnFormBottomSheetFragment
                 // Results that arrive while no upload is running are dropped. Status 0 reports
                 // success with the response, 1 reports failure, and any other status is ignored.
-                if (fragment.isUploading) {
+                if (fragment.uploadInProgress) {
                     val status = callback!!.status
                     if (status != 0) {
                         if (status == 1) {
-                            fragment.onUploadFailed(fragment.currentUpload)
+                            fragment.onUploadFailed(fragment.uploadingIndex)
                         }
                     } else {
-                        fragment.onUploadSuccess(fragment.currentUpload, callback.data as ImageUploadResponse?)
+                        fragment.onUploadSuccess(fragment.uploadingIndex, callback.data as ImageUploadResponse?)
                     }
                 }
             }

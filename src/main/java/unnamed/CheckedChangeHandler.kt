@@ -179,8 +179,8 @@ class CheckedChangeHandler(
                     CODUtil.expandView = true
                     CODUtil.isCalculatePriceRequired = true
                     holder.codPanel.showContentContainer()
-                    holder.clickListener?.selectedView(holder.expandToggle, holder.position)
-                    holder.clickListener?.onClickCODCalculatePrice(true)
+                    holder.listener?.selectedView(holder.expandToggle, holder.position)
+                    holder.listener?.onClickCODCalculatePrice(true)
                 } else {
                     CODUtil.expandView = false
                     val bundle = Bundle().apply {
@@ -189,7 +189,7 @@ class CheckedChangeHandler(
                             "cod"
                         )
                     }
-                    holder.clickListener?.sendNewCustomEvent(
+                    holder.listener?.sendNewCustomEvent(
                         AnalyticsManager.getInstance().newCustomEventsRevamp.EC_CHECKOUT_INTERACTIONS,
                         "payment accordian close",
                         "cod click",
@@ -200,7 +200,7 @@ class CheckedChangeHandler(
                     // Price is recalculated on close only when a recalculation is still pending or
                     // COD was the selected type. Otherwise the close leaves pricing alone.
                     if (CODUtil.isCalculatePriceRequired || CODUtil.selectedPaymentType == "COD") {
-                        holder.clickListener?.onClickCODCalculatePrice(false)
+                        holder.listener?.onClickCODCalculatePrice(false)
                     }
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -234,7 +234,7 @@ class CheckedChangeHandler(
                     CODUtil.isCalculatePriceRequired = true
                     // With no saved cards and the RBI guideline flag off, the add-card flow opens
                     // directly and the card panel stays collapsed.
-                    if (holder.getCardCount() <= 0 && !paymentInfoProvider.isRBIGuidelineEnabled()) {
+                    if (holder.cardCount <= 0 && !paymentInfoProvider.isRBIGuidelineEnabled()) {
                         clickListener?.addNewCard()
                         panel.hideContentContainer()
                     } else {

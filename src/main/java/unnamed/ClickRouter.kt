@@ -107,7 +107,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 } else {
                     params.putString("product_id", "")
                 }
-                AnalyticsManager.getInstance().newCustomEventsRevamp.newPushCustomEvent("widget interaction", "bbs widget", SaleUtil.getSalePDPInfoText(), "widget_interaction", "pdp screen", "pdp screen", AnalyticsHelper.getPrevScreen(AnalyticsManager.Companion), params, AnalyticsHelper.getPrevScreenType(AnalyticsManager.Companion))
+                AnalyticsManager.getInstance().newCustomEventsRevamp.newPushCustomEvent("widget interaction", "bbs widget", SaleUtil.salePDPInfoText, "widget_interaction", "pdp screen", "pdp screen", AnalyticsHelper.getPrevScreen(AnalyticsManager.Companion), params, AnalyticsHelper.getPrevScreenType(AnalyticsManager.Companion))
                 t.saleInfoView.showSaleInfo()
             }
             7 -> {
@@ -153,7 +153,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
             }
             15 -> {
                 val t = target as NewFilterListAdapter
-                t.clickListener.onMoreBtnOnClick()
+                t.onAppliedFilterItemClick.onMoreBtnOnClick()
             }
             16 -> {
                 val t = target as CategoryFacetValueSubTitleFragment
@@ -322,7 +322,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
             }
             25 -> {
                 val t = target as RecentSearchViewHolder
-                t.searchHistoryListener?.onEditClicked()
+                t.searchHistoryClickListener?.onEditClicked()
                 // The listener is notified before the flag flips. The label then names the next
                 // action, "Done" while editing.
                 t.isEditEnable = !t.isEditEnable
@@ -333,10 +333,10 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 } else {
                     t.optionTextView?.text = text
                 }
-                t.mSearchHistoryAdapter.setEditEnable(t.isEditEnable)
-                t.mSearchHistoryAdapter.setEditEnable(t.isEditEnable)
+                t.historyAdapter.setEditEnable(t.isEditEnable)
+                t.historyAdapter.setEditEnable(t.isEditEnable)
                 // Setting the adapter again makes the list rebind in the new edit state.
-                t.historyRecyclerView?.adapter = t.mSearchHistoryAdapter
+                t.historyRecyclerView?.adapter = t.historyAdapter
             }
             26 -> {
                 val t = target as ShopTheLookFragment

@@ -90,7 +90,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 val fragment = host as NewCartListFragment
                 // This is null when the position is not laid out, and then focus does not move.
                 val vh = fragment.cartRv.findViewHolderForLayoutPosition(value)
-                vh?.itemView?.let { accessibilityViewFocus(it) }
+                vh?.itemView?.let { it.accessibilityViewFocus() }
             }
             5 -> {
                 val activity = host as FlashSaleBaseActivity
@@ -147,7 +147,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 // Accessibility focus comes first, then input focus; each lookup is repeated and
                 // skipped when the holder is null.
                 fragment.recyclerView?.findViewHolderForLayoutPosition(value)?.itemView?.let {
-                    accessibilityFocus(it)
+                    it.accessibilityFocus()
                 }
                 fragment.recyclerView?.findViewHolderForLayoutPosition(value)?.itemView?.requestFocus()
             }

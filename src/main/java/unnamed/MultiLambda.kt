@@ -227,7 +227,7 @@ class MultiLambda(
                 )
             }
             12 -> {
-                switchTabs(receiver as NavController, arg1 as String, (arg2 as BottomNavItem).url)
+                (receiver as NavController).switchTabs(arg1 as String, (arg2 as BottomNavItem).url)
             }
             13 -> {
                 safeLet(

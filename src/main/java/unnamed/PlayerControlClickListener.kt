@@ -56,7 +56,7 @@ class PlayerControlClickListener(private val fragment: PDPVideoPlayerFullScreenF
                         ajioVideoPlayer.player?.pause()
                         gone(imgPause)
                         visible(imgPlay)
-                        accessibilityFocus(imgPlay)
+                        imgPlay.accessibilityFocus()
                         // Cancels the pending hide so the play icon stays visible while paused.
                         handlerHidePlayButton.removeCallbacks(hideRunnableHidePlayButton)
                         // A missing argument becomes the string "null", because toString on a null
@@ -69,7 +69,7 @@ class PlayerControlClickListener(private val fragment: PDPVideoPlayerFullScreenF
                 // Shows the controls again and resumes playback if it is not running
                 fragment.run {
                     visible(imgVolume)
-                    accessibilityFocus(imgVolume)
+                    imgVolume.accessibilityFocus()
                     visible(txtDuration)
                     visible(imgClose)
                     visible(imgPause)

@@ -19,7 +19,7 @@ fun RatingAccessibilityRunnable(
                     UiUtils.getString(R.string.acc_action_popup),
                     UiUtils.getString(R.string.acc_rate_now)
                 ))
-                runnable.rateNowLayout?.let { accessibilityFocus(it) }
+                runnable.rateNowLayout?.let { it.accessibilityFocus() }
             }
             else -> scrollToBottom(runnable.scrollView)
         }

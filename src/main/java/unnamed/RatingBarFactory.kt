@@ -27,7 +27,7 @@ class RatingBarFactory(private val viewModel: NewOrderDetailsViewModel) : Functi
             this.viewModel.onRatingBarChanged(bar, rating, fromUser)
         }
         scaleRatingBar.setOnRatingChangeListener(listener)
-        accessibilityForEditRating(scaleRatingBar)
+        scaleRatingBar.accessibilityForEditRating()
         return scaleRatingBar
     }
 }

@@ -33,7 +33,7 @@ class RemoveFromWishlistEventTracker(val screenName: ScreenName, val product: Pr
             removeFromWishListEvent.addCartProduct(CartProduct(flnColorVariantCode, price, quantity, categoryId, verticalBrickName, subVerticalBrickName, sku))
             JioAdsUtil.getJioAdsEventService().trackEvent(removeFromWishListEvent)
         } catch (exp: Exception) {
-            customPrintStackTrace(exp)
+            exp.customPrintStackTrace()
             // Only the message is kept; the recorded exception carries this call's stack, not the
             // failing one.
             FirebaseCrashlytics.getInstance().recordException(Exception("JioAds Exception Remove From Wishlist Event " + exp.message))

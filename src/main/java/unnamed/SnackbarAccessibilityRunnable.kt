@@ -19,15 +19,15 @@ class SnackbarAccessibilityRunnable(
                 // The description is set before focus is requested, so the focused view has the
                 // new text.
                 snackbar.view.contentDescription = contentDescription
-                accessibilityFocus(snackbar.view)
+                snackbar.view.accessibilityFocus()
             }
             1 -> {
                 snackbar.view.contentDescription = contentDescription
-                accessibilityFocus(snackbar.view)
+                snackbar.view.accessibilityFocus()
             }
             else -> {
                 snackbar.view.contentDescription = contentDescription
-                accessibilityFocus(snackbar.view)
+                snackbar.view.accessibilityFocus()
             }
         }
     }

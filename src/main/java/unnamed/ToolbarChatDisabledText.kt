@@ -46,7 +46,7 @@ fun ToolbarChatDisabledText(viewModel: NewOrderDetailsViewModel) {
             // Both the Column and this modifier centre the text horizontally, and TextAlign.Center
             // also centres wrapped lines.
             Text(
-                    text = parseBold(viewModel.chatDisabledMessage),
+                    text = viewModel.chatDisabledMessage.parseBold(),
                     color = color_202020,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     fontSize = 12.sp,

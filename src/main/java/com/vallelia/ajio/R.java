@@ -1519,6 +1519,9 @@ public final class R {
         public static int unselectedcircle = 0x7f08020f;
         public static int view_bag_pdp_bg = 0x7f080210;
         public static int women_category_thumbnail = 0x7f080211;
+        public static int ic_91_login = 0x7f085c00;
+        public static int rounded_rect_4_grey_bg_black_stroke = 0x7f085c01;
+        public static int rounded_grey_refresh = 0x7f085c02;
     }
 
     public static final class id {

@@ -31,7 +31,7 @@ class DynamicFeatureHandler private constructor(val context: Context): SplitInst
      * Empty means no on-demand install is waiting to launch.
      */
     private var currentModuleName = ""
-    private var currentSessionId = 0
+    var currentSessionId = 0
 
     companion object {
         private var instance: DynamicFeatureHandler? = null

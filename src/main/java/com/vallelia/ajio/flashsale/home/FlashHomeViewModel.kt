@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class FlashHomeViewModel(private val flashHomeRepo: FlashHomeRepo) : ViewModel() {
     private val disposables = CompositeDisposable()
-    private val flashHomeLiveData: MutableLiveData<FlashSaleResponse<FlashHome>> = MutableLiveData()
+    val flashHomeLiveData: MutableLiveData<FlashSaleResponse<FlashHome>> = MutableLiveData()
 
     val observeFlashHomeContent: LiveData<FlashSaleResponse<FlashHome>>
         get() = flashHomeLiveData

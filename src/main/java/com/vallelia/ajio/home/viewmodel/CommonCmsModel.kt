@@ -50,7 +50,7 @@ class CommonCmsModel : ViewModel() {
     var closetCmsData: ClosetCmsData? = ClosetCmsData()
     val productWidgetMap = HashMap<Int, RecentlyViewedProducts?>()
     val curatedWidgetOptionsMap = HashMap<Int, CuratedWidget>()
-    private val rvDataLiveData = MutableLiveData<DataCallback<RecentlyViewedProducts>>()
+    val rvDataLiveData = MutableLiveData<DataCallback<RecentlyViewedProducts>>()
     val rvLD = rvDataLiveData as LiveData<DataCallback<RecentlyViewedProducts>>
     private val compositeDisposable = CompositeDisposable()
     private val productWidgetLiveData = MutableLiveData<Int>()

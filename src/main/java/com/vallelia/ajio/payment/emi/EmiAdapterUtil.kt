@@ -52,7 +52,7 @@ class EmiAdapterUtil(private val paymentViewModel: PaymentViewModel?, lifecycleO
         }
     }
 
-    private fun handlePriceCalculateResult(data: PriceValidationData) {
+    fun handlePriceCalculateResult(data: PriceValidationData) {
         // The observable also carries results of other request types; only EMI results are handled
         // here.
         if (data.requestType == CalculatePriceRequestType.EMI) {

@@ -37,7 +37,7 @@ class NPSBottomSheetFragment: BottomSheetDialogFragment() {
     /**
      * -1 means no preselected rating. Only values of 0 or more are forced onto the view.
      */
-    private var rating: Int = -1
+    var rating: Int = -1
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

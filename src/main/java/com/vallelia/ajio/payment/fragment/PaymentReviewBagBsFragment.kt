@@ -22,10 +22,10 @@ class PaymentReviewBagBsFragment : BottomSheetDialogFragment(), ShippingViewType
 
     private var tvInfo: TextView? = null
 
-    private var oosClickListener: View.OnClickListener? = null
+    var oosClickListener: View.OnClickListener? = null
 
     private var rvItems: RecyclerView? = null
-    private var tvReviewBag: TextView? = null
+    var tvReviewBag: TextView? = null
 
     /**
      * Empty until setData runs. The values reach the views only in onViewCreated, so setData must

@@ -58,7 +58,7 @@ class ReturnFormBottomSheetFragment : BottomSheetDialogFragment(), ReturnImageCl
     val selectedImages : ArrayList<ReturnImage> = ArrayList()
     val selectedFileInfos : ArrayList<SelfCareFileInfo> = ArrayList()
     lateinit var imagesAdapter: ReturnImageAdapter
-    private var uploadInProgress = false
+    var uploadInProgress = false
 
     companion object {
         /**
@@ -181,7 +181,7 @@ class ReturnFormBottomSheetFragment : BottomSheetDialogFragment(), ReturnImageCl
      * A value of -1 means no upload is tracked; the progress, error and finish callbacks ignore
      * events until a position is set.
      */
-    private var uploadingIndex = -1
+    var uploadingIndex = -1
     var uploadEnabled = false
 
     /**

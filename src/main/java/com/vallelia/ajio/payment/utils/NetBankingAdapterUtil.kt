@@ -87,7 +87,7 @@ class NetBankingAdapterUtil(private val paymentViewModel: PaymentViewModel?, lif
         }
     }
 
-    private fun handlePriceCalculateResult(output: PriceValidationData) {
+    fun handlePriceCalculateResult(output: PriceValidationData) {
         // The LiveData carries results for every request type. Only NET_BANKING results are
         // handled here.
         when (output.requestType) {

@@ -26,18 +26,18 @@ import unnamed.WalletClickListener2
  */
 class AjioWalletViewHolder(itemView: View, private val listener: OrderConfirmAdapterFragmentListener) : RecyclerView.ViewHolder(itemView) {
 
-    private var ajioWalletAmount = 0f
-    private var loyaltyEarnedPoints = 0f
-    private var totalEarnedPoints = 0f
-    private var relianceOnePoints = 0f
-    private var taaraEarnedPoints = 0f
+    var ajioWalletAmount = 0f
+    var loyaltyEarnedPoints = 0f
+    var totalEarnedPoints = 0f
+    var relianceOnePoints = 0f
+    var taaraEarnedPoints = 0f
     private val earnedPointsLayout: ConstraintLayout
     private val earnPointText: TextView
-    private val moreDetailsText: TextView
+    val moreDetailsText: TextView
 
     private val moreDetailsClickListener = ViewClickDispatcher(this, 14)
 
-    private val earnedPointsClickListener = WalletClickListener2(this, 0)
+    val earnedPointsClickListener = WalletClickListener2(this, 0)
 
     init {
         earnedPointsLayout = itemView.findViewById(R.id.cl_earned_points)

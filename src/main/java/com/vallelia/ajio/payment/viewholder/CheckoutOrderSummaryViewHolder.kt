@@ -33,12 +33,12 @@ import com.vallelia.ajio.utility.visible
 class CheckoutOrderSummaryViewHolder(
         private val context: Context?,
         itemView: View,
-        private val onCheckoutClickListener: OnCheckoutClickListener,
+        val onCheckoutClickListener: OnCheckoutClickListener,
         private val paymentInfoProvider: PaymentInfoProvider
 ) : BasePaymentViewHolder(itemView) {
 
     private val analyticsEvents = AnalyticsManager.getInstance().newCustomEventsRevamp
-    private val expandCheckBox: CheckBox
+    val expandCheckBox: CheckBox
     private val statusText: TextView
     private val summaryLayout: View
     private val deliveryLayout: RelativeLayout

@@ -31,7 +31,7 @@ import unnamed.ClickDispatchListener
 /**
  * customListener is untyped. View-all taps reach it only when it implements IFreebiesItemListener.
  */
-class FreebieItemHolder(viewLocal: View, private var customListener: Any? = null) : RecyclerVH(viewLocal) {
+class FreebieItemHolder(viewLocal: View, var customListener: Any? = null) : RecyclerVH(viewLocal) {
 
     private var freebieLayout: ConstraintLayout? = null
     private var freebieImage: ImageView? = null

@@ -9,7 +9,7 @@ import com.vallelia.ajio.pdprefresh.callbacks.SimilarPopListener
 import com.vallelia.ajio.services.data.Product.LuxePdpLinks
 
 class SimilarLinksHolder(val view: View, val similarListner: SimilarPopListener?) : RecyclerView.ViewHolder(view) {
-    private val linkText: AjioTextView = view.findViewById(R.id.link_text)
+    val linkText: AjioTextView = view.findViewById(R.id.link_text)
 
     fun setData(pdpLinks: LuxePdpLinks?){
         linkText.text = pdpLinks?.msg

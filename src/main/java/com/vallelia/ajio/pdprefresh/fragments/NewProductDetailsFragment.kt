@@ -3768,7 +3768,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     // Returns false only when similarProducts is non-empty and every flag holds. A null
     // similarProducts, or any in-page action that cleared exitIntentCheckEnabled, makes it return
     // true.
-    private fun shouldShowExitIntent():Boolean{
+    fun shouldShowExitIntent():Boolean{
 
         similarProducts?.run {
             return !(isNotEmpty() && exitIntentCheckEnabled && PDPUtils.isFromPDPDeeplink && ConfigUtils.isPdpBagConversationExitIntent()
@@ -4326,7 +4326,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             .show(requireActivity().supportFragmentManager, "CustomerReviewPhotosBottomSheet")
     }
 
-    private fun showSimilarToBottomSheet() {
+    fun showSimilarToBottomSheet() {
         isExitIntentCheckEnabled = false
         similarToBottomSheet = SimilarToBottomSheetFragment()
         // Both callbacks are set before show() so the sheet has them from its first use.

@@ -42,7 +42,7 @@ class PDPReturnHolder(val pdpInfoProvider: PDPInfoProvider,
     private lateinit var returnsContainer: LinearLayout
 
     // Opens the product's own return page if available, otherwise the generic returns FAQ page
-    private fun clickHereClicked(product: Product?, mIsReturnContentAvailable: Boolean) {
+    fun clickHereClicked(product: Product?, mIsReturnContentAvailable: Boolean) {
         // The product's returnUrl is used only when its own return content is shown. Otherwise the
         // link opens the FAQ page.
         val pageUrl: String? = if (mIsReturnContentAvailable && !TextUtils.isEmpty(product?.returnUrl))

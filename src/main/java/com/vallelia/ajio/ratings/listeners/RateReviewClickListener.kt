@@ -12,6 +12,9 @@ interface RateReviewClickListener {
 
     fun markAsHelpfulCheck(reviewId: Int?)
 
+    /** The "how is this calculated" link of the ratings summary. */
+    fun onHowCalculationClicked()
+
     /** The rate-a-product actions of the ratings header: they start a new rating. */
     fun rateReviewClickBinding() {
         onRateAProductButton()

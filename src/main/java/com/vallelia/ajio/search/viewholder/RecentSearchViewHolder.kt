@@ -15,14 +15,14 @@ import com.vallelia.ajio.utility.UiUtils
 import java.util.ArrayList
 import java.util.Locale
 
-class RecentSearchViewHolder(view: View, private val searchHistoryClickListener: SearchHistoryClickListener? = null, var isEditEnable: Boolean = false) : RecyclerView.ViewHolder(view) {
+class RecentSearchViewHolder(view: View, val searchHistoryClickListener: SearchHistoryClickListener? = null, var isEditEnable: Boolean = false) : RecyclerView.ViewHolder(view) {
 
     val optionTextView: TextView? = view.findViewById(R.id.recent_option)
     private val historyContainer: LinearLayout? = view.findViewById(R.id.recent_history_container)
     private val recentSearchTextView: TextView = view.findViewById(R.id.recent_search_tv)
     val historyRecyclerView: RecyclerView? = view.findViewById(R.id.rv_search_history)
     private val historyLayoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-    private lateinit var historyAdapter: SearchHistoryAdapterRefresh
+    lateinit var historyAdapter: SearchHistoryAdapterRefresh
     private var searchList: ArrayList<SuggestionSearchModel>? = null
 
     /**

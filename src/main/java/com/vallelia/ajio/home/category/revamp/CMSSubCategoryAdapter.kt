@@ -21,7 +21,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
  * Groups are the map's keys, and each group's children are the list mapped to that key. A null map
  * gives zero groups.
  */
-class CMSSubCategoryAdapter(private val subCategoryItemClick: OnSubCategoryItemClick?,
+class CMSSubCategoryAdapter(val subCategoryItemClick: OnSubCategoryItemClick?,
                             private val maps: LinkedHashMap<NavImpl, MutableList<NavImpl>>?,
                             val categoryName: String?)
     : BaseExpandableListAdapter() {

@@ -16,7 +16,7 @@ import com.vallelia.ajio.services.data.Home.NavImpl
  * Adapter for a sub-category's child rows. A clicked leaf row is reported to mSubCatListener as
  * "categoryName-title", e.g. "Men-Shirts".
  */
-class CMSSubCategoryChildAdapter(context: Context, resource: Int, objects: List<NavImpl>, var categoryName: String?, private val mSubCatListener: CMSSubCategoryAdapter.OnSubCategoryItemClick?) :
+class CMSSubCategoryChildAdapter(context: Context, resource: Int, objects: List<NavImpl>, var categoryName: String?, val mSubCatListener: CMSSubCategoryAdapter.OnSubCategoryItemClick?) :
     ArrayAdapter<NavImpl>(context, resource, objects) {
 
     @SuppressLint("SetTextI18n")

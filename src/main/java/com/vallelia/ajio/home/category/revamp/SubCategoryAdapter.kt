@@ -23,7 +23,7 @@ import unnamed.MultiActionClickListener
  * category list.
  */
 class SubCategoryAdapter(
-    private val subCategoryItemClick: OnSubCategoryItemClick?,
+    val subCategoryItemClick: OnSubCategoryItemClick?,
     private val maps: LinkedHashMap<NavImpl, List<NavImpl>>?,
     val categoryName: String?
 ) : BaseExpandableListAdapter() {

@@ -17,7 +17,7 @@ import unnamed.ActionClickListener3
  * Represents [ArrayAdapter] for populating nested sub-categories of the category list.
  */
 class SubCategoryChildAdapter(context: Context, resource: Int, objects: List<NavImpl>, var categoryName: String?,
-                              private val subCategoryItemClick: SubCategoryAdapter.OnSubCategoryItemClick?) :
+                              val subCategoryItemClick: SubCategoryAdapter.OnSubCategoryItemClick?) :
         ArrayAdapter<NavImpl>(context, resource, objects) {
 
     /**

@@ -21,7 +21,7 @@ import com.vallelia.ajio.services.data.user.AppliedFacetValue
  * Shows the applied filters, with a trailing clear row added only when there is more than one
  * filter.
  */
-class NewFilterListAdapter(private val onAppliedFilterItemClick: OnAppliedFilterItemClick) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NewFilterListAdapter(val onAppliedFilterItemClick: OnAppliedFilterItemClick) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val appliedFilters: ArrayList<AppliedFacetValue> = ArrayList<AppliedFacetValue>()
 

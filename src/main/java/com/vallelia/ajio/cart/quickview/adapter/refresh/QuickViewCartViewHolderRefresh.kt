@@ -26,7 +26,7 @@ import com.vallelia.ajio.utility.Utility
 @StabilityInferred(parameters = 0)
 class QuickViewCartViewHolderRefresh(
     val view: View,
-    private val itemClickListener: QuickViewItemClickListener
+    val itemClickListener: QuickViewItemClickListener
 ) : RecyclerView.ViewHolder(view) {
 
     private val productRecycler: RecyclerView = view.findViewById(R.id.productRv)

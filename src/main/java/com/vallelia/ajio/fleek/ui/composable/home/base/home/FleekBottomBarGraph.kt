@@ -120,7 +120,7 @@ fun ShouldShowTopBar(isBottomBar: Boolean, fleekViewModel: FleekViewModel) {
 
 // Reports seen feed posts on a tab switch when the SES config enables it
 @Composable
-private fun handleFeedSeenPosts(model: FleekViewModel) {
+fun handleFeedSeenPosts(model: FleekViewModel) {
     val triggers = ConfigUtils.getSESConfigs().triggers
     // A null triggers object or a null tabSwitch counts as disabled.
     if (triggers?.tabSwitch == true) {
