@@ -8,6 +8,7 @@ import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
 import com.vallelia.ajio.kmm.shared.model.BaseResponse
 import com.vallelia.ajio.kmm.shared.model.home.transform.HomeData
 import com.vallelia.ajio.services.data.user.ApiResponse
+import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.LoggingUtils
@@ -33,7 +34,7 @@ fun AjioHomeFragmentCallback(
             // only if auto dismiss is enabled; 5,400 ms truncates to 5 s.
             if (ConfigUtils.getFloatingWidgetautoDismissDuration("autoDismissDuration") == TimeUnit.MILLISECONDS.toSeconds(
                     millisUntilFinished
-                ).toInt() && ConfigUtils.getFloatingWidgetEnableAutoDismiss("enableAutoDismiss")
+                ) && ConfigUtils.getFloatingWidgetEnableAutoDismiss("enableAutoDismiss")
             ) {
                 homeFragment.closeFloatingView()
             }
@@ -61,7 +62,7 @@ fun AjioHomeFragmentCallback(
         }
 
         2 -> { it ->
-            (it as ApiResponse?)?.let { response ->
+            (it as ApiResponse<RecentlyViewedProducts>?)?.let { response ->
                 homeFragment.processRecentlyViewedProducts(response)
             }
         }
@@ -100,7 +101,7 @@ fun AjioHomeFragmentCallback(
             if (null != data && data.size > 0 && !TextUtils.isEmpty(data["ALL_IDs"] as String?)) {
                 val allProductIds = data["ALL_IDs"] as String?
                 data.remove("ALL_IDs")
-                homeFragment.contentCache = data
+                homeFragment.contentCache = data as HashMap<Any, Any>
                 LoggingUtils.d("LandingPageFragment", "onChanged RV : Size:" + data.size)
                 allProductIds?.let { homeFragment.ajiohomeViewModel.fetchRecentlyViewedProductInfo(it) }
             } else {

@@ -22,7 +22,7 @@ class CartViewEventSender(private val productList: List<Product>) {
                 // The base product is what gets sent as the category id.
                 val categoryId = product.getBaseProduct()
                 val productPrice = product.getPrice()
-                val priceValue = productPrice?.getValue()
+                val priceValue = productPrice?.value
                 val unitPrice = if (priceValue != null) {
                     // Rounds to a whole amount, with halves going up: 499.5 becomes 500 and 499.4
                     // becomes 499.

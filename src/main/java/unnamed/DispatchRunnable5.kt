@@ -7,9 +7,9 @@ import androidx.media3.common.C
 import com.galsavik.jioads.instreamads.b_2
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.flashsale.FlashSaleBaseActivity
-import com.vallelia.ajio.flashsale.FlashSaleNotificationListener
+import com.vallelia.ajio.flashsale.NotificationAnimationListener as FlashSaleNotificationListener
 import com.vallelia.ajio.flashsale.pdppopup.FSPopUpPDPFragment
-import com.vallelia.ajio.flashsale.pdppopup.PdpNotificationListener
+import com.vallelia.ajio.flashsale.pdppopup.NotificationAnimationListener as PdpNotificationListener
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity
 import com.vallelia.ajio.payment.fragment.CODCaptchaFragment
 import com.vallelia.ajio.payment.fragment.CaptchaNotificationListener
@@ -99,7 +99,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 animation.setDuration(value.toLong())
                 animation.setAnimationListener(FlashSaleNotificationListener(activity))
                 // No animation runs while the view is null.
-                activity.mAnimationView?.startAnimation(animation)
+                activity.notificationView?.startAnimation(animation)
             }
             6 -> {
                 val fragment = host as FSPopUpPDPFragment

@@ -261,19 +261,19 @@ class MultiLambda(
                 val navigation = arg1 as CMSNavigation
                 // A null name becomes an empty string here, whereas the Luxe branch passes it
                 // through. Deeper screen levels are cleared before the callback runs.
-                view.setAjioScreen1(navigation.name ?: "")
-                view.setAjioScreen2("")
-                view.setAjioScreen3("")
+                view.ajioScreen1 = navigation.name ?: ""
+                view.ajioScreen2 = ""
+                view.ajioScreen3 = ""
                 (arg2 as Function1<CMSNavigation, Unit>).invoke(navigation)
             }
             17 -> {
                 val view = receiver as LuxeCategoryViewModel
                 val navigation = arg1 as CMSNavigation
                 // name is passed even when null; levels 2 to 4 are cleared before the callback.
-                view.setLuxeScreen1(navigation.name)
-                view.setLuxeScreen2("")
-                view.setLuxeScreen3("")
-                view.setLuxeScreen4("")
+                view.luxeScreen1 = navigation.name
+                view.luxeScreen2 = ""
+                view.luxeScreen3 = ""
+                view.luxeScreen4 = ""
                 (arg2 as Function1<CMSNavigation, Unit>).invoke(navigation)
             }
             18 -> {

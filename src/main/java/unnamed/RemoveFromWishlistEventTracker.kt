@@ -23,7 +23,7 @@ class RemoveFromWishlistEventTracker(val screenName: ScreenName, val product: Pr
             removeFromWishListEvent.currency = Currency.getInstance("INR")
             val flnColorVariantCode = JioAdsUtil.getFlnColorVariantCode(screenName, product)
             // A missing price counts as 0; halves round up to whole units, e.g. 499.5 becomes 500.
-            val price: Int = (product.getPrice()?.getValue()?.toDouble())?.roundToInt() ?: 0
+            val price: Int = (product.getPrice()?.value?.toDouble())?.roundToInt() ?: 0
             // A missing quantity counts as one item.
             val quantity: Int = product.getQuantity() ?: 1
             val categoryId = segmentVerticalBrickName.first

@@ -3,7 +3,7 @@ package unnamed
 import javax.net.ssl.SSLPeerUnverifiedException
 
 // Runs the wrapped function; for the list variant a peer verification failure yields an empty list.
-private class SafeListInvoker(
+class SafeListInvoker(
     private val function: Function0<Any?>?,
     private val variant: Int,
 ) : Function0<Any?> {

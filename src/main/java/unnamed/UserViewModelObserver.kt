@@ -2,6 +2,10 @@ package unnamed
 
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.Login.OTPData
+import com.vallelia.ajio.services.data.SimpleStringData
+import com.vallelia.ajio.services.data.user.GPSResponse
+import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.viewmodel.UserViewModel
 
 /**
@@ -114,18 +118,18 @@ class UserViewModelObserver(val viewModel: UserViewModel, val variant: Int) :
     fun invoke(response: DataCallback<*>?) {
         when (variant) {
             // Assigning value directly requires this to run on the main thread.
-            0 -> { viewModel.requestOtpLiveData.value = response }
-            2 -> { viewModel.verifyOtpLiveData.value = response }
+            0 -> { viewModel.requestOtpLiveData.value = response as DataCallback<OTPData>? }
+            2 -> { viewModel.verifyOtpLiveData.value = response as DataCallback<OTPData>? }
             4 -> { viewModel.cancelRequestLiveData.value = response }
-            6 -> { viewModel.gpsDataLiveData.value = response }
+            6 -> { viewModel.gpsDataLiveData.value = response as DataCallback<GPSResponse>? }
             8 -> { viewModel.staticLinkLiveData.value = response }
-            10 -> { viewModel.userProfileLiveData.value = response }
-            12 -> { viewModel.userProfileLiveData.value = response }
+            10 -> { viewModel.userProfileLiveData.value = response as DataCallback<UserProfileData>? }
+            12 -> { viewModel.userProfileLiveData.value = response as DataCallback<UserProfileData>? }
             14 -> { viewModel.callbackLiveData.value = response }
             15 -> { viewModel.emailChangeLiveData.value = response }
             17 -> { viewModel.mobileUpdateOtpLiveData.value = response }
             19 -> { viewModel.updateProfileLiveData.value = response }
-            21 -> { viewModel.updateUserProfileLiveData.value = response }
+            21 -> { viewModel.updateUserProfileLiveData.value = response as DataCallback<SimpleStringData>? }
             23 -> { viewModel.editProfileLiveData.value = response }
             25 -> { viewModel.editProfileLiveData.value = response }
             else -> { viewModel.accessProfileOtpLiveData.value = response }
@@ -140,18 +144,18 @@ class UserViewModelObserver(val viewModel: UserViewModel, val variant: Int) :
         when (variant) {
             1 -> { viewModel.requestOtpLiveData.value = ApiErrorRepo.handleApiException(error, "request_otp_access_profile") }
             3 -> { viewModel.verifyOtpLiveData.value = ApiErrorRepo.handleApiException(error, "verify_otp_access_profile") }
-            5 -> { viewModel.cancelRequestLiveData.value = ApiErrorRepo.handleApiException(error, "MyAccountsCancelRequest") }
+            5 -> { viewModel.cancelRequestLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "MyAccountsCancelRequest") }
             7 -> { viewModel.gpsDataLiveData.value = ApiErrorRepo.handleApiException(error, "BackGround_GET_GPS_DATA") }
-            9 -> { viewModel.staticLinkLiveData.value = ApiErrorRepo.handleApiException(error, "MyAccountsStaticLink") }
+            9 -> { viewModel.staticLinkLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "MyAccountsStaticLink") }
             11 -> { viewModel.userProfileLiveData.value = ApiErrorRepo.handleApiException(error, "UserProfile") }
             13 -> { viewModel.userProfileLiveData.value = ApiErrorRepo.handleApiException(error, "BackGround_UserProfile") }
-            16 -> { viewModel.emailChangeLiveData.value = ApiErrorRepo.handleApiException(error, "REQUEST_EMAIL_CHANGE") }
-            18 -> { viewModel.mobileUpdateOtpLiveData.value = ApiErrorRepo.handleApiException(error, "request_otp_mobile_update") }
-            20 -> { viewModel.updateProfileLiveData.value = ApiErrorRepo.handleApiException(error, "UpdateUserProfile") }
+            16 -> { viewModel.emailChangeLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "REQUEST_EMAIL_CHANGE") }
+            18 -> { viewModel.mobileUpdateOtpLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "request_otp_mobile_update") }
+            20 -> { viewModel.updateProfileLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "UpdateUserProfile") }
             22 -> { viewModel.updateUserProfileLiveData.value = ApiErrorRepo.handleApiException(error, "UpdateUserProfile") }
-            24 -> { viewModel.editProfileLiveData.value = ApiErrorRepo.handleApiException(error, "UpdateUserProfile") }
-            26 -> { viewModel.editProfileLiveData.value = ApiErrorRepo.handleApiException(error, "UpdateUserProfile") }
-            else -> { viewModel.accessProfileOtpLiveData.value = ApiErrorRepo.handleApiException(error, "request_otp_access_profile") }
+            24 -> { viewModel.editProfileLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "UpdateUserProfile") }
+            26 -> { viewModel.editProfileLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "UpdateUserProfile") }
+            else -> { viewModel.accessProfileOtpLiveData.value = ApiErrorRepo.handleApiException<Any>(error, "request_otp_access_profile") }
         }
     }
 }

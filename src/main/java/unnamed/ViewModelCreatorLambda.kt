@@ -204,7 +204,7 @@ class ViewModelCreatorLambda(
                 val nav = source as CMSNavigation
                 // The luxe screen is set before the click is handled, and the tap is logged
                 // afterwards.
-                vm.setLuxeScreen4(nav.name)
+                vm.luxeScreen4 = nav.name
                 vm.onCategoryClick(nav, vm)
                 CategoryRevampEventLogger.logButtonTap(nav.name)
             }

@@ -76,6 +76,7 @@ object ConfigUtils {
     @JvmStatic fun isNotificationPermissionRatingsEnabled(): Boolean = permissionFlag("ratings")
     val isNotificationPermissionSessionsEnabled: Boolean get() = permissionFlag("sessions")
     @JvmStatic fun isNotificationPermissionWishlistEnabled(): Boolean = permissionFlag("wishlist")
+    @JvmStatic fun isNotificationPermissionCartEnabled(): Boolean = permissionFlag("cart")
     @JvmStatic fun isInAppNotificationPermissionEnabled(): Boolean =
         json(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG).optBoolean("enabled", false)
 

@@ -618,6 +618,14 @@ class NewCartViewModel(application: Application) : AndroidViewModel(application)
         priceValidationLD.value = result
     }
 
+    /**
+     * Leaving the bag asks for the notification permission when the bag's flag is on and the bag
+     * holds products, none of them out of stock.
+     */
+    fun shouldShowPermissionNudgeOnCartExit(isOutOfStock: Boolean): Boolean =
+        com.vallelia.ajio.utility.ConfigUtils.isNotificationPermissionCartEnabled() &&
+            !isOutOfStock && !cart?.entries.isNullOrEmpty()
+
     companion object {
         private const val SCREEN = "bag screen"
     }
