@@ -74,7 +74,7 @@ fun AjioHomeFragmentCallback(
                 // destroyed.
                 homeFragment.notificationViewModel.actionListLD.observe(
                     homeFragment.viewLifecycleOwner,
-                    FunctionObserver(25, IndexedCallback(responseModels, homeFragment, 23))
+                    ObserverWrapper(25, IndexedCallback(responseModels, homeFragment, 23))
                 )
             }
         }

@@ -17,7 +17,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
             if (userTypeCallback!!.status == 0 && userTypeCallback.data != null) {
                 val cusType = userTypeCallback.data as CustomerType?
                 fragment.appPreferences.setCustomerTYpe(cusType!!.customerType)
-                fragment.homeListener.isUserTypeApiCalled = true
+                fragment.homeListener.setUserTypeApiCalled(true)
                 if (AJIOApplication.readConfigFlag(
                         ConfigManager,
                         "enable_locale"
@@ -41,7 +41,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
                 }
                 // Skipped once the failure path has set the failed flag, since that path already
                 // loaded categories.
-                if (!fragment.homeListener.isUserTypeApiFailed) {
+                if (!fragment.homeListener.isUserTypeApiFailed()) {
                     fragment.loadCategories()
                 }
             } else {
@@ -50,7 +50,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
                 if (AJIOApplication.readConfigFlag(
                         ConfigManager,
                         "enable_locale"
-                    ) && !fragment.homeListener.isUserTypeApiFailed
+                    ) && !fragment.homeListener.isUserTypeApiFailed()
                 ) {
                     fragment.homeListener.setUserTypeFailed(true)
                     fragment.validatePincode()

@@ -18,7 +18,7 @@ class CartOrderCallback(private val fragment: ReturnOrderDetailsFragment) : (Any
             if (dataCallback.status == 0) {
                 // Status 0 stores the order; promotion and screen data are applied only when it is
                 // non-null, promotion first.
-                fragment.cartOrder = dataCallback.getData() as CartOrder?
+                fragment.cartOrder = dataCallback.data as CartOrder?
                 if (fragment.cartOrder != null) {
                     fragment.applyPromotion()
                     fragment.setData()

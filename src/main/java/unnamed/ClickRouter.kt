@@ -333,8 +333,8 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 } else {
                     t.optionTextView?.text = text
                 }
-                t.historyAdapter.setEditEnable(t.isEditEnable)
-                t.historyAdapter.setEditEnable(t.isEditEnable)
+                t.historyAdapter.isEditEnable = t.isEditEnable
+                t.historyAdapter.isEditEnable = t.isEditEnable
                 // Setting the adapter again makes the list rebind in the new edit state.
                 t.historyRecyclerView?.adapter = t.historyAdapter
             }

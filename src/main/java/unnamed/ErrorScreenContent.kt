@@ -67,12 +67,12 @@ class ErrorScreenContent(private val title: String, private val titleFlags: Int,
                 // wrapContentWidth keeps the button at its content size, and align centers it
                 // despite the column's Start alignment.
                 FleekButton(
-                    modifier = Modifier
+                    boxModifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterHorizontally),
                     buttonText = buttonText,
-                    fontWeight = FontWeight.Bold,
-                    onClick = {
+                    weight = FontWeight.Bold,
+                    onButtonClicked = {
                         onButtonClick()
                     }
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.vallelia.ajio.fleek.fragment.FleekFragment
-import com.vallelia.ajio.fleek.ui.theme.FleekThemeBaseColor
+import com.vallelia.ajio.fleek.ui.theme.fleekThemeBaseColor
 
 class FleekFragmentContentLambda(public final val fleekFragment: FleekFragment) :
     Function2<Composer, Int, Unit> {
@@ -26,8 +26,8 @@ class FleekFragmentContentLambda(public final val fleekFragment: FleekFragment) 
         Surface(
             modifier = Modifier
                 .fillMaxSize()
-                .background(FleekThemeBaseColor),
-            color = FleekThemeBaseColor
+                .background(fleekThemeBaseColor),
+            color = fleekThemeBaseColor
         ) {
             FleekFragmentLambda(fleekFragment, 13).invoke(currentComposer, 0)
         }

@@ -27,14 +27,14 @@ class FleekNavGraphComposable(
             0 -> {
                 // remember, keyed on systemUiController, keeps one side-effect object until the
                 // controller changes; SideEffect runs it after every successful composition.
-                SideEffect(remember(systemUiController) { SystemUiSideEffect(systemUiController, 1) })
+                SideEffect(remember(systemUiController) { SystemUiLambda(systemUiController, 1) })
                 ShouldShowTopBar(false, viewModel)
                 handleFeedSeenPosts(viewModel)
                 SwitchStoresView(viewModel)
                 handleNavigationClickedEvent(viewModel,"switch stores - click", "store switch halfcut screen")
             }
             else -> {
-                SideEffect(remember(systemUiController) { SystemUiSideEffect(systemUiController, 5) })
+                SideEffect(remember(systemUiController) { SystemUiLambda(systemUiController, 5) })
                 ShouldShowTopBar(false, viewModel)
                 NotConfiguredErrorRouteComposable()
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.contentDescription
 import com.vallelia.ajio.R
 import com.vallelia.ajio.utility.UiUtils
 
-object GiftIconSemantics : @ExtensionFunctionType (SemanticsPropertyReceiver) -> Unit {
+object GiftIconSemantics : (SemanticsPropertyReceiver) -> Unit {
     override operator fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
         // The label is resolved each time the semantics are built, and nothing is cached in this
         // object.

@@ -23,7 +23,7 @@ class HomeActivityRunnable(
             1 -> {
                 // The popup shows only when the tab layout exists, neither tab 3 nor 4 is
                 // selected, and the user is online.
-                if (activity.bottomAjioTabLayout != null && activity.bottomAjioTabLayout?.selectedTabPosition != 4 && activity.bottomAjioTabLayout?.selectedTabPosition != 3 && activity.homeViewModel.isUserOnline()) {
+                if (activity.bottomAjioTabLayout != null && activity.bottomAjioTabLayout?.selectedTabPosition != 4 && activity.bottomAjioTabLayout?.selectedTabPosition != 3 && activity.homeViewModel.isUserOnline) {
                     AjioCashPopUp.show(activity, activity.bottomAjioTabLayout)
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallelia.ajio.services.data.Home.HomeCategory
 import android.os.Handler
 import android.os.Looper
 import com.vallelia.ajio.data.repo.DataCallback
@@ -19,7 +20,7 @@ class HomeDataCallbackHandler(private val homeFragment: AjioHomeFragment) : Func
             homeFragment.cmsShimmerView?.gone()
             homeFragment.checkBannerVisibility()
         } else if (AppUtils.getInstance().isValidDataCallback(response)) {
-            homeFragment.processLuxeHomeCategory(response)
+            homeFragment.processLuxeHomeCategory(response as DataCallback<HomeCategory>)
         }
     }
 }

@@ -35,7 +35,7 @@ class NewCartCallbackHandler(val fragment: NewCartListFragment) : (DataCallback<
                     // the updated values.
                     fragment.updateTotalSavings()
                     fragment.cartListAdapter?.notifyDataSetChanged()
-                    fragment.priceTv.text = PriceFormattingUtils.getRsSymbolFormattedString(fragment.netPayable)
+                    fragment.priceTv.text = PriceFormattingUtils.getRsSymbolFormattedString(fragment.getNetPayable())
                 }
             }
         }

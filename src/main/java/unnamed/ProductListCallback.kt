@@ -34,7 +34,7 @@ class ProductListCallback(
                                 val count = res.pagination.totalResults
                                 // Singular only for exactly one: 1 gives "1 Product", 0 gives "0
                                 // Products".
-                                val toolbarText = if(count == 1) concatIntString(count, " Product") else concatIntString(count, " Products")
+                                val toolbarText = if(count == 1) MiscUtils.concatIntString(count, " Product") else MiscUtils.concatIntString(count, " Products")
                                 fragment.setToolBarText(
                                     null,
                                     toolbarText

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
 
@@ -14,7 +15,7 @@ class ProductWidgetCallback(
         // null data.
         when (mode) {
             0 -> {
-                val callback = result as DataCallback?
+                val callback = result as DataCallback<RecentlyViewedProducts>?
                 if (shouldLoad)
                     viewModel.processProductWidgetData(callback, adapterPosition)
             }

@@ -35,7 +35,7 @@ class SearchClickListener(
                 fragment.searchHistoryLayout?.setVisibility(View.VISIBLE)
             }
             2 -> {
-                val isautoSuggestionNewUIEnabled = SearchABFlags.isautoSuggestionNewUIEnabled()
+                val isautoSuggestionNewUIEnabled = SearchABFlags.isautoSuggestionNewUIEnabled
                 val customEvents = fragment.customEvents
                 // Both events are the same except for the label: "back button" under the new
                 // autosuggestion UI, "cross button" otherwise.
@@ -129,7 +129,7 @@ class SearchClickListener(
                     }
                 }
                 // The adapter's edit flag is updated before the adapter is set on the list again.
-                fragment.mSearchHistoryAdapter.editEnable = fragment.editEnabled
+                fragment.mSearchHistoryAdapter.isEditEnable = fragment.editEnabled
                 val searchHistoryList = fragment.searchHistoryList
                 if (searchHistoryList != null) {
                     searchHistoryList.adapter = fragment.mSearchHistoryAdapter

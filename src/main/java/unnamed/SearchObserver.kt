@@ -43,7 +43,7 @@ class SearchObserver(private val fragment: SearchFragmentRefresh, private val mo
                 if (fragment.searchDbProducts!!.size > 1) {
                     val codesBuilder = StringBuilder()
                     for (searchRv in list) {
-                        codesBuilder.append(searchRv.getProductCode()).append(",")
+                        codesBuilder.append(searchRv.productCode).append(",")
                     }
                     val codeList = codesBuilder.toString()
                     fragment.searchViewModel

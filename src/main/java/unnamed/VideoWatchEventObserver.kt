@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.vallelia.ajio.analytics.events.VideoComponentEvents
 import com.vallelia.ajio.utility.AppUtils
-import com.vallelia.ajio.utility.videoName
+import com.vallelia.ajio.utility.getVideoName
 import com.vallelia.ajio.videoPlayer.ui.AjioExoPlayerFragment
 import java.util.concurrent.TimeUnit
 
@@ -17,12 +17,12 @@ internal class VideoWatchEventObserver(private val fragment: AjioExoPlayerFragme
             // With TalkBack on and no explicit user mute, the player's volume is forced to 0.
             if (AppUtils.getInstance().checkIfTalkbackServiceEnabled() && !fragment.isUserMuted) {
                 fragment.ajioVideoPlayer?.player?.volume = 0F
-                fragment.videoModel?.setMuteOnMinimizedScreen(false)
+                fragment.videoModel?.muteOnMinimizedScreen = false
                 fragment.manageMuteUnmute()
             }
             VideoComponentEvents.getInstance().logVideoWatchEvent(
                 false,
-                fragment.bannerData?.bannerUrl?.videoName ?: "",
+                fragment.bannerData?.bannerUrl?.getVideoName() ?: "",
                 fragment.ajioVideoPlayer?.shouldAutoPlay(fragment.bannerData?.videoSettings) == true,
                 fragment.videoPosition,
                 "video_banner_interactions",

@@ -79,7 +79,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                             val size = allSelectedItemsInOrder?.size ?: -1
                             // The tap is recorded before any validation, so empty or offline
                             // attempts are still logged with their count.
-                            AppUtils.pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_Share", TextConcat.join("Share_SharedWithMeDetail_Share_option_count:", size))
+                            pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_Share", TextConcat.join("Share_SharedWithMeDetail_Share_option_count:", size))
                             if (size > 0) {
                                 if (fragmentShareDetail.mUserViewModel.isUserOnline) {
                                     // Sharing depends on the remote config flag; when it is off,
@@ -95,7 +95,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                                         return
                                     } else {
                                         val accessibleErrorMessage = UiUtils.getString(R.string.acc_error_message)
-                                        AppUtils.showFormattedToast(arrayOf<Any>("Unable to share. Please try again later."), 1, accessibleErrorMessage, "format(...)", "Unable to share. Please try again later.")
+                                        showFormattedToast(arrayOf<Any?>("Unable to share. Please try again later."), 1, accessibleErrorMessage, "format(...)", "Unable to share. Please try again later.")
                                         return
                                     }
                                 } else {
@@ -104,7 +104,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                                 }
                             } else {
                                 val errorMessage = UiUtils.getString(R.string.acc_error_message)
-                                AppUtils.showFormattedToast(arrayOf<Any>("Min. 1 product to be selected."), 1, errorMessage, "format(...)", "Min. 1 product to be selected.")
+                                showFormattedToast(arrayOf<Any?>("Min. 1 product to be selected."), 1, errorMessage, "format(...)", "Min. 1 product to be selected.")
                                 return
                             }
                         }
@@ -112,7 +112,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                     R.id.fswmdMenuDelete -> {
                         val selectedItems = fragmentShareDetail.productListAdapter?.allSelectedItemsInOrder
                         val size = selectedItems?.size ?: -1
-                        AppUtils.pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_Delete", TextConcat.join("Share_SharedWithMeDetail_Delete_option_count:", size))
+                        pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_Delete", TextConcat.join("Share_SharedWithMeDetail_Delete_option_count:", size))
                         if (size > 0) {
                             val items = selectedItems!!
                             // The negative button only closes the dialog through this listener;
@@ -132,14 +132,14 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                             }
                         } else {
                             val str = UiUtils.getString(R.string.acc_alert_message)
-                            AppUtils.showFormattedToast(arrayOf<Any>("Min. 1 product to be selected."), 1, str, "format(...)", "Min. 1 product to be selected.")
+                            showFormattedToast(arrayOf<Any?>("Min. 1 product to be selected."), 1, str, "format(...)", "Min. 1 product to be selected.")
                             return
                         }
                     }
                     R.id.fswmdMenuSaveToCloset -> {
                         val selectedProducts = fragmentShareDetail.productListAdapter?.allSelectedProductsInOrder
                         val selectedProductsSize = selectedProducts?.size ?: -1
-                        AppUtils.pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_SaveToCloset", TextConcat.join("Share_SharedWithMeDetail_SaveToCloset_option_count:", selectedProductsSize))
+                        pushButtonTap(AnalyticsManager.Companion, AnalyticsManager.instance.gtmEvents, "Share_SharedWithMeDetail_SaveToCloset", TextConcat.join("Share_SharedWithMeDetail_SaveToCloset_option_count:", selectedProductsSize))
                         if (selectedProductsSize > 0) {
                             if (fragmentShareDetail.mUserViewModel.isUserOnline) {
                                 val products = selectedProducts!!
@@ -158,7 +158,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                             }
                         } else {
                             val str = UiUtils.getString(R.string.acc_error_message)
-                            AppUtils.showFormattedToast(arrayOf<Any>("Min. 1 product to be selected."), 1, str, "format(...)", "Min. 1 product to be selected.")
+                            showFormattedToast(arrayOf<Any?>("Min. 1 product to be selected."), 1, str, "format(...)", "Min. 1 product to be selected.")
                             return
                         }
                     }

@@ -98,6 +98,14 @@ class AppUtils private constructor() {
 
     fun getOutOfStockReasonInCart(product: Product?): String = getOutOfStockReason(product)
 
+    /** Like isValidDataCallback, for the shared module's responses: present and not yet consumed. */
+    fun isValidDataBaseResponse(response: com.vallelia.ajio.kmm.shared.model.BaseResponse<*>?): Boolean =
+        response != null && response.isNewData != false
+
+    /** Whether a rating sheet is already shown in this manager, so a second one is not stacked on it. */
+    fun checkIfRatingFragmentExists(fragmentManager: androidx.fragment.app.FragmentManager): Boolean =
+        fragmentManager.findFragmentByTag("RatingBottomSheetFragment") != null
+
     companion object {
 
         private const val TAG = "AppUtils"

@@ -38,6 +38,7 @@ class NewCustomEventsRevamp {
     val EC_COUPON_INTERACTIONS = "coupon interactions"
     val EC_WISHLIST_INTERACTIONS = "wishlist interactions"
     val EC_SEARCH_INTERACTIONS = "search interactions"
+    val EC_SEARCH_BAR_INTERACTIONS = "search bar interactions"
     val EC_MY_ACC_INTERACTION = "my account interaction"
     val EC_FLEEK_BLP_SEARCH_INTERACTIONS = "fleek blp search interactions"
     val EC_ADD_INTERACTION = "address interaction"

@@ -20,6 +20,9 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
     /** Which call the result belongs to (its analytics label), when the caller names it. */
     var label: String? = null
 
+    /** Extra data a caller attaches to the result (e.g. the list position it was asked for). */
+    var extraErrorData: Any? = null
+
     companion object {
 
         const val SUCCESS = 0
