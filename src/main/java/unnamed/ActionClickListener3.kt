@@ -245,9 +245,9 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 // card is always marked to be saved.
                 if (paymentInstrumentInfo != null) {
                     val card = Card()
-                    card.setCvv(cvv)
-                    card.setSaveCard(true)
-                    card.setPaymentInstrumentId(paymentInstrumentInfo.paymentInstrumentId)
+                    card.cvv = cvv
+                    card.saveCard = true
+                    card.paymentInstrumentId = paymentInstrumentInfo.paymentInstrumentId
                     if (adapterCC.ccListener != null) {
                         adapterCC.ccListener!!.dopayWithCreditCard(card, paymentInstrumentInfo)
                     }
@@ -261,12 +261,12 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val adapter = _this.adapter
                 if (!moreFlag) {
                     viewAll.text = UiUtils.getString(R.string.card_view_less)
-                    adapter.data = data?.getPaymentInstrumentsInfo()
+                    adapter.data = data?.paymentInstrumentsInfo
                 } else {
                     // With more than 3 instruments, the label counts size minus 2. For example, 5
                     // instruments give "View 3 More Cards".
-                    if ((data?.getPaymentInstrumentsInfo()?.size ?: 0) > 3) {
-                        viewAll.text = String.format("View %s More Cards", (data?.getPaymentInstrumentsInfo()?.size ?: 0) - 2)
+                    if ((data?.paymentInstrumentsInfo?.size ?: 0) > 3) {
+                        viewAll.text = String.format("View %s More Cards", (data?.paymentInstrumentsInfo?.size ?: 0) - 2)
                     } else {
                         viewAll.text = UiUtils.getString(R.string.card_view_more_1)
                     }

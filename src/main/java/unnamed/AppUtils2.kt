@@ -187,7 +187,8 @@ fun sequenceIterator(sequence: Sequence<*>, sequenceName: String, function: (Any
 }
 
 fun updateRecomposeScope(index: Int, argument: Int, scope: ScopeUpdateScope) {
-    scope.updateScope(ComposableSwitchLambda(index, argument))
+    @Suppress("UNCHECKED_CAST")
+    scope.updateScope(ComposableSwitchLambda(index, argument) as (androidx.compose.runtime.Composer, Int) -> Unit)
 }
 
 /**
@@ -231,7 +232,7 @@ fun noOpSecond() {}
 /** The helpers above, for callers that name them through the class (AppUtils2.readConfigFlag(...)). */
 object AppUtils2 {
     @JvmStatic fun concatWithLong(s: String, l: Long, s1: String): String = unnamed.concatWithLong(s, l, s1)
-    @JvmStatic fun createRowPolicy(alignment: Alignment.Companion, horizontal: Arrangement.Horizontal, groupKey: Int): MeasurePolicy =
+    @Composable @JvmStatic fun createRowPolicy(alignment: Alignment.Companion, horizontal: Arrangement.Horizontal, groupKey: Int): MeasurePolicy =
         unnamed.createRowPolicy(alignment, horizontal, groupKey)
     @JvmStatic fun readConfigFlag(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
         unnamed.readConfigFlag(application, configManager, key)

@@ -13,7 +13,7 @@ internal class CartIdCallbackObserver(private val fragment: NewProductDetailsFra
 		// Invalid callbacks change nothing here.
 		if (AppUtils.getInstance().isValidDataCallback(callback)) {
 			// The dialog is dismissed only while the product is not yet in the cart.
-			if (!fragment.productViewModel.isAddedToCart) {
+			if (!fragment.productViewModel.addedToCart) {
 				fragment.dismissProgressDialog()
 			}
 			if (callback.status == 0) {

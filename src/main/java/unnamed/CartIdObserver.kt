@@ -12,7 +12,7 @@ class CartIdObserver(private val fragment: NewProductDetailsFragment) : Observer
         if (AppUtils.getInstance().isValidDataCallback(cartIdDetailsDataCallback)) {
             // The progress dialog is dismissed only while the product is not yet marked as added
             // to cart.
-            if (!fragment.productViewModel.isAddedToCart) {
+            if (!fragment.productViewModel.addedToCart) {
                 fragment.dismissProgressDialog()
             }
             // Only status 0 shows the view model's message.

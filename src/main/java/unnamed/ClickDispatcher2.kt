@@ -216,16 +216,16 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                 if (view.id == R.id.lhc_tv_closet) {
                     // Only the navigation depends on the CMS flag. The closet analytics event
                     // below is pushed whether or not it is enabled.
-                    if (HomeCMSUtil.isHomeCMSEnable(holder.pageId)) {
-                        holder.clickListener.onHomeWidgetClick(HomeComponentClickListener.OPEN_CLOSET_WIDGET)
+                    if (HomeCMSUtil.isHomeCMSEnable(holder.currentPageId)) {
+                        holder.homeComponentClickListener.onHomeWidgetClick(HomeComponentClickListener.OPEN_CLOSET_WIDGET)
                     }
                     AnalyticsManager.getInstance().gtmEvents.pushWidgetInteractionEvent("closet widget", "view wishlist click", "landing screen")
                 }
             }
             12 -> {
                 val holder = target as HomeCmsLuxeBackToTopVH
-                if (holder.backToTopListener != null) {
-                    holder.backToTopListener?.onBackToTopClick()
+                if (holder.luxeFooterClickBackToTopListener != null) {
+                    holder.luxeFooterClickBackToTopListener?.onBackToTopClick()
                 }
             }
             13 -> {
@@ -310,18 +310,18 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
             }
             19 -> {
                 val holder = target as ComponentRotatingImageModel.ViewHolder
-                if (holder.componentClickListener != null && holder.reqdbannerList != null && holder.reqdbannerList?.isEmpty() == false) {
+                if (holder.componentInteractionListener != null && holder.banners != null && holder.banners?.isEmpty() == false) {
                     // The modulo maps the pager position onto the banner list. For example,
                     // currentItem 7 with 3 banners selects index 1. An empty list is excluded
                     // above, so there is no division by zero.
-                    val bannerDetails3 = holder.reqdbannerList!![holder.mViewPager.currentItem % holder.reqdbannerList!!.size] as BannerDetails
+                    val bannerDetails3 = holder.banners!![holder.viewPager.currentItem % holder.banners!!.size] as BannerDetails
                     if (bannerDetails3 != null) {
                         // The type code here is fixed instead of taken from the holder.
                         val landingItemInfo7 = LandingItemInfo(bannerDetails3.page, bannerDetails3.urlLink, bannerDetails3.componentPosition, bannerDetails3.query, holder.title, false, bannerDetails3.bannerPosition, bannerDetails3.imageUrl, "rotatingimagescomponent")
                         // A banner with an empty or null urlLink builds its info but never sends
                         // it.
                         if (!TextUtils.isEmpty(bannerDetails3.urlLink)) {
-                            holder.componentClickListener?.onComponentClick(landingItemInfo7)
+                            holder.componentInteractionListener?.onComponentClick(landingItemInfo7)
                         }
                     }
                 }

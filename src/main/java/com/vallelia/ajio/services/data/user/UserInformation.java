@@ -325,6 +325,15 @@ public class UserInformation {
         sharedPreferences.edit().putBoolean(EARLY_ACCESS_MEMBER, member).apply();
     }
 
+    /** Whether the early-access onboarding screen has been shown on this install (it is shown once). */
+    public boolean isOnBoardingShown() {
+        return sharedPreferences.getBoolean("ONBOARDING_SHOWN", false);
+    }
+
+    public void setOnBoardingShown(boolean shown) {
+        sharedPreferences.edit().putBoolean("ONBOARDING_SHOWN", shown).apply();
+    }
+
     /** A signed-in user needs an id and an access token; a guest needs nothing. */
     public boolean checkUserParams() {
         return !isUserOnline() || (!TextUtils.isEmpty(get(USER_ID)) && !TextUtils.isEmpty(getAccessToken()));

@@ -21,7 +21,7 @@ import timber.log.Timber
 import unnamed.ClickDispatcher2
 
 @StabilityInferred(parameters = 0)
-class HomeCmsClosetVH(private val parentView: View, private val homeComponentClickListener: HomeComponentClickListener, private val currentPageId: String?) : RecyclerView.ViewHolder(parentView){
+class HomeCmsClosetVH(private val parentView: View, val homeComponentClickListener: HomeComponentClickListener, val currentPageId: String?) : RecyclerView.ViewHolder(parentView){
 
     private val closetTv: AjioTextView = parentView.findViewById(R.id.lhc_tv_closet)
     private val titleTv: AjioTextView = parentView.findViewById(R.id.lhc_tv_title)

@@ -12,7 +12,7 @@ import com.vallelia.ajio.plp.callbacks.LuxeFooterClickBackToTopListener
 import unnamed.ClickDispatcher2
 
 @StabilityInferred(parameters = 0)
-class HomeCmsLuxeBackToTopVH(itemView: View,  private val luxeFooterClickBackToTopListener: LuxeFooterClickBackToTopListener? = null) : RecyclerView.ViewHolder(itemView) {
+class HomeCmsLuxeBackToTopVH(itemView: View,  val luxeFooterClickBackToTopListener: LuxeFooterClickBackToTopListener? = null) : RecyclerView.ViewHolder(itemView) {
 
     private val rootView = itemView
     private val backToTopTv: TextView = itemView.findViewById(R.id.lbttTvBack2top)

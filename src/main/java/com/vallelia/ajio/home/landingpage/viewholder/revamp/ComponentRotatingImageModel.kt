@@ -72,15 +72,15 @@ abstract class ComponentRotatingImageModel : EpoxyModelWithHolder<ComponentRotat
 
     class ViewHolder : EpoxyHolder() {
         val progressBars: ArrayList<ProgressBar> = ArrayList()
-        private lateinit var viewPager: NewAjioStoryViewPager
-        private val banners: ArrayList<BannerDetails> = ArrayList()
+        lateinit var viewPager: NewAjioStoryViewPager
+        val banners: ArrayList<BannerDetails> = ArrayList()
         private var currentProgressBar: ProgressBar? = null
         var title: String? = null
         private var durationMillis: Int = 3000
         private var progressTimer: CountDownTimer? = null
         private var progressBarView: LinearLayout? = null
         private var context: Context? = null
-        private var componentInteractionListener: OnComponentClickListener? = null
+        var componentInteractionListener: OnComponentClickListener? = null
         private var gaEventHandlerListener: OnGAEventHandlerListener? = null
         private var pageDetails: NewPageDetails? = null
         private var currentPosition = -1
