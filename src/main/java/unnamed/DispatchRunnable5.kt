@@ -7,9 +7,9 @@ import androidx.media3.common.C
 import com.galsavik.jioads.instreamads.b_2
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.flashsale.FlashSaleBaseActivity
-import com.vallelia.ajio.flashsale.FlashSaleNotificationListener
+import com.vallelia.ajio.flashsale.NotificationAnimationListener as FlashSaleNotificationListener
 import com.vallelia.ajio.flashsale.pdppopup.FSPopUpPDPFragment
-import com.vallelia.ajio.flashsale.pdppopup.PdpNotificationListener
+import com.vallelia.ajio.flashsale.pdppopup.NotificationAnimationListener as PdpNotificationListener
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity
 import com.vallelia.ajio.payment.fragment.CODCaptchaFragment
 import com.vallelia.ajio.payment.fragment.CaptchaNotificationListener
@@ -90,7 +90,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 val fragment = host as NewCartListFragment
                 // This is null when the position is not laid out, and then focus does not move.
                 val vh = fragment.cartRv.findViewHolderForLayoutPosition(value)
-                vh?.itemView?.let { accessibilityViewFocus(it) }
+                vh?.itemView?.let { it.accessibilityViewFocus() }
             }
             5 -> {
                 val activity = host as FlashSaleBaseActivity
@@ -99,7 +99,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 animation.setDuration(value.toLong())
                 animation.setAnimationListener(FlashSaleNotificationListener(activity))
                 // No animation runs while the view is null.
-                activity.mAnimationView?.startAnimation(animation)
+                activity.notificationView?.startAnimation(animation)
             }
             6 -> {
                 val fragment = host as FSPopUpPDPFragment
@@ -147,7 +147,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
                 // Accessibility focus comes first, then input focus; each lookup is repeated and
                 // skipped when the holder is null.
                 fragment.recyclerView?.findViewHolderForLayoutPosition(value)?.itemView?.let {
-                    accessibilityFocus(it)
+                    it.accessibilityFocus()
                 }
                 fragment.recyclerView?.findViewHolderForLayoutPosition(value)?.itemView?.requestFocus()
             }

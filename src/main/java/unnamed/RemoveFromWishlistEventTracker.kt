@@ -23,7 +23,7 @@ class RemoveFromWishlistEventTracker(val screenName: ScreenName, val product: Pr
             removeFromWishListEvent.currency = Currency.getInstance("INR")
             val flnColorVariantCode = JioAdsUtil.getFlnColorVariantCode(screenName, product)
             // A missing price counts as 0; halves round up to whole units, e.g. 499.5 becomes 500.
-            val price: Int = (product.getPrice()?.getValue()?.toDouble())?.roundToInt() ?: 0
+            val price: Int = (product.getPrice()?.value?.toDouble())?.roundToInt() ?: 0
             // A missing quantity counts as one item.
             val quantity: Int = product.getQuantity() ?: 1
             val categoryId = segmentVerticalBrickName.first
@@ -33,7 +33,7 @@ class RemoveFromWishlistEventTracker(val screenName: ScreenName, val product: Pr
             removeFromWishListEvent.addCartProduct(CartProduct(flnColorVariantCode, price, quantity, categoryId, verticalBrickName, subVerticalBrickName, sku))
             JioAdsUtil.getJioAdsEventService().trackEvent(removeFromWishListEvent)
         } catch (exp: Exception) {
-            customPrintStackTrace(exp)
+            exp.customPrintStackTrace()
             // Only the message is kept; the recorded exception carries this call's stack, not the
             // failing one.
             FirebaseCrashlytics.getInstance().recordException(Exception("JioAds Exception Remove From Wishlist Event " + exp.message))

@@ -35,7 +35,7 @@ class SearchClickListener(
                 fragment.searchHistoryLayout?.setVisibility(View.VISIBLE)
             }
             2 -> {
-                val isautoSuggestionNewUIEnabled = SearchABFlags.isautoSuggestionNewUIEnabled()
+                val isautoSuggestionNewUIEnabled = SearchABFlags.isautoSuggestionNewUIEnabled
                 val customEvents = fragment.customEvents
                 // Both events are the same except for the label: "back button" under the new
                 // autosuggestion UI, "cross button" otherwise.

@@ -33,7 +33,7 @@ import com.vallelia.ajio.utility.visible
 class CheckoutOrderSummaryViewHolder(
         private val context: Context?,
         itemView: View,
-        private val onCheckoutClickListener: OnCheckoutClickListener,
+        val onCheckoutClickListener: OnCheckoutClickListener,
         private val paymentInfoProvider: PaymentInfoProvider
 ) : BasePaymentViewHolder(itemView) {
 

@@ -7,9 +7,8 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.pdprefresh.callbacks.SimilarPopListener
 import com.vallelia.ajio.services.data.Product.LuxePdpLinks
-import unnamed.BankClickListener
 
-class SimilarLinksHolder(val view: View, val similarListener: SimilarPopListener?) : RecyclerView.ViewHolder(view) {
+class SimilarLinksHolder(val view: View, val similarListner: SimilarPopListener?) : RecyclerView.ViewHolder(view) {
     val linkText: AjioTextView = view.findViewById(R.id.link_text)
 
     fun setData(pdpLinks: LuxePdpLinks?){
@@ -17,7 +16,9 @@ class SimilarLinksHolder(val view: View, val similarListener: SimilarPopListener
         // Only links with a non-empty url get a click listener; the message is shown either way,
         // and a null link leaves the text blank.
         if(!TextUtils.isEmpty(pdpLinks?.url)){
-            view.setOnClickListener(BankClickListener(pdpLinks, this, 21))
+            view.setOnClickListener {
+                similarListner?.onSimilarClick(pdpLinks)
+            }
         }
     }
 }
