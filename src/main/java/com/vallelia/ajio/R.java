@@ -7139,6 +7139,9 @@ public final class R {
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
         public static int order_confirmation_rv = 0x7f0a5900;
+        public static int oosList = 0x7f0a5901;
+        public static int row_cart_product_tv_freebies = 0x7f0a5902;
+        public static int row_cart_product_tv_dod_timer = 0x7f0a5903;
         public static int mobile_et_error = 0x7f0a5b00;
         public static int scroll_root_view = 0x7f0a5b01;
         public static int login_fb_iv = 0x7f0a5b02;

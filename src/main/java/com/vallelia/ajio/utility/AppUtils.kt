@@ -204,6 +204,15 @@ class AppUtils private constructor() {
         fun isCartAPIInternalWalletEnabled(): Boolean =
             FirebaseRemoteConfig.getInstance().getBoolean("EnableInternalWalletOnCartAPI")
 
+        /** The order value from which delivery is free (remote config "free_shipping_amount_limit"). */
+        @JvmStatic
+        fun getFreeShippingAmountLimit(): Float =
+            FirebaseRemoteConfig.getInstance().getDouble("free_shipping_amount_limit").toFloat()
+
+        /** The listing filter's colour names and their hex values (remote config "filter_color_palettes"), empty when unset. */
+        @JvmStatic
+        fun getFilterColorPalettes(): JSONObject = remoteConfigJson("filter_color_palettes")
+
         /** The application context: the running Application, found once through ActivityThread. */
         private fun appContext(): Context? {
             if (context == null) {

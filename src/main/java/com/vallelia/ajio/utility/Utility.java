@@ -359,4 +359,9 @@ public final class Utility {
             return null;
         }
     }
+
+    /** The app's typeface for a font code, through the fonts manager. */
+    public static android.graphics.Typeface getTypeFace(Context context, int fontCode) {
+        return com.vallelia.ajio.customviews.widgets.managers.FontsManager.getInstance().getTypeface(context, fontCode);
+    }
 }

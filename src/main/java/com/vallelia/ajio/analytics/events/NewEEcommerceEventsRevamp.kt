@@ -129,14 +129,14 @@ class NewEEcommerceEventsRevamp {
     var prevScreen = ""
     var prevScreenType = ""
 
-    private val EE_SELECT_ITEM = "select_item"
+    val EE_SELECT_ITEM = "select_item"
     private val EE_VIEW_ITEM = "view_item"
     private val EE_VIEW_ITEM_LIST = GAUtils.GAViewItemList
     private val EE_ADD_TO_WISHLIST = "add_to_wishlist"
-    private val EE_ADD_TO_CART = "add_to_cart"
+    val EE_ADD_TO_CART = "add_to_cart"
     private val EE_VIEW_CART = "view_cart"
     private val EE_REMOVE_FROM_CART = "remove_from_cart"
-    private val EE_BEGIN_CHECKOUT = "begin_checkout"
+    val EE_BEGIN_CHECKOUT = "begin_checkout"
     private val EE_ADD_SHIPPING_INFO = "add_shipping_info"
     private val EE_ADD_PAYMENT_INFO = "add_payment_info"
     private val EE_PURCHASE = "purchase"

@@ -25,7 +25,7 @@ object CartEddConfigInitializer {
      * Also requires the OOS master switch.
      */
     val isEddShowNotDeliverableEnabled: Boolean
-        get() = (CartOOSConfig.isMasterEnabled()
+        get() = (CartOOSConfig.isMasterEnabled
                 && isEddMasterFlagEnabled
                 && AppUtils.getCartEDDEnabled().has(FIREBASE_SHOW_NOT_DELIVERABLE_FLAG)
                 && AppUtils.getCartEDDEnabled().getBoolean(FIREBASE_SHOW_NOT_DELIVERABLE_FLAG))

@@ -98,4 +98,7 @@ public interface OnCartClickListener extends DodTimerFinishListener {
     void updateCart(int adapterPosition, CartEntry cartEntry, ProductOptionVariant productOptionVariant);
 
     void onWhatsConvFeeClick(ConvenienceFee convenienceFee);
+
+    /** Opens a page of the site (the cash points' "know more"). */
+    void redirectToWebPage(String url);
 }

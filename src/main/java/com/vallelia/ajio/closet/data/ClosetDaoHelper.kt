@@ -4,18 +4,16 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.UiUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.vallelia.ajio.data.database.dbhelper.ClosetDaoHelper as ClosetDb
 
 /**
- * The wishlist's price-drop store as flows: the products added to the wishlist with the price they
- * had then, kept by the closet database helper (data.database.dbhelper.ClosetDaoHelper, which
- * hands its answers over on an android.arch MutableLiveData).
+ * The wishlist's price-drop store as Rx sources: the products added to the wishlist with the price
+ * they had then, kept by the closet database helper (data.database.dbhelper.ClosetDaoHelper, which
+ * hands its answers over on an android.arch MutableLiveData, so the read is observed on the main
+ * thread).
  */
 object ClosetDaoHelper {
 
@@ -31,33 +29,35 @@ object ClosetDaoHelper {
     @JvmStatic
     fun hasPriceDrop(product: Product, closetPrice: String): Boolean = db.hasPriceDrop(product, closetPrice)
 
-    /** Emits true once the product and its price are handed to the store. */
-    fun addToDB(productId: String, sellingPrice: String): Flow<Boolean> = flow {
+    /** Gives true once the product and its price are handed to the store. */
+    fun addToDB(productId: String, sellingPrice: String): Single<Boolean> = Single.fromCallable {
         db.addToDB(productId, sellingPrice)
-        emit(true)
+        true
     }
 
-    /** Emits true once the products are handed to the store. */
-    fun syncClosetData(products: List<Product>): Flow<Boolean> = flow {
+    /** Gives true once the products are handed to the store. */
+    fun syncClosetData(products: List<Product>): Single<Boolean> = Single.fromCallable {
         db.syncClosetData(products)
-        emit(true)
+        true
     }
 
-    /** The stored product codes and prices; empty while the price-drop feature is off. */
-    fun fetchClosetData(): Flow<HashMap<String, String>> = callbackFlow {
+    /** The stored product codes and prices, once; empty while the price-drop feature is off. */
+    fun fetchClosetData(): Observable<HashMap<String, String>> = Observable.create<HashMap<String, String>> { emitter ->
         if (!UiUtils.isClosetPriceDropEnable()) {
-            trySend(HashMap())
-            close()
-            awaitClose { }
-            return@callbackFlow
+            emitter.onNext(HashMap())
+            emitter.onComplete()
+            return@create
         }
         val data = MutableLiveData<HashMap<String, String>>()
-        val observer = Observer<HashMap<String, String>> {
-            trySend(it)
-            close()
+        val observer = object : Observer<HashMap<String, String>> {
+            override fun onChanged(value: HashMap<String, String>?) {
+                data.removeObserver(this)
+                emitter.onNext(value ?: HashMap())
+                emitter.onComplete()
+            }
         }
         data.observeForever(observer)
+        emitter.setCancellable { data.removeObserver(observer) }
         db.fetchClosetData(data)
-        awaitClose { data.removeObserver(observer) }
-    }.flowOn(Dispatchers.Main)
+    }.subscribeOn(AndroidSchedulers.mainThread())
 }

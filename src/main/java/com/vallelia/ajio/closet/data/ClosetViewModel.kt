@@ -256,7 +256,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
                                 else ""
                                 if (!compareKey.isNullOrEmpty()) {
                                     if (closetDbData.containsKey(compareKey)) {
-                                        val newPrice = product.getPrice()?.getValue()?.toFloat() ?: 0f
+                                        val newPrice = product.getPrice()?.value?.toFloat() ?: 0f
                                         // The stored value is parsed as a float, so it must be
                                         // numeric or the whole map step fails.
                                         val oldPrice = closetDbData[compareKey]!!.toFloat()
@@ -400,7 +400,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         }
         val productEcommerceList: java.util.ArrayList<FbEventContentData> = java.util.ArrayList()
         productEcommerceList.add(FbEventContentData(selectedSizeProductCode ?: "", 1))
-        val mPrice = closetProductItem.getPrice()?.getValue() ?: ""
+        val mPrice = closetProductItem.getPrice()?.value ?: ""
         AnalyticsManager.getInstance().fb.addToCart(
                 AnalyticsData.Builder()
                         .productCode(selectedSizeProductCode ?: "")
@@ -412,18 +412,18 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         // Uses the first variant's was-price when one exists, otherwise the product's own
         // was-price, and otherwise "0".
         if (closetProductItem.getVariantOptions()?.takeIf { it.isNotEmpty() }?.get(0)?.getWasPriceData() != null) {
-            discountedPrice = closetProductItem.getVariantOptions()?.get(0)?.getWasPriceData()?.getValue() ?: discountedPrice
+            discountedPrice = closetProductItem.getVariantOptions()?.get(0)?.getWasPriceData()?.value ?: discountedPrice
         } else {
-            discountedPrice = closetProductItem.getWasPriceData()?.getValue() ?: discountedPrice
+            discountedPrice = closetProductItem.getWasPriceData()?.value ?: discountedPrice
         }
 
         val productParams: Bundle = ConfigUtils.stringBundle("Currency", "INR")
-        productParams.putString("Product Id", closetProductItem.getPrice()?.getValue())
+        productParams.putString("Product Id", closetProductItem.getPrice()?.value)
         productParams.putString("Name", closetProductItem.getName())
         productParams.putString("Discounted Amount", "" + discountedPrice)
         // Falls back to 0.0 when the product has no price value.
         productParams.putDouble("Amount", closetProductItem.getPrice()?.let { price ->
-            price.getValue()?.let { itPrice ->
+            price.value?.let { itPrice ->
                 itPrice.toDouble()
             }
         } ?: 0.0)
@@ -431,8 +431,8 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
 
 
         val sizeCode = selectedSizeProduct.getCode()
-        val finalPrice: String? = selectedSizeProduct.getPriceData()?.getValue() ?: closetProductItem.getPrice()?.getValue()
-        val mrp: String? = selectedSizeProduct.getWasPriceData()?.getValue() ?: closetProductItem.getWasPriceData()?.getValue()
+        val finalPrice: String? = selectedSizeProduct.getPriceData()?.value ?: closetProductItem.getPrice()?.value
+        val mrp: String? = selectedSizeProduct.getWasPriceData()?.value ?: closetProductItem.getWasPriceData()?.value
         val dataMap = ConfigUtils.singleEntryMap("SKU", sizeCode)
         dataMap.put("Name", closetProductItem.getName())
         dataMap.put("Final_price", finalPrice?.toDouble())
@@ -448,7 +448,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
 
         AnalyticsManager.getInstance().ct.addedToCart(AnalyticsData.Builder().eventMap(dataMap).build())
 
-        GAEcommerceEvents.pushAddRemoveCartItem(closetProductItem.getCode(), closetProductItem.getName(), 1, closetProductItem.getPrice()?.getValue()
+        GAEcommerceEvents.pushAddRemoveCartItem(closetProductItem.getCode(), closetProductItem.getName(), 1, closetProductItem.getPrice()?.value
                 ?: "", brand, true, "closet screen", closetProductItem.getFnlProductData()?.getPlanningCategory())
 
         val data = ConfigUtils.twoEntryMap(
@@ -456,7 +456,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
                 "PageType", "Closet")
         data["PageId"] = closetProductItem.getCode()
         data["ProductId"] = closetProductItem.getCode()
-        data["Price"] = closetProductItem.getPrice()?.getValue()
+        data["Price"] = closetProductItem.getPrice()?.value
 
 
         // Size comes from the first qualifier whose name equals "Size*" ignoring case, and is
@@ -464,7 +464,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         var size = ""
         for (variantOption in selectedSizeProduct.getVariantOptionQualifiers() ?: emptyList()) {
             if (variantOption != null && (!TextUtils.isEmpty(variantOption.getName())) && variantOption.getName().equals("Size*", ignoreCase = true)) {
-                size = variantOption.getValue() ?: ""
+                size = variantOption.value ?: ""
                 break
             }
 
@@ -491,7 +491,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         map["Event"] = "DeleteCloset"
         map["PageType"] = "Closet"
         map["PageId"] = closetProductItem.getCode() ?: ""
-        map["Price"] = closetProductItem.getPrice()?.getValue() ?: ""
+        map["Price"] = closetProductItem.getPrice()?.value ?: ""
         map["ProductId"] = closetProductItem.getCode() ?: ""
 
         ConfigUtils.pushEventMap(AnalyticsManager.Companion, map)

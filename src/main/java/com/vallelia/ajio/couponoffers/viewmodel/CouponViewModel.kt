@@ -45,7 +45,7 @@ class CouponViewModel(application: Application) : AndroidViewModel(application) 
         compositeDisposable.add(
             couponListRepo.offerBankList
                 .subscribe({ response ->
-                    bankOfferLiveData.value = DataCallback<BankOffer>(response, DataCallback.SUCCESS)
+                    bankOfferLiveData.value = DataCallback<BankOffer>(DataCallback.SUCCESS, response)
                 }) { throwable ->
                     bankOfferLiveData.value = DataCallback<BankOffer>(DataCallback.FAILURE)
                 }
@@ -56,7 +56,7 @@ class CouponViewModel(application: Application) : AndroidViewModel(application) 
         compositeDisposable.add(
             couponListRepo.offerCouponList
                 .subscribe({ response ->
-                    couponListLiveData.value = DataCallback<OffersList>(response, DataCallback.SUCCESS)
+                    couponListLiveData.value = DataCallback<OffersList>(DataCallback.SUCCESS, response)
                 }) { throwable ->
                     couponListLiveData.value = DataCallback<OffersList>(DataCallback.FAILURE)
                 }

@@ -83,6 +83,14 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         fun <T> ERROR(throwable: Throwable?, label: String?): DataCallback<T> =
             onError<T>(throwable).also { it.label = label }
 
+        /** A success / a failure with its message, in the form the shipping view models use. */
+        @JvmStatic
+        fun <T> SuccessfulCallback(responseData: T?): DataCallback<T> = onSuccess(responseData)
+
+        @JvmStatic
+        fun <T> FailureCallback(message: String?, errorData: DataError? = null): DataCallback<T> =
+            DataCallback<T>(FAILURE, null, errorData).also { it.message = message }
+
         @JvmStatic
         fun <T> onLoading(): DataCallback<T> {
             return DataCallback(LOADING)

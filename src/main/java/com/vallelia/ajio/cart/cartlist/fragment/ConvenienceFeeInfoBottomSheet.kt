@@ -128,7 +128,7 @@ class ConvenienceFeeInfoBottomSheet : BottomSheetDialogFragment() {
                     // deliveryFeeThresholdAmount is ignored. Otherwise the !! cannot fail, because
                     // the null case was handled above.
                     val amount = if(isCalledFromOrder == true) PriceFormattingUtils.getRsSymbolFormattedRoundedWithout00(AppUtils.getFreeShippingAmountLimit())
-                    else PriceFormattingUtils.getRsSymbolFormattedRoundedWithout00(deliveryFeeThresholdAmount!!)
+                    else PriceFormattingUtils.getRsSymbolFormattedRoundedWithout00(deliveryFeeThresholdAmount!!.toFloat())
                     val deliveryFeeThresholdPriceAmount = amount
                     String.format(
                         convenienceFeeConfig?.deliveryFeeDesc!!,

@@ -130,6 +130,8 @@ import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.payment.activity.CheckoutAddressActivity
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.remoteconfig.ConfigConstants
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.ConfigUtils
 import unnamed.AnalyticsManagerExt
@@ -154,6 +156,8 @@ import unnamed.AnalyticsHelper
 import unnamed.BundleParcelableListReader
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.adapter.OffersAdapterRefresh
 import com.vallelia.ajio.cart.cartlist.util.WrapperLinearLayoutManager
 import com.vallelia.ajio.services.data.Cart.CartPromotion
@@ -515,7 +519,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         ) {
             return false
         }
-        showToastMessage(UiUtils.getString(R.string.login_proceed), null)
+        showToast(UiUtils.getString(R.string.login_proceed), null)
         loginListener.showLoginDialog("source - cart", 6)
         // Only UnauthorizedError clears the stored user information and reloads the cart. The
         // other two types stop after the toast and login dialog.
@@ -575,7 +579,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
         // The spoken version wraps the same message in the accessibility format string.
         val accessibilityMessage = String.format(UiUtils.getString(R.string.acc_error_message_page_load_fail), message)
-        showToastMessage(message, accessibilityMessage)
+        showToast(message, accessibilityMessage)
     }
 
 
@@ -645,7 +649,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private fun handleAnonymousCartSuccess(cart: Cart?) {
         observeCouponSelection(cart)
         trackLoggedInStatus()
-        updateCart2(cart)
+        updateCart(cart)
         // An empty or missing entry list goes straight to the cart filter with no pending update.
         if (!cartViewModel.cart?.entries.isNullOrEmpty()) {
             processPendingCartUpdate()
@@ -659,7 +663,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     private fun handleCartSuccess(cart: Cart?) {
         trackLoggedInStatus()
-        updateCart2(cart)
+        updateCart(cart)
         if (AppUtils.isCartAPIInternalWalletEnabled()) {
             val internalWallets = cartViewModel.cart?.internalWallets
             if (internalWallets != null && internalWallets.size > 0) {
@@ -901,7 +905,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // exists and the not-deliverable EDD display is off.
         if (!isLuxeOOSProduct() && CartRepo.isOOSimilarEnabled()) {
             if (cartViewModel.oosInventoryProduct.isNotEmpty() &&
-                    !CartEddConfigInitializer.isEddShowNotDeliverableEnabled()) {
+                    !CartEddConfigInitializer.isEddShowNotDeliverableEnabled) {
                 cartViewModel.loadOOSSimilar()
             }
         }
@@ -977,7 +981,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private fun removeProductFromList() {
         // The adapter and its wishlist must be non-null. A null fails the cast before any check
         // runs.
-        val products = cartListAdapter?.wishListAdapterProductList as ArrayList<Product>
+        val products = cartListAdapter?.getWishListAdapterProductList() as ArrayList<Product>
         val removeFromClosetProduct = closetViewModel.wishlistDelegate.removeFromClosetProduct
         if (removeFromClosetProduct != null) {
             try {
@@ -1033,7 +1037,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 // The toolbar is only restyled while the cart tab is showing and no child screen
                 // is on top, so another screen's title is not overwritten.
                 if (!isChildFragmentShown() && isCartTabSelected()) {
-                    toolbarListener.getToolbar()?.setTitle(getBagTitle())
+                    toolbarListener.toolbar?.setTitle(getBagTitle())
                     if (LuxeUtil.isAfterCartLuxEnabled()) {
                         setLuxeToolbar()
                     } else {
@@ -1063,12 +1067,12 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             loadCartData()
             val message = "Failed to update quantity of ${entry.entry.product.name}."
             val accessibilityMessage = String.format(UiUtils.getString(R.string.acc_error_message), message)
-            announceMessage(message, accessibilityMessage)
+            showToast(message, accessibilityMessage)
         } else {
             loadCartData()
             val message = UiUtils.getString(R.string.bag_updated_refresh)
             val accessibilityMessage = String.format(UiUtils.getString(R.string.acc_alert_message), message)
-            announceMessage(message, accessibilityMessage)
+            showToast(message, accessibilityMessage)
         }
     }
 
@@ -1083,8 +1087,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // A wishlist item matches when its code equals the product's base product, ignoring case.
         // The matched item takes this product's option variants. Stock is read only when there is
         // exactly one variant; otherwise it stays false and a direct add is refused.
-        if (!cartListAdapter?.wishListAdapterProductList.isNullOrEmpty()) {
-            val wishListProducts = cartListAdapter?.wishListAdapterProductList
+        if (!cartListAdapter?.getWishListAdapterProductList().isNullOrEmpty()) {
+            val wishListProducts = cartListAdapter?.getWishListAdapterProductList()
             for (item in wishListProducts!!) {
                 val code = item.code
                 if (code != null && code.equals(product.baseProduct, ignoreCase = true)) {
@@ -1132,7 +1136,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                     addToBag(wishlistProduct, variantOptions[0])
                     return
                 }
-                UiUtils.showToastMessage(UiUtils.getString(R.string.selected_product_out_of_stock), 0)
+                UiUtils.showToast(UiUtils.getString(R.string.selected_product_out_of_stock), 0)
                 return
             }
         }
@@ -1224,7 +1228,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // coupon screen.
         cartCouponSVM?.resetAll()
         cartCouponSVM?.imgMap = map
-        cartClosetListener.getCartFragmentCallBack()?.onButtonClick(4)
+        cartClosetListener.cartFragmentCallBack?.onButtonClick(4)
     }
 
     fun fetchCart() {
@@ -1301,7 +1305,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
             Timber.d("loadWishList() called with cache data")
             // This requires cartListUIComponent to be set, because the !! throws if it is null.
-            refreshAdapterView2(cartListUIComponent?.getUiComponentList(isWishlistOnCartEnabled())!!)
+            refreshAdapterView(cartListUIComponent?.getUiComponentList(isWishlistOnCartEnabled())!!)
         } else {
             Timber.d("loadWishList() called for pagination")
             cartViewModel.showWishList(0, 10)
@@ -1463,7 +1467,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if (cartViewModel.oosInventoryProduct.isNotEmpty() || cartViewModel.productsToBeUpdated.isNotEmpty() || cartViewModel.cartValueLimitExceeded) {
             bottomBtnLayout?.visibility = View.VISIBLE
             emptyView?.visibility = View.GONE
-            if (isUserOnline() && CartUtils.isProductInStock(cartItems) && CartOOSConfig.isProceedEnabled() && !cartViewModel.cartValueLimitExceeded) {
+            if (isUserOnline() && CartUtils.isProductInStock(cartItems) && CartOOSConfig.isProceedEnabled && !cartViewModel.cartValueLimitExceeded) {
                 proceedToShipping.isClickable = true
                 if (LuxeUtil.isAfterCartLuxEnabled()) {
                     proceedToShipping.setBackgroundColor(UiUtils.getColor(R.color.luxe_color_121212))
@@ -1850,7 +1854,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     fun getClickedItemPosition(type: Int): Int {
         var position = 0
         if (cartListUIComponent != null) {
-            val listUiComponent = cartListUIComponent?.getUiComponentList(this.isWishlistOnCartEnabled)
+            val listUiComponent = cartListUIComponent?.getUiComponentList(this.isWishlistOnCartEnabled())
             if (listUiComponent != null) {
                 for (i in listUiComponent.indices) {
                     if ((listUiComponent[i] is UiCartComponent)
@@ -1917,8 +1921,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             SizeUtil.populateSizeVariants(productClone)
             var variantProductFromClosetList: Product? = null
             var isStockAvailable = false
-            if (!cartListAdapter?.wishListAdapterProductList.isNullOrEmpty()) {
-                for (model in cartListAdapter?.wishListAdapterProductList!!) {
+            if (!cartListAdapter?.getWishListAdapterProductList().isNullOrEmpty()) {
+                for (model in cartListAdapter?.getWishListAdapterProductList()!!) {
                     if (model.code != null && model.code.equals(productClone.code, ignoreCase = true)) {
                         variantProductFromClosetList = model
                         model.productOptionVariants = productClone.productOptionVariants
@@ -1953,7 +1957,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 if (isStockAvailable) {
                     addToBag(variantProductFromClosetList, productOptionItems[0])
                 } else {
-                    UiUtils.showToastMessage(UiUtils.getString(R.string.selected_product_out_of_stock), Toast.LENGTH_SHORT)
+                    UiUtils.showToast(UiUtils.getString(R.string.selected_product_out_of_stock), Toast.LENGTH_SHORT)
                 }
             } else {
                 closetViewModel.selectedProduct.variantOptions = productOptionItems
@@ -2083,10 +2087,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * is off.
      */
     fun updateEddDelivery() {
-        if (CartEddConfigInitializer.isEddMasterFlagEnabled()) {
+        if (CartEddConfigInitializer.isEddMasterFlagEnabled) {
             // With the not-deliverable flag on, dates and the serviceability filter are applied
             // only when EDD results have product details. Otherwise the cart is left as is.
-            if (CartEddConfigInitializer.isEddShowNotDeliverableEnabled()) {
+            if (CartEddConfigInitializer.isEddShowNotDeliverableEnabled) {
                 if (eddResult != null && eddResult!!.productDetails != null && eddResult!!.productDetails.isNotEmpty()) {
                     applyEddDatesToCart()
                     applyCartFilter(false, CartUtils.filterNonServiceability(eddResult))
@@ -2105,7 +2109,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * Entries without a matching detail keep their earlier dates.
      */
     fun applyEddDatesToCart() {
-        if (CartEddConfigInitializer.isEddItemEnabled()) {
+        if (CartEddConfigInitializer.isEddItemEnabled) {
             eddResult?.productDetails?.let { productDetailsList ->
                 var minEdd = Long.MAX_VALUE
                 var maxEdd = Long.MIN_VALUE
@@ -2397,13 +2401,13 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
       }
       1002 -> {
         sizeUpdateSVM?.let { vm ->
-          updateCart(vm.getProductQuantityValue(), vm.getCartEntry(), vm.getSelectedProductOptionVariant())
+          updateCart(vm.productQuantityValue, vm.cartEntry, vm.selectedProductOptionVariant)
         }
       }
       1003 -> {
         quantityUpdateSVM?.let { vm ->
-          val selectedQuantity = vm.getProductQuantityValue()
-          val cartEntry = vm.getCartEntry()
+          val selectedQuantity = vm.productQuantityValue
+          val cartEntry = vm.cartEntry
           // Entries lacking an entry number or product code are ignored; the !! below rely on this
           // check.
           if (cartEntry?.entryNumber != null && cartEntry.product?.code != null) {
@@ -2584,7 +2588,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 }
 
             // When the config disables this, checkout goes ahead even with out-of-stock items.
-            if (mustShowOOSSheet && CartOOSConfig.isProceedEnabled()) {
+            if (mustShowOOSSheet && CartOOSConfig.isProceedEnabled) {
                 showBottomSheetForOOSItems()
                 return
             }
@@ -2948,7 +2952,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         infoBottomSheetFragment?.show(childFragmentManager, "RvpInfoBottomSheet")
         cartViewModel.getCart()?.let { cart ->
             cart.PROFILE_HEALTH?.let {
-                cartGAEventsUtil?.rvpHalfCardLoadEvent(entryType, it.Rule, it.message, it.extra.rvpPercent)
+                cartGAEventsUtil?.rvpHalfCardLoadEvent(entryType, it.rule, it.message, it.extra.rvpPercent)
             }
         }
     }
@@ -3235,13 +3239,13 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             cartProductDeleteCallBack()
         }
 
-        closetViewModel.addToCartObservable.observe(viewLifecycleOwner) {
+        closetViewModel.getAddToCartObservable().observe(viewLifecycleOwner) {
             naviagteToCart()
         }
-        closetViewModel.productSizeObservable.observe(viewLifecycleOwner) {
+        closetViewModel.getProductSizeObservable().observe(viewLifecycleOwner) {
             updateProductSize(it)
         }
-        closetViewModel.showWishListObservable.observe(viewLifecycleOwner) {
+        closetViewModel.getShowWishListObservable().observe(viewLifecycleOwner) {
             updateClosetProduct(it)
         }
 
@@ -3385,7 +3389,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             updateDefaultDeliveryAddress()
         }
 
-        if (eddConfigInitializer.isEddMasterFlagEnabled() || eddConfigInitializer.isEnabledActivationEvent()
+        if (eddConfigInitializer.isEddMasterFlagEnabled || eddConfigInitializer.isEnabledActivationEvent
         ) {
             val entries = cartViewModel.cart?.entries
             if (!entries.isNullOrEmpty()) {
@@ -3432,8 +3436,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     override fun popData() {
         // The bag toolbar is restored only when the cart list, not the closet, is on top.
         if(!isClosetOnTop() && isCartListOnTop()) {
-            toolbarListener.toolbar?.title = bagTitle
-            toolbarListener.showUpButton(true, 3, R.drawable.ic_close, bagTitle)
+            toolbarListener.toolbar?.title = getBagTitle()
+            toolbarListener.showUpButton(true, 3, R.drawable.ic_close, getBagTitle())
             if (LuxeUtil.isAfterCartLuxEnabled()) updateSubtitle()
             else updateToolbarTitle()
         }
@@ -3461,7 +3465,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         isSwipeEnabled = false
     }
 
-    fun applyCartFilter(isChecked: Boolean, xpaCommunicationProductCodes: ArrayList<String>) {
+    fun applyCartFilter(isChecked: Boolean, xpaCommunicationProductCodes: ArrayList<String>?) {
         showLoader()
         cartViewModel.filterCartData(isChecked, xpaCommunicationProductCodes)
     }
@@ -3835,11 +3839,11 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             )
             val data = HashMap<String, Any>()
             data["order_total"] = if (cartViewModel.getCart()?.getTotalPrice()
-                    ?.getValue().isNullOrEmpty()
+                    ?.value.isNullOrEmpty()
             ) {
                 0.0
             } else {
-                cartViewModel.getCart()!!.getTotalPrice()!!.getValue()!!.toDouble()
+                cartViewModel.getCart()!!.getTotalPrice()!!.value!!.toDouble()
             }
             // This is "Y" whenever the voucher list is non-null, regardless of how many vouchers
             // it holds.
@@ -3863,9 +3867,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             }
         }
 
-        if (!cartViewModel.getCart()?.getTotalPrice()?.getValue().isNullOrEmpty()) {
+        if (!cartViewModel.getCart()?.getTotalPrice()?.value.isNullOrEmpty()) {
             orderTotal =
-                cartViewModel.getCart()!!.getTotalPrice()!!.getValue()!!.toDouble()
+                cartViewModel.getCart()!!.getTotalPrice()!!.value!!.toDouble()
         }
         if (getCart() != null) {
             cartGAEventsUtil?.sendConfirmOrderEvent()
@@ -3878,7 +3882,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 promoCode = cartViewModel.getCart()?.getAppliedVouchers()
             )
             eCommerceEvents.pushEECheckoutStep1(
-                getCart()?.getEntries(), eCommerceEvents.eE_BEGIN_CHECKOUT,
+                getCart()?.getEntries(), eCommerceEvents.EE_BEGIN_CHECKOUT,
                 orderTotal,
                 voucherCode, "bag screen", checkoutSourceName, "bag screen", checkoutSourceId
             )
@@ -3892,14 +3896,14 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             if (cartViewModel.getCart()?.getPancard()?.isPanRequired == true) {
                 // The PAN card data is passed before onButtonClick(5) so it is already set when
                 // step 5 is requested.
-                cartClosetListener.getCartFragmentCallBack()?.setPanCardData(
+                cartClosetListener.cartFragmentCallBack?.setPanCardData(
                     cartViewModel.getCart()?.getPancard()
                 )
                 checkOutStep = 5
             }
         }
         // The step is 2 unless PAN collection is enabled and the cart says a PAN is required.
-        cartClosetListener.getCartFragmentCallBack()?.onButtonClick(checkOutStep)
+        cartClosetListener.cartFragmentCallBack?.onButtonClick(checkOutStep)
     }
 
     override fun updateCart(qty: Int, cartEntry: CartEntry?, productSelect: ProductOptionVariant?) {
@@ -3941,9 +3945,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             )
         ) {
             var totalSavings = 0f
-            if (!cartViewModel.getCart()?.getTotalSaving()?.getValue().isNullOrEmpty()) {
+            if (!cartViewModel.getCart()?.getTotalSaving()?.value.isNullOrEmpty()) {
                 totalSavings =
-                    Utility.parseFloatValue(cartViewModel.getCart()?.getTotalSaving()?.getValue())
+                    Utility.parseFloatValue(cartViewModel.getCart()?.getTotalSaving()?.value)
             }
             // Savings of zero or less hide the banner.
             if (totalSavings > 0) {
@@ -4174,7 +4178,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     }
 
     override fun getToolbarTitle(): String {
-        return bagTitle
+        return getBagTitle()
     }
 
     override fun getAjioTitle(): String? {
@@ -4248,6 +4252,404 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     }
 
     fun getSimilarSharedViewModel(): SimilarSharedVM {
-        return lazyBottomSheet.value
+        return similarSharedVM
+    }
+
+    // ---- the screen's own callbacks, which the observers in onViewCreated call ----
+
+    /** The shared view model of the similar-products sheet. */
+    private val similarSharedVM: SimilarSharedVM by activityViewModels()
+
+    /** Whether the wishlist strip is shown under the bag (remote config "show_wishlist_on_cart"). */
+    fun isWishlistOnCartEnabled(): Boolean =
+        FirebaseRemoteConfig.getInstance().getBoolean(ConfigConstants.FIREBASE_SHOW_WHISLIST_ON_CART)
+
+    /** The wishlist strip shows when it is switched on and the user is signed in. */
+    private fun isClosetVisible(): Boolean = isWishlistOnCartEnabled() && cartViewModel.isUserOnline()
+
+    /** The cart list is the bag tab's screen on top. */
+    private fun isCartTabSelected(): Boolean = isAdded && !isHidden && isCartListOnTop()
+
+    /** Another screen (quick view, closet) is stacked over the cart list. */
+    private fun isChildFragmentShown(): Boolean = childFragmentManager.backStackEntryCount > 0 || !isCartListOnTop()
+
+    private fun setLuxeToolbar() {
+        toolbarListener.toolbar?.setBackgroundColor(UiUtils.getColor(R.color.white))
+        toolbarListener.handleToolbarSeparator(false)
+    }
+
+    private fun setAjioToolbar() {
+        toolbarListener.toolbar?.setBackgroundColor(UiUtils.getColor(R.color.white))
+        toolbarListener.handleToolbarSeparator(true)
+    }
+
+    /** Shows the rows built from the cart. */
+    private fun updateCartList(list: List<Any>) {
+        refreshAdapterView(list)
+    }
+
+    private fun showProgress() {
+        showLoader()
+    }
+
+    private fun showProgressView() {
+        showLoader()
+    }
+
+    private fun hideProgressView() {
+        dismissProgressView()
+    }
+
+    private fun showProgressVisibility(show: Boolean) {
+        if (show) showLoader() else hideLoaders()
+    }
+
+    /** Back from the bag: out of the cart tab. */
+    private fun onBackClick() {
+        val parent = parentFragment
+        if (parent is CartFragment) {
+            parent.onBackClick()
+        } else {
+            activity?.onBackPressed()
+        }
+    }
+
+    /** Loads the signed-in user's bag again. */
+    private fun loadUserCart() {
+        loadCartData()
+    }
+
+    private fun addToClosetSuccess(productName: String?, isOOSOrBogus: Boolean, isMoveToCloset: Boolean) {
+        hideLoaders()
+        val message = UiUtils.getString(if (isMoveToCloset) R.string.revamp_moved_to_closet_successfully else R.string.cart_add_to_closet_success_refresh)
+        showToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
+        if (isMoveToCloset && !isOOSOrBogus) {
+            loadCartData()
+        }
+    }
+
+    private fun removeWishlistItemCallBack() {
+        dismissProgressView()
+        WishListCache.setWishListState(true)
+        val message = UiUtils.getString(R.string.removed_wishlist_refresh)
+        showToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
+    }
+
+    /** Review of the bag done: on to checkout. */
+    private fun cartAfterSuccess(reviewed: Boolean) {
+        if (reviewed) proceedToCheckout()
+    }
+
+    private fun failed(callback: DataCallback<*>?, message: String) {
+        if (callback != null && callback.status == DataCallback.FAILURE && !checkIfLoginRequired(callback.error)) {
+            showToast(message, String.format(UiUtils.getString(R.string.acc_error_message_page_load_fail), message))
+        }
+    }
+
+    /** The user's addresses arrived: check delivery to them, or clear the bag's address. */
+    private fun openAddress() {
+        val callback = cartViewModel.addressesObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) {
+            val addresses = callback.data?.addresses
+            if (addresses != null) {
+                addressList = ArrayList<Any>(addresses)
+                addressCount = addressList.size
+                checkDeliveryEdd()
+            } else {
+                CartEddConfigInitializer.setDefaultDeliveryAddress(null)
+                cartViewModel.cart?.deliveryAddress = null
+                applyCartFilter(false, null)
+                loadBagupdateEvent()
+            }
+        } else {
+            failed(callback, UiUtils.getString(R.string.addresses_not_able_to_fetch))
+            loadBagupdateEvent()
+        }
+    }
+
+    private fun updateSizeProduct() {
+        val callback = cartViewModel.productSizeObservable?.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) processSizeVariant(callback.data)
+    }
+
+    private fun mergeCartErrorCallBack() {
+        val callback = cartViewModel.mergeCartsObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) handleMergeCartSuccess(callback.data)
+        else loadCartData()
+    }
+
+    /** The wishlist page arrived: keep the products that are not in the bag for the strip. */
+    private fun navigateToClosetFragment() {
+        val callback = cartViewModel.showWishListObservable.value ?: return
+        updateClosetProduct(callback)
+    }
+
+    private fun navigateToQuickView(callback: DataCallback<QuickViewProduct>?) {
+        if (callback == null) return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            cartViewModel.quickViewProduct = callback.data
+            showQuickViewFragment()
+        }
+    }
+
+    private fun updateCartView(callback: DataCallback<Cart>?) {
+        if (callback == null) return
+        if (callback.status == DataCallback.SUCCESS) {
+            isSwipeEnabled = true
+            handleCartSuccess(callback.data)
+        } else if (callback.status == DataCallback.FAILURE) {
+            hideLoaders()
+            failed(callback, UiUtils.getString(R.string.something_wrong_msg))
+        }
+    }
+
+    private fun productSizesLoaded() {
+        cartListAdapter?.notifyDataSetChanged()
+    }
+
+    /** The gift-wrap option shows only when the bag offers it. */
+    private fun hideShowGiftOption() {
+        view?.findViewById<View>(R.id.gift_wrap_cart)?.visibility =
+            if (cartViewModel.cart?.isDisplayGiftWrapOption == true) View.VISIBLE else View.GONE
+    }
+
+    private fun logCartEvent() {
+        if (cartViewModel.cart != null) sendBagLoadEvents()
+    }
+
+    private fun cashPointDataLoaded(callback: DataCallback<EarnPoint>?) {
+        if (callback == null) return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) handleDisplayEarnPointCallback()
+        else checkIfLoginRequired(callback.error)
+    }
+
+    private fun earnpoint() {
+        cashPointDataLoaded(cartViewModel.earnPointsObservable.value)
+    }
+
+    private fun anonymousCartDataCallBack() {
+        val callback = cartViewModel.anonymousCartDataObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) handleAnonymousCartSuccess(callback.data)
+        else failed(callback, UiUtils.getString(R.string.something_wrong_msg))
+    }
+
+    /** A new bag was made for the user: load it. */
+    private fun newCartIdCallBack() {
+        val callback = cartViewModel.newCartIdObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) loadCartData()
+        else failed(callback, UiUtils.getString(R.string.something_wrong_msg))
+    }
+
+    /** The bag's rows were worked out: show them and look for similar items of the out-of-stock ones. */
+    private fun cartDataCallBack() {
+        hideLoaders()
+        setFilteredCartData()
+        loadOOSSimilarItems()
+    }
+
+    private fun updateCartPageSavings() {
+        val callback = cartViewModel.removeCouponObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) {
+            val message = UiUtils.getString(R.string.coupon_removed)
+            showToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
+            cartCouponSVM.resetAll()
+            loadCartData()
+        } else {
+            failed(callback, UiUtils.getString(R.string.coupon_removal_alert))
+        }
+    }
+
+    private fun deleteBagItemCallBack() {
+        val callback = cartViewModel.deleteProductFromCartObservable.value ?: return
+        WishListCache.setWishListState(true)
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) {
+            handleDeleteProductSuccess()
+        } else when {
+            checkIfCartError(callback.error) -> getNewCartId()
+            checkIfCartEntryNotFound(callback.error) -> loadCartData()
+            else -> failed(callback, UiUtils.getString(R.string.cart_delete_alert))
+        }
+    }
+
+    private fun updateQtyCallBack() {
+        onCartEntryUpdated(cartViewModel.updateItemCountForProductObservable.value)
+    }
+
+    private fun productUpdateCallBack() {
+        onCartEntryUpdated(cartViewModel.cartEntryUpdateSelectedProductObservable.value)
+    }
+
+    private fun onCartEntryUpdated(callback: DataCallback<UpdateCartEntry>?) {
+        if (callback == null) return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            setOnUpdateCartSuccess(callback.data!!)
+        } else if (callback.status == DataCallback.FAILURE) {
+            val message = callback.error?.errorMessage?.message
+            if (message != null) showToast(message, String.format(UiUtils.getString(R.string.acc_error_message), message))
+            loadCartData()
+        }
+    }
+
+    private fun moveToClosetDeleteCallBack() {
+        val callback = cartViewModel.moveToClosetDeleteObservable.value ?: return
+        WishListCache.setWishListState(true)
+        hideLoaders()
+        val message = StringBuilder()
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            onDeleteItemFromCartSuccess(message)
+            onAddToClosetSuccess(callback.data!!, message)
+        } else {
+            failed(callback, UiUtils.getString(R.string.cart_add_to_closet_error))
+        }
+        loadCartData()
+    }
+
+    /** The similar item the user picked takes the out-of-stock entry's place. */
+    private fun cartSimilarOosSwap(entry: CartEntry?) {
+        cartViewModel.cartEntryOOSSimilar = entry
+        cartListAdapter?.notifyItemDataChange(cartListAdapter?.similarOOSPosition)
+    }
+
+    private fun updateOOSProducts() {
+        cartListAdapter?.notifyItemDataChange(cartListAdapter?.similarOOSPosition)
+    }
+
+    private fun showWishListCallBack() {
+        val callback = cartViewModel.showWishListEmptyCartObservable.value
+        hideLoaders()
+        val products = callback?.data as? ProductsList
+        if (products != null) cartClosetSvm?.closetProductList = products
+        emptyCartViewDelegate?.setData(products ?: getProductList(), requireActivity().application)
+    }
+
+    private fun moveToWishListErrorCallBack(callback: DataCallback<Any?>?) {
+        hideLoaders()
+        failed(callback, UiUtils.getString(R.string.cart_add_to_closet_error))
+    }
+
+    private fun moveToWishListCallBack(callback: DataCallback<SaveForLaterResponse>?) {
+        if (callback == null) return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            onAddToClosetSuccess(callback.data!!, StringBuilder())
+        } else {
+            failed(callback, UiUtils.getString(R.string.cart_add_to_closet_error))
+        }
+    }
+
+    /** The products' images for the coupon page, by product code. */
+    private fun updateImagesCallBack(images: HashMap<String, String>?) {
+        if (images != null) cartCouponSVM.imgMap = images
+    }
+
+    private fun updateSizeOption(options: List<ProductOptionItem>?) {
+        hideLoaders()
+        if (!options.isNullOrEmpty()) showCartEntryUpdateDialog(options)
+    }
+
+    private fun modifyQuickViewCallBack() {
+        val callback = cartViewModel.modifyDataQVObservable.value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) loadCartData()
+        else failed(callback, UiUtils.getString(R.string.something_wrong_msg))
+    }
+
+    /** Whether a cart update waits for the screen to come back. */
+    private fun cartDataUpdate(pending: Boolean?) {
+        cartUpdatePending = pending == true
+    }
+
+    private fun cartProductDeleteCallBack() {
+        hideLoaders()
+        loadCartData()
+    }
+
+    private fun naviagteToCart() {
+        val callback = closetViewModel.getAddToCartObservable().value ?: return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS) {
+            appPreferences.cartCount = appPreferences.cartCount + 1
+            val message = UiUtils.getString(R.string.add_to_bag_msg_refresh)
+            showToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
+            loadCartData()
+        } else {
+            failed(callback, UiUtils.getString(R.string.something_wrong_msg))
+        }
+    }
+
+    private fun updateProductSize(callback: DataCallback<Product>?) {
+        if (callback == null) return
+        hideLoaders()
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            closetViewModel.selectedProduct = callback.data!!
+            cartListAdapter?.notifyDataSetChangedwishList()
+        }
+    }
+
+    /** The wishlist page arrived: the strip shows those of its products that are not in the bag. */
+    private fun updateClosetProduct(callback: DataCallback<ProductsList>?) {
+        if (callback == null || !isAdded) return
+        hideLoaders()
+        if (callback.status != DataCallback.SUCCESS) return
+        val checked = checkClosetWithCartProducts(callback.data) ?: return
+        cartClosetSvm?.closetProductList = checked
+        val products = callback.data?.products
+        if (!products.isNullOrEmpty()) {
+            cartListAdapter?.updateList(products.toMutableList())
+            cartListAdapter?.notifyDataSetChangedwishList()
+        }
+    }
+
+    /** A CMS banner for the bag arrived: it goes on top of the list. */
+    private fun updateBanner(banner: Component?) {
+        component = banner
+        if (banner?.banners.isNullOrEmpty()) return
+        if (cartItems.size > 1 && cartItems[0] is UiCartComponent && (cartItems[0] as UiCartComponent).type == 1) {
+            cartItems[0] = banner!!
+        } else if (cartItems.size > 1 && cartItems[0] !is Component) {
+            cartItems.add(0, banner!!)
+        }
+        cartListAdapter?.notifyDataSetChanged()
+    }
+
+    /** The assured-gifts strip opens the gifts page. */
+    private fun showAssuredGiftBottomSheet() {
+        onClickKnowMore()
+    }
+
+    /** The assured gifts of the bag arrived: the strip says what the bag gets, and the list shows them. */
+    private fun updateAssuredGiftView(assuredGift: CartAssuredGiftModel?) {
+        if (assuredGift?.gifts == null) return
+        AjioSingletonObjects.hasAssuredGift = assuredGift.hasGift == true
+        isAssuredGiftVisible = true
+        countTextView?.text = if (AjioSingletonObjects.hasAssuredGift) {
+            "You’re Getting Free Gifts ${CartUtils.getEligibleGiftAmount(assuredGift.gifts)}!"
+        } else {
+            "Get Free Gifts with this order"
+        }
+        assuredGiftView?.visible()
+        cartListUIComponent.let { refreshAdapterView(it.getUiComponentList(isWishlistOnCartEnabled())) }
+    }
+
+    /** The deal-of-the-day sheet opens at its full height. */
+    private fun setupRatio(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
+    }
+
+    override fun redirectToWebPage(url: String?) {
+        if (!url.isNullOrEmpty()) {
+            CustomWebViewActivity.start(context, url, CustomWebViewSource.EXTERNAL)
+        }
     }
 }

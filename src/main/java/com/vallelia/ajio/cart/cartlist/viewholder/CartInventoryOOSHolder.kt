@@ -109,7 +109,7 @@ class CartInventoryOOSHolder(val view: View, val onCartClickListener: OnCartClic
             val productOptionVariant: List<ProductOptionVariant>?
             val productOptionItem: ProductOptionItem?
             if (UiUtils.getString(R.string.size_variant_option) == productOption.variantType) {
-                productOptionItem = productOption.getSelected()
+                productOptionItem = productOption.selected
                 productOptionVariant = productOptionItem?.variantOptionQualifiers
                 productOptionVariant?.let {
                     for (prodVariant in it) {

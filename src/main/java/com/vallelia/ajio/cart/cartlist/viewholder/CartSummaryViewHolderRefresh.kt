@@ -100,7 +100,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
             bagTotal!!.text = PriceFormattingUtils.getRsSymbolFormattedString(cart?.bagTotal
                     ?: 0.0f)
         } else {
-            bagTotal!!.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            bagTotal!!.text = PriceFormattingUtils.zeroRsSymbolFormattedString
         }
 
         // The label changes only when gift entries exist and GWP is enabled in config.
@@ -118,7 +118,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
                     ?: 0.0f)
             bagSavingGroup.visibility = View.VISIBLE
         } else {
-            bagSaving!!.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            bagSaving!!.text = PriceFormattingUtils.zeroRsSymbolFormattedString
             bagSavingGroup.visibility = View.GONE
         }
 
@@ -191,7 +191,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
             gst!!.text = PriceFormattingUtils.getRsSymbolFormattedString(gstAmount)
             gstGroup.visibility = View.VISIBLE
         } else {
-            gst!!.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            gst!!.text = PriceFormattingUtils.zeroRsSymbolFormattedString
             gstGroup.visibility = View.GONE
         }
 
@@ -254,7 +254,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
                     } else {
                         convenienceInfoTv.text = convenienceFeeInitializer.convenienceInfoLabel
                     }
-                    convenienceInfoTv.setOnClickListener { mOnCartClickListener.onConvenienceFeeInfoClick(convenienceFee) }
+                    convenienceInfoTv.setOnClickListener { mOnCartClickListener.onWhatsConvFeeClick(convenienceFee) }
 
 
                     convenienceFee.delivery?.let {

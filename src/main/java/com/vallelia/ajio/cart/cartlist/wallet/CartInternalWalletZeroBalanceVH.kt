@@ -57,7 +57,7 @@ class CartInternalWalletZeroBalanceVH(view: View, private val walletListener: Ca
             }
             disableLayer.setVisibility(View.GONE)
             detailsText.setOnClickListener {
-                walletListener?.onWalletDetailClick(internalWalletDataHolder)
+                walletListener?.showInternalWalletDialogDesc(internalWalletDataHolder.paymentInstrumentInfo)
             }
         }
         walletNameText.text = internalWalletDataHolder.zeroViewTitle

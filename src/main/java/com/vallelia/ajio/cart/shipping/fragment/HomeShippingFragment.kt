@@ -58,10 +58,9 @@ import java.util.Locale
 import java.util.Stack
 import java.util.TreeMap
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DateUtils
-import unnamed.DeleteResponse
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.AppLogger
 import unnamed.ViewModelProviders
 
@@ -151,13 +150,13 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         super.onDestroy()
 
         // Disposal happens at most once. Calling onDestroy again skips it.
-        if (!compositeDisposable.disposed)
+        if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
     }
 
     private fun initObservables() {
-        homeShippingViewModel.getPaymentTransactionObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<String>> {
-            override fun onChanged(stringDataCallback: DataCallback<String>?) {
+        homeShippingViewModel.paymentTransactionObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<String>> {
+            override fun onChanged(stringDataCallback: DataCallback<String>) {
                 if (AppUtils.getInstance().isValidDataCallback(stringDataCallback)) {
                     dismissProgressDialog()
                     // Only status 0 (success) and 1 (error) are handled; any other status leaves
@@ -177,7 +176,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         })
 
         addressViewModel!!.addressesObservable.observe(this, object : Observer<DataCallback<CartDeliveryAddressInfo>> {
-            override fun onChanged(cartDeliveryAddress: DataCallback<CartDeliveryAddressInfo>?) {
+            override fun onChanged(cartDeliveryAddress: DataCallback<CartDeliveryAddressInfo>) {
                 if (AppUtils.getInstance().isValidDataCallback(cartDeliveryAddress)) {
 
                     recyclerView?.setVisibility(View.VISIBLE)
@@ -228,18 +227,18 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             }
         })
 
-        homeShippingViewModel.getDeleteProductFromCartObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<DeleteResponse>> {
-            override fun onChanged(updateCartItemResponseDataCallback: DataCallback<DeleteResponse>?) {
+        homeShippingViewModel.deleteProductFromCartObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<NoModel>> {
+            override fun onChanged(updateCartItemResponseDataCallback: DataCallback<NoModel>) {
                 if (AppUtils.getInstance().isValidDataCallback(updateCartItemResponseDataCallback)) {
 
                     if (updateCartItemResponseDataCallback!!.status == 0) {
-                        homeShippingViewModel.deleteItemFromCartDao(homeShippingViewModel.getEntry().getProduct()?.code)
+                        homeShippingViewModel.deleteItemFromCartDao(homeShippingViewModel.entry.getProduct()?.code)
                         // Removal analytics fire only for a plain delete. A move to the closet
                         // sets isMoveToCloset before deleting.
                         if (!homeShippingViewModel.isMoveToCloset) {
-                            homeShippingViewModel.sendCartItemRemovedEvent(homeShippingViewModel.getEntry())
-                            if (homeShippingViewModel.getCart() != null) {
-                                FirebaseEvents.getInstance().pushCartEvent("item_delete", homeShippingViewModel.getEntry(), homeShippingViewModel.getCart()!!.appliedVouchers, homeShippingViewModel.getCart()!!.appliedProductPromotions)
+                            homeShippingViewModel.sendCartItemRemovedEvent(homeShippingViewModel.entry)
+                            if (homeShippingViewModel.cart != null) {
+                                FirebaseEvents.getInstance().pushCartEvent("item_delete", homeShippingViewModel.entry, homeShippingViewModel.cart!!.appliedVouchers, homeShippingViewModel.cart!!.appliedProductPromotions)
                             }
                         }
                         // Entries are moved to the closet one at a time. The finished one is
@@ -267,10 +266,10 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             }
         })
         pdpViewModel!!.getAddToClosetObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<SaveForLaterResponse>> {
-            override fun onChanged(saveForLaterResponseDataCallback: DataCallback<SaveForLaterResponse>?) {
+            override fun onChanged(saveForLaterResponseDataCallback: DataCallback<SaveForLaterResponse>) {
                 if (AppUtils.getInstance().isValidDataCallback(saveForLaterResponseDataCallback)) {
                     if (saveForLaterResponseDataCallback!!.status == 0) {
-                        setOnAddToClosetSuccess(saveForLaterResponseDataCallback.data, homeShippingViewModel.getEntry())
+                        setOnAddToClosetSuccess(saveForLaterResponseDataCallback.data, homeShippingViewModel.entry)
                     } else if (saveForLaterResponseDataCallback.status == 1 && activity != null) {
                         if (activity is BaseActivity) {
                             (activity as BaseActivity).showNotification(UiUtils.getString(R.string.wish_list_add_alert))
@@ -280,8 +279,8 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             }
         })
 
-        homeShippingViewModel.getShippingEddObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<EddResult>> {
-            override fun onChanged(eddResultDataCallback: DataCallback<EddResult>?) {
+        homeShippingViewModel.shippingEddObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<EddResult>> {
+            override fun onChanged(eddResultDataCallback: DataCallback<EddResult>) {
                 if (AppUtils.getInstance().isValidDataCallback(eddResultDataCallback)) {
                     if (eddResultDataCallback != null && eddResultDataCallback.status == 0) {
                         setEddResult(eddResultDataCallback.data)
@@ -293,7 +292,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             }
         })
         addressViewModel!!.setDeliveryAddressObservable.observe(this, object : Observer<DataCallback<NoModel>> {
-            override fun onChanged(noModelDataCallback: DataCallback<NoModel>?) {
+            override fun onChanged(noModelDataCallback: DataCallback<NoModel>) {
                 if (AppUtils.getInstance().isValidDataCallback(noModelDataCallback)) {
                     dismissProgressDialog()
                     if (noModelDataCallback!!.status == 0) {
@@ -562,7 +561,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
      * Add cart products in closet
      */
     private fun addCartEntryToCloset(cartEntry: CartEntry) {
-        homeShippingViewModel.setEntry(cartEntry)
+        homeShippingViewModel.entry = cartEntry
         // A closet add always uses quantity 1.
         pdpViewModel!!.addToCloset(cartEntry.product.code, 1)
     }
@@ -572,8 +571,8 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
      */
     private fun deleteCartEntry(cartEntry: CartEntry) {
         // Set before deleting so the delete observer skips removal analytics for this entry.
-        homeShippingViewModel.setMoveToCloset(true)
-        homeShippingViewModel.setEntry(cartEntry)
+        homeShippingViewModel.isMoveToCloset = true
+        homeShippingViewModel.entry = cartEntry
         homeShippingViewModel.deleteProductFromCart(cartEntry)
     }
 

@@ -17,13 +17,13 @@ import com.vallelia.ajio.cart.shipping.adapter.ShippingAdapter
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
-import unnamed.j61
-import unnamed.oj
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ReviewBagBottomSheetDialog : ShippingViewType {
 
-    private fun inflateBottomSheet(activity: FragmentActivity): j61 {
-        val bottomSheetDialog = j61(activity, 0)
+    private fun inflateBottomSheet(activity: FragmentActivity): BottomSheetDialog {
+        val bottomSheetDialog = BottomSheetDialog(activity, 0)
         bottomSheetDialog.setContentView(R.layout.fragment_review_bag)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
@@ -94,7 +94,7 @@ class ReviewBagBottomSheetDialog : ShippingViewType {
                 // from the "NSDATA" extra.
                 val intent = Intent("REMOVE_NS_OOS")
                 intent.putExtra("NSDATA",nonServiceableItems)
-                oj.a(context!!).c(intent)
+                LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
 
                 // The parent's back action runs only for these two parent types. Any other parent
                 // is left as it is.

@@ -18,14 +18,14 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
-import unnamed.k61
-import unnamed.oj
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * This is the fragment form of the review-bag sheet. It reads its entry list from arguments under
  * "NSDATA".
  */
-class ReviewBagBsFragment : k61(),ShippingViewType  {
+class ReviewBagBsFragment : BottomSheetDialogFragment(),ShippingViewType  {
     var topMessage: TextView? = null
     var rvItems2Remove: RecyclerView? = null
     var reviewBag: TextView? = null
@@ -130,7 +130,7 @@ class ReviewBagBsFragment : k61(),ShippingViewType  {
             intent.putExtra("NSDATA",nonServiceableList)
             // Receivers match "REMOVE_NS_OOS" and read the entry list from "NSDATA", the same key
             // as the arguments.
-            oj.a(context!!).c(intent)
+            LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
 
             this@ReviewBagBsFragment.dismissAllowingStateLoss()
             // The sheet is dismissed first, then the back action runs for the first matching

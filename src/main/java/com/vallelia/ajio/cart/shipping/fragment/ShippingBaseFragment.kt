@@ -13,9 +13,9 @@ import java.util.HashMap
  */
 abstract class ShippingBaseFragment: Fragment() {
     var activityFragmentListener: ActivityFragmentListener? = null
-    abstract val estimateDeliveryDate: String?
-    abstract val tenantResponse: String?
-    abstract val eddHashMap: HashMap<String, String>?
+    abstract fun getEstimateDeliveryDate(): String?
+    abstract fun getTenantResponse(): String?
+    abstract fun getEddHashMap(): HashMap<String, String>?
     abstract fun onBackClick(): Boolean?
 
     override fun onAttach(context: Context) {

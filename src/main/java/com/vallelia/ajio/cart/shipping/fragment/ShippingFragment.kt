@@ -255,7 +255,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
     }
 
     private fun initObservables() {
-        shippingViewModel.getDeleteProductFromCartObservable().observe(viewLifecycleOwner, Observer { listDataCallback ->
+        shippingViewModel.deleteProductFromCartObservable.observe(viewLifecycleOwner, Observer { listDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(listDataCallback)) {
                 if (listDataCallback?.status == 0) {
                     shippingViewModel.deleteItemFromCartDao(shippingViewModel.entry.product?.code)
@@ -305,7 +305,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
             }
         })
 
-        shippingViewModel.getShippingEddObservable().observe(viewLifecycleOwner, Observer { eddDataCallback ->
+        shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner, Observer { eddDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(eddDataCallback)) {
                 if (eddDataCallback?.status == 0) {
                     mEddResult = eddDataCallback.data

@@ -1,6 +1,10 @@
 package com.vallelia.ajio.cart.shipping.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.vallelia.ajio.AJIOApplication
 
 import com.vallelia.ajio.cart.shipping.repo.ShippingRepo
 import com.vallelia.ajio.closet.data.ClosetDaoHelper
@@ -14,31 +18,30 @@ import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryDeliveryAddress
 import com.vallelia.ajio.services.query.QuerySingleData
+import com.vallelia.ajio.services.data.NoModel
 
-import unnamed.bd3
-import unnamed.fj
-import unnamed.j33
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+
 import unnamed.su1
-import unnamed.vu1
-import unnamed.wi
 import unnamed.yy1
 
-class HomeShippingViewModel : fj() {
-    private val shippingRepo: ShippingRepo = ShippingRepo()
+class HomeShippingViewModel : ViewModel() {
+    private val shippingRepo: ShippingRepo = ShippingRepo(AJIOApplication.getContext())
     private val cartApiRepo: CartApiRepo = CartApiRepo()
     private val cartRepo: CartRepo = CartRepo()
-    val compositeDisposable = vu1()
+    val compositeDisposable = CompositeDisposable()
 
-    private val deleteProductFromCartMLD = wi<DataCallback<j33>>()
-    val deleteProductFromCartObservable: LiveData<DataCallback<j33>>
+    private val deleteProductFromCartMLD = MutableLiveData<DataCallback<NoModel>>()
+    val deleteProductFromCartObservable: LiveData<DataCallback<NoModel>>
         get() = deleteProductFromCartMLD
 
-    private val shippingEddMLD = wi<DataCallback<EddResult?>>()
-    val shippingEddObservable: LiveData<DataCallback<EddResult?>>
+    private val shippingEddMLD = MutableLiveData<DataCallback<EddResult>>()
+    val shippingEddObservable: LiveData<DataCallback<EddResult>>
         get() = shippingEddMLD
 
-    private val paymentTransactionMLD = wi<DataCallback<String?>>()
-    val paymentTransactionObservable: LiveData<DataCallback<String?>>
+    private val paymentTransactionMLD = MutableLiveData<DataCallback<String>>()
+    val paymentTransactionObservable: LiveData<DataCallback<String>>
         get() = paymentTransactionMLD
 
     var entry = CartEntry()
@@ -49,19 +52,19 @@ class HomeShippingViewModel : fj() {
      * or LiveData update.
      */
     fun addToDB(code: String, price: String) {
-        compositeDisposable.b(ClosetDaoHelper.getInstance().addToDB(code, price)
-                .m(yy1.c)
-                .h(su1.a())
-                .k({ added: Boolean? -> bd3.d.d("add to db success: %s", added) }) { throwable: Throwable? -> bd3.d.d(throwable) })
+        compositeDisposable.add(ClosetDaoHelper.getInstance().addToDB(code, price)
+                .subscribeOn(yy1.c)
+                .observeOn(su1.a())
+                .subscribe({ added: Boolean? -> Timber.d("add to db success: %s", added) }) { throwable: Throwable? -> Timber.d(throwable) })
     }
 
     fun deleteItemFromCartDao(productCode: String?) {
         // A null code returns here with no DAO call.
         if (productCode == null) return
-        compositeDisposable.b(CartDaoHelper.getInstance().deleteItemFromCartDao(productCode)
-                .m(yy1.c)
-                .h(su1.a())
-                .k({ bd3.d.d("add item cart success") }) { throwable: Throwable? -> bd3.d.d(throwable) })
+        compositeDisposable.add(CartDaoHelper.getInstance().deleteItemFromCartDao(productCode)
+                .subscribeOn(yy1.c)
+                .observeOn(su1.a())
+                .subscribe({ Timber.d("add item cart success") }) { throwable: Throwable? -> Timber.d(throwable) })
     }
 
     fun deleteProductFromCart(cartEntry: CartEntry) {
@@ -69,13 +72,13 @@ class HomeShippingViewModel : fj() {
         // The entry number is sent as a plain integer string; for example, entry number 3 is sent
         // as "3".
         query.data = cartEntry.entryNumber.toInt().toString()
-        compositeDisposable.b(cartApiRepo.deleteProductFromCart(query)
-                .k({ deleteProductFromCartMLD.setValue(it) }) { throwable: Throwable -> deleteProductFromCartMLD.setValue(cartApiRepo.handleApiException<j33>(throwable, "RemoveCartEntry")) })
+        compositeDisposable.add(cartApiRepo.deleteProductFromCart(query)
+                .subscribe({ deleteProductFromCartMLD.setValue(it) }) { throwable: Throwable -> deleteProductFromCartMLD.setValue(cartApiRepo.handleApiException<NoModel>(throwable, "RemoveCartEntry")) })
     }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun getShippingEdd(pincodeValue: String, cartId: String) {
@@ -84,16 +87,22 @@ class HomeShippingViewModel : fj() {
         query.cartId = cartId
         // The result is posted to shippingEddMLD rather than returned; read it through
         // shippingEddObservable.
-        shippingRepo.getShippingEdd(query, shippingEddMLD)
+        compositeDisposable.add(shippingRepo.getShippingEdd(SCREEN_NAME, query)
+                .subscribe({ shippingEddMLD.value = DataCallback.onSuccess(it) }) { shippingEddMLD.value = DataCallback.onError(it) })
     }
 
     fun getPaymentTransactionInfo(deliveryAddress: QueryDeliveryAddress) {
         // The result is delivered through paymentTransactionObservable.
-        shippingRepo.getPaymentBanner(paymentTransactionMLD, deliveryAddress)
+        compositeDisposable.add(shippingRepo.checkoutCart(SCREEN_NAME, deliveryAddress, null, null, null)
+                .subscribe({ paymentTransactionMLD.value = DataCallback.onSuccess(it.toString()) }) { paymentTransactionMLD.value = DataCallback.onError(it) })
     }
 
     fun sendCartItemRemovedEvent(deletedCartEntry: CartEntry) {
         cartRepo.sendCartItemRemovedEvent(deletedCartEntry)
     }
 
+
+    companion object {
+        private const val SCREEN_NAME = "shipping screen"
+    }
 }

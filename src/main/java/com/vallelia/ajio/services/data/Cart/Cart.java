@@ -1,6 +1,7 @@
 package com.vallelia.ajio.services.data.Cart;
 
 import com.vallelia.ajio.services.data.Payment.InternalWalletAmount;
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
 import com.vallelia.ajio.services.data.Price;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +57,9 @@ public class Cart implements Serializable {
     private String cartValueLimitNew;
     private String multipleWalletEnabledAmountMessage;
     private ArrayList<InternalWalletAmount> internalWalletAmountList;
-    private ProfileHealth PROFILE_HEALTH;
+    private ArrayList<PaymentInstrumentInfo> internalWallets;
+    private ArrayList<CartEntry> gwpGiftEntries;
+    public ProfileHealth PROFILE_HEALTH;
     private ServiceError serviceError;
 
     public String getCode() {
@@ -417,6 +420,23 @@ public class Cart implements Serializable {
 
     public void setInternalWalletAmountList(ArrayList<InternalWalletAmount> internalWalletAmountList) {
         this.internalWalletAmountList = internalWalletAmountList;
+    }
+
+    public ArrayList<PaymentInstrumentInfo> getInternalWallets() {
+        return internalWallets;
+    }
+
+    public void setInternalWallets(ArrayList<PaymentInstrumentInfo> internalWallets) {
+        this.internalWallets = internalWallets;
+    }
+
+    /** The free gifts (gift-with-purchase) the cart's products bring, as entries. */
+    public ArrayList<CartEntry> getGwpGiftEntries() {
+        return gwpGiftEntries;
+    }
+
+    public void setGwpGiftEntries(ArrayList<CartEntry> gwpGiftEntries) {
+        this.gwpGiftEntries = gwpGiftEntries;
     }
 
     public ProfileHealth getPROFILE_HEALTH() {

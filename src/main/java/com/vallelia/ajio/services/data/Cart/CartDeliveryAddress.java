@@ -416,4 +416,15 @@ public class CartDeliveryAddress implements Serializable {
         }
         builder.append(part.trim());
     }
+
+    /** The address in one line, as the server formats it. */
+    private String formattedAddress;
+
+    public String getFormattedAddress() {
+        return formattedAddress;
+    }
+
+    public void setFormattedAddress(String formattedAddress) {
+        this.formattedAddress = formattedAddress;
+    }
 }

@@ -589,4 +589,25 @@ public class CartEntry implements Serializable {
     public void setImageInfoList(ArrayList<SelfCareFileInfo> imageInfoList) {
         this.imageInfoList = imageInfoList;
     }
+
+    /** How long the entry has been in the bag, as the server groups it ("2-3"). */
+    private String age;
+    /** Whether the entry's quantity can be delivered. */
+    private boolean quantityAvailable;
+
+    public String getAge() {
+        return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public boolean isQuantityAvailable() {
+        return quantityAvailable;
+    }
+
+    public void setQuantityAvailable(boolean quantityAvailable) {
+        this.quantityAvailable = quantityAvailable;
+    }
 }

@@ -14,6 +14,7 @@ public class CartPromotion implements Serializable {
     private String couponCode;
     private boolean applied;
     private List<String> voucherMessages;
+    private boolean tier;
 
     public Promotion getPromotion() {
         return promotion;
@@ -112,5 +113,19 @@ public class CartPromotion implements Serializable {
         public List<String> getCouldFiredMessages() {
             return couldFiredMessages;
         }
+    }
+
+    /** Whether the promotion is a coupon, that is, it carries a coupon code. */
+    public boolean isCouponCode() {
+        return couponCode != null && !couponCode.isEmpty();
+    }
+
+    /** Whether the promotion is a tier offer (no code to copy). */
+    public boolean isTier() {
+        return tier;
+    }
+
+    public void setTier(boolean tier) {
+        this.tier = tier;
     }
 }

@@ -44,4 +44,8 @@ data class PaymentInstrumentInfo(
 
     /** The icon's address, under the name the list adapters read it by. */
     fun getIconUrl(): String? = iconURL
+
+    /** Whether the server marked this wallet as selected. */
+    val isSelected: Boolean
+        get() = selected == true
 }

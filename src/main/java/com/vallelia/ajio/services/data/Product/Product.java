@@ -112,8 +112,8 @@ public class Product implements Serializable, Cloneable {
     private boolean isBundleOfferApplicable;
     private boolean isShopTheLookAvailable;
     private boolean isDODEnabled;
-    private boolean showSizeLayout;
-    private boolean shouldShowSize = true;
+    public boolean showSizeLayout;
+    public boolean shouldShowSize = true;
     private List<String> productGalleryImageUrls = new ArrayList<>();
     private List<String> productZoomImages = new ArrayList<>();
 
@@ -867,5 +867,16 @@ public class Product implements Serializable, Cloneable {
 
     public void setWishListCreatedDate(long wishListCreatedDate) {
         this.wishListCreatedDate = wishListCreatedDate;
+    }
+
+    /** The average rating as the cart's analytics send it. */
+    private String rating;
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
     }
 }

@@ -15,7 +15,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.cart.cartlist.OnCartClickListener
 import com.vallelia.ajio.customviews.widgets.AjioTextView
-import com.vallelia.ajio.customviews.widgets.managers.MainWidgetManager
+import com.drarorel.uilib.widgets.managers.MainWidgetManager
 import com.vallelia.ajio.services.data.Cart.CartPromotion
 import com.vallelia.ajio.services.data.Cart.CartPromotionClick
 import com.vallelia.ajio.utility.DialogUtil

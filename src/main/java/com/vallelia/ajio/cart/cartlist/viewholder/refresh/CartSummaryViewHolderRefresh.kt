@@ -53,7 +53,7 @@ class CartSummaryViewHolderRefresh(
         if ((cart?.bagTotal ?: 0F) > 0) {
             bagTotalTv.text = PriceFormattingUtils.getRsSymbolFormattedString(cart?.bagTotal ?: 0F)
         } else {
-            bagTotalTv.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            bagTotalTv.text = PriceFormattingUtils.zeroRsSymbolFormattedString
         }
 
         if ((cart?.totalBagSaving ?: 0F) > 0) {
@@ -61,7 +61,7 @@ class CartSummaryViewHolderRefresh(
                 PriceFormattingUtils.getNegativeRsSymbolFormattedString(cart?.totalBagSaving ?: 0F)
             rowSaving.visibility = View.VISIBLE
         } else {
-            savingTv.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            savingTv.text = PriceFormattingUtils.zeroRsSymbolFormattedString
             rowSaving.visibility = View.GONE
         }
 
@@ -129,7 +129,7 @@ class CartSummaryViewHolderRefresh(
             gstTv.text = PriceFormattingUtils.getRsSymbolFormattedString(promoAmt)
             rowGst.visibility = View.VISIBLE
         } else {
-            gstTv.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            gstTv.text = PriceFormattingUtils.zeroRsSymbolFormattedString
             rowGst.visibility = View.GONE
         }
 
@@ -145,7 +145,7 @@ class CartSummaryViewHolderRefresh(
 
         // A null or empty total shows zero. Otherwise the parsed value is formatted.
         if (cart?.totalPriceWithTax?.value.isNullOrEmpty()) {
-            totalTv.text = PriceFormattingUtils.getZeroRsSymbolFormattedString()
+            totalTv.text = PriceFormattingUtils.zeroRsSymbolFormattedString
         } else {
             totalTv.text =
                 PriceFormattingUtils.getRsSymbolFormattedString(

@@ -1,4 +1,4 @@
-package com.vallelia.ajio.cart.cartlist.viewholder.refresh
+package com.vallelia.ajio.cart.cartlist.viewholder
 
 import android.view.View
 import android.widget.TextView

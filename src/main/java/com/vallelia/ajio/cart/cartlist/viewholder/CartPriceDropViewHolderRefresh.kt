@@ -1,4 +1,4 @@
-package com.vallelia.ajio.cart.cartlist.viewholder.refresh
+package com.vallelia.ajio.cart.cartlist.viewholder
 
 import android.view.View
 
@@ -9,7 +9,7 @@ import com.vallelia.ajio.cart.cartlist.OnCartClickListener
 
 class CartPriceDropViewHolderRefresh(
     view: View,
-    private val onCartClickListener: OnCartClickListener
+    val callback: OnCartClickListener
 ) : RecyclerView.ViewHolder(view) {
 
     init {
@@ -22,7 +22,7 @@ class CartPriceDropViewHolderRefresh(
     fun initLayout(itemView: View) {
         val closePriceDropNoteIv = itemView.findViewById<View>(R.id.priceDropCloseIv)
         closePriceDropNoteIv.setOnClickListener {
-            onCartClickListener.onCloseClick(11)
+            callback.onCloseClick(11)
         }
     }
 }

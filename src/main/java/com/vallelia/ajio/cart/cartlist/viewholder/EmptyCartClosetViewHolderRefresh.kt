@@ -1,4 +1,4 @@
-package com.vallelia.ajio.cart.cartlist.viewholder.refresh
+package com.vallelia.ajio.cart.cartlist.viewholder
 
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +10,7 @@ import com.vallelia.ajio.cart.cartlist.OnEmptyCartClosetClickListener
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 
-class EmptyCartClosetViewHolderRefresh(view: View, val onEmptyCartClosetClickListener: OnEmptyCartClosetClickListener) : RecyclerView.ViewHolder(view) {
+class EmptyCartClosetViewHolderRefresh(view: View, val callback: OnEmptyCartClosetClickListener) : RecyclerView.ViewHolder(view) {
 
     var productImage: ImageView = view.findViewById(R.id.productImg)
 
@@ -19,7 +19,7 @@ class EmptyCartClosetViewHolderRefresh(view: View, val onEmptyCartClosetClickLis
      * placeholder is shown.
      */
     private fun setListener() {
-        itemView.setOnClickListener { _ -> onEmptyCartClosetClickListener.onClosetClicked() }
+        itemView.setOnClickListener { _ -> callback.onClosetClicked() }
     }
 
     fun setData(imageUrl: String) {
