@@ -78,4 +78,12 @@ public class ConvenienceFeeConfigInitializer {
     public String getOrderConfirmReadPolicy() {
         return config.optString("orderConfirmReadPolicy", "");
     }
+
+    public String getConvenienceFeeTitle() {
+        return config.optString("convenienceFeeTitle", "");
+    }
+
+    public String getConvenienceInfoLabel() {
+        return config.optString("convenienceInfoLabel", "");
+    }
 }

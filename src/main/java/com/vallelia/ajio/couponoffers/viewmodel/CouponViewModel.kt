@@ -71,9 +71,10 @@ class CouponViewModel(application: Application) : AndroidViewModel(application) 
                     "", "", item.description, item.bankName, "",
                     -1, -1, -1, item.type, false
                 )
-                // A zero or negative endDate means no expiry, so the fields stay at -1.
-                if (item.endDate > 0L) {
-                    computeExpiry(item.endDate, offerItem)
+                // A missing, unreadable, zero or negative endDate means no expiry, so the fields stay at -1.
+                val endDate = item.endDate?.toLongOrNull() ?: 0L
+                if (endDate > 0L) {
+                    computeExpiry(endDate, offerItem)
                 }
                 allOffersItems.add(i, offerItem)
             }

@@ -21,7 +21,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.preferences.AppPreferences
 
 import unnamed.OutlinedCalls
-import unnamed.bd3
+import timber.log.Timber
 
 /**
  * Binds one closet product card. Tapping the row opens the product. The add-to-bag area either
@@ -84,7 +84,7 @@ class ClosetViewHolder(
             closetItemClickListener?.notifyPrevItemChange(adapterPosition)
             closetItemClickListener?.getSizesOfProduct(product)
             val cartCount = appPreferences.cartCount
-            bd3.d.d("Bag Count%s", cartCount)
+            Timber.d("Bag Count%s", cartCount)
             // A cart count of 0 sends the event under the empty-cart label; any other count uses
             // the plain label.
             if (cartCount == 0) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
+import com.vallelia.ajio.cart.cartlist.adapter.refresh.HalfClosetSizeClickListener
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.cart.cartlist.ClosetItemClickListener
 import com.vallelia.ajio.customviews.widgets.AjioTextView

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
+import com.vallelia.ajio.cart.cartlist.adapter.refresh.HalfClosetSizeClickListener
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.ProductOptionItem
 import com.vallelia.ajio.services.data.Product.ProductOptionVariant

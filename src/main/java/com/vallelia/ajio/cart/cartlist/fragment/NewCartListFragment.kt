@@ -130,8 +130,6 @@ import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.payment.activity.CheckoutAddressActivity
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
-import com.vallelia.ajio.remoteconfig.ConfigConstants
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.ConfigUtils
 import unnamed.AnalyticsManagerExt
@@ -312,7 +310,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     val cartItems: MutableList<Any> = ArrayList()
 
     val refreshedItems = arrayListOf<Any>()
-    var addressList: ArrayList<Any> = arrayListOf()
+    var addressList: ArrayList<CartDeliveryAddress> = arrayListOf()
     var bagUpdateTimer: Timer? = null
     var closetMenuItem: MenuItem? = null
 
@@ -1136,7 +1134,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                     addToBag(wishlistProduct, variantOptions[0])
                     return
                 }
-                UiUtils.showToast(UiUtils.getString(R.string.selected_product_out_of_stock), 0)
+                UiUtils.showToastMessage(UiUtils.getString(R.string.selected_product_out_of_stock), 0)
                 return
             }
         }
@@ -1292,7 +1290,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
         // The cache is used only when it is unchanged, non-null and the wishlist-on-cart feature
         // is on. Otherwise the first page (offset 0, size 10) is fetched.
-        if (!WishListCache.hasWishListChanged() && WishListCache.wishList != null && isWishlistOnCartEnabled()) {
+        if (!WishListCache.hasWishListChanged() && WishListCache.wishList != null && isWishlistOnCartEnabled) {
             cartViewModel.setProductsList(WishListCache.wishList)
             cartClosetSvm?.setClosetProductList(cartViewModel.productsList)
             closetViewModel.updateModel(cartViewModel.productsList)
@@ -1305,7 +1303,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
             Timber.d("loadWishList() called with cache data")
             // This requires cartListUIComponent to be set, because the !! throws if it is null.
-            refreshAdapterView(cartListUIComponent?.getUiComponentList(isWishlistOnCartEnabled())!!)
+            refreshAdapterView(cartListUIComponent?.getUiComponentList(isWishlistOnCartEnabled)!!)
         } else {
             Timber.d("loadWishList() called for pagination")
             cartViewModel.showWishList(0, 10)
@@ -1700,7 +1698,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     override fun addToBag(product: Product?, variant: ProductOptionItem?) {
         // Login state here comes from closetViewModel, not from isUserOnline().
-        if (!closetViewModel.isUserOnline) {
+        if (!closetViewModel.isUserOnline()) {
             loginListener.showLoginDialog("source - cart", 6)
         } else {
             val cartCount = appPreferences.cartCount
@@ -1854,7 +1852,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     fun getClickedItemPosition(type: Int): Int {
         var position = 0
         if (cartListUIComponent != null) {
-            val listUiComponent = cartListUIComponent?.getUiComponentList(this.isWishlistOnCartEnabled())
+            val listUiComponent = cartListUIComponent?.getUiComponentList(this.isWishlistOnCartEnabled)
             if (listUiComponent != null) {
                 for (i in listUiComponent.indices) {
                     if ((listUiComponent[i] is UiCartComponent)
@@ -1957,7 +1955,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 if (isStockAvailable) {
                     addToBag(variantProductFromClosetList, productOptionItems[0])
                 } else {
-                    UiUtils.showToast(UiUtils.getString(R.string.selected_product_out_of_stock), Toast.LENGTH_SHORT)
+                    UiUtils.showToastMessage(UiUtils.getString(R.string.selected_product_out_of_stock), Toast.LENGTH_SHORT)
                 }
             } else {
                 closetViewModel.selectedProduct.variantOptions = productOptionItems
@@ -2378,7 +2376,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
           // The address is pushed to the EDD config and the cart before the reload, and the
           // dependent items are reset to an empty list so stale entries are not reused.
           addDeliveryAddress(address)
-          CartEddConfigInitializer.setDefaultDeliveryAddress(address)
+          CartEddConfigInitializer.defaultDeliveryAddress = address
           cartViewModel.cart?.deliveryAddress = address
           addressDependentItems = ArrayList()
           loadCartData()
@@ -2675,7 +2673,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // Without a total, nothing is stored and no navigation happens. For example, a total of
         // 1499.0 is stored as 1499.0f.
         cartViewModel.cart?.totalPriceWithTax?.value?.let {
-            appPreferences.cartAmount = it.toFloat()
+            appPreferences.setCartAmount(it.toFloat())
             DeepLinkResolver.getInstance().setPageLink(activity, "/assured-gifts", false)
         }
     }
@@ -3595,7 +3593,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 // wishlist-on-cart on and Luxe off; every other case opens it in normal mode.
                 if (cartViewModel.getCart()?.entries.isNullOrEmpty() &&
                         (cartViewModel.getCart()?.bagTotal?.toInt() ?: 0) == 0 &&
-                        isWishlistOnCartEnabled() && !LuxeUtil.isLuxeEnabled()) {
+                        isWishlistOnCartEnabled && !LuxeUtil.isLuxeEnabled()) {
                     showClosetBottomSheet(true)
                 } else {
                     showClosetBottomSheet(false)
@@ -3632,15 +3630,15 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if(this::cartViewModel.isInitialized){
             cartViewModel.setCart(cart)
             // Refresh the address-dependent data when the cart's delivery address changed
-            if(cartViewModel.getCart()?.deliveryAddress?.id != CartEddConfigInitializer.getDefaultDeliveryAddress()?.id ||
-                    CartUtils.checkAddressEditDifference(cartViewModel.getCart()?.deliveryAddress, CartEddConfigInitializer.getDefaultDeliveryAddress())) {
+            if(cartViewModel.getCart()?.deliveryAddress?.id != CartEddConfigInitializer.defaultDeliveryAddress?.id ||
+                    CartUtils.checkAddressEditDifference(cartViewModel.getCart()?.deliveryAddress, CartEddConfigInitializer.defaultDeliveryAddress)) {
                 // A fresh list replaces the previous address-dependent items. Storing the address
                 // as the default makes a later call with the same unedited address skip this
                 // block.
                 cartViewModel.getCart()?.deliveryAddress?.let {
                     addressDependentItems = ArrayList()
                     addDeliveryAddress(it)
-                    CartEddConfigInitializer.setDefaultDeliveryAddress(it)
+                    CartEddConfigInitializer.defaultDeliveryAddress = it
                 }
             }
             // The flag is set before loading so the load can tell this is a reload.
@@ -4260,12 +4258,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     /** The shared view model of the similar-products sheet. */
     private val similarSharedVM: SimilarSharedVM by activityViewModels()
 
-    /** Whether the wishlist strip is shown under the bag (remote config "show_wishlist_on_cart"). */
-    fun isWishlistOnCartEnabled(): Boolean =
-        FirebaseRemoteConfig.getInstance().getBoolean(ConfigConstants.FIREBASE_SHOW_WHISLIST_ON_CART)
-
     /** The wishlist strip shows when it is switched on and the user is signed in. */
-    private fun isClosetVisible(): Boolean = isWishlistOnCartEnabled() && cartViewModel.isUserOnline()
+    private fun isClosetVisible(): Boolean = isWishlistOnCartEnabled && cartViewModel.isUserOnline()
 
     /** The cart list is the bag tab's screen on top. */
     private fun isCartTabSelected(): Boolean = isAdded && !isHidden && isCartListOnTop()
@@ -4353,11 +4347,11 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if (callback.status == DataCallback.SUCCESS) {
             val addresses = callback.data?.addresses
             if (addresses != null) {
-                addressList = ArrayList<Any>(addresses)
+                addressList = ArrayList(addresses)
                 addressCount = addressList.size
                 checkDeliveryEdd()
             } else {
-                CartEddConfigInitializer.setDefaultDeliveryAddress(null)
+                CartEddConfigInitializer.defaultDeliveryAddress = null
                 cartViewModel.cart?.deliveryAddress = null
                 applyCartFilter(false, null)
                 loadBagupdateEvent()
@@ -4413,7 +4407,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     /** The gift-wrap option shows only when the bag offers it. */
     private fun hideShowGiftOption() {
-        view?.findViewById<View>(R.id.gift_wrap_cart)?.visibility =
+        view?.findViewById<View>(R.id.apply_gift_wrap)?.visibility =
             if (cartViewModel.cart?.isDisplayGiftWrapOption == true) View.VISIBLE else View.GONE
     }
 
@@ -4638,7 +4632,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             "Get Free Gifts with this order"
         }
         assuredGiftView?.visible()
-        cartListUIComponent.let { refreshAdapterView(it.getUiComponentList(isWishlistOnCartEnabled())) }
+        cartListUIComponent.let { refreshAdapterView(it.getUiComponentList(isWishlistOnCartEnabled)) }
     }
 
     /** The deal-of-the-day sheet opens at its full height. */
@@ -4651,5 +4645,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if (!url.isNullOrEmpty()) {
             CustomWebViewActivity.start(context, url, CustomWebViewSource.EXTERNAL)
         }
+    }
+
+    /** The return-pickup sheet's "proceed": on to checkout. */
+    private fun layoutClicked() {
+        proceedToCheckout()
     }
 }

@@ -42,14 +42,14 @@ class CartAssuredGiftItemsHolder(itemView: View): RecyclerView.ViewHolder(itemVi
         idCartGiftItemDetail.setText(giftItem.getOrderValueRangeText())
         // The alert shows only when no gift has been earned yet and the nudge text is non-empty.
         if (giftItem.getHasGift()) {
-            gone(idCartGiftItemAlertMessage)
+            idCartGiftItemAlertMessage.gone()
         } else {
             val nudgeText = giftItem.getNudgeText()
             if (nudgeText != null && nudgeText.isNotEmpty()) {
                 idCartGiftItemAlertMessage.setText(giftItem.getNudgeText())
-                visible(idCartGiftItemAlertMessage)
+                idCartGiftItemAlertMessage.visible()
             } else {
-                gone(idCartGiftItemAlertMessage)
+                idCartGiftItemAlertMessage.gone()
             }
         }
         for (i in 0 until giftItem.getOffers().size) {
@@ -80,17 +80,17 @@ class CartAssuredGiftItemsHolder(itemView: View): RecyclerView.ViewHolder(itemVi
                 // This fires on every bind of such an item, including rebinds while scrolling.
                 newCustomEventsRevamp.newPushCustomEvent("bag interactions", "assured gift highlighted section", "", "assured_gifts_highlighted_section", "bag screen", "bag screen", "", bundle, "")
                 idCartGiftItemApplicable.setText(giftItem.getBannerText())
-                visible(idCartGiftItemApplicable)
+                idCartGiftItemApplicable.visible()
                 idCartAssuredGiftProductsList.setBackgroundResource(R.drawable.cart_assured_gradient_bg)
-                visible(idCartAssuredGiftProductsList)
+                idCartAssuredGiftProductsList.visible()
                 idCartGiftArrow.setRotation(180f)
             } else {
-                gone(idCartGiftItemApplicable)
-                gone(idCartAssuredGiftProductsList)
+                idCartGiftItemApplicable.gone()
+                idCartAssuredGiftProductsList.gone()
             }
         } else {
-            gone(idCartGiftItemApplicable)
-            gone(idCartAssuredGiftProductsList)
+            idCartGiftItemApplicable.gone()
+            idCartAssuredGiftProductsList.gone()
         }
         // The click handler reads the gift from the tag and writes the expanded state back onto
         // that same model.
@@ -100,11 +100,11 @@ class CartAssuredGiftItemsHolder(itemView: View): RecyclerView.ViewHolder(itemVi
             // Only an earned gift that is currently expanded collapses. Any other state expands,
             // and 360 returns the arrow to its resting angle.
             if (groupGiftModel.getHasGift() && groupGiftModel.getIsToolTipVisible()) {
-                gone(idCartAssuredGiftProductsList)
+                idCartAssuredGiftProductsList.gone()
                 idCartGiftArrow.setRotation(360f)
                 groupGiftModel.setToolTipVisible(false)
             } else {
-                visible(idCartAssuredGiftProductsList)
+                idCartAssuredGiftProductsList.visible()
                 idCartGiftArrow.setRotation(180f)
                 groupGiftModel.setToolTipVisible(true)
             }

@@ -40,8 +40,8 @@ class MergedOOSProductsViewHolderRefresh(view: View, val onCartClickListener: On
             4 -> cart?.lowStockCartEntries
             else -> cart?.mergedCartEntries
         }
-        labelTv.text = if (type == 3) UiUtils.getString(R.string.out_of_stock) else cart?.messageHeader
-        messageTv.text = cart?.messageDescription
+        labelTv.text = if (type == 3) UiUtils.getString(R.string.out_of_stock) else cart?.serviceError?.messageHeader
+        messageTv.text = cart?.serviceError?.messageDescription
         productsList.adapter = MergeOOSProductsAdapter(entries?.let { ArrayList(it) })
     }
 }

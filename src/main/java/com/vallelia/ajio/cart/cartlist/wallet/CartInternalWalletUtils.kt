@@ -139,16 +139,16 @@ object CartInternalWalletUtils {
                 wallet?.code?.let { code ->
                     if (multipleWalletMap.containsKey(code)) {
                         // containsKey is checked rather than a null value, so a null amount from
-                        // the price split-up still replaces the cart value; codes absent from the
+                        // the price split-up still replaces the cart value (with 0); codes absent from the
                         // split-up keep their old amount.
-                        wallet.multipleWalletEnabledAmount = multipleWalletMap[code]
+                        wallet.multipleWalletEnabledAmount = multipleWalletMap[code] ?: 0f
                     }
                 }
                 wallet?.subWallets?.let { subWallets ->
                     for (subWallet in subWallets) {
                         subWallet?.code?.let { subCode ->
                             if (multipleWalletMap.containsKey(subCode)) {
-                                subWallet.multipleWalletEnabledAmount = multipleWalletMap[subCode]
+                                subWallet.multipleWalletEnabledAmount = multipleWalletMap[subCode] ?: 0f
                             }
                         }
                     }

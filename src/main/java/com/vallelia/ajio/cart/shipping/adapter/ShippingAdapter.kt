@@ -8,6 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.shipping.ShippingData
 import com.vallelia.ajio.cart.shipping.ShippingViewType
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS_TITLE
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADD_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_DELIVERY_HEADER
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_CART_ITEMS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_NS_OOS_ITEMS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_SPACE
 import com.vallelia.ajio.cart.shipping.clicklistener.OnShippingClickListener
 import com.vallelia.ajio.cart.shipping.viewholder.BaseShippingViewHolder
 import com.vallelia.ajio.cart.shipping.viewholder.DividerViewHolder

@@ -25,6 +25,13 @@ import com.vallelia.ajio.analytics.events.FirebaseEvents
 import com.vallelia.ajio.cart.shipping.OnHomeShippingClickListener
 import com.vallelia.ajio.cart.shipping.ShippingData
 import com.vallelia.ajio.cart.shipping.ShippingViewType
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS_TITLE
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADD_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_DELIVERY_HEADER
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_CART_ITEMS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_DIVIDER
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_SPACE
 import com.vallelia.ajio.cart.shipping.activity.ShippingAddressActivity
 import com.vallelia.ajio.cart.shipping.adapter.ShippingAdapter
 import com.vallelia.ajio.cart.shipping.clicklistener.OnShippingClickListener

@@ -13,6 +13,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.CartFragment
 import com.vallelia.ajio.cart.shipping.ShippingData
 import com.vallelia.ajio.cart.shipping.ShippingViewType
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_NS_OOS_ITEMS
 import com.vallelia.ajio.cart.shipping.adapter.ShippingAdapter
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.LuxeUtil

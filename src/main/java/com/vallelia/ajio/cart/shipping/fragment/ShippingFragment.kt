@@ -38,6 +38,13 @@ import com.vallelia.ajio.analytics.events.GAEcommerceEvents
 import com.vallelia.ajio.cart.CartFragment
 import com.vallelia.ajio.cart.shipping.ShippingData
 import com.vallelia.ajio.cart.shipping.ShippingViewType
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS_TITLE
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_ADD_ADDRESS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_DELIVERY_HEADER
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_CART_ITEMS
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_DIVIDER
+import com.vallelia.ajio.cart.shipping.ShippingViewType.VIEW_SPACE
 import com.vallelia.ajio.cart.shipping.activity.ShippingAddressActivity
 import com.vallelia.ajio.cart.shipping.adapter.ShippingAdapter
 import com.vallelia.ajio.cart.shipping.clicklistener.OnShippingClickListener
@@ -1146,5 +1153,12 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         const val TAG = "ShippingFragment"
         const val ITEM_ADDEDTO_CLOSET = 0
         const val ITEM_ALREADY_IN_CLOSET = 1
+    }
+
+    /** Back out of the shipping step, through the bag that holds it. */
+    fun callParentBackClick() {
+        if (parentFragment is CartFragment) {
+            (parentFragment as CartFragment).onBackClick()
+        }
     }
 }

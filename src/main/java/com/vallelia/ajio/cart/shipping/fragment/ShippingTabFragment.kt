@@ -85,8 +85,8 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
 
     public override fun getEddHashMap(): HashMap<String, String>? {
         return when {
-            viewPager?.currentItem == HOME_SHIPPING_FRAGMENT -> homeShippingFragment?.getEddHashMap()
-            viewPager?.currentItem == STORE_SHIPPING_FRAGMENT -> storeShippingFragment?.getEddHashMap()
+            viewPager?.currentItem == HOME_SHIPPING_FRAGMENT -> homeShippingFragment?.eddHashMap
+            viewPager?.currentItem == STORE_SHIPPING_FRAGMENT -> storeShippingFragment?.eddHashMap
             else -> null
         }
     }
@@ -94,14 +94,14 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
     public override fun getEstimateDeliveryDate(): String {
         // Returns an empty string, never null, when the tab's fragment is missing or the position
         // is neither tab.
-        return if (viewPager?.currentItem == 0) (homeShippingFragment?.getEstimateDeliveryDate()
-                ?: "") else if (viewPager?.currentItem == 1) (storeShippingFragment?.getEstimateDeliveryDate()
+        return if (viewPager?.currentItem == 0) (homeShippingFragment?.estimateDeliveryDate
+                ?: "") else if (viewPager?.currentItem == 1) (storeShippingFragment?.estimateDeliveryDate
                 ?: "") else ""
     }
 
     public override fun getTenantResponse(): String? {
         // Any position other than home, including a null pager, falls through to the store tab.
-        return if (viewPager?.currentItem == HOME_SHIPPING_FRAGMENT) homeShippingFragment?.getTenantResponse() else storeShippingFragment?.getTenantResponse()
+        return if (viewPager?.currentItem == HOME_SHIPPING_FRAGMENT) homeShippingFragment?.tenantResponse else storeShippingFragment?.tenantResponse
     }
 
     public override fun getCart(): Cart? {
@@ -110,7 +110,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
         if (this.cart == null) {
             if (parentFragment is CartFragment) {
                 val cartFragment = parentFragment as CartFragment
-                this.cart = cartFragment.getCartListFragment().getCart()
+                this.cart = cartFragment.cartListFragment?.getCart()
             }
         }
         return this.cart
@@ -143,8 +143,8 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
 
     private fun isAddressChanged(): Boolean {
         return when {
-            viewPager?.currentItem == HOME_SHIPPING_FRAGMENT -> homeShippingFragment?.isAddressChanged() ?: false
-            viewPager?.currentItem == STORE_SHIPPING_FRAGMENT -> storeShippingFragment?.isAddressChanged() ?: false
+            viewPager?.currentItem == HOME_SHIPPING_FRAGMENT -> homeShippingFragment?.isAddressChanged ?: false
+            viewPager?.currentItem == STORE_SHIPPING_FRAGMENT -> storeShippingFragment?.isAddressChanged ?: false
             else -> true
         }
     }
@@ -174,8 +174,8 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                 // The checkout analytics event is sent only when the parent is a CartFragment
                 // holding a cart. The step change below happens regardless, as long as the
                 // activity callback exists.
-                if (cartFragment.getCartListFragment() != null && cartFragment.getCartListFragment()?.getCart() != null) {
-                    val cart : Cart? = cartFragment.getCartListFragment().getCart()
+                if (cartFragment.cartListFragment != null && cartFragment.cartListFragment?.getCart() != null) {
+                    val cart : Cart? = cartFragment.cartListFragment?.getCart()
 
                     // The arguments mark step 2 of checkout, the same step number passed to
                     // onButtonClick below.
@@ -224,7 +224,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                     if (position == HOME_SHIPPING_FRAGMENT) {
                         // Selecting a tab scrolls its list back to the top and refreshes the
                         // proceed button from that tab's data validity.
-                        homeShippingFragment?.getRecyclerView()?.smoothScrollToPosition(0)
+                        homeShippingFragment?.recyclerView?.smoothScrollToPosition(0)
                         textView?.text = UiUtils.getString(R.string.home_delivery)
 
                         if (LuxeUtil.isAfterCartLuxEnabled()) {
@@ -244,7 +244,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                                 "Click on Home pickup tab", "shipping screen")
                         updateFooterBtnState(homeShippingFragment?.isDataValid() ?: false, HOME_SHIPPING_FRAGMENT)
                     } else {
-                        storeShippingFragment?.getRecyclerView()?.smoothScrollToPosition(0)
+                        storeShippingFragment?.recyclerView?.smoothScrollToPosition(0)
                         if (LuxeUtil.isAfterCartLuxEnabled()) {
                             textView?.setTextColor(UiUtils.getColor(R.color.luxe_color_E0E0E0))
                             textView?.typeface = boldTypeface

@@ -28,8 +28,8 @@ public class Cart implements Serializable {
     private Price totalPrice;
     private Price totalPriceWithTax;
     private Price subTotal;
-    private Price bagTotal;
-    private Price totalBagSaving;
+    private float bagTotal;
+    private float totalBagSaving;
     private Price totalSaving;
     private Price totalDiscounts;
     private Price productDiscounts;
@@ -190,19 +190,19 @@ public class Cart implements Serializable {
         this.subTotal = subTotal;
     }
 
-    public Price getBagTotal() {
+    public float getBagTotal() {
         return bagTotal;
     }
 
-    public void setBagTotal(Price bagTotal) {
+    public void setBagTotal(float bagTotal) {
         this.bagTotal = bagTotal;
     }
 
-    public Price getTotalBagSaving() {
+    public float getTotalBagSaving() {
         return totalBagSaving;
     }
 
-    public void setTotalBagSaving(Price totalBagSaving) {
+    public void setTotalBagSaving(float totalBagSaving) {
         this.totalBagSaving = totalBagSaving;
     }
 

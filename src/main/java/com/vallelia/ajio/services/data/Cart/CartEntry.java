@@ -610,4 +610,15 @@ public class CartEntry implements Serializable {
     public void setQuantityAvailable(boolean quantityAvailable) {
         this.quantityAvailable = quantityAvailable;
     }
+
+    /** The quantity a pending update asks for, kept while the update is sent again. */
+    private int quantityToBeUpdated;
+
+    public int getQuantityToBeUpdated() {
+        return quantityToBeUpdated;
+    }
+
+    public void setQuantityToBeUpdated(int quantityToBeUpdated) {
+        this.quantityToBeUpdated = quantityToBeUpdated;
+    }
 }

@@ -8,5 +8,7 @@ import java.io.Serializable
 data class SubWallet(
     var code: String? = null,
     var amount: Float = 0f,
-    var availableAmount: Float = 0f
+    var availableAmount: Float = 0f,
+    /** What of this wallet the payment may use when several wallets are used together. */
+    var multipleWalletEnabledAmount: Float = 0f
 ) : Serializable
