@@ -83,4 +83,12 @@ public class ConvenienceFeeConfigInitializer {
     public String getCodExtraDeliveryText() {
         return config.has("codExtraDeliveryText") ? config.optString("codExtraDeliveryText") : null;
     }
+
+    public String getConvenienceFeeTitle() {
+        return config.optString("convenienceFeeTitle", "");
+    }
+
+    public String getConvenienceInfoLabel() {
+        return config.optString("convenienceInfoLabel", "");
+    }
 }

@@ -589,4 +589,36 @@ public class CartEntry implements Serializable {
     public void setImageInfoList(ArrayList<SelfCareFileInfo> imageInfoList) {
         this.imageInfoList = imageInfoList;
     }
+
+    /** How long the entry has been in the bag, as the server groups it ("2-3"). */
+    private String age;
+    /** Whether the entry's quantity can be delivered. */
+    private boolean quantityAvailable;
+
+    public String getAge() {
+        return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public boolean isQuantityAvailable() {
+        return quantityAvailable;
+    }
+
+    public void setQuantityAvailable(boolean quantityAvailable) {
+        this.quantityAvailable = quantityAvailable;
+    }
+
+    /** The quantity a pending update asks for, kept while the update is sent again. */
+    private int quantityToBeUpdated;
+
+    public int getQuantityToBeUpdated() {
+        return quantityToBeUpdated;
+    }
+
+    public void setQuantityToBeUpdated(int quantityToBeUpdated) {
+        this.quantityToBeUpdated = quantityToBeUpdated;
+    }
 }
