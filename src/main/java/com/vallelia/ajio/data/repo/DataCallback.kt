@@ -34,9 +34,6 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
             status = value.status
         }
 
-    /** Extra data a caller attaches to the result (e.g. the list position it was asked for). */
-    var extraErrorData: Any? = null
-
     companion object {
 
         const val SUCCESS = 0

@@ -20,9 +20,6 @@ interface RateReviewClickListener {
     /** A review photo was tapped: the customer photos (isFromCustomerPhoto) or one review's photo. */
     fun onImageClicked(index: Int?, isFromCustomerPhoto: Boolean?, productReview: ProductReview?)
 
-    /** The "how is this calculated" link of the ratings summary. */
-    fun onHowCalculationClicked()
-
     /** The rate-a-product actions of the ratings header: they start a new rating. */
     fun rateReviewClickBinding() {
         onRateAProductButton()
