@@ -847,8 +847,8 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
         if (query != null) {
             val disposable: Disposable =
                 ajioHomeRepo.getHomePageProducts(query, "BackGround_ProductWidget", false, includeOutOfStock)
-                    .subscribe({ products: RecentlyViewedProducts? ->
-                        if (isProductWidget) processProductWidgetData(DataCallback.onSuccess(products), position)
+                    .subscribe({ products: DataCallback<RecentlyViewedProducts> ->
+                        if (isProductWidget) processProductWidgetData(products, position)
                     }) { _: Throwable? ->
                         if (isProductWidget) processProductWidgetData(null, position)
                     }

@@ -363,4 +363,32 @@ public class NewPageDetails {
     public void setClosetDataComplete(boolean closetDataComplete) {
         this.closetDataComplete = closetDataComplete;
     }
+    /** When the closet row's latest item was saved (millis); set with the closet count. */
+    private long closetLatestMillis;
+    /** The app update banner's state (AppSoftUpdateInfo's statuses); only on that banner. */
+    private int appUpdateStatus;
+
+    public boolean getNoFlagCheck() {
+        return noFlagCheck;
+    }
+
+    public boolean getAjioRevamp() {
+        return ajioRevamp;
+    }
+
+    public long getClosetLatestMillis() {
+        return closetLatestMillis;
+    }
+
+    public void setClosetLatestMillis(long closetLatestMillis) {
+        this.closetLatestMillis = closetLatestMillis;
+    }
+
+    public int getAppUpdateStatus() {
+        return appUpdateStatus;
+    }
+
+    public void setAppUpdateStatus(int appUpdateStatus) {
+        this.appUpdateStatus = appUpdateStatus;
+    }
 }
