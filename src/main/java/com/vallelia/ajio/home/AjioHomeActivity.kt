@@ -46,6 +46,7 @@ import com.vallelia.ajio.home.listener.TabListener
 import com.vallelia.ajio.home.listener.TabSelectedListener
 import com.vallelia.ajio.home.listener.ToolbarListener
 import com.vallelia.ajio.launch.ScreenOpener
+import com.vallelia.ajio.login.SmartLockManager
 import com.vallelia.ajio.login.listener.LoginListener
 import com.vallelia.ajio.myaccount.ajiocash.fragment.AjioCashFragmentRefresh
 import com.vallelia.ajio.myaccount.sharedwithme.callbacks.SWMLFragmentListener
@@ -298,6 +299,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var mPushGtmEvent: Boolean = false
     var previousTab: Boolean = false
     var needTabTransition: Boolean = false
+    /** The bottom tab to go back to when a screen opened over the home tabs returns. */
+    var previous: Int = 0
+    /** The capsule (or new-in) page last opened from the menu, and whether the menu opened it. */
+    @JvmField
+    var currentCapsuleId: String = ""
+    @JvmField
+    var isFromMenu: Boolean = false
 
     /**
      * Pages on the current tab's stack (the child back stack of parentFragment).
@@ -460,9 +468,20 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     lateinit var analyticsPageType: String
     // assigned when the activity is constructed
     /**
-     * Every back stack change refreshes the cart and wishlist counts.
+     * Every back stack change of the home container may offer the soft app update (the home
+     * kind of BackStackChangeListener).
      */
-    val backStackChangedListener: BackStackChangeListener
+    val backStackChangedListener: BackStackChangeListener = BackStackChangeListener(this, 2)
+
+    /** Saves and reads back the user's sign-in with the device's password store. */
+    val smartLockManager: SmartLockManager by lazy { SmartLockManager(this) }
+
+    /** Whether the cart holds an item whose price has dropped (the cart tab shows it). */
+    var isPriceDrop: Boolean = false
+
+    /** This activity, as the deep-link resolver and the screens it opens are handed it. */
+    val mActivity: Activity
+        get() = this
 
     val ga4Events = Ga4Events
 
@@ -1303,6 +1322,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         }
     }
 
+    /** As below, for a fragment not opened from the wishlist. */
+    override fun addChildFragment(parentFragment: Fragment?, fragment: Fragment?, isBackStack: Boolean, tag: String?) {
+        addChildFragment(parentFragment, fragment, isBackStack, tag, false)
+    }
+
     //replace fragment in home_content of the parent fragment
     override fun addChildFragment(
         parentFragment: Fragment?,
@@ -1441,7 +1465,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Non-null only while the cart is the current child of the parent shown in the main content.
      */
-    override fun getCartFragment(): Fragment? {
+    override val cartFragment: Fragment? get() {
         val nextContentFragment = supportFragmentManager.findFragmentById(R.id.content)
         if (nextContentFragment is ParentFragments) {
             val myAccountFragInside =
@@ -1474,7 +1498,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * store's bottom navigation, e.g. urls [home, wishlist, /Switch-Stores] give 2; with no match
      * or no data it stays 0.
      */
-    override fun getSwitchStoreTabPosition(): Int {
+    override val switchStoreTabPosition: Int get() {
         var position = 0
         if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId)) {
             for (i in 0 until (homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0)) {
@@ -1516,7 +1540,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Gives 0 when the navigation data for the current store has not loaded.
      */
-    override fun getTabsCount(): Int {
+    override val tabsCount: Int get() {
         return if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId))
             homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0
         else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.storeId))
@@ -1840,8 +1864,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             refreshFragmentWithIntent(data)
             if (homeViewModel.isUserOnline) {
                 val referralFragment: Fragment = ReferralFragment.newInstance(
-                    homeViewModel.getReferralAmount(),
-                    homeViewModel.getReferrerAmount()
+                    homeViewModel.referralAmount,
+                    homeViewModel.referrerAmount
                 )
                 // After login for this request, the referral screen is pushed only if the user is
                 // now online, using the amounts held by the view model.
@@ -1873,7 +1897,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             handleLoginIntent(data)
             refreshFragmentWithIntent(data)
-            val bundle: Bundle? = homeViewModel.getOrderDeeplinkBundle()
+            val bundle: Bundle? = homeViewModel.orderDeeplinkBundle
             if (bundle != null) {
                 // The account screen opens only when the view model holds an order deeplink
                 // bundle.
@@ -1884,9 +1908,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             // The tab is restored only when both flags are set. The previous-tab flag is cleared
             // so the restore happens once for this result.
-            if (getPreviousTab() && getNeedTabTransition()) {
-                setPreviousTab(false)
-                setNeedTabTransition(true)
+            if (previousTab && needTabTransition) {
+                previousTab = false
+                needTabTransition = true
                 val bottomTabLayout: TabLayout? = getTabLayout()
                 val tab: TabLayout.Tab? =
                     if (bottomTabLayout != null) bottomTabLayout!!.getTabAt(
@@ -1952,7 +1976,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             }
             // Returns to the previous tab after refreshing the home fragment, but the refresh
             // happens only if it is visible.
-            switchTab(getPrevious())
+            switchTab(previous)
             clearHomeTabCache()
         } else if (resultCode == 5) {
             val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
@@ -2041,7 +2065,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             // never makes them visible again.
             getBottomAjioTabLayout()?.setVisibility(View.GONE)
             getBottomLuxeTabLayout()?.setVisibility(View.GONE)
-            getTabDivider()?.setVisibility(View.GONE)
+            tabDivider?.setVisibility(View.GONE)
         }
     }
     lateinit var handler: Handler
@@ -2220,7 +2244,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                         if (nestedBackStackCount() == 1) {
                             setHomeBase(true)
                         }
-                        setPrevious(0)
+                        previous = 0
                         // The activity pop may change the fragment in R.id.content, so it is
                         // looked up again before further work.
                         parentFragment = supportFragmentManager.findFragmentById(R.id.content)
@@ -3708,8 +3732,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     override fun openMyAccount(bundle: Bundle) {
         // Luxe takes precedence over Street when both are enabled.
         val bottomNavData = when {
-            LuxeUtil.isLuxeEnabled() -> homeViewModel.getLuxeBottomNavigationData()
-            StoreUtils.isStreetEnabled() -> homeViewModel.getStreetBottomNavigationData()
+            LuxeUtil.isLuxeEnabled() -> homeViewModel.luxeBottomNavigationData
+            StoreUtils.isStreetEnabled() -> homeViewModel.streetBottomNavigationData
             else -> homeViewModel.bottomNavigationData
         }
         // The CMS flag decides which source gives the tab index. childDetails sequence is used as
@@ -4833,17 +4857,17 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         onBackPressed()
     }
 
-    override fun getStoreInfoList(): ArrayList<StoreInfo>? {
+    override val storeInfoList: ArrayList<StoreInfo>? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoList
     }
 
-    override fun getStoreInfoHeaderTitle(): String? {
+    override val storeInfoHeaderTitle: String? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoHeaderTitle
     }
 
-    override fun getStoreInfoHeaderSubTitle(): String? {
+    override val storeInfoHeaderSubTitle: String? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoHeaderSubTitle
     }
@@ -4870,13 +4894,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         smartLockManager.disabelAutoSignIn()
     }
 
-    override fun isPriceDropCart(): Boolean {
-        return isPriceDrop
-    }
-
-    override fun setPriceDropCart(priceDrop: Boolean) {
-        isPriceDrop = priceDrop
-    }
+    override var isPriceDropCart: Boolean
+        get() = isPriceDrop
+        set(priceDrop) {
+            isPriceDrop = priceDrop
+        }
 
     override fun finishFromList() {
         onBackPressed()
@@ -4899,7 +4921,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         return true
     }
 
-    override fun getDrawerLayout(): DrawerLayout? {
+    override val drawerLayout: DrawerLayout? get() {
         return homeDrawerLayout
     }
 

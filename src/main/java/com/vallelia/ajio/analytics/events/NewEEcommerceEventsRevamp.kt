@@ -142,7 +142,7 @@ class NewEEcommerceEventsRevamp {
     private val EE_PURCHASE = "purchase"
     private val EE_REFUND = "refund"
     private val EE_VIEW_PROMOTION = "view_promotion"
-    private val EE_SELECT_PROMOTION = "select_promotion"
+    val EE_SELECT_PROMOTION = "select_promotion"
 
     private val PRODUCT_BRAND = "item_brand"
     private val PRODUCT_NAME = "item_name"
@@ -4589,7 +4589,7 @@ class NewEEcommerceEventsRevamp {
         }
     }
 
-    fun pushEESelectPromotion(eventName: String, url: String, screenName: String, previousScreen: String, screenType: String, previousScreenType: String, servedFromCms: Boolean, fromBannerAds: Boolean, bannerGaData: String?, plpPageTitle: String?, creativeSlot: String) {
+    fun pushEESelectPromotion(eventName: String, url: String, screenName: String, previousScreen: String, screenType: String, previousScreenType: String, servedFromCms: Boolean = false, fromBannerAds: Boolean = false, bannerGaData: String? = null, plpPageTitle: String? = null, creativeSlot: String = "") {
         if (ConfigUtils.isGAV4AjioEnable()) {
             // This goes through the AnalyticsManager singleton's instance rather than this object.
             AnalyticsManager.getInstance().newEEcommerceEventsRevamp.pushEESelectPromotionGAV4(url, screenName, previousScreen, screenType, previousScreenType, servedFromCms, fromBannerAds, bannerGaData, plpPageTitle, creativeSlot)

@@ -25,7 +25,7 @@ interface HomeListener {
     /**
      * Both the list and each StoreInfo entry in it may be null.
      */
-    val storeInfoList: ArrayList<StoreInfo?>?
+    val storeInfoList: ArrayList<StoreInfo>?
     val drawerLayout: DrawerLayout?
     fun refreshNavigationView(navigationParent: NavigationParent?, storeId: String?)
     fun checkForSisDisplayData()

@@ -1,7 +1,7 @@
 package com.vallelia.ajio.home.listener
 
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
-import com.vallelia.ajio.customviews.widgets.commonimpl.ToolbarAnimationListener
+import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener
 import com.vallelia.ajio.services.data.sis.StoreInfo
 
 interface ToolbarListener {

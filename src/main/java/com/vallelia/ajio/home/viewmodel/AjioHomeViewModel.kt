@@ -201,7 +201,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
                     } else {
                         pageDetail?.closetItemsPrice = null
                     }
-                    pageDetail?.closetCardItems = closetComponentModel.closetItemsInOrder
+                    pageDetail?.closetCardItems = closetComponentModel.closetItemsInOrder?.let { ArrayList(it) }
                     if (closetComponentModel.closetItemsInOrder != null) {
                         // Sent only when ordered items exist, for example as
                         // "Closet_<screen>_Shown".
@@ -414,7 +414,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
             }
         }
         val ratingComponentId = ConfigManager.getInstance(getApplication<Application>()).configProvider.getInt("ratingPosition")
-        val isRatingDoneOnLP = appPreferences.isRatingShownOnLP
+        val isRatingDoneOnLP = appPreferences.isRatingShownOnLP()
         val isRatingOnLPDismissed = appPreferences.isRatingOnLPDismissed()
         if (isRatingDoneOnLP && !isRatingOnLPDismissed && ratingComponentId > 0) {
             if (ratingComponentPosition == -1 && ratingComponentId < pageDetails.size) {
@@ -864,7 +864,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
         val products = ArrayList<Product>()
         for (i in 0 until 4) {
             val product = Product()
-            product.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_SHIMMER
+            product.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_SHIMMER.type
             products.add(product)
         }
         shimmerProducts.products = products
@@ -1364,7 +1364,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
     }
 
     fun canDisplayImageSearchCoachMark(): Boolean {
-        return appPreferences.displayImageSearchCoachMark
+        return appPreferences.getDisplayImageSearchCoachMark()
     }
 
     /**

@@ -179,7 +179,7 @@ class CommonCmsModel : ViewModel() {
         val products = ArrayList<Product>()
         for (i in 0 until 4) {
             val product = Product()
-            product!!.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_SHIMMER
+            product!!.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_SHIMMER.type
             products.add(product)
         }
         recentlyViewedProducts.products = products
@@ -192,7 +192,7 @@ class CommonCmsModel : ViewModel() {
         val recentlyViewedProducts = RecentlyViewedProducts()
         val products = ArrayList<Product>()
         val product = Product()
-        product!!.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE
+        product!!.productType = HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE.type
         products.add(product)
         recentlyViewedProducts.products = products
         productWidgetMap[position] = recentlyViewedProducts

@@ -283,8 +283,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     OnImageSelectionListener,
     ComponentCallbacks2,
     View.OnTouchListener,
-    AjioVideoPlayerCallback,
-    OnTouchListener {
+    AjioVideoPlayerCallback {
     var loadingAnimation: LottieAnimationView? = null
     private lateinit var homeViewModel: AjioHomeViewModel
     var appBarLayout: AppBarLayout? = null
@@ -452,7 +451,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
                 currentTabPosition = tab.position
 
-                ajiohomeViewModel.setCurrentTabSelected(currentTabPosition)
+                ajiohomeViewModel.currentTabSelected = currentTabPosition
                 ajiohomeViewModel.currentTabPosition = currentTabPosition
 
 
@@ -1067,7 +1066,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             // Load time is reported once: resetting startTimeMillis to 0 makes later callbacks
             // skip this block.
             if (startTimeMillis > 0L) {
-                trackPageLoadTime(getPageLoadTime(), pageTitle)
+                trackScreenLoad(getElapsedSeconds(), pageTitle ?: "")
                 startTimeMillis = 0L
             }
             // The page index may have no title in the map, so an empty title is tracked then.
@@ -1103,7 +1102,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 } else {
                     updateTabContent(ajiohomeViewModel.getHomeCategoryContent(selectedIndex), selectedIndex)
                 }
-                if (ajiohomeViewModel.isRVEnabled() && !LuxeUtil.isLuxeEnabled()) {
+                if (ajiohomeViewModel.isRVEnabled && !LuxeUtil.isLuxeEnabled()) {
                     ajiohomeViewModel.getRVRowCount()
                 }
                 getOrders()
@@ -1118,7 +1117,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             ajiohomeViewModel.checkFacebookDeferredDeepLink()
         } else if (status == 1) {
             trackPageView("unknown")
-            showNetworkError()
+            showSomethingWrongNotification()
             hideCategoryViews()
         } else {
             trackPageView("unknown")
@@ -1138,7 +1137,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         when (callback.status) {
             0 -> {
                 if (startTimeMillis > 0L) {
-                    trackPageLoadTime(getPageLoadTime(), "luxe")
+                    trackScreenLoad(getElapsedSeconds(), "luxe")
                     startTimeMillis = 0L
                 }
                 // A status of 0 is expected to carry the category; null data here throws.
@@ -1211,7 +1210,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 }
             }
             1 -> {
-                showNetworkError()
+                showSomethingWrongNotification()
                 // Besides the error view, the banner and coach-mark close icon are wired to the
                 // luxe click handler.
                 updateLuxeErrorView(true)
@@ -1468,7 +1467,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     PerformanceTrace.stopHomeTrace()
                     PerformanceTrace.stopLuxeHomeTrace()
                     onCmsResponse(response)
-                } else if (!ajiohomeViewModel.isTopTabFetching())
+                } else if (!ajiohomeViewModel.isTopTabFetching)
                    refreshHomeData()
             } else{
                 refreshHomeData()
@@ -1544,7 +1543,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         bundle?.putString("page_type", pageType)
         bundle?.putInt("no_of_banners", ajiohomeViewModel.getTotalBanner())
 
-        if (customEvents.isUserLanding()) {
+        if (customEvents.isUserLanding) {
             gaScreenName = "landing screen"
             customEvents.newPushCustomScreenView("landing screen",
                 "landing screen", eCommerceEvents.prevScreen, bundle, eCommerceEvents.prevScreenType)
@@ -1594,7 +1593,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     fun updateTabContent(data: HomeContentData?, position: Int) {
         if (data != null) {
-            loadHomeCategoriesAndMenu()
+            fetchMenuItemsIfNeeded()
             if(LuxeUtil.isLuxeEnabled()) {
                 appBarLayout?.visible()
             } else if (!ajiohomeViewModel.isHomeBase && !ajiohomeViewModel.canShowTopAjioLogo()) {
@@ -1918,7 +1917,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun initTabLayouts() {
         newNavigationTabBarContainer =
             fragmentView?.findViewById(R.id.newNavigationTabBarContainer)
-        tabLayout2 = if (StoreUtils.isLuxeEnabled) {
+        tabLayout2 = if (StoreUtils.isLuxeEnabled()) {
             fragmentView?.findViewById(R.id.newNavigationLuxeTabBar)
         }else {
             fragmentView?.findViewById(R.id.newNavigationAjioTabBar)
@@ -2070,7 +2069,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * Returns null until the lateinit view model is assigned, so early callers don't hit
      * UninitializedPropertyAccessException.
      */
-    override val currentPageId: String?
+    val currentPageId: String?
         get() = if (::ajiohomeViewModel.isInitialized) ajiohomeViewModel.currentPageID else null
 
     fun getOrders() {
@@ -2177,7 +2176,6 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var ajioCartCountText: TextView? = null
     var luxeCartCountText: TextView? = null
     var isFirstLoad: Boolean = false
-            && !StoreUtils.isLuxeEnabled())
     var isOpenScreenPending = false
     lateinit var progressLyt: ConstraintLayout
     var errorContentLayout: ConstraintLayout? = null
@@ -2300,7 +2298,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // The ajio revamp camera icon is shown only under new navigation, while the legacy camera
         // icon follows image search availability alone. Without image search only the revamp icon
         // is hidden here.
-        if (isImageSearchAvailable()) {
+        if (isImageSearchEnabled()) {
             if (ConfigUtils.isNewNavigationMasterEnabled()) {
                 ajioCameraIcon?.visible()
             }
@@ -2394,7 +2392,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // loaded yet, the luxe toolbar is shown and the ajio header and search card are hidden
         // before switching.
         if (LuxeUtil.isLuxeEnabled()) {
-            if (ajiohomeViewModel.isLuxeDataAvailable) {
+            if (ajiohomeViewModel.isLuxeDataAvailable()) {
                 switchToLuxe(false)
             } else {
                 headerLayout?.gone()
@@ -2586,10 +2584,10 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             // Store types other than these three get no search animation setup here.
             when (StoreUtils.getStoreType().lowercase(Locale.ROOT)) {
                 "street" -> {
-                    setupSearchLottie(ConfigUtils.getStreetSearchLottieJson(), StoreUtils.getStoreType())
+                    updateSearchBar(ConfigUtils.getStreetSearchLottieJson(), StoreUtils.getStoreType())
                 }
                 "ajio" -> {
-                    setupSearchLottie(ConfigUtils.getAjioSearchLottieJson(), StoreUtils.getStoreType())
+                    updateSearchBar(ConfigUtils.getAjioSearchLottieJson(), StoreUtils.getStoreType())
                 }
                 "luxe" -> {
                     val animUrL = ConfigUtils.getLuxeSearchLottieJson()
@@ -2644,9 +2642,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (!(TextUtils.isEmpty(ajiohomeViewModel.currentPageID))) {
             val categoryContentMap = ajiohomeViewModel.getHomeCategoryContentMap()
             if (categoryContentMap.isEmpty())
-                loadHomeContent(null, 0)
+                loadCategoryContent(0)
         } else
-            loadHomeContent(null, 0)
+            loadCategoryContent(0)
 
         setupHomeViews()
         // Closing the drawer also hides the toolbar layout through toolbarListener.
@@ -3038,7 +3036,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         val viewModelFactory = ViewModelFactory.getVMInstance()
         viewModelFactory.setRepo(repo, requireActivity().application)
         homeViewModel = ViewModelProvider(this, viewModelFactory).get(AjioHomeViewModel::class.java)
-        homeViewModel.setBlockAjioHomeSet(false)
+        homeViewModel.isBlockAjioHomeSet = false
         setHasOptionsMenu(false)
         appPreferences = AppPreferences(requireActivity().applicationContext)
         // A player that fails to build is only logged. multiVideoPlayer stays null, and every
@@ -3050,10 +3048,10 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         isCartVisible = LuxeUtil.isLuxeEnabled()
         userInformation.getUserEmailId()
-        cmsViewDelegate = CommonCmsViewDelegate(requireActivity(), closetViewModel, tabListener, this, this, this, null, onGAEventHandlerListener,
+        commonCmsViewDelegate = CommonCmsViewDelegate(requireActivity(), closetViewModel, tabListener, this, this, this, null, onGAEventHandlerListener,
                 this, this, isCartVisible, plpData, fragmentInteractionListener,
                 onGACuratedWidgetOptionsEventHandlerListener)
-        cmsViewDelegate?.initNotifyMeData()
+        commonCmsViewDelegate.initNotifyMeData()
 
 
         arguments?.let {
@@ -3115,7 +3113,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         } else {
             AnalyticsManager.getInstance().gtmEvents.screenName = "landing screen/ajio"
         }
-        scrollStateHolder = ScrollStateHolder(homeViewModel.getBundle())
+        scrollStateHolder = ScrollStateHolder(homeViewModel.bundle)
         return inflater.inflate(R.layout.fragment_ajio_home, container, false)
     }
 
@@ -3166,8 +3164,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         val listState = recyclerView?.layoutManager?.onSaveInstanceState()
         // A null list state is still stored under this key, replacing any earlier value.
         savedArguments.putParcelable("IDEAL_KEY", listState)
-        homeViewModel.setBundle(savedArguments)
-        scrollStateHolder.onSaveInstanceState(homeViewModel.getBundle())
+        homeViewModel.bundle = savedArguments
+        scrollStateHolder.onSaveInstanceState(homeViewModel.bundle)
         super.onDestroyView()
     }
 
@@ -3299,10 +3297,10 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             if (ConfigUtils.isRetainSearchQueryEnabled()) {
                 // Returning home empties the stored search queries and resets the from-search
                 // flag.
-                if (!SearchTrack.getSearchQueriesStack().isNullOrEmpty()) {
-                    SearchTrack.getSearchQueriesStack().clear()
+                if (!SearchTrack.searchQueriesStack.isNullOrEmpty()) {
+                    SearchTrack.searchQueriesStack.clear()
                 }
-                SearchTrack.setFromSearchScreen(false)
+                SearchTrack.isFromSearchScreen = false
             }
             if(!LuxeUtil.isLuxeEnabled()) {
                 // A new RefereeUIDelegate is built on every resume, only for the non-Luxe store
@@ -3711,7 +3709,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     fun setCurrentPageId(id: String?) {
         if (id != null) {
-            ajiohomeViewModel.setHomeBase(false)
+            ajiohomeViewModel.isHomeBase = false
             ajiohomeViewModel.currentPageID = id
             val navigationCategoryDetail = ajiohomeViewModel.newNavigationCategories?.get(0)
             if (navigationCategoryDetail != null) {
@@ -3722,8 +3720,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     fun setHomebase(isForceHomeStop: Boolean) {
-        ajiohomeViewModel.setHomeBase(true)
-        ajiohomeViewModel.blockAjioHomeSet = isForceHomeStop
+        ajiohomeViewModel.isHomeBase = true
+        ajiohomeViewModel.isBlockAjioHomeSet = isForceHomeStop
     }
     /**
      * With new navigation only the Ajio toolbar shows; otherwise the header and search card show.
@@ -3772,6 +3770,50 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         // The listener is told after local state is reset, with the same flag.
         homeListener.switchToAjio(isChanged)
+    }
+
+    /**
+     * As switchToAjio, for the Street store: its logo, the Ajio-style header, and on a real store
+     * change the unisex Street page as the page to load.
+     */
+    fun switchToStreet(isChanged: Boolean) {
+        LuxeUtil.setLuxe(false, isChanged)
+        StoreUtils.setStoreAsStreet()
+        logoImage?.apply {
+            AjioImageLoader.getInstance().loadImageWithErrorPlaceHolder(
+                appPreferences.getStoreLogo(
+                    StoreType.STORE_STREET.storeId
+                ),
+                this, R.drawable.ajio_logo_toolbar, UiUtils.getString(R.string.acc_ajio_logo)
+            )
+        }
+        luxeToolbar?.gone()
+        if(!ConfigUtils.isNewNavigationMasterEnabled()) {
+            headerLayout?.visible()
+            ajioSearchCard?.visible()
+            legacyNavigationContainer?.gone()
+            ajioToolbarLayout?.gone()
+        }
+        else{
+            headerLayout?.gone()
+            ajioSearchCard?.gone()
+            legacyNavigationContainer?.gone()
+            ajioToolbarLayout?.visible()
+        }
+        bottomBarLayout?.gone()
+        tabLayout?.gone()
+        if (isChanged) {
+            isCartVisible = false
+            isBackPressed = true
+            ajiohomeViewModel.currentTabPosition = -1
+            ajiohomeViewModel.currentPageID = ConfigUtils.getUnisexPageIDForStreet()
+            ajiohomeViewModel.clearHomeContentData()
+            AnalyticsManager.getInstance().gtmEvents.screenName = "landing screen/street"
+            getSelectedTabIndex()
+                ?.let {
+                    updateTabContent(null, it) }
+        }
+        homeListener.switchToStreet(isChanged)
     }
 
     /**
@@ -4020,7 +4062,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     commonCmsViewDelegate.checkAndInitClosetApi()
                     WishlistSyncUtil.syncClosetProducts(userViewModel.isUserOnline)
 
-                    loadHomeCategoriesAndMenu()
+                    fetchMenuItemsIfNeeded()
 
                     if (homeListener.isUserTypeApiFailed())
                         prefetchUserType()
@@ -4126,7 +4168,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     "landing screen",
                     "Forward"
                 )
-                loadHomeCategoriesAndMenu()
+                fetchMenuItemsIfNeeded()
             } else if (response.responseStatusType == ResponseStatusType.API_EXCEPTION) {
                 response.throwable?.let {
                     ApiErrorRepo.logApiException(
@@ -4158,7 +4200,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var cardImageView: ImageView? = null
 
     fun refreshHomeData() {
-        ajiohomeViewModel.setTopTabFetching(true)
+        ajiohomeViewModel.isTopTabFetching = true
         // 8 is View.GONE.
         loadingView?.visibility = 8
         // Old-navigation preview switches the visible store first. Street is checked first, LUXE
@@ -4178,7 +4220,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // Street with old navigation always uses the unisex street page. This replaces any page id
         // set before this point.
         if (StoreUtils.isStreetEnabled() && !isNewNavigationEnabled) {
-            ajiohomeViewModel.setCurrentPageID(ConfigUtils.getUnisexPageIDForStreet())
+            ajiohomeViewModel.currentPageID = ConfigUtils.getUnisexPageIDForStreet()
         }
         // With an empty page id nothing is fetched. Tab fetching is still marked as started and
         // the loading view stays hidden.
@@ -4244,12 +4286,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 val parentFragment: Fragment? = getParentFragment()
                 // In preview the store comes from CMSPreviewInfo and replaces the live store type
                 // set above. The comparison ignores case.
-                req.setStore(info.getSelectedStore())
+                req.setStore(info.selectedStore)
                 // Any preview store other than AJIO, LUXE or street opens its own landing page and
                 // returns before ads or home data are requested.
                 if (!req.getStore().equals("AJIO", true) && !req.getStore().equals("LUXE", true) && !req.getStore().equals(StoreType.STORE_STREET.storeId, true)) {
                     val bundle: Bundle = Bundle()
-                    bundle.putString("STORE_ID", info.getSelectedStore())
+                    bundle.putString("STORE_ID", info.selectedStore)
                     val companion3: StoreLandingPageFragment.Companion = StoreLandingPageFragment.Companion
                     val newInstance: StoreLandingPageFragment = companion3.newInstance(req.getStore()!!, bundle)
                     (requireActivity() as AjioHomeActivity).addOrReplaceFragment(newInstance, false, "")
@@ -4258,7 +4300,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // A parent that is not ParentFragments counts as a stack of 1. The preview page,
                 // user and group overrides apply only at the root of the stack.
                 val stackCount: Int = if (parentFragment is ParentFragments) parentFragment.getStackCount() else 1
-                val pageId: Int = info.getPageId()
+                val pageId: Int = info.pageId
                 if (stackCount == 1) {
                     // A page id of -1 means none is set. In that case the page URL is used, but
                     // only when it is non-empty.
@@ -4266,32 +4308,32 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                         req.setPageID(pageId)
                         req.setPageUrl(null)
                     } else {
-                        val pageUrl: String? = info.getPageUrl()
+                        val pageUrl: String? = info.pageUrl
                         if (pageUrl != null && pageUrl.length > 0) {
-                            req.setPageUrl(info.getPageUrl())
+                            req.setPageUrl(info.pageUrl)
                         }
                     }
-                    req.setLoggedIn(info.getUserStatus())
-                    req.setUserType(info.getUserType())
+                    req.setLoggedIn(info.userStatus)
+                    req.setUserType(info.userType)
                     // This changes the client version on Platform itself, not just this request,
                     // and nothing here restores it.
-                    Platform.setClientVersion(info.getAppVersion())
-                    val userGroup: String? = info.getUserGroup()
+                    Platform.setClientVersion(info.appVersion)
+                    val userGroup: String? = info.userGroup
                     if (userGroup != null && userGroup.length > 0) {
                         // HashMap.put replaces any cluster userGroup added earlier, so the preview
                         // group wins.
-                        hashMap.put("userGroup", info.getUserGroup()!!)
+                        hashMap.put("userGroup", info.userGroup!!)
                     }
-                    val userSubGroup: String? = info.getUserSubGroup()
+                    val userSubGroup: String? = info.userSubGroup
                     if (userSubGroup != null && userSubGroup.length > 0) {
-                        hashMap.put("userSubGroup", info.getUserSubGroup()!!)
+                        hashMap.put("userSubGroup", info.userSubGroup!!)
                     }
                 }
                 val previewAdBufferTime: Int = CMSConfigInitializer.getPreviewAdBufferTime()
                 // JioAds run in preview only while the preview time is within
                 // getPreviewAdBufferTime minutes of now. For example, with a buffer of 30, a
                 // difference of 45 disables them.
-                info.setShouldCallJioAds(TimeUtil.getDifferenceToCurrentTimeInMinuteFromPreview() <= previewAdBufferTime)
+                info.shouldCallJioAds = TimeUtil.getDifferenceToCurrentTimeInMinuteFromPreview() <= previewAdBufferTime
                 previewUrlForHome = CMSConfigInitializer.getPreviewUrlForHome()
             } else {
                 previewUrlForHome = UrlHelper.getInstance().getApiUrl("homepage", "home_cms")

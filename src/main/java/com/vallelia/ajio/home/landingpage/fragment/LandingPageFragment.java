@@ -49,7 +49,7 @@ import com.vallelia.ajio.closet.data.ClosetViewModel;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.vallelia.ajio.customviews.widgets.AjioProgressView;
 import com.vallelia.ajio.customviews.widgets.ScrollViewCallbacks;
-import com.vallelia.ajio.customviews.widgets.commonimpl.ToolbarAnimationListener;
+import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.HidingScrollListener;
 import com.vallelia.ajio.data.database.entity.NotificationActions;
 import com.vallelia.ajio.data.database.entity.Notifications;

@@ -23,6 +23,11 @@ object HomeCMSUtil {
     fun isHomeCMSEnable(pageId: String?): Boolean =
         configProvider.getBoolean(ConfigConstants.FIREBASE_HOME_CMS_ENABLE)
 
+    /** As above, asked from a screen ([context]) rather than for a page. */
+    @JvmStatic
+    fun isHomeCMSEnable(context: android.content.Context?): Boolean =
+        configProvider.getBoolean(ConfigConstants.FIREBASE_HOME_CMS_ENABLE)
+
     /** The experiment flags of the remote config, "" when there are none. */
     @JvmStatic
     fun getCmsFlagsForApi(): String =

@@ -73,7 +73,7 @@ class NavigationTypeRepo {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(
-                    ReferralFlatMapper(
+                    ReferralFlatMapper<Response<CmsNavigationData>, DataCallback<CmsNavigationData>>(
                         10,
                         NavigationResponseHandler(this@NavigationTypeRepo, requestId)
                     )

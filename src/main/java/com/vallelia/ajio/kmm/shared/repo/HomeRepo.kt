@@ -90,7 +90,8 @@ object HomeRepo {
         cmsData.data?.page?.slots?.forEach { slot ->
             slot?.component?.let { rows.add(rowOf(it, screenInfo)) }
         }
-        return HomeData(url, rows)
+        val page = cmsData.data?.page
+        return HomeData(url, rows, page?.pageName, page?.pageTitle)
     }
 
     private fun rowOf(component: Component, screenInfo: ScreenInfo): HomeRowData {

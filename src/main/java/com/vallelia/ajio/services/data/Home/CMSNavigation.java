@@ -38,6 +38,8 @@ public class CMSNavigation implements Parcelable {
         expanded = in.readByte() != 0;
         childDetails = in.createTypedArrayList(CREATOR);
         alternateData = in.readTypedObject(CREATOR);
+        activeMediaType = in.readString();
+        inactiveMediaType = in.readString();
     }
 
     public static final Creator<CMSNavigation> CREATOR = new Creator<CMSNavigation>() {
@@ -65,6 +67,8 @@ public class CMSNavigation implements Parcelable {
         dest.writeByte((byte) (expanded ? 1 : 0));
         dest.writeTypedList(childDetails);
         dest.writeTypedObject(alternateData, flags);
+        dest.writeString(activeMediaType);
+        dest.writeString(inactiveMediaType);
     }
 
     @Override
@@ -163,5 +167,26 @@ public class CMSNavigation implements Parcelable {
 
     public void setAlternateData(CMSNavigation alternateData) {
         this.alternateData = alternateData;
+    }
+
+    /** What the selected tab's icon is (an image or a gif), as the CMS names it. */
+    private String activeMediaType;
+    /** What the unselected tab's icon is (an image or a gif). */
+    private String inactiveMediaType;
+
+    public String getActiveMediaType() {
+        return activeMediaType;
+    }
+
+    public void setActiveMediaType(String activeMediaType) {
+        this.activeMediaType = activeMediaType;
+    }
+
+    public String getInactiveMediaType() {
+        return inactiveMediaType;
+    }
+
+    public void setInactiveMediaType(String inactiveMediaType) {
+        this.inactiveMediaType = inactiveMediaType;
     }
 }

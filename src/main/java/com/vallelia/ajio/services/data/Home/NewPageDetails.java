@@ -24,7 +24,7 @@ public class NewPageDetails {
     private String imageWidth;
     private String height;
     private String mobileCatAppUrl;
-    private Banner banner;
+    private BannerDetails banner;
     private BannerDetails heroBanner;
     private BannerDetails leftBanner;
     private BannerDetails middleBanner;
@@ -140,11 +140,11 @@ public class NewPageDetails {
         this.mobileCatAppUrl = mobileCatAppUrl;
     }
 
-    public Banner getBanner() {
+    public BannerDetails getBanner() {
         return banner;
     }
 
-    public void setBanner(Banner banner) {
+    public void setBanner(BannerDetails banner) {
         this.banner = banner;
     }
 
@@ -367,6 +367,11 @@ public class NewPageDetails {
     private long closetLatestMillis;
     /** The app update banner's state (AppSoftUpdateInfo's statuses); only on that banner. */
     private int appUpdateStatus;
+    /** Where the component shows ("ALL", "APP", "ANDROID"...; none means everywhere). */
+    private String application;
+    /** Who sees it: signed in or not ("ALL", "LOGGEDIN", "NONLOGGEDIN"), and which customers. */
+    private String allowedCustomerState;
+    private String allowedCustomerType;
 
     public boolean getNoFlagCheck() {
         return noFlagCheck;
@@ -390,5 +395,29 @@ public class NewPageDetails {
 
     public void setAppUpdateStatus(int appUpdateStatus) {
         this.appUpdateStatus = appUpdateStatus;
+    }
+
+    public String getApplication() {
+        return application;
+    }
+
+    public void setApplication(String application) {
+        this.application = application;
+    }
+
+    public String getAllowedCustomerState() {
+        return allowedCustomerState;
+    }
+
+    public void setAllowedCustomerState(String allowedCustomerState) {
+        this.allowedCustomerState = allowedCustomerState;
+    }
+
+    public String getAllowedCustomerType() {
+        return allowedCustomerType;
+    }
+
+    public void setAllowedCustomerType(String allowedCustomerType) {
+        this.allowedCustomerType = allowedCustomerType;
     }
 }

@@ -20,6 +20,11 @@ interface HomeComponentClickListener {
 
     fun onHomeWidgetClick(widgetCode: Int?)
 
+    /** A tap on a hotspot of a banner: the hotspot's link opens as a component tap. */
+    fun onActionClick(hotspot: HotSpotT, bannerData: BannerData, creativeSlot: String) {
+        onHomeComponentClick(hotspot.type, hotspot, hotspot.hotspotUrl, bannerData, hotspot.query, creativeSlot)
+    }
+
     companion object {
 
         // Getter returns 1 on every read; a widget code for onHomeWidgetClick.

@@ -170,7 +170,7 @@ object HomeUtil {
                     bannerClick?.onBannerClick(
                         banner,
                         newPos,
-                        hotspot
+                        hotspot.hotspotUrl
                     )
                 }
             }

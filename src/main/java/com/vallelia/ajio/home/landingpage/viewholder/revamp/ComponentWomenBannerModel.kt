@@ -48,7 +48,7 @@ abstract class ComponentWomenBannerModel(private val mViewType: String) : EpoxyM
         holder.setData(pageDetails, mViewType, componentClickListener, onGAEventHandlerListener)
     }
 
-    override fun onVisibilityStateChanged(@VisibilityState visibilityState: Int, holder: ViewHolder) {
+    override fun onVisibilityStateChanged(@VisibilityState.Visibility visibilityState: Int, holder: ViewHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
         // Impressions are sent only for the VISIBLE state; other visibility states are ignored.
         if (visibilityState == VisibilityState.VISIBLE) { holder.sendBannerImpressionEvent() }

@@ -164,7 +164,7 @@ abstract class NativeGrid106By54Model(private val mViewType: String): EpoxyModel
 
             if (bannerDetails != null) {
                 if (!TextUtils.isEmpty(bannerDetails.imageUrl)) {
-                    visible(imageView)
+                    imageView.visible()
                     val imageUrl =
                         UrlHelper.getInstance().getImageUrl(bannerDetails.imageUrl)
                     // The image is requested at the computed cell size, so setData must compute
@@ -177,19 +177,19 @@ abstract class NativeGrid106By54Model(private val mViewType: String): EpoxyModel
                     // A tappable area is shown only when both page and urlLink are present.
                     // Otherwise the image still shows, but the overlay is hidden and keeps no tag.
                     if (!TextUtils.isEmpty(bannerDetails.page) && !TextUtils.isEmpty(bannerDetails.urlLink)) {
-                        visible(clickView)
+                        clickView.visible()
                         clickView.tag = bannerDetails
                     } else {
-                        gone(clickView)
+                        clickView.gone()
 
                     }
                 } else {
-                    gone(imageView)
-                    gone(clickView)
+                    imageView.gone()
+                    clickView.gone()
                 }
             } else {
-                gone(imageView)
-                gone(clickView)
+                imageView.gone()
+                clickView.gone()
             }
         }
 

@@ -43,7 +43,7 @@ abstract class OrderCardModel : EpoxyModelWithHolder<OrderCardModel.ViewHolder>(
         holder.setData(context, pageDetails, componentClickListener)
     }
 
-    override fun onVisibilityStateChanged(@VisibilityState visibilityState: Int, holder: ViewHolder) {
+    override fun onVisibilityStateChanged(@VisibilityState.Visibility visibilityState: Int, holder: ViewHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
         // The flag lives on pageDetails, so the order-status event is pushed at most once per
         // NewPageDetails. This holds even if the card scrolls in and out or is rebound.

@@ -51,7 +51,7 @@ abstract class ReferralWidgetModel(private val referralWidgetInfo: ReferralWidge
         holder.setData(amount, referralWidgetInfo.referralClickListener)
     }
 
-    override fun onVisibilityStateChanged(@VisibilityState visibilityState: Int, holder: ReferralHolder) {
+    override fun onVisibilityStateChanged(@VisibilityState.Visibility visibilityState: Int, holder: ReferralHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
         if(visibilityState == VisibilityState.VISIBLE){
             // The flag on referralWidgetInfo limits the widget-view event to once per info object,

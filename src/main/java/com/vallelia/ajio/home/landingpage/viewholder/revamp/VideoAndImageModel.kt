@@ -86,7 +86,7 @@ abstract class VideoAndImageModel : EpoxyModelWithHolder<VideoAndImageModel.View
             ivPlay = itemView.findViewById(R.id.lvtcIvPlay)
             ivThumbnail.setOnClickListener(clickListener)
             ivPlay.setOnClickListener(clickListener)
-            gone(ivPlay)
+            ivPlay.gone()
         }
 
         fun setData(pageDetails: NewPageDetails, componentClickListener: OnComponentClickListener?, onGAEventHandlerListener: OnGAEventHandlerListener?) {

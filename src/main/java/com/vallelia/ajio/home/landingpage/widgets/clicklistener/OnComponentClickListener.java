@@ -28,6 +28,27 @@ public interface OnComponentClickListener {
         onVideoComponentClick(videoUrl);
     }
 
+    /**
+     * A tap on a component's view whose tag holds the tapped banner; [titleOrTag] is the
+     * component's title when it has one.
+     */
+    default void onComponentClicked(android.view.View view, Object titleOrTag, String typeCode) {
+        Object tag = view != null ? view.getTag() : null;
+        if (tag instanceof BannerDetails) {
+            onComponentClick((BannerDetails) tag, titleOrTag instanceof String ? (String) titleOrTag : null, typeCode);
+        }
+    }
+
+    /** A tap on a video component: its video link and the component. */
+    default void onComponentClicked(String videoUrl, Object pageDetails) {
+        onComponentClick(pageDetails, videoUrl);
+    }
+
+    /** A tap on one banner of a component. */
+    default void componentClick(BannerDetails bannerDetails) {
+        onComponentClick(bannerDetails, null, null);
+    }
+
     void onVideoComponentClick(String url);
 
     void onNewsLetterSubscriptionClosed(int componentPosition);
