@@ -5,7 +5,7 @@ import com.vallelia.ajio.home.repo.cms.NavigationTypeRepo
 import com.vallelia.ajio.services.data.Home.CmsNavigationData
 import retrofit2.Response
 
-class NavigationResponseHandler(val repo: NavigationTypeRepo, val url: String) : kotlin.jvm.functions.Function1<Response<*>, Any?> {
+class NavigationResponseHandler(val repo: NavigationTypeRepo, val url: String) : (Response<*>) -> Any? {
 
     override operator fun invoke(response: Response<*>): Any? {
         // This cast throws if the body has another type.

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -478,6 +479,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     /** Whether the cart holds an item whose price has dropped (the cart tab shows it). */
     var isPriceDrop: Boolean = false
+
+    /** The drawer's toolbar toggle, when the drawer has one; it sees menu items first. */
+    var drawerToggle: ActionBarDrawerToggle? = null
 
     /** This activity, as the deep-link resolver and the screens it opens are handed it. */
     val mActivity: Activity
@@ -1714,7 +1718,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * whose page id is non-empty and equals url ignoring case. Every other case returns true,
      * including a null parentFragment or an IllegalStateException.
      */
-    fun isNeededToShow(url: String?, isFromNewCategory: Boolean): Boolean {
+    fun isNeededToShow(url: String?, isFromNewCategory: Boolean = false): Boolean {
         var `is`: Boolean = true
         try {
             if (parentFragment != null) {
@@ -2374,13 +2378,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         val ajioBottomTabLayout: TabLayout = findViewById(R.id.tabs)
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
             // Under the new navigation master flag, selected tabs show no underline drawable.
-            ajioBottomTabLayout.selectedTabIndicator = null
+            ajioBottomTabLayout.setSelectedTabIndicator(null)
             ajioBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
         }
         setBottomAjioTabLayout(ajioBottomTabLayout)
         val luxeBottomTabLayout: TabLayout = findViewById(R.id.luxeBottomTab)
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
-            luxeBottomTabLayout.selectedTabIndicator = null
+            luxeBottomTabLayout.setSelectedTabIndicator(null)
             luxeBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
         }
         setBottomLuxeTabLayout(luxeBottomTabLayout)
@@ -2601,7 +2605,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Ending the contextual mode also clears the shared-with-me selection.
      */
     override fun onDestroyActionMode(mode: ActionMode) {
-        stopSharedWithMeSelection()
+        stopSWMLActionMode()
     }
 
     override fun onDownloadConfirmation(
@@ -3883,7 +3887,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 } else if ("SHOW_PLP_PAGE" == pdpExtra.pagetype) {
                     // The manual price filter is reset before the list fragment is built, so an
                     // earlier price range is not carried into this listing.
-                    appPreferences.isManualPriceSelected = false
+                    appPreferences.setManualPriceSelected(false)
                     appPreferences.maxPrice = -1
                     appPreferences.minPrice = -1
                     val fragmentToAdd = ScreenOpener.getProductListFragment(PLPtoPDPConverter.fromPLPtoPDP(pdpExtra))
@@ -4255,7 +4259,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (actionMode != null) {
             actionMode!!.finish()
         } else {
-            stopSharedWithMeSelection()
+            stopSWMLActionMode()
         }
     }
 
@@ -4324,7 +4328,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4422,7 +4426,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4500,7 +4504,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4608,7 +4612,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 val currentTime = Calendar.getInstance(TimeZone.getTimeZone("IST")).timeInMillis
                 // While the sale is live, the sale info is passed as a parcelable inside a bundle
                 // under the same "FSINITExtras" key used for the extra.
-                if (flashSaleInfo.isSaleHappeningNow()) {
+                if (flashSaleInfo.isSaleHappeningNow) {
                     val flashExtras = Intent(this, FSInitActivity::class.java)
                     val flashExtrasBundle = Bundle()
                     flashExtrasBundle.putParcelable("FSINITExtras", flashSaleInfo)

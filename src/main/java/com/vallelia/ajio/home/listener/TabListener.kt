@@ -13,4 +13,5 @@ interface TabListener {
     fun setSelectedTab(post: Int)
     fun hideAllTabs()
     val switchStoreTabPosition: Int
+    fun switchTab(tab: Int)
 }

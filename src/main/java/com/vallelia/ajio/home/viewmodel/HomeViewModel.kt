@@ -403,7 +403,7 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
      */
     private fun createClevertapEvent() {
         try {
-            val cleverTapAPIInstance = AJIOApplication.getContext().cleverTapAPIInstance
+            val cleverTapAPIInstance = AJIOApplication.getContext().cleverTapAPIInstance!!
             cleverTapAPIInstance.enablePersonalization()
             // A Phone property that is not a String counts as missing.
             val phone = cleverTapAPIInstance.getProperty("Phone") as? String

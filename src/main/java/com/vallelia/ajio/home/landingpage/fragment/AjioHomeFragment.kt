@@ -227,6 +227,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.vallelia.ajio.analytics.handler.AnalylticsGAHolderForProduct
 import com.vallelia.ajio.analytics.handler.AnalyticsGAEventHandler
+import com.vallelia.ajio.analytics.handler.OnGAEventHandlerListener
 import com.vallelia.ajio.kmm.shared.model.home.transform.ScreenInfo
 import com.vallelia.ajio.kmm.shared.model.request.HomeReq
 import com.vallelia.ajio.login.CustomerStoreType
@@ -770,7 +771,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
       }
       return ajioHomeFragment
     }
-        private const val LUXE_LOGO = R.drawable.luxe_toolbar_ic
+        private val LUXE_LOGO = R.drawable.luxe_toolbar_ic
 
     @JvmStatic
     fun newInstance(pageId: String?, arguments: Bundle? = null): AjioHomeFragment {
@@ -1071,7 +1072,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             }
             // The page index may have no title in the map, so an empty title is tracked then.
             trackPageView(ajiohomeViewModel.pageTitleMap[pageIndex] ?: "")
-            val selectedIndex = getSelectedCategoryIndex()
+            val selectedIndex = getSelectedTabIndex()
             // Null when no category is selected; the model update and the content block below are
             // both skipped.
             if (selectedIndex != null) {
@@ -1517,7 +1518,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var ajioTitle: AjioTextView? = null
     var locationText: AjioTextView? = null
     var isVideoMuted: Boolean = false
-    private val gaEventHandlerListener = object : OnGAEventHandlerListener {}
+    private val gaEventHandlerListener: OnGAEventHandlerListener = GaEventHandlerListener()
 
     var bottomNavLayout: ConstraintLayout? = null
     lateinit var bottomContainer: ConstraintLayout
@@ -1531,7 +1532,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         val pageTypeBundle = Bundle()
         pageTypeBundle.putString("page_type", pageType)
         pageTypeBundle.putString("ecomm_pageType", "home")
-        pageTypeBundle.putString("akamai_personalization", ajiohomeViewModel.getAkamaiPersonalization())
+        pageTypeBundle.putString("akamai_personalization", ajiohomeViewModel.akamaiPersonalization)
         pageTypeBundle.putInt("number_of_items_on_cart", appPreferences.getCartCount())
         // For pageType "Men" off the home screen this gives "landing screen/sis-Men".
         val screenViewSource = if (ajiohomeViewModel.isHomeScreen())
@@ -1541,7 +1542,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // This bundle, with the banner count, is sent only in the user-landing branch; the other
         // two branches pass null.
         bundle?.putString("page_type", pageType)
-        bundle?.putInt("no_of_banners", ajiohomeViewModel.getTotalBanner())
+        bundle?.putInt("no_of_banners", ajiohomeViewModel.totalBanner)
 
         if (customEvents.isUserLanding) {
             gaScreenName = "landing screen"
@@ -1598,7 +1599,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 appBarLayout?.visible()
             } else if (!ajiohomeViewModel.isHomeBase && !ajiohomeViewModel.canShowTopAjioLogo()) {
                 logoImage?.gone()
-                titleTextView?.text = ajiohomeViewModel.getPageTitleMap()[position]
+                titleTextView?.text = ajiohomeViewModel.pageTitleMap[position]
                 titleTextView?.visible()
                 appBarLayout?.visible()
             }
@@ -2084,7 +2085,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun onStoreLogoClick() {
         AnalyticsEvents.pushButtonTap(AnalyticsManager, "store switcher", "menu open", "landing screen")
         customEvents.newPushCustomEvent(customEvents.EC_USER_INTERACTION, "logo click",
-                homeListener.getStoreInfoHeaderTitle().toString(), "logo_click", AnalyticsHelper.previousScreenName(AnalyticsManager), "home landing screen",
+                homeListener.storeInfoHeaderTitle.toString(), "logo_click", AnalyticsHelper.previousScreenName(AnalyticsManager), "home landing screen",
                 analyticsPageId, null, analyticsPageTitle)
         launchSwitchStoreFragment(false, false)
     }
@@ -2640,7 +2641,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // category content is cached yet. Otherwise the content already held by the view model is
         // reused and no fetch happens.
         if (!(TextUtils.isEmpty(ajiohomeViewModel.currentPageID))) {
-            val categoryContentMap = ajiohomeViewModel.getHomeCategoryContentMap()
+            val categoryContentMap = ajiohomeViewModel.homeCategoryContentMap
             if (categoryContentMap.isEmpty())
                 loadCategoryContent(0)
         } else
@@ -3650,7 +3651,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     fun getSelectedTabIndex(): Int? {
         return if (LuxeUtil.isLuxeEnabled()) {
-            if (ajiohomeViewModel.getDefaultLuxeTab() != null) {
+            if (ajiohomeViewModel.defaultLuxeTab != null) {
                 if (ajiohomeViewModel.currentTabSelected != -1) ajiohomeViewModel.currentTabSelected else -1
             } else {
                 tabLayout?.selectedTabPosition
