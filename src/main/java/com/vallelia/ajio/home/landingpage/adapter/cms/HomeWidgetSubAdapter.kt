@@ -46,17 +46,17 @@ class HomeWidgetSubAdapter(
             val shouldAddExplore =
                 dataSize > 0 && (homePageWidgetComponentCallback?.getProductWidgetProducts(parentAdapterPosition)?.products?.getOrNull(
                     lastPosition
-                )?.productType != HOME_WIDGET_TYPE_EXPLORE_ALL && homePageWidgetComponentCallback?.getProductWidgetProducts(
+                )?.productType != HOME_WIDGET_TYPE_EXPLORE_ALL.type && homePageWidgetComponentCallback?.getProductWidgetProducts(
                     parentAdapterPosition
                 )?.products?.getOrNull(
                     lastPosition
-                )?.productType != HOME_WIDGET_TYPE_SHIMMER
+                )?.productType != HOME_WIDGET_TYPE_SHIMMER.type
             )
             // Skipped when the list already ends with explore-all, so repeated count calls never
             // add a second one. Example: 5 products give 6 items, with explore-all at index 5.
             if (shouldAddExplore) {
                 val product = Product()
-                product.productType = HOME_WIDGET_TYPE_EXPLORE_ALL
+                product.productType = HOME_WIDGET_TYPE_EXPLORE_ALL.type
                 homePageWidgetComponentCallback?.getProductWidgetProducts(parentAdapterPosition)?.products?.add(product)
                 dataSize++
             }
