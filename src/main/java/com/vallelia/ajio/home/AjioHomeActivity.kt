@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -46,6 +47,7 @@ import com.vallelia.ajio.home.listener.TabListener
 import com.vallelia.ajio.home.listener.TabSelectedListener
 import com.vallelia.ajio.home.listener.ToolbarListener
 import com.vallelia.ajio.launch.ScreenOpener
+import com.vallelia.ajio.login.SmartLockManager
 import com.vallelia.ajio.login.listener.LoginListener
 import com.vallelia.ajio.myaccount.ajiocash.fragment.AjioCashFragmentRefresh
 import com.vallelia.ajio.myaccount.sharedwithme.callbacks.SWMLFragmentListener
@@ -298,6 +300,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var mPushGtmEvent: Boolean = false
     var previousTab: Boolean = false
     var needTabTransition: Boolean = false
+    /** The bottom tab to go back to when a screen opened over the home tabs returns. */
+    var previous: Int = 0
+    /** The capsule (or new-in) page last opened from the menu, and whether the menu opened it. */
+    @JvmField
+    var currentCapsuleId: String = ""
+    @JvmField
+    var isFromMenu: Boolean = false
 
     /**
      * Pages on the current tab's stack (the child back stack of parentFragment).
@@ -460,9 +469,23 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     lateinit var analyticsPageType: String
     // assigned when the activity is constructed
     /**
-     * Every back stack change refreshes the cart and wishlist counts.
+     * Every back stack change of the home container may offer the soft app update (the home
+     * kind of BackStackChangeListener).
      */
-    val backStackChangedListener: BackStackChangeListener
+    val backStackChangedListener: BackStackChangeListener = BackStackChangeListener(this, 2)
+
+    /** Saves and reads back the user's sign-in with the device's password store. */
+    val smartLockManager: SmartLockManager by lazy { SmartLockManager(this) }
+
+    /** Whether the cart holds an item whose price has dropped (the cart tab shows it). */
+    var isPriceDrop: Boolean = false
+
+    /** The drawer's toolbar toggle, when the drawer has one; it sees menu items first. */
+    var drawerToggle: ActionBarDrawerToggle? = null
+
+    /** This activity, as the deep-link resolver and the screens it opens are handed it. */
+    val mActivity: Activity
+        get() = this
 
     val ga4Events = Ga4Events
 
@@ -1303,6 +1326,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         }
     }
 
+    /** As below, for a fragment not opened from the wishlist. */
+    override fun addChildFragment(parentFragment: Fragment?, fragment: Fragment?, isBackStack: Boolean, tag: String?) {
+        addChildFragment(parentFragment, fragment, isBackStack, tag, false)
+    }
+
     //replace fragment in home_content of the parent fragment
     override fun addChildFragment(
         parentFragment: Fragment?,
@@ -1441,7 +1469,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Non-null only while the cart is the current child of the parent shown in the main content.
      */
-    override fun getCartFragment(): Fragment? {
+    override val cartFragment: Fragment? get() {
         val nextContentFragment = supportFragmentManager.findFragmentById(R.id.content)
         if (nextContentFragment is ParentFragments) {
             val myAccountFragInside =
@@ -1474,7 +1502,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * store's bottom navigation, e.g. urls [home, wishlist, /Switch-Stores] give 2; with no match
      * or no data it stays 0.
      */
-    override fun getSwitchStoreTabPosition(): Int {
+    override val switchStoreTabPosition: Int get() {
         var position = 0
         if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId)) {
             for (i in 0 until (homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0)) {
@@ -1516,7 +1544,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Gives 0 when the navigation data for the current store has not loaded.
      */
-    override fun getTabsCount(): Int {
+    override val tabsCount: Int get() {
         return if (StoreUtils.getStoreType().equals(StoreType.STORE_LUXE.storeId))
             homeViewModel.luxeBottomNavigationData?.data?.childDetails?.size ?: 0
         else if (StoreUtils.getStoreType().equals(StoreType.STORE_STREET.storeId))
@@ -1690,7 +1718,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * whose page id is non-empty and equals url ignoring case. Every other case returns true,
      * including a null parentFragment or an IllegalStateException.
      */
-    fun isNeededToShow(url: String?, isFromNewCategory: Boolean): Boolean {
+    fun isNeededToShow(url: String?, isFromNewCategory: Boolean = false): Boolean {
         var `is`: Boolean = true
         try {
             if (parentFragment != null) {
@@ -1840,8 +1868,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             refreshFragmentWithIntent(data)
             if (homeViewModel.isUserOnline) {
                 val referralFragment: Fragment = ReferralFragment.newInstance(
-                    homeViewModel.getReferralAmount(),
-                    homeViewModel.getReferrerAmount()
+                    homeViewModel.referralAmount,
+                    homeViewModel.referrerAmount
                 )
                 // After login for this request, the referral screen is pushed only if the user is
                 // now online, using the amounts held by the view model.
@@ -1873,7 +1901,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             handleLoginIntent(data)
             refreshFragmentWithIntent(data)
-            val bundle: Bundle? = homeViewModel.getOrderDeeplinkBundle()
+            val bundle: Bundle? = homeViewModel.orderDeeplinkBundle
             if (bundle != null) {
                 // The account screen opens only when the view model holds an order deeplink
                 // bundle.
@@ -1884,9 +1912,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         ) {
             // The tab is restored only when both flags are set. The previous-tab flag is cleared
             // so the restore happens once for this result.
-            if (getPreviousTab() && getNeedTabTransition()) {
-                setPreviousTab(false)
-                setNeedTabTransition(true)
+            if (previousTab && needTabTransition) {
+                previousTab = false
+                needTabTransition = true
                 val bottomTabLayout: TabLayout? = getTabLayout()
                 val tab: TabLayout.Tab? =
                     if (bottomTabLayout != null) bottomTabLayout!!.getTabAt(
@@ -1952,7 +1980,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             }
             // Returns to the previous tab after refreshing the home fragment, but the refresh
             // happens only if it is visible.
-            switchTab(getPrevious())
+            switchTab(previous)
             clearHomeTabCache()
         } else if (resultCode == 5) {
             val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
@@ -2041,7 +2069,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             // never makes them visible again.
             getBottomAjioTabLayout()?.setVisibility(View.GONE)
             getBottomLuxeTabLayout()?.setVisibility(View.GONE)
-            getTabDivider()?.setVisibility(View.GONE)
+            tabDivider?.setVisibility(View.GONE)
         }
     }
     lateinit var handler: Handler
@@ -2220,7 +2248,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                         if (nestedBackStackCount() == 1) {
                             setHomeBase(true)
                         }
-                        setPrevious(0)
+                        previous = 0
                         // The activity pop may change the fragment in R.id.content, so it is
                         // looked up again before further work.
                         parentFragment = supportFragmentManager.findFragmentById(R.id.content)
@@ -2350,13 +2378,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         val ajioBottomTabLayout: TabLayout = findViewById(R.id.tabs)
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
             // Under the new navigation master flag, selected tabs show no underline drawable.
-            ajioBottomTabLayout.selectedTabIndicator = null
+            ajioBottomTabLayout.setSelectedTabIndicator(null)
             ajioBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
         }
         setBottomAjioTabLayout(ajioBottomTabLayout)
         val luxeBottomTabLayout: TabLayout = findViewById(R.id.luxeBottomTab)
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
-            luxeBottomTabLayout.selectedTabIndicator = null
+            luxeBottomTabLayout.setSelectedTabIndicator(null)
             luxeBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
         }
         setBottomLuxeTabLayout(luxeBottomTabLayout)
@@ -2577,7 +2605,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Ending the contextual mode also clears the shared-with-me selection.
      */
     override fun onDestroyActionMode(mode: ActionMode) {
-        stopSharedWithMeSelection()
+        stopSWMLActionMode()
     }
 
     override fun onDownloadConfirmation(
@@ -3708,8 +3736,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     override fun openMyAccount(bundle: Bundle) {
         // Luxe takes precedence over Street when both are enabled.
         val bottomNavData = when {
-            LuxeUtil.isLuxeEnabled() -> homeViewModel.getLuxeBottomNavigationData()
-            StoreUtils.isStreetEnabled() -> homeViewModel.getStreetBottomNavigationData()
+            LuxeUtil.isLuxeEnabled() -> homeViewModel.luxeBottomNavigationData
+            StoreUtils.isStreetEnabled() -> homeViewModel.streetBottomNavigationData
             else -> homeViewModel.bottomNavigationData
         }
         // The CMS flag decides which source gives the tab index. childDetails sequence is used as
@@ -3859,7 +3887,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 } else if ("SHOW_PLP_PAGE" == pdpExtra.pagetype) {
                     // The manual price filter is reset before the list fragment is built, so an
                     // earlier price range is not carried into this listing.
-                    appPreferences.isManualPriceSelected = false
+                    appPreferences.setManualPriceSelected(false)
                     appPreferences.maxPrice = -1
                     appPreferences.minPrice = -1
                     val fragmentToAdd = ScreenOpener.getProductListFragment(PLPtoPDPConverter.fromPLPtoPDP(pdpExtra))
@@ -4231,7 +4259,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (actionMode != null) {
             actionMode!!.finish()
         } else {
-            stopSharedWithMeSelection()
+            stopSWMLActionMode()
         }
     }
 
@@ -4300,7 +4328,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4398,7 +4426,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4476,7 +4504,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                             tabDivider?.visibility = View.VISIBLE
                                         }
                                     } else {
-                                        layout.animateFromBottom()
+                                        animateFromBottom(layout)
                                     }
                                 }
                                 updateCartWishCount()
@@ -4584,7 +4612,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 val currentTime = Calendar.getInstance(TimeZone.getTimeZone("IST")).timeInMillis
                 // While the sale is live, the sale info is passed as a parcelable inside a bundle
                 // under the same "FSINITExtras" key used for the extra.
-                if (flashSaleInfo.isSaleHappeningNow()) {
+                if (flashSaleInfo.isSaleHappeningNow) {
                     val flashExtras = Intent(this, FSInitActivity::class.java)
                     val flashExtrasBundle = Bundle()
                     flashExtrasBundle.putParcelable("FSINITExtras", flashSaleInfo)
@@ -4833,17 +4861,17 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         onBackPressed()
     }
 
-    override fun getStoreInfoList(): ArrayList<StoreInfo>? {
+    override val storeInfoList: ArrayList<StoreInfo>? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoList
     }
 
-    override fun getStoreInfoHeaderTitle(): String? {
+    override val storeInfoHeaderTitle: String? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoHeaderTitle
     }
 
-    override fun getStoreInfoHeaderSubTitle(): String? {
+    override val storeInfoHeaderSubTitle: String? get() {
         val categoryFragment = categoryFragment
         return categoryFragment?.storeInfoHeaderSubTitle
     }
@@ -4870,13 +4898,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         smartLockManager.disabelAutoSignIn()
     }
 
-    override fun isPriceDropCart(): Boolean {
-        return isPriceDrop
-    }
-
-    override fun setPriceDropCart(priceDrop: Boolean) {
-        isPriceDrop = priceDrop
-    }
+    override var isPriceDropCart: Boolean
+        get() = isPriceDrop
+        set(priceDrop) {
+            isPriceDrop = priceDrop
+        }
 
     override fun finishFromList() {
         onBackPressed()
@@ -4899,7 +4925,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         return true
     }
 
-    override fun getDrawerLayout(): DrawerLayout? {
+    override val drawerLayout: DrawerLayout? get() {
         return homeDrawerLayout
     }
 
