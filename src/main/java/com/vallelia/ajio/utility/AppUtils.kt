@@ -10,6 +10,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.kmm.shared.model.home.AudioSettings
 import com.vallelia.ajio.services.data.Product.Product
+import com.vallelia.ajio.services.data.Product.ProductOptionVariant
+import com.vallelia.ajio.services.data.Cart.CartEntry
+import com.vallelia.ajio.analytics.events.enum_.AppsFlyerEventsItem
 import com.vallelia.ajio.services.data.user.UserInformation
 
 /**
@@ -97,6 +100,41 @@ class AppUtils private constructor() {
         if (product?.inStockFlag == false || (product?.stock?.stockLevel ?: 1) <= 0) "out of stock" else "size not available"
 
     fun getOutOfStockReasonInCart(product: Product?): String = getOutOfStockReason(product)
+
+    /** The size label of a chosen size variant (its brand size, else its value); "" when none is chosen. */
+    fun getSelectedSize(variant: ProductOptionVariant?): String =
+        variant?.brandSizeFormat?.takeIf { it.isNotEmpty() } ?: variant?.value ?: ""
+
+    /** The click counter value (ccb) an ad's clicks carry: the given unique id, without its dashes. */
+    fun getCcbValue(uniqueId: String): String = uniqueId.replace("-", "")
+
+    /** The AppsFlyer values of one product line: id, price, quantity, brick, segment and its type. */
+    fun getAppsflyerEventData(product: Product?, price: String?, quantity: Long): AppsFlyerEventsItem {
+        val item = AppsFlyerEventsItem()
+        item.contentId = product?.baseProduct ?: product?.code
+        item.price = price
+        item.quantity = quantity.toString()
+        item.currency = "INR"
+        item.brick = product?.brickName
+        item.segment = product?.brickCategory
+        item.contentType = product?.verticalName
+        return item
+    }
+
+    /** The AppsFlyer item list of an order's entries (id, quantity, price of each product line). */
+    fun getAppsflyerItems(cartItems: List<*>?): ArrayList<HashMap<String, Any?>> {
+        val items = ArrayList<HashMap<String, Any?>>()
+        cartItems?.forEach { entry ->
+            if (entry is CartEntry) {
+                items.add(hashMapOf(
+                    "id" to (entry.product?.baseProduct ?: entry.product?.code),
+                    "quantity" to entry.quantity,
+                    "item_price" to entry.basePrice?.value
+                ))
+            }
+        }
+        return items
+    }
 
     companion object {
 
@@ -204,8 +242,17 @@ class AppUtils private constructor() {
         fun isCartAPIInternalWalletEnabled(): Boolean =
             FirebaseRemoteConfig.getInstance().getBoolean("EnableInternalWalletOnCartAPI")
 
+        /**
+         * Whether a SOCIAL_PROOFING tag (by its primary's name) is the product-quality kind, whose
+         * text is not a wishlist count.
+         */
+        @JvmStatic
+        fun isProductQualityTagWithSocialProofing(tagName: String?): Boolean =
+            tagName?.contains("QUALITY", ignoreCase = true) == true
+
         /** The application context: the running Application, found once through ActivityThread. */
-        private fun appContext(): Context? {
+        @JvmStatic
+        fun appContext(): Context? {
             if (context == null) {
                 try {
                     val app = Class.forName("android.app.ActivityThread")

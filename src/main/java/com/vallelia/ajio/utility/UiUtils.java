@@ -590,4 +590,43 @@ public class UiUtils {
             showToastMessage(url, Toast.LENGTH_SHORT);
         }
     }
+
+    /** Whether sizes are shown in the standard size guide's format (remote config). */
+    public static boolean isStandardSizeGuideEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_standard_size_guide");
+    }
+
+    /** Whether the product urgency tags are on, for the listing (isPLP) or the product page. */
+    private static boolean isUrgencyDriverEnabled(boolean isPLP) {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean(isPLP ? "enable_urgency_driver_plp" : "enable_urgency_driver_pdp");
+    }
+
+    /** Whether the wishlist-count (social proofing) urgency tag is on for the listing or the product page. */
+    public static boolean getPlpOrPdpWishlistCountUrgencyDriverTagEnabled(boolean isPLP) {
+        return isUrgencyDriverEnabled(isPLP) && com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean(isPLP ? "enable_wishlist_count_urgency_plp" : "enable_wishlist_count_urgency_pdp");
+    }
+
+    /** (true, text) of the product's "BARGAIN" tag; (false, null) when urgency tags are off or it has none. */
+    public static kotlin.Pair<Boolean, String> getBargainUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP) {
+        return getUrgencyTag(product, isPLP, "BARGAIN");
+    }
+
+    /** As getBargainUrgencyTag, for the "SELLING_POINT" tag. */
+    public static kotlin.Pair<Boolean, String> getSellingPointUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP) {
+        return getUrgencyTag(product, isPLP, "SELLING_POINT");
+    }
+
+    private static kotlin.Pair<Boolean, String> getUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP, String category) {
+        if (product != null && isUrgencyDriverEnabled(isPLP) && product.getTags() != null
+                && product.getTags().getCategoryTags() != null) {
+            for (com.vallelia.ajio.services.data.Product.CategoryTags tag : product.getTags().getCategoryTags()) {
+                if (tag != null && category.equalsIgnoreCase(tag.getCategory())) {
+                    return new kotlin.Pair<>(true, tag.getPrimary() != null ? tag.getPrimary().getValue() : null);
+                }
+            }
+        }
+        return new kotlin.Pair<>(false, null);
+    }
 }

@@ -359,4 +359,35 @@ public final class Utility {
             return null;
         }
     }
+
+    /**
+     * The offer the GA events send for a product: its bargain tag text when it has one, else the
+     * title of its first potential promotion; "" when it has neither.
+     */
+    public static String getOfferValueGa(com.vallelia.ajio.services.data.Product.Product product, String bargainTag) {
+        if (!TextUtils.isEmpty(bargainTag)) {
+            return bargainTag;
+        }
+        if (product != null && product.getPotentialPromotions() != null && !product.getPotentialPromotions().isEmpty()
+                && product.getPotentialPromotions().get(0) != null
+                && product.getPotentialPromotions().get(0).getTitle() != null) {
+            return product.getPotentialPromotions().get(0).getTitle();
+        }
+        return "";
+    }
+
+    /** The user's pricing segment ids as the Blueshift login saved them ("segment_ids"); "" when none. */
+    public static String getBluShiftSegmentIdsFromAuthPref() {
+        Context context = AppUtils.appContext();
+        if (context == null) {
+            return "";
+        }
+        String ids = com.vallelia.ajio.services.data.user.UserInformation.getInstance(context).getUserSegementIds();
+        return ids != null ? ids : "";
+    }
+
+    /** Whether the coupon "why" urgency driver is on in the app (remote config). */
+    public static boolean isCouponWhyDriverAppEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
+    }
 }

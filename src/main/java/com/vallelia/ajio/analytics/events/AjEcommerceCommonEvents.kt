@@ -27,42 +27,25 @@ import java.util.HashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d
 import kotlinx.coroutines.launch
 import unnamed.AdProductChecker
-import unnamed.AppsFlyerItemFactory
-import unnamed.BundleEnricher
-import unnamed.BundleFactory
-import unnamed.CollectionIndexUtils
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
-import unnamed.ErrorLogger
+import com.drarorel.ril.core.utils.NetworkUtil
+import com.vallelia.ajio.home.landingpage.GAHelper
+import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.utility.LuxeUtil
+import com.vallelia.ajio.utility.StoreUtils
+import unnamed.AnalyticsHelper
+import com.vallelia.ajio.fleek.utils.FleekImpressionData
+import com.vallelia.ajio.plp.PLPViewType
+import com.vallelia.ajio.utility.StoreType
+import timber.log.Timber
+import com.vallelia.ajio.utility.AppUtils
 import unnamed.FeatureFlags
-import unnamed.FleekImpression
-import unnamed.ImpressionItem
 import unnamed.ItemBundleHelper
-import unnamed.LazyValue
-import unnamed.LuxeStoreChecker
 import unnamed.OrderEventTracker
-import unnamed.PageTypeConstants
-import unnamed.PageTypeHolder
-import unnamed.PlpViewType
-import unnamed.PrefixedNameBuilder
-import unnamed.RemoteConfigLocator
-import unnamed.RemoteConfigProvider
-import unnamed.SegmentIdsInitializer
-import unnamed.StoreIdProvider
-import unnamed.StoreType
-import unnamed.StringAppender
-import unnamed.StringEdgeUtils
-import unnamed.StringSlicer
-import unnamed.StringSuffixUtils
 import unnamed.TabConfigUtils
 import com.vallelia.ajio.utility.TimeUtil
-import unnamed.UserInformationInitializer
 import unnamed.UserInformationProvider
-import unnamed.UuidCipher
-import unnamed.UuidEncryptor
 
 internal suspend fun AjEcommerceCommonEvents.pushEEProductSelectSegment(
     plpPageTitle: String?,
@@ -76,7 +59,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEEProductSelectSegment(
     screenName: String?,
     previousScreen: String?,
     position: Int,
-    plpViewType: PlpViewType?,
+    plpViewType: PLPViewType?,
     isImageSearch: Boolean,
     selectedProductType: String?,
 ) {
@@ -97,7 +80,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEEProductSelectSegment(
             putString("ad_id", product?.adsData?.config?.c ?: "")
             putString("ad_flag", if (AdProductChecker.isAdProduct(product)) "yes" else "no")
             // Any other view type, including null, is reported as Grid.
-            if (plpViewType == PlpViewType.LIST) {
+            if (plpViewType == PLPViewType.LIST) {
                 putString(Ga4Events.gav4DimensionMap["dimension24"], "List")
             } else {
                 putString(Ga4Events.gav4DimensionMap["dimension24"], "Grid")
@@ -105,7 +88,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEEProductSelectSegment(
             if (isImageSearch) {
                 putString(Ga4Events.gav4DimensionMap["dimension17"], selectedProductType)
             }
-            AppsFlyerItemFactory.getInstance().combineSegmentAndExperiment(
+            AppUtils.getInstance().getSegmentIdAndExperimentId(
                 product?.segmentId,
                 product?.experimentId
             )?.let {
@@ -202,7 +185,7 @@ class AjEcommerceCommonEvents {
      */
     private var currentScreen: String = "splash screen"
     private var currentScreenType: String = "splash screen"
-    val userInformation: UserInformation by lazy(UserInformationInitializer())
+    val userInformation: UserInformation by lazy { UserInformation.getInstance(AJIOApplication.getInstance()) }
     var prevScreen: String = ""
         private set
     var prevScreenType: String = ""
@@ -211,9 +194,9 @@ class AjEcommerceCommonEvents {
      * These strings are the event names sent downstream; changing one renames the event in
      * reports.
      */
-    private val EE_SELECT_ITEM = "Product Clicked"
+    internal val EE_SELECT_ITEM = "Product Clicked"
     private val EE_VIEW_ITEM = "view_item"
-    private val EE_VIEW_ITEM_LIST = "Product Viewed"
+    internal val EE_VIEW_ITEM_LIST = "Product Viewed"
     private val EE_ADD_TO_WISHLIST = "add_to_wishlist"
     private val EE_ADD_TO_CART = "add_to_cart"
     private val EE_VIEW_CART = "view_cart"
@@ -230,7 +213,7 @@ class AjEcommerceCommonEvents {
     private val PRODUCT_BRAND = "item_brand"
     private val PRODUCT_NAME = "item_name"
     private val PRODUCT_ID = "item_id"
-    private val PRODUCT_PRICE = "price"
+    internal val PRODUCT_PRICE = "price"
     private val PRODUCT_COLOR = "item_variant"
     private val PRODUCT_FASHION_TYPE = "item_category5"
     private val PRODUCT_STYLE_TYPE = "item_category4"
@@ -251,50 +234,49 @@ class AjEcommerceCommonEvents {
     private val UA_PRODUCT_GROUP = "dimension70"
     private val UA_PRODUCT_PLANING_CATEGORY = "dimension71"
 
-    private val CLIENT_ID = "client_id"
-    private val HYBRIS_ID = "hybris_id"
+    internal val CLIENT_ID = "client_id"
+    internal val HYBRIS_ID = "hybris_id"
     private val AF_ID = "af_id"
-    private val Time_O_Day = "time_of_the_day"
-    private val NETWORK_TYPE = "network_type"
-    private val USER_STATUS = "user_status"
-    private val LOGIN_STATUS = "login_type"
+    internal val Time_O_Day = "time_of_the_day"
+    internal val NETWORK_TYPE = "network_type"
+    internal val USER_STATUS = "user_status"
+    internal val LOGIN_STATUS = "login_type"
 
     private val COUPON_DISCOUNT = "coupon_discount"
     private val BAG_DISCOUNT = "bag_discount"
-    private val SCREEN_TYPE = "screen_type"
+    internal val SCREEN_TYPE = "screen_type"
 
-    private val PREVIOUS_SCREEN = "previous_screen_name"
-    private val PREVIOUS_SCREEN_TYPE = "previous_screen_type"
+    internal val PREVIOUS_SCREEN = "previous_screen_name"
+    internal val PREVIOUS_SCREEN_TYPE = "previous_screen_type"
 
     private val IS_UA = "isUA"
     private val IS_ANALYTICS_REVAMP = "isAnalyticsRevamp"
-    private val SCREEN_NAME = "screen_name"
+    internal val SCREEN_NAME = "screen_name"
     private val STORE_SOURCE_ID_NEW = "dimension80"
     internal val CONTAINS_LUXE = "contains_luxe"
-    private val DIMENSION11 = "dimension11"
+    internal val DIMENSION11 = "dimension11"
     private val gaUtils = GAUtils()
     internal val CONTAINS_STORE = "contains_store"
-    private val DIMENSION148 = "dimension148"
+    internal val DIMENSION148 = "dimension148"
     private val PRODUCT_GENDER = "product_gender"
     private val PRODUCT_VERTICAL = "product_vertical"
-    private val IS_GA4 = "isGA4"
+    internal val IS_GA4 = "isGA4"
 
     private val PAGE_TYPE = "page_type"
-    private val SCREENNAME = "screenname"
+    internal val SCREENNAME = "screenname"
     private val SERVED_FROM_CMS = "served_from_cms"
     private val ITEMS = "items"
     private val PDP_RECENTLY_VIEWED = "PDP - Recently Viewed"
     private val PDP_SCREEN_SIMILAR_PRODUCT_WIDGET = "pdp screen- similar product widget"
 
-    internal val segmentIds: String by lazy(SegmentIdsInitializer())
+    internal val segmentIds: String by lazy { SharedUtils.customerSegmentId }
 
     /**
      * Read once per instance on first use, so later remote config updates are not seen by this
      * object.
      */
     private val isUrgencyDriverEnabled: Boolean by lazy {
-        RemoteConfigLocator.getProvider(AJIOApplication.Companion, RemoteConfigProvider.Companion)
-            .config.getBoolean("enable_urgency_driver_pdp")
+        ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("enable_urgency_driver_pdp")
     }
 
     /**
@@ -321,8 +303,8 @@ class AjEcommerceCommonEvents {
      * store reports "ajio".
      */
     internal val storeType: String
-        get() = if (StoreIdProvider.currentStoreId() == StoreType.STORE_AJIOGRAM.storeId) StoreType.STORE_AJIOGRAM.storeId
-        else if (LuxeStoreChecker.isLuxe()) "luxe" else "ajio"
+        get() = if (StoreUtils.getStoreType() == StoreType.STORE_AJIOGRAM.storeId) StoreType.STORE_AJIOGRAM.storeId
+        else if (LuxeUtil.isLuxeEnabled()) "luxe" else "ajio"
 
     private val userId: String get() = userInformation.customerUUID
 
@@ -386,12 +368,12 @@ class AjEcommerceCommonEvents {
                 if (TextUtils.isEmpty(product?.segmentNameText)) "" else product?.segmentNameText
             )
 
-            putDouble("product_mrp", AppsFlyerItemFactory.instance.mrp(product))
+            putDouble("product_mrp", AppUtils.instance.getProductMRP(product))
             putDouble(
                 "product_list_price",
                 try {cartEntry?.basePrice?.value?.toDouble() ?: 0.0} catch (e: NumberFormatException) {
                     0.0.apply {
-                        ErrorLogger.logError(e)
+                        Timber.e(e)
                     }
                 }
             )
@@ -400,7 +382,7 @@ class AjEcommerceCommonEvents {
                 putLong("product_quantity", cartEntry.quantity?.toLong() ?: 1)
             }
             putString("product_size",
-                AppsFlyerItemFactory.instance.sizeName(
+                AppUtils.instance.getSelectedSize(
                     cartEntry?.product?.selectedSizeVariant
                 )
             )
@@ -439,7 +421,7 @@ class AjEcommerceCommonEvents {
             product?.price?.value?.toDouble() ?: 0.0
         } catch (e: NumberFormatException) {
             0.0.apply {
-                ErrorLogger.logError(e)
+                Timber.e(e)
             }
         }
         val category = if (TextUtils.isEmpty(product?.brickCategory)) "" else product?.brickCategory
@@ -457,7 +439,7 @@ class AjEcommerceCommonEvents {
         // Matching ignores case, so "LUXE" and "Luxe" also count as luxe.
         val containsLuxe = "luxe".equals(catalogName, ignoreCase = true)
         // A null quantity change is sent as 0 here and in the event below.
-        val appsFlyerItem = AppsFlyerItemFactory.instance.createItem(product, productPrice.toString(), qtyDiff?.toLong() ?: 0)
+        val appsFlyerItem = AppUtils.instance.getAppsflyerEventData(product, productPrice.toString(), qtyDiff?.toLong() ?: 0)
         AppsFlyerEvents.pushAddToCartEvent(
             productPrice,
             category ?: "",
@@ -589,7 +571,7 @@ class AjEcommerceCommonEvents {
         bundle.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         bundle.putString(CLIENT_ID, clientId)
         bundle.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.enrich(AJIOApplication.Companion, bundle, NETWORK_TYPE)
+        bundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         bundle.putString(SCREENNAME, screenName)
         bundle.putString(SCREEN_NAME, screenName)
         bundle.putString(USER_STATUS, userStatus)
@@ -599,13 +581,13 @@ class AjEcommerceCommonEvents {
         bundle.putString(PREVIOUS_SCREEN, previousScreen)
         bundle.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
         bundle.putString("LoggedInStatus", loggedINStatus)
-        // An empty UUID is reported as "N/A"; otherwise it is passed through UuidEncryptor before
-        // being sent.
+        // An empty UUID is reported as "N/A"; otherwise its MD5 hash (AppUtils.md5) is
+        // sent.
         encryptedUUID = userInformation.getEncryptedUuid()
         bundle.putString(
             "user_id",
             if(TextUtils.isEmpty(encryptedUUID)) "N/A"
-            else UuidEncryptor.encrypt(UuidCipher.Companion, encryptedUUID)
+            else AppUtils.instance.md5(encryptedUUID)
         )
         bundle.putString("Client_ID", clientId)
         bundle.putString("hybris_id", hybrisId)
@@ -632,23 +614,23 @@ class AjEcommerceCommonEvents {
     }
 
     private fun pushEEClosetAddToCartSegment(
-        product: Product,
+        product: Product?,
         eventName: String,
         qtyDiff: Long? = 1,
-        sizeText: String = "",
+        sizeText: String? = "",
         screenName: String = "",
         isPLP: Boolean = false,
         previousScreen: String,
         screenType: String,
         previousScreenType: String,
-        storeId: String = ""
+        storeId: String? = ""
     ) {
         // Nothing is built while the closet flag is off. When it is on, the bundles are built on
         // the IO dispatcher in a new scope per call, so the work is not tied to any lifecycle.
         if (FeatureFlags.isClosetSegmentEnabled()) {
             CoroutineScope(Dispatchers.IO).launch {
                 val cartItem = Bundle()
-                cartItem.putString("product_id", product.code)
+                cartItem.putString("product_id", product?.code)
                 cartItem.putString("size", sizeText)
                 // A null quantity difference counts as one unit.
                 cartItem.putLong("quantity", qtyDiff ?: 1L)
@@ -713,7 +695,7 @@ class AjEcommerceCommonEvents {
         bundle.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         bundle.putString(CLIENT_ID, clientId)
         bundle.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.enrich(AJIOApplication.Companion, bundle, NETWORK_TYPE)
+        bundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         bundle.putString(SCREEN_NAME, screenName)
         bundle.putString(SCREENNAME, screenName)
         bundle.putString(USER_STATUS, userStatus)
@@ -727,7 +709,7 @@ class AjEcommerceCommonEvents {
         val encryptedUUID = userInformation.getEncryptedUuid()
         bundle.putString(
             "user_id",
-            if (TextUtils.isEmpty(encryptedUUID)) "N/A" else UuidEncryptor.encrypt(UuidCipher.Companion, encryptedUUID)
+            if (TextUtils.isEmpty(encryptedUUID)) "N/A" else AppUtils.instance.md5(encryptedUUID)
         )
 
         bundle.putString(SCREEN_TYPE, screenType)
@@ -736,7 +718,7 @@ class AjEcommerceCommonEvents {
         // An unset page type is sent as an empty string.
         bundle.putString(
             PAGE_TYPE,
-            PageTypeHolder.pageType ?: ""
+            GAHelper.getPageType() ?: ""
         )
         bundle.putString(SERVED_FROM_CMS, "true")
         bundle.putString(CONTAINS_STORE, storeType)
@@ -797,8 +779,8 @@ class AjEcommerceCommonEvents {
     ) {
         val products = ArrayList<Bundle>()
         // The promotion id is the item id, and the promotion name is derived from the image URL.
-        val promoItemParam = BundleFactory.createWithString("promotion_id", itemId)
-        promoItemParam.putString("promotion_name", getCreativeName(imageUrl))
+        val promoItemParam = Bundle().apply { putString("promotion_id", itemId) }
+        promoItemParam.putString("promotion_name", getCreativeName(imageUrl.orEmpty()))
         promoItemParam.putString("creative_name", creativeName)
         promoItemParam.putString("creative_slot", creativeSlot)
         products.add(promoItemParam)
@@ -844,7 +826,7 @@ class AjEcommerceCommonEvents {
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         params.putString(CLIENT_ID, clientId)
         params.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
+        params.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         params.putString(SCREEN_NAME, screenName)
         params.putString(SCREENNAME, screenName)
         params.putString(USER_STATUS, userStatus)
@@ -862,7 +844,7 @@ class AjEcommerceCommonEvents {
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
         } else {
-            UuidEncryptor.encryptUuid(AppsFlyerItemFactory, userID)
+            AppUtils.instance.md5(userID)
         }
         params.putString("user_id", userID)
         params.putString("screen_name", screenName)
@@ -877,7 +859,7 @@ class AjEcommerceCommonEvents {
         params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         params.putString("store_type", storeType)
-        params.putString(PAGE_TYPE, PageTypeConstants.pageType)
+        params.putString(PAGE_TYPE, GAHelper.getPageType())
         // Display-size promotions are marked as not served from CMS, while the tab events below
         // mark "true".
         params.putString(SERVED_FROM_CMS, "false")
@@ -906,7 +888,7 @@ class AjEcommerceCommonEvents {
     ) {
         // An empty URL skips the slicer and yields an empty creative name.
         val creative =
-            if (tabImageUrl.isEmpty()) "" else StringSlicer.afterLastDelimiter(0, 6, 1, tabImageUrl, "/")
+            if (tabImageUrl.isEmpty()) "" else tabImageUrl.substringAfterLast("/")
         val products = ArrayList<Bundle>()
         val promoItemParam = Bundle()
         // A single tab is always reported at index 0.
@@ -916,7 +898,7 @@ class AjEcommerceCommonEvents {
         // prefix. Otherwise the tab name is used as given.
         promoItemParam.putString(
             "promotion_name",
-            if (isFromBanners) PrefixedNameBuilder.build(
+            if (isFromBanners) AnalyticsHelper.withPrefix(
                 "paid-",
                 extractFileNameFromUrl(tabName)
             ) else tabName
@@ -932,7 +914,7 @@ class AjEcommerceCommonEvents {
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         params.putString(CLIENT_ID, clientId)
         params.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
+        params.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         params.putString(USER_STATUS, userStatus)
         params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenName)
@@ -946,7 +928,7 @@ class AjEcommerceCommonEvents {
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
         } else {
-            UuidEncryptor.encryptUuid(AppsFlyerItemFactory, userID)
+            AppUtils.instance.md5(userID)
         }
         params.putString("user_id", userID)
         // This reads the shared screen name from AnalyticsManager, not the screenName argument.
@@ -961,7 +943,7 @@ class AjEcommerceCommonEvents {
         params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         params.putString("store_type", storeType)
-        params.putString(PAGE_TYPE, PageTypeConstants.pageType)
+        params.putString(PAGE_TYPE, GAHelper.getPageType())
         params.putString(SERVED_FROM_CMS, "true")
         params.putString("event_category", "Enhance E-commerce")
         // cms_experiment is written only when an experiment is given, so a null value leaves the
@@ -1006,7 +988,7 @@ class AjEcommerceCommonEvents {
                 // A missing alt text or image URL becomes an empty string, so every tab still adds
                 // one item and no index is skipped.
                 tabName = tab.inactiveAltText ?: ""
-                creativeName = tab.imgUrlForTab?.let { StringSlicer.afterLastDelimiter(0, 6, 1, it, "/") } ?: ""
+                creativeName = tab.imgUrlForTab?.let { it.substringAfterLast("/") } ?: ""
             }
 
             val promoItemParam = Bundle()
@@ -1027,7 +1009,7 @@ class AjEcommerceCommonEvents {
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         params.putString(CLIENT_ID, clientId)
         params.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
+        params.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         params.putString(USER_STATUS, userStatus)
         params.putString(LOGIN_STATUS, loggedINStatus)
         params.putString(SCREEN_TYPE, screenName)
@@ -1041,7 +1023,7 @@ class AjEcommerceCommonEvents {
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
         } else {
-            UuidEncryptor.encryptUuid(AppsFlyerItemFactory, userID)
+            AppUtils.instance.md5(userID)
         }
         params.putString("user_id", userID)
         params.putString("screen_name", AnalyticsManager.getInstance().ajAnalyticsCommonEvents.screenName)
@@ -1054,7 +1036,7 @@ class AjEcommerceCommonEvents {
         params.putString("loggedin_status", userStatus)
         params.putString("Time_of_the_day", TimeUtil.getTimeOfTheDay())
         params.putString("store_type", storeType)
-        params.putString(PAGE_TYPE, PageTypeConstants.pageType)
+        params.putString(PAGE_TYPE, GAHelper.getPageType())
         params.putString(SERVED_FROM_CMS, "true")
         params.putString("event_category", "Enhance E-commerce")
         // This method only reports views and has no click variant.
@@ -1069,7 +1051,7 @@ class AjEcommerceCommonEvents {
      * Screen types come from the caller instead of being copied from the screen names.
      */
     private fun pushEEFleekImpressionSegment(
-        impressionList: List<ImpressionItem>,
+        impressionList: List<FleekImpressionData>,
         screenName: String,
         previousScreen: String,
         screenType: String,
@@ -1090,7 +1072,7 @@ class AjEcommerceCommonEvents {
         params.putString(Time_O_Day, TimeUtil.getTimeOfTheDay())
         params.putString(CLIENT_ID, clientId)
         params.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.putNetworkType(AJIOApplication, params, NETWORK_TYPE)
+        params.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         params.putString(SCREEN_NAME, screenName)
         val segmentIdsValue: String? = segmentIds
         // pricing_cust_seg is omitted when there are no segment ids, so the key is never written
@@ -1113,7 +1095,7 @@ class AjEcommerceCommonEvents {
         userID = if (TextUtils.isEmpty(userID)) {
             "N/A"
         } else {
-            UuidEncryptor.encryptUuid(AppsFlyerItemFactory, userID)
+            AppUtils.instance.md5(userID)
         }
         params.putString(IS_GA4, "true")
         params.putString("user_id", userID)
@@ -1137,7 +1119,7 @@ class AjEcommerceCommonEvents {
         selectedProductType: String?,
         bannerData: BannerData?,
         videoLoadTime: Long,
-        plpViewType: PlpViewType?,
+        plpViewType: PLPViewType?,
         plpPageTitle: String?,
         storyId: String?,
         postId: String?,
@@ -1149,14 +1131,10 @@ class AjEcommerceCommonEvents {
         // When the segment impression flag is off, nothing is built or sent.
         if (FeatureFlags.isSegmentImpressionEnabled()) {
             // Builds and sends the impression event off the calling thread
-            CoroutineLauncher.launch(
-                d.a(DispatcherProvider.background),
-                null,
-                null,
-                ProductImpressionSegmentCoroutine(
+            CoroutineScope(Dispatchers.IO).launch {
+                pushEEProductImpressionSegment(
                     isAjiogramTagEnabled,
                     productList,
-                    this,
                     sizeText,
                     isPLP,
                     listName,
@@ -1165,11 +1143,9 @@ class AjEcommerceCommonEvents {
                     plpSource,
                     plpPageTitle,
                     exitIntentProductBundle,
-                    parentProduct,
-                    null
-                ),
-                3
-            )
+                    parentProduct
+                )
+            }
         }
     }
 
@@ -1190,7 +1166,7 @@ class AjEcommerceCommonEvents {
         selectedProductType: String = "",
         bannerData: BannerData? = null,
         videoLoadTime: Long = 0,
-        plpViewType: PlpViewType? = null,
+        plpViewType: PLPViewType? = null,
         plpPageTitle: String? = null,
         exitIntentProductBundle: Bundle? = null,
         ingressPoint: String? = null,
@@ -1199,7 +1175,7 @@ class AjEcommerceCommonEvents {
         if (FeatureFlags.isSegmentEnabled()) {
             // Each call creates a new scope on the background dispatcher. Nothing shown cancels
             // it.
-            CoroutineScope(DispatcherProvider.background).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val productBundle = Bundle()
                 productBundle.putInt("index", position)
                 productBundle.putString("item_list_name", listName)
@@ -1252,7 +1228,7 @@ class AjEcommerceCommonEvents {
                         refundPrice += entries.returnOrderEntry.basePrice.value.toDouble()
                     }
                 } catch (ex: NumberFormatException) {
-                    ErrorLogger.instance.log(ex)
+                    Timber.e(ex)
                 }
                 // E-Commerce Products Push
                 val bb = Bundle()
@@ -1270,7 +1246,7 @@ class AjEcommerceCommonEvents {
                 )
                 bb.putLong(
                     "quantity",
-                    entries.returnedQty
+                    entries.returnedQty.toLong()
                 )
                 ecommerceEntriesList.add(bb)
             }
@@ -1291,11 +1267,7 @@ class AjEcommerceCommonEvents {
                 clientId
             )
             bundle.putString(HYBRIS_ID, hybrisId)
-            BundleEnricher.enrich(
-                AJIOApplication.Companion,
-                bundle,
-                NETWORK_TYPE
-            )
+            bundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
             bundle.putString(SCREEN_NAME, screenName)
             // Bundle keys are case-sensitive, so "screen_Name" and "screenname" are separate
             // entries with the same value.
@@ -1364,11 +1336,11 @@ class AjEcommerceCommonEvents {
             } else {
                 // Any other part count lands here. It reads parts 0, 1 and 3. The slot reuses part
                 // 1, the same value as creative_name, and the prefixed name goes through
-                // StringEdgeUtils.truncate with a limit of 100.
+                // take(100).
                 promotionId = splitGaData?.get(0)
                 creativeName = splitGaData?.get(1)
                 val image = "JioAds - ${splitGaData?.get(3)}"
-                promotionName = StringEdgeUtils.truncate(100, image)
+                promotionName = image.take(100)
                 splitGaData?.get(1)
             }
         } else {
@@ -1402,11 +1374,7 @@ class AjEcommerceCommonEvents {
             clientId
         )
         bundle.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.enrich(
-            AJIOApplication.Companion,
-            bundle,
-            NETWORK_TYPE
-        )
+        bundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         bundle.putString(SCREEN_NAME, screenName)
         bundle.putString(SCREENNAME, screenName)
         bundle.putString(USER_STATUS, userStatus)
@@ -1420,13 +1388,13 @@ class AjEcommerceCommonEvents {
         // before sending.
         bundle.putString(
             "user_id",
-            if (TextUtils.isEmpty(uuid)) "N/A" else UuidEncryptor.encrypt(AppsFlyerItemFactory.Companion, uuid)
+            if (TextUtils.isEmpty(uuid)) "N/A" else AppUtils.instance.md5(uuid)
         )
         bundle.putString(SCREEN_TYPE, screenType)
         bundle.putString(PREVIOUS_SCREEN, previousScreen)
         bundle.putString(PREVIOUS_SCREEN_TYPE, previousScreenType)
         // A null page type is sent as "".
-        bundle.putString(PAGE_TYPE, PageTypeConstants.pageType ?: "")
+        bundle.putString(PAGE_TYPE, GAHelper.getPageType() ?: "")
         // This is stored as the string "true" or "false".
         bundle.putString(SERVED_FROM_CMS, servedFromCms.toString())
         // The page title is attached only for banner-ad clicks.
@@ -1451,9 +1419,10 @@ class AjEcommerceCommonEvents {
     ) {
         val products = ArrayList<Bundle>()
         // There is one promotion entry per call, wrapped in a list under "products".
-        val productsInfo = BundleFactory.create("promotion_id",
-            itemId, "promotion_name",
-            itemName).apply {
+        val productsInfo = Bundle().apply {
+            putString("promotion_id", itemId)
+            putString("promotion_name", itemName)
+        }.apply {
             putString("creative_name", creativeName)
             putString("creative_slot", creativeSlot)
         }
@@ -1470,7 +1439,7 @@ class AjEcommerceCommonEvents {
         jsonObject.putString(HYBRIS_ID,
             this.hybrisId)
 
-        jsonObject.also { BundleEnricher.putNetworkType(AJIOApplication.Companion, it, NETWORK_TYPE) }
+        jsonObject.also { it.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext())) }
         jsonObject.putString(SCREEN_NAME, screenName)
         jsonObject.putString(SCREENNAME, screenName)
         jsonObject.putString(USER_STATUS, this.userStatus)
@@ -1486,7 +1455,7 @@ class AjEcommerceCommonEvents {
         // A null or empty uuid is reported as "N/A" instead of being encoded.
         jsonObject.putString(
             "user_id",
-            if (TextUtils.isEmpty(uuid)) "N/A" else UuidEncryptor.encode(AppsFlyerItemFactory, uuid))
+            if (TextUtils.isEmpty(uuid)) "N/A" else AppUtils.instance.md5(uuid))
 
         jsonObject.putString("screen_name", screenName)
         jsonObject.putString("Client_ID", this.clientId)
@@ -1502,7 +1471,7 @@ class AjEcommerceCommonEvents {
         jsonObject.putString("Time_of_the_day",
             TimeUtil.getTimeOfTheDay())
         jsonObject.putString("store_type", this.storeType)
-        jsonObject.putString(PAGE_TYPE, PageTypeConstants.pageType)
+        jsonObject.putString(PAGE_TYPE, GAHelper.getPageType())
 
         jsonObject.putString("event_category", "Enhance E-commerce")
         jsonObject.putString("event_action", this.EE_SELECT_PROMOTION)
@@ -1586,7 +1555,7 @@ class AjEcommerceCommonEvents {
         }
     }
     //seperating creative name from position name
-    fun getCreativeName(name: String, isImpression: Boolean): String {
+    fun getCreativeName(name: String, isImpression: Boolean = false): String {
         var creative_name = ""
         try {
             if (isImpression) {
@@ -1603,7 +1572,7 @@ class AjEcommerceCommonEvents {
             // The last "-" segment is the creative name, e.g. "home-banner-3" gives "3".
             creative_name = creativeInfo[creativeInfo.size - 1]
         } catch (e: Exception) {
-            ErrorLogger.logger.e(e)
+            Timber.e(e)
         }
         return creative_name
     }
@@ -1634,7 +1603,7 @@ class AjEcommerceCommonEvents {
             }
 
         } catch (e: Exception) {
-            ErrorLogger.logger.e(e)
+            Timber.e(e)
         }
         return creative_slot
     }
@@ -1664,7 +1633,7 @@ class AjEcommerceCommonEvents {
 
             promotion_id = promotionInfo[promotionInfo.size-1]
         } catch (e: Exception) {
-            ErrorLogger.logger.e(e)
+            Timber.e(e)
         }
         return promotion_id
     }
@@ -1684,7 +1653,6 @@ class AjEcommerceCommonEvents {
         }
         return creative_name
     }
-    private val userInformationDelegate: LazyValue
     /**
      * isUA has no effect here, because the bundle always comes from makeItemBundleSegment.
      */
@@ -2034,7 +2002,7 @@ class AjEcommerceCommonEvents {
     }
 
     fun pushEEFleekImpression(
-        impressionList: List<FleekImpression>, screenName: String,
+        impressionList: List<FleekImpressionData>, screenName: String,
         previousScreen: String, screenType: String, previousScreenType: String
     ) {
         pushEEFleekImpressionSegment(
@@ -2063,7 +2031,7 @@ class AjEcommerceCommonEvents {
         selectedProductType: String?,
         bannerData: BannerData?,
         videoLoadTime: Long,
-        plpViewType: PlpViewType?,
+        plpViewType: PLPViewType?,
         plpPageTitle: String?,
         storyId: String?,
         postId: String?,
@@ -2117,7 +2085,7 @@ class AjEcommerceCommonEvents {
         selectedProductType: String?,
         bannerData: BannerData?,
         videoLoadTime: Long,
-        plpViewType: PlpViewType?,
+        plpViewType: PLPViewType?,
         plpPageTitle: String?,
         exitIntentProductBundle: Bundle?,
         ingressPoint: String?,
@@ -2161,7 +2129,7 @@ class AjEcommerceCommonEvents {
             revenue = if (cartOrders.totalPrice != null && cartOrders.totalPrice.value != null)
                 cartOrders.totalPrice.value.toDouble() else 0.0
         } catch (e1: NumberFormatException) {
-            ErrorLogger.e(e1)
+            Timber.e(e1)
         }
         // A null entry list sends nothing, even though the revenue was already read.
         if (cartOrders.entries == null) return
@@ -2224,7 +2192,7 @@ class AjEcommerceCommonEvents {
             // last entry. For example, "P1,P2," becomes "P1,P2".
             item.contentId = if (campaignProductSegment.isNotEmpty() && campaignProductSegment[campaignProductSegment.length - 1] == ',') campaignProductSegment.substring(0, campaignProductSegment.length - 1) else campaignProductSegment
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.d("Illegal argument")
+            Timber.d("Illegal argument")
         }
         item.contentType = checkoutPaySegment
         item.currency = "INR"
@@ -2237,7 +2205,7 @@ class AjEcommerceCommonEvents {
             // list.
             item.luxeProductIds = if (luxeOrderSegment.isNotEmpty() && luxeOrderSegment[luxeOrderSegment.length - 1] == ',') luxeOrderSegment.substring(0, luxeOrderSegment.length - 1) else luxeOrderSegment
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.d("Illegal argument")
+            Timber.d("Illegal argument")
         }
         item.luxeCartQuantity = sumOfLuxeQuantity.toString()
         item.luxeBrickType = luxeCampaignProductSegment
@@ -2249,7 +2217,7 @@ class AjEcommerceCommonEvents {
                 cartOrders.luxeTotalPrice.value.toDouble()
             } else 0.0
         } catch (e: NumberFormatException) {
-            ErrorLogger.e(e)
+            Timber.e(e)
             0.0
         }
         // With the flag on, the server's luxe total is used (0.0 if absent or unparsable).
@@ -2332,7 +2300,7 @@ class AjEcommerceCommonEvents {
                orderCancellationData.totalPrice.value
             } else 0f
         } catch (e1: NumberFormatException) {
-            ErrorLogger.e(e1)
+            Timber.e(e1)
         }
         val item = AppsFlyerEventsItem()
         // The flag picks between the cancellation total and this product's confirmed amount.
@@ -2357,7 +2325,7 @@ class AjEcommerceCommonEvents {
                 orderCancellationData.luxeTotalPrice.value
             } else 0f
         } catch (e1: NumberFormatException) {
-            ErrorLogger.e(e1)
+            Timber.e(e1)
         }
         item.luxeTotalRevenue = if (FeatureFlags.isRevenueFromServerEnabled()) {
             luxeValue.toString()
@@ -2403,7 +2371,7 @@ class AjEcommerceCommonEvents {
                 // Int index that throws if the counter ever wraps negative, so the last-entry
                 // check below stays valid.
                 val index = index1++
-                if (index < 0) CollectionIndexUtils.throwIndexOverflow()
+                if (index < 0) throw ArithmeticException("Index overflow has happened.")
                 val returnEntry: ReturnEntries = iterator.next()
                 quantity += returnEntry.returnOrderEntry.quantity
                 val product = returnEntry.returnOrderEntry.product
@@ -2426,72 +2394,53 @@ class AjEcommerceCommonEvents {
                         }
                     }
                 } catch (e: NumberFormatException) {
-                    ErrorLogger.e(e)
+                    Timber.e(e)
                 }
 
                 // Each non-empty id gets a trailing comma unless it is the last entry, e.g. "A"
                 // and "B" give "A,B". An entry with an empty id adds nothing, so the result can
                 // still end in a comma.
-                itemIds = StringAppender.append(itemIds, if (!TextUtils.isEmpty(product.baseProduct)) StringSuffixUtils.addSuffix(
-                    product.baseProduct!!, if (index == size - 1) "" else ","
+                itemIds = itemIds.plus(if (!TextUtils.isEmpty(product.baseProduct)) product.baseProduct!!.plus(
+                    if (index == size - 1) "" else ","
                 ) else "")
 
                 if (luxeFlag) {
                     // The separator depends on the entry's position among all entries, not among
                     // luxe entries only.
-                    luxeItemIds = StringAppender.append(luxeItemIds, if (!TextUtils.isEmpty(product.baseProduct)) StringSuffixUtils.addSuffix(
-                        product.baseProduct!!,
+                    luxeItemIds = luxeItemIds.plus(if (!TextUtils.isEmpty(product.baseProduct)) product.baseProduct!!.plus(
                         if (index == size - 1) "" else ","
                     ) else "")
                 }
 
                 // verticalName values are joined here and later sent as contentType.
-                currency = StringAppender.append(
-                    currency,
-                    if (TextUtils.isEmpty(product.verticalName ?: "")) "" else StringSuffixUtils.addSuffix(
-                        product.verticalName!!,
+                currency = currency.plus(if (TextUtils.isEmpty(product.verticalName ?: "")) "" else product.verticalName!!.plus(
                         if (index == size - 1) "" else ","
                     )
                 )
 
-                brick = StringAppender.append(
-                    brick,
-                    if (TextUtils.isEmpty(product.brickName ?: "")) "" else StringSuffixUtils.addSuffix(
-                        product.brickName!!,
+                brick = brick.plus(if (TextUtils.isEmpty(product.brickName ?: "")) "" else product.brickName!!.plus(
                         if (index == size - 1) "" else ","
                     )
                 )
 
-                segment = StringAppender.append(
-                    segment,
-                    if (TextUtils.isEmpty(product.brickCategory ?: "")) "" else StringSuffixUtils.addSuffix(
-                        product.brickCategory!!,
+                segment = segment.plus(if (TextUtils.isEmpty(product.brickCategory ?: "")) "" else product.brickCategory!!.plus(
                         if (index == size - 1) "" else ","
                     )
                 )
 
                 if (luxeFlag) {
                     luxeQuantity += returnEntry.returnOrderEntry.quantity
-                    luxeUniqueId = StringAppender.append(
-                        luxeUniqueId,
-                        if (TextUtils.isEmpty(product.verticalName ?: "")) "" else StringSuffixUtils.addSuffix(
-                            product.verticalName!!,
+                    luxeUniqueId = luxeUniqueId.plus(if (TextUtils.isEmpty(product.verticalName ?: "")) "" else product.verticalName!!.plus(
                             if (index == size - 1) "" else ","
                         )
                     )
 
-                    luxeBrick = StringAppender.append(
-                        luxeBrick,
-                        if (TextUtils.isEmpty(product.brickName ?: "")) "" else StringSuffixUtils.addSuffix(
-                            product.brickName!!,
+                    luxeBrick = luxeBrick.plus(if (TextUtils.isEmpty(product.brickName ?: "")) "" else product.brickName!!.plus(
                             if (index == size - 1) "" else ","
                         )
                     )
 
-                    luxeSegment = StringAppender.append(
-                        luxeSegment,
-                        if (TextUtils.isEmpty(product.brickCategory ?: "")) "" else StringSuffixUtils.addSuffix(
-                            product.brickCategory!!,
+                    luxeSegment = luxeSegment.plus(if (TextUtils.isEmpty(product.brickCategory ?: "")) "" else product.brickCategory!!.plus(
                             if (index == size - 1) "" else ","
                         )
                     )
@@ -2508,7 +2457,7 @@ class AjEcommerceCommonEvents {
             val totalReturnAmount = try {
                 returnExchange.totalPrice?.value ?: 0f
             } catch (nfe: NumberFormatException) {
-                ErrorLogger.e(nfe)
+                Timber.e(nfe)
                 0f
             }
 
@@ -2522,8 +2471,8 @@ class AjEcommerceCommonEvents {
             }
             // Strips one trailing comma left by an empty last id, for contentId only. The
             // unstripped itemIds is still passed to the refund push.
-            itemsFlyerItem.contentId = if (itemIds.isNotEmpty() && StringEdgeUtils.lastChar(itemIds) == ','){
-                StringEdgeUtils.dropLastChar(itemIds)
+            itemsFlyerItem.contentId = if (itemIds.isNotEmpty() && itemIds.last() == ','){
+                itemIds.dropLast(1)
             }else {
                 itemIds
             }
@@ -2541,7 +2490,7 @@ class AjEcommerceCommonEvents {
             val luxeTotalAmount = try {
                 returnExchange.luxeTotalPrice?.value ?: 0f
             } catch (nfe: NumberFormatException) {
-                ErrorLogger.e(nfe)
+                Timber.e(nfe)
                 0f
             }
             // With the feature on, luxe revenue is the return's luxe total. Otherwise it is the
@@ -2708,8 +2657,8 @@ class AjEcommerceCommonEvents {
         sizeText: String?,
         isPLP: Boolean,
         isUA: Boolean,
-        isSalePriceAvailable: Boolean?,
-        listName: String?
+        isSalePriceAvailable: Boolean? = null,
+        listName: String? = null
     ): Bundle {
         return makeItemBundleSegment(product, isPLP, isSalePriceAvailable, listName)
     }
@@ -2727,7 +2676,7 @@ class AjEcommerceCommonEvents {
         val value = try {
             cartEntry?.basePrice?.value?.toDouble() ?: 0.0
         } catch (nfe: NumberFormatException) {
-            ErrorLogger.e(nfe)
+            Timber.e(nfe)
             0.0
         }
         val brick = if (TextUtils.isEmpty(product?.brickCategory)) "" else product?.brickCategory
@@ -2744,8 +2693,8 @@ class AjEcommerceCommonEvents {
         } ?: GAEcommerceEvents.getStoreTypeFromCatalog(product?.catalogName ?: product?.catalog)
         val luxeFlag = "luxe".equals(store_type, ignoreCase = true)
 
-        val itemsFlyerItem = AppsFlyerItemFactory.getInstance()
-            .createItem(cartEntry?.product, value.toString(), qtyIncrease ?: 0L)
+        val itemsFlyerItem = AppUtils.getInstance()
+            .getAppsflyerEventData(cartEntry?.product, value.toString(), qtyIncrease ?: 0L)
         AppsFlyerEvents.pushAddToCartEvent(
             value,
             brick ?: "",
@@ -2797,11 +2746,7 @@ class AjEcommerceCommonEvents {
             clientId
         )
         secondBundle.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.enrich(
-            AJIOApplication.Companion,
-            secondBundle,
-            NETWORK_TYPE
-        )
+        secondBundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         secondBundle.putString(SCREEN_NAME, screenName)
         secondBundle.putString(SCREENNAME, screenName)
         secondBundle.putString(USER_STATUS, userStatus)
@@ -2816,7 +2761,7 @@ class AjEcommerceCommonEvents {
         val uuid = userInformation.encryptedUuid
         secondBundle.putString(
             "user_id",
-            if (TextUtils.isEmpty(uuid)) "N/A" else UuidEncryptor.encrypt(AppsFlyerItemFactory.Companion, uuid)
+            if (TextUtils.isEmpty(uuid)) "N/A" else AppUtils.instance.md5(uuid)
         )
         secondBundle.putString("screen_name", screenName)
         secondBundle.putString("Client_ID", clientId)
@@ -2833,7 +2778,7 @@ class AjEcommerceCommonEvents {
         )
         secondBundle.putString("store_type", storeType)
         // Unlike select_promotion, a null pageType is stored here as null rather than "".
-        secondBundle.putString("page_type", PageTypeConstants.pageType)
+        secondBundle.putString("page_type", GAHelper.getPageType())
         secondBundle.putString("event_category", "Enhance E-commerce")
         // A click sends select_promotion with the super cash fields. An impression sends
         // view_promotion without them.
@@ -2874,11 +2819,7 @@ class AjEcommerceCommonEvents {
             clientId
         )
         secondBundle.putString(HYBRIS_ID, hybrisId)
-        BundleEnricher.enrich(
-            AJIOApplication.Companion,
-            secondBundle,
-            NETWORK_TYPE
-        )
+        secondBundle.putString(NETWORK_TYPE, NetworkUtil.getNetworkType(AJIOApplication.getContext()))
         secondBundle.putString(SCREEN_NAME, screenName)
         secondBundle.putString(SCREENNAME, screenName)
         secondBundle.putString(USER_STATUS, userStatus)
@@ -2891,7 +2832,7 @@ class AjEcommerceCommonEvents {
         val uuid = userInformation.encryptedUuid
         secondBundle.putString(
             "user_id",
-            if (TextUtils.isEmpty(uuid)) "N/A" else UuidEncryptor.encrypt(AppsFlyerItemFactory.Companion, uuid)
+            if (TextUtils.isEmpty(uuid)) "N/A" else AppUtils.instance.md5(uuid)
         )
         secondBundle.putString("screen_name", screenName)
         secondBundle.putString("Client_ID", clientId)
@@ -2909,7 +2850,7 @@ class AjEcommerceCommonEvents {
             TimeUtil.getTimeOfTheDay()
         )
         secondBundle.putString("store_type", storeType)
-        secondBundle.putString(PAGE_TYPE, PageTypeConstants.pageType)
+        secondBundle.putString(PAGE_TYPE, GAHelper.getPageType())
         secondBundle.putString("event_category", "Enhance E-commerce")
         // This variant always sends select_promotion and never adds super cash fields.
         secondBundle.putString("event_action", EE_SELECT_PROMOTION)
@@ -2928,7 +2869,7 @@ class AjEcommerceCommonEvents {
             AppsFlyerEvents.pushPurchaseEvent(
                 transactionAmount.element,
                 order.code,
-                AppsFlyerItemFactory.instance.current().buildItems(cartItems),
+                AppUtils.instance.getAppsflyerItems(cartItems),
                 luxeDetail?.totalPrice?.toDouble(),
                 type
             )

@@ -5,9 +5,8 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.utils.SharedUtils
 import com.vallelia.ajio.services.data.Product.Product
 import com.segment.analytics.kotlin.core.Analytics
-import unnamed.AppsFlyerItemFactory
-import unnamed.ErrorLogger
-import unnamed.Ga4DimensionConstants
+import com.vallelia.ajio.utility.AppUtils
+import timber.log.Timber
 import unnamed.NetworkUtils
 import com.vallelia.ajio.utility.TimeUtil
 
@@ -36,7 +35,7 @@ fun AjEcommerceCommonEvents.pushEEClosetAddToCartSegment(product: Product?, size
     try {
         price = productItem(product)
     } catch (nfe: NumberFormatException) {
-        ErrorLogger.e(nfe)
+        Timber.e(nfe)
         price = 0.0
     }
 
@@ -71,26 +70,25 @@ fun AjEcommerceCommonEvents.pushEEClosetAddToCartSegment(product: Product?, size
 
     resultHashMap[Ga4Events.gav4DimensionMap[DIMENSION148]?:""] = GAEcommerceEvents.getStoreTypeFromCatalog(product?.catalogName ?: product?.catalog)
     product?.aggregateRating?.takeIf { aggregateRating ->  aggregateRating.isNotEmpty() }?.let {aggregateRating->
-        resultHashMap[Ga4Events.gav4DimensionMap[Ga4DimensionConstants.AGGREGATE_RATING_DIMENSION] ?:""] = aggregateRating
+        resultHashMap[Ga4Events.gav4DimensionMap[DIMENSION11] ?:""] = aggregateRating
     }
 
     resultHashMap[CONTAINS_LUXE] = (GAEcommerceEvents.containsLuxe(product)).toString()
     resultHashMap[CONTAINS_STORE] = storeType
     resultHashMap["items"] = itemBundle
 
-    resultHashMap[Ga4Events.gav4DimensionMap["dimension16"]?:""] = AppsFlyerItemFactory.getInstance().getPriceValue(product)
+    resultHashMap[Ga4Events.gav4DimensionMap["dimension16"]?:""] = AppUtils.getInstance().getProductMRP(product)
     // Segment pricing fields are added only when segmentIds has entries.
     if(!segmentIds.isNullOrEmpty()){
         resultHashMap["pricing_cust_seg"] = segmentIds
-        resultHashMap[Ga4Events.gav4DimensionMap["dimension192"]?:""] = AppsFlyerItemFactory.getInstance().getSegmentPriceValue(product)
+        resultHashMap[Ga4Events.gav4DimensionMap["dimension192"]?:""] = AppUtils.getInstance().getProductDiscount(product)
     }
 
     if (sizeText != null) {
         resultHashMap[Ga4Events.gav4DimensionMap["dimension23"]?:""] = sizeText
     }
 
-    // 4 leaves the last parameter at its default
-    analytics?.let { Analytics.j(it, eventName, SharedUtils.hashmapToKotlinxJson(resultHashMap), 4) }
+    analytics?.let { it.track(eventName, SharedUtils.hashmapToKotlinxJson(resultHashMap)) }
 }
 
 /**

@@ -10,7 +10,7 @@ import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AdProductChecker
 import unnamed.FeatureFlags
-import unnamed.ProductTagUtils
+import com.vallelia.ajio.utility.UiUtils
 
 /**
  * Sends one EE_VIEW_ITEM_LIST event with one item bundle per product. An empty productList sends
@@ -38,7 +38,7 @@ fun AjEcommerceCommonEvents.pushEEProductImpressionSegment(
     var itemBundle : Bundle
     for(product in copy) {
         itemBundle = Bundle(makeItemBundle(product, sizeText, isPLP, true,listName = listName))
-        itemBundle.putLong("product_position", product.position)
+        itemBundle.putLong("product_position", product.position.toLong())
         itemBundle.putString("product_id", product.fnlColorVariantData?.colorGroup)
         var adId = ""
         var adFlag = "no"
@@ -51,7 +51,7 @@ fun AjEcommerceCommonEvents.pushEEProductImpressionSegment(
 
         // Reads only tags whose category is SOCIAL_PROOFING, ignoring case. A primary value that
         // is not a JSON object is skipped. If several such tags have shortText, the last one wins.
-        if(ProductTagUtils.isSocialProofingEnabled(isPLP)) {
+        if(UiUtils.getPlpOrPdpWishlistCountUrgencyDriverTagEnabled(isPLP)) {
             product.tags?.categoryTags?.forEach { tag ->
                 if (tag != null && tag.category != null && tag.category.equals("SOCIAL_PROOFING",true)) {
                     try {
@@ -100,7 +100,6 @@ fun AjEcommerceCommonEvents.pushEEProductImpressionSegment(
         }
         // Parent product fields are merged first, so the filtering also applies to them.
         eventProperties = SharedUtils.removeUnwantedEventsInSegment(eventProperties,AjEventNameConstant.productViewed)
-        // 4 leaves the last parameter at its default
-        analytics?.let { Analytics.j(it, EE_VIEW_ITEM_LIST, SharedUtils.bundleToKotlinxJson(eventProperties), 4) }
+        analytics?.let { it.track(EE_VIEW_ITEM_LIST, SharedUtils.bundleToKotlinxJson(eventProperties)) }
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.utils.SharedUtils
 import com.vallelia.ajio.services.data.Cart.CartEntry
-import unnamed.AppsFlyerItemFactory
+import com.vallelia.ajio.utility.AppUtils
+import timber.log.Timber
 import unnamed.CartEntrySegmentUtils
 import unnamed.CartSessionData
-import unnamed.ErrorLogger
 import unnamed.variantName
 
 /**
@@ -36,7 +36,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep1(
                 val listPrice = try {
                     cartItem.basePrice?.value?.toDouble() ?: 0.0
                 } catch (e: Exception) {
-                    ErrorLogger.e(e)
+                    Timber.e(e)
                     0.0
                 }
                 var item = SharedUtils.getParentProductForSegment(product)
@@ -60,7 +60,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep1(
                             }
                     }
                 } catch (e: NumberFormatException) {
-                    ErrorLogger.e(e)
+                    Timber.e(e)
                 }
                 item.putDouble("product_offer_price", offerPrice)
                 // cart_id is set only when the session holds a cart id. Otherwise the key is
@@ -83,7 +83,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep1(
                 }
                 item.putBoolean(
                     "product_oos_flag",
-                    AppsFlyerItemFactory.getInstance().isOutOfStock(cartItem.product)
+                    AppUtils.getInstance().isProductOutOfStock(cartItem.product)
                 )
                 if (!cartItem.eddFormattedDate.isNullOrEmpty()) {
                     item.putString("delivery_edd", cartItem.eddFormattedDate)

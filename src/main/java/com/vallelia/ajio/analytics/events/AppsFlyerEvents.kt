@@ -17,7 +17,7 @@ class AppsFlyerEvents {
 
         /** Runs [block], an AppsFlyer push, so that a failure in it never breaks the caller's flow. */
         @JvmStatic
-        fun wrapper(block: () -> Unit) {
+        fun wrapper(block: Companion.() -> Unit) {
             try {
                 block()
             } catch (e: Exception) {
@@ -128,6 +128,9 @@ class AppsFlyerEvents {
             values["luxe_revenue"] = item.luxeTotalRevenue
             return values
         }
+
+        /** Sends an event the caller built itself, as the pushes above send theirs. */
+        fun logEvent(eventName: String, values: Map<String, Any?>) = send(eventName, values)
 
         private fun send(eventName: String, values: Map<String, Any?>) {
             AppsFlyerLib.getInstance().logEvent(AJIOApplication.getContext(), eventName, values)

@@ -17,7 +17,6 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.google.gson.JsonParser
 import com.vallelia.ajio.AJIOApplication
-import com.vallelia.ajio.BuildConfig
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.enum_.AppsFlyerEventsItem
@@ -59,6 +58,7 @@ import java.util.ArrayList
 import timber.log.Timber
 import unnamed.AnalyticsHelper
 import unnamed.BundleHelper
+import unnamed.BundleHelpers
 import unnamed.MiscUtils
 import unnamed.NetworkBundleHelper
 import unnamed.UiHelpers
@@ -78,11 +78,9 @@ import unnamed.UiHelpers
  * E-commerce analytics events.
  */
 
-@Suppress("NAME_SHADOWING")
-@StabilityInferred(parameters = 0)
+@Suppress("NAME_SHADOWING", "SENSELESS_COMPARISON")
 
 // Enhanced e-commerce events for closet add-to-cart and curated widget option selections and impressions.
-@Suppress("SENSELESS_COMPARISON")
 
 /**
  * Builds Firebase promotion events for display-size banners, tabs and Fleek impressions. When
@@ -118,7 +116,7 @@ import unnamed.UiHelpers
 class NewEEcommerceEventsRevamp {
 
     private val appPreferences = AppPreferences(AJIOApplication.context)
-    val analytics: FirebaseAnalytics = Firebase.analytics
+    val analytics: FirebaseAnalytics
     var currentScreen: String = "splash screen"
     var currentScreenType: String = "splash screen"
     /**
@@ -1411,7 +1409,7 @@ class NewEEcommerceEventsRevamp {
                 obj4.putInt("index", itemIndex++)
                 // Only the first part of the trimmed product code is sent as item_id.
                 obj4.putString("item_id", if (TextUtils.isEmpty(ids[0])) "" else ids[0])
-                obj4.putLong("quantity", entry.returnedQty)
+                obj4.putLong("quantity", entry.returnedQty.toLong())
                 product.add(obj4)
             }
             gaData.putDouble("value", totalPrice)
@@ -1631,7 +1629,7 @@ class NewEEcommerceEventsRevamp {
         creativeSlot: String?
     ) {
         val itemList: MutableList<Bundle> = ArrayList()
-        val itemBundle = BundleHelper.createStringBundle(
+        val itemBundle = BundleHelpers.createStringBundle(
             "promotion_id", promotionId,
             "promotion_name", promotionName
         )
@@ -1699,7 +1697,7 @@ class NewEEcommerceEventsRevamp {
         isClickEvent: Boolean
     ) {
         val itemList: MutableList<Bundle> = ArrayList()
-        val itemBundle = BundleHelper.createStringBundle(
+        val itemBundle = BundleHelpers.createStringBundle(
             "promotion_id", promotionId,
             "promotion_name", promotionName
         )
@@ -3913,7 +3911,7 @@ class NewEEcommerceEventsRevamp {
             // only into this item's copy.
             val itemBundle = Bundle(makeItemBundle(product, sizeText, isPLP, true, listName = listName))
             // The product's own position is sent as the index, not its place in productList.
-            itemBundle.putLong(FirebaseAnalytics.Param.INDEX, product.getPosition())
+            itemBundle.putLong(FirebaseAnalytics.Param.INDEX, product.getPosition().toLong())
             var adsId: String? = product.adsData?.config?.c
             // A missing ads config is sent as an empty string, so dimension166 is always present
             // on every item.
@@ -3950,7 +3948,7 @@ class NewEEcommerceEventsRevamp {
             val isOutOfStock: Boolean =
                 AppUtils.Companion.getInstance().isProductOutOfStock(product)
             val totalProductQuantity: Long =
-                AppUtils.Companion.getInstance().getProductTotalQuantity(product)
+                AppUtils.Companion.getInstance().getProductTotalQuantity(product).toLong()
             if (isOutOfStock) {
                 // dimension19 reads "0 | non-deliverable | <reason>" when out of stock, and
                 // "<quantity> | deliverable" otherwise, e.g. "12 | deliverable".
@@ -4271,7 +4269,7 @@ class NewEEcommerceEventsRevamp {
                 param("plp_source_details", plpSourceDetail.orEmpty())
                 param(FirebaseAnalytics.Param.ITEMS, bundle)
 
-                val segmentIds = this.segmentIds
+                val segmentIds = this@NewEEcommerceEventsRevamp.segmentIds
                 param("pricing_cust_seg",segmentIds)
 
                 // Video name and load time are added only when the banner's duration marks it as a

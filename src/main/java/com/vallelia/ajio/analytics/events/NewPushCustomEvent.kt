@@ -55,5 +55,5 @@ internal fun AjCustomCommonEvents.newPushCustomEvent(
     }
 
     // If analytics is null nothing is sent, yet hit_number was already consumed.
-    analytics?.j(eventName, SharedUtils.bundleToKotlinxJson(updatedArgs))
+    analytics?.track(eventName, SharedUtils.bundleToKotlinxJson(updatedArgs))
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.utils.SharedUtils
 
-import unnamed.StoreTypeUtil
+import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.TimeUtil
 
 internal fun AjCustomCommonEvents.newPushCustomScreenView(
@@ -28,8 +28,8 @@ internal fun AjCustomCommonEvents.newPushCustomScreenView(
         putString("previous_screen_name", AnalyticsManager.getInstance().ajEcommerceCommonEvents.prevScreen)
         putString("previous_screen_type", AnalyticsManager.getInstance().ajEcommerceCommonEvents.prevScreenType)
 
-        putString("store_type", StoreTypeUtil.getStoreType())
-        putString("contains_store", StoreTypeUtil.getStoreType())
+        putString("store_type", StoreUtils.getStoreType())
+        putString("contains_store", StoreUtils.getStoreType())
 
         putString("client_id", userInformation.newClientId)
         putString("hybris_id", userInformation.encryptedId)
@@ -56,5 +56,5 @@ internal fun AjCustomCommonEvents.newPushCustomScreenView(
         putString("user_type", userType)
     }
 
-    analytics?.j("ScreenView",SharedUtils.bundleToKotlinxJson(args))
+    analytics?.track("ScreenView",SharedUtils.bundleToKotlinxJson(args))
 }

@@ -9,4 +9,8 @@ class FleekImpressionData {
     var itemName: String? = null
     var creativeName: String? = null
     var creativeSlot: String? = null
+
+    /** The promotion id and name the GA4 events send: the item's id and name. */
+    val promotionId: String? get() = itemId
+    val promotionName: String? get() = itemName
 }

@@ -376,11 +376,11 @@ public interface ContentServiceHelper {
      * orderNumber, productCode and orderEntryNumber are three adjacent Strings in a fixed order,
      * so a misordered call still compiles. getCCItemDetailsQA below uses the same order.
      */
-    boolean getCCSelectedEntryStatus(ResponseReceiver<CCCartEntryStatus> receiver, String accessToken, String orderNumber, String productCode, String orderEntryNumber, boolean cache, OnRequestListener onRequestListener);
+    boolean getCCSelectedEntryStatus(ResponseReceiver<CCCartEntryStatus> receiver, String accessToken, String orderNumber, String orderEntryNumber, boolean cache, OnRequestListener onRequestListener);
 
     /**
-     * The parameter order is the same as in getCCSelectedEntryStatus, so one argument list fits
-     * both calls.
+     * The parameter order is that of getCCSelectedEntryStatus, with the product code after the
+     * order number.
      */
     boolean getCCItemDetailsQA(ResponseReceiver<CCItemDetailsQAModel> receiver, String accessToken, String orderNumber, String productCode, String orderEntryNumber, boolean cache, OnRequestListener onRequestListener);
 

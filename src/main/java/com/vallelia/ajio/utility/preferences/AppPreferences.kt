@@ -162,6 +162,11 @@ class AppPreferences(application: Context) :
         return getPreference("customer_type", "")
     }
 
+    /** The user type the analytics events send: the customer type saved at login. */
+    fun getUserType(): String? = getCustomerType()
+
+    fun userType(): String? = getCustomerType()
+
     fun getJWTToken(): String? {
         return getPreference("jwt_token", "")
     }

@@ -589,4 +589,36 @@ public class CartEntry implements Serializable {
     public void setImageInfoList(ArrayList<SelfCareFileInfo> imageInfoList) {
         this.imageInfoList = imageInfoList;
     }
+
+    // The status fields of the new cancellation flow (read when it is enabled, see CartOrderUtil).
+
+    private String newEntryStatus;
+
+    public String getNewEntryStatus() {
+        return newEntryStatus;
+    }
+
+    public void setNewEntryStatus(String newEntryStatus) {
+        this.newEntryStatus = newEntryStatus;
+    }
+
+    private String newEntryStatusDisplay;
+
+    public String getNewEntryStatusDisplay() {
+        return newEntryStatusDisplay;
+    }
+
+    public void setNewEntryStatusDisplay(String newEntryStatusDisplay) {
+        this.newEntryStatusDisplay = newEntryStatusDisplay;
+    }
+
+    private String newEntryStatusMessage;
+
+    public String getNewEntryStatusMessage() {
+        return newEntryStatusMessage;
+    }
+
+    public void setNewEntryStatusMessage(String newEntryStatusMessage) {
+        this.newEntryStatusMessage = newEntryStatusMessage;
+    }
 }

@@ -422,4 +422,15 @@ public class CartOrder implements Serializable {
         this.ajioCashEarnedAmt = ajioCashEarnedAmt;
     }
 
+    // The status fields of the new cancellation flow (read when it is enabled, see CartOrderUtil).
+
+    private String newStatusDisplay;
+
+    public String getNewStatusDisplay() {
+        return newStatusDisplay;
+    }
+
+    public void setNewStatusDisplay(String newStatusDisplay) {
+        this.newStatusDisplay = newStatusDisplay;
+    }
 }
