@@ -91,7 +91,7 @@ object PriceFormattingUtils {
     fun getRsFormattedString(num: String?): String {
         // Null or empty input gives the zero amount rather than a bare symbol.
         return if (num.isNullOrEmpty()) {
-            zeroRsSymbolFormattedString
+            getZeroRsSymbolFormattedString()
         } else num.let {
             "\u20B9$num"
         }
@@ -101,7 +101,7 @@ object PriceFormattingUtils {
     fun getRsFormattedString2(num: String?): String {
         // Same as getRsFormattedString, but with a space after the symbol.
         return if (num.isNullOrEmpty()) {
-            zeroRsSymbolFormattedString
+            getZeroRsSymbolFormattedString()
         } else num.let {
             "\u20B9 $num"
         }
@@ -114,14 +114,14 @@ object PriceFormattingUtils {
 
     @JvmStatic
     fun getFormattedCorrectedNumber(originalNumber: Double?): String? {
-        if (originalNumber == null) return zeroRsSymbolFormattedString
+        if (originalNumber == null) return getZeroRsSymbolFormattedString()
         val correctedNumber = Utility.getCorrectedNumber(originalNumber.toString())
         return getRsFormattedString(correctedNumber)
     }
 
     @JvmStatic
     fun getFormattedCorrectedNumber(originalNumber: Float?): String? {
-        if (originalNumber == null) return zeroRsSymbolFormattedString
+        if (originalNumber == null) return getZeroRsSymbolFormattedString()
         val correctedNumber = Utility.getCorrectedNumber(originalNumber.toString())
         return getRsFormattedString(correctedNumber)
     }
@@ -135,7 +135,7 @@ object PriceFormattingUtils {
     fun getDisplayPriceData(currentPrice: Price?, oldPrice: Price?): DisplayPriceData {
         var productMrp = getFormattedCorrectedNumber(oldPrice?.value)
         if (productMrp == null) {
-            productMrp = zeroRsSymbolFormattedString
+            productMrp = getZeroRsSymbolFormattedString()
         }
         val discountString = "${getDiscountPercentage(currentPrice, oldPrice)}%"
         val totalPrice = "$productMrp ($discountString off)"
@@ -208,7 +208,7 @@ object PriceFormattingUtils {
 
     @JvmStatic
     fun getRsSymbolFormattedString3(value: String?): String {
-        var additionalString = zeroRsSymbolFormattedString
+        var additionalString = getZeroRsSymbolFormattedString()
         // Null or non-numeric input is logged and falls back to the zero amount, which has no
         // space after the symbol, unlike the success path.
         try {
@@ -226,12 +226,11 @@ object PriceFormattingUtils {
     }
 
     @JvmStatic
-    val zeroRsSymbolFormattedString: String
-        get() {
-            // Recomputed on every read; gives "₹0.00".
-            val num = getFormatString(0.0f)
-            return "\u20B9$num"
-        }
+    fun getZeroRsSymbolFormattedString(): String {
+        // Recomputed on every call; gives "₹0.00".
+        val num = getFormatString(0.0f)
+        return "\u20B9$num"
+    }
 
     @JvmStatic
     fun getFormatString(value: Float?): String {

@@ -629,4 +629,48 @@ public class UiUtils {
         }
         return new kotlin.Pair<>(false, null);
     }
+
+    /** A fee row (label, amount) of the bag and checkout summaries; see the form with the charge flag. */
+    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount) {
+        showStrikeFreeText(feeLayout, label, netAmount, amount, null, null);
+    }
+
+    /**
+     * Fills a fee row: its label and the amount charged. A fee waived (net amount 0, or not
+     * charged) shows "FREE" beside the struck-through fee; a reduced fee shows the net amount beside
+     * the struck-through fee; otherwise the amount alone. The description, when given, is the
+     * row's spoken text.
+     */
+    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount,
+                                          Boolean isFeeCharged, String description) {
+        if (feeLayout == null) {
+            return;
+        }
+        TextView labelTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_label_tv);
+        TextView valueTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_tv);
+        TextView strikeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_strike_tv);
+        TextView freeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_free_tv);
+        if (labelTv != null) {
+            labelTv.setText(label);
+        }
+        float net = netAmount == null ? 0f : netAmount;
+        float full = amount == null ? net : amount;
+        boolean isFree = net <= 0f || Boolean.FALSE.equals(isFeeCharged);
+        if (strikeTv != null) {
+            boolean strike = full > 0f && (isFree || full > net);
+            strikeTv.setVisibility(strike ? View.VISIBLE : View.GONE);
+            strikeTv.setText(getRsSymbolFormattedString2(full));
+            strikeTv.setPaintFlags(strikeTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        if (freeTv != null) {
+            freeTv.setVisibility(isFree ? View.VISIBLE : View.GONE);
+        }
+        if (valueTv != null) {
+            valueTv.setVisibility(isFree ? View.GONE : View.VISIBLE);
+            valueTv.setText(getRsSymbolFormattedString2(net));
+        }
+        if (description != null) {
+            feeLayout.setContentDescription(description);
+        }
+    }
 }

@@ -1134,7 +1134,7 @@ class AjEcommerceCommonEvents {
             CoroutineScope(Dispatchers.IO).launch {
                 pushEEProductImpressionSegment(
                     isAjiogramTagEnabled,
-                    productList,
+                    productList?.filterNotNull() ?: emptyList(),
                     sizeText,
                     isPLP,
                     listName,
@@ -1150,27 +1150,27 @@ class AjEcommerceCommonEvents {
     }
 
     private fun pushEEProductSelectSegment(
-        product: Product,
+        product: Product?,
         position: Int,
-        listName: String,
-        sizeText: String = "",
-        screenName: String,
+        listName: String?,
+        sizeText: String? = "",
+        screenName: String?,
         isPLP: Boolean = false,
-        previousScreen: String,
-        screenType: String,
+        previousScreen: String?,
+        screenType: String?,
         isSalePriceAvailable: Boolean? = null,
-        previousScreenType: String,
-        plpSourceDetail: String = "",
-        plpSource: String = "",
+        previousScreenType: String?,
+        plpSourceDetail: String? = "",
+        plpSource: String? = "",
         isImageSearch: Boolean = false,
-        selectedProductType: String = "",
+        selectedProductType: String? = "",
         bannerData: BannerData? = null,
         videoLoadTime: Long = 0,
         plpViewType: PLPViewType? = null,
         plpPageTitle: String? = null,
         exitIntentProductBundle: Bundle? = null,
         ingressPoint: String? = null,
-        ajiogramTag: String
+        ajiogramTag: String?
     ) {
         if (FeatureFlags.isSegmentEnabled()) {
             // Each call creates a new scope on the background dispatcher. Nothing shown cancels
@@ -1287,7 +1287,7 @@ class AjEcommerceCommonEvents {
             val userType =
                 storedUserType?.trim()
             if (!userType.isNullOrEmpty()) bundle.putString("user_type", storedUserType)
-            val afUid: String = AppsFlyerLib.getInstance()
+            val afUid: String? = AppsFlyerLib.getInstance()
                 .getAppsFlyerUID(AJIOApplication.getInstance())
             bundle.putString("af_id", afUid)
             bundle.putString("event_action", "refund")
@@ -2126,8 +2126,7 @@ class AjEcommerceCommonEvents {
         if (cartOrders == null || cartOrders.code == null) return
         try {
             // A missing or unparsable total leaves revenue at 0.0, and the event is still sent.
-            revenue = if (cartOrders.totalPrice != null && cartOrders.totalPrice.value != null)
-                cartOrders.totalPrice.value.toDouble() else 0.0
+            revenue = cartOrders.totalPrice?.value?.toDouble() ?: 0.0
         } catch (e1: NumberFormatException) {
             Timber.e(e1)
         }
@@ -2227,7 +2226,7 @@ class AjEcommerceCommonEvents {
         } else {
             if (orderLuxeDetails != null) {
                 if (orderLuxeDetails.totalPrice != null) {
-                    orderLuxeDetails.totalPrice.toFloat().toString()
+                    orderLuxeDetails.totalPrice?.toFloat().toString()
                 } else "0.0"
             } else "0.0"
         }
@@ -2239,7 +2238,7 @@ class AjEcommerceCommonEvents {
 
     fun pushEERefund(orderId: String?, returnEntries: ArrayList<ReturnEntries?>,
                      screenName: String, previousScreen: String, screenType: String, previousScreenType: String) {
-        pushEERefundSegment(orderId, returnEntries, screenName, previousScreen, screenType, previousScreenType)
+        pushEERefundSegment(orderId ?: "", ArrayList(returnEntries.filterNotNull()), screenName, previousScreen, screenType, previousScreenType)
     }
 
     fun pushEESelectPromotion(
@@ -2297,7 +2296,7 @@ class AjEcommerceCommonEvents {
         val brickCategory = if (TextUtils.isEmpty(cartEntry?.product?.brickCategory)) "" else cartEntry?.product?.brickCategory
         try {
            value = if (orderCancellationData != null && orderCancellationData.totalPrice != null) {
-               orderCancellationData.totalPrice.value
+               orderCancellationData.totalPrice.value ?: 0f
             } else 0f
         } catch (e1: NumberFormatException) {
             Timber.e(e1)
@@ -2322,7 +2321,7 @@ class AjEcommerceCommonEvents {
         item.luxeContentType = contentType
         try {
             luxeValue = if (orderCancellationData != null && orderCancellationData.luxeTotalPrice != null) {
-                orderCancellationData.luxeTotalPrice.value
+                orderCancellationData.luxeTotalPrice.value ?: 0f
             } else 0f
         } catch (e1: NumberFormatException) {
             Timber.e(e1)

@@ -390,7 +390,7 @@ class NewEEcommerceEventsRevamp {
      * Logs one view_promotion event for every call, with one item per map entry whose creative url
      * is non-empty. An empty map still logs the event, with an empty items list.
      */
-    private fun pushEEBannerImpressionGAV4(urlList: HashMap<String, String?>, screenName: String?, previousScreen: String?, screenType: String?, previousScreenType: String?, pageType: String? = "", servedFromCms: Boolean = false, fromBannerAds: Boolean = false, plpPageTitle: String? = null, isJioAdsBanner: Boolean? = false) {
+    private fun pushEEBannerImpressionGAV4(urlList: Map<String, String?>, screenName: String?, previousScreen: String?, screenType: String?, previousScreenType: String?, pageType: String? = "", servedFromCms: Boolean = false, fromBannerAds: Boolean = false, plpPageTitle: String? = null, isJioAdsBanner: Boolean? = false) {
         val impressionsArray = ArrayList<Bundle>()
         urlList.keys.forEach { position ->
             val itemImpression = Bundle()
@@ -1959,7 +1959,7 @@ class NewEEcommerceEventsRevamp {
     }
 
     // Last "-" separated part of the name
-    fun getCreativeName(name: String, isImpression: Boolean): String {
+    fun getCreativeName(name: String, isImpression: Boolean = false): String {
         return try {
             var data = arrayOf("", "")
             if (isImpression) getPromotionName(name)
@@ -2604,7 +2604,7 @@ class NewEEcommerceEventsRevamp {
                 try {
                     if (entry?.wasPriceData?.value != null && price != 0.0) {
                         val wasPrice: Double? = if (entry.wasPriceData != null && entry.wasPriceData.value != null) {
-                            entry.wasPriceData.value.toDouble()
+                            entry.wasPriceData.value?.toDouble()
                         } else null
                         discountPrice = wasPrice!! - price
                     }
@@ -4536,7 +4536,7 @@ class NewEEcommerceEventsRevamp {
                     // empty first element is sent as "".
                     var productId = trimProductId( entries.productCode.toString())
                     if(TextUtils.isEmpty(productId[0])) bundle.putString("item_id", "") else bundle.putString("item_id", productId[0])
-                    bundle.putLong("quantity", entries.returnedQty)
+                    bundle.putLong("quantity", entries.returnedQty.toLong())
                     items.add(bundle)
                 }
                 firebasePurchaseRefundAF.putDouble("value", price)

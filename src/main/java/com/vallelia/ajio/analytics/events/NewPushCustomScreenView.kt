@@ -14,7 +14,7 @@ internal fun AjCustomCommonEvents.newPushCustomScreenView(
     bundle: Bundle?
 ) {
     // Runs before prevScreen and prevScreenType are read below.
-    AnalyticsManager.getInstance().ajEcommerceCommonEvents.setPreviosScreen(screenName, screenType)
+    AnalyticsManager.getInstance().ajEcommerceCommonEvents.setPreviosScreen(screenName.orEmpty(), screenType.orEmpty())
 
     val mappedScreenTypeName = screenType
 

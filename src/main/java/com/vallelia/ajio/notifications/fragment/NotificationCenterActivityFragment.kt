@@ -24,7 +24,7 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
 import com.vallelia.ajio.data.database.entity.Notifications
 import com.vallelia.ajio.launch.ScreenOpener
 import com.vallelia.ajio.notifications.NotificationItemClickListener
-import com.vallelia.ajio.notifications.adapter.NotificationAdapter
+import com.vallelia.ajio.notifications.adapter.NewNotificationAdapter
 import com.vallelia.ajio.notifications.data.NotificationViewModel
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.AppUtils
@@ -37,9 +37,9 @@ import java.util.Objects
 
 open class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterface, NotificationItemClickListener, View.OnClickListener {
     var notificationList: RecyclerView? = null
-    var adapter: NotificationAdapter? = null
+    var adapter: NewNotificationAdapter? = null
 
-    private val appPreferences by lazy { AppPreferences() }
+    private val appPreferences by lazy { AppPreferences(requireContext()) }
 
     var viewModel: NotificationViewModel? = null
 
@@ -65,14 +65,14 @@ open class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterf
                 LinearLayoutManager(requireActivity())
         // The helper holds this fragment so it can reach adapter and viewModel when a row is
         // swiped.
-        val simpleItemTouchCallback: ItemTouchHelper.SimpleCallback =
+        val simpleItemTouchCallback: ItemTouchHelper.Callback =
                 SwipeToDeleteTouchHelper(this, Objects.requireNonNull(requireActivity()))
         ItemTouchHelper(simpleItemTouchCallback).attachToRecyclerView(notificationList)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        adapter = NotificationAdapter(this)
+        adapter = NewNotificationAdapter(this, notiLists)
         notificationList?.adapter = adapter
         toolbar = activity?.findViewById(R.id.toolbar)
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)

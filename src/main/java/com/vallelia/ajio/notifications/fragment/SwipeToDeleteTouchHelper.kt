@@ -10,7 +10,7 @@ class SwipeToDeleteTouchHelper (private val fragment: NotificationCenterActivity
         // The item is fetched before removeItem so the position still points at it. The database
         // delete then uses its id.
         val position = viewHolder.adapterPosition
-        val notification = fragment.adapter?.notificationsList!![position]
+        val notification = fragment.adapter?.getNotificationsList()!![position]
         fragment.adapter?.removeItem(position)
         fragment.viewModel?.deleteRecord(notification.id)
     }

@@ -188,7 +188,7 @@ fun BottomButtonsView(
         // are never shown to them.
         if(!isUserLoggedIn) {
             CouponBonanzaLoginSignupMainBottomView(
-                actionLambda = { onLoginSignupClick(context, coroutineScope, viewModel) }
+                onSignInButtonClicked = { onLoginSignupClick(context, coroutineScope, viewModel) }
             )
         }
         else {
@@ -226,17 +226,19 @@ fun BottomButtonsView(
                 buttonTextColor = color_smoke_white
                 infoTextColor = color_light_grey
             }
+            // The bar shows the error info icon with the error; a disabled button is greyed and
+            // ignores taps.
             CouponBonanzaLoggedInMainBottomView(
                 viewModel = viewModel,
-                isProgressBarVisible = isProgressBarVisibleInButtonBar,
-                buttonEnabled = isButtonEnabled,
-                statusText = statusText,
-                statusTextColor = statusTextColor,
-                infoText = infoText,
-                buttonTitle = buttonTitle,
+                showInfo = shouldShowErrorButtonBar,
+                showSpinner = isProgressBarVisibleInButtonBar,
+                title = statusText,
+                titleColor = statusTextColor,
+                desc = infoText,
+                buttonText = buttonTitle,
+                buttonColor = if (isButtonEnabled) Color.White else infoTextColor,
                 buttonTextColor = buttonTextColor,
-                infoTextColor = infoTextColor,
-                actionLambda = { onUnlockCouponsClick(shouldShowConfirmationDialog, viewModel, coroutineScope) }
+                onButtonClicked = { if (isButtonEnabled) onUnlockCouponsClick(shouldShowConfirmationDialog, viewModel, coroutineScope) }
             )
         }
     }
@@ -291,7 +293,7 @@ fun BottomConfirmationDialogView(viewModel: CouponBonanzaViewModel, couponsSelec
             dismissConfirmationDialog(viewModel)
         },
         contentAlignment = Alignment.BottomCenter) {
-        CouponUnlockDialogContent(viewModel, couponsSelected, remainingBalance)
+        CouponUnlockDialogContent(viewModel, couponsSelected, remainingBalance).invoke(this)
     }
 }
 
@@ -336,12 +338,12 @@ fun ShowUserLoggedInState(
     val activity = LocalContext.current as? Activity
     CouponBonanzaMainHeader(
         title = viewModel.remainingCoinsBalanceString,
-        iconId = R.drawable.ic_bonanza_coin,
-        subtitle = stringResource(R.string.logged_in_view_coins_desc),
-        secondaryButtonTitle = stringResource(R.string.how_does_it_work),
-        thirdButtonTitle = stringResource(R.string.view_t_and_s),
-        secondaryActionLambda = { onHowItWorksClick(navController, coroutineScope, viewModel) },
-        actionLambda = { onViewTermsClick(activity, coroutineScope, viewModel) }
+        iconRes = R.drawable.ic_bonanza_coin,
+        desc = stringResource(R.string.logged_in_view_coins_desc),
+        howDoesItWorkText = stringResource(R.string.how_does_it_work),
+        tAndCText = stringResource(R.string.view_t_and_s),
+        howDoesItWorkClick = { onHowItWorksClick(navController, coroutineScope, viewModel) },
+        tAndCClick = { onViewTermsClick(activity, coroutineScope, viewModel) }
     )
 }
 
@@ -354,14 +356,14 @@ fun ShowUserLoggedOutState(
     val activity = LocalContext.current as? Activity
     CouponBonanzaMainHeader(
         title = stringResource(R.string.login_signup_to_view_coins),
-        iconId = R.drawable.ic_bonanza_coin,
-        subtitle = stringResource(R.string.login_signup_view_coins_desc),
-        primaryButtonTitle = stringResource(R.string.login_signup),
-        secondaryButtonTitle = stringResource(R.string.how_does_it_work),
-        thirdButtonTitle = stringResource(R.string.view_t_and_s),
-        infoLinkText = { onLoginSignupClick(activity, coroutineScope, viewModel) },
-        secondaryActionLambda = { onHowItWorksClick(navController, coroutineScope, viewModel) },
-        actionLambda = { onViewTermsClick(activity, coroutineScope, viewModel) }
+        iconRes = R.drawable.ic_bonanza_coin,
+        desc = stringResource(R.string.login_signup_view_coins_desc),
+        subtitle = stringResource(R.string.login_signup),
+        howDoesItWorkText = stringResource(R.string.how_does_it_work),
+        tAndCText = stringResource(R.string.view_t_and_s),
+        info = { onLoginSignupClick(activity, coroutineScope, viewModel) },
+        howDoesItWorkClick = { onHowItWorksClick(navController, coroutineScope, viewModel) },
+        tAndCClick = { onViewTermsClick(activity, coroutineScope, viewModel) }
     )
 }
 
