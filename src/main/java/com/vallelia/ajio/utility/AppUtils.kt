@@ -105,6 +105,13 @@ class AppUtils private constructor() {
     fun getSelectedSize(variant: ProductOptionVariant?): String =
         variant?.brandSizeFormat?.takeIf { it.isNotEmpty() } ?: variant?.value ?: ""
 
+    /** Whether a link's host is one of the stores' own hosts (remote config "store_url_hosts", comma-separated). */
+    fun isStoreURL(host: String?): Boolean {
+        if (host.isNullOrEmpty()) return false
+        return FirebaseRemoteConfig.getInstance().getString("store_url_hosts").split(",")
+            .map { it.trim() }.any { it.isNotEmpty() && host.endsWith(it, ignoreCase = true) }
+    }
+
     /** The click counter value (ccb) an ad's clicks carry: the given unique id, without its dashes. */
     fun getCcbValue(uniqueId: String): String = uniqueId.replace("-", "")
 
