@@ -227,7 +227,7 @@ object ConfigUtils {
     @JvmStatic fun getReferrerFullSizeRightImage(): String = referral().optString("referrerFullSizeRightImage", "")
     @JvmStatic fun getReferrerDetails(): String = referral().optString("referrerDetails", "")
     @JvmStatic fun getReferreeDetails(): String = referral().optString("refereeDetails", "")
-    @JvmStatic fun getReferrerBenefitsDetails(): String = referral().optString("referrerBenefitsDetails", "")
+    @JvmStatic fun getReferrerBenefitsDetails(): JSONObject = referral().optJSONObject("referrerBenefitsDetails") ?: JSONObject()
 
     // Season theme (splash and coach mark) settings, looked up by theme name
     private fun meta(key: String, theme: String?): String =

@@ -1114,7 +1114,7 @@ class AjEcommerceCommonEvents {
         previousScreenType: String,
         plpSourceDetail: String?,
         plpSource: String?,
-        isBannerThemeExtended: String,
+        isBannerThemeExtended: String?,
         isImageSearch: Boolean,
         selectedProductType: String?,
         bannerData: BannerData?,

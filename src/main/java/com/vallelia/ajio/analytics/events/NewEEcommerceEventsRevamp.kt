@@ -491,7 +491,7 @@ class NewEEcommerceEventsRevamp {
     /**
      * eventName picks the GA4 event. Only EE_ADD_TO_CART is also sent to AppsFlyer.
      */
-    private fun pushEEClosetAddToCartGAV4(product: Product?, eventName: String, qtyDiff: Long? = 1L, sizeText: String? = "", screenName: String = "", isPLP: Boolean = false, previousScreen: String, screenType: String, previousScreenType: String, storeId: String = "") {
+    private fun pushEEClosetAddToCartGAV4(product: Product?, eventName: String, qtyDiff: Long? = 1L, sizeText: String? = "", screenName: String = "", isPLP: Boolean = false, previousScreen: String, screenType: String, previousScreenType: String, storeId: String? = "") {
         val storeTypeProduct = GAEcommerceEvents.getStoreTypeFromCatalog(product?.catalogName ?: product?.catalog)
         // The item bundle is copied, so quantity is added to the copy only.
         val params = Bundle(makeItemBundle(product, sizeText, isPLP, true))
@@ -1039,17 +1039,17 @@ class NewEEcommerceEventsRevamp {
     private fun pushEEProductImpressionGAV4(
         impressionArrayList: List<Product>,
         listName: String,
-        size: String = "",
+        size: String? = "",
         screenName: String,
         isPLP: Boolean = false,
         previousScreen: String?,
         screenType: String,
         previousScreenType: String?,
-        plpSourceDetail: String = "",
-        plpSource: String = "",
-        isBannerThemeExtended: String = "",
+        plpSourceDetail: String? = "",
+        plpSource: String? = "",
+        isBannerThemeExtended: String? = "",
         isImageSearch: Boolean = false,
-        selectedProductType: String = "",
+        selectedProductType: String? = "",
         bannerData: BannerData? = null,
         videoWatchedDuration: Long = 0,
         plpViewType: PLPViewType? = null,
@@ -1122,7 +1122,7 @@ class NewEEcommerceEventsRevamp {
                     "0 | non-deliverable | ",
                     AppUtils.getInstance().getOutOfStockReason(impression),
                     item,
-                    Ga4Events.gav4DimensionMap["dimension19"]
+                    Ga4Events.gav4DimensionMap["dimension19"]!!
                 )
             } else
                 item.putString(

@@ -11,12 +11,16 @@ data class Price(
     var currencyIso: String? = null,
     var formattedValue: String? = null,
     var priceType: String? = null,
+    @get:JvmName("valueText")
     var value: String? = null,
     var displayformattedValue: String? = null,
     var deal: Deal? = null,
     var taxInformation: TaxInformation? = null,
     var priceReveal: PriceReveal? = null
 ) : Serializable {
+
+    /** The amount as text, in the getter form that Java and the converted callers use. */
+    fun getValue(): String? = value
 
     /** A time-boxed deal on the price; times are epoch milliseconds. */
     data class Deal(

@@ -110,4 +110,16 @@ public class Notifications implements Serializable {
         bundle.putString("DEEP_LINK_MY_ACCOUNT", deepLinkUrl);
         return bundle;
     }
+
+    /** The row's place in the list on screen (not stored). */
+    @Ignore
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

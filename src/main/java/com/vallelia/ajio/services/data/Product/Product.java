@@ -114,7 +114,7 @@ public class Product implements Serializable, Cloneable {
     private boolean isDODEnabled;
     private boolean showSizeLayout;
     private boolean shouldShowSize = true;
-    private List<String> productGalleryImageUrls = new ArrayList<>();
+    private List<ProductImage> productGalleryImageUrls = new ArrayList<>();
     private List<String> productZoomImages = new ArrayList<>();
 
     public String getCode() {
@@ -786,11 +786,11 @@ public class Product implements Serializable, Cloneable {
         this.shouldShowSize = shouldShowSize;
     }
 
-    public List<String> getProductGalleryImageUrls() {
+    public List<ProductImage> getProductGalleryImageUrls() {
         return productGalleryImageUrls;
     }
 
-    public void setProductGalleryImageUrls(List<String> productGalleryImageUrls) {
+    public void setProductGalleryImageUrls(List<ProductImage> productGalleryImageUrls) {
         this.productGalleryImageUrls = productGalleryImageUrls;
     }
 
@@ -821,7 +821,7 @@ public class Product implements Serializable, Cloneable {
                 continue;
             }
             if ("product".equalsIgnoreCase(image.getFormat())) {
-                productGalleryImageUrls.add(imageUrl);
+                productGalleryImageUrls.add(image);
             } else if ("zoom".equalsIgnoreCase(image.getFormat())
                     || "superZoomPdp".equalsIgnoreCase(image.getFormat())) {
                 productZoomImages.add(imageUrl);
