@@ -225,8 +225,8 @@ object ConfigUtils {
     @JvmStatic fun getReferrerImage(): String = referral().optString("referrerImage", "")
     @JvmStatic fun getReferrerFullSizeLeftImage(): String = referral().optString("referrerFullSizeLeftImage", "")
     @JvmStatic fun getReferrerFullSizeRightImage(): String = referral().optString("referrerFullSizeRightImage", "")
-    @JvmStatic fun getReferrerDetails(): String = referral().optString("referrerDetails", "")
-    @JvmStatic fun getReferreeDetails(): String = referral().optString("refereeDetails", "")
+    @JvmStatic fun getReferrerDetails(): JSONObject = referral().optJSONObject("referrerDetails") ?: JSONObject()
+    @JvmStatic fun getReferreeDetails(): JSONObject = referral().optJSONObject("refereeDetails") ?: JSONObject()
     @JvmStatic fun getReferrerBenefitsDetails(): JSONObject = referral().optJSONObject("referrerBenefitsDetails") ?: JSONObject()
 
     // Season theme (splash and coach mark) settings, looked up by theme name
