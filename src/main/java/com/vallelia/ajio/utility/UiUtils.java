@@ -706,4 +706,87 @@ public class UiUtils {
     public static boolean isClosetPriceDropEnable() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("closet_price_drop");
     }
+
+    /** Whether sizes are shown in the standard size guide's format (remote config). */
+    public static boolean isStandardSizeGuideEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_standard_size_guide");
+    }
+
+    /** Whether the product urgency tags are on, for the listing (isPLP) or the product page. */
+    private static boolean isUrgencyDriverEnabled(boolean isPLP) {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean(isPLP ? "enable_urgency_driver_plp" : "enable_urgency_driver_pdp");
+    }
+
+    /** Whether the wishlist-count (social proofing) urgency tag is on for the listing or the product page. */
+    public static boolean getPlpOrPdpWishlistCountUrgencyDriverTagEnabled(boolean isPLP) {
+        return isUrgencyDriverEnabled(isPLP) && com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean(isPLP ? "enable_wishlist_count_urgency_plp" : "enable_wishlist_count_urgency_pdp");
+    }
+
+    /** (true, text) of the product's "BARGAIN" tag; (false, null) when urgency tags are off or it has none. */
+    public static kotlin.Pair<Boolean, String> getBargainUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP) {
+        return getUrgencyTag(product, isPLP, "BARGAIN");
+    }
+
+    /** As getBargainUrgencyTag, for the "SELLING_POINT" tag. */
+    public static kotlin.Pair<Boolean, String> getSellingPointUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP) {
+        return getUrgencyTag(product, isPLP, "SELLING_POINT");
+    }
+
+    private static kotlin.Pair<Boolean, String> getUrgencyTag(com.vallelia.ajio.services.data.Product.Product product, boolean isPLP, String category) {
+        if (product != null && isUrgencyDriverEnabled(isPLP) && product.getTags() != null
+                && product.getTags().getCategoryTags() != null) {
+            for (com.vallelia.ajio.services.data.Product.CategoryTags tag : product.getTags().getCategoryTags()) {
+                if (tag != null && category.equalsIgnoreCase(tag.getCategory())) {
+                    return new kotlin.Pair<>(true, tag.getPrimary() != null ? tag.getPrimary().getValue() : null);
+                }
+            }
+        }
+        return new kotlin.Pair<>(false, null);
+    }
+
+    /** A fee row (label, amount) of the bag and checkout summaries; see the form with the charge flag. */
+    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount) {
+        showStrikeFreeText(feeLayout, label, netAmount, amount, null, null);
+    }
+
+    /**
+     * Fills a fee row: its label and the amount charged. A fee waived (net amount 0, or not
+     * charged) shows "FREE" beside the struck-through fee; a reduced fee shows the net amount beside
+     * the struck-through fee; otherwise the amount alone. The description, when given, is the
+     * row's spoken text.
+     */
+    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount,
+                                          Boolean isFeeCharged, String description) {
+        if (feeLayout == null) {
+            return;
+        }
+        TextView labelTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_label_tv);
+        TextView valueTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_tv);
+        TextView strikeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_strike_tv);
+        TextView freeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_free_tv);
+        if (labelTv != null) {
+            labelTv.setText(label);
+        }
+        float net = netAmount == null ? 0f : netAmount;
+        float full = amount == null ? net : amount;
+        boolean isFree = net <= 0f || Boolean.FALSE.equals(isFeeCharged);
+        if (strikeTv != null) {
+            boolean strike = full > 0f && (isFree || full > net);
+            strikeTv.setVisibility(strike ? View.VISIBLE : View.GONE);
+            strikeTv.setText(getRsSymbolFormattedString2(full));
+            strikeTv.setPaintFlags(strikeTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        if (freeTv != null) {
+            freeTv.setVisibility(isFree ? View.VISIBLE : View.GONE);
+        }
+        if (valueTv != null) {
+            valueTv.setVisibility(isFree ? View.GONE : View.VISIBLE);
+            valueTv.setText(getRsSymbolFormattedString2(net));
+        }
+        if (description != null) {
+            feeLayout.setContentDescription(description);
+        }
+    }
 }
