@@ -597,75 +597,6 @@ public class UiUtils {
     }
 
     /**
-     * Fills a fee row (label, value, struck-through old value, "free" text): when the net amount is
-     * below the amount, the amount is struck through beside it, and a net amount of zero reads
-     * "free". Missing amounts count as zero.
-     */
-    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount) {
-        showStrikeFreeText(feeLayout, label, netAmount, amount, null, null);
-    }
-
-    /** An amount with the rupee sign, grouped in thousands and with at most two decimals. */
-    private static String rupees(float amount) {
-        return "\u20B9" + new java.text.DecimalFormat("#,##0.##").format(amount);
-    }
-
-    /**
-     * As above; the fee's description is read out with the row. Whether the fee is charged does not
-     * change the row: the screens show their own note for charged fees.
-     */
-    public static void showStrikeFreeText(View feeLayout, String label, Float netAmount, Float amount,
-                                          Boolean isCharged, String description) {
-        if (feeLayout == null) {
-            return;
-        }
-        float net = netAmount != null ? netAmount : 0f;
-        float full = amount != null ? amount : 0f;
-        TextView labelTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_label_tv);
-        TextView valueTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_tv);
-        TextView strikeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_strike_tv);
-        TextView freeTv = feeLayout.findViewById(com.vallelia.ajio.R.id.fee_value_free_tv);
-        if (labelTv != null) {
-            labelTv.setText(label);
-        }
-        boolean discounted = net < full;
-        String shown = net > 0f ? rupees(net) : getString(com.vallelia.ajio.R.string.free);
-        if (strikeTv != null) {
-            if (discounted) {
-                strikeTv.setText(rupees(full));
-                strikeTv.setPaintFlags(strikeTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                strikeTv.setVisibility(View.VISIBLE);
-            } else {
-                strikeTv.setVisibility(View.GONE);
-            }
-        }
-        if (net > 0f || freeTv == null) {
-            if (valueTv != null) {
-                valueTv.setText(shown);
-                valueTv.setVisibility(View.VISIBLE);
-            }
-            if (freeTv != null) {
-                freeTv.setVisibility(View.GONE);
-            }
-        } else {
-            freeTv.setText(shown);
-            freeTv.setVisibility(View.VISIBLE);
-            if (valueTv != null) {
-                valueTv.setVisibility(View.GONE);
-            }
-        }
-        StringBuilder spoken = new StringBuilder();
-        if (label != null) {
-            spoken.append(label).append(' ');
-        }
-        spoken.append(shown);
-        if (description != null && !description.isEmpty()) {
-            spoken.append(' ').append(description);
-        }
-        feeLayout.setContentDescription(spoken.toString());
-    }
-
-    /**
      * The full address of a cart entry's listing image ("mobileProductListingImage"), else of its
      * first image; empty when the entry has no product or images.
      */
@@ -705,11 +636,6 @@ public class UiUtils {
     /** Whether wishlist prices are kept to tell of price drops (remote config "closet_price_drop"). */
     public static boolean isClosetPriceDropEnable() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("closet_price_drop");
-    }
-
-    /** Whether sizes are shown in the standard size guide's format (remote config). */
-    public static boolean isStandardSizeGuideEnabled() {
-        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_standard_size_guide");
     }
 
     /** Whether the product urgency tags are on, for the listing (isPLP) or the product page. */

@@ -34,26 +34,6 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
             status = value.status
         }
 
-    /** The HTTP status of a failed call, when its reply had one. */
-    var statusCode: Int = 0
-
-    /** The status in the form the payment repositories read and set it. */
-    var state: RequestState.Type
-        get() = when (status) {
-            SUCCESS -> RequestState.Type.SUCCESS
-            LOADING -> RequestState.Type.LOADING
-            LOADING_COMPLETED -> RequestState.Type.LOADING_COMPLETED
-            else -> RequestState.Type.FAILED
-        }
-        set(value) {
-            status = when (value) {
-                RequestState.Type.SUCCESS -> SUCCESS
-                RequestState.Type.LOADING -> LOADING
-                RequestState.Type.LOADING_COMPLETED -> LOADING_COMPLETED
-                RequestState.Type.FAILED -> FAILURE
-            }
-        }
-
     companion object {
 
         const val SUCCESS = 0
@@ -142,36 +122,6 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         @JvmStatic
         fun <T> FailureCallback(message: String?, errorData: DataError? = null): DataCallback<T> =
             DataCallback<T>(FAILURE, null, errorData).also { it.message = message }
-
-        /**
-         * A reply that came back carrying the server's error: failed, with the reply kept as data
-         * and the error's text as the message.
-         */
-        @JvmStatic
-        fun <T> error(response: T?, label: String?): DataCallback<T> {
-            return DataCallback<T>(FAILURE, response, null).also {
-                it.label = label
-                it.message = errorText(response)
-            }
-        }
-
-        private fun errorText(response: Any?): String? {
-            val tree = try {
-                com.google.gson.Gson().toJsonTree(response ?: return null)
-            } catch (e: Exception) {
-                return null
-            }
-            if (!tree.isJsonObject) return null
-            val obj = tree.asJsonObject
-            val error = obj.get("error")?.takeIf { it.isJsonObject }
-                ?: obj.get("errors")?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 }?.asJsonArray?.get(0)
-            val errorObj = error?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
-            for (key in arrayOf("description", "message", "code")) {
-                val value = errorObj.get(key)
-                if (value != null && value.isJsonPrimitive) return value.asString
-            }
-            return null
-        }
 
         @JvmStatic
         fun <T> onLoading(): DataCallback<T> {
