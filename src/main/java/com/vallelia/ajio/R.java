@@ -1521,6 +1521,17 @@ public final class R {
         public static int women_category_thumbnail = 0x7f080211;
     }
 
+    public static final class font {
+        public static int lora_bold = 0x7f095a00;
+        public static int muli_bold = 0x7f095a01;
+        public static int muli_bold_font = 0x7f095a02;
+        public static int muli_regular = 0x7f095a03;
+        public static int muli_regular_font = 0x7f095a04;
+        public static int source_sans_pro = 0x7f095a05;
+        public static int source_sans_pro_bold = 0x7f095a06;
+        public static int source_sans_pro_semibold = 0x7f095a07;
+    }
+
     public static final class id {
         public static int closetImg = 2131362703;
 
@@ -7139,6 +7150,12 @@ public final class R {
         public static int youtubeplayerview = 0x7f0a243c;
         public static int lfsgRvGender = 0x7f0a4d00;
         public static int order_confirmation_rv = 0x7f0a5900;
+        public static int okayButton = 0x7f0a5a00;
+        public static int popupTitleTv = 0x7f0a5a01;
+        public static int popupDescriptionTv = 0x7f0a5a02;
+        public static int popupQuestionTitleTv = 0x7f0a5a03;
+        public static int popupQuestionDescriptionTv = 0x7f0a5a04;
+        public static int rvRefundItem = 0x7f0a5a05;
         public static int mobile_et_error = 0x7f0a5b00;
         public static int scroll_root_view = 0x7f0a5b01;
         public static int login_fb_iv = 0x7f0a5b02;

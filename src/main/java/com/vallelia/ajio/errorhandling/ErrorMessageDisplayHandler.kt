@@ -73,6 +73,18 @@ class ErrorMessageDisplayHandler {
         }
         snackbar?.show()
     }
+
+    /** A request that failed on the activity's screen: try again runs the screen anew. */
+    fun showJioPrimeRetryDialog(activity: Activity?) {
+        if (activity == null || activity.isFinishing) return
+        snackbar = Snackbar.make(activity.findViewById(android.R.id.content), UiUtils.getString(R.string.api_alert_title), BaseTransientBottomBar.LENGTH_INDEFINITE)
+        snackbar?.setActionTextColor(ContextCompat.getColor(activity, R.color.color_176d93))
+        snackbar?.setAction(UiUtils.getString(R.string.try_again)) {
+            snackbar?.dismiss()
+            activity.recreate()
+        }
+        snackbar?.show()
+    }
     companion object {
         /**
          * 0 maps to the internet title and 1 to the server title. Every other code, including 2

@@ -116,6 +116,16 @@ class AppUtils private constructor() {
             return dataCallback != null && dataCallback.isNewData
         }
 
+        /** Whether the order screens show the convenience fee (remote config "ConvenienceFeeConfig"). */
+        @JvmStatic
+        fun isOrderConvenienceFeeMasterEnabled(): Boolean =
+            remoteConfigJson("ConvenienceFeeConfig").optBoolean("isConvenienceFeeEnabled", false)
+
+        /** The convenience fee's refund note ("ConvenienceFeeConfig"), empty when unset. */
+        @JvmStatic
+        fun isConvenienceFeeRefundable(): String =
+            remoteConfigJson("ConvenienceFeeConfig").optString("convenienceFeeNote", "")
+
         /** Records a caught exception: the crash reporter is not part of this build, so it is logged. */
         @JvmStatic
         fun logExceptionInFabric(throwable: Throwable?) {

@@ -511,11 +511,11 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener(safeClickListener)
 }
 
-fun TextView.setTextStyle(textFont:Typeface , textSize: Float = 12f, textColor:Int=UiUtils.getColor(R.color.accent_color_10)){
+fun TextView.setTextStyle(textFont:Typeface , textSize: Float = 12f, color:Int=UiUtils.getColor(R.color.accent_color_10)){
     typeface = textFont
     // The single-argument setTextSize takes the size in sp.
     setTextSize(textSize)
-    setTextColor(textColor)
+    setTextColor(color)
 }
 
 fun Toast.showCustomToast(activity: Activity) {
@@ -618,6 +618,12 @@ fun TextView.accessibilityForReadOnlyRating(rating: Int, position: Int? = -1) {
  * Uses the system display density, not a Context's, and truncates toward zero.
  */
 val Int.DP: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/** [dp] density-independent pixels in pixels, as [DP] reckons them. */
+fun getDP(dp: Int): Int = dp.DP
+
+/** This many density-independent pixels in pixels, as [DP] reckons them. */
+fun Int.getDP(): Int = DP
 
 fun Any?.isNull(): Boolean {
     return this == null

@@ -111,6 +111,35 @@ public class UiUtils {
         return getResources().getDimensionPixelSize(resource);
     }
 
+    /**
+     * The size of a cart entry: the value of the size qualifier of its product's selected size
+     * option, trimmed; "" when the entry has none.
+     */
+    public static String getCartEntrySize(com.vallelia.ajio.services.data.Cart.CartEntry cartEntry) {
+        String size = "";
+        if (cartEntry == null || cartEntry.getProduct() == null || cartEntry.getProduct().getBaseOptions() == null) {
+            return size;
+        }
+        for (com.vallelia.ajio.services.data.Product.ProductOption option : cartEntry.getProduct().getBaseOptions()) {
+            if (option == null || option.getSelected() == null || option.getSelected().getVariantOptionQualifiers() == null
+                    || !getString(com.vallelia.ajio.R.string.size_variant_option).equals(option.getVariantType())) {
+                continue;
+            }
+            for (com.vallelia.ajio.services.data.Product.ProductOptionVariant qualifier : option.getSelected().getVariantOptionQualifiers()) {
+                if (qualifier != null && qualifier.getValue() != null
+                        && getString(com.vallelia.ajio.R.string.size_variant_name).equals(qualifier.getName())) {
+                    size = qualifier.getValue();
+                }
+            }
+        }
+        return size.trim();
+    }
+
+    /** Whether the order screens open the new order details (remote config "new_order_detail_enabled"). */
+    public static boolean getNewOrderDetailConfig() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("new_order_detail_enabled");
+    }
+
     public static int getInteger(final int resource) {
         return getResources().getInteger(resource);
     }

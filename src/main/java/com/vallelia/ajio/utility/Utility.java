@@ -70,6 +70,30 @@ public final class Utility {
         return com.vallelia.ajio.services.helper.UrlHelper.getImageUrl(url);
     }
 
+    /**
+     * The colour of a product: the value of the colour qualifier of its selected colour option; ""
+     * when it has none.
+     */
+    public static String getProductColorName(com.vallelia.ajio.services.data.Product.Product product) {
+        String colour = "";
+        if (product == null || product.getBaseOptions() == null) {
+            return colour;
+        }
+        for (com.vallelia.ajio.services.data.Product.ProductOption option : product.getBaseOptions()) {
+            if (option == null || option.getSelected() == null || option.getSelected().getVariantOptionQualifiers() == null
+                    || !UiUtils.getString(com.vallelia.ajio.R.string.color_variant_option).equals(option.getVariantType())) {
+                continue;
+            }
+            for (com.vallelia.ajio.services.data.Product.ProductOptionVariant qualifier : option.getSelected().getVariantOptionQualifiers()) {
+                if (qualifier != null && qualifier.getValue() != null
+                        && UiUtils.getString(com.vallelia.ajio.R.string.color_variant_name).equals(qualifier.getName())) {
+                    colour = qualifier.getValue();
+                }
+            }
+        }
+        return colour;
+    }
+
     // --- sizes on screen
 
     /** The id of the store the user is in (Luxe or AJIO): the key the recent searches are kept under. */

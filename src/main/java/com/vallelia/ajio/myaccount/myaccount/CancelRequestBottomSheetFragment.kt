@@ -44,7 +44,7 @@ class CancelRequestBottomSheetFragment: BottomSheetDialogFragment(), View.OnClic
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        InteropUtils.callInteropEvent(14, dialog)
+        InteropUtils.setSheetShowListener(14, dialog)
         return dialog
     }
 

@@ -6,7 +6,11 @@ import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertHeaderItem
 import com.vallelia.ajio.AJIOApplication
+import com.vallelia.ajio.myaccount.ajiocash.datasource.ActivePointDataSource
+import com.vallelia.ajio.myaccount.ajiocash.datasource.AjioCashDetailDataSource
 import com.vallelia.ajio.myaccount.ajiocash.datasource.AjioWalletPagingConstants
+import com.vallelia.ajio.myaccount.ajiocash.datasource.CommonLedgerDataSource
+import com.vallelia.ajio.myaccount.ajiocash.datasource.PendingPointDataSource
 import com.vallelia.ajio.myaccount.ajiocash.datasource.SpendHistoryDataSource
 import com.vallelia.ajio.myaccount.ajiocash.listener.WalletChangeListener
 import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
@@ -22,14 +26,14 @@ import kotlinx.coroutines.flow.map
 object AjioWalletPagingRepo {
 
     val ajioCashApi: AjioCashApi = AjioApiConnector.getAjioCashApi()
+    val cashApi: AjioCashApi get() = ajioCashApi
     /**
      * Both fields are resolved once, on first access to this object, so the application context
      * must already exist then; every source below shares them.
      */
     val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
 
-    val aCSpendHistory: Flow<PagingData<SpendHistory>>
-        get() {
+    fun getSpendHistory(): Flow<PagingData<SpendHistory>> {
             val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
             val pager = Pager(
                     config = config,
@@ -38,8 +42,7 @@ object AjioWalletPagingRepo {
             return pager.flow
         }
 
-    val activePoints: Flow<PagingData<ActivePoints>>
-        get() {
+    fun getActivePoints(): Flow<PagingData<ActivePoints>> {
             val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
             val pager = Pager(
                     config = config,
@@ -53,24 +56,22 @@ object AjioWalletPagingRepo {
         val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
         val pager = Pager(
                 config = config,
-                pagingSourceFactory = { CommonLedger(callBack) }
+                pagingSourceFactory = { CommonLedgerDataSource(ajioCashApi, userInformation, callBack) }
         )
         return pager.flow.map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = ActivePoints()) }
     }
 
-    val nTCash: Flow<PagingData<ActivePoints>>
-        get() {
+    fun getNonTransferableCash(): Flow<PagingData<ActivePoints>> {
             val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
             val pager = Pager(
                     config = config,
-                    pagingSourceFactory = { ActivePointNtDataSource(ajioCashApi, userInformation) }
+                    pagingSourceFactory = { ActivePointDataSource(ajioCashApi, userInformation, "AJIO_CASH_NT") }
             )
             return pager.flow
                     .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = ActivePoints()) }
         }
 
-    val pendingPoints: Flow<PagingData<PendingPoints>>
-        get() {
+    fun getPendingPoints(): Flow<PagingData<PendingPoints>> {
             val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)
             val pager = Pager(
                     config = config,
@@ -80,8 +81,7 @@ object AjioWalletPagingRepo {
                     .map { it.insertHeaderItem(terminalSeparatorType = TerminalSeparatorType.SOURCE_COMPLETE, item = PendingPoints()) }
         }
 
-    val tCash: Flow<PagingData<CreditActivityDetails>>
-        get() {
+    fun getTransferableCash(): Flow<PagingData<CreditActivityDetails>> {
             // Pages here hold 5 items, not the shared PAGE_SIZE.
             val config = PagingConfig(pageSize = 5)
             val pager = Pager(

@@ -35,7 +35,7 @@ object AjioWalletRepo {
      * Emits true on success and false on an HTTP error or empty body. Thrown errors are posted to
      * the LiveData and still fail the Single.
      */
-    fun getWalletDetails(ajioWalletMLD: MutableLiveData<DataCallback<AjioWalletTransform>>): Single<Boolean> {
+    fun getWalletDetails(ajioWalletMLD: MutableLiveData<DataCallback<AjioWalletTransform?>>): Single<Boolean> {
         return ajioCashApi.getAjioWallet(UrlHelper.getInstance().getApiUrl("ajio_cash", "cash_bonus", userInformation.userId),
                 "Bearer ${ServiceUtil.getToken(userInformation)}", "AJIOCashBonus")
                 .onErrorResumeNext { throwable: Throwable ->

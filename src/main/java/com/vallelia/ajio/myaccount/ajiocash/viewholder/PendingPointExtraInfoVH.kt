@@ -16,7 +16,7 @@ class PendingPointExtraInfoVH(
    */
   fun setData() {
     tncContainer.setOnClickListener {
-      pendingPointListener.onTncClicked()
+      pendingPointListener.onTnCClick()
     }
   }
 }

@@ -41,7 +41,7 @@ class JioPrimeActivity : BaseSplitActivity() {
     private fun initObservables() {
         // The progress view is hidden on every callback, valid or not, so a failed fetch never
         // leaves it showing.
-        mPrimeViewModel!!.getJioPrimePointsObservable().observe(this,
+        mPrimeViewModel!!.jioPrimePointsObservable.observe(this,
                 Observer<DataCallback<JioPrimePointsSuccessPojo>> { dataCallback ->
                     mProgressView.visibility = View.GONE
                     if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {

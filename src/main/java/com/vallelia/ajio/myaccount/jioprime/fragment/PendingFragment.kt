@@ -86,7 +86,7 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
         if (mPrimeViewModel != null) {
             // viewLifecycleOwner ties the observer to this fragment's view, which exists here
             // because onViewCreated ran first.
-            mPrimeViewModel!!.getJioPrimePendingPointsObservable()?.observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
+            mPrimeViewModel!!.jioPrimePendingPointsObservable?.observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
                 override fun onChanged(jioPrimePendingPoints: DataCallback<JioPendingPoints>?) {
                     // A null callback or a non-zero status leaves the screen unchanged.
                     if (jioPrimePendingPoints != null && jioPrimePendingPoints.status == 0) {

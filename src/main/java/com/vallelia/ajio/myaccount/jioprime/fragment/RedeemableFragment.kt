@@ -83,7 +83,7 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
     }
 
     private fun initObservable() {
-        mPrimeViewModel!!.getJioPrimeRedeemablePointsObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
+        mPrimeViewModel!!.jioPrimeRedeemablePointsObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
             override fun onChanged(redeemablePoint: DataCallback<JioPendingPoints>?) {
                 // Only status 0 updates the list; other statuses change nothing.
                 if (redeemablePoint!!.status == 0) {

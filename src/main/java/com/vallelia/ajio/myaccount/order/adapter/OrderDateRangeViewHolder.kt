@@ -39,12 +39,12 @@ class OrderDateRangeViewHolder(
                         changeDateLayout.visibility = View.VISIBLE
                         changeDateLayout.setOnClickListener {
                             // No item is passed, so the listener decides which range to offer.
-                            changeDateClickListener?.onItemClick(null)
+                            changeDateClickListener?.OnItemClick(null, bindingAdapterPosition)
                         }
                     } else {
                         changeDateText.visibility = View.VISIBLE
                         changeDateText.setOnClickListener {
-                            changeDateClickListener?.onItemClick(null)
+                            changeDateClickListener?.OnItemClick(null, bindingAdapterPosition)
                         }
                     }
                 } else {

@@ -146,7 +146,7 @@ class OrderListProductViewHolder(
         }
 
         // Freebies are hidden for cancelled items. The comparison ignores case.
-        if (!getDisplayStatusBasedOnFlag(orderItemLine).uppercase(Locale.ROOT)
+        if (!orderItemLine.getDisplayStatusBasedOnFlag().uppercase(Locale.ROOT)
                 .equals("CANCELLED", true)
         ) {
             GwpUtils.setGwpDataTvFreeBies(
@@ -183,8 +183,8 @@ class OrderListProductViewHolder(
 
         // A delay is only reported while the item has not yet been packed.
         val isDelayValid =
-            "CONFIRMED".equals(getStatusBasedOnFlag(orderItemLine), ignoreCase = true) ||
-                    "CREATED".equals(getStatusBasedOnFlag(orderItemLine), ignoreCase = true)
+            "CONFIRMED".equals(orderItemLine.getStatusBasedOnFlag(), ignoreCase = true) ||
+                    "CREATED".equals(orderItemLine.getStatusBasedOnFlag(), ignoreCase = true)
 
         // A recycled row may have been left expanded. Collapsing it and zeroing the arrow keeps
         // the arrow's direction in step with the tracker's state.
@@ -204,8 +204,8 @@ class OrderListProductViewHolder(
             productExchange.visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(getStatusBasedOnFlag(orderItemLine))) {
-            val status = getStatusBasedOnFlag(orderItemLine).uppercase(Locale.getDefault())
+        if (!TextUtils.isEmpty(orderItemLine.getStatusBasedOnFlag())) {
+            val status = orderItemLine.getStatusBasedOnFlag().uppercase(Locale.getDefault())
             // Failed deliveries are coloured accent_color_1, and every other status
             // accent_color_10. The match is exact on the uppercased status.
             if (status.equals("DELIVERY UNSUCCESSFUL") || status.equals("DELIVERY REFUSED")) {
@@ -228,10 +228,10 @@ class OrderListProductViewHolder(
                 )
                 productTrackStatus.text = "Arriving by " + result
                 contentDescription = "Arriving by " + result + " product " + orderItemLine.title
-            } else if (!TextUtils.isEmpty(getDisplayStatusBasedOnFlag(orderItemLine))) {
+            } else if (!TextUtils.isEmpty(orderItemLine.getDisplayStatusBasedOnFlag())) {
                 productTrackStatus.visibility = View.VISIBLE
                 val statusFormatted =
-                    UiUtils.getFirstCharCamelCase(getDisplayStatusBasedOnFlag(orderItemLine))
+                    UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag())
                 productTrackStatus.text = statusFormatted
                 contentDescription = statusFormatted + " product " + orderItemLine.title
             } else {
@@ -244,9 +244,7 @@ class OrderListProductViewHolder(
         // A null long description counts as empty and hides the header together with the refund
         // views.
         val description =
-            if (getStatusLongDescriptionBasedOnFlag(orderItemLine) != null) getStatusLongDescriptionBasedOnFlag(
-                orderItemLine
-            ) else ""
+            if (orderItemLine.getStatusLongDescriptionBasedOnFlag() != null) orderItemLine.getStatusLongDescriptionBasedOnFlag() else ""
         if (TextUtils.isEmpty(description)) {
             headerInfo.visibility = View.GONE
             refundAmount.visibility = View.GONE
@@ -279,13 +277,13 @@ class OrderListProductViewHolder(
         }
 
         // Tracking needs both a non-empty status and the remote flag "orderTrackEnable".
-        if (!TextUtils.isEmpty(getStatusBasedOnFlag(orderItemLine)) &&
+        if (!TextUtils.isEmpty(orderItemLine.getStatusBasedOnFlag()) &&
             isOrderTrackEnable()
         ) {
             // The default of 2 is the step index used for SHIPPED, the only branch that does not
             // assign currentState.
             var currentState = 2
-            val s = getStatusBasedOnFlag(orderItemLine)
+            val s = orderItemLine.getStatusBasedOnFlag()
             var statusHistoryModels: ArrayList<StatusHistory>? = null
             // CREATED, CONFIRMED and any unrecognised status hide the tracker. These leave
             // statusHistoryModels null, so the block below does not show it again.
@@ -345,7 +343,7 @@ class OrderListProductViewHolder(
                             this,
                             statusHistoryModels,
                             currentState,
-                            getStatusBasedOnFlag(orderItemLine)
+                            orderItemLine.getStatusBasedOnFlag()
                         )
                     )
                 } else {
@@ -358,11 +356,11 @@ class OrderListProductViewHolder(
 
         // An empty status description hides the line. When the item is delayed, the description is
         // instead shown struck through.
-        if (TextUtils.isEmpty(getStatusDescriptionBasedOnFlag(orderItemLine)) ||
+        if (TextUtils.isEmpty(orderItemLine.getStatusDescriptionBasedOnFlag()) ||
             (isDelayValid && eddPassed)
         ) {
-            if (!TextUtils.isEmpty(getStatusDescriptionBasedOnFlag(orderItemLine)) && isDelayValid && eddPassed) {
-                val spannableString = SpannableString(getStatusDescriptionBasedOnFlag(orderItemLine))
+            if (!TextUtils.isEmpty(orderItemLine.getStatusDescriptionBasedOnFlag()) && isDelayValid && eddPassed) {
+                val spannableString = SpannableString(orderItemLine.getStatusDescriptionBasedOnFlag())
                 spannableString.setSpan(
                     StrikethroughSpan(),
                     0,
@@ -376,15 +374,15 @@ class OrderListProductViewHolder(
             }
         } else {
             productName.visibility = View.VISIBLE
-            productName.text = getStatusDescriptionBasedOnFlag(orderItemLine)
+            productName.text = orderItemLine.getStatusDescriptionBasedOnFlag()
             // RETURN CANCELLED with a cancellation reason is drawn bold in accent_color_1. Every
             // other case resets to the regular typeface, so a recycled row does not keep that
             // styling.
-            if (UiUtils.getFirstCharCamelCase(getDisplayStatusBasedOnFlag(orderItemLine)).equals(
+            if (UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag()).equals(
                     "RETURN CANCELLED",
                     ignoreCase = true
                 ) &&
-                isCancellationReasonEnabled(orderItemLine)
+                orderItemLine.isCancellationReasonEnabled()
             ) {
                 val typeface: Typeface = FontsManager.getInstance()
                     .getTypefaceExpandable(AJIOApplication.getContext(), FontsManager.MULI_BOLD)
@@ -399,8 +397,8 @@ class OrderListProductViewHolder(
             }
         }
 
-        if (!TextUtils.isEmpty(getStatusBasedOnFlag(orderItemLine))) {
-            val status = getStatusBasedOnFlag(orderItemLine).uppercase(Locale.getDefault())
+        if (!TextUtils.isEmpty(orderItemLine.getStatusBasedOnFlag())) {
+            val status = orderItemLine.getStatusBasedOnFlag().uppercase(Locale.getDefault())
             // The payment mode is shown only for these pre-delivery and cancellation statuses, and
             // only when it is non-empty.
             if (setOf(

@@ -38,8 +38,8 @@ import com.willy.ratingbar.ScaleRatingBar
  */
 internal class OrderListReturnProductViewHolder(
     itemView: View,
-    private val onItemClickListener: OnItemClickListener<OrderItemLine>?,
-    private val ratingsClickListener: HomePageRatingsClickListener<OrderItemLine>?
+    val onItemClickListener: OnItemClickListener<OrderItemLine>?,
+    val ratingsClickListener: HomePageRatingsClickListener<OrderItemLine>?
 ) :
     RecyclerView.ViewHolder(itemView) {
 
@@ -135,7 +135,7 @@ internal class OrderListReturnProductViewHolder(
             // cancellation-reason flag is also set.
             if (UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag()).equals(
                     "RETURN CANCELLED", ignoreCase = true
-                ) && orderItemLine.isCancellationReasonEnabled
+                ) && orderItemLine.isCancellationReasonEnabled()
             ) {
                 infoText.setTextStyle(
                     FontsManager.getInstance().getTypeface(

@@ -20,6 +20,7 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.getStatusBasedOnFlag
 import com.vallelia.ajio.utility.glide.AjioImageLoader
+import unnamed.MultiClickListener
 
 /**
  * Binds a row for an order whose payment could not be confirmed, with up to five thumbnails.
@@ -27,7 +28,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
  */
 internal class PaymentViewHolder(
     itemView: View,
-    private val onItemClickListener: OnItemClickListener<OrderItemLine>?,
+    val itemClickListener: OnItemClickListener<OrderItemLine>?,
     private val boldFont: Typeface?,
     private val regularFont: Typeface?
 ) :
@@ -114,7 +115,7 @@ internal class PaymentViewHolder(
         regularFont?.let { spannableString.setSpan(AjioCustomTypefaceSpan("", it), totalMessageTitle.length, totalMessage.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE) }
         orderTotalText.text = spannableString
         // The listener is rebuilt on every bind, so it carries the current line and position.
-        val clickListener = MultiClickListener(this, orderItemLine, position)
+        val clickListener = MultiClickListener(this, position, orderItemLine, 5)
         clickLayout.setOnClickListener(clickListener)
     }
 }

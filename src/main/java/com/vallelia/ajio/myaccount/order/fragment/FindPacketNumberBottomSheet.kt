@@ -71,6 +71,10 @@ class FindPacketNumberBottomSheet : Hilt_FindPacketNumberBottomSheet() {
         AnalyticsScreenTracker.trackScreenView(AnalyticsManager.Companion, "unique package code screen")
     }
 
+    private fun trackDismissalEvent(label: String) {
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("unique package code popup", label, "unique package code screen")
+    }
+
     fun trackDismissal(label: String) {
         // This is cancelled together with the fragment's lifecycle, so a dismissal logged during
         // teardown may never be sent.

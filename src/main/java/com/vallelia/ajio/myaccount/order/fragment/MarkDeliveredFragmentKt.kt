@@ -3,4 +3,4 @@ package com.vallelia.ajio.myaccount.order.fragment
 /**
  * Bundle key shared by newInstance and onCreate for the shipment position.
  */
-private const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM1 = "param1"

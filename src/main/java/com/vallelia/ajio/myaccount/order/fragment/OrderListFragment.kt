@@ -84,7 +84,7 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
             if (!AppUtils.getInstance().isValidDataCallback(callback)) return@observe
             loading = false
             if (callback.status == DataCallback.SUCCESS) {
-                val lines = callback.data?.orderItemLines.orEmpty()
+                val lines = callback.data?.orders.orEmpty().flatMap { it.orderItemLines.orEmpty() }
                 if (currentPage == 0) OrderListFunctionalRepo.orderList.clear()
                 OrderListFunctionalRepo.orderList.addAll(lines)
                 lastPage = lines.isEmpty()
@@ -135,7 +135,7 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
         val position = selectedOrderPosition ?: return
         val line = OrderListFunctionalRepo.orderList.getOrNull(position) ?: return
         if (line.baseProductId == baseProductId) {
-            line.rating = rating
+            line.productRating = rating
             adapter?.notifyItemChanged(position)
         }
     }

@@ -374,6 +374,17 @@ public class CartEntry implements Serializable {
         this.orderEntry = orderEntry;
     }
 
+    /** On a return summary's entry: the ordered entry that is being returned. */
+    private CartEntry returnOrderEntry;
+
+    public CartEntry getReturnOrderEntry() {
+        return returnOrderEntry;
+    }
+
+    public void setReturnOrderEntry(CartEntry returnOrderEntry) {
+        this.returnOrderEntry = returnOrderEntry;
+    }
+
     public String getCancelComments() {
         return cancelComments;
     }

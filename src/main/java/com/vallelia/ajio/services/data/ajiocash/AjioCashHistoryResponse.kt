@@ -6,7 +6,11 @@ package com.vallelia.ajio.services.data.ajiocash
  */
 data class AjioCashHistoryResponse(
     var paginationDetails: PaginationDetails? = null,
-    var spendPointHistoryResponses: List<SpendHistory>? = null
+    var spendPointHistoryResponses: List<SpendHistory>? = null,
+    var activePointHistoryResponses: List<ActivePoints>? = null,
+    var pendingPointHistoryResponses: List<PendingPoints>? = null,
+    var creditActivityResponses: List<com.vallelia.ajio.services.data.Credit.CreditActivityDetails>? = null,
+    var totalBalance: Float? = null
 ) {
     data class PaginationDetails(
         var nextPageOffset: Int? = null

@@ -142,7 +142,7 @@ class ReturnsSummaryActivity : AppCompatActivity() {
         val toolbar = findViewById<AjioCustomToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.o(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.title = getString(R.string.returns)
     }
 

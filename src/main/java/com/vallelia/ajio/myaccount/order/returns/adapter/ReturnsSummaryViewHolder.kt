@@ -60,7 +60,7 @@ class ReturnsSummaryViewHolder(rowView: View) {
             if (it.variantType == UiUtils.getString(R.string.color_variant_option) && it.selected != null) {
                 it.selected!!.apply {
                     // If several options match, the last value is kept.
-                    component6()?.forEach {
+                    variantOptionQualifiers?.forEach {
                         if (it.name != null && it.name == (UiUtils.getString(R.string.color_variant_name)))
                             colorName = it.value ?: ""
                     }
@@ -71,7 +71,7 @@ class ReturnsSummaryViewHolder(rowView: View) {
         cartEntry.product.baseOptions?.forEach {
             if (it.variantType == UiUtils.getString(R.string.size_variant_option) && it.selected != null) {
                 it.selected!!.apply {
-                    component6()?.forEach {
+                    variantOptionQualifiers?.forEach {
                         if (it.name != null && it.name == (UiUtils.getString(R.string.size_variant_name)))
                             sizeName = it.value ?: ""
                     }
@@ -82,9 +82,9 @@ class ReturnsSummaryViewHolder(rowView: View) {
         // M\n" becomes "M".
         size.text = sizeName.trim { it <= ' ' }
 
-        val status = getEntryStatusDisplayBasedOnFlag(cartEntry)
+        val status = cartEntry.getEntryStatusDisplayBasedOnFlag()
         // The display text is shown; the key only picks the drawable.
-        val statusKey = getEntryStatusBasedOnFlag(cartEntry)
+        val statusKey = cartEntry.getEntryStatusBasedOnFlag()
 
         currentStatus.text = status
 

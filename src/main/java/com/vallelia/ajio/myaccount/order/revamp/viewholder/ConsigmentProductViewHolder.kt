@@ -541,7 +541,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             entry.orderEntry.product?.let { product ->
                 selectedProductId = if(!product.baseProduct.isNullOrEmpty()) product.baseProduct else if (!product.code.isNullOrEmpty()) product.code else ""
                 selectedOrderId = if(!orderEntry.orderId.isNullOrEmpty()) orderEntry.orderId else ""
-                selectedOrderStatus = getEntryStatusBasedOnFlag(orderEntry)
+                selectedOrderStatus = orderEntry.getEntryStatusBasedOnFlag()
 
                 var productName = if (TextUtils.isEmpty(product.name)) "" else product.name
                 var productSize = SizeUtil.getBeautySizeInfo(orderEntry)

@@ -1382,7 +1382,7 @@ fun TrackItem(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem?) {
                 ""
             }
 
-            val entryStatusBasedOnFlag = getEntryStatusBasedOnFlag(cartEntry)
+            val entryStatusBasedOnFlag = cartEntry.getEntryStatusBasedOnFlag()
 
             if (activity is BaseActivity) {
                 // The activity is cast to AjioHomeActivity and the fragment tagged
