@@ -51,6 +51,18 @@ class AppUtils private constructor() {
         return "$position$suffix"
     }
 
+    /**
+     * The short label of a rating question ("How is the fit?" may read "Fit"), from the remote
+     * config's "rating_question_short_hand" map; a question the map does not name reads as itself.
+     */
+    fun getShortHandQuestionText(question: String?): String {
+        if (question.isNullOrEmpty()) return ""
+        return remoteConfigJson("rating_question_short_hand").optString(question, question)
+    }
+
+    /** An amount as a refund shows it, without its sign ("-120.50" reads "120.50"). */
+    fun getAbsoluteAmount(amount: String?): String = amount?.trim()?.removePrefix("-").orEmpty()
+
     /** [url] with the UTM parameters of a share added to its query; empty values are left out. */
     fun addUTMShareParams(
         url: String?, source: String?, medium: String?,
@@ -125,6 +137,25 @@ class AppUtils private constructor() {
         @JvmStatic
         fun isConvenienceFeeRefundable(): String =
             remoteConfigJson("ConvenienceFeeConfig").optString("convenienceFeeNote", "")
+
+        /** Whether the order summary notes that the convenience fee is not refunded ("ConvenienceFeeConfig"). */
+        @JvmStatic
+        fun isNonRefundFlag(): Boolean =
+            remoteConfigJson("ConvenienceFeeConfig").optBoolean("isNonRefundable", false)
+
+        /** Whether the order's convenience fee is shown on its lines ("ConvenienceFeeConfig"). */
+        @JvmStatic
+        fun isOrderConvenienceFeeEnabled(): Boolean =
+            remoteConfigJson("ConvenienceFeeConfig").optBoolean("isOrderConvenienceFeeEnabled", false)
+
+        /**
+         * Whether a return refunds only the parts of the convenience fee that were charged
+         * ("ConvenienceFeeConfig"), rather than the whole fee; an entry without a fee has none.
+         */
+        @JvmStatic
+        fun isConFeePartiallyRefundable(entry: com.vallelia.ajio.services.data.Cart.CartEntry?): Boolean =
+            entry?.convenienceFee != null &&
+                remoteConfigJson("ConvenienceFeeConfig").optBoolean("isConFeePartiallyRefundable", false)
 
         /** Records a caught exception: the crash reporter is not part of this build, so it is logged. */
         @JvmStatic

@@ -135,6 +135,8 @@ object ConfigUtils {
     @JvmStatic fun isRVPEnabled(): Boolean = flag("rvp_enabled")
     @JvmStatic fun isAdsDisabledonCoupon(): Boolean = flag("ads_disabled_on_coupon")
     @JvmStatic fun isUrgencyDriverEnabled(context: Context? = null): Boolean = flag(ConfigConstants.FIREBASE_URGENCY_DRIVER_ENABLED_PDP)
+    /** Whether the account calls go to UaaS (remote config "isUaas"); the context is not needed. */
+    @JvmStatic fun isUaasEnabled(context: Context? = null): Boolean = flag(ConfigConstants.IS_UAAS_ENABLED)
     @JvmStatic fun isShoppingAssistantNewTagEnabled(): Boolean = shoppingAssistant().optBoolean("newTag", false)
     @JvmStatic fun isShoppingAssistantEnabled(): Int = shoppingAssistant().optInt("enabled", 0)
     val shoppingAssistantTime: String get() = shoppingAssistant().optString("time", "")

@@ -100,7 +100,8 @@ object DialogUtil {
     }
 
     @JvmStatic
-    fun showLongToast(res: Int, contentDescription: String?) {
+    @JvmOverloads
+    fun showLongToast(res: Int, contentDescription: String? = null) {
         // CustomToast takes text, so the resource id is resolved to a string first. The plain
         // Toast overload takes the id itself.
         if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {

@@ -140,6 +140,28 @@ public class UiUtils {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("new_order_detail_enabled");
     }
 
+    /** Whether the order details ask the user to confirm a delivery (remote config "mark_as_delivered_popup"). */
+    public static boolean getMarkAsDeliveredPopFlag() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("mark_as_delivered_popup");
+    }
+
+    /**
+     * The URL of a product's small (cart) image: its first image in the "cartIcon" format, else its
+     * listing image.
+     */
+    public static String getCartIcon(com.vallelia.ajio.services.data.Product.Product product) {
+        java.util.List<com.vallelia.ajio.services.data.Product.ProductImage> images =
+                product == null ? null : product.getImages();
+        if (images != null) {
+            for (com.vallelia.ajio.services.data.Product.ProductImage image : images) {
+                if (image != null && "cartIcon".equalsIgnoreCase(image.getFormat())) {
+                    return com.vallelia.ajio.services.helper.UrlHelper.getImageUrl(image.getUrl());
+                }
+            }
+        }
+        return Utility.getProductImageUrl(product);
+    }
+
     public static int getInteger(final int resource) {
         return getResources().getInteger(resource);
     }

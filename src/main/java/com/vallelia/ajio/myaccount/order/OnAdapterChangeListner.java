@@ -10,4 +10,8 @@ public interface OnAdapterChangeListner {
     void onDeleteItemCall(CartEntry cartEntry);
     void onViewBreakupCall(CartEntry cartEntry);
     void onReturnExchangeCall(CartEntry cartEntry,int returnType);
+    /** The reset control of a selected entry: its return or exchange choice is cleared. */
+    void onResetClick(CartEntry cartEntry);
+    /** The edit control of a selected entry: its return or exchange request is changed. */
+    void onReturnRequestUpdate(CartEntry cartEntry);
 }

@@ -59,4 +59,16 @@ interface OnOrderDetailClickListener {
     fun onMarkAsDeliveredClick(shipmentPosition: Int)
 
     fun onShowRefundBreakUpClick(returnRequest: ReturnRequest)
+
+    /** The view-refund-details link of a return: its refund breakup, when the request is known. */
+    fun onViewRefundDetailsClick(returnRequest: ReturnRequest?) {
+        if (returnRequest != null) onShowRefundBreakUpClick(returnRequest)
+    }
+
+    /** The transfer-to-bank link of a return: the transfer flow starts when both the request and the order are known. */
+    fun onTransferToBankClick(cartOrder: CartOrder?, returnRequest: ReturnRequest?, isAjioWalletToBankTransferFlow: Boolean) {
+        if (returnRequest != null && cartOrder != null) {
+            onBankTransferClick(returnRequest, cartOrder, isAjioWalletToBankTransferFlow)
+        }
+    }
 }

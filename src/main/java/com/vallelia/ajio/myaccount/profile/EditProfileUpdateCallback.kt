@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.DataCallback
-import com.vallelia.ajio.remoteconfig.utils.ConfigUtils
+import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.services.data.SimpleStringData
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.DialogUtil

@@ -6,5 +6,7 @@ package com.vallelia.ajio.services.data
  */
 data class SimpleStringData(
     var message: String? = null,
-    var expires_in: String? = null
+    var expires_in: String? = null,
+    /** The UaaS reply's own status (200 when the update went through). */
+    var statusCode: Int? = null
 )

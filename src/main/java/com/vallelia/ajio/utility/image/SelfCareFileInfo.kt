@@ -14,5 +14,7 @@ class SelfCareFileInfo : Serializable {
     @Transient
     var fileUri: Uri? = null
     var fileName: String? = null
+    /** The name the server gave the file once uploaded. */
+    var imageName: String? = null
     var base64: String? = null
 }

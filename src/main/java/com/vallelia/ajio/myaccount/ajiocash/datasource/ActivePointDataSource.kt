@@ -17,7 +17,7 @@ class ActivePointDataSource(
 ) : PagingSource<Int, ActivePoints>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ActivePoints> =
-        loadWalletHistoryPage(ajioCashApi, userInformation, walletType, "ALL", params.key ?: 0) {
+        WalletHistoryPaging.loadPage(ajioCashApi, userInformation, walletType, "ALL", params.key ?: 0) {
             it.activePointHistoryResponses
         }
 

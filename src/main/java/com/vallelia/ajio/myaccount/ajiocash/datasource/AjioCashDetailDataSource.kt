@@ -13,7 +13,7 @@ class AjioCashDetailDataSource(
 ) : PagingSource<Int, CreditActivityDetails>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CreditActivityDetails> =
-        loadWalletHistoryPage(ajioCashApi, userInformation, "AJIO_CASH", "ALL", params.key ?: 0) {
+        WalletHistoryPaging.loadPage(ajioCashApi, userInformation, "AJIO_CASH", "ALL", params.key ?: 0) {
             it.creditActivityResponses
         }
 

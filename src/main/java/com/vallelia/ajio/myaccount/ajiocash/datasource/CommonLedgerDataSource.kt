@@ -18,7 +18,7 @@ class CommonLedgerDataSource(
 ) : PagingSource<Int, ActivePoints>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ActivePoints> =
-        loadWalletHistoryPage(
+        WalletHistoryPaging.loadPage(
             ajioCashApi, userInformation, "AJIO_CASH_NT", "LEDGER", params.key ?: 0,
             onBody = { walletChangeListener?.onTotalBalance(it.totalBalance) }
         ) { it.activePointHistoryResponses }

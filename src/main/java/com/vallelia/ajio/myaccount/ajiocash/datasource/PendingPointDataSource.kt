@@ -13,7 +13,7 @@ class PendingPointDataSource(
 ) : PagingSource<Int, PendingPoints>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PendingPoints> =
-        loadWalletHistoryPage(ajioCashApi, userInformation, "AJIO_CASH_BONUS", "PENDING", params.key ?: 0) {
+        WalletHistoryPaging.loadPage(ajioCashApi, userInformation, "AJIO_CASH_BONUS", "PENDING", params.key ?: 0) {
             it.pendingPointHistoryResponses
         }
 

@@ -31,6 +31,8 @@ import com.vallelia.ajio.utility.setTextStyle
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.willy.ratingbar.ScaleRatingBar
+import unnamed.EmptyRatingChangeListener
+import unnamed.ProductRatingChangeListener
 
 /**
  * Binds one returned-item row. Either listener may be null; the click and rating listener classes

@@ -22,7 +22,7 @@ import unnamed.SheetButtonClickListener
 @AndroidEntryPoint
 class FindPacketNumberBottomSheet : Hilt_FindPacketNumberBottomSheet() {
 
-    private val binding by viewBinding { FragmentFindPacketCodeBinding.bind(it) }
+    private val binding by viewBinding(FragmentFindPacketCodeBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,

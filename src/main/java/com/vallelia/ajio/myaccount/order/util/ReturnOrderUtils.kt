@@ -16,8 +16,8 @@ object ReturnOrderUtils {
         var totalCost = formatPriceOrZero(singleProductPrice)
         entry.orderTotalQuantity?.let { orderQty ->
             var costFloatVal = Utility.parseFloatValue(singleProductPrice)
-            if (AppUtils.isOrderConvenienceFeeMasterEnabled ||
-                    AppUtils.isOrderConvenienceFeeEnabled) {
+            if (AppUtils.isOrderConvenienceFeeMasterEnabled() ||
+                    AppUtils.isOrderConvenienceFeeEnabled()) {
                 costFloatVal += getConvenienceFeeTotalAmount(entry) ?: 0f
             }
             // An empty price keeps the formatted zero from above, even when a fee or discount
@@ -47,8 +47,8 @@ object ReturnOrderUtils {
         var totalCost = formatPriceOrZero(totalPrice)
         if (entry?.orderTotalQuantity != null) {
             var totalCostFloatVal = Utility.parseFloatValue(totalPrice)
-            if (AppUtils.isOrderConvenienceFeeMasterEnabled ||
-                    AppUtils.isOrderConvenienceFeeEnabled) {
+            if (AppUtils.isOrderConvenienceFeeMasterEnabled() ||
+                    AppUtils.isOrderConvenienceFeeEnabled()) {
                 totalCostFloatVal = totalCostFloatVal.plus(getConvenienceFeeTotalAmount(entry) ?: 0f)
             }
             if (!TextUtils.isEmpty(totalPrice)) {
@@ -154,7 +154,7 @@ object ReturnOrderUtils {
      * Null or empty input formats as zero instead of failing to parse.
      */
     private fun formatPriceOrZero(value: String?): String {
-        if (!isNull(value) && value != null && !("" == value)) {
+        if (!value.isNull() && value != null && !("" == value)) {
             return PriceFormattingUtils.getRsSymbolFormattedString(Utility.parseFloatValue(value))
         }
         return PriceFormattingUtils.getZeroRsSymbolFormattedString()

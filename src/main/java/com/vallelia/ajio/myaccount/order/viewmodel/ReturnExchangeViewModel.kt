@@ -35,8 +35,7 @@ class ReturnExchangeViewModel @Inject constructor(
         MutableLiveData()
     val uploadReturnImageObserver: LiveData<DataCallback<ImageUploadResponse>> =
         uploadReturnImageLiveData
-    var productTagDetails: Pair<String, ArrayList<SelfCareFileInfo>>? = null
-        private set
+    var productTagDetails: Pair<String?, ArrayList<SelfCareFileInfo>?>? = null
     var isProductTagMissingDetailsSubmitted = false
     var wrongItemTagReason: String? = null
     var shouldAllowProductTagVisibilityChange = false
@@ -72,13 +71,6 @@ class ReturnExchangeViewModel @Inject constructor(
                 updateTagMutableFlow.value = true
             }
         }
-    }
-
-    /**
-     * This is the only writer, because productTagDetails has a private setter.
-     */
-    fun setProductTagDetails(pair: Pair<String, ArrayList<SelfCareFileInfo>>) {
-        productTagDetails = pair
     }
 
     fun appendCancelItemComment(comment: String?): String? {

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.myaccount.sharedwithme.repo
 
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.database.DatabaseCreator
 import com.vallelia.ajio.data.database.dbhelper.ShareProductExperienceDaoHelper
 import com.vallelia.ajio.data.database.entity.ListShareProductExperience
@@ -35,6 +36,25 @@ class SharedWithMeRepo: BaseRepo {
         // update count.
         db.shareProductExperienceDao().updateSharedClosetProduct(listShareProductExperience)
     }.flowOn(Dispatchers.Default)
+
+    /**
+     * Stores a received share (the experience only) and gives its new id, or null when it has no
+     * experience. Blocking: callers run it off the main thread.
+     */
+    fun insertOneSharedList(sharedWithMe: SharedWithMe): Long? {
+        val experience = sharedWithMe.shareProductExperience ?: return null
+        return dao().insertShareProductExperience(experience)
+    }
+
+    /** Stores a share's products (blocking, as insertOneSharedList); a null list stores nothing. */
+    fun insertSharedProducts(products: List<ListShareProductExperience>?) {
+        if (products != null) dao().insertSharedProducts(products)
+    }
+
+    private fun dao() = DatabaseCreator.getInstance().let { creator ->
+        creator.createDb(AJIOApplication.getContext())
+        creator.getDatabase()!!.shareProductExperienceDao()
+    }
 
     /**
      * The id is widened to Long for the DAO, and the work runs on the Default dispatcher like

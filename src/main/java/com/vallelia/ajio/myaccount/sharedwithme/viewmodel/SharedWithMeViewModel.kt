@@ -64,7 +64,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
      */
     var sharedWithMeRepo: SharedWithMeRepo? = repo as SharedWithMeRepo?
     var cartApiRepo: CartApiRepo? = null
-    private var wishListRepo: WishListRepo? = null
+    var wishListRepo: WishListRepo? = null
     private var rvRepo: RVRepo? = null
     /**
      * Holds the Rx work started here, so onCleared can dispose it. Coroutine work is cancelled
@@ -75,21 +75,21 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         MutableLiveData<DataCallback<SharedWithMe>?>()
     private val sharedProductsLiveData: MutableLiveData<DataCallback<RecentlyViewedProducts>> =
         MutableLiveData()
-    private val listSharedWithMeLiveData: MutableLiveData<DataCallback<List<SharedWithMe>>> =
+    val listSharedWithMeLiveData: MutableLiveData<DataCallback<List<SharedWithMe>>> =
         MutableLiveData<DataCallback<List<SharedWithMe>>>()
-    private val deleteItemsLiveData: MutableLiveData<DataCallback<Int>> =
+    val deleteItemsLiveData: MutableLiveData<DataCallback<Int>> =
         MutableLiveData<DataCallback<Int>>()
     private val itemsToBeDeletedLiveData: MutableLiveData<DataCallback<List<ListShareProductExperience>>?> =
         MutableLiveData()
-    private val addToCartLiveData: MutableLiveData<DataCallback<ProductStockLevelStatus>?> =
+    val addToCartLiveData: MutableLiveData<DataCallback<ProductStockLevelStatus>?> =
         MutableLiveData()
     private var addToCartObservable: LiveData<DataCallback<ProductStockLevelStatus>?> =
         this.addToCartLiveData
-    private var newCartIdLiveData: MutableLiveData<DataCallback<CartIdDetails>> = MutableLiveData()
+    var newCartIdLiveData: MutableLiveData<DataCallback<CartIdDetails>> = MutableLiveData()
     private var newCartIdObservable: LiveData<DataCallback<CartIdDetails>> = newCartIdLiveData
     private var selectedSizeProduct: ProductOptionItem = ProductOptionItem()
     private lateinit var saveForLaterProduct: ArrayList<Product>
-    private val addToClosetLiveData: MutableLiveData<DataCallback<SaveForLaterResponse>?> =
+    val addToClosetLiveData: MutableLiveData<DataCallback<SaveForLaterResponse>?> =
         MutableLiveData()
     /**
      * -1 until initAddToCloset runs. canAddNext then gives 0 < -1, which is false, so nothing is
@@ -97,7 +97,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
      */
     private var totalClosetCount: Int = -1
     private var successClosetCount: Int = 0
-    private var closetIndex: Int = -1
+    var closetIndex: Int = -1
 
     init {
         this.cartApiRepo = CartApiRepo(application)
@@ -119,12 +119,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
     }
 
     fun addSharedWithMe(shareProductExperience: ShareProductExperience, products: String) {
-        viewModelScope.launch(block = SharedWithMeInsertSuspend(
-            this,
-            shareProductExperience,
-            products
-        )
-        )
+        viewModelScope.launch { SharedWithMeInsertSuspend(this@SharedWithMeViewModel, shareProductExperience, products).run() }
     }
 
     fun addToCart(productCode: String, quantity: Int) {
@@ -133,7 +128,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
             this.quantity = quantity
         }
 
-        viewModelScope.launch(block = AddToCartLambda(this, queryCart))
+        viewModelScope.launch { AddToCartLambda(this@SharedWithMeViewModel, queryCart)() }
     }
 
     fun getAddToCartObservable(): LiveData<DataCallback<ProductStockLevelStatus>?> {
@@ -280,7 +275,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
                     sharedWithMe.shareProductExperienceId = this
                     sharedWithMe.listShareProductExperience?.apply {
                         forEach { item ->
-                            item.shareProductExperienceId = this@apply
+                            item.shareProductExperienceId = sharedWithMe.shareProductExperienceId
                         }
                     }
                     sharedWithMeRepo?.insertSharedProducts(sharedWithMe.listShareProductExperience)
@@ -324,11 +319,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         disposables!!.add(rvRepo!!.getRvProducts(productId, taskName)
             .subscribe(
                 { recentlyViewedProducts ->
-                    sharedProductsLiveData.postValue(
-                        DataCallback.SUCCESS(
-                            recentlyViewedProducts
-                        )
-                    )
+                    sharedProductsLiveData.postValue(recentlyViewedProducts)
                 }
             ) { throwable ->
                 sharedProductsLiveData.postValue(

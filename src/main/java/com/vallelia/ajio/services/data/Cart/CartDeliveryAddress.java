@@ -242,6 +242,39 @@ public class CartDeliveryAddress implements Serializable {
         this.dropAtStoreService = dropAtStoreService;
     }
 
+    /** On a return's address: the item is dropped at a store. */
+    private boolean droppedAtStore;
+
+    public boolean isDroppedAtStore() {
+        return droppedAtStore;
+    }
+
+    public void setDroppedAtStore(boolean droppedAtStore) {
+        this.droppedAtStore = droppedAtStore;
+    }
+
+    /** On a return's address: the item is picked up from it. */
+    private boolean pickupAddress;
+
+    public boolean isPickupAddress() {
+        return pickupAddress;
+    }
+
+    public void setPickupAddress(boolean pickupAddress) {
+        this.pickupAddress = pickupAddress;
+    }
+
+    /** In an address list: the address the user has chosen. */
+    private boolean selectedAddress;
+
+    public boolean isSelectedAddress() {
+        return selectedAddress;
+    }
+
+    public void setSelectedAddress(boolean selectedAddress) {
+        this.selectedAddress = selectedAddress;
+    }
+
     public boolean isCodEligible() {
         return codEligible;
     }

@@ -385,6 +385,94 @@ public class CartEntry implements Serializable {
         this.returnOrderEntry = returnOrderEntry;
     }
 
+    /** The code of the shipment the entry is in (its invoice is fetched by it). */
+    private String shipmentCode;
+
+    public String getShipmentCode() {
+        return shipmentCode;
+    }
+
+    public void setShipmentCode(String shipmentCode) {
+        this.shipmentCode = shipmentCode;
+    }
+
+    /** The entry's position among its consignment's entries. */
+    private int listPosition;
+
+    public int getListPosition() {
+        return listPosition;
+    }
+
+    public void setListPosition(int listPosition) {
+        this.listPosition = listPosition;
+    }
+
+    /** The position of the entry's consignment among the order's consignments. */
+    private int shipmentPosition;
+
+    public int getShipmentPosition() {
+        return shipmentPosition;
+    }
+
+    public void setShipmentPosition(int shipmentPosition) {
+        this.shipmentPosition = shipmentPosition;
+    }
+
+    /** How many consignments the entry's order has. */
+    private int consignmentCount;
+
+    public int getConsignmentCount() {
+        return consignmentCount;
+    }
+
+    public void setConsignmentCount(int consignmentCount) {
+        this.consignmentCount = consignmentCount;
+    }
+
+    /** The amount paid for the entry, as the server formats it. */
+    private String amount;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    /** The text of the entry's return or exchange window. */
+    private String ctaMessage;
+
+    public String getCtaMessage() {
+        return ctaMessage;
+    }
+
+    public void setCtaMessage(String ctaMessage) {
+        this.ctaMessage = ctaMessage;
+    }
+
+    /** Whether the entry can still be cancelled (null when the server does not say). */
+    private Boolean cancellable;
+
+    public Boolean getCancellable() {
+        return cancellable;
+    }
+
+    public void setCancellable(Boolean cancellable) {
+        this.cancellable = cancellable;
+    }
+
+    /** Whether the entry's return is picked up. */
+    private Boolean isPickUp;
+
+    public Boolean getIsPickUp() {
+        return isPickUp;
+    }
+
+    public void setPickUp(Boolean isPickUp) {
+        this.isPickUp = isPickUp;
+    }
+
     public String getCancelComments() {
         return cancelComments;
     }

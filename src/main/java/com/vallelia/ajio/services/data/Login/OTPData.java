@@ -12,6 +12,17 @@ public class OTPData implements Serializable {
     private boolean referralCodeValid;
     private String referralCodeMessage;
 
+    /** Whether the OTP request (or its resend) went through. */
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -61,6 +61,72 @@ public class CartOrder implements Serializable {
     private Price taaraBurnedAmount;
     private AjioCashEarnedPoint ajioCashEarnedAmt;
 
+    /** The order's GST charged over the listed prices. */
+    private Price exclusiveGST;
+
+    public Price getExclusiveGST() {
+        return exclusiveGST;
+    }
+
+    public void setExclusiveGST(Price exclusiveGST) {
+        this.exclusiveGST = exclusiveGST;
+    }
+
+    /** The order's convenience fees, by kind and in total. */
+    private com.vallelia.ajio.services.data.Payment.ConvenienceFeePriceSplitUp convenienceFee;
+
+    public com.vallelia.ajio.services.data.Payment.ConvenienceFeePriceSplitUp getConvenienceFee() {
+        return convenienceFee;
+    }
+
+    public void setConvenienceFee(com.vallelia.ajio.services.data.Payment.ConvenienceFeePriceSplitUp convenienceFee) {
+        this.convenienceFee = convenienceFee;
+    }
+
+    /** The JioMart cashback redeemed on the order. */
+    private float redeemedMahaCachBack;
+
+    public float getRedeemedMahaCachBack() {
+        return redeemedMahaCachBack;
+    }
+
+    public void setRedeemedMahaCachBack(float redeemedMahaCachBack) {
+        this.redeemedMahaCachBack = redeemedMahaCachBack;
+    }
+
+    /** The bank offer's discount on the order. */
+    private Price bankOfferAmt;
+
+    public Price getBankOfferAmt() {
+        return bankOfferAmt;
+    }
+
+    public void setBankOfferAmt(Price bankOfferAmt) {
+        this.bankOfferAmt = bankOfferAmt;
+    }
+
+    /** The loyalty points spent on the order, in rupees. */
+    private float loyaltyBurnedPoints;
+
+    public float getLoyaltyBurnedPoints() {
+        return loyaltyBurnedPoints;
+    }
+
+    public void setLoyaltyBurnedPoints(float loyaltyBurnedPoints) {
+        this.loyaltyBurnedPoints = loyaltyBurnedPoints;
+    }
+
+    /** How the order was paid, as the order summary names it. */
+    private String paymentMode;
+
+    public String getPaymentMode() {
+        return paymentMode;
+    }
+
+    public void setPaymentMode(String paymentMode) {
+        this.paymentMode = paymentMode;
+    }
+
     public String getCode() {
         return code;
     }

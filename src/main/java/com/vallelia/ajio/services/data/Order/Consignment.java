@@ -35,7 +35,7 @@ public class Consignment implements Serializable {
     private List<CartEntry> returnCancelled;
     private String returnCancelReason;
     private String returnCancelSubReason;
-    private ArrayList<ExchangeRequestFailed> exchangeRequestFailed;
+    private java.util.HashMap<String, ArrayList<ExchangeRequestFailed>> exchangeRequestFailed;
     private int cumulativeEntriesCount = -1;
     private int returnExchangeCount = -1;
     private String returnExchangeCountMsg = "";
@@ -216,11 +216,11 @@ public class Consignment implements Serializable {
         this.returnCancelSubReason = returnCancelSubReason;
     }
 
-    public ArrayList<ExchangeRequestFailed> getExchangeRequestFailed() {
+    public java.util.HashMap<String, ArrayList<ExchangeRequestFailed>> getExchangeRequestFailed() {
         return exchangeRequestFailed;
     }
 
-    public void setExchangeRequestFailed(ArrayList<ExchangeRequestFailed> exchangeRequestFailed) {
+    public void setExchangeRequestFailed(java.util.HashMap<String, ArrayList<ExchangeRequestFailed>> exchangeRequestFailed) {
         this.exchangeRequestFailed = exchangeRequestFailed;
     }
 

@@ -26,6 +26,39 @@ public class OrderDetailLineItem implements Serializable {
         this.lineItemQty = lineItemQty;
     }
 
+    /** The position of the line's consignment among the order's consignments. */
+    private int shipmentPosition;
+
+    public int getShipmentPosition() {
+        return shipmentPosition;
+    }
+
+    public void setShipmentPosition(int shipmentPosition) {
+        this.shipmentPosition = shipmentPosition;
+    }
+
+    /** The promised shipping date, in epoch milliseconds. */
+    private long epochPSD;
+
+    public long getEpochPSD() {
+        return epochPSD;
+    }
+
+    public void setEpochPSD(long epochPSD) {
+        this.epochPSD = epochPSD;
+    }
+
+    /** The latest expected delivery date, in epoch milliseconds. */
+    private long epochEddUpper;
+
+    public long getEpochEddUpper() {
+        return epochEddUpper;
+    }
+
+    public void setEpochEddUpper(long epochEddUpper) {
+        this.epochEddUpper = epochEddUpper;
+    }
+
     public CartEntry getEntry() {
         return entry;
     }

@@ -32,6 +32,50 @@ public class ReturnRequest implements Serializable {
     private Boolean exchangeReturnRTO;
     private String rtoExchangeCanMsg;
 
+    /** When the request was raised. */
+    private String created;
+
+    public String getCreated() {
+        return created;
+    }
+
+    public void setCreated(String created) {
+        this.created = created;
+    }
+
+    /** When the exchange was cancelled. */
+    private String exchangeCanceledDate;
+
+    public String getExchangeCanceledDate() {
+        return exchangeCanceledDate;
+    }
+
+    public void setExchangeCanceledDate(String exchangeCanceledDate) {
+        this.exchangeCanceledDate = exchangeCanceledDate;
+    }
+
+    /** The help topic of the request's return (the revamped return flow). */
+    private String returnRevampTopicName;
+
+    public String getReturnRevampTopicName() {
+        return returnRevampTopicName;
+    }
+
+    public void setReturnRevampTopicName(String returnRevampTopicName) {
+        this.returnRevampTopicName = returnRevampTopicName;
+    }
+
+    /** Whether the request's cancellation reason is offered in a popup. */
+    private boolean showReasonPopup;
+
+    public boolean isShowReasonPopup() {
+        return showReasonPopup;
+    }
+
+    public void setShowReasonPopup(boolean showReasonPopup) {
+        this.showReasonPopup = showReasonPopup;
+    }
+
     public String getReturnId() {
         return returnId;
     }

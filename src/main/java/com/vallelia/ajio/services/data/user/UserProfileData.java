@@ -20,6 +20,28 @@ public class UserProfileData implements Serializable {
     private String identity;
     private String password;
 
+    /** How long a request to change the mobile number stays open, as the server words it. */
+    private String updateNumberRequestWindow;
+
+    public String getUpdateNumberRequestWindow() {
+        return updateNumberRequestWindow;
+    }
+
+    public void setUpdateNumberRequestWindow(String updateNumberRequestWindow) {
+        this.updateNumberRequestWindow = updateNumberRequestWindow;
+    }
+
+    /** Whether a request to change the mobile number is waiting. */
+    private boolean updateRequestPending;
+
+    public boolean getUpdateRequestPending() {
+        return updateRequestPending;
+    }
+
+    public void setUpdateRequestPending(boolean updateRequestPending) {
+        this.updateRequestPending = updateRequestPending;
+    }
+
     public String getUid() {
         return uid;
     }

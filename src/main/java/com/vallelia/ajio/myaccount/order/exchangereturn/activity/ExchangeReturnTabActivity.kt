@@ -122,7 +122,12 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
         val images = cartEntry?.imageInfoList
         if (images != null && index < images.size) {
             val image = images[index]
-            orderDetailViewModel?.uploadReturnImage(image?.imageName ?: "", image)
+            val imageFile = com.vallelia.ajio.services.data.Cart.ImageFileInfo().apply {
+                filePath = image?.filePath
+                fileUri = image?.fileUri?.toString()
+                imageName = image?.imageName ?: image?.fileName
+            }
+            orderDetailViewModel?.uploadReturnImage(image?.imageName ?: "", imageFile)
             return
         }
         loaderView?.stopLoader()

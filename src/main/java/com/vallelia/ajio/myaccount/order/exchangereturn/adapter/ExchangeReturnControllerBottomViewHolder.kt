@@ -51,12 +51,12 @@ class ExchangeReturnControllerBottomViewHolder(private val view: View, private v
         // Exchange entries never show them.
         if (!product?.code.isNullOrEmpty()) {
             if (mapGifts != null && mapGifts.containsKey(product.code)) {
-                if (orderEntry.isExchangeItem != true) {
+                if (!orderEntry.isExchangeItem()) {
                     GwpUtils.setGwpGiftsComposeView(GwpUtils.GiftWithProductConstant.RETURN_REFUND, itemView, mapGifts.get(product.code))
                 }
             }
         }
-        if (orderEntry.isExchangeItem) {
+        if (orderEntry.isExchangeItem()) {
             returnTypeName.setText(UiUtils.getString(R.string.exchange_request))
             exchangeSize.setTextColor(Color.parseColor("#333333"))
             exchangeSize.setText("Size:${orderEntry.product?.selectedSize}")

@@ -58,7 +58,7 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
     private val quantityText: AjioTextView = itemView.findViewById(R.id.quantity)
     private val quantityLabel: AjioTextView = itemView.findViewById(R.id.quantity_label)
     private val returnExchangeMessage: AjioTextView = itemView.findViewById(R.id.return_exchange_message_tv)
-    private val selectedIcon: AjioCircularImageView = itemView.findViewById(R.id.selected_icon_exchange)
+    val selectedIcon: AjioCircularImageView = itemView.findViewById(R.id.selected_icon_exchange)
     private val actualCostText: AjioTextView = itemView.findViewById(R.id.item_actual_cost)
     private val originalPriceText: AjioTextView = itemView.findViewById(R.id.item_original_price)
     private val rppLayout: View = itemView.findViewById(R.id.rpp_layout_ras)

@@ -348,7 +348,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
                     (activity as MyAccountActivity?)?.setToolbarState(addressBookFragment)
                 }
             }
-            R.id.return_items_list_cancel -> activity!!.supportFragmentManager.n()
+            R.id.return_items_list_cancel -> activity!!.supportFragmentManager.popBackStack()
         }
     }
 

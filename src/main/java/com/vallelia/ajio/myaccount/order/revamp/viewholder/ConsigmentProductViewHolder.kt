@@ -109,13 +109,13 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
      * Used only to post the packet number off the main thread.
      */
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    private val downloadInvoiceEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getBoolean("android_download_invoice")
-    private val carrierInfoEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getBoolean("enable_carrier_info")
+    private val downloadInvoiceEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_download_invoice")
+    private val carrierInfoEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("enable_carrier_info")
     /**
      * Raw remote value in days. setData converts it to milliseconds on every bind before it is
      * used.
      */
-    private var carrierInfoDelayMillis = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getLong("carrier_info_x_days")
+    private var carrierInfoDelayMillis = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getLong("carrier_info_x_days")
     private val exchangeClickTv: AjioTextView = view.findViewById(R.id.tvExchangeClick)
 
     /**
@@ -169,7 +169,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
 
     override fun setData(orderDetailData: OrderDetailData?) {
         // Converts days to milliseconds at 86,400,000 ms per day. A value of 3 gives 259,200,000.
-        carrierInfoDelayMillis = ConfigManager.getInstance(AJIOApplication.getContext()).appConfigProvider.getLong("carrier_info_x_days") * 86400000
+        carrierInfoDelayMillis = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getLong("carrier_info_x_days") * 86400000
         // Reloaded on each bind, before any styled text below is built.
         valueTypeface = FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 10)
         labelTypeface = FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 9)
@@ -786,6 +786,20 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             ds.isUnderlineText = false
             ds.color = UiUtils.getColor(R.color.accent_color_4)
         }
+    }
+
+    /** Records that the shipment's package code was shown (the "package id" interaction). */
+    private fun invokePostApi(packetNumber: String) {
+        newCustomEvents.newPushCustomEvent(
+                newCustomEvents.EC_ORDER_DETAIL_INTERACTION,
+                "package id",
+                packetNumber,
+                "orders_detail_interaction",
+                "consolidated order details screen",
+                "order management screen",
+                screenName,
+                Bundle(),
+                screenSource)
     }
 
     /**

@@ -28,7 +28,7 @@ class ExchangeFailedVH(
             if (size == bindingAdapterPosition) itemView.findViewById<View>(R.id.vHLIne).invisible()
             // The click listener is replaced on each bind and passes this row's request.
             itemView.findViewById<AjioTextView>(R.id.tvViewEx).setOnClickListener {
-                orderDetailClickListener?.onViewExchangeDetailsClicked(returnRequest)
+                orderDetailClickListener?.onViewExchangeOrderClick(exchangeOrderID.orEmpty())
             }
         }
     }

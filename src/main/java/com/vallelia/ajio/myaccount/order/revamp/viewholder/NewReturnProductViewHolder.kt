@@ -82,7 +82,7 @@ class NewReturnProductViewHolder(
      * An empty list leaves the RecyclerView's layout manager, decoration and adapter untouched.
      * Items scroll horizontally with a 7dp gap from CartOOSItemDecoration.
      */
-    private fun setupReturnItems(list: List<Any>) {
+    private fun setupReturnItems(list: List<String>) {
         if (list.isNotEmpty()) {
             val linearLayoutManager =
                 WrapperLinearLayoutManager(AJIOApplication.getContext())

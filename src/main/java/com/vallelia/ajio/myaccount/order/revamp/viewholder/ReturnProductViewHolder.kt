@@ -109,10 +109,10 @@ class ReturnProductViewHolder(
                 totalAmountText.visibility == View.VISIBLE) {
 
                 totalAmountText.setOnClickListener {
-                    clickListener?.onRefundBreakupClick(returnRequest)
+                    clickListener?.onShowRefundBreakUpClick(returnRequest)
                 }
                 refundBreakupIcon.setOnClickListener {
-                    clickListener?.onRefundBreakupClick(returnRequest)
+                    clickListener?.onShowRefundBreakUpClick(returnRequest)
                 }
                 refundBreakupIcon.visibility = View.VISIBLE
             } else {
@@ -306,7 +306,7 @@ class ReturnProductViewHolder(
         transferLabel.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                clickListener?.onTransferToBankAccountClick(returnRequest, cartOrder, shouldEnableAction)
+                clickListener?.onBankTransferClick(returnRequest, cartOrder, shouldEnableAction)
             }
         }
     }

@@ -105,7 +105,7 @@ class ReturnRefundNextStepsViewHolder(
         // The listener is attached on every bind, whatever the branch, and reads the fields set by
         // the latest bind.
         returnExchangeButton.setOnClickListener{
-            returnRefundClickListener?.onAddNewReturnClick(cartOrder,consignment)
+            returnRefundClickListener?.onReturnExchange(consignment, consignment.code, cartOrder?.code, consignment.shipmentPosition)
         }
 
     }

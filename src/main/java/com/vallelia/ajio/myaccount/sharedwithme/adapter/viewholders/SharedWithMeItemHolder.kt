@@ -33,7 +33,7 @@ class SharedWithMeItemHolder(view: View, private val clickListener: SharedWithMe
         if (uuid.isNotEmpty() && uuid == sharedWithMe.senderId) {
             titleText.text = "Shared by Me"
         }else{
-            titleText.text = "Shared by ${sharedWithMe.dSender.firstWord()}"
+            titleText.text = "Shared by ${sharedWithMe.dSender?.firstWord()}"
         }
         Timber.d(sharedWithMe.shortLink + " :: " + Integer.valueOf(adapterPosition))
         dateText.text =

@@ -14,6 +14,9 @@ public class OrderCommunicationPacketConfig implements Serializable {
     private String popupQuestionTitle;
     private String popupQuestionDescription;
     private String popupCtaText;
+    private String alertTitle;
+    private String alertDescription;
+    private String alertCtaText;
 
     public String getPackageCodeTitle() {
         return packageCodeTitle;
@@ -63,4 +66,27 @@ public class OrderCommunicationPacketConfig implements Serializable {
         this.popupCtaText = popupCtaText;
     }
 
+    public String getAlertTitle() {
+        return alertTitle;
+    }
+
+    public void setAlertTitle(String alertTitle) {
+        this.alertTitle = alertTitle;
+    }
+
+    public String getAlertDescription() {
+        return alertDescription;
+    }
+
+    public void setAlertDescription(String alertDescription) {
+        this.alertDescription = alertDescription;
+    }
+
+    public String getAlertCtaText() {
+        return alertCtaText;
+    }
+
+    public void setAlertCtaText(String alertCtaText) {
+        this.alertCtaText = alertCtaText;
+    }
 }

@@ -373,7 +373,7 @@ fun DrawTracker(
         if (item?.cancelledRefundDetails?.cancellationType != "USER_CANCELLATION" && item?.cancelledRefundDetails?.cancellationType != "BUSINESS_CANCELLATION") return
         // This also needs the refund config enabled, no refund details present yet, and not the
         // track/manage-return flow.
-        if (refundConfig?.enable != true || !item.cancelledRefundDetails?.refundDetailsObj.isNull || trackManageReturn) return
+        if (refundConfig?.enable != true || !item.cancelledRefundDetails?.refundDetailsObj.isNull() || trackManageReturn) return
         // Both sides are lowercased with Locale.ROOT, so any casing of "cancelled" matches and
         // locale-specific case rules cannot change the result.
         if (item.orderStatus?.lowercase(Locale.ROOT) == "CANCELLED".lowercase(Locale.ROOT)) {
@@ -652,7 +652,7 @@ fun OrderDetailsSummary(
     val context = LocalContext.current
     // The "== true" and "== false" checks treat a null result as "don't show", so the RTO sheet
     // appears only for a single exchange item known not to be cancelled.
-    if (!isMultipleEntry && selectedItemList?.isExchangeOrder() == true &&
+    if (!isMultipleEntry && selectedItemList?.isExchangeOrder == true &&
         viewModel.isExchangeCancelled(selectedItemList) == false
     ) {
         val exchangeReturnRequest =
