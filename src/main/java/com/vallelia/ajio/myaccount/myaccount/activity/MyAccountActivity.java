@@ -54,13 +54,11 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.Random;
 
-import unnamed.ag;
-import unnamed.bd3;
-import unnamed.eh;
-import unnamed.fh;
-import unnamed.oh;
-import unnamed.oj;
-import unnamed.xg;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
 
 /**
  * Hosts the My Account screens in one fragment container. The screen is chosen by the OPTYPE int
@@ -103,9 +101,9 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
 
         ViewModelFactory factory = ViewModelFactory.getInstance();
         factory.setRepo(new UserRepo());
-        UserViewModel userViewModel = ag.M0(this, factory).a(UserViewModel.class);
+        UserViewModel userViewModel = new ViewModelProvider(this, factory).get(UserViewModel.class);
 
-        oj.a(getApplicationContext()).d(loginNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(loginNotifier);
 
         toolbar = findViewById(R.id.toolbar);
         appBarLayout = findViewById(R.id.myaccount_appbar);
@@ -124,7 +122,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // When the user is not online, init is not run here. The request code 6 branch of
         // onActivityResult is the one place that runs init again, with the OPTYPE and OPBUND
@@ -206,12 +204,12 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         // tasks_fragment, and only fragments that implement FragmentTitlesInterface in TITLE mode
         // change it. Any OPTYPE not handled above adds no fragment, but this listener and the
         // navigation click are still set.
-        getSupportFragmentManager().a(new eh.c() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                eh manager = getSupportFragmentManager();
+                FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
-                    Fragment currFrag = manager.e(R.id.tasks_fragment);
+                    Fragment currFrag = manager.findFragmentById(R.id.tasks_fragment);
                     if (currFrag instanceof FragmentTitlesInterface) {
                         FragmentTitlesInterface frag = (FragmentTitlesInterface) currFrag;
                         if (currFrag instanceof OrderListFragment) {
@@ -277,7 +275,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                 }
                 super.onBackPressed();
             } catch (IllegalStateException e) {
-                bd3.d.e(e);
+                Timber.e(e);
             }
         }
     }
@@ -285,19 +283,19 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
 
     @Override
     public Fragment getCurrentFragment() {
-        eh fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The top back-stack entry's name is looked up as a fragment tag, so this only finds the
         // fragment when the entry name and the tag are the same string. addFragment passes one TAG
         // for both.
-        String tag = fragmentManager.g(fragmentManager.h() - 1).getName();
-        return fragmentManager.f(tag);
+        String tag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+        return fragmentManager.findFragmentByTag(tag);
     }
 
     private int backStackCount() {
-        if (getSupportFragmentManager().k() == null) {
+        if (getSupportFragmentManager().getFragments() == null) {
             return 0;
         }
-        return getSupportFragmentManager().h();
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**
@@ -317,14 +315,13 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
             toolbar.setBackgroundColor(getResources().getColor(R.color.ajioColorPrimary));
             toolbar.findViewById(R.id.title_linear_layout).setBackgroundColor(getResources().getColor(R.color.ajioColorPrimary));
         }
-        fh fragmentManager = (fh) getSupportFragmentManager();
-        oh fragmentTransaction = new xg(fragmentManager);
-        // add operation (1) into the tasks container
-        fragmentTransaction.k(R.id.tasks_fragment, mFragment, TAG, 1);
-        fragmentTransaction.d(TAG);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // add into the tasks container
+        fragmentTransaction.add(R.id.tasks_fragment, mFragment, TAG);
+        fragmentTransaction.addToBackStack(TAG);
         // fragment open transition
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.f();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.commit();
     }
 
     private void back() {
@@ -358,7 +355,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                 // Only OPTYPE 927 with a data bundle acts here. Other address book events are
                 // ignored.
                 if (OPTYPE == 927 && !isFinishing() && data != null) {
-                    getSupportFragmentManager().n();
+                    getSupportFragmentManager().popBackStack();
                 }
             } else if (fragmentTAG.equalsIgnoreCase(EditProfileFragment.TAG)) {
                 if (OPTYPE == 1) {
@@ -421,7 +418,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                 }
             } else if (!isFinishing() && fragmentTAG.equalsIgnoreCase(CancelReasonFragment.TAG)) {
                 if (OPTYPE == CancelReasonFragment.GO_BACK_TO_ORDER_DETAIL) {
-                    getSupportFragmentManager().n();
+                    getSupportFragmentManager().popBackStack();
                     Fragment currFragment = getCurrentFragment();
                     if (currFragment instanceof OrderListItemDetailFragment) {
                         String orderNum = data.getString("order_no");
@@ -430,10 +427,10 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                     }
                 }
             } else if (!isFinishing() && fragmentTAG.equalsIgnoreCase(OTPDetectingFragment.TAG)) {
-                getSupportFragmentManager().n();
+                getSupportFragmentManager().popBackStack();
             }
         } catch (IllegalStateException e) {
-            bd3.d.e(e);
+            Timber.e(e);
         }
     }
 
@@ -473,11 +470,11 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                     frag.setArguments(OPBUND);
                     if (getSupportFragmentManager() != null) {
                         try {
-                            getSupportFragmentManager().n();
+                            getSupportFragmentManager().popBackStack();
                             addFragment(frag, OrderListFragment.TAG);
                             setToolbarState(frag);
                         } catch (Exception e) {
-                            bd3.d.e(e);
+                            Timber.e(e);
                             addFragment(frag, OrderListFragment.TAG);
                             setToolbarState(frag);
                         }
@@ -503,7 +500,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                             return;
                         }
                     } catch (FileNotFoundException e) {
-                        bd3.d.e(e);
+                        Timber.e(e);
                         Log.getStackTraceString(e);
                     }
                 }
@@ -513,7 +510,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                 }
                 break;
             case 22:
-                Fragment taskFragment = getSupportFragmentManager().e(R.id.tasks_fragment);
+                Fragment taskFragment = getSupportFragmentManager().findFragmentById(R.id.tasks_fragment);
                 if (taskFragment instanceof OrderListItemDetailFragment) {
                     taskFragment.onActivityResult(requestCode, resultCode, imageReturnedIntent);
                 }
@@ -537,7 +534,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
 
     public void setLoginScreen() {
         Intent i = new Intent("refresh_token_expire");
-        oj.a(getApplicationContext()).c(i);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
         // The activity closes 300 ms after the broadcast is sent, not at once.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -555,7 +552,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        oj.a(getApplicationContext()).d(loginNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(loginNotifier);
     }
 
     @Override
