@@ -1,7 +1,6 @@
 package com.vallelia.ajio.rto.data
 
 import com.vallelia.ajio.AJIOApplication
-import com.vallelia.ajio.data.repo.ApiServices
 import com.vallelia.ajio.services.data.Order.RTORequestData
 import com.vallelia.ajio.services.data.Order.RtoResponseData
 import com.vallelia.ajio.services.data.user.UserInformation
@@ -13,9 +12,7 @@ import javax.inject.Inject
 /**
  * Reads the signed-in user's returned-to-origin (RTO) shipment and sends the reason given for it.
  */
-class RtoRepo @Inject constructor() {
-
-    private val rtoApi: RtoAPI by lazy { ApiServices.create(RtoAPI::class.java) }
+class RtoRepo @Inject constructor(private val rtoApi: RtoAPI) {
 
     private val authToken: String
         get() = UserInformation.getInstance(AJIOApplication.getContext()).authToken
