@@ -111,6 +111,57 @@ public class UiUtils {
         return getResources().getDimensionPixelSize(resource);
     }
 
+    /**
+     * The size of a cart entry: the value of the size qualifier of its product's selected size
+     * option, trimmed; "" when the entry has none.
+     */
+    public static String getCartEntrySize(com.vallelia.ajio.services.data.Cart.CartEntry cartEntry) {
+        String size = "";
+        if (cartEntry == null || cartEntry.getProduct() == null || cartEntry.getProduct().getBaseOptions() == null) {
+            return size;
+        }
+        for (com.vallelia.ajio.services.data.Product.ProductOption option : cartEntry.getProduct().getBaseOptions()) {
+            if (option == null || option.getSelected() == null || option.getSelected().getVariantOptionQualifiers() == null
+                    || !getString(com.vallelia.ajio.R.string.size_variant_option).equals(option.getVariantType())) {
+                continue;
+            }
+            for (com.vallelia.ajio.services.data.Product.ProductOptionVariant qualifier : option.getSelected().getVariantOptionQualifiers()) {
+                if (qualifier != null && qualifier.getValue() != null
+                        && getString(com.vallelia.ajio.R.string.size_variant_name).equals(qualifier.getName())) {
+                    size = qualifier.getValue();
+                }
+            }
+        }
+        return size.trim();
+    }
+
+    /** Whether the order screens open the new order details (remote config "new_order_detail_enabled"). */
+    public static boolean getNewOrderDetailConfig() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("new_order_detail_enabled");
+    }
+
+    /** Whether the order details ask the user to confirm a delivery (remote config "mark_as_delivered_popup"). */
+    public static boolean getMarkAsDeliveredPopFlag() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("mark_as_delivered_popup");
+    }
+
+    /**
+     * The URL of a product's small (cart) image: its first image in the "cartIcon" format, else its
+     * listing image.
+     */
+    public static String getCartIcon(com.vallelia.ajio.services.data.Product.Product product) {
+        java.util.List<com.vallelia.ajio.services.data.Product.ProductImage> images =
+                product == null ? null : product.getImages();
+        if (images != null) {
+            for (com.vallelia.ajio.services.data.Product.ProductImage image : images) {
+                if (image != null && "cartIcon".equalsIgnoreCase(image.getFormat())) {
+                    return com.vallelia.ajio.services.helper.UrlHelper.getImageUrl(image.getUrl());
+                }
+            }
+        }
+        return Utility.getProductImageUrl(product);
+    }
+
     public static int getInteger(final int resource) {
         return getResources().getInteger(resource);
     }

@@ -31,6 +31,8 @@ import com.vallelia.ajio.utility.setTextStyle
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.willy.ratingbar.ScaleRatingBar
+import unnamed.EmptyRatingChangeListener
+import unnamed.ProductRatingChangeListener
 
 /**
  * Binds one returned-item row. Either listener may be null; the click and rating listener classes
@@ -38,8 +40,8 @@ import com.willy.ratingbar.ScaleRatingBar
  */
 internal class OrderListReturnProductViewHolder(
     itemView: View,
-    private val onItemClickListener: OnItemClickListener<OrderItemLine>?,
-    private val ratingsClickListener: HomePageRatingsClickListener<OrderItemLine>?
+    val onItemClickListener: OnItemClickListener<OrderItemLine>?,
+    val ratingsClickListener: HomePageRatingsClickListener<OrderItemLine>?
 ) :
     RecyclerView.ViewHolder(itemView) {
 
@@ -135,7 +137,7 @@ internal class OrderListReturnProductViewHolder(
             // cancellation-reason flag is also set.
             if (UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag()).equals(
                     "RETURN CANCELLED", ignoreCase = true
-                ) && orderItemLine.isCancellationReasonEnabled
+                ) && orderItemLine.isCancellationReasonEnabled()
             ) {
                 infoText.setTextStyle(
                     FontsManager.getInstance().getTypeface(

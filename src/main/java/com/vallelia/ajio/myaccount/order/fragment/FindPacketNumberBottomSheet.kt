@@ -22,7 +22,7 @@ import unnamed.SheetButtonClickListener
 @AndroidEntryPoint
 class FindPacketNumberBottomSheet : Hilt_FindPacketNumberBottomSheet() {
 
-    private val binding by viewBinding { FragmentFindPacketCodeBinding.bind(it) }
+    private val binding by viewBinding(FragmentFindPacketCodeBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +69,10 @@ class FindPacketNumberBottomSheet : Hilt_FindPacketNumberBottomSheet() {
 
     private fun fireOpenScreenEventFindPacketIdPopup() {
         AnalyticsScreenTracker.trackScreenView(AnalyticsManager.Companion, "unique package code screen")
+    }
+
+    private fun trackDismissalEvent(label: String) {
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("unique package code popup", label, "unique package code screen")
     }
 
     fun trackDismissal(label: String) {
