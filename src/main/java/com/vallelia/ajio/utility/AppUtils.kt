@@ -54,15 +54,6 @@ class AppUtils private constructor() {
         return "$position$suffix"
     }
 
-    /**
-     * The short label of a rating question ("How is the fit?" may read "Fit"), from the remote
-     * config's "rating_question_short_hand" map; a question the map does not name reads as itself.
-     */
-    fun getShortHandQuestionText(question: String?): String {
-        if (question.isNullOrEmpty()) return ""
-        return remoteConfigJson("rating_question_short_hand").optString(question, question)
-    }
-
     /** An amount as a refund shows it, without its sign ("-120.50" reads "120.50"). */
     fun getAbsoluteAmount(amount: String?): String = amount?.trim()?.removePrefix("-").orEmpty()
 
@@ -121,7 +112,8 @@ class AppUtils private constructor() {
         attributeRatings?.maxByOrNull { it.percentageRating ?: 0.0 }?.text
 
     /** A sub-rating question as a short title: "How was the fit?" reads "Fit". */
-    fun getShortHandQuestionText(question: String): String {
+    fun getShortHandQuestionText(question: String?): String {
+        if (question.isNullOrEmpty()) return ""
         var text = question.trim().removeSuffix("?").trim()
         for (prefix in listOf("how was the ", "how is the ", "how was ", "how is ")) {
             if (text.startsWith(prefix, ignoreCase = true)) {

@@ -34,11 +34,4 @@ public class OTPData implements Serializable {
     public String getReferralCodeMessage() {
         return referralCodeMessage;
     }
-
-    /** Whether the server sent the OTP (the reply's "success" flag). */
-    private boolean success;
-
-    public boolean isSuccess() {
-        return success;
-    }
 }
