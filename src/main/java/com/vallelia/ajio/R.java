@@ -8541,6 +8541,20 @@ public final class R {
         public static int fragment_plp_peek = 0x7f0d5b04;
     }
 
+    public static final class menu {
+        public static int action_bar_menu = 0x7f0e0000;
+        public static int cart_menu_luxe = 0x7f0e0001;
+        public static int cart_menu_refresh = 0x7f0e0002;
+        public static int config_edit_menu = 0x7f0e0009;
+        public static int filter_menu = 0x7f0e0003;
+        public static int home_menu = 0x7f0e0004;
+        public static int menu_closet = 0x7f0e0005;
+        public static int menu_pdp = 0x7f0e0006;
+        public static int menu_pdp_fleek = 0x7f0e0007;
+        public static int productlist_menu = 0x7f0e0008;
+        public static int search_action_bar_menu = 0x7f0e000a;
+    }
+
     public static final class string {
         public static int releaseName = 2131888484;
         public static int product_total = 2131888358;
