@@ -34,10 +34,7 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.accessibilityFocus
 import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.web.CustomWebViewActivity
-import `in`.juspay.hypersdk.analytics.LogSessioniser
-import `in`.juspay.hypersdk.safe.JuspayWebView
 import `in`.juspay.services.HyperServices
-import org.json.JSONObject
 
 /**
  * Posted runnable that performs one of several UI actions, chosen by [action],
@@ -275,20 +272,9 @@ class AccessibilityActionRunnable(val target: Any?, val argument: Any?, val acti
                 activity.binding.toolbarHeaderView.toolbarTitleTv.accessibilityFocus()
             }
 
-            22 -> {
-                LogSessioniser.d(argument as String?, target as JSONObject?)
-            }
-
-            23 -> {
-                JuspayWebView.a(argument as String?, target as JuspayWebView?)
-            }
-
-            24 -> {
-                HyperServices.b(target as HyperServices?, argument as JSONObject?)
-            }
-
+            // kinds 22, 23, 24: Juspay HyperSDK internals; the library runs its own copy
             else -> {
-                // Every action code outside 0 to 24 lands here. Its argument must be a Throwable
+                // Every action code outside 0 to 21 lands here. Its argument must be a Throwable
                 // or null.
                 HyperServices.h(target as HyperServices?, argument as Throwable?)
             }

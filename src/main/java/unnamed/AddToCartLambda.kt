@@ -10,7 +10,7 @@ class AddToCartLambda(
 ) {
 
     suspend operator fun invoke() =
-        viewModel.cartApiRepo.addToCart(queryCart, screenName = "shared with me screen").catch {
+        viewModel.cartApiRepo!!.addToCart(queryCart, screenName = "shared with me screen").catch {
             SharedWithMeErrorHandler(0, viewModel, null).invoke(this, it)
         }.collect(CartResultCollector(viewModel, 0))
 

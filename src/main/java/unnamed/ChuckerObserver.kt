@@ -6,24 +6,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import com.drarorel.ril.core.network.model.DataError
-import com.chuckerteam.chucker.R
-import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable
-import com.chuckerteam.chucker.internal.ui.throwable.ThrowableActivity
-import com.chuckerteam.chucker.internal.ui.throwable.ThrowableListFragment
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionListFragment
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionOverviewFragment
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionPayloadFragment
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.home.eosspromotion.PromotionUtils
 import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment
@@ -34,9 +23,6 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.DialogUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.view.BaseActivity
-import java.text.DateFormat
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.launch
 
 /** Observer whose handling of a new value is picked by [caseId] and applied to [target]. */
 class ChuckerObserver(val target: Any?, val caseId: Int) : Observer<Any?> {
@@ -46,108 +32,9 @@ class ChuckerObserver(val target: Any?, val caseId: Int) : Observer<Any?> {
         // caseId fixes the expected types of both target and value. A mismatched pair throws
         // ClassCastException.
         when (caseId) {
-            // trySend never suspends. If the channel is full or closed, the value is dropped and
-            // the result is ignored.
-            0 -> (target as ProducerScope<Any?>).trySend(value)
-            1 -> {
-                (target as ThrowableActivity).run {
-                    value as RecordedThrowable
-                    errorBinding.run {
-                        // Short date with a medium-length time.
-                        toolbarTitle.text = DateFormat.getDateTimeInstance(
-                            DateFormat.SHORT, DateFormat.MEDIUM
-                        ).format(
-                            value.date
-                        )
-                        throwableItem.tag.text = value.tag
-                        throwableItem.clazz.text = value.clazz
-                        throwableItem.message.text = value.message
-                        throwableStacktrace.text = value.content
-                    }
-                }
-            }
-            2 -> (target as ThrowableListFragment).run {
-                value as List<Nothing>
-                errorsAdapter.setData(value)
-                // The tutorial view is shown only while the list is empty.
-                errorsBinding.tutorialView.visibility = if (value.isNotEmpty()) View.GONE else View.VISIBLE
-            }
-            3 -> (target as MenuItem).run {
-                value as Boolean
-                // A true value shows the encoded-URL icon and a false value shows the decoded one.
-                setIcon(
-                    if (value)
-                        R.drawable.chucker_ic_encoded_url_white
-                    else
-                        R.drawable.chucker_ic_decoded_url_white
-                )
-            }
-            4 -> (target as TransactionActivity).run {
-                value as String
-                transactionBinding.run {
-                    toolbarTitle.text = value
-                }
-            }
-            5 -> (target as TransactionListFragment).run {
-                value as List<Nothing>
-                transactionsAdapter.setData(value)
-                transactionsBinding.tutorialView.visibility = if (value.isNotEmpty()) View.GONE else View.VISIBLE
-            }
-            6 -> (target as TransactionOverviewFragment).run {
-                value as Pair<*, *>
-                val transaction = value.first as HttpTransaction?
-                val showUrlFullUrl = value.second as Boolean
-                overviewBinding.run {
-                    url.text = transaction?.getFormattedUrl(showUrlFullUrl)
-                    method.text = transaction?.method
-                    protocol.text = transaction?.protocol
-                    status.text = transaction?.status.toString()
-                    response.text = transaction?.responseSummaryText
-                    // A null isSsl, or a null transaction, hides the SSL group. Both true and
-                    // false show it with yes or no.
-                    transaction?.isSsl?.let {
-                        if (it) {
-                            sslGroup.visibility = View.VISIBLE
-                            sslValue.setText(R.string.chucker_yes)
-                        } else {
-                            sslGroup.visibility = View.VISIBLE
-                            sslValue.setText(R.string.chucker_no)
-                        }
-                    } ?: run {
-                        sslGroup.visibility = View.GONE
-                    }
-                    // The TLS and cipher groups are only made visible here and never hidden. A
-                    // later value without them keeps the earlier visibility.
-                    transaction?.responseTlsVersion?.let {
-                        tlsVersionValue.text = it
-                        tlsGroup.visibility = View.VISIBLE
-                    }
-                    transaction?.responseCipherSuite?.let {
-                        cipherSuiteValue.text = it
-                        cipherSuiteGroup.visibility = View.VISIBLE
-                    }
-                    requestTime.text = transaction?.requestDateString
-                    responseTime.text = transaction?.responseDateString
-                    duration.text = transaction?.durationString
-                    requestSize.text = transaction?.requestSizeString
-                    responseSize.text = transaction?.responseSizeString
-                    totalSize.text = transaction?.totalSizeString
-                }
-            }
-            7 -> (target as TransactionPayloadFragment).run {
-                value as Pair<*, *>
-                val transaction = value.first as HttpTransaction?
-                val showTransactionFullPayload = value.second as Boolean
-                // A null transaction launches nothing. Each non-null value starts a new job tied
-                // to this fragment's lifecycle.
-                transaction?.let {
-                    lifecycleScope.launch(
-                        block = TransactionPayloadJob(this, it, showTransactionFullPayload, null)
-                    )
-                }
-            }
+            // kinds 0..7: Chucker and lifecycle asFlow internals; the library runs its own copy
             8 -> (target as CouponPromotionFragment).run {
-                value as DataCallback
+                value as DataCallback<*>
                 // An invalid callback is ignored entirely, and the progress view stays up.
                 if (AppUtils.getInstance().isValidDataCallback(value)) {
                     progressView?.dismiss()
@@ -191,7 +78,7 @@ class ChuckerObserver(val target: Any?, val caseId: Int) : Observer<Any?> {
                 }
             }
             else -> (target as MarkDeliveredActivity).run {
-                value as DataCallback
+                value as DataCallback<*>
                 if (AppUtils.getInstance().isValidDataCallback(value)) {
                     progressView.dismiss()
                     // Non-null data wins over an error, even when both are set.

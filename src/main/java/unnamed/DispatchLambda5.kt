@@ -23,24 +23,12 @@ import com.vallelia.ajio.view.BaseFragment
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.viewmodel.CategoryNavigationViewModel
 import com.vallelia.ajio.viewmodel.ImpsViewModel
-import com.skydoves.landscapist.DrawablePainter
-import com.skydoves.landscapist.`DrawablePainter$callback$2$1`
 
-import io.ktor.client.engine.okhttp.OkHttpEngine
-import io.ktor.client.utils.clientDispatcher
-import io.ktor.utils.io.core.BytePacketBuilder
-import io.ktor.utils.io.core.writeFully
 
-import java.security.cert.X509Certificate
 
 import kotlin.jvm.internal.Lambda
-import kotlin.time.AbstractLongTimeSource
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.hashCodeImpl
 
-import okhttp3.internal.connection.RealConnection
 
 import okio.internal.ResourceFileSystem
 
@@ -163,19 +151,13 @@ class DispatchLambda5(
     }
 
     /**
-     * Kind 19 lists the peer certificates of the connection's handshake. Every other kind lists
-     * the classpath roots of the ResourceFileSystem's class loader.
+     * Lists the classpath roots of the ResourceFileSystem's class loader.
      */
     fun collectItems(): List<*> {
         val kind = this.kind
         val receiver = this.receiver
         return when (kind) {
-            19 -> {
-                val handshake = (receiver as RealConnection).handshake()
-                // Throws NullPointerException when the connection has no handshake, and
-                // ClassCastException for any certificate that is not X.509.
-                handshake!!.peerCertificates.map { it as X509Certificate }
-            }
+            // kind 19: OkHttp connection internals; the library runs its own copy
             else -> {
                 val system = receiver as ResourceFileSystem
                 with(system) { system.classLoader.toClasspathRoots() }
@@ -255,37 +237,7 @@ class DispatchLambda5(
                 }
                 Unit
             }
-            // Builds a new callback object on every call.
-            14 -> `DrawablePainter$callback$2$1`(receiver as DrawablePainter)
-            // The thread count comes from the engine config. The name labels the dispatcher's
-            // threads.
-            15 -> Dispatchers.clientDispatcher(
-                (receiver as OkHttpEngine).config.threadsCount,
-                "ktor-okhttp-dispatcher"
-            )
-            // Copies the whole byte array into a newly built packet.
-            16 -> {
-                val bytes = receiver as ByteArray
-                val builder = BytePacketBuilder()
-                try {
-                    builder.writeFully(bytes)
-                    builder.build()
-                } catch (cause: Throwable) {
-                    // Releasing the builder before rethrowing keeps a failed write or build from
-                    // holding its buffers.
-                    builder.release()
-                    throw cause
-                }
-            }
-            17 -> (receiver as AbstractLongTimeSource).read()
-            18 -> {
-                val descriptor = receiver as SerialDescriptorImpl
-                // Hashes the descriptor through hashCodeImpl, using the descriptor's own k.
-                descriptor.hashCodeImpl(descriptor.k)
-            }
-            // Kind 19 and any unlisted kind both go to collectItems, which treats only 19 as a
-            // connection.
-            19 -> collectItems()
+            // kinds 14..19: Landscapist, Ktor, kotlin.time, kotlinx.serialization and OkHttp internals; the library runs its own copy
             else -> collectItems()
         }
     }

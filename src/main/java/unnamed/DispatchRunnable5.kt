@@ -2,9 +2,6 @@ package unnamed
 
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
-import androidx.media3.common.C
-import com.galsavik.jioads.instreamads.b_2
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.flashsale.FlashSaleBaseActivity
 import com.vallelia.ajio.flashsale.NotificationAnimationListener as FlashSaleNotificationListener
@@ -35,57 +32,7 @@ class DispatchRunnable5(private val value: Int, private val host: Any, private v
 
     override fun run() {
         when (type) {
-            0 -> (host as ResourcesCompat.FontCallback).onFontRetrievalFailed(value)
-            1 -> {
-                val flushTarget = (host as FlushHolder).target
-                // Nothing happens when the holder has no target.
-                if (flushTarget != null) {
-                    flushTarget.listener.onFlushComplete(value)
-                }
-            }
-            2 -> {
-                val audioFocusManager = (host as AudioFocusOwner).audioFocusManager
-                // Android audio focus codes: 1 is gain, -1 permanent loss, -2 transient loss, -3
-                // transient loss that may duck.
-                when (value) {
-                    -3, -2 -> {
-                        // A transient loss ducks unless it is -2 or the content is speech, which pause instead
-                        val shouldDuck =
-                            value != -2 && audioFocusManager.audioAttributes?.contentType != C.AUDIO_CONTENT_TYPE_SPEECH
-                        if (shouldDuck) {
-                            audioFocusManager.setFocusState(3)
-                        } else {
-                            // The player is commanded before the focus state is recorded.
-                            audioFocusManager.playerControl?.executePlayerCommand(0)
-                            audioFocusManager.setFocusState(2)
-                        }
-                    }
-                    -1 -> {
-                        // On permanent loss the player is commanded and focus is abandoned, with
-                        // no state recorded.
-                        audioFocusManager.playerControl?.executePlayerCommand(-1)
-                        audioFocusManager.abandonFocus()
-                    }
-                    1 -> {
-                        // On gain the state is recorded first and the player is commanded after,
-                        // the reverse of the loss path.
-                        audioFocusManager.setFocusState(1)
-                        audioFocusManager.playerControl?.executePlayerCommand(1)
-                    }
-                    else -> logWarning("Unknown focus change type: ", value, "AudioFocusManager")
-                }
-            }
-            3 -> {
-                val instreamAd = host as b_2
-                // Both the renderer and the listener must exist before the listener is consulted.
-                if (instreamAd.jioVastAdRendererUtility1 != null && b_2.g(instreamAd) != null) {
-                    val adListener = b_2.g(instreamAd)
-                    checkNotNull(adListener)
-                    if (adListener.U()) {
-                        instreamAd.jioVastAdRendererUtility1?.c(value)
-                    }
-                }
-            }
+            // kinds 0, 1, 2, 3: androidx.core font, Media3 audio and JioAds internals; the library runs its own copy
             4 -> {
                 val fragment = host as NewCartListFragment
                 // This is null when the position is not laid out, and then focus does not move.

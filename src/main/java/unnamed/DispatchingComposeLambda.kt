@@ -2,25 +2,11 @@
 
 package unnamed
 
-import androidx.compose.compiler.plugins.kotlin.inference.ApplierInferencer
-import androidx.compose.compiler.plugins.kotlin.inference.Bindings
-import androidx.compose.compiler.plugins.kotlin.inference.CallBindings
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Anchor
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotTable
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilter
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
@@ -42,8 +28,6 @@ import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Order.SelectedOrderItem
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
 import kotlinx.coroutines.CoroutineScope
@@ -142,82 +126,7 @@ class DispatchingComposeLambda(
      * fails with a ClassCastException at the cast.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (caseKind) {
-        0 -> {
-            val bindings = p1 as Bindings
-            val callBindingsOf = p3 as Function1<Any?, Any?>
-            // value2 is looked up only when value1 yields bindings. If either lookup returns null,
-            // nothing is inferred and Unit is returned. Note that g receives value2's bindings
-            // before value1's.
-            val firstCallBindings = callBindingsOf.invoke(value1) as CallBindings?
-            if (firstCallBindings != null) {
-                val secondCallBindings = callBindingsOf.invoke(value2) as CallBindings?
-                if (secondCallBindings != null) {
-                    (value3 as ApplierInferencer<Any?, Any?>).g(bindings, value2, secondCallBindings, firstCallBindings)
-                }
-            }
-            Unit
-        }
-        1 -> {
-            val applier = p1 as Applier<*>
-            val writer = p2 as SlotWriter
-            val manager = p3 as RememberManager
-            val table = value1 as SlotTable
-            val list = value3 as List<*>
-            val tableWriter = table.openWriter()
-            // The queued operations run in list order against a writer on the captured table. The
-            // finally block closes that writer even if one of them throws, and in that case
-            // nothing is moved.
-            try {
-                val size = list.size
-                for (i in 0 until size) {
-                    (list[i] as Function3<Any?, Any?, Any?, Any?>).invoke(applier, tableWriter, manager)
-                }
-            } finally {
-                tableWriter.close()
-            }
-            // The move into the caller's writer is bracketed by beginInsert and endInsert, and
-            // happens only after the table's own writer is closed.
-            writer.beginInsert()
-            // The anchor is resolved against the captured table, not against the destination
-            // writer.
-            writer.moveFrom(table, (value2 as Anchor).toIndexFor(table))
-            writer.endInsert()
-            Unit
-        }
-        2 -> {
-            val modifier = p1 as Modifier
-            val composer = p2 as Composer
-            val changed = ComposeInlineHelpers.startComposedGroup(p3 as Number, modifier, "\$this\$composed", composer, 1175567217)
-            if (isTraceInProgress()) {
-                traceEventStart(1175567217, changed, -1,
-                        "androidx.compose.ui.input.pointer.pointerInput.<anonymous> (SuspendingPointerInputFilter.kt:285)")
-            }
-            val density: Density = composer.consume(CompositionLocalsKt.getLocalDensity())
-            val configuration: ViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration())
-            // The filter is rebuilt when density changes or nothing has been stored yet. A change
-            // in view configuration alone keeps the existing filter.
-            composer.startReplaceableGroup(1157296644)
-            val densityChanged = composer.changed(density)
-            var remembered = composer.rememberedValue()
-            if (densityChanged || remembered === Composer.Companion.getEmpty()) {
-                remembered = SuspendingPointerInputFilter(configuration, density)
-                composer.updateRememberedValue(remembered)
-            }
-            composer.endReplaceableGroup()
-            val function = value3 as Function2<Any?, Any?, Any?>?
-            val filter = remembered as SuspendingPointerInputFilter
-            // The effect is keyed on the filter, value1 and value2, so a change in any of them
-            // cancels and relaunches the pointer handler.
-            EffectsKt.LaunchedEffect(filter, value1, value2, PointerInputLaunchedEffect(filter, function, null), composer, 4672)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-            // The remember group was already closed above, so this call balances the group opened
-            // at the start of this case.
-            composer.endReplaceableGroup()
-            // This is the only case that returns a value other than Unit.
-            filter
-        }
+        // kinds 0, 1, 2: Compose compiler and runtime internals (applier inference, slot-table move, pointerInput); the library runs its own copy
         3 -> {
             invokeItem(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
             Unit

@@ -44,9 +44,7 @@ class MultiCallbackAdapter(
 
     override fun onActivityResult(result: Any?) {
         when (typeIndex) {
-            0 -> {
-                WelraroWebView.a(target as WelraroWebView, result as Uri?)
-            }
+            // kind 0: Welraro chat SDK internals; the library runs its own copy
             1 -> {
                 WelraroWebView.a(target as WelraroWebView, result as Boolean)
             }

@@ -3,10 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.galsavik.jioads.util.c_2
-import com.galsavik.jioads.xrayview.d_2
-import com.galsavik.jioads.xrayview.`e$d`
-import com.galsavik.jioads.xrayview.e_2
 import com.vallelia.ajio.R
 import com.vallelia.ajio.closet.adapter.refresh.LuxeClosetSizeViewHolder
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
@@ -40,26 +36,7 @@ public class MultiClickListener(private val target: Any?, private val index: Int
     override fun onClick(view: View) {
         // Each kind stands for a different click handler sharing this listener class.
         when (kind) {
-            0 -> {
-                val xrayView = target as e_2
-                val xrayResponseModel = payload as d_2
-                // Both d and e of the target must be non-null here, or the !! calls throw.
-                c_2(
-                    xrayView.b,
-                    xrayView.d!!,
-                    xrayView.e!!,
-                    "",
-                    xrayResponseModel.f(),
-                    xrayResponseModel.d(),
-                    "",
-                    "",
-                    1,
-                    false,
-                    `e$d`(xrayView, xrayResponseModel, index),
-                    xrayResponseModel.c(),
-                    null
-                ).a()
-            }
+            // kind 0: JioAds XrayView internals; the library runs its own copy
             1 -> {
                 val variant = target as ProductOptionVariant
                 val holder = payload as LuxeClosetSizeViewHolder

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 class SharedWithMeCollector(private val viewModel: SharedWithMeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors go to the handler, results to the collector; both receive 2.
-        viewModel.cartApiRepo.getNewCartId("shared with me screen")
+        viewModel.cartApiRepo!!.getNewCartId("shared with me screen")
             .catch(SharedWithMeErrorHandler(2, viewModel, null))
             .collect(CartResultCollector(viewModel, 2))
     }

@@ -12,7 +12,7 @@ class SharedWithMeInsertSuspend(
     suspend fun run() {
         // catch handles only errors from the insert flow. An exception thrown inside the collector
         // still propagates.
-        viewModel.sharedWithMeRepo.insertSharedWithMeCloset(experience, productId)
+        viewModel.sharedWithMeRepo!!.insertSharedWithMeCloset(experience, productId)
             .catch { error -> AddSharedWithMeErrorHandler.run(viewModel, error) }
             .collect(SharedWithMeCountCollector(viewModel))
     }

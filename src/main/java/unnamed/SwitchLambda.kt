@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.ExoPlayer
-import com.google.accompanist.insets.SimpleImeAnimationController
-import com.google.accompanist.insets.`SimpleImeAnimationController$animationControlListener$2$1`
-import com.galsavik.jiowebviewsdk.JioWebViewFragment
 import com.vallelia.ajio.ThemeBaseFragment
 import com.vallelia.ajio.data.repo.UserRepo
 import com.vallelia.ajio.delegates.ViewBindingEpoxyModel
@@ -56,8 +53,7 @@ class SwitchLambda(
      * ClassCastException; any unlisted index falls to the last branch.
      */
     override fun invoke(): Any? = when (caseIndex) {
-        0 -> `SimpleImeAnimationController$animationControlListener$2$1`(target as SimpleImeAnimationController)
-        1 -> (target as JioWebViewFragment).i("Token Expired!")
+        // kinds 0, 1: Accompanist insets and JioWebView SDK internals; the library runs its own copy
         2 -> createAppPreferences()
         // The bind method is looked up from the model's runtime class, not its declared type.
         3 -> getBindMethodFrom((target as ViewBindingEpoxyModel<*>)::class.java)
@@ -92,7 +88,7 @@ class SwitchLambda(
             FleekGAUtils.pushFeedInsertCategoryEvent(
                 "fleek_feed_inserts_interactions",
                 "category menu - ${heading ?: ""} impression",
-                (subcomponent?.size ?: 0).toString()
+                (subcomponents?.size ?: 0).toString()
             )
         }
         // Pauses playback without releasing the player; the case yields Unit.

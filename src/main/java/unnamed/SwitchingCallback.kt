@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
-import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -19,13 +18,8 @@ import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.cct.internal.LogResponse
-import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.runtime.retries.Function
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Continuation
@@ -34,12 +28,8 @@ import com.google.android.play.core.splitinstall.SplitInstallException
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.OnFailureListener
 import com.google.android.play.core.tasks.Task
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.encoders.EncodingException
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -67,20 +57,8 @@ import com.willy.ratingbar.BaseRatingBar
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import timber.log.Timber
-import java.io.BufferedReader
-import java.io.BufferedWriter
 import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
 import java.nio.file.attribute.FileAttribute
-import java.util.HashSet
-import java.util.concurrent.CountDownLatch
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 
 /**
  * Shared callback whose behaviour for each interface is chosen by [kind]; [target] is the object the callback acts on.
@@ -113,113 +91,15 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
 
     override fun onCompleted(response: ImageResponse) = ProfilePictureView.a(target as ProfilePictureView, response)
 
-    /**
-     * Kind 2 posts a gzip-compressed JSON request and maps the outcome to a TransportResponse.
-     * Kind 9 folds cursor rows into the target map.
-     */
     override fun apply(input: Any?): Any? {
         return when (kind) {
-            2 -> {
-                val transportBackend = target as TransportBackend
-                val httpRequest = input as BackendRequest
-                Logging.i("CctTransportBackend", "Making request to: %s", httpRequest.url)
-                val conn = httpRequest.url.openConnection() as HttpURLConnection
-                conn.setConnectTimeout(30_000)
-                conn.setReadTimeout(transportBackend.readTimeout)
-                conn.setDoOutput(true)
-                // Redirects are not followed automatically. This lets a 301, 302 or 307 reach the
-                // check below, which hands the Location URL back to the caller instead of
-                // reposting the body.
-                conn.setInstanceFollowRedirects(false)
-                conn.setRequestMethod("POST")
-                conn.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"))
-                conn.setRequestProperty("Content-Encoding", "gzip")
-                conn.setRequestProperty("Content-Type", "application/json")
-                conn.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey: String? = httpRequest.apiKey
-                if (apiKey != null) {
-                    conn.setRequestProperty("X-Goog-Api-Key", apiKey)
-                }
-                try {
-                    // The nested use blocks close the gzip stream, which writes the gzip trailer
-                    // and ends the request body, before getResponseCode reads the reply.
-                    conn.getOutputStream().use { outputStream ->
-                        GZIPOutputStream(outputStream).use { gzipOutputStream ->
-                            transportBackend.encoder.encode(httpRequest.payload, BufferedWriter(OutputStreamWriter(gzipOutputStream)))
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportResponse(500, null, 0L)
-                } catch (e: UnknownHostException) {
-                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportResponse(500, null, 0L)
-                } catch (e: EncodingException) {
-                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportResponse(400, null, 0L)
-                } catch (e: IOException) {
-                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportResponse(400, null, 0L)
-                }
-
-                val statusCode = conn.getResponseCode()
-                Logging.i("CctTransportBackend", "Status Code: %d", statusCode)
-                Logging.d("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
-                Logging.d("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
-                if (statusCode == 302 || statusCode == 301 || statusCode == 307) {
-                    val redirect = conn.getHeaderField("Location")
-                    return TransportResponse(statusCode, URL(redirect), 0L)
-                }
-
-                // Any status other than 200 or the three redirects returns with no URL and a wait
-                // of 0, and the body is never read.
-                if (statusCode != 200) {
-                    return TransportResponse(statusCode, null, 0L)
-                }
-
-                // Accept-Encoding only asks for gzip. The body is unzipped only when the response
-                // actually declares Content-Encoding gzip; otherwise the raw stream is parsed.
-                conn.getInputStream().use { inputStream ->
-                    val responseStream = if ("gzip" == conn.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
-                    responseStream.use { stream ->
-                        val nextRequestWaitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).getNextRequestWaitMillis()
-                        TransportResponse(statusCode, null, nextRequestWaitMillis)
-                    }
-                }
-            }
-            // Column 0 is the key, and columns 1 and 2 form one pair. Rows with the same key add
-            // to one set, which is created the first time that key is seen. The result is held in
-            // the target map, and the method itself returns null.
-            9 -> {
-                @Suppress("UNCHECKED_CAST")
-                val map = target as MutableMap<Long, MutableSet<StringPair>?>
-                val cursor = input as Cursor
-                while (cursor.moveToNext()) {
-                    val contextId = cursor.getLong(0)
-                    var pairs = map.get(contextId)
-                    if (pairs == null) {
-                        pairs = HashSet<StringPair>()
-                        map[contextId] = pairs
-                    }
-                    pairs.add(StringPair(cursor.getString(1), cursor.getString(2)))
-                }
-                null
-            }
+            // kinds 2, 9: Firebase datatransport internals; the library runs its own copy
             else -> EventGDTLogger.a(target as EventGDTLogger, input as SessionEvent)
         }
     }
 
-    /**
-     * Kinds 4 and 5 and the default branch work through the target's stores. Kind 4 and the
-     * default branch return null.
-     */
     override fun execute(): Any? = when (kind) {
-        4 -> {
-            (target as Uploader).i.resetClientMetrics()
-            null
-        }
-        3 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-        5 -> (target as EventStore).cleanUp()
+        // kinds 3, 4, 5: Firebase datatransport internals; the library runs its own copy
         else -> {
             val workInitializer = target as WorkInitializer
             for (transportContext in workInitializer.b.loadActiveContexts()) {
@@ -233,7 +113,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
 
     @Throws(IOException::class)
     override fun get(): FileAttribute<*> = when (kind) {
-        10 -> target as FileAttribute<*>
+        // kind 10: Guava temp-file internals; the library runs its own copy
         else -> throw IOException("Could not find user", target as IOException)
     }
 
@@ -448,14 +328,13 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
     }
 
     override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? = when (kind) {
-        14 -> SessionReportingCoordinator.a(target as SessionReportingCoordinator, task)
-        15 -> Utils.c(target as CountDownLatch, task)
+        // kinds 14, 15: Firebase Crashlytics internals; the library runs its own copy
         else -> FirebaseRemoteConfig.h(target as com.google.android.gms.tasks.Task<*>, task)
     }
 
     override fun handle(deferred: Provider<Any?>) {
         when (kind) {
-            12 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, deferred)
+            // kind 12: Firebase Crashlytics internals; the library runs its own copy
             else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, deferred)
         }
     }

@@ -14,9 +14,6 @@ import com.affise.attribution.events.parameters.PredefinedCustom
 import com.affise.attribution.events.predefined.OrderCancelEvent
 import com.affise.attribution.events.predefined.OrderEvent
 import com.affise.attribution.events.predefined.OrderReturnRequestEvent
-import com.galsavik.jioads.controller.f_2
-import com.galsavik.jioads.multiad.`d$c`
-import com.galsavik.jioads.multiad.d_2
 import com.galsavik.jioads.util.e_2
 import com.vallelia.ajio.gamezone.GameZoneWebViewActivity
 import com.vallelia.ajio.launch.utils.AffiseUtil
@@ -25,8 +22,6 @@ import com.vallelia.ajio.ratings.fragment.RatingFeedbackFragment
 import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Product.Product
 import kotlin.jvm.internal.Ref
-import org.json.JSONArray
-import org.json.JSONObject
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.BufferedReader
@@ -61,64 +56,7 @@ class TaskRunnable(
         // Each kind fixes the types that first, second and third must have. Any value outside
         // 0..12 falls through to the failure-forwarding branch.
         when (kind) {
-            // Kind 0: second may be null, but third must be a non-null string.
-            0 -> {
-                val controller = first as f_2
-                val str = second as String?
-                val ccb = third as String
-                controller.x(str, ccb)
-            }
-            // Kind 1 asks the loaded page for targeted ads. Nothing happens while k is null.
-            1 -> {
-                val manager = first as com.galsavik.jioads.multiad.b_2
-                val keyValueObj = second as JSONObject
-                val expressionVal = third as JSONArray
-                if (manager.k != null) {
-                    // quote() turns the JSON text into a JavaScript string literal, so JSON.parse
-                    // in the page gets the exact text back; {"a":1} becomes "{\"a\":1}".
-                    val keyValues = JSONObject.quote(keyValueObj.toString())
-                    val expressions = JSONObject.quote(expressionVal.toString())
-                    e_2.a.d("javascript:cq.getTargettedAds(JSON.parse(" + expressions + "),JSON.parse(" + keyValues + "))")
-                    // Read into a local so the null check and the call see the same value.
-                    val webView = manager.k
-                    if (webView != null) {
-                        webView.loadUrl("javascript:cq.getTargettedAds(JSON.parse(" + expressions + "),JSON.parse(" + keyValues + "))")
-                    }
-                }
-            }
-            // Kind 2: only the key values go through JSON.parse. The expression stays a plain
-            // string literal.
-            2 -> {
-                val keyValueObj = first as JSONObject
-                val expressionVal = second as String
-                val manager = third as com.galsavik.jioads.multiad.b_2
-                val keyValues = JSONObject.quote(keyValueObj.toString())
-                val expression = JSONObject.quote(expressionVal)
-                e_2.a.a("javascript:cq.isTargetingExpressionMatch(" + expression + ",JSON.parse(" + keyValues + "))")
-                val webView = manager.k
-                if (webView != null) {
-                    webView.loadUrl("javascript:cq.isTargetingExpressionMatch(" + expression + ",JSON.parse(" + keyValues + "))")
-                }
-            }
-            // Kind 3 reuses the timer given for this package or creates one. A new timer is stored
-            // under the package name only when d_2.i is not null; otherwise it runs but is not
-            // kept.
-            3 -> {
-                var timer = first as com.galsavik.jioads.util.b_2?
-                val packageName = second as String
-                val context = third as Context
-                if (timer == null) {
-                    e_2.a.a("Created new fibotimer for package " + packageName)
-                    timer = com.galsavik.jioads.util.b_2()
-                    val timers = d_2.i
-                    if (timers != null) {
-                        timers.put(packageName, timer)
-                    }
-                }
-                e_2.a.a("Starting/Continuing fibotimer for package " + packageName)
-                // Runs for both a reused and a newly created timer.
-                timer.a(packageName, `d$c`(packageName, context))
-            }
+            // kinds 0, 1, 2, 3: JioAds internals; the library runs its own copy
             // Kind 4 reads a script from the app's files directory and joins its lines.
             4 -> {
                 val context = first as Context

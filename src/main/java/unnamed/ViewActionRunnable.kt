@@ -5,12 +5,6 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
-import com.galsavik.jioads.mediation.partners.videoutils.JioMediationVideoController
-import com.galsavik.jioads.network.NetworkTaskListener
-import com.galsavik.jioads.network.d_2
-import com.galsavik.jioads.screensaver.b_2
-import com.galsavik.jioads.webviewhandler.a_2
-import com.galsavik.unity.plugin.android.UnityBridge
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.CartFragment
@@ -60,41 +54,12 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
      */
     override fun run() {
         when (taskType) {
-            0 -> JioMediationVideoController.a(target as JioMediationVideoController)
+            // kinds 0, 2, 3, 4, 5: JioAds (and its Unity plugin) internals; the library runs its own copy
             1 -> {
                 val drawable = target as Drawable
                 // Only an AnimatedImageDrawable is started. Any other Drawable is left untouched.
                 if (drawable is AnimatedImageDrawable) {
                     drawable.start()
-                }
-            }
-            2 -> {
-                val task = target as d_2
-                val statusCode = task.g
-                // A zero status code always reports i_2. A nonzero code reports j when j is
-                // non-null and falls back to i_2 otherwise.
-                val errorData = if (statusCode != 0) task.j else null
-                if (errorData != null) {
-                    val listener: NetworkTaskListener? = task.f
-                    if (listener != null) {
-                        listener.onError(statusCode, errorData)
-                    }
-                } else {
-                    val listener2: NetworkTaskListener? = task.f
-                    if (listener2 != null) {
-                        listener2.onError(statusCode, task.i_2)
-                    }
-                }
-                // The listener is cleared after this one dispatch, so the task cannot deliver a
-                // second error through f.
-                task.f = null
-            }
-            3 -> (target as b_2).p()
-            4 -> (target as a_2.c).a = false
-            5 -> {
-                val unityAdAdapter = (target as UnityBridge).b
-                if (unityAdAdapter != null) {
-                    unityAdAdapter.loadAd()
                 }
             }
             6 -> (target as AJIOApplication).logColdStartTime()

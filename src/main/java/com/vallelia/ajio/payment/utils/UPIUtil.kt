@@ -107,7 +107,7 @@ class UPIUtil(private val context: Context? = null, private val messageContainer
     }
 
     // Applies a price calculation result to the selected UPI option, the offer view and the order summary.
-    private fun handlePriceCalculateResult(data: PriceValidationData) {
+    fun handlePriceCalculateResult(data: PriceValidationData) {
         val requestType = data.requestType
         // The observable also carries results for other request types, which are ignored here.
         if (requestType == CalculatePriceRequestType.INTENT_UPI || requestType == CalculatePriceRequestType.SAVED_UPI || requestType == CalculatePriceRequestType.UPI) {

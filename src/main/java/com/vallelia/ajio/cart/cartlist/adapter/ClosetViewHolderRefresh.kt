@@ -53,7 +53,7 @@ class ClosetViewHolderRefresh(
     private var originalPrice: TextView = rowView.findViewById(R.id.originalPrice)
     private var sizeUnitTv: TextView = rowView.findViewById(R.id.size_unit_tv)
     private var sizeRecyclerView: RecyclerView = rowView.findViewById(R.id.closetSizeRv)
-    private var productSizeContainer: View = rowView.findViewById(R.id.productSizeContainer)
+    var productSizeContainer: View = rowView.findViewById(R.id.productSizeContainer)
     private var productInfoContainer: View = rowView.findViewById(R.id.productInfoContainer)
     private var addBagContainer: View = rowView.findViewById(R.id.closetAddBagContainer)
     private var oosTv: View = rowView.findViewById(R.id.oosTv)

@@ -40,7 +40,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
         }
     }
 
-    private val summaryLayout: ConstraintLayout? = view.findViewById<View>(R.id.row_cart_layout_summary) as ConstraintLayout?
+    val summaryLayout: ConstraintLayout? = view.findViewById<View>(R.id.row_cart_layout_summary) as ConstraintLayout?
     private val bagSavingLayout: View = view.findViewById(R.id.row_cart_summary_layout_bag_saving)
     private val gstLayout: View = view.findViewById(R.id.row_cart_summary_layout_gst)
     private val promoSavingLayout: View = view.findViewById(R.id.row_cart_summary_layout_promo_saving)

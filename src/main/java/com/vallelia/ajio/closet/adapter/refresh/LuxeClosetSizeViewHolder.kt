@@ -16,7 +16,7 @@ import com.vallelia.ajio.utility.UiUtils
 @StabilityInferred(parameters = 0)
 class LuxeClosetSizeViewHolder(view: View, onSizeClickListener: OnSizeClickListener) : RecyclerView.ViewHolder(view) {
     private val sizeText: TextView = view.findViewById(R.id.luxe_closet_size_row_tv)
-    private val sizeClickListener: OnSizeClickListener = onSizeClickListener
+    val sizeClickListener: OnSizeClickListener = onSizeClickListener
 
     fun setSizeData(productOptionVariant: ProductOptionVariant, position: Int) {
         // Variants with an empty value are skipped. Nothing on the row is updated, including its

@@ -23,13 +23,13 @@ class FSPLPFilterDelegate(val filterView: View, val activity: FragmentActivity?,
      * length.
      */
     private val expectedFilterCount = 3
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val filterButtonLayouts = arrayOf<ConstraintLayout>(
             filterView.findViewById(R.id.fs_filter_btn_1),
             filterView.findViewById(R.id.fs_filter_btn_2),
             filterView.findViewById(R.id.fs_filter_btn_3)
     )
-    private val filterButtons = arrayOf<Button>(
+    val filterButtons = arrayOf<Button>(
             filterView.findViewById(R.id.fsFilterBtn1),
             filterView.findViewById(R.id.fsFilterBtn2),
             filterView.findViewById(R.id.fsFilterBtn3)
@@ -39,13 +39,13 @@ class FSPLPFilterDelegate(val filterView: View, val activity: FragmentActivity?,
             filterView.findViewById(R.id.fsFilterIndicator2),
             filterView.findViewById(R.id.fsFilterIndicator3)
     )
-    private val filterListContainer = filterView.findViewById<LinearLayout>(
+    val filterListContainer = filterView.findViewById<LinearLayout>(
             R.id.fsPLPFilterListContainer)
     /**
      * Maps a filter button's view id to whether its sheet is open; handleFilterUI seeds every slot
      * with false.
      */
-    private val buttonStates = HashMap<Int, Boolean>()
+    val buttonStates = HashMap<Int, Boolean>()
 
     /**
      * A btnId of -1 resets every known button instead of a single one.
@@ -65,7 +65,7 @@ class FSPLPFilterDelegate(val filterView: View, val activity: FragmentActivity?,
         }
     }
 
-    private fun resetButton(id: Int) {
+    fun resetButton(id: Int) {
         buttonStates[id] = false
         filterView.findViewById<Button>(id).setBackgroundResource(R.color.transparent)
     }

@@ -5,8 +5,8 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 
 abstract class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-    private var positionBeforeDrag = 0
-    private var currentPosition = 0
+    var positionBeforeDrag = 0
+    var currentPosition = 0
 
     /**
      * IDLE events within 500 ms of the last handled one are ignored.

@@ -26,8 +26,8 @@ class HomeCmsAppUpdateVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val rootView = itemView
     private val headerTv: TextView = itemView.findViewById(R.id.appUpdateHeaderTV)
     private val infoTv: TextView = itemView.findViewById(R.id.appUpdateInfoTV)
-    private val updateBtn: TextView = itemView.findViewById(R.id.appUpdateBtn)
-    private val updateLaterBtn: TextView = itemView.findViewById(R.id.updateLaterBtn)
+    val updateBtn: TextView = itemView.findViewById(R.id.appUpdateBtn)
+    val updateLaterBtn: TextView = itemView.findViewById(R.id.updateLaterBtn)
     private val alertIv: ImageView = itemView.findViewById(R.id.updateAlertIV)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.updateProgressBar)
     private val widgetContainer: View = itemView.findViewById(R.id.updateWidgetContainer)

@@ -34,7 +34,7 @@ import unnamed.ViewActionRunnable
  */
 class HomeDynamicWidgetVH(
     val itemView: View,
-    private val componentCallback: HomePageWidgetComponentCallback? = null,
+    val componentCallback: HomePageWidgetComponentCallback? = null,
     private val gaEventListener: OnGAEventHandlerListener,
     private val scrollStateHolder: ScrollStateHolder,
     val recentlyViewedClickListener: OnRecentlyViewedClickListener?
