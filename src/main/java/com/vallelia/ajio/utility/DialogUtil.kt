@@ -63,7 +63,7 @@ object DialogUtil {
     }
 
     @JvmStatic
-    fun showShortToast(res: String, contentDescription: String?) {
+    fun showShortToast(res: String, contentDescription: String? = null) {
         if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {
             CustomToast.newInstance().showToastMessage(
                 AJIOApplication.getContext(),

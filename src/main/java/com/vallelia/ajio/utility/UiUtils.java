@@ -97,6 +97,18 @@ public class UiUtils {
         return getResources().getString(resource, args);
     }
 
+    /**
+     * The exclusive label of a product whose exclusive period (server date) has not ended yet; null
+     * when there is no date, it does not parse, or it has passed.
+     */
+    public static String getExclusiveTag(String exclusiveTill) {
+        java.util.Date till = unnamed.DateUtils.parseDate(exclusiveTill);
+        if (till != null && new java.util.Date().compareTo(till) < 0) {
+            return "EXCLUSIVE";
+        }
+        return null;
+    }
+
     public static int getColor(final int resource) {
         Context context = getContext();
         return context != null ? ContextCompat.getColor(context, resource) : getResources().getColor(resource);

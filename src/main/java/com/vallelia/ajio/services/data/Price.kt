@@ -22,6 +22,10 @@ data class Price(
     /** The amount as text, in the getter form that Java and the converted callers use. */
     fun getValue(): String? = value
 
+    /** The price announced for an upcoming sale, and its discount, shown before the sale starts. */
+    var futureBestPrice: Float? = null
+    var futureDiscountPercent: String? = null
+
     /** A time-boxed deal on the price; times are epoch milliseconds. */
     data class Deal(
         var actualDealStartTime: Long? = null,

@@ -20,7 +20,7 @@ import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.preferences.AppPreferences
 
-import unnamed.OutlinedCalls
+import unnamed.AnalyticsHelper
 import timber.log.Timber
 
 /**
@@ -88,9 +88,9 @@ class ClosetViewHolder(
             // A cart count of 0 sends the event under the empty-cart label; any other count uses
             // the plain label.
             if (cartCount == 0) {
-                OutlinedCalls.sendAnalyticsEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Add to Bag", "closet screen")
+                AnalyticsHelper.pushEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Add to Bag", "closet screen")
             } else {
-                OutlinedCalls.sendAnalyticsEvent(AnalyticsManager.Companion, "Closet Button", "Add to Bag", "closet screen")
+                AnalyticsHelper.pushEvent(AnalyticsManager.Companion, "Closet Button", "Add to Bag", "closet screen")
             }
         }
     }

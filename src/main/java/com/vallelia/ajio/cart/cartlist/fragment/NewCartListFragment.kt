@@ -132,7 +132,6 @@ import com.vallelia.ajio.payment.activity.CheckoutAddressActivity
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.ConfigUtils
-import unnamed.AnalyticsManagerExt
 import android.widget.Toast
 import com.vallelia.ajio.closet.fragment.NewClosetFragment
 import com.vallelia.ajio.utility.SizeUtil
@@ -1706,9 +1705,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             // The analytics action differs when the bag count is 0, to separate adds into an empty
             // cart.
             if (cartCount == 0) {
-                AnalyticsManagerExt.trackEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Added to Bag", "bag screen")
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Added to Bag", "bag screen")
             } else {
-                AnalyticsManagerExt.trackEvent(AnalyticsManager.Companion, "Closet Button", "Added to Bag", "bag screen")
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Closet Button", "Added to Bag", "bag screen")
             }
             currentScreenName = variant?.code
             // product must be non-null, or the !! throws.

@@ -181,7 +181,7 @@ object CartUtils {
     }
 
     @SuppressWarnings("rawtypes", "unchecked")
-    fun getCartSkusIds(cartList: ArrayList<CartEntry>?): String {
+    fun getCartSkusIds(cartList: List<CartEntry>?): String {
         var prodID = ""
         // Loops over a copy of the list. For example, entries with codes A and B give "A,B", and a
         // null or empty list gives "".
@@ -363,7 +363,7 @@ object CartUtils {
      * Entries with an empty or null age are skipped. For example, ages "2-3" and "4-5" give
      * "2-3,4-5".
      */
-    fun getItemAgeList(cartList: ArrayList<CartEntry>?): String {
+    fun getItemAgeList(cartList: List<CartEntry>?): String {
         var ageGroupList = ""
         cartList?.let {
             for (i in it) {

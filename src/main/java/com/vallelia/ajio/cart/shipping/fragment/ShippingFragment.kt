@@ -192,7 +192,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         super.onViewCreated(view, savedInstanceState)
         if (LuxeUtil.isAfterCartLuxEnabled()) {
             // The shipping layout brings its own toolbar, so the activity's toolbar is hidden.
-            getActivityFragmentListener()?.hideToolbarLayout()
+            activityFragmentListener?.hideToolbarLayout()
             val toolbarLuxe = view.findViewById<Toolbar>(R.id.shipping_toolbar_luxe)
             val toolbarTitle = view.findViewById<TextView>(R.id.luxe_shipping_toolbar_title)
             toolbarLuxe?.setNavigationIcon(R.drawable.ic_luxe_back_arrow)
@@ -205,7 +205,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
             }
             toolbarTitle.text = UiUtils.getString(R.string.delivery_details)
         } else if (RevampUtils.isRevampEnabled()) {
-            getActivityFragmentListener()?.hideToolbarLayout()
+            activityFragmentListener?.hideToolbarLayout()
 
             if (activity is AppCompatActivity) {
                 val activity = activity as AppCompatActivity
@@ -356,7 +356,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                             }
                         }
                     }
-                    getActivityFragmentListener()?.showNotification(errorMsg.toString())
+                    activityFragmentListener?.showNotification(errorMsg.toString())
                 }
             }
         })

@@ -48,6 +48,7 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.view.BaseActivity
 import java.util.HashMap
+import unnamed.AnalyticsHelper
 import unnamed.StringHelper
 
 class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, FragmentTitlesInterface,
@@ -240,7 +241,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                             textView?.setBackgroundResource(R.drawable.right_tab_selected_pickup_bg)
                         }
 
-                        StringHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
+                        AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
                                 "Click on Home pickup tab", "shipping screen")
                         updateFooterBtnState(homeShippingFragment?.isDataValid() ?: false, HOME_SHIPPING_FRAGMENT)
                     } else {
@@ -259,7 +260,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                         }
 
                         textView?.text = UiUtils.getString(R.string.store_pickup)
-                        StringHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
+                        AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
                                 "Click on Store pickup tab", "shipping screen")
                         updateFooterBtnState(storeShippingFragment?.isDataValid() ?: false, STORE_SHIPPING_FRAGMENT)
                     }
@@ -370,7 +371,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                 // not add duplicate overlays.
                 if (childFragmentManager.backStackEntryCount == 0) {
                     showOrderSummaryFragment()
-                    StringHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
+                    AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
                             "View detailed order summary", "shipping screen")
                 }
             }
@@ -395,7 +396,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
             }
         }
 
-        StringHelper.trackEvent(AnalyticsManager.Companion, "Show Payment Screen", "Proceed To Payment Button", "shipping screen")
+        AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Show Payment Screen", "Proceed To Payment Button", "shipping screen")
         // Check for address
         if (!isAddressChanged()) {
             moveToPayment(addressInfo)

@@ -119,4 +119,15 @@ public class ProductOptionItem implements Serializable {
     public void setSizeDisplayType(String sizeDisplayType) {
         this.sizeDisplayType = sizeDisplayType;
     }
+
+    /** The option's attributes as name/value pairs (e.g. selection1, selection2). */
+    private List<ProductOptionVariant> attributes;
+
+    public List<ProductOptionVariant> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<ProductOptionVariant> attributes) {
+        this.attributes = attributes;
+    }
 }

@@ -148,6 +148,17 @@ public class ProductOptionVariant implements Serializable {
         this.stockLevel = stockLevel;
     }
 
+    /** The size's stock as the server sends it (its stock level and status), when it is sent. */
+    private Stock stock;
+
+    public Stock getStock() {
+        return stock;
+    }
+
+    public void setStock(Stock stock) {
+        this.stock = stock;
+    }
+
     public boolean isStockAvailable() {
         return isStockAvailable;
     }
