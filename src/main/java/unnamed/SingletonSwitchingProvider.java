@@ -7,6 +7,7 @@ import com.vallelia.ajio.jiobannerads.di.NetworkModule_BindServiceFactory;
 import com.vallelia.ajio.myaccount.order.di.PostOrderNetworkModule_BindOrderDetailsFactory;
 import com.vallelia.ajio.myaccount.order.di.PostOrderNetworkModule_BindOrderListingFactory;
 import com.vallelia.ajio.pdprefresh.di.PDPNetworkModule_BindPDPServiceFactory;
+import com.vallelia.ajio.rto.di.RtoNetworkModule_BindRtoApiFactory;
 import com.vallelia.ajio.search.di.SearchNetworkModule_BindServicesFactory;
 import com.vallelia.ajio.services.network.api.FleekApi;
 
@@ -15,8 +16,8 @@ import javax.inject.Provider;
 /**
  * The singleton component's switching provider: one class for all its scoped bindings, the id
  * choosing which binding get() builds. The component wraps each in DoubleCheck, so each is built
- * once. Ids 4 (RTO API), 5 (product detail API) and 9 (trust API) have no module in the tree that
- * provides them, so they fall to the default branch.
+ * once. Ids 5 (product detail API) and 9 (trust API) have no module in the tree that provides them,
+ * so they fall to the default branch.
  */
 public final class SingletonSwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonComponentImpl;
@@ -40,6 +41,8 @@ public final class SingletonSwitchingProvider<T> implements Provider<T> {
                 return (T) PDPNetworkModule_BindPDPServiceFactory.bindPDPService(singletonComponentImpl.pDPNetworkModule);
             case 3:
                 return (T) SearchNetworkModule_BindServicesFactory.bindServices(singletonComponentImpl.searchNetworkModule);
+            case 4:
+                return (T) RtoNetworkModule_BindRtoApiFactory.bindRtoApi(singletonComponentImpl.rtoNetworkModule);
             case 6:
                 return (T) FleekNetworkModule_BindApiRepoFactory.bindApiRepo(singletonComponentImpl.fleekNetworkModule, (FleekApi) singletonComponentImpl.fleekApiProvider.get());
             case 7:

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
+import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.utils.Utils;
-import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
+import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.drarorel.uilib.widgets.AjioCheckBox;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioDividerGridItemDecoration;

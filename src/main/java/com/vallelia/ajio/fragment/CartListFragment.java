@@ -38,7 +38,7 @@ import com.drarorel.uilib.validators.ValdiationTypes;
 import com.drarorel.uilib.widgets.AjioAspectRatioImageView;
 import com.drarorel.uilib.widgets.AjioBillView;
 import com.drarorel.uilib.widgets.AjioButton;
-import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
+import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.drarorel.uilib.widgets.AjioCustomExpandablePanel;
 import com.drarorel.uilib.widgets.AjioEditText;
 import com.drarorel.uilib.widgets.AjioTextView;

@@ -67,7 +67,7 @@ import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.utils.MeasurementHelper;
 import com.drarorel.uilib.utils.Utils;
 import com.drarorel.uilib.widgets.AjioAspectRatioImageView;
-import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
+import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.drarorel.uilib.widgets.AjioCenterLineTextView;
 import com.drarorel.uilib.widgets.AjioCustomExpandablePanel;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;

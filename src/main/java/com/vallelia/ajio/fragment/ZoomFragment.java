@@ -16,7 +16,7 @@ import com.drarorel.uilib.OnFragmentInteractionListener;
 import com.drarorel.uilib.glide.GlideAssist;
 import com.drarorel.uilib.utils.Utils;
 import com.drarorel.uilib.widgets.AjioZoomViewPager;
-import com.drarorel.uilib.widgets.photoviewer.PhotoView;
+import com.vallelia.ajio.customviews.widgets.photoviewer.PhotoView;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.activity.youtube.VideoPlayerActivity;
 import com.vallelia.ajio.activity.youtube.VideoType;

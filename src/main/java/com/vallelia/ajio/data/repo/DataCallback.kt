@@ -107,6 +107,10 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
         @JvmStatic
         fun <T> onFailure(throwable: Throwable?): DataCallback<T> = onError(throwable)
 
+        /** onFailed under the name some callers use. */
+        @JvmStatic
+        fun <T> onFailure(errorData: DataError?): DataCallback<T> = onFailed(errorData)
+
         /** The upper-case forms some callers use; ERROR keeps the label of the failed call. */
         @JvmStatic
         fun <T> SUCCESS(responseData: T?): DataCallback<T> = onSuccess(responseData)

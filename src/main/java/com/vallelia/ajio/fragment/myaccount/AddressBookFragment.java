@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.drarorel.uilib.FragmentTitlesInterface;
 import com.drarorel.uilib.OnFragmentInteractionListener;
-import com.drarorel.uilib.widgets.AjioCenterDrawableButton;
+import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
