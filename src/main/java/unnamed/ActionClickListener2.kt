@@ -5,21 +5,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.media3.common.C
-import androidx.media3.common.Player
-import androidx.media3.common.util.Assertions
-import androidx.media3.common.util.Util
-import androidx.media3.ui.PlayerControlView
-import androidx.media3.ui.R
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 
 import com.drarorel.ril.core.utils.NetworkUtil
-import com.facebook.FacebookButtonBase
-import com.facebook.internal.WebDialog
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.cart.cartlist.adapter.ProductSizeListViewHolderRefresh
@@ -60,116 +49,14 @@ class ActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(actionType) {
-            0 -> {
-                val audioTrackSelection = target as androidx.media3.ui.c_2?
-                val controlView = audioTrackSelection!!.c
-                val player: Player? = controlView.h0
-                // With no player, or when the player refuses track-parameter changes, the click
-                // does nothing and the popup stays open.
-                if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    return
-                }
-                val defaultTrackSelectionParameters = controlView.h0.trackSelectionParameters
-                // Dropping audio overrides and re-enabling the audio type hands audio choice back
-                // to automatic selection.
-                Util.castNonNull(controlView.h0)
-                    .setTrackSelectionParameters(
-                        defaultTrackSelectionParameters.buildUpon()
-                            .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
-                            .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false)
-                            .build())
-                val string: String = controlView.resources.getString(R.string.exo_track_selection_auto)
-                // Slot 1 of controlView.f.b is set to the localized "auto" label to match the
-                // parameters just applied.
-                controlView.f.b.set(1, string)
-                controlView.k.dismiss()
-
-            }
-            1 -> {
-                val settingsViewHolder = target as androidx.media3.ui.f_2?
-                if (0 == settingsViewHolder!!.adapterPosition) {
-                    val controller = settingsViewHolder.d
-                    val subSettingsView = Assertions.checkNotNull(controller.z)
-                    controller.d(controller.g, subSettingsView)
-                } else if (1 == settingsViewHolder.adapterPosition) {
-                    val controller2: PlayerControlView = settingsViewHolder.d
-                    val subSettingsView2 = Assertions.checkNotNull(controller2.z)
-                    controller2.d(controller2.i, subSettingsView2)
-                } else {
-                    val popupWindow = settingsViewHolder.d.k
-                    popupWindow.dismiss()
-                }
-            }
-            2 -> {
-                val textTrackSelection = target as androidx.media3.ui.i?
-                val controlView = textTrackSelection!!.c
-                val player: Player? = controlView.h0
-                // Same guard as the audio branch: no player or no track-parameter command leaves
-                // everything untouched.
-                if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    return
-                }
-                val defaultTrackSelectionParameters = controlView.h0.trackSelectionParameters
-                controlView.h0.setTrackSelectionParameters(
-                    defaultTrackSelectionParameters
-                        .buildUpon()
-                        .clearOverridesOfType(C.TRACK_TYPE_TEXT)
-                        .setIgnoredTextSelectionFlags(C.SELECTION_FLAG_FORCED.inv())
-                        .build())
-                controlView.k.dismiss()
-            }
+            // kinds 0, 1, 2: Media3 UI (player control view) internals; the library runs its own copy
 
             3 -> {
                 val directions = target as NavDirections
                 Navigation.findNavController(view!!).navigate(directions)
 
             }
-            4 -> {
-                val buttonBase = target as FacebookButtonBase?
-                if (CrashShieldHandler.isObjectCrashing(FacebookButtonBase::class.java)) {
-                    return
-                }
-                // Any Throwable goes to CrashShieldHandler instead of propagating out of onClick.
-                try {
-                    buttonBase!!.logButtonTapped(buttonBase.context)
-                    val onClickListener = buttonBase.d
-                    // Listener d wins; c runs only when d is null, so at most one of them fires.
-                    onClickListener?.onClick(view) ?: buttonBase.c?.onClick(view)
-                } catch (th: Throwable) {
-                    CrashShieldHandler.handleThrowable(th, FacebookButtonBase::class.java)
-                }
-            }
-            5 -> {
-                val webDialog = target as WebDialog?
-                webDialog!!.cancel()
-            }
-            6 -> {
-                val deviceAuthDialog = target as DeviceAuthDialog?
-                deviceAuthDialog!!.onCancel()
-            }
-            7 -> {
-                val tooltipPopup = target as ToolTipPopup?
-
-                if (CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
-                    return
-                }
-                try {
-                    tooltipPopup!!.dismiss()
-                } catch (th: Throwable) {
-                    CrashShieldHandler.handleThrowable(th, ToolTipPopup::class.java)
-                }
-            }
-
-            8 -> {
-                val controller = target as com.galsavik.jioads.instreamads.audioad.b_2?
-                com.galsavik.jioads.util.e_2.a.a("${controller!!.o} :skip ad called")
-                controller.j()
-                controller.t()
-            }
-            9 -> {
-                val videoPlayer = target as com.galsavik.jioads.screensaver.b_2?
-                com.galsavik.jioads.screensaver.b_2.g(videoPlayer!!)
-            }
+            // kinds 4, 5, 6, 7: Facebook SDK internals; kinds 8, 9: JioAds SDK (obfuscated) internals; the libraries run their own copy
             10 -> {
                 val viewHolder = target as ProductSizeListViewHolderRefresh?
                 val productOptionItem = view!!.tag as ProductOptionItem;

@@ -2,27 +2,18 @@ package unnamed
 
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
 import androidx.media3.common.FlagSet
-import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -48,7 +39,6 @@ import com.facebook.login.GetTokenLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -59,7 +49,6 @@ import com.google.common.collect.ImmutableList
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.vallelia.ajio.analytics.events.ServiceErrorEventTracker
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh
@@ -75,7 +64,6 @@ import com.vallelia.ajio.utility.SMSRetrieverHelper
 import com.vallelia.ajio.utility.`SMSRetrieverHelper$initSMSRetriever$1$listener$1`
 
 import java.io.File
-import java.util.Date
 
 import kotlin.jvm.internal.Ref
 
@@ -118,74 +106,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> =
         when (kind) {
-            11 -> {
-                val parameters = target as DefaultTrackSelector.Parameters
-                val mixedMimeTypeSupports = argument as IntArray
-                val mixedMimeTypeSupport = mixedMimeTypeSupports[rendererIndex]
-                val viewportWidth = parameters.viewportWidth
-                val viewportHeight = parameters.viewportHeight
-                val viewportOrientationMayChange = parameters.viewportOrientationMayChange
-                // Smallest pixel count among the formats that still fill the viewport
-                val maxPixels = if (viewportWidth != Int.MAX_VALUE && viewportHeight != Int.MAX_VALUE) {
-                    var smallestPixels = Int.MAX_VALUE
-                    for (i in 0 until trackGroup.length) {
-                        val format = trackGroup.getFormat(i)
-                        val width = format.width
-                        // Formats with unknown or non-positive dimensions are skipped when
-                        // computing the limit.
-                        if (width > 0) {
-                            val height = format.height
-                            if (height > 0) {
-                                val targetWidth: Int
-                                val targetHeight: Int
-                                // When the orientation may change and the format's orientation
-                                // differs from the viewport's, width and height are swapped. A
-                                // portrait video is then measured against a portrait viewport.
-                                if (viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
-                                    targetHeight = viewportWidth
-                                    targetWidth = viewportHeight
-                                } else {
-                                    targetWidth = viewportWidth
-                                    targetHeight = viewportHeight
-                                }
-                                val scaledWidth = width * targetHeight
-                                val scaledHeight = height * targetWidth
-                                // The format's aspect ratio is kept, and the viewport is filled
-                                // along the side that limits it. ceilDivide rounds up, so a
-                                // fractional edge never drops below the real size.
-                                val point = if (scaledWidth >= scaledHeight) {
-                                    Point(targetWidth, Util.ceilDivide(scaledHeight, width))
-                                } else {
-                                    Point(Util.ceilDivide(scaledWidth, height), targetHeight)
-                                }
-                                val formatWidth = format.width
-                                val formatHeight = format.height
-                                val pixels = formatWidth * formatHeight
-                                if (formatWidth >= (point.x * 0.98f).toInt() && formatHeight >= (point.y * 0.98f).toInt() && pixels < smallestPixels) {
-                                    smallestPixels = pixels
-                                }
-                            }
-                        }
-                    }
-                    smallestPixels
-                } else {
-                    Int.MAX_VALUE
-                }
-                val builder = ImmutableList.builder<DefaultTrackSelector.VideoTrackInfo>()
-                for (i in 0 until trackGroup.length) {
-                    val pixelCount = trackGroup.getFormat(i).pixelCount
-                    // A pixelCount of -1 means the size is unknown. Such tracks are suitable only
-                    // when no limit applies.
-                    val isSuitableForViewport = maxPixels == Int.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels)
-                    builder.add(
-                        DefaultTrackSelector.VideoTrackInfo(
-                            rendererIndex, trackGroup, i, parameters,
-                            formatSupports[i], mixedMimeTypeSupport, isSuitableForViewport
-                        )
-                    )
-                }
-                builder.build() as List<Nothing>
-            }
+            // kind 11: Media3 (DefaultTrackSelector) internals; the library runs its own copy
             else -> {
                 val parameters = target as DefaultTrackSelector.Parameters
                 val selectedAudioLanguage = argument as String?
@@ -205,11 +126,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun execute(): Any? {
         when (kind) {
-            18 -> {
-                val target = target as Uploader
-                val argument = argument as Iterable<PersistedEvent>
-                target.c.recordSuccess(argument)
-            }
+            // kind 18: Google datatransport (Firebase transport) internals; the library runs its own copy
             else -> {
                 val target = target as Uploader
                 val argument = argument as Map<*, *>
@@ -230,38 +147,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
                 target as AnalyticsListener.EventTime,
                 argument as PlaybackParameters
             )
-            1 -> (listener as AnalyticsListener).onTrackSelectionParametersChanged(
-                target as AnalyticsListener.EventTime,
-                argument as TrackSelectionParameters
-            )
-            2 -> (listener as AnalyticsListener).onAvailableCommandsChanged(
-                target as AnalyticsListener.EventTime,
-                argument as Player.Commands
-            )
-            3 -> (listener as AnalyticsListener).onDeviceInfoChanged(
-                target as AnalyticsListener.EventTime,
-                argument as DeviceInfo
-            )
-            4 -> (listener as AnalyticsListener).onTracksChanged(
-                target as AnalyticsListener.EventTime,
-                argument as Tracks
-            )
-            6 -> (listener as AnalyticsListener).onCues(
-                target as AnalyticsListener.EventTime,
-                argument as List<Cue>
-            )
-            7 -> (listener as AnalyticsListener).onMetadata(
-                target as AnalyticsListener.EventTime,
-                argument as Metadata
-            )
-            8 -> (listener as AnalyticsListener).onCues(
-                target as AnalyticsListener.EventTime,
-                argument as CueGroup
-            )
-            9 -> (listener as AnalyticsListener).onAudioAttributesChanged(
-                target as AnalyticsListener.EventTime,
-                argument as AudioAttributes
-            )
+            // kinds 1, 2, 3, 4, 6, 7, 8, 9: Media3 internals; the library runs its own copy
             else -> {
                 argument as VideoSize
                 listener as AnalyticsListener
@@ -437,10 +323,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? =
         when (kind) {
-            // kind 20 and 21 pick the ConfigFetchHandler continuation. Every other kind is passed
-            // to ConfigRealtimeHttpClient.
-            20 -> ConfigFetchHandler.d(target as ConfigFetchHandler, argument as Date, task)
-            21 -> ConfigFetchHandler.e(target as ConfigFetchHandler, argument as Map<*, *>, task)
+            // kinds 20, 21: Firebase Remote Config internals; the library runs its own copy
             else -> ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, argument as Task<Void>, task)
         }
 
