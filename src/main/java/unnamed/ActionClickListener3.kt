@@ -195,7 +195,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                 val cartEntry = secondaryArg as CartEntry
                 val bottomLink = tertiaryArg as CartEntry
                 // Passes 1 when the entry read from tertiaryArg is an exchange item, otherwise 0.
-                holder.adapterListener.onReturnExchangeCall(cartEntry, if (bottomLink.isExchangeItem) 1 else 0)
+                holder.adapterChangeListener.onReturnExchangeCall(cartEntry, if (bottomLink.isExchangeItem()) 1 else 0)
             }
             11 -> {
                 val orderId = tertiaryArg as String

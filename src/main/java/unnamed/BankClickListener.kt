@@ -113,7 +113,7 @@ class BankClickListener(
                 val exchangeId = data.exchangeOrderID
                 // With no exchange order id, the click does nothing.
                 if (exchangeId != null) {
-                    holder.viewExchangeClickListener?.onViewExchangeOrderClick(exchangeId)
+                    holder.orderDetailClickListener?.onViewExchangeOrderClick(exchangeId)
                 }
             }
             4 -> {
@@ -122,7 +122,7 @@ class BankClickListener(
                 // happens, not when the listener was built; whatever was last assigned to element
                 // is what gets reported.
                 val currentReq = argument as Ref.ObjectRef<*>
-                holder.orderDetailListener?.onShowRefundBreakUpClick(currentReq.element as ReturnRequest)
+                holder.orderDetailClickListener?.onShowRefundBreakUpClick(currentReq.element as ReturnRequest)
             }
             5 -> {
                 val holder = target as ReturnRefundAmountHolder
@@ -516,7 +516,7 @@ class BankClickListener(
                 // a banner ad click.
                 val holder = target as BannerAdViewHolder
                 val bannerAdData = argument as BannerAdData?
-                holder.onBannerAdClick(bannerAdData)
+                holder.onBannerAdClick(bannerAdData!!)
                 // Hilt can wrap the item view's context, so findActivity unwraps it to reach the
                 // Activity that setPageLink needs.
                 val activity = FragmentComponentManager.findActivity(holder.itemView.context) as Activity

@@ -218,7 +218,7 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
             }
             else -> {
                 // Code 27 lands here, and the string is ignored.
-                val listener: OnPaymentClickListener? = (target as PeCheckoutFragment).paymentClickListener
+                val listener: OnPaymentClickListener? = (target as PeCheckoutFragment).onPaymentClickListener
                 listener?.dismissProgressView()
             }
         }
@@ -347,7 +347,7 @@ class CallbackDispatcher(val target: Any?, val switching_field: Int) : Lambda<An
                 val walletVM = target as AjioWalletVM
                 // Unlike the other branches, the repository call's result is returned to the
                 // caller.
-                walletVM.repository.getFAQ(walletVM.faqQuery, "ajioWallet")
+                walletVM.referralRepo.getFAQ(walletVM.faqLiveData, "ajioWallet")
             }
             17 -> {
                 val fragment = target as NewMyAccountFragment

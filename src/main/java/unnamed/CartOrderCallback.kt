@@ -36,7 +36,8 @@ class CartOrderCallback(private val fragment: ReturnOrderDetailsFragment) : (Any
                     fragment.activityFragmentListener?.showToastNotification(
                         fragment.requireActivity(),
                         "Order details for this order cannot be loaded, try again later",
-                        1
+                        1,
+                        null
                     )
                 }
             }

@@ -67,8 +67,8 @@ class ClickHandler: View.OnClickListener {
                 this.target as Facet
                 this.content as FacetNameViewHolder
                 // Same null-code rule as branch 4.
-                if (target.getCode() != null) {
-                    content.clickListener.onFacetNameClicked(target)
+                if (target.code != null) {
+                    content.facetNameClickListener.onFacetNameClicked(target)
                 }
             }
             3 -> {
@@ -79,7 +79,7 @@ class ClickHandler: View.OnClickListener {
             4 -> {
                 this.target as Facet
                 this.content as LuxeFacetNameViewHolder
-                if (target.getCode() != null) { // If Code is null do not send click event to Parent
+                if (target.code != null) { // If Code is null do not send click event to Parent
                     content.nameClickListener.onFacetNameClicked(target)
                 }
             }
@@ -116,7 +116,7 @@ class ClickHandler: View.OnClickListener {
             7 -> {
                 this.target as NewSortViewHolder
                 this.content as Sort
-                target.sortClickListener.onSortClicked(content)
+                target.onSortClickListener.onSortClicked(content)
             }
             8 -> {
                 this.target as ReviewsImagesListAdapter

@@ -15,11 +15,11 @@ class ClosetItemClickListener3(
      */
     override fun onClick(view: View?) {
         when (index) {
-            0 -> holder.clickListener3.onItemClicked(product)
-            1 -> holder.clickListener3.removedItemPosition(product, holder.adapterPosition)
-            2 -> holder.clickListener3.openOOSSimilarBottomSheet(product, holder.position)
-            3 -> holder.clickListener3.removedItemPosition(product, holder.adapterPosition)
-            else -> holder.clickListener3.addToBag(product)
+            0 -> holder.onClosetListProductClickListener.onItemClicked(product)
+            1 -> holder.onClosetListProductClickListener.removedItemPosition(product, holder.adapterPosition)
+            2 -> holder.onClosetListProductClickListener.openOOSSimilarBottomSheet(product, holder.position)
+            3 -> holder.onClosetListProductClickListener.removedItemPosition(product, holder.adapterPosition)
+            else -> holder.onClosetListProductClickListener.addToBag(product)
         }
     }
 }

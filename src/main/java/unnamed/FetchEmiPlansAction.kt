@@ -17,7 +17,7 @@ class FetchEmiPlansAction(
     // catch sits before collect, so an upstream failure goes to EmiPlansErrorHandler instead of
     // being thrown out of invoke.
     viewModel.paymentApiRepo.fetchEmiPlans(tenantResponse, priceRequest, amount)
-      .catch(EmiPlansErrorHandler(viewModel, null))
+      .catch(EmiPlansErrorHandler(viewModel))
       .collect(PaymentResultCollector(viewModel, 0))
   }
 }

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 
-import com.galsavik.jioads.R
 import com.vallelia.ajio.customviews.widgets.AjioAutoCompleteTextView
 import com.vallelia.ajio.login.fragment.LoginFullCard
 import com.vallelia.ajio.login.fragment.LoginHalfCard
@@ -30,14 +29,7 @@ class FocusChangeDispatcher(
 ) : View.OnFocusChangeListener {
 	override fun onFocusChange(view: View?, hasFocus: Boolean) {
 		when (kind) {
-			0 -> {
-				val holder = target as TaggedViewHolder
-				if (hasFocus) {
-					holder.priceView?.setBackgroundResource(R.drawable.xray_cta_button_focused)
-				} else {
-					holder.priceView?.setBackgroundResource(R.drawable.xray_cta_button)
-				}
-			}
+			// kind 0: JioAds SDK internals; the library runs its own copy
 			1 -> {
 				val card = target as LoginFullCard
 				if (hasFocus) {
@@ -180,7 +172,7 @@ class FocusChangeDispatcher(
 				}
 			}
 			else -> {
-				// Every kind other than 0 to 6 lands here. Both facet screens hide the keyboard
+				// Every kind other than 1 to 6 lands here. Both facet screens hide the keyboard
 				// when focus leaves.
 				val fragment = target as CategoryFacetValueSubTitleFragment
 				if (!hasFocus) {

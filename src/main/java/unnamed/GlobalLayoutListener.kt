@@ -5,14 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import com.affise.attribution.utils.ActivityActionsManagerImpl
-import com.affise.attribution.utils.`ActivityActionsManagerImpl$callback$1`
 import com.vallelia.ajio.login.fragment.LoginHalfCard
 import kotlin.jvm.internal.Ref
 
 /**
- * kind 0 forwards to the attribution callback. Any other kind runs the keyboard check for the
- * login half card.
+ * Runs the keyboard check for the login half card.
  */
 class GlobalLayoutListener(
     val first: Any?,
@@ -23,11 +20,7 @@ class GlobalLayoutListener(
 
     override fun onGlobalLayout() {
         when (kind) {
-            0 -> `ActivityActionsManagerImpl$callback$1`.a(
-                first as ActivityActionsManagerImpl,
-                second as Activity,
-                third as ViewGroup,
-            )
+            // kind 0: Affise SDK internals; the library runs its own copy
             else -> {
                 val observer = first as ViewTreeObserver?
                 val globalLayoutListener = second as Ref.ObjectRef<*>

@@ -5,12 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.media3.common.Player
-import androidx.media3.common.TrackGroup
-import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.ui.j
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.collect.ImmutableList
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.customviews.widgets.AjioNonScrollableListView
@@ -50,32 +45,9 @@ class MultiActionClickListener(
     override fun onClick(v: View?) {
         // Each branch casts the four values to fixed types, so a caller must pass them in the
         // order and types that branch expects or the cast throws ClassCastException. Any type
-        // outside 0 to 8 runs the plain price-filter branch.
+        // outside 1 to 8 runs the plain price-filter branch.
         when (type) {
-            // Apply the chosen track as override
-            0 -> {
-                val dialogFragment = first as j
-                val player = second as Player
-                val group = third as TrackGroup
-                val data = fourth as TrackInfo
-
-                // When the player reports this command unavailable, the click does nothing at all,
-                // including the two calls after the parameter update.
-                if (player.isCommandAvailable(29)) {
-                    // setOverrideForType replaces any earlier override for this track type, and
-                    // setTrackTypeDisabled(..., false) re-enables the type in case it was switched
-                    // off, so the chosen track can play.
-                    player.trackSelectionParameters = player.trackSelectionParameters
-                        .buildUpon()
-                        .setOverrideForType(
-                            TrackSelectionOverride(group, ImmutableList.of(data.trackIndex))
-                        )
-                        .setTrackTypeDisabled(data.tracksGroup.type, false)
-                        .build()
-                    dialogFragment.c(data.label)
-                    dialogFragment.b.k.dismiss()
-                }
-            }
+            // kind 0: Media3 UI (track selection dialog) internals; the library runs its own copy
             // CMSSubCategoryAdapter: expand or collapse a category
             1 -> {
                 val navDynamic = first as NavImpl
@@ -123,7 +95,7 @@ class MultiActionClickListener(
                         "Global Nav",
                         navName
                     )
-                    adapter.preferences.setNavigationKeyHierarchy(navName)
+                    adapter.appPreferences.setNavigationKeyHierarchy(navName)
                 }
 
                 if (listView != null && listView.visibility == View.VISIBLE) {
@@ -189,7 +161,7 @@ class MultiActionClickListener(
 
                 // With either value null, neither the listener nor the analytics call runs.
                 if (cartOrder != null && returnRequest != null) {
-                    holder.orderDetailListener?.onBankTransferClick(
+                    holder.orderDetailClickListener?.onBankTransferClick(
                         returnRequest,
                         cartOrder,
                         isWalletFlow.element
@@ -197,7 +169,7 @@ class MultiActionClickListener(
                     RcsWalletGaUtil.onWalletToBankTransferClicked(
                         returnRequest.returnId,
                         cartOrder.code,
-                        returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
+                        returnRequest.returnEntries.firstOrNull()?.product?.code,
                         returnRequest.returnStatus
                     )
                 }
@@ -217,7 +189,7 @@ class MultiActionClickListener(
                 RcsWalletGaUtil.onWalletToBankTransferClicked(
                     returnRequest.returnId,
                     cartOrder.code,
-                    returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
+                    returnRequest.returnEntries.firstOrNull()?.product?.code,
                     returnRequest.returnStatus
                 )
             }
@@ -236,7 +208,7 @@ class MultiActionClickListener(
                 RcsWalletGaUtil.onWalletToBankTransferClicked(
                     returnRequest.returnId,
                     cartOrder.code,
-                    returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
+                    returnRequest.returnEntries.firstOrNull()?.product?.code,
                     returnRequest.returnStatus
                 )
             }

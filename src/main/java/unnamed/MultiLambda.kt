@@ -4,30 +4,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.compiler.plugins.kotlin.inference.ApplierInferencer
-import androidx.compose.compiler.plugins.kotlin.inference.LazyScheme
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyGridScopeImpl
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.calculateNearestItemsRange
-import androidx.compose.foundation.lazy.staggeredgrid.`LazyStaggeredGridItemProviderKt$rememberStaggeredGridItemProvider$1$itemProviderState$1$1`
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScopeImpl
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.material.BottomSheetState
-import androidx.compose.material.BottomSheetValue
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.Measurable
-import androidx.constraintlayout.compose.ConstrainScope
 import androidx.navigation.NavController
-import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.vallelia.ajio.bonanza.model.ICoupon
 import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
@@ -54,8 +32,6 @@ import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.safeLet
 import com.vallelia.ajio.view.BaseActivity
 import java.security.cert.Certificate
-import java.security.cert.X509Certificate
-import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,29 +50,9 @@ class MultiLambda(
     /** Returns the cleaned peer certificate chain. */
     fun cleanedCertificates(): List<Certificate> {
         when (kind) {
-            21 -> {
-                // A missing cleaner, or a cleaner that returns null, leaves the chain in arg1
-                // exactly as it was passed.
-                var cleaned: List<Certificate>? = (receiver as CertificatePinner).certificateChainCleaner?.clean(
-                    arg1 as List<Certificate>,
-                    arg2 as String,
-                )
-                if (cleaned == null) {
-                    cleaned = arg1 as List<Certificate>
-                }
-                // Capacity is the chain length when it is a Collection, which a List always is,
-                // else 10.
-                val result = ArrayList<X509Certificate>(if (cleaned is Collection<*>) cleaned.size else 10)
-                val iterator = cleaned.iterator()
-                while (iterator.hasNext()) {
-                    // Every entry must be an X509Certificate; any other Certificate type throws
-                    // ClassCastException here.
-                    result.add(iterator.next() as X509Certificate)
-                }
-                return result
-            }
+            // kind 21: OkHttp (certificate pinner) internals; the library runs its own copy
             else -> {
-                // Unlike kind 21, this path needs a cleaner: the !! throws when
+                // This path needs a cleaner: the !! throws when
                 // certificateChainCleaner is null. The host of the address URL is the hostname
                 // handed to the cleaner.
                 val pinner = receiver as CertificatePinner
@@ -109,66 +65,19 @@ class MultiLambda(
     }
 
     override fun invoke(): Any? {
-        // Kinds 1 and 8 to 19 run perform and return Unit; 21 and every unlisted kind fall through
-        // to cleanedCertificates.
+        // Kinds 10 to 19 run perform and return Unit; every unlisted kind falls through to
+        // cleanedCertificates.
         when (kind) {
-            0 -> {
-                return (receiver as ApplierInferencer).a(arg1, arg2 as Function3<Any?, Any?, Any?, Any?>)
-            }
-            1 -> {
-                perform()
-                return Unit
-            }
-            2 -> {
-                // The content lambda is re-run on a fresh scope on each call, so the intervals
-                // reflect the State value read at that moment.
-                val scope = LazyGridScopeImpl().also { (receiver as State<LazyGridScope.() -> Unit>).value.invoke(it) }
-                return LazyGridIntervalsInfo(scope.intervals, scope.hasCustomSpans, arg1 as LazyGridState, (arg2 as State<IntRange>).value)
-            }
-            3 -> {
-                return calculateNearestItemsRange(
-                    (receiver as Function0<Number>).invoke().toInt(),
-                    (arg1 as Function0<Number>).invoke().toInt(),
-                    (arg2 as Function0<Number>).invoke().toInt(),
-                )
-            }
-            4 -> {
-                val scope = LazyStaggeredGridScopeImpl()
-                    .also { (receiver as State<LazyStaggeredGridScope.() -> Unit>).value.invoke(it) }
-                return `LazyStaggeredGridItemProviderKt$rememberStaggeredGridItemProvider$1$itemProviderState$1$1`(
-                    scope,
-                    arg1 as State<*>,
-                    arg2 as LazyStaggeredGridState,
-                )
-            }
-            5 -> {
-                val self = receiver as BringIntoViewModifier
-                // With no target rect the responder is never asked and the result is null.
-                val target = BringIntoViewModifier.targetRect(self, arg1 as LayoutCoordinates, arg2 as Function0<Rect?>)
-                return if (target != null) self.responder.calculateRectForParent(target) else null
-            }
-            6 -> {
-                return BottomSheetState(receiver as BottomSheetValue, arg1 as AnimationSpec<Float>, arg2 as Function1<BottomSheetValue, Boolean>)
-            }
-            7 -> {
-                // The Saver and the value are both read from State at call time, and the registry
-                // serves as the save scope.
-                return with(SaveableScopeAdapter(arg2 as SaveableStateRegistry)) {
-                    (receiver as State<Saver<Any?, Any>>).value.run {
-                        save((arg1 as State<Any?>).value)
-                    }
-                }
-            }
-            8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19 -> {
+            // kinds 0, 1: Compose compiler internals; kinds 2, 3, 4, 5: Compose foundation internals; kind 6: Compose material internals;
+            // kind 7: Compose runtime (saveable) internals; kinds 8, 9: ConstraintLayout Compose and Epoxy internals; the libraries run their own copy
+            10, 11, 12, 13, 14, 15, 16, 17, 18, 19 -> {
                 perform()
                 return Unit
             }
             20 -> {
                 return CustomerTextReviewPagingSource((receiver as ReviewRatingUseCase).customerReviewsRepository, arg1 as HashMap<String, Any>, arg2 as Boolean?)
             }
-            21 -> {
-                return cleanedCertificates()
-            }
+            // kind 21: OkHttp (certificate pinner) internals; the library runs its own copy
             else -> {
                 return cleanedCertificates()
             }
@@ -178,40 +87,7 @@ class MultiLambda(
     /** Runs the lambdas that return Unit. */
     fun perform() {
         when (kind) {
-            1 -> {
-                val inferencer = receiver as ApplierInferencer
-                // The inferred scheme is written only when it differs, so an unchanged scheme
-                // triggers no update.
-                val before = inferencer.a.currentInferredSchemeOf(arg1)
-                val after = (arg2 as LazyScheme).toScheme()
-                if (after != before) {
-                    inferencer.a.updatedInferredScheme(arg1, after)
-                }
-            }
-            8 -> {
-                val content = receiver as List<Measurable>
-                val refs = arg1 as androidx.constraintlayout.compose.State
-                val block = arg2 as ConstraintBlock
-                // layoutIds gets one entry per measurable, in order, with null where parentData is
-                // not ConstrainedLayoutIdData. Constraints are applied only for the non-null ones.
-                for (item in content) {
-                    val parentData = item.parentData
-                    val ref = parentData as? ConstrainedLayoutIdData
-                    if (ref != null) {
-                        val scope = ConstrainScope(ref.ref.id)
-                        ref.constrainBlock.invoke(scope)
-                        scope.applyTo(refs)
-                    }
-                    block.layoutIds.add(ref)
-                }
-            }
-            9 -> {
-                StickyHeaderLinearLayoutManager.`access$onLayoutChildren$s1716688350`(
-                    receiver as StickyHeaderLinearLayoutManager,
-                    arg1 as RecyclerView.Recycler,
-                    arg2 as RecyclerView.State,
-                )
-            }
+            // kinds 1, 8, 9: Compose compiler, ConstraintLayout Compose and Epoxy internals; the libraries run their own copy
             10 -> {
                 val model = receiver as CouponBonanzaViewModel
                 // launchHome runs synchronously, before the coroutine is started on the given

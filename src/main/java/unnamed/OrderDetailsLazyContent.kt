@@ -67,7 +67,7 @@ class OrderDetailsLazyContent constructor(
     if (isMultiQuantity) {
       val totalQuantity = viewModel.getTotalQuantityForMultiQuantityOrders(items)
       scope.item {
-        UpdatesQuantityHeader(totalQuantity = totalQuantity)
+        UpdatesQuantityHeader(quantity = totalQuantity)
       }
     }
 
@@ -76,7 +76,7 @@ class OrderDetailsLazyContent constructor(
       val config = viewModel.getOrderCommunicationPackerNoConfig()
       if (config != null) {
         scope.item {
-          PacketIdItemContent(packetIdConfig = config, selectedOrderItem = selectedItem, orderViewModel = viewModel)
+          PacketIdItemContent(config = config, item = selectedItem, viewModel = viewModel).invoke(this)
         }
       }
     }
@@ -123,11 +123,12 @@ class OrderDetailsLazyContent constructor(
 
     if (!isMultiQuantity) {
       scope.item {
-        RatingLazyItemLambda(
-          viewModel = viewModel,
-          selectedItem = selectedItem,
-          productRef = productRef
-        )
+        @Suppress("UNCHECKED_CAST")
+        with(RatingLazyItemLambda(
+          model = viewModel,
+          orderItem = selectedItem!!,
+          ref = productRef as Ref.ObjectRef<Product>
+        )) { invoke() }
       }
     }
 

@@ -142,7 +142,7 @@ class OrderPaymentDetailsContent(
                 if (viewModel.shouldShowPromoSavings(it)) {
                     PaymentRows(
                         stringResource(R.string.promo_savings),
-                        viewModel.getTotalPromotionalSavings(it),
+                        viewModel.getTotalPromotionalSavings(it)!!,
                         color_sale_discount
                     )
                 }
@@ -200,7 +200,7 @@ class OrderPaymentDetailsContent(
                     stringResource(R.string.order_total),
                     viewModel.getTotalAmountAfterBankDiscount(it),
                     color_nero, true,
-                    true, color_nero, isOrderTotal = true
+                    true, color_nero, highlighted = true
                 )
                 Divider(
                     modifier = Modifier.padding(
@@ -223,17 +223,17 @@ class OrderPaymentDetailsContent(
                     PaymentRows(
                         stringResource(R.string.ajio_wallet),
                         viewModel.getAjioWallet(it), color_dark_grey,
-                        icon = R.drawable.ic_ajio_cash,
-                        iconContentDescription = stringResource(R.string.acc_icon_ajio_cash_icon)
+                        iconRes = R.drawable.ic_ajio_cash,
+                        iconDescription = stringResource(R.string.acc_icon_ajio_cash_icon)
 
                     )
                     viewModel.addUsedPaymentMode(UiUtils.getString(R.string.ajio_wallet))
                 }
                 // The triple holds the show flag, the title and the value. A null triple or null
-                // flag throws here. The getter is called three times per composition.
+                // flag, title or value throws here. The getter is called three times per composition.
                 if (viewModel.getTaaraOrR1PointsWithRs(it)!!.first!!) {
                     PaymentRows(
-                        viewModel.getTaaraOrR1PointsWithRs(it)!!.second, viewModel.getTaaraOrR1PointsWithRs(it)!!.third,
+                        viewModel.getTaaraOrR1PointsWithRs(it)!!.second!!, viewModel.getTaaraOrR1PointsWithRs(it)!!.third!!,
                         color_dark_grey
                     )
                     // The mode is recorded under the r1_points label, whatever title the row
@@ -246,12 +246,12 @@ class OrderPaymentDetailsContent(
                 // Postpaid orders always show the amount under the COD label.
                 if (!isPostpaidOrder) {
                     if (paidModeVia.isNotEmpty()) {
-                        PaymentRows(paidModeVia, amount, isTitleBold = false, isValueBold = false)
+                        PaymentRows(paidModeVia, amount, titleBold = false, valueBold = false)
                     }
                 } else {
                     PaymentRows(
                         stringResource(R.string.cod), amount,
-                        isTitleBold = false, isValueBold = false
+                        titleBold = false, valueBold = false
                     )
                 }
             }

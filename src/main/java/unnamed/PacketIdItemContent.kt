@@ -25,7 +25,7 @@ class PacketIdItemContent(
             NewOrderDetailsClickHandler(
                 viewModel,
                 10
-            ), Color.White
+            )::invoke, Color.White
         )
         SpacerView(4.dp)
         // Keyed on Unit, so the block runs once per entry into composition, not on each

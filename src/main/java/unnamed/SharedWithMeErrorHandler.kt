@@ -20,7 +20,7 @@ class SharedWithMeErrorHandler(
             }
             1 -> {
                 // Closet errors use the wish list repo, without screen arguments.
-                viewModel.addToClosetLiveData.value = viewModel.wishListRepo.handleApiException(throwable, "AddtoCloset")
+                viewModel.addToClosetLiveData.value = viewModel.wishListRepo!!.handleApiException(throwable, "AddtoCloset")
             }
             else -> { // 2
                 viewModel.newCartIdLiveData.value = ApiErrorRepo.handleApiException(throwable, "NewCartId", true, "shared with me screen")

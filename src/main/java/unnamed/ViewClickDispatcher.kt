@@ -419,9 +419,9 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                 val holder = tmpTarget as PeSdkOfferViewHolder
                 // The analytics events are sent before the offers view opens. Both calls are
                 // skipped when the listener is null.
-                holder.clickListener?.sendNewCustomEvent(holder.newCustomEventsRevamp.EC_CHECKOUT_INTERACTIONS, "spc interaction", "View more selected in offer section", "spc_interaction", null)
+                holder.listener?.sendNewCustomEvent(holder.newCustomEventsRevamp.EC_CHECKOUT_INTERACTIONS, "spc interaction", "View more selected in offer section", "spc_interaction", null)
                 PaymentAnalyticsManager.sendEvent("View more selected in banners section ", "Banners_viewmore ")
-                holder.clickListener?.showOffersView()
+                holder.listener?.showOffersView()
                 return
             }
             21 -> {

@@ -38,19 +38,10 @@ import com.vallelia.ajio.services.data.fleek.feedModel.SubcomponentsOwner
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
 import com.vallelia.ajio.view.BaseActivity
-import io.ktor.client.engine.HttpClientJvmEngine
-import io.ktor.http.content.OutgoingContent
-import io.ktor.utils.io.writer
 import io.ktor.websocket.WebSocketExtensionFactory
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.buildDeserializationNamesMap
 
 // Shared lambda body; [kind] selects which action runs.
 @Suppress("UNCHECKED_CAST")
@@ -116,7 +107,7 @@ class ViewModelCreatorLambda(
 
     /**
      * Kinds 0–5 and 7–11 return Unit. Kinds 6 and 12–19 return a NewPlpViewModel. Any kind outside
-     * 0–24 reaches the last branch.
+     * 0–19 reaches the last branch.
      */
     override fun invoke(): Any? = when (kind) {
         0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 11 -> {
@@ -124,35 +115,7 @@ class ViewModelCreatorLambda(
             Unit
         }
         6, 12, 13, 14, 15, 16, 17, 18, 19 -> createPlpViewModel()
-        20 -> {
-            val engine = payload as HttpClientJvmEngine
-            // With CoroutineContext "+", a later element replaces an earlier one with the same
-            // key, so the appended CoroutineName wins over any name already present. For source
-            // "client" the name is "client-context".
-            HttpClientJvmEngine.`_access$get_dispatcher`(engine) + (engine.a as CoroutineContext) +
-                CoroutineName(appendTwoStrings(StringBuilder(), source as String, "-context"))
-        }
-        21 -> {
-            val content = source as OutgoingContent
-            // Returns only the channel, which the block fills. The writer runs in GlobalScope, so
-            // no caller scope cancels it.
-            GlobalScope.writer(payload as CoroutineContext, block = WriteOutgoingContentBlock(content, null)).channel
-        }
-        22 -> {
-            val feature = source as WebSocketExtensionFactory<Any, *>
-            val cfg = payload as Any.() -> Unit
-            feature.install(cfg)
-        }
-        23 -> {
-            val factory = payload as EnumSerializer<*>
-            // When factory.b is null, a descriptor is built from source, which must be a String.
-            val descriptor = factory.b
-            descriptor ?: EnumSerializer.`_access$createUnmarkedDescriptor`(factory, source as String)
-        }
-        24 -> {
-            val desc = payload as SerialDescriptor
-            buildDeserializationNamesMap(desc, source as Json)
-        }
+        // kinds 20, 21, 22: Ktor client internals; kinds 23, 24: kotlinx.serialization internals; the libraries run their own copy
         else -> {
             val desc = payload as SerialDescriptor
             val len = desc.elementsCount

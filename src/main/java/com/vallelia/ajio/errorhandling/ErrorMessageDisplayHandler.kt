@@ -24,7 +24,7 @@ class ErrorMessageDisplayHandler {
      * Holds the snackbar from the latest showDialogue or showOsmDownDialogue call. Each call
      * replaces the reference.
      */
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
 
     fun showDialogue(activity: Activity, serviceError: Int) {
         // A finishing activity gets no snackbar.

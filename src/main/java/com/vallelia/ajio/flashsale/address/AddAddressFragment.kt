@@ -36,8 +36,8 @@ import unnamed.AnalyticsHelper
 
 class AddAddressFragment : Fragment(), ErrorDialogInteractor {
 
-    private lateinit var formValidator: FormValidator
-    private val binding: FragmentFlashAddAddressBinding by viewBinding(FragmentFlashAddAddressBinding::bind)
+    lateinit var formValidator: FormValidator
+    val binding: FragmentFlashAddAddressBinding by viewBinding(FragmentFlashAddAddressBinding::bind)
     private lateinit var fsFragmentInteract: FSFragmentInteractor
     lateinit var addressInteract: FSAddressInteractor
     private val viewModel: AddressViewModel by lazy { ViewModelProvider(this)[AddressViewModel::class.java] }

@@ -16,7 +16,7 @@ import java.util.UUID
 class BannerAdViewHolder(
     itemView: View,
     private val isFullBanner: Boolean = false,
-    private val onBannerAdClick: (BannerAdData) -> Unit
+    val onBannerAdClick: (BannerAdData) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val bannerImageView: ImageView = itemView.findViewById(R.id.imgBannerAd)

@@ -9,7 +9,7 @@ import com.vallelia.ajio.services.data.Home.LuxeFooterData
 
 class LuxeFooterViewHolder(
     itemView: View,
-    private val luxeFooterClickListener: LuxeFooterClickListener
+    val luxeFooterClickListener: LuxeFooterClickListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val titleTextView: TextView = itemView.findViewById(R.id.luxe_footer_title_tv)

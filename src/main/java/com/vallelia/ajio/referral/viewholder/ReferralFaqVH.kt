@@ -8,8 +8,8 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.referral.listener.FAQListener
 import com.vallelia.ajio.services.data.referral.transform.ReferralFAQInfo
 
-class ReferralFaqVH(itemView: View, private val faqListener: FAQListener) : RecyclerView.ViewHolder(itemView) {
-    private val questionToggle: ToggleButton
+class ReferralFaqVH(itemView: View, val faqListener: FAQListener) : RecyclerView.ViewHolder(itemView) {
+    val questionToggle: ToggleButton
     private val answerText: TextView
 
     init {

@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.SizeUtil
 import com.vallelia.ajio.utility.UiUtils
 
-class ProductSizeListViewHolderRefresh(view: View, private val clickListener: HalfClosetSizeClickListener?) : RecyclerView.ViewHolder(view) {
+class ProductSizeListViewHolderRefresh(view: View, val clickListener: HalfClosetSizeClickListener?) : RecyclerView.ViewHolder(view) {
 
     private val sizeTextView: TextView = view.findViewById(R.id.closet_size_item_tv)
     var selection1: String? = null

@@ -29,7 +29,7 @@ import unnamed.UiHelpers
 class LuxeClosetViewHolder(
     itemView: View,
     private val context: Context,
-    private val onClosetListProductClickListener: OnClosetListProductClickListener
+    val onClosetListProductClickListener: OnClosetListProductClickListener
 ) : ClosetViewHolderRefresh(itemView, onClosetListProductClickListener) {
 
     private val addToBagView: View = itemView.findViewById(R.id.luxe_closet_add_to_bag_tv)

@@ -33,7 +33,7 @@ class SubCategoryAdapter(
      * key. getGroupCount reads maps.size instead, so the map must not change after construction.
      */
     private val groups: ArrayList<NavImpl> = ArrayList()
-    private val appPreferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
+    val appPreferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
 
     init {
         maps?.let {

@@ -25,7 +25,7 @@ class AjioWalletVM(application: Application) : AndroidViewModel(application) {
 
     private val ajioWalletRepo = AjioWalletRepo
     var ajioWalletData: AjioWalletTransform? = null
-    private val referralRepo: ReferralRepo = ReferralRepo(application)
+    val referralRepo: ReferralRepo = ReferralRepo(application)
     var referralConfigCash: ReferralConfigCash? = null
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -41,7 +41,7 @@ class AjioWalletVM(application: Application) : AndroidViewModel(application) {
 
     var referralFAQ: ReferralFAQTransform? = null
 
-    private val faqLiveData = MutableLiveData<DataCallback<ReferralFAQTransform?>>()
+    val faqLiveData = MutableLiveData<DataCallback<ReferralFAQTransform?>>()
     val faqLD: LiveData<DataCallback<ReferralFAQTransform?>> = faqLiveData
 
     fun getWalletDetails() {

@@ -13,7 +13,7 @@ import com.vallelia.ajio.utility.UiUtils
 
 open class CategoryFacetValueTitleViewHolder(
     itemView: View,
-    private val categoryTitleClickListener: CategoryTitleClickListener
+    val categoryTitleClickListener: CategoryTitleClickListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val titleView: TextView = itemView.findViewById(R.id.category_facet_row_tv)

@@ -11,7 +11,7 @@ import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.utility.getColorFromAttr
 import unnamed.AppUtils2
 
-open class FacetNameViewHolder(itemView: View, private val facetNameClickListener: FacetNameClickListener) :
+open class FacetNameViewHolder(itemView: View, val facetNameClickListener: FacetNameClickListener) :
     RecyclerView.ViewHolder(itemView) {
 
     private val nameTextView: TextView = itemView.findViewById(R.id.facet_row_name_tv)

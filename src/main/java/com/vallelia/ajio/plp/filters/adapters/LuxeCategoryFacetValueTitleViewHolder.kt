@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.UiUtils
 
 class LuxeCategoryFacetValueTitleViewHolder(itemView: View, categoryTitleClickListener: CategoryTitleClickListener) : CategoryFacetValueTitleViewHolder(itemView, categoryTitleClickListener) {
     private val titleTextView: TextView
-    private val categoryTitleClickListener: CategoryTitleClickListener
+    val categoryTitleClickListener2: CategoryTitleClickListener
     override fun setCategoryFacetTitle(titleCountEntry: MutableMap.MutableEntry<String, Int>) {
         val categoryTitle = titleCountEntry.key
         val categoryTitleCountStr = categoryTitle + " (" + titleCountEntry.value + ")"
@@ -27,11 +27,11 @@ class LuxeCategoryFacetValueTitleViewHolder(itemView: View, categoryTitleClickLi
         titleTextView.text = spannable
         // The listener is set again on every bind, so a recycled row reports the title it
         // currently shows.
-        itemView.setOnClickListener { categoryTitleClickListener.onCategoryTitleClick(categoryTitle) }
+        itemView.setOnClickListener { categoryTitleClickListener2.onCategoryTitleClick(categoryTitle) }
     }
 
     init {
-        this.categoryTitleClickListener = categoryTitleClickListener
+        this.categoryTitleClickListener2 = categoryTitleClickListener
         titleTextView = itemView.findViewById<View>(R.id.category_facet_row_tv) as TextView
     }
 }

@@ -14,7 +14,7 @@ class LuxeFacetNameViewHolder(itemView: View, facetNameClickListener: FacetNameC
     private val nameTextView: TextView
     private val selectedIcon: View
     private val countTextView: TextView
-    private val nameClickListener: FacetNameClickListener
+    val nameClickListener: FacetNameClickListener
     override fun setFacetName(facet: Facet) {
         val facetName = facet.name
         nameTextView.text = facetName

@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.getResourceFromAttr
 
 class NewSortViewHolder(
     itemView: View,
-    private val onSortClickListener: OnSortClickListener
+    val onSortClickListener: OnSortClickListener
 
 ) : RecyclerView.ViewHolder(itemView) {
     private val sortLayout = itemView.findViewById<LinearLayout>(R.id.plp_sort_row_layout)

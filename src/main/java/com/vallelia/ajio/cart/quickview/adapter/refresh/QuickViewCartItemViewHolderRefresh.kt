@@ -19,7 +19,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 @StabilityInferred(parameters = 0)
 class QuickViewCartItemViewHolderRefresh(
     itemView: View,
-    private val productCode: String?,
+    val productCode: String?,
     private val itemClickListener: QuickViewItemClickListener,
     var sourceStoreId: String?
 ) : RecyclerView.ViewHolder(itemView) {

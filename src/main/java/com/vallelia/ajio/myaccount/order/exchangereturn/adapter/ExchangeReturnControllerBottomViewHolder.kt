@@ -17,7 +17,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 import java.util.ArrayList
 import java.util.HashMap
 
-class ExchangeReturnControllerBottomViewHolder(private val view: View, private val adapterChangeListener: OnAdapterChangeListner) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
+class ExchangeReturnControllerBottomViewHolder(private val view: View, val adapterChangeListener: OnAdapterChangeListner) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
 
     val productImage: AjioRoundedCornerImageView = itemView.findViewById(R.id.img_product)
     val resetView: AjioTextView = itemView.findViewById(R.id.reset_view)

@@ -13,7 +13,7 @@ import com.vallelia.ajio.utility.textOrGone
 
 class ExchangeFailedVH(
     view: View,
-    private val orderDetailClickListener: OnViewExchangeClickListener?
+    val orderDetailClickListener: OnViewExchangeClickListener?
 ) : RecyclerView.ViewHolder(view) {
 
     fun setData(returnRequest: ExchangeRequestFailed?, size: Int?) {

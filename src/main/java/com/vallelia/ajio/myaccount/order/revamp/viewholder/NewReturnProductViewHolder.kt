@@ -46,7 +46,7 @@ import com.vallelia.ajio.utility.visible
  */
 class NewReturnProductViewHolder(
     view: View,
-    private val orderDetailClickListener: OnOrderDetailClickListener?,
+    val orderDetailClickListener: OnOrderDetailClickListener?,
     var ratingWidgetClickListener : RatingWidgetClickListener?,
     private val isFromViewOriginalOrderClick: Boolean
 ) : BaseOdViewHolder(view), View.OnClickListener {
