@@ -215,10 +215,10 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     val frag = target as InternalWalletDescBottomFragment
                     // The description is set before focusing, so focus lands on the view with this
                     // text already in place.
-                    frag.parentLyt.contentDescription =
+                    frag.parentLayout.contentDescription =
                         String.format(UiUtils.getString(R.string.acc_info_popup),
                             UiUtils.getString(R.string.loyalty_pts))
-                    frag.parentLyt.accessibilityFocus()
+                    frag.parentLayout.accessibilityFocus()
                 }
 
                 14 -> {
@@ -325,8 +325,8 @@ class AccessibilityFocusRunnable2(private val target: Any?, private val mode: In
                     val frag = target as NewLuxeColorsFragment
                     // This branch runs for every unmatched mode, so target must be a
                     // NewLuxeColorsFragment for any such mode.
-                    frag.parentLyt.contentDescription = String.format(UiUtils.getString(R.string.acc_alert_popup), "")
-                    frag.parentLyt.accessibilityFocus()
+                    frag.parentLayout.contentDescription = String.format(UiUtils.getString(R.string.acc_alert_popup), "")
+                    frag.parentLayout.accessibilityFocus()
                 }
             }
         }

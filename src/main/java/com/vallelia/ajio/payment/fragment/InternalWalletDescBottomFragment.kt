@@ -33,7 +33,7 @@ class InternalWalletDescBottomFragment : BottomSheetDialogFragment() {
     private lateinit var tvWalletDesc: TextView
     private lateinit var walletExcludedProducts: RecyclerView
     private lateinit var tvListTitle: TextView
-    private lateinit var parentLayout: LinearLayout
+    lateinit var parentLayout: LinearLayout
 
     /**
      * Set only from the "PaymentInstrumentInfo" argument, so the sheet must be built through

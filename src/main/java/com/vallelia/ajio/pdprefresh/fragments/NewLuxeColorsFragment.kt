@@ -28,7 +28,7 @@ import unnamed.BottomSheetShowListener3
 @StabilityInferred(parameters = 0)
 class NewLuxeColorsFragment : BottomSheetDialogFragment(), View.OnClickListener, OnColorClickListener {
     
-    private lateinit var  parentLayout: LinearLayout
+    lateinit var  parentLayout: LinearLayout
 
     private var colorAdapter: NewProductDetailColorAdapter? = null
     private lateinit var colorRv: RecyclerView

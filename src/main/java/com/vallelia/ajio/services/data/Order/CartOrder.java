@@ -499,4 +499,26 @@ public class CartOrder implements Serializable {
     public void setNewStatusDisplay(String newStatusDisplay) {
         this.newStatusDisplay = newStatusDisplay;
     }
+
+    // The affiliate data and the original order id the order details screens pass on.
+
+    private Object affiliateData;
+
+    private String originalOrderId;
+
+    public Object getAffiliateData() {
+        return affiliateData;
+    }
+
+    public void setAffiliateData(Object affiliateData) {
+        this.affiliateData = affiliateData;
+    }
+
+    public String getOriginalOrderId() {
+        return originalOrderId;
+    }
+
+    public void setOriginalOrderId(String originalOrderId) {
+        this.originalOrderId = originalOrderId;
+    }
 }
