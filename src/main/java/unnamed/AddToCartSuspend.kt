@@ -14,7 +14,7 @@ class AddToCartSuspend(val itemId: String, val sizeCode: String) :
                 sizeCode,
                 false,
             )
-            .catch(LogErrorSuspendLambda())
+            .catch { LogErrorSuspendLambda()(this, it) }
             .collect(CartFlowCollector.INSTANCE)
     }
 }
