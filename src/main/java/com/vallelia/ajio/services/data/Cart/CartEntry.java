@@ -752,4 +752,28 @@ public class CartEntry implements Serializable {
     public void setNewEntryStatusMessage(String newEntryStatusMessage) {
         this.newEntryStatusMessage = newEntryStatusMessage;
     }
+    private DropAtStore dropAtStore;
+
+    public DropAtStore getDropAtStore() {
+        return dropAtStore;
+    }
+
+    /** Whether the item may be handed in at a store for return, with its message and know-more link. */
+    public static class DropAtStore implements Serializable {
+        private boolean droppableAtStore;
+        private String message;
+        private String knowMoreURL;
+
+        public boolean isDroppableAtStore() {
+            return droppableAtStore;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getKnowMoreURL() {
+            return knowMoreURL;
+        }
+    }
 }
