@@ -9,7 +9,7 @@ import com.vallelia.ajio.pdp.callbacks.ReferralClickListener
  * The referral row of the order confirmation page: a tap opens the referral screen.
  * An amount of -1 (the points could not be read) hides the row.
  */
-class ReferralViewHolder(itemView: View, private val referralClickListener: ReferralClickListener?) :
+class ReferralViewHolder(itemView: View, val referralClickListener: ReferralClickListener?) :
     RecyclerView.ViewHolder(itemView) {
 
     private val binding = RowReferralWidget3Binding.bind(itemView)
