@@ -39,6 +39,7 @@ class CleverTapEvents {
     fun categorySelected(data: AnalyticsData?) = push("Category Selected", data)
     fun categoryChanged(data: AnalyticsData?) = push("Category Changed", data)
     fun sendNotificationPermissionEvent(data: AnalyticsData?) = push("Notification Permission", data)
+    fun lineOfBuisness(data: AnalyticsData?) = push("Line Of Business", data)
 
     @JvmOverloads
     fun pushCategorySelectionData(data: AnalyticsData? = null) = push("Category Selection", data)

@@ -555,7 +555,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private fun initFetchRVProdInfo(productCode: String?) {
         // Null or empty product codes are skipped, as is any call while detached or finishing.
         if (activity != null && !requireActivity().isFinishing && !TextUtils.isEmpty(productCode)) {
-            getRvModel().fetchRecentlyViewedProductInfo(productCode)
+            rvModel.fetchRecentlyViewedProductInfo(productCode)
         }
     }
 
@@ -1378,7 +1378,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     fun updateCartCount() {
         val cartCountView = toolbar?.findViewById<TextView>(R.id.menu_cart_count_tv)
         if (cartCountView != null) {
-            val cartCount = appPreferences.value.cartCount
+            val cartCount = appPreferences.cartCount
             // A zero count shows a "0" badge only when the remote flag enable_highlight_empty_cart
             // is on. Otherwise the badge is hidden.
             if (cartCount == 0) {
@@ -1487,7 +1487,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     fun updateCartBadge() {
         if (activity != null && !requireActivity().isFinishing && cartBadge != null) {
-            val cartCount: Int = appPreferences.value.cartCount
+            val cartCount: Int = appPreferences.cartCount
             // An empty cart shows a "0" badge only when the highlight config is on; otherwise the
             // badge is hidden.
             if (cartCount == 0) {
@@ -1525,7 +1525,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // A guest needs an anonymous token and a GUID before adding. When one is missing, this
         // call only starts getting it and adds nothing.
         if (!getUserViewModel().isUserOnline) {
-            if (TextUtils.isEmpty(AnonymousToken.getAccessToken())) {
+            if (TextUtils.isEmpty(AnonymousToken.accessToken)) {
                 // Without a token, only the anonymous login runs here.
                 loginViewModel.loginAnonymousUser("pdp screen")
             } else if (CartSessionData.isGUIDPresent()) {
@@ -1587,7 +1587,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 productViewModel.wishlistDelegate.setAddToClosetProduct(product)
                 showLoginDialog()
             } else {
-                addToCloset2(product, itemCode, sourceGA)
+                addToCloset(product, itemCode, sourceGA)
             }
         }
     }
@@ -2202,9 +2202,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         super.onAttach(context)
         if (context is ProductDetailListener) productDetailListener = context
         if (context is ActivityFragmentListener) activityFragmentListener = context
-        if (context is ToolbarListener) setToolbarListener(context) else
+        if (context is ToolbarListener) toolbarListener = context else
             throw ClassCastException(context.toString() + " must implement ToolbarListener")
-        if (context is TabListener) setTabListener(context) else
+        if (context is TabListener) tabListener = context else
             throw ClassCastException(context.toString() + " must implement TabListener")
         if (context is HomeListener) homeListener = context else
             throw ClassCastException(context.toString() + " must implement HomeListener")
@@ -2961,7 +2961,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 val closetBtnBundle = Bundle()
                 // The status is "non-empty" when the stored cart count is above 0, otherwise
                 // "empty". Reading appPreferences builds it on first use with requireContext().
-                closetBtnBundle.putString("cart_status", (appPreferences.value.cartCount > 0).let { if (it) "non-empty" else "empty" })
+                closetBtnBundle.putString("cart_status", (appPreferences.cartCount > 0).let { if (it) "non-empty" else "empty" })
                 customEvents.newPushCustomEvent(customEvents.EC_USER_INTERACTION, customEvents.EA_NAV_CLICK_HEADER,
                     "Closet Button",
                     customEvents.EN_NAV_CLICK, ScreenNameHelper.getScreenName(AnalyticsManager.Companion),
@@ -3153,8 +3153,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         super.onResume()
         // Read on every resume because onStop overwrites the stored previous screen with "pdp
         // screen". These values then travel with every event pushed from here.
-        prevScreenType = eCommerceEvents.getPrevScreenType()
-        prevScreenName = eCommerceEvents.getPrevScreen()
+        prevScreenType = eCommerceEvents.prevScreenType
+        prevScreenName = eCommerceEvents.prevScreen
         // The toolbar is shown only for a non-Luxe full PDP, and Fleek pages drop the separator.
         if (!isLuxeEnabled && !isHalfPDP()) {
             toolbarListener.showToolbarLayout()
@@ -3333,7 +3333,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun onViewCreated(mainView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(mainView, savedInstanceState)
         toolbar=view?.findViewById(R.id.luxe_plp_toolbar)
-        getTabListener().showTabLayout(false)
+        tabListener.showTabLayout(false)
         // Non-luxe full PDP borrows the activity's shared toolbar, and half PDP leaves the toolbar
         // as it is. Luxe hides the shared toolbar layout and uses the toolbar inside this layout
         // instead.
@@ -3444,7 +3444,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         confettiAnimationView = mainView.findViewById(R.id.confettiSaleAnim)
         sizeChartDelegate = NewPDPSizeChartUIDelegate(
             requireContext(), mainView,
-            mNewProductViewModel, mUserViewModel, userInformation.value, this, this
+            productViewModel, getUserViewModel(), userInformation.value, this, this
         )
         // Scroll percentages are recomputed on each scroll state change (dragging, settling,
         // idle), not on every scrolled pixel.
@@ -3503,7 +3503,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 "pdp screen"
             ),
             ajioVideoPlayer, this, this, this, this
-        ) { mNewProductViewModel }
+        ) { productViewModel }
         layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         recyclerView?.layoutManager = layoutManager
         // The controller was assigned just above, so the !! cannot fail here.
@@ -3568,7 +3568,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         recomData.seasonCode = product.seasonCode
                         recomData.brickName = product.brickName
                         recomData.segment = product.productSizeGuideData?.gender
-                        recomData.rating = product.ratingsResponse?.aggregateRating?.averageRating
+                        recomData.rating = product.ratingsResponse?.aggregateRating?.averageRating?.toString()
                         productViewModel.getUserSizeRecomData(recomData)
                     }
                 }
@@ -4336,7 +4336,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         similarToBottomSheet?.show(requireActivity().supportFragmentManager, "SimilarToBottomSheet")
         // Resets the shared PDPUtils flags fromPDPDeeplink and exitIntentLoadOncePerSession each
         // time this sheet opens.
-        PDPUtils.fromPDPDeeplink = false
+        PDPUtils.isFromPDPDeeplink = false
         PDPUtils.exitIntentLoadOncePerSession = false
     }
 
@@ -4466,7 +4466,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     fun getProductViewModel() = productViewModelLazy.value
 
-    fun getRecentlyViewedViewModel() = appPreferencesLazy.value
+    val recentlyViewedViewModel: RVModel
+        get() = appPreferencesLazy.value
 
     fun getSimilarSharedViewModel() = analyticsLazy.value
 

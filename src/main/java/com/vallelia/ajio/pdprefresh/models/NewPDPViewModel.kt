@@ -4,6 +4,29 @@ import android.app.Application
 import android.os.Message
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import com.vallelia.ajio.R
+import com.vallelia.ajio.analytics.AnalyticsData
+import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.data.database.dbhelper.SearchRvDaoHelper
+import com.vallelia.ajio.data.database.entity.SearchRv
+import com.vallelia.ajio.data.repo.CartRepo
+import com.vallelia.ajio.data.repo.CouponListRepo
+import com.vallelia.ajio.referral.repo.ReferralRepo
+import com.vallelia.ajio.services.data.Cart.CartIdDetails
+import com.vallelia.ajio.services.data.Closet.SaveForLaterResponse
+import com.vallelia.ajio.services.data.NoModel
+import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus
+import com.vallelia.ajio.services.query.QueryCart
+import com.vallelia.ajio.utility.UiUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.AppLogger
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.PDPRepo
 import com.vallelia.ajio.data.repo.WishListRepo
@@ -94,7 +117,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         private set
     var sizeProductOptionList: ArrayList<ProductOptionVariant>? = null
         private set
-    var rvOtionVariantList: ArrayList<ProductOptionVariant>? = null
+    var rvOtionVariantList: ArrayList<ProductOptionVariant?>? = null
         private set
     var imageUrls: ArrayList<ProductImage>? = null
         private set
@@ -152,7 +175,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         sizeDisplayType = option?.sizeDisplayType
         colorList = product?.productOptionVariants?.let { ArrayList(it) }
         sizeProductOptionList = product?.variantOptions?.let { ArrayList(it) }
-        rvOtionVariantList = sizeProductOptionList
+        rvOtionVariantList = sizeProductOptionList?.let { ArrayList<ProductOptionVariant?>(it) }
         imageUrls = product?.images?.let { ArrayList(it) }
         zoomUrls = product?.productZoomImages?.let { ArrayList(it) }
         fnlProductData = product?.fnlProductData
@@ -260,8 +283,346 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         shareObservable.value = product?.url
     }
 
+
+    private val cartRepo = CartRepo()
+    private val couponListRepo = CouponListRepo(application)
+    private val referralRepo by lazy { ReferralRepo(application) }
+    private val compositeDisposable = CompositeDisposable()
+
+    private val addToCartMLD = MutableLiveData<DataCallback<ProductStockLevelStatus>>()
+    val addToCartObservable: LiveData<DataCallback<ProductStockLevelStatus>> = addToCartMLD
+    val newCartIdObservable = MutableLiveData<DataCallback<CartIdDetails>>()
+    val newGuIdObservable = MutableLiveData<DataCallback<CartIdDetails>>()
+    val addToClosetObservable = MutableLiveData<DataCallback<SaveForLaterResponse>>()
+    private val rtbRequestObservable = MutableLiveData<DataCallback<NoModel>>()
+
+    /** The products of the listing the page was opened from, which the page can swipe through. */
+    var solrProductList: ArrayList<Product>? = null
+    var modelInfoText: String = ""
+    var saveForLaterProduct: Product? = null
+    var isPremiumPm: Boolean = false
+
+    fun getProductSolrList(): ArrayList<Product>? = solrProductList
+
+    /** Adds the selected size to the bag; the result (or the service error) arrives on addToCartObservable. */
+    fun addToCart(productCode: String, quantity: Int, commercialType: String?, batchId: String?) {
+        val queryCart = QueryCart()
+        queryCart.productCode = productCode
+        queryCart.quantity = quantity
+        queryCart.commercialType = commercialType
+        queryCart.imsBatchId = batchId
+        cartRepo.addToCart(queryCart, addToCartMLD)
+    }
+
+    fun getNewCartId() {
+        cartRepo.getNewCartId(newCartIdObservable)
+    }
+
+    fun getNewGuId() {
+        cartRepo.getNewGuId(newGuIdObservable)
+    }
+
+    /** After the anonymous login the user has no cart yet: a guest cart is made for the pending add. */
+    fun createCartAfterAnonymousLogin() {
+        getNewGuId()
+    }
+
+    fun getBankOfferList() {
+        compositeDisposable.add(couponListRepo.offerBankList
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ bankOffersListObservable.value = DataCallback.onSuccess(it) },
+                { bankOffersListObservable.value = DataCallback.onError(it) }))
+    }
+
+    fun getReferralEarnCash() {
+        compositeDisposable.add(referralRepo.getReferralEarnCash(referralConfigCashLD)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { }))
+    }
+
+    /** The prices of the selected size, else of the first size, else of the product. */
+    fun setPriceUi() {
+        val currentProduct = product ?: return
+        val variants = currentProduct.variantOptions
+        val variant = variants?.firstOrNull { (selectedProduct?.code ?: "").equals(it.code ?: "", ignoreCase = true) }
+            ?: variants?.firstOrNull()
+        currentPrice = variant?.priceData ?: currentProduct.price
+        wasPrice = variant?.wasPriceData ?: currentProduct.wasPriceData
+    }
+
+    fun getModelInfo() {
+        // Reset first, so a product without a "Size Format" feature does not keep the previous
+        // product's format.
+        sizeFormat = ""
+        if (product == null) {
+            return
+        }
+        val productFnlSizeFitData = product?.featureData
+        var height = ""
+        var chestSize = ""
+        var waistSize = ""
+        var modelWearsSizeName = ""
+        var showModelInformation = false
+        if (productFnlSizeFitData != null) {
+            for (featureData in productFnlSizeFitData) {
+                val code = featureData.code
+                // Codes are matched by substring, and only the first feature value is used. A
+                // later feature with a matching code overwrites an earlier one.
+                if (code!!.contains("verticalsizewornbymodel")) {
+                    if (featureData.featureValues != null) {
+                        val featureValue = featureData.featureValues!![0]
+                        if (featureValue != null && featureValue.value != null) {
+                            modelWearsSizeName = "Size " + featureValue.value!!
+                            showModelInformation = true
+
+                        }
+                    }
+                } else if (featureData.code!!.contains("brickmodelheight") || featureData.code!!.contains(
+                        "verticalmodelheight")) {
+                    if (featureData.featureValues != null) {
+                        val featureValue = featureData.featureValues!![0]
+                        if (featureValue != null && featureValue.value != null) {
+                            height = ", with Height " + featureValue.value!! + " ft."
+                            showModelInformation = true
+                        }
+                    }
+                } else if (featureData.code!!.contains("brickmodelchestsize")) {
+                    if (featureData.featureValues != null) {
+                        val featureValue = featureData.featureValues!![0]
+                        if (featureValue != null && featureValue.value != null) {
+                            chestSize = " and Chest " + featureValue.value!!
+                            showModelInformation = true
+                        }
+                    }
+                } else if (featureData.code!!.contains("brickmodelwaistsize")) {
+                    if (featureData.featureValues != null) {
+                        val featureValue = featureData.featureValues!![0]
+                        if (featureValue != null && featureValue.value != null) {
+                            waistSize = " and Waist " + featureValue.value!!
+                            showModelInformation = true
+                        }
+                    }
+                } else if (featureData.name.equals("Size Format", ignoreCase = true)) {
+                    if (featureData.featureValues != null) {
+                        val featureValue = featureData.featureValues!![0]
+                        if (featureValue != null && featureValue.value != null) {
+                            sizeFormat = featureValue.value!!
+                        }
+                    }
+                }
+            }
+        }
+        // The pieces carry their own lead-ins. With values M, 6, 40 and 32 they are "Size M", ",
+        // with Height 6 ft.", " and Chest 40" and " and Waist 32", passed in that order to the
+        // template.
+        modelInfoText = if (showModelInformation) {
+            String.format(UiUtils.getString(R.string.our_model_wears_a),
+                modelWearsSizeName,
+                height,
+                chestSize,
+                waistSize)
+        } else ""
+    }
+
+    fun sendCategoryDataToCleverTap(brickCategory: String?) {
+        if ("Men".equals(brickCategory, ignoreCase = true) || "Women".equals(brickCategory, ignoreCase = true)
+            || "Boys".equals(brickCategory, ignoreCase = true) || "Girls".equals(brickCategory, ignoreCase = true)) {
+            val category = if ("Boys".equals(brickCategory, ignoreCase = true) || "Girls".equals(brickCategory, ignoreCase = true)) "Kids" else brickCategory!!
+            val cleverTapMap = hashMapOf<String, Any>("CategoryName" to category)
+            AnalyticsManager.getInstance().ct.lineOfBuisness(AnalyticsData.Builder().eventMap(cleverTapMap).build())
+        }
+    }
+
+    /** The footer's closet coach mark shows only on a product that is in stock and has sizes. */
+    fun canDisplayFooterCoachMarkInRevamp(): Boolean = product != null && isStockAvailable() && !sizeProductOptionList.isNullOrEmpty()
+
+    /** Saves the product to the closet; the result arrives on addToClosetObservable. */
+    fun saveForLater() {
+        val currentProduct = product ?: return
+        val code = currentProduct.code
+        if (TextUtils.isEmpty(code)) return
+        val bundle = Bundle()
+        bundle.putString("Product_Vertical", currentProduct.verticalColor)
+        bundle.putString("Product_Brick", currentProduct.brickCategory)
+        bundle.putString("productName", currentProduct.name)
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Add To Closet", "Add To Closet Button",
+            "pdp screen", AnalyticsData.Builder().bundle(bundle).build())
+        saveForLaterProduct = currentProduct
+        val queryCart = QueryCart()
+        queryCart.productCode = code
+        queryCart.quantity = 1
+        pdpRepo.addToCloset(queryCart, addToClosetObservable)
+    }
+
+    /** Adds the item to the closet under the store type the page works out; source names where the add came from. */
+    fun addToCloset(itemCode: String, storeType: String?, source: String?) {
+        wishlistDelegate.addToCloset(itemCode, storeType, source ?: "pdp screen")
+    }
+
+    fun removeProductFromCloset() {
+        val code = product?.code ?: return
+        wishlistDelegate.setRemoveFromClosetProduct(product)
+        wishlistDelegate.removeProductFromCloset(code)
+    }
+
+    fun removeProductFromCloset(itemCode: String, sourceGA: String?) {
+        wishlistDelegate.removeProductFromCloset(itemCode)
+    }
+
+    /** Asks for the size recommended to this user for the product. */
+    fun getProductUserSize() {
+        val currentProduct = product ?: return
+        val recomData = ProductUserSizeRecomData()
+        recomData.productCode = currentProduct.code
+        recomData.brickName = currentProduct.brickCategory
+        getUserSizeRecomData(recomData)
+    }
+
+    /** Whether the product is sold by a premium merchant (its tag names it). */
+    fun checkPremiumPm() {
+        isPremiumPm = productTag?.contains("premium", ignoreCase = true) == true
+    }
+
+    fun shouldGetSimilarProductResponses(): Boolean = isSimilarProductEnable()
+
+    /** The buying price is only for a variant that is still in stock: otherwise the page says why. */
+    fun checkForBuyingPriceVariant(): Boolean {
+        val variant = selectedProduct ?: return false
+        if (!variant.isStockAvailable) {
+            errorMessage = UiUtils.getString(R.string.something_wrong_msg)
+            return true
+        }
+        return false
+    }
+
+    fun getUserIdentificationInfo() {
+        getWishListCount()
+    }
+
+    fun getSizeGuideURL(isSizeDialogVisible: Boolean): String? = product?.newSizeGuideURL
+
+    fun sendSizeRelatedEvents(sizeCode: String?, sizeName: String?, brandSizeSwitchStatus: Boolean) {
+        val bundle = Bundle()
+        bundle.putString("productName", product?.name)
+        bundle.putString("selectedSize", sizeName)
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Size", sizeName ?: "", "pdp screen",
+            AnalyticsData.Builder().bundle(bundle).build())
+    }
+
+    fun getBrickBrandSizeChart(): String? = product?.newSizeGuideURL
+
+    /** A product viewed after a search is kept for the search page when it was looked at for more than a second and neither bagged nor saved. */
+    fun insertRvData(exitTime: Long, entryTime: Long, historyText: String?, isAddedToBag: Boolean,
+                     isAddedToCloset: Boolean, isSearchRvProduct: Boolean) {
+        if (!TextUtils.isEmpty(historyText) && exitTime - entryTime > 1000 && !isAddedToBag
+            && !isAddedToCloset && !isSearchRvProduct && isStockAvailable()) {
+            val currentProduct = product ?: return
+            val priceValue = if (TextUtils.isEmpty(currentProduct.price?.value)) "0" else currentProduct.price?.value
+            val sizeName = if (TextUtils.isEmpty(selectedSizeName)) "" else selectedSizeName
+            SearchRvDaoHelper.instance.insertSearchRvEntry(SearchRv(currentProduct.code!!, priceValue, sizeName, entryTime, exitTime))
+        }
+    }
+
+    fun deleteSearchRvIfAlreadyExists(productCode: String?) {
+        if (!productCode.isNullOrEmpty()) SearchRvDaoHelper.instance.deleteSearchRvEntry(productCode)
+    }
+
+    fun sendRTBRequest(url: String) {
+        pdpRepo.sendRTBRequest(url, rtbRequestObservable)
+    }
+
+    fun onViewPagerImageClick() {
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Image action", "Image Click", "pdp screen")
+    }
+
+    fun checkIfRatingsViewAvailable(): Boolean = !product?.averageRating.isNullOrEmpty() && (product?.numUserRatings ?: 0) > 0
+
+    /**
+     * Returns the tooltip text and the size description, or a single empty string when there is no
+     * selected size, no size JSON, or no tooltip text. The description is returned only together
+     * with non-empty tooltip text.
+     */
+    fun getSizeToolTipText(): Array<String> {
+        val sizeToolTipText = StringBuilder()
+        var sizeDes = ""
+        var sizeName: String? = null
+        val jsonArray = selectedProduct?.let { selectedProductOptionItem ->
+            product?.let { optionItem ->
+                sizeName = selectedProductOptionItem.value?.trim { it <= ' ' }
+                if (optionItem.fnlColorVariantData != null && optionItem.fnlColorVariantData!!.sizeJSONArray != null && !TextUtils.isEmpty(
+                        sizeName)) {
+                    optionItem.fnlColorVariantData?.sizeJSONArray
+                } else {
+                    return arrayOf(String())
+                }
+            }
+        } ?: return arrayOf(String())
+
+        jsonArray.let {
+            try {
+                for (i in 0 until it.length()) {
+                    var toolTip: Int
+                    val jsonObject: JSONObject = it.get(i) as JSONObject
+                    val keys = jsonObject.keys()
+                    // Only the first entry whose SIZE_NAME equals the trimmed selected size value
+                    // (case-insensitive) is used.
+                    if (sizeName.equals(jsonObject.optString("SIZE_NAME"),
+                            ignoreCase = true)) {
+                        sizeDes =
+                            if (jsonObject.has("DESCRIPTION")) jsonObject.getString(
+                                "DESCRIPTION") else ""
+                        // optInt gives 0 when Show_Tool_Tip is missing. A value of 0 adds no
+                        // attributes, so the method returns the empty result.
+                        toolTip = jsonObject.optInt("Show_Tool_Tip")
+                        if (toolTip != 0) {
+                            var count = 0
+                            while (keys.hasNext()) {
+                                val key = keys.next()
+                                try {
+                                    // Show_Tool_Tip caps how many "_attribute" keys are shown.
+                                    // Other keys do not count. With
+                                    // {"Chest_attribute":38,"Length_attribute":28} and a cap of 2
+                                    // the text is `Chest-38" | Length-28"`.
+                                    if (count == toolTip) {
+                                        break
+                                    }
+                                    if (key.contains("_attribute")) {
+                                        val value = jsonObject.get(key)
+                                        if (!TextUtils.isEmpty(sizeToolTipText)) {
+                                            sizeToolTipText.append(" | ")
+                                        }
+                                        count++
+                                        sizeToolTipText.append(
+                                            key.replace("_attribute", ""))
+                                        sizeToolTipText
+                                            .append("-")
+                                            .append(value)
+                                            .append("\"")
+                                    }
+                                } catch (e: JSONException) {
+                                    AppLogger.tree.e(e)
+                                }
+
+                            }
+                        }
+                        break
+                    }
+                }
+            } catch (e: JSONException) {
+                AppLogger.tree.e(e)
+            }
+
+        }
+        return if (!TextUtils.isEmpty(sizeToolTipText)) {
+            arrayOf(sizeToolTipText.toString(), sizeDes)
+        } else arrayOf(String())
+
+
     override fun onCleared() {
         super.onCleared()
+        compositeDisposable.clear()
         pdpRepo.cancelRequests()
     }
 }

@@ -185,4 +185,24 @@ public class ProductOptionVariant implements Serializable {
     public void setThumbnail(String thumbnail) {
         this.thumbnail = thumbnail;
     }
+
+    /** The size's commercial type and stock batch, which the bag is told when it is added. */
+    private String commercialType;
+    private String batchID;
+
+    public String getCommercialType() {
+        return commercialType;
+    }
+
+    public void setCommercialType(String commercialType) {
+        this.commercialType = commercialType;
+    }
+
+    public String getBatchID() {
+        return batchID;
+    }
+
+    public void setBatchID(String batchID) {
+        this.batchID = batchID;
+    }
 }
