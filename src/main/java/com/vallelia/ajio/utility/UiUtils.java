@@ -766,4 +766,24 @@ public class UiUtils {
             feeLayout.setContentDescription(description);
         }
     }
+
+    /**
+     * The tag a product shows over its picture: "Exclusive" while its exclusive date
+     * (yyyy-MM-dd'T'HH:mm:ss, device time zone) lies ahead; none when it has passed or does not parse.
+     */
+    public static String getProductTag(com.vallelia.ajio.services.data.Product.ProductFnlColorVariantData colorVariantData) {
+        if (colorVariantData == null || colorVariantData.getExclusiveTill() == null) {
+            return null;
+        }
+        try {
+            java.util.Date exclusiveTill = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                    .parse(colorVariantData.getExclusiveTill());
+            if (exclusiveTill != null && new java.util.Date().before(exclusiveTill)) {
+                return getString(com.vallelia.ajio.R.string.exclusive);
+            }
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+        return null;
+    }
 }

@@ -119,4 +119,33 @@ public class ProductOptionItem implements Serializable {
     public void setSizeDisplayType(String sizeDisplayType) {
         this.sizeDisplayType = sizeDisplayType;
     }
+
+    /** Whether the size may be returned or exchanged, and within how many days. */
+    private boolean returnable;
+    private boolean exchangeable;
+    private int returnWindow;
+
+    public boolean isReturnable() {
+        return returnable;
+    }
+
+    public void setReturnable(boolean returnable) {
+        this.returnable = returnable;
+    }
+
+    public boolean isExchangeable() {
+        return exchangeable;
+    }
+
+    public void setExchangeable(boolean exchangeable) {
+        this.exchangeable = exchangeable;
+    }
+
+    public int getReturnWindow() {
+        return returnWindow;
+    }
+
+    public void setReturnWindow(int returnWindow) {
+        this.returnWindow = returnWindow;
+    }
 }
