@@ -1,6 +1,7 @@
 package com.vallelia.ajio.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -229,5 +230,43 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
         if (current != null) return current;
         List<Fragment> fragments = fm.getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+    /**
+     * Opens a feature module's screen once the module is installed (DynamicFeatureCallbacks hosts
+     * call this after their own handling): customer care here; other modules are opened by the
+     * screens that host them.
+     */
+    public void launchFeature(String moduleName, Bundle bundle) {
+        if (moduleName != null && moduleName.equalsIgnoreCase(getString(R.string.feature_customercare))) {
+            openCustomerCare(bundle);
+        }
+    }
+
+    /** Opens the My Rewards page; the home screen, which hosts it, overrides this. */
+    public void gotoMyRewards(String myRewardsUrl, int requestCode) {
+    }
+
+    /** Loads the user's profile for a deep link's page; the home screen overrides this. */
+    public void getUserProfileData(String pageType, String urlLink) {
+    }
+
+    /** Opens My Account at a deep link's page; the home screen overrides this. */
+    public void goToMyAccountPage(String orderNo, int deepLinkId, String returnId) {
+    }
+
+    /** Rebuilds the cart tab's stack from a result; the home screen overrides this. */
+    public void handleCartStack(Intent data) {
+    }
+
+    /** Closes a dialog shown over a tab when back is pressed; the home screen overrides this. */
+    public void dismissDialogBackPressed() {
+    }
+
+    /** Hands an activity result on to the fragment on top of the content area. */
+    public void fragmentOnActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment current = getCurrentFragment();
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

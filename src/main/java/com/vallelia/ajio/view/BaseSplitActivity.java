@@ -52,8 +52,16 @@ public class BaseSplitActivity extends Hilt_BaseSplitActivity {
 
     /** Opens the customer-care screen (self-care links land here). */
     public void openCustomerCare() {
+        openCustomerCare(null);
+    }
+
+    /** Opens the customer-care screen with the extras given (none for null). */
+    public void openCustomerCare(@Nullable android.os.Bundle extras) {
         Class<?> customerCare = UiUtils.getClassFromName(CUSTOMER_CARE_ACTIVITY);
-        if (customerCare != null) startActivity(new Intent(this, customerCare));
+        if (customerCare == null) return;
+        Intent intent = new Intent(this, customerCare);
+        if (extras != null) intent.putExtras(extras);
+        startActivity(intent);
     }
 
     @Override

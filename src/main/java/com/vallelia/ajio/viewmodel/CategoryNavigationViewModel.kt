@@ -40,7 +40,7 @@ class CategoryNavigationViewModel(application: Application) : AndroidViewModel(a
      * Lazy, so preferences are only built on first read.
      */
     private val appPreferencesLazy: Lazy<AppPreferences> = lazy { AppPreferences(getApplication<Application>()) }
-    private val userInfoLazy: Lazy<UserInformation> = lazy { UserInformation(application) }
+    private val userInfoLazy: Lazy<UserInformation> = lazy { UserInformation.getInstance(application) }
 
     val storeInfoObservable: LiveData<DataCallback<StoreMetaData>>
         get() = storeInfoLiveData
@@ -145,7 +145,7 @@ class CategoryNavigationViewModel(application: Application) : AndroidViewModel(a
                                     )
                                 )
                             )
-                            appPreferencesLazy.value.setAllLuxeCMSNavigationNodes(
+                            appPreferencesLazy.value.setAllCMSLuxeNavigationNodes(
                                 JsonUtils.toJson(
                                     navParent
                                 )
@@ -168,7 +168,7 @@ class CategoryNavigationViewModel(application: Application) : AndroidViewModel(a
                                     )
                                 )
                             )
-                            appPreferencesLazy.value.setAllStreetCMSNavigationNodes(
+                            appPreferencesLazy.value.setAllCMSStreetNavigationNodes(
                                 JsonUtils.toJson(
                                     navParent
                                 )

@@ -19,7 +19,10 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
@@ -95,9 +98,9 @@ class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListene
         } else {
             checkOutMessage.visibility = View.VISIBLE
             FlexboxLayoutManager((checkOutMessage.context)).also {
-                it.y(1)
-                it.x(0)
-                it.z(2)
+                it.flexWrap = FlexWrap.WRAP
+                it.flexDirection = FlexDirection.ROW
+                it.justifyContent = JustifyContent.CENTER
                 suggestionList.layoutManager = it
                 val suggestionAdapter = SuggestionListAdapter(this, suggestedSearchTerms)
                 suggestionList.adapter = suggestionAdapter

@@ -1227,4 +1227,37 @@ class AppPreferences(application: Context) :
         get() = getPreference("RTO_DIALOG_VISIBILITY_COUNT", 0)
         set(value) = putPreference("RTO_DIALOG_VISIBILITY_COUNT", value)
 
+    /**
+     * The version of each navigation tree last stored (category menu, luxe and street menus, and
+     * their CMS forms); a tree is stored and shown again only when the server's version differs.
+     */
+    fun getNavigationVersion(): String? = getPreference("navigation_version", "")
+
+    fun setNavigationVersion(version: String?) {
+        version?.let { putPreference("navigation_version", it) }
+    }
+
+    fun getLuxeNavigationVersion(): String? = getPreference("luxe_navigation_version", "")
+
+    fun setLuxeNavigationVersion(version: String?) {
+        version?.let { putPreference("luxe_navigation_version", it) }
+    }
+
+    fun getCMSNavigationVersion(): String? = getPreference("cms_navigation_version", "")
+
+    fun setCMSNavigationVersion(version: String?) {
+        version?.let { putPreference("cms_navigation_version", it) }
+    }
+
+    fun getLuxeCMSNavigationVersion(): String? = getPreference("luxe_cms_navigation_version", "")
+
+    fun setLuxeCMSNavigationVersion(version: String?) {
+        version?.let { putPreference("luxe_cms_navigation_version", it) }
+    }
+
+    fun getStreetCMSNavigationVersion(): String? = getPreference("street_cms_navigation_version", "")
+
+    fun setStreetCMSNavigationVersion(version: String?) {
+        version?.let { putPreference("street_cms_navigation_version", it) }
+    }
 }
