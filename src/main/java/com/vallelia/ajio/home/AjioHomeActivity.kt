@@ -1665,12 +1665,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     }
                     val pDPExtras = serializable as PDPExtras?
                     if (pDPExtras != null) {
-                        val patchType: String? = pDPExtras.getPagetype()
+                        val patchType: String? = pDPExtras.pagetype
                         // For product extras, the link opens only when their page type equals
                         // SHOW_PLP_PAGE ignoring case. A null page type or null extras does
                         // nothing.
                         if (patchType != null && patchType.equals("SHOW_PLP_PAGE", true)) {
-                            DeepLinkResolver.getInstance().setPageLink(mActivity, pDPExtras.getUrl())
+                            DeepLinkResolver.getInstance().setPageLink(mActivity, pDPExtras.url)
                         }
                     }
                 }
@@ -1788,8 +1788,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     if (fragment1 is StoreLandingPageFragment) {
                         val storeLPViewModel: StoreLPViewModel =
                             fragment1.viewModel
-                        if (!TextUtils.isEmpty(storeLPViewModel.getStorePageId()) &&
-                            storeLPViewModel.getStorePageId()!!.equals(url, true)
+                        if (!TextUtils.isEmpty(storeLPViewModel.storePageId) &&
+                            storeLPViewModel.storePageId!!.equals(url, true)
                         ) {
                             isNeed2Show = false
                         }
@@ -1821,7 +1821,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (requestCode == 51 &&
             resultCode == Activity.RESULT_CANCELED
         ) {
-            AppSoftUpdateInfo.setPressedNoThanks(true)
+            AppSoftUpdateInfo.isPressedNoThanks = true
             customEvents.newPushCustomEvent(
                 customEvents.EC_APP_UPDATE_INTERACTION, "No Thanks", "", "event_app_update_interaction",
                 AnalyticsHelper.getScreenValue(AnalyticsManager.Companion),
@@ -2758,7 +2758,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                             } catch (e: Exception) {
                                 Timber.e(e)
                             }
-                            appPreferences.notificationBadgeCount = 0
+                            appPreferences.setNotificationBadgeCount(0)
                         }
 
                         3 -> {
@@ -3331,7 +3331,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                 val productDetailsFragment = fragments.getOrNull(1) as NewProductDetailsFragment
                                 // Both brand id and brand name must be non-empty, or the search
                                 // opens without arguments.
-                                productDetailsFragment.brandID.takeIf { it.isNotEmpty() }?.let { brandID ->
+                                productDetailsFragment.getBrandID().takeIf { it.isNotEmpty() }?.let { brandID ->
                                     productDetailsFragment.brandName.takeIf { it.isNotEmpty() }?.let { brandName ->
                                         Bundle().apply {
                                             putString("brand_id", brandID)
@@ -3474,7 +3474,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 var deepLinkData = uri.toString()
                 // This is a plain substring test on the raw link, made before the scheme swap, so
                 // "/p/" anywhere in the link counts.
-                PDPUtils.setFromPDPDeeplink(deepLinkData.contains("/p/"))
+                PDPUtils.isFromPDPDeeplink = deepLinkData.contains("/p/")
                 if (deepLinkData.contains("ajioapps")) {
                     deepLinkData = deepLinkData.replace("ajioapps", "https")
                 }
@@ -4608,7 +4608,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         // in remote config.
         appPreferences.setPaymentProgress(false)
         if (ConfigManager.getInstance(this).configProvider.getBoolean("flash_sale_enabled")) {
-            homeViewModel.mapperToFlashSale(appPreferences.flashTimeInfo)?.let { flashSaleInfo ->
+            homeViewModel.mapperToFlashSale(appPreferences.getFlashTimeInfo())?.let { flashSaleInfo ->
                 val currentTime = Calendar.getInstance(TimeZone.getTimeZone("IST")).timeInMillis
                 // While the sale is live, the sale info is passed as a parcelable inside a bundle
                 // under the same "FSINITExtras" key used for the extra.
@@ -4676,7 +4676,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             // An empty cart is either shown as "0" on the default badge or hidden entirely,
             // depending on the "enable_highlight_empty_cart" flag.
             if (cartCount == 0) {
-                if (ConfigManager.getInstance(AJIOApplication.application).configProvider.getBoolean("enable_highlight_empty_cart")) {
+                if (ConfigManager.getInstance(AJIOApplication.context).configProvider.getBoolean("enable_highlight_empty_cart")) {
                     it.visibility = View.VISIBLE
                     it.text = cartCount.toString()
                     it.background = AppCompatResources.getDrawable(this, R.drawable.circular_default_cart_count_bg)

@@ -34,6 +34,11 @@ class PDPExtras(
     val searchRedirected: String?
         get() = categoryName
 
+    /** The page a home deep link opens instead (e.g. "SHOW_CART"), its link, and whether a tap opened it. */
+    var pagetype: String? = null
+    var url: String? = null
+    var userTap: Boolean? = null
+
     class Builder {
         private val extras = PDPExtras()
 

@@ -199,6 +199,9 @@ class AppUtils private constructor() {
         return items
     }
 
+    /** Whether the home page's floating video widget is on (remote config "floating_widget_config", "enabled"). */
+    fun shouldShowFloatingWidget(): Boolean = remoteConfigJson("floating_widget_config").optBoolean("enabled", false)
+
     companion object {
 
         private const val TAG = "AppUtils"

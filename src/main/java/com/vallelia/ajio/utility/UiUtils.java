@@ -647,6 +647,16 @@ public class UiUtils {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("standard_size_guide_enabled");
     }
 
+    /** Whether the home page shows the closet card (remote config "android_closet_card_in_home"). */
+    public static boolean isClosetCardInHomeEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("android_closet_card_in_home");
+    }
+
+    /** The row the home page's card goes to (remote config "homePageCardPosition"); 0 when unset. */
+    public static int getHomePageCardPosition() {
+        return (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("homePageCardPosition");
+    }
+
     /**
      * The full address of a cart entry's listing image ("mobileProductListingImage"), else of its
      * first image; empty when the entry has no product or images.

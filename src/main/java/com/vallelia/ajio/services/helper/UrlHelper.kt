@@ -64,6 +64,10 @@ class UrlHelper private constructor() {
     @JvmName("uatDomain")
     fun isUATDomain(): Boolean = currentServer.contains("uat", ignoreCase = true)
 
+    /** Whether the current server is the first or the second UAT server ("uat1" / "uat2" in its address). */
+    val isUAT1Domain: Boolean get() = currentServer.contains("uat1", ignoreCase = true)
+    val isUAT2Domain: Boolean get() = currentServer.contains("uat2", ignoreCase = true)
+
     fun addParams(url: String, params: Map<String, String?>): String {
         val builder = Uri.parse(url).buildUpon()
         for ((name, value) in params) builder.appendQueryParameter(name, value ?: "")

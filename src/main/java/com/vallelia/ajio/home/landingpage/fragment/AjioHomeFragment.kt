@@ -2025,7 +2025,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun checkAndInitClosetApi() {
         // The wishlist is fetched only when the closet card is enabled and the home response
         // contains a closet.
-        if (UiUtils.isClosetCardInHomeEnabled) {
+        if (UiUtils.isClosetCardInHomeEnabled()) {
             if (ajiohomeViewModel.isClosetInResponse) {
                 closetViewModel.showBackGroundWishList(0, 5)
             }
@@ -3000,7 +3000,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * state as missing when no pincode is saved.
      */
     fun validatePincode() {
-        if (TextUtils.isEmpty(appPreferences.userPincode)) {
+        if (TextUtils.isEmpty(appPreferences.getUserPincode())) {
             // No saved pincode, so no request is sent.
             userViewModel.pincodeState = 103
         } else {
@@ -3017,7 +3017,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             // Without a token nothing is sent, and the pincode state is left unchanged.
             token?.let {
                 // The non-null assertion relies on the emptiness check above.
-                addressViewModel.checkPostalCodeNew("", it, headers, appPreferences.userPincode!!)
+                addressViewModel.checkPostalCodeNew("", it, headers, appPreferences.getUserPincode()!!)
             }
         }
     }
@@ -3311,11 +3311,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
             if(AppUtils.getInstance().shouldShowFloatingWidget()) {
                 // Only initialize when no player exists yet on API > 23
-                val shouldPlay = if (Util.SDK_INT > 23) videoPlayer?.getPlayer() == null else true
+                val shouldPlay = if (Util.SDK_INT > 23) videoPlayer?.player == null else true
                 if(shouldPlay) {
                     videoPlayer?.initializePlayer(
                         playbackPosition = playbackPosition,
-                        currentWindow = 0
+                        currentItem = 0
                     )
                 }
                 // The mute state is applied after the player is (re)initialized. The button icon
@@ -3407,7 +3407,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 }
                 videoPlayer?.initializePlayer(
                     playbackPosition = playbackPosition,
-                    currentWindow = 0
+                    currentItem = 0
                 )
             }
         }
@@ -3448,7 +3448,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             bannerLayout?.gone()
         } else {
             hasVideoSeeked = true
-            videoPlayer?.getPlayer()?.seekTo(0)
+            videoPlayer?.player?.seekTo(0)
             if (isVideoMuted) {
                 videoPlayer?.mute()
             } else {
@@ -3496,8 +3496,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // The view event is logged only while inAppUpdatesView is still hidden. That is
                 // why this runs before setUIForState updates the view for the new status.
                 if(inAppUpdatesView?.visibility==View.GONE){
-                    val ecAppUpdateInteractionEventData = customEvents.getEC_APP_UPDATE_INTERACTION()
-                    val installNowCtaViewEvent = customEvents.getINSTALL_NOW_CTA_VIEW()
+                    val ecAppUpdateInteractionEventData = customEvents.EC_APP_UPDATE_INTERACTION
+                    val installNowCtaViewEvent = customEvents.INSTALL_NOW_CTA_VIEW
                     val analyticsManager = AnalyticsManager
                     customEvents.newPushCustomEvent(
                         ecAppUpdateInteractionEventData, installNowCtaViewEvent, "", "event_app_update_interaction",
@@ -4101,12 +4101,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                                     videoPlayer?.playWhenReady = true
                                     // Resumes from the saved playback position in the first
                                     // window, so a recreated player does not restart from zero.
-                                    videoPlayer?.initializePlayer(playbackPosition = playbackPosition, currentWindow = 0)
+                                    videoPlayer?.initializePlayer(playbackPosition = playbackPosition, currentItem = 0)
 
                                     // viewLifecycleOwner throws when the fragment has no view, so
                                     // progress is observed only while a view exists.
                                     if (view != null) {
-                                        videoPlayer?.getDurationProgressData()?.observe(
+                                        videoPlayer?.durationProgressData?.observe(
                                             viewLifecycleOwner,
                                             { progress ->
                                                 progressIndicator?.progress = progress.toInt()

@@ -92,12 +92,12 @@ class HomeWidgetSubAdapter(
                         LayoutInflater.from(parent.context).inflate(
                             R.layout.luxe_product_shimmer, parent, false
                         )
-                    return HomeWidgetShimmerSubViewHolder(view = view, rowData = homeRowData)
+                    return HomeWidgetShimmerSubViewHolder(itemView = view, homeRowData = homeRowData)
                 } else {
                     val view =
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.product_shimmer, parent, false)
-                    return HomeWidgetShimmerSubViewHolder(view = view, rowData = homeRowData)
+                    return HomeWidgetShimmerSubViewHolder(itemView = view, homeRowData = homeRowData)
                 }}
             HOME_WIDGET_TYPE_EXPLORE_ALL.type -> {
                 if (LuxeUtil.isLuxeEnabled()) {
@@ -108,9 +108,9 @@ class HomeWidgetSubAdapter(
                             false
                         )
                     return ExploreAllViewHolderProductWidget(
-                        view = view,
-                        rowData = homeRowData,
-                        widgetActions = recentlyViewedClickListener
+                        itemView = view,
+                        homeRowData = homeRowData,
+                        recentlyViewedClickListener = recentlyViewedClickListener
                     )
                 } else {
                     val view = LayoutInflater.from(parent.context)
@@ -120,9 +120,9 @@ class HomeWidgetSubAdapter(
                             false
                         )
                     return ExploreAllViewHolderProductWidget(
-                        view = view,
-                        rowData = homeRowData,
-                        widgetActions = recentlyViewedClickListener
+                        itemView = view,
+                        homeRowData = homeRowData,
+                        recentlyViewedClickListener = recentlyViewedClickListener
                     )
                 }
             }
@@ -132,13 +132,13 @@ class HomeWidgetSubAdapter(
                         R.layout.new_luxe_product_widget_row, parent, false
                     )
                     return NewRecentlyViewedHolder(
-                        view = view, widgetActions = recentlyViewedClickListener, isFromProductWidget = true, rowData = homeRowData,)
+                        view = view, onRecentlyViewedClickListener = recentlyViewedClickListener, isFromHomeProductWidget = true, homeRowData = homeRowData,)
                 }else{
                 val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.new_ajio_product_widget_row, parent, false
                 )
                 return NewRecentlyViewedHolder(
-                    view = view, widgetActions = recentlyViewedClickListener, isFromProductWidget = true, rowData = homeRowData,)}
+                    view = view, onRecentlyViewedClickListener = recentlyViewedClickListener, isFromHomeProductWidget = true, homeRowData = homeRowData,)}
             }
         }
     }

@@ -129,7 +129,7 @@ class HomeDynamicWidgetVH(
                     // collapses the row.
                     val noOfproducts = rowData.banners?.getOrNull(0)?.noOfproducts ?: 0
                     // Hidden widgets and widgets with fewer than four products are collapsed
-                    if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE || noOfproducts < 4) {
+                    if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE.type || noOfproducts < 4) {
                         parentLayout.let {
                             val params = it.layoutParams
                             params.height = 0

@@ -98,24 +98,24 @@ class HomeProductWidgetVH(
         if (homeRowData.heading.isNullOrEmpty().not()) {
             widgetTitle = homeRowData.heading
             titleTv.text = homeRowData.heading
-            visible(titleTv)
+            titleTv.visible()
             homePageWidgetComponentCallback?.setWidgetTitle(homeRowData.heading)
         } else {
-            gone(titleTv)
+            titleTv.gone()
         }
 
         if (homeRowData.subHeading.isNullOrEmpty().not()) {
             subtitleTv.text = homeRowData.subHeading
-            visible(subtitleTv)
+            subtitleTv.visible()
         } else {
-            gone(subtitleTv)
+            subtitleTv.gone()
         }
 
         if ((homeRowData.banners?.size ?: 0) > 0) {
             // Hide the widget when its products are of the hide type
             val productType = homePageWidgetComponentCallback?.getProductWidgetProducts(bindingAdapterPosition)?.products?.getOrNull(0)?.productType
             // A widget whose first loaded product is of the hide type takes no space.
-            if (productType === HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE) {
+            if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_HIDE.type) {
                 parentLayout.layoutParams.run { height = 0; width = 0 }
                 return
             }

@@ -72,7 +72,7 @@ fun AjioCategoryUi(viewModel: AjioCategoryViewModel, navController: NavHostContr
                    loginViewModel: LoginViewModel
 ) {
     categoryViewModel = viewModel
-    viewModel.getCMSCategoryNavigationObservable().observe(LocalLifecycleOwner.current) {
+    viewModel.cmsCategoryNavigationObservable.observe(LocalLifecycleOwner.current) {
 
         // The store-switch banner fields are copied into the fresh parent on every emission, so
         // the switch-store banner always reads them from navigationParent.

@@ -79,7 +79,7 @@ var luxeUiState: Int
 @Composable
 fun LuxeCategoryScreenL1(navController: NavController, viewModel: LuxeCategoryViewModel, loginViewModel: LoginViewModel) {
     val lifeCycleOwner = LocalLifecycleOwner.current
-    viewModel.cmsCategoryNavigationObservable.observe(lifeCycleOwner) {
+    viewModel.getCMSCategoryNavigationObservable().observe(lifeCycleOwner) {
         luxeNavigationParent = it.data
         // copy the switch-store banner data onto the fetched navigation
         val dataBannerCMSSwitchToStore = viewModel.storeSwitchBannerData

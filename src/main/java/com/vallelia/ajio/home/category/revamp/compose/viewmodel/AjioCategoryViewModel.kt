@@ -113,9 +113,9 @@ class AjioCategoryViewModel(mApplication: Application) :
                         .doOnSuccess {
                             val json = JsonUtils.toJson(it)
                             if (store.equals(StoreType.STORE_STREET.storeId, true)) {
-                                appPreferences.setAllStreetCMSNavigationNode(json)
+                                appPreferences.setAllCMSStreetNavigationNodes(json)
                             } else {
-                                appPreferences.setAllCMSNavigationNode(json)
+                                appPreferences.setAllCMSNavigationNodes(json)
                             }
                         }
                 result

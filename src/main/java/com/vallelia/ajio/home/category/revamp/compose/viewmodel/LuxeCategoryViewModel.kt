@@ -49,7 +49,7 @@ class LuxeCategoryViewModel(val mApplication: Application) : AndroidViewModel(mA
 
     val compositeDisposable = CompositeDisposable()
     private val appPreferences = lazy {
-        AppPreferences.getInstance(mApplication)
+        AppPreferences(mApplication)
     }
 
     private val categoryNavigationRepo: CategoryNavigationRepo =
@@ -135,7 +135,7 @@ class LuxeCategoryViewModel(val mApplication: Application) : AndroidViewModel(mA
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { navigation -> cmsCategoryNavigationLiveData.value = navigation },
-                { error -> cmsCategoryNavigationLiveData.value = DataCallback(null, error, -1) }
+                { error -> cmsCategoryNavigationLiveData.value = DataCallback.onError(error) }
             )
         // Tracked so onCleared can dispose an in-flight fetch.
         compositeDisposable.add(disposable)
