@@ -189,4 +189,21 @@ public class CMSNavigation implements Parcelable {
     public void setInactiveMediaType(String inactiveMediaType) {
         this.inactiveMediaType = inactiveMediaType;
     }
+
+    /** The tab's place in the bottom bar, as the CMS numbers it. */
+    private Integer sequence;
+    /** The icon address the tab shows now (the new-navigation home tab swaps it). */
+    private String displayedUrl;
+
+    public Integer getSequence() {
+        return sequence;
+    }
+
+    public String getDisplayedUrl() {
+        return displayedUrl;
+    }
+
+    public void setDisplayedUrl(String displayedUrl) {
+        this.displayedUrl = displayedUrl;
+    }
 }
