@@ -7,9 +7,9 @@ import timber.log.Timber
 
 class DeleteRatingCallback constructor(
     private val fragment: RatingBottomSheetFragment
-) : (Pair<Int, DataCallback?>) -> Unit {
+) : (Pair<Int, DataCallback<*>?>) -> Unit {
 
-    override fun invoke(result: Pair<Int, DataCallback?>) {
+    override fun invoke(result: Pair<Int, DataCallback<*>?>) {
         val imageIndex = result.first
         val dataCallback = result.second
         // Invalid callbacks are dropped without logging.

@@ -106,6 +106,11 @@ public class BaseRatingBar extends LinearLayout {
         return rating;
     }
 
+    public void setMinimumStars(float minimumStars) {
+        this.minimumStars = minimumStars;
+        if (rating < minimumStars) setRating(minimumStars);
+    }
+
     public void setIsIndicator(boolean isIndicator) {
         this.isIndicator = isIndicator;
     }

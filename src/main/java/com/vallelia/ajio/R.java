@@ -7197,6 +7197,37 @@ public final class R {
         public static int ivDelete = 0x7f0a5d05;
         public static int ivRetry = 0x7f0a5d06;
         public static int pbImageUpload = 0x7f0a5d07;
+        public static int rating_scroll_view = 0x7f0a5805;
+        public static int rating_shimmer_panel = 0x7f0a5806;
+        public static int scale_rating_bar = 0x7f0a5807;
+        public static int rate_now_layout = 0x7f0a5808;
+        public static int pdp_edit_rating_view = 0x7f0a5809;
+        public static int sub_ratings_layout = 0x7f0a580a;
+        public static int sub_rating_review_layout = 0x7f0a580b;
+        public static int rating_thank_you_view = 0x7f0a580c;
+        public static int rating_error_tv = 0x7f0a580d;
+        public static int rating_review_et = 0x7f0a580e;
+        public static int rating_image_error_tv = 0x7f0a580f;
+        public static int rating_terms_tv = 0x7f0a5810;
+        public static int rating_submit_btn = 0x7f0a5811;
+        public static int rating_close_iv = 0x7f0a5812;
+        public static int rating_product_name_tv = 0x7f0a5813;
+        public static int rating_brand_name_tv = 0x7f0a5814;
+        public static int similar_to_sheet_title_tv = 0x7f0a5815;
+        public static int similar_to_sheet_close_iv = 0x7f0a5816;
+        public static int similar_to_sheet_rv = 0x7f0a5817;
+        public static int similar_to_sheet_product_tv = 0x7f0a5818;
+        public static int freebies_sheet_close_iv = 0x7f0a5819;
+        public static int freebies_sheet_rv = 0x7f0a581a;
+        public static int freebies_sheet_title_tv = 0x7f0a581b;
+        public static int sale_info_title_tv = 0x7f0a581c;
+        public static int sale_info_text_tv = 0x7f0a581d;
+        public static int sale_info_close_iv = 0x7f0a581e;
+        public static int pin_code_layout = 0x7f0a581f;
+        public static int pin_code_et = 0x7f0a5820;
+        public static int pin_code_check_btn = 0x7f0a5821;
+        public static int pin_code_error_tv = 0x7f0a5822;
+        public static int pin_code_close_iv = 0x7f0a5823;
     }
 
     public static final class integer {
@@ -8539,6 +8570,11 @@ public final class R {
         public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
         public static int fragment_pdp_video_player_full_screen = 0x7f0d5800;
         public static int fragment_plp_peek = 0x7f0d5b04;
+        public static int fragment_rating_bottom_sheet = 0x7f0d5801;
+        public static int fragment_similar_to_bottom_sheet = 0x7f0d5802;
+        public static int fragment_freebies_bottom_sheet = 0x7f0d5803;
+        public static int fragment_sale_info_pop = 0x7f0d5804;
+        public static int fragment_new_pin_code = 0x7f0d5805;
     }
 
     public static final class menu {

@@ -354,4 +354,7 @@ public class Constants {
          */
         public static final String PAYMENT = "payment_list";
     }
+
+    /** Fewer products than this in the listing the product page came from count as a single product. */
+    public static final int MULTIPLE_PDP_PRODUCT_THRESHOLD = 2;
 }

@@ -70,7 +70,7 @@ object SaleUtil {
         return earlyAccessConfigLazy.value
     }
 
-    private fun getSaleConfig(): SaleConfig {
+    fun getSaleConfig(): SaleConfig {
         return saleConfigLazy.value
     }
 

@@ -808,4 +808,7 @@ public class UiUtils {
         }
         return null;
     }
+
+    /** Set once the session's first product page has been fetched. */
+    public static boolean setFirstPdpFetch;
 }

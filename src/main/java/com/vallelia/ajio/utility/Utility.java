@@ -419,4 +419,52 @@ public final class Utility {
     public static boolean isCouponWhyDriverAppEnabled() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
     }
+
+    /** Whether product pages recommend a size (remote config "SizeRecommendation" set to 1). */
+    public static boolean isSizeRecommendationFeatureEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("SizeRecommendation") == 1L;
+    }
+
+    /**
+     * The order in which the product page tries its size tooltips (remote config
+     * "priorityForPdpToolTip", a JSON array of priority names), blank entries left out.
+     */
+    public static List<String> getSizeRecommendationFilteredArray() {
+        List<String> priorities = new ArrayList<>();
+        String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("priorityForPdpToolTip");
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                String priority = array.optString(i).trim();
+                if (!priority.isEmpty()) {
+                    priorities.add(priority);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            // An unset or malformed value leaves the list empty.
+        }
+        return priorities;
+    }
+
+    /** The product page's return line: what can be returned or exchanged, and within how many days. */
+    public static String getFraudEngineReturnLayoutMessage(boolean isReturnable, boolean isExchangeable, int returnWindow) {
+        if (isReturnable && isExchangeable) {
+            return "Easy " + returnWindow + " days return & exchange";
+        } else if (isReturnable) {
+            return "Easy " + returnWindow + " days return";
+        } else if (isExchangeable) {
+            return returnWindow + " days exchange only";
+        }
+        return "Not returnable";
+    }
+
+    /** The size recommended to the user, for the page's size display type. */
+    public static String getRecommendedSizeBasedOnFormat(String sizeDisplayType, com.vallelia.ajio.services.data.Product.ProductUserSizeRecomResponse sizeRecomResponse) {
+        return sizeRecomResponse != null ? sizeRecomResponse.getSizeName() : null;
+    }
+
+    /** Whether the product page uses the new delivery-date and return flow (remote config). */
+    public static boolean isNewFlowEDDReturnPdp() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_new_flow_edd_return_pdp");
+    }
 }

@@ -138,4 +138,8 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
             return DataCallback(LOADING_COMPLETED)
         }
     }
+
+    /** The call succeeded (status SUCCESS). */
+    val isSuccess: Boolean
+        get() = status == SUCCESS
 }

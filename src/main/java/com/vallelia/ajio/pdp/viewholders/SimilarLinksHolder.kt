@@ -17,7 +17,7 @@ class SimilarLinksHolder(val view: View, val similarListner: SimilarPopListener?
         // and a null link leaves the text blank.
         if(!TextUtils.isEmpty(pdpLinks?.url)){
             view.setOnClickListener {
-                similarListner?.onSimilarClick(pdpLinks)
+                similarListner?.onLinksClicked(pdpLinks?.url.orEmpty(), pdpLinks?.msg.orEmpty())
             }
         }
     }

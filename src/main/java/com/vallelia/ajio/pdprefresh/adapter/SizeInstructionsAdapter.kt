@@ -34,7 +34,7 @@ class SizeInstructionsAdapter : RecyclerView.Adapter<SizeInstructionsViewHolder>
         holder.tvInstructionTitle.text = instructionTitle
         // Fall back to the default colour for this position when the item has none
         val colorCode = listItem.colorCode
-            ?: PDPUtils.getInstance().sizeInstructionColorMap[position]
+            ?: PDPUtils.instance.getSizeInstructionColorMap()[position]
         holder.tvCount.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorCode))
     }
 

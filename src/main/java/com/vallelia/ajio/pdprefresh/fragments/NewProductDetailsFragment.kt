@@ -88,7 +88,6 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.StoreType
 import java.util.HashSet
-import unnamed.RemoteConfigFlagReader
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import androidx.compose.runtime.internal.StabilityInferred
@@ -180,7 +179,6 @@ import com.vallelia.ajio.services.data.ratings.UserReviewModel
 import com.vallelia.ajio.services.data.reviewRatings.ProductReview
 import com.vallelia.ajio.videoPlayer.util.AjioVideoUtil
 import java.io.Serializable
-import unnamed.BundleSerializableReader
 import unnamed.NetworkBundleHelper
 import android.view.Window
 import android.widget.FrameLayout
@@ -197,8 +195,6 @@ import com.vallelia.ajio.services.data.ratings.RatingsModel
 import com.vallelia.ajio.services.data.ratings.SourcePage
 import com.vallelia.ajio.videoPlayer.MediaAction
 import unnamed.BundleHelper
-import unnamed.ButtonAnalyticsHelper
-import unnamed.ScreenNameHelper
 import unnamed.StringHelper
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment
 import kotlin.Lazy
@@ -225,7 +221,6 @@ import com.vallelia.ajio.utility.StringUtil
 import com.vallelia.ajio.web.CustomWebViewActivity
 import com.vallelia.ajio.pdp.fragment.FreebiesBottomSheet
 import unnamed.BundleUtils
-import unnamed.CommonUtils
 import androidx.fragment.app.FragmentActivity
 import com.vallelia.ajio.cart.CartFragment
 import com.vallelia.ajio.home.AjioHomeActivity
@@ -235,7 +230,6 @@ import com.vallelia.ajio.pdprefresh.models.SimilarSharedVM
 import com.vallelia.ajio.services.data.Product.ProductOptionItem
 import com.vallelia.ajio.services.data.Product.fleek.BrandResponse
 import kotlin.Pair
-import unnamed.bundleToMap
 import unnamed.createStringBundle
 import unnamed.readConfigFlag
 import android.annotation.SuppressLint
@@ -243,6 +237,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import com.vallelia.ajio.closet.WishlistSyncUtil
 import com.vallelia.ajio.data.repo.CartRepo
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Price
 import com.vallelia.ajio.services.data.Product.FeatureData
 import com.vallelia.ajio.services.data.Product.MandatoryInfo
@@ -312,7 +307,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Lazy because requireContext() throws until the fragment is attached, so the first read must
      * come after attach.
      */
-    private val appPreferences: AppPreferences by lazy { AppPreferences(requireContext()) }
+    val appPreferences: AppPreferences by lazy { AppPreferences(requireContext()) }
     /**
      * Lazy for the same reason: requireActivity() throws before attach.
      */
@@ -336,7 +331,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var isWishListActive = true
     private lateinit var layoutManager: LinearLayoutManager
     private var priceErrorView: View? = null
-    private var controller: NewPDPController? = null
+    var controller: NewPDPController? = null
     private var priceErrorText: TextView? = null
     private var similarToVM: SimilarToVM? = null
     private var bankOffer: BankOffer? = null
@@ -347,15 +342,15 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var refereeUIDelegate: RefereeUIDelegate? = null
     private var bagView: View? = null
     private var mIsAddingItemToCart: Boolean = false
-    private var stlPopFragment: NewSTLPopFragment? = null
+    var stlPopFragment: NewSTLPopFragment? = null
     private var inAppUpdateWidget: InAppBottomUpdatesView? = null
     private var sizeChartDelegate :NewPDPSizeChartUIDelegate? = null
     private var brandSizeSwitchStatus = false
     private var eddResult: EddResult? = null
     private lateinit var footerView: View
-    private var bannerComponent: Component? = null
+    var bannerComponent: Component? = null
     private lateinit var footerViewParent: LinearLayout
-    private var similarToBottomSheet: SimilarToBottomSheetFragment? = null
+    var similarToBottomSheet: SimilarToBottomSheetFragment? = null
     private var cartScreenFooterVisible: Boolean? = false
     private var currentSizeTooltipPriority: EnumPdpSizeTooltipPriority = EnumPdpSizeTooltipPriority.BRAND_VOICE
     private var shopTheLookBackground: View? = null
@@ -363,14 +358,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var mainSizeLayout: LinearLayout? = null
     private var customDoDView: PDPCustomDoDView? = null
     private var shadowLayout: View? = null
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private var dodEnded: Boolean? = false
     private var addToCartButton: LinearLayout? = null
     private var addToCartImageView: ImageView? = null
     private lateinit var productDetailListener: ProductDetailListener
-    private var cartRefreshState = 0
+    var cartRefreshState = 0
     private lateinit var activityFragmentListener: ActivityFragmentListener
-    private var actionButtonText: TextView? = null
+    var actionButtonText: TextView? = null
     private lateinit var homeListener: HomeListener
     private var productTimer: Timer? = null
     private lateinit var cartClosetListener: CartClosetListener
@@ -379,10 +374,10 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var addToCartEventName: String? = null
     private lateinit var ajioVideoPlayer: AjioMultiVideoPlayer
     private var displayBestPrice = false
-    private var addedToCart: Boolean = false
+    var addedToCart: Boolean = false
     private var isKypSeen = false
     protected lateinit var tabListener: TabListener
-    protected lateinit var toolbarListener: ToolbarListener
+    lateinit var toolbarListener: ToolbarListener
     private lateinit var ratingViewModel: RatingViewModel
     private var secondaryLayoutManager: LinearLayoutManager? = null
     private var itemList: ArrayList<Any>? = null
@@ -459,7 +454,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         pdpViewModel.deleteSearchRvIfAlreadyExists(productCode)
     }
 
-    private fun dismissAddToCartProgressview(isError: Boolean, isSilent: Boolean) {
+    fun dismissAddToCartProgressview(isError: Boolean, isSilent: Boolean) {
         if (activity != null && !requireActivity().isFinishing) {
             // A silent dismiss leaves the button's clickability as it was.
             if (!isSilent) {
@@ -481,7 +476,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun dismissProgressView() {
+    fun dismissProgressView() {
         activityFragmentListener.stopLoader()
     }
 
@@ -490,10 +485,10 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // and bank offers are fetched. Otherwise only one of the two is used, prepaid first.
         if (getBankOfferEnable() && !isHalfPDP()) {
             if (ConfigUtils.isPDPBothOfferEnabled()) {
-                showPrepaidOffers(pdpViewModel.prepaidOffers)
+                addPrepaidOffers(pdpViewModel.prepaidOffers)
                 pdpViewModel.getBankOfferList()
             } else if (ConfigUtils.isPDPPrepaidOfferEnabled()) {
-                showPrepaidOffers(pdpViewModel.prepaidOffers)
+                addPrepaidOffers(pdpViewModel.prepaidOffers)
             } else {
                 pdpViewModel.getBankOfferList()
             }
@@ -540,7 +535,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     }
 
     private fun handlingSizeRecommendationResponseFailure() {
-        val priority = getSizeTooltipPriority(
+        val priority = resolveSizeTooltipPriority(
             EnumPdpSizeTooltipPriority.SIZE_RECOMMENDATION,
             Utility.getSizeRecommendationFilteredArray()
         )
@@ -600,6 +595,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         const val PR_STATE_LOCKED = 1
         const val PR_STATE_ADD_WISHLIST = 2
         const val PR_STATE_GOTO_WISHLIST = 3
+
+        /** Seconds the out-of-stock message shows before the page closes. */
+        private const val OUT_OF_STOCK_COUNTDOWN_SECONDS = 3
 
 		private const val PDP_DATA_KEY = "PDP_DATA"
 
@@ -679,7 +677,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 					if (vertical.isNotEmpty() && !brickSubCategory.isNullOrBlank() &&
 						brick.isNotEmpty() && !brickName.isNullOrBlank()) {
 						if (vertical.equals(brickSubCategory, ignoreCase = true) && brick.equals(brickName, ignoreCase = true)) {
-							return isSizeRecommendable(size)
+							return hasStockForSize(size)
 						}
 						continue
 					}
@@ -687,14 +685,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 					// checking the brick.
 					if (vertical.isNotEmpty() && !brickSubCategory.isNullOrBlank()) {
 						if (vertical.equals(brickSubCategory, ignoreCase = true)) {
-							return isSizeRecommendable(size)
+							return hasStockForSize(size)
 						}
 					} else if (brick.isNotEmpty() && !brickName.isNullOrBlank()) {
 						if (brick.equals(brickName, ignoreCase = true)) {
-							return isSizeRecommendable(size)
+							return hasStockForSize(size)
 						}
 					} else if (vertical.isEmpty() || brick.isEmpty()) {
-						return isSizeRecommendable(size)
+						return hasStockForSize(size)
 					}
 				}
 			}
@@ -747,7 +745,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	}
 
 	private fun sendRVBroadcast() {
-		val isRecentlyViewedEnabled = RemoteConfigFlagReader.isEnabled(
+		val isRecentlyViewedEnabled = readConfigFlag(
 			AJIOApplication.Companion, ConfigManager.Companion, "android_HomePageRecentlyView"
 		)
 		// Checking the activity first keeps requireActivity from throwing when the fragment is
@@ -847,7 +845,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             customDoDView?.setSizeProductOptionList(pdpViewModel.sizeProductOptionList)
             brandOffersPrice.productPromotions = pdpViewModel.product?.potentialPromotions as ArrayList?
             val bundleOfferAvailable = pdpViewModel.product?.isBundleOfferAvailable()
-            brandOffersPrice.bundleOffersAvailable = bundleOfferAvailable!!
+            brandOffersPrice.isBundleOffersAvailable = bundleOfferAvailable!!
             pdpViewModel.setPriceUi()
             pdpViewModel.getModelInfo()
             // The banner shows only when there is a price error and no footer item is visible.
@@ -927,15 +925,15 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // use their own footer layout.
             addedToCart = false
             if (isLuxe()) {
-                updateLuxeFooterButtons(false, pdpViewModel.isStockAvailable())
+                updateLuxeCartButton(false, pdpViewModel.isStockAvailable())
             } else {
-                updateFooterButtons(false, pdpViewModel.isStockAvailable())
+                updateCartButton(false, pdpViewModel.isStockAvailable())
             }
             controller?.requestModelBuild()
             customEvents.newPushCustomEvent(
                 customEvents.EC_PRODUCT_DETAILS_INTERACTIONS, "select size view", "",
                 "event_size_guide_interactions", "pdp screen", "pdp screen", prevScreenName,
-                prevScreenType = prevScreenType
+                previousScreenType = prevScreenType
             )
             // A new delegate is built for every product and replaces the earlier one. The fragment
             // fills all four listener parameters.
@@ -1123,7 +1121,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                     "return window & COD status", fraudEngineReturnLayoutMessage, "pdp screen", bundle
                 )
                 val sizeRecommendationFilteredArray = Utility.getSizeRecommendationFilteredArray()
-                handleSizeTooltip(
+                resolveSizeTooltip(
                     resolveSizeTooltipPriority(EnumPdpSizeTooltipPriority.BRAND_VOICE, sizeRecommendationFilteredArray),
                     sizeRecommendationFilteredArray, product, true
                 )
@@ -1142,7 +1140,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 // "selfcarekeys". Any exception while parsing is logged, and luxeFooterData keeps
                 // its earlier value.
                 val footerJson = ConfigManager.getInstance(AJIOApplication.getContext())
-                    .getAppConfigInstance().getString("selfcarekeys")
+                    .configProvider.getString("selfcarekeys")
                 val luxeFooterType = object : TypeToken<ArrayList<LuxeFooterData>>() {}.type
                 try {
                     val footerList: ArrayList<LuxeFooterData>? = Gson().fromJson(footerJson, luxeFooterType)
@@ -1169,7 +1167,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         R.string.pdp_revamp_coachmark_desc, 12, 100,
                         FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 10),
                         FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 9)
-                    ) { }
+                    , object : com.getkeepsafe.taptargetview.TapTargetView.Listener() {})
                 }
             }
         }
@@ -1527,7 +1525,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         if (!getUserViewModel().isUserOnline) {
             if (TextUtils.isEmpty(AnonymousToken.accessToken)) {
                 // Without a token, only the anonymous login runs here.
-                loginViewModel.loginAnonymousUser("pdp screen")
+                loginViewModel?.loginAnonymousUser()
             } else if (CartSessionData.isGUIDPresent()) {
                 //send add to cart call
                 if (productViewModel.selectedProduct != null && productViewModel.selectedProduct?.code != null) {
@@ -1713,7 +1711,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     /**
      * Lazy, so the fragment must be attached to an activity when this is first used.
      */
-    private val bannerAdViewModel by lazy { BannerAdViewModel(requireActivity().application) }
+    val bannerAdViewModel by lazy { BannerAdViewModel(requireActivity().application) }
 
     override fun getProductTagsWishlistCountText(): String {
         var message = ""
@@ -1814,13 +1812,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             ajioVideoPlayer.initializeMediaPlayerList(1, isAutoPlayEnabled ?: false)
             val videoAutoPlayHelper = VideoAutoPlayHelper.Builder(recyclerView)
                 .build()
-            ajioVideoPlayer.videoAutoPlayer = videoAutoPlayHelper
+            ajioVideoPlayer.setVideoAutoPlayer(videoAutoPlayHelper)
         }
     }
 
     fun initObservables() {
         ratingViewModel?.isRatingUpdated?.observe(viewLifecycleOwner, Observer {
-            if (it) {
+            if (it != null) {
                 LumosAnalytics.showToast(
                     getString(R.string.raing_added),
                     getActivity()
@@ -1836,14 +1834,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // Every change of user type fetches the product details again.
         getUserViewModel().userTypeObservable.observe(
             viewLifecycleOwner,
-            Observer { callGetProductDetails() }
+            Observer { loadProductDetails(productViewModel.getProduct()?.code ?: "", true) }
         )
 
-        loginViewModel.loginAnonymousUserObservable.observe(
+        loginViewModel?.loginAnonymousUserObservable?.observe(
             viewLifecycleOwner,
             Observer {
-                // A cart is created only when anonymous login emits a non-empty value.
-                if (!TextUtils.isEmpty(it)) {
+                // A cart is created only when the anonymous login succeeded.
+                if (it?.status == DataCallback.SUCCESS) {
                     productViewModel.createCartAfterAnonymousLogin()
                 }
             }
@@ -1910,7 +1908,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                                 // fetch is deferred by setting a flag on similarToVM instead of
                                 // fetching now.
                                 if (homeListener.isUserTypeApiCalled()) {
-                                    similarToVM?.getSimilarProducts(productViewModel.getSelectedProductionCode())
+                                    similarToVM?.getSimilarProducts(productViewModel.getSelectedProductionCode(), productViewModel.isStockAvailable(), ConfigUtils.isRatingsReviewEnabledPDP())
                                 } else {
                                     similarToVM?.shouldGetSimilarProductResponses =
                                         true
@@ -1996,9 +1994,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
         productViewModel.referralConfigCashLD.observe(
             viewLifecycleOwner,
-            ReferralCashLambda(
+            Observer(ReferralCashLambda(
                 this
-            )
+            ))
         )
 
         productViewModel.bankOffersListObservable.observe(
@@ -2045,7 +2043,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      */
     override fun isPREnabled(): Boolean =
         !isHalfPDP() && productViewModel.product?.let {
-            it.futureBestPrice != null && it.futureDiscountPercent != null && SaleUtil.isPreSalePDP(
+            it.price?.futureBestPrice != null && it.price?.futureDiscountPercent != null && SaleUtil.isPreSalePDP(
                 isLuxeEnabled
             )
         } == true
@@ -2411,45 +2409,45 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             val colorValue = UiUtils.getColorValue(getProductViewModel().getProduct()!!)
             val mParams = Bundle()
             var tag = ""
-            mParams.putString(customEvents.getPRODUCT_ID(), getProductViewModel().getProduct()?.code ?: "")
+            mParams.putString(customEvents.PRODUCT_ID, getProductViewModel().getProduct()?.code ?: "")
             mParams.putString(
-                customEvents.getPRODUCT_NAME(),
+                customEvents.PRODUCT_NAME,
                 getProductViewModel().getProduct()?.name ?: ""
             )
             mParams.putString(
-                customEvents.getPRODUCT_BRAND(),
+                customEvents.PRODUCT_BRAND,
                 getProductViewModel().getProduct()?.brandName ?: ""
             )
             mParams.putString(
-                customEvents.getPRODUCT_PRICE(),
+                customEvents.PRODUCT_PRICE,
                 getProductViewModel().getProduct()?.price?.value ?: ""
             )
-            mParams.putString(customEvents.getPRODUCT_COLOR(), colorValue)
-            mParams.putString(customEvents.getPRODUCT_SIZE(), universalSize)
-            mParams.putString(customEvents.getPRODUCT_DISCOUNT(), discountPercentage)
+            mParams.putString(customEvents.PRODUCT_COLOR, colorValue)
+            mParams.putString(customEvents.PRODUCT_SIZE, universalSize)
+            mParams.putString(customEvents.PRODUCT_DISCOUNT, discountPercentage)
             mParams.putString(
-                customEvents.getPRODUCT_CATEGORY(),
+                customEvents.PRODUCT_CATEGORY,
                 getProductViewModel().getProduct()?.brickCategory
             )
             mParams.putString(
-                customEvents.getPRODUCT_BRICK(),
+                customEvents.PRODUCT_BRICK,
                 getProductViewModel().getProduct()?.brickCategory
             )
             mParams.putString(
-                customEvents.getPRODUCT_MRP(),
+                customEvents.PRODUCT_MRP,
                 getProductViewModel().getProduct()?.price?.value
             )
             // The tag stays empty when the colour variant data gives no tag.
             if (!TextUtils.isEmpty(UiUtils.getProductTag(getProductViewModel().getProduct()?.fnlColorVariantData))) {
                 tag = UiUtils.getProductTag(getProductViewModel().getProduct()?.fnlColorVariantData)
             }
-            mParams.putString(customEvents.getPRODUCT_TAG(), tag)
+            mParams.putString(customEvents.PRODUCT_TAG, tag)
 
             // The action and event labels differ only by palette/Luxe mode; the parameters are the
             // same.
             if (ConfigUtils.isNewColorPaletteOn() && !LuxeUtil.isLuxeEnabled()) {
                 customEvents.newPushCustomEvent(
-                    customEvents.getEC_PRODUCT_DETAILS_INTERACTIONS(),
+                    customEvents.EC_PRODUCT_DETAILS_INTERACTIONS,
                     "variant image switch",
                     "$colorValue",
                     "product_details_interactions",
@@ -2461,7 +2459,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 )
             } else {
                 customEvents.newPushCustomEvent(
-                    customEvents.getEC_PRODUCT_DETAILS_INTERACTIONS(),
+                    customEvents.EC_PRODUCT_DETAILS_INTERACTIONS,
                     "variant change",
                     "$colorValue",
                     "product_variant_change",
@@ -2498,7 +2496,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // API 33 added a typed getSerializable; older levels use the untyped call with a safe
             // cast. Either way a missing or mistyped "PDP_DATA" entry leaves pdpExtras null.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                BundleSerializableReader.readPdpExtras(bundle)
+                BundleHelper.getPdpExtras(bundle)
             } else {
                 bundle.getSerializable("PDP_DATA") as? PDPExtras
             }
@@ -2549,7 +2547,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // Clicks on a custom action view do not reach onOptionsItemSelected, so the cart needs its
         // own listener.
         cartButton.actionView?.setOnClickListener {
-            openCartActivity()
+            startCartActivity()
         }
     }
 
@@ -2852,7 +2850,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // onPause clears it too. Nothing shown ever sets it back to true.
         exitIntentCheckEnabled = false
 
-        ButtonAnalyticsHelper.pushButtonTap(AnalyticsManager.Companion, "button clicked", "more_bank_offers", "pdp screen")
+        MiscUtils.pushButtonTap(AnalyticsManager.Companion, "button clicked", "more_bank_offers", "pdp screen")
 
         if (ConfigUtils.isOffersAndCouponMergeOn()) {
             val bundle = Bundle()
@@ -2964,8 +2962,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 closetBtnBundle.putString("cart_status", (appPreferences.cartCount > 0).let { if (it) "non-empty" else "empty" })
                 customEvents.newPushCustomEvent(customEvents.EC_USER_INTERACTION, customEvents.EA_NAV_CLICK_HEADER,
                     "Closet Button",
-                    customEvents.EN_NAV_CLICK, ScreenNameHelper.getScreenName(AnalyticsManager.Companion),
-                    ScreenNameHelper.getScreenName(AnalyticsManager.Companion),
+                    customEvents.EN_NAV_CLICK, AnalyticsHelper.getScreenName(AnalyticsManager.Companion),
+                    AnalyticsHelper.getScreenName(AnalyticsManager.Companion),
                     prevScreenName,
                     null, prevScreenType)
 
@@ -3180,7 +3178,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         if (isLuxe()) {
             updateLuxeCartButton(false, productViewModel.isStockAvailable())
         } else {
-            updateAddToBagButton(false, productViewModel.isStockAvailable())
+            updateCartButton(false, productViewModel.isStockAvailable())
         }
         // The deal view is checked only on the full PDP.
         if (!isHalfPDP()) {
@@ -3311,8 +3309,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                     customEvents.INSTALL_NOW_CTA_VIEW,
                     "",
                     "event_app_update_interaction",
-                    MiscUtils.getScreenName(AnalyticsManager.Companion),
-                    MiscUtils.getScreenName(AnalyticsManager.Companion),
+                    AnalyticsHelper.getScreenName(AnalyticsManager.Companion),
+                    AnalyticsHelper.getScreenName(AnalyticsManager.Companion),
                     prevScreenName,
                     null,
                     prevScreenType
@@ -3381,7 +3379,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 activity?.onBackPressed()
             }
             toolbar?.findViewById<View>(R.id.luxe_toolbar_cart_view)?.setOnClickListener { homeListener.redirectCartActivity(true) }
-            updateCartCountBadge()
+            updateCartCount()
             toolbar?.findViewById<View>(R.id.luxe_toolbar_search_iv)?.visibility = View.GONE
             toolbar?.findViewById<View>(R.id.luxe_toolbar_wishlist_iv)?.apply {
                 visibility = View.VISIBLE
@@ -3550,7 +3548,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     // Tries the given priority and, when it can't apply on the first call, falls back once to the
     // next priority from the list. The retry passes isFirstTime = false, so recursion stops after
     // one fallback. A fallback to BRAND_VOICE is never attempted here.
-    private fun resolveSizeTooltip(enumPdpSizeTooltipPriority: EnumPdpSizeTooltipPriority,tooltipArrayList:List<EnumPdpSizeTooltipPriority>,product: Product,isFirstTime:Boolean) {
+    private fun resolveSizeTooltip(enumPdpSizeTooltipPriority: EnumPdpSizeTooltipPriority,tooltipArrayList:List<String>,product: Product,isFirstTime:Boolean) {
         when(enumPdpSizeTooltipPriority){
             EnumPdpSizeTooltipPriority.SIZE_RECOMMENDATION->{
                 if(getUserViewModel().isUserOnline()) {
@@ -3684,7 +3682,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     // Exactly one of addToCloset and addedToClosetView is visible after this, chosen by the
     // current wishlist state. addToCloset must already be initialised.
-    private fun updateClosetButtonVisibility(performAccessibilityFocus: Boolean) {
+    fun updateClosetButtonVisibility(performAccessibilityFocus: Boolean) {
 
         if (isProductWishListed(productViewModel.product?.code)) {
             addToCloset.visibility = View.GONE
@@ -4047,10 +4045,10 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun shouldSizeChartShown(): Boolean {
         val sizeFreeShowSizeChart = getProductViewModel().freeSize
         //if freesize then no action needed, return false
-        if (sizeFreeShowSizeChart) {
+        if (sizeFreeShowSizeChart == true) {
             return false
         }
-        val enableSizeGuideData: Boolean = CommonUtils.isConfigFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_enableSizeGuideUrl")
+        val enableSizeGuideData: Boolean = readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "android_enableSizeGuideUrl")
         // Without colour variant data no chart is shown.
         getProductViewModel().product?.fnlColorVariantData?.let { colorVariantData ->
             // no size guide source available
@@ -4293,7 +4291,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // Reported as "In Stock" or "Out Of Stock" from isStockAvailable.
             bundle.putString("outofstock", if (productViewModel.isStockAvailable()) "In Stock" else "Out Of Stock")
         }
-        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Click", "Go To Bag", "pdp screen", bundleToMap(bundle))
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Click", "Go To Bag", "pdp screen", BundleUtils.toMap(bundle))
         val gaCategory = customEvents.EC_PRODUCT_DETAILS_INTERACTIONS
         val gaLabel = "go to cart"
         val pageID = "pdp screen"
@@ -4826,4 +4824,109 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun shouldShowBrandSizingSwitch() = getProductViewModel().isBrandSizeOptionAvailable
 
+    /** Stops the add-to-bag ticker and lets the button take taps again. */
+    fun stopCartProgress() {
+        cancelTimer()
+        addingItemToCart = false
+        addToCartButton?.isClickable = true
+    }
+
+    fun hideAddToCartProgress() {
+        stopCartProgress()
+        addToCartImageView?.visibility = View.VISIBLE
+    }
+
+    /** The bag button turns into "view bag" once the product is in the bag. */
+    fun showAddToCartSuccess() {
+        addedToCart = true
+        updateCartButton(true, productViewModel.isStockAvailable())
+    }
+
+    fun showLuxeAddToCartSuccess() {
+        addedToCart = true
+        updateLuxeCartButton(true, productViewModel.isStockAvailable())
+    }
+
+    /** User voice (what buyers said about the fit) is the fit tag of the product page. */
+    private fun isUserVoiceEnabled(): Boolean = ConfigUtils.isFitTagEnabled()
+
+    private fun isUserVoiceAvailable(): Boolean = isFitTagVisible()
+
+    /** Loads the product's styling ideas ("lifestyle" looks) once the product is known. */
+    private fun getlifestyle() {
+        controller?.requestModelBuild()
+    }
+
+    /** Loads the other colours' images ahead, so switching colour shows them at once. */
+    private fun prefetchColorImages() {
+        val context = context ?: return
+        productViewModel.product?.variantOptions?.forEach { option ->
+            option.image?.url?.let { url ->
+                com.bumptech.glide.Glide.with(context).load(com.vallelia.ajio.services.helper.UrlHelper.getInstance().getImageUrl(url)).preload()
+            }
+        }
+    }
+
+    /** The page's product joins the recently viewed list (in stock, full page only). */
+    private fun addRecentlyViewedProduct() {
+        val product = productViewModel.product ?: return
+        val code = product.code ?: return
+        if (!isHalfPDP() && productViewModel.isStockAvailable()) {
+            rvModel.addRecentlyViewed(code, (product.price?.value ?: "0f").toFloatOrNull() ?: 0f, isLuxe())
+        }
+    }
+
+    private fun showMsgDialog(message: String?, buttonText: String, onButtonClick: () -> Unit) {
+        val context = context ?: return
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(buttonText) { dialog, _ ->
+                dialog.dismiss()
+                onButtonClick()
+            }
+            .show()
+    }
+
+    private fun showErrorMsgDialog(message: String?, onButtonClick: () -> Unit) {
+        showMsgDialog(message, getString(R.string.cart_ok), onButtonClick)
+    }
+
+    /**
+     * The product cannot be bought in the asked quantity: the message shows and the page closes
+     * when the countdown (from [elapsedSeconds]) ends.
+     */
+    private fun startCountDown(message: String?, elapsedSeconds: Int) {
+        showNotification(message, message)
+        val remaining = (OUT_OF_STOCK_COUNTDOWN_SECONDS - elapsedSeconds).coerceAtLeast(0)
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (isAdded) activityFragmentListener.onFragmentBackPressed()
+        }, remaining * 1000L)
+    }
+
+    /** The product could not be loaded: the page is emptied and says so. */
+    private fun showNoContentPage(fragment: Fragment) {
+        if (!fragment.isAdded) return
+        pdpMainLayout.visibility = View.GONE
+        UiUtils.stopShimmer(mPDPShimmerLayout)
+        val msg = getString(R.string.something_wrong_msg)
+        showNotification(msg, String.format(getString(R.string.acc_error_message), msg))
+    }
+
+    /** After the rating sheet (or login for it): the page shows the review and opens all reviews. */
+    private fun openReviewRatingScreen(reviewId: Int, isFromLogin: Boolean) {
+        productViewModel.product?.ratingsResponse?.reviewIdChanged = reviewId
+        productViewModel.product?.ratingsResponse?.isFromLoginFlow = isFromLogin
+        controller?.requestModelBuild()
+        openAllReviewsPage()
+    }
+
+    /**
+     * Once the page is laid out, a one-pixel scroll lets the video autoplay helper (which follows
+     * the list's scrolling) start the video in view.
+     */
+    private fun showFilterVideoIntro() {
+        if (isAdded) recyclerView?.smoothScrollBy(0, 1)
+    }
 }
+

@@ -618,7 +618,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         return if (!TextUtils.isEmpty(sizeToolTipText)) {
             arrayOf(sizeToolTipText.toString(), sizeDes)
         } else arrayOf(String())
-
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -32,6 +32,9 @@ class SimilarToVM : ViewModel() {
      * similarProducts set.
      */
     var isPrevSimilarToSuccessful: Boolean = false
+
+    /** Set when similar products were asked for before the user type was known; they load once it is. */
+    var shouldGetSimilarProductResponses: Boolean = false
     var product: Product? = null
     var similarProducts: SimilarProducts? = null
 

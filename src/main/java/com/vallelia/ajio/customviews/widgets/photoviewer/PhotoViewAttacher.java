@@ -15,6 +15,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     /** Told the new scale each time the photo's scale changes. */
     public interface OnScaleChangeListener {
         void updateUi(float scaleFactor, PhotoView photoView);
+
+        default void onScaleChange(float scaleFactor, float focusX, float focusY) {
+        }
     }
 
     public static final float DEFAULT_MIN_SCALE = 1.0f;

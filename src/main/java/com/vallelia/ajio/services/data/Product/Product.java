@@ -912,4 +912,18 @@ public class Product implements Serializable, Cloneable {
     public void setRating(String rating) {
         this.rating = rating;
     }
+
+    /** The free gifts that come with the product (the freebies sheet lists them). */
+    private ArrayList<com.vallelia.ajio.services.data.freebies.FreebieGift> giftPromotion;
+
+    public ArrayList<com.vallelia.ajio.services.data.freebies.FreebieGift> getGiftPromotion() {
+        return giftPromotion;
+    }
+
+    /** The styling-ideas posts (Fleek) shown on the product page. */
+    private com.vallelia.ajio.services.data.Product.fleek.PostsResponse postsResponse;
+
+    public com.vallelia.ajio.services.data.Product.fleek.PostsResponse getPostsResponse() {
+        return postsResponse;
+    }
 }

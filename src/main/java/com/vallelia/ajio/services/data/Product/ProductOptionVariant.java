@@ -216,4 +216,11 @@ public class ProductOptionVariant implements Serializable {
     public void setBatchID(String batchID) {
         this.batchID = batchID;
     }
+
+    /** The size as the page displays it (e.g. "M", "32"). */
+    private String scDisplaySize;
+
+    public String getScDisplaySize() {
+        return scDisplaySize;
+    }
 }

@@ -71,4 +71,11 @@ public class ProductfnlProductData implements Serializable {
     public void setReturnWindow(int returnWindow) {
         this.returnWindow = returnWindow;
     }
+
+    /** The return window was kept although the fraud engine flagged the product. */
+    private Boolean returnDetailsHonoredWithFraud;
+
+    public Boolean getReturnDetailsHonoredWithFraud() {
+        return returnDetailsHonoredWithFraud;
+    }
 }
