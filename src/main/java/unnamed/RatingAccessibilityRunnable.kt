@@ -21,7 +21,7 @@ fun RatingAccessibilityRunnable(
                 ))
                 runnable.rateNowLayout?.let { it.accessibilityFocus() }
             }
-            else -> scrollToBottom(runnable.scrollView)
+            else -> runnable.scrollView.scrollToBottom()
         }
     }
 }

@@ -74,6 +74,9 @@ object SaleUtil {
         return saleConfigLazy.value
     }
 
+    /** The label the sale puts before a sale price ("Sale Price" and the like). */
+    fun getSalePriceText(): String = getSaleConfig().salePriceText
+
     fun isEarlyAccessSaleEnabled(): Boolean {
         return getEarlyAccessConfig()?.enableEarlyAccess ?: false
     }

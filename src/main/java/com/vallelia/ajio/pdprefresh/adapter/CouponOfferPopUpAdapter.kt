@@ -138,17 +138,17 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
             // The sale label is used only during a sale or early access, on the full PDP, with
             // stock available. Every other case falls back to the fixed "Offer Price" label.
             if ((SaleUtil.isDuringSalePDP(pdpInfoProvider.isLuxe) || SaleUtil.isEarlyAccessSalePDPConfigEnable()) && !pdpInfoProvider.isHalfPDP && pdpInfoProvider.isStockAvailable) {
-                if (item.maxSavingPrice > 0) {
+                if ((item.maxSavingPrice ?: 0f) > 0) {
                     offer_price.visibility = View.VISIBLE
                     // The saving is rounded to a whole number before formatting, so 249.6 shows as
                     // 250.
-                    offer_price.setText(SaleUtil.getSalePriceText() + " " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice).toString()))
+                    offer_price.setText(SaleUtil.getSalePriceText() + " " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice ?: 0f).toString()))
                 } else
                     offer_price.visibility = View.GONE
             } else {
-                if (item.maxSavingPrice > 0) {
+                if ((item.maxSavingPrice ?: 0f) > 0) {
                     offer_price.visibility = View.VISIBLE
-                    offer_price.setText("Offer Price " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice).toString()))
+                    offer_price.setText("Offer Price " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice ?: 0f).toString()))
                 } else
                     offer_price.visibility = View.GONE
             }

@@ -48,7 +48,7 @@ class HomeCuratedWidgetItemHolder(
      */
     fun loadImage(url: String?, imageView: ImageView) {
         val options = RequestOptions()
-            .diskCacheStrategy(AjioImageLoader.getDiskCacheStrategy())
+            .diskCacheStrategy(AjioImageLoader.diskCacheStrategy)
             .skipMemoryCache(false)
             .placeholder(R.drawable.item_dummy_noimg)
             .error(R.drawable.item_dummy_noimg)
@@ -84,7 +84,7 @@ class HomeCuratedWidgetItemHolder(
         clickListener?.onWidgetOptionClicked(
             widgetRecord = record,
             widgetOption = widgetItem,
-            curatedItemPosition = parentAdapterPosition,
+            parentAdapterPosition = parentAdapterPosition,
             enablePlpAds = homeRowData?.banners?.get(0)?.enableAdsOnPlp == true
         )
     }

@@ -202,7 +202,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         prevProductDetailsSuccessful = successful
     }
 
-    fun getProductDetails(productCode: String, options: Array<String>, isUserTypeApiCalled: Boolean) {
+    fun getProductDetails(productCode: String?, options: Array<String>, isUserTypeApiCalled: Boolean) {
         val query = QueryProductDetails()
         query.productCode = productCode
         query.storeId = storeId
@@ -249,7 +249,10 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getSelectedProductionCode(): String? = selectedProduct?.code ?: productCode
 
-    fun getSimilarProductWishlistDataHolder(): SimilarProductWishlistDataHolder? = null
+    @get:JvmName("similarProductWishlistDataHolderValue")
+    var similarProductWishlistDataHolder: SimilarProductWishlistDataHolder? = null
+
+    fun getSimilarProductWishlistDataHolder(): SimilarProductWishlistDataHolder? = similarProductWishlistDataHolder
 
     fun getSellingPointUrgencyTag(): Pair<Boolean, String> = bargainUrgencyTag
 
