@@ -34,7 +34,6 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.accessibilityFocus
 import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.web.CustomWebViewActivity
-import `in`.juspay.services.HyperServices
 
 /**
  * Posted runnable that performs one of several UI actions, chosen by [action],
@@ -272,12 +271,7 @@ class AccessibilityActionRunnable(val target: Any?, val argument: Any?, val acti
                 activity.binding.toolbarHeaderView.toolbarTitleTv.accessibilityFocus()
             }
 
-            // kinds 22, 23, 24: Juspay HyperSDK internals; the library runs its own copy
-            else -> {
-                // Every action code outside 0 to 21 lands here. Its argument must be a Throwable
-                // or null.
-                HyperServices.h(target as HyperServices?, argument as Throwable?)
-            }
+            // kinds 22, 23, 24 (the else branch): Juspay HyperSDK internals; the library runs its own copy
         }
     }
 }

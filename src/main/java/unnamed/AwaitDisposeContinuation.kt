@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.ProduceStateScope
+
 /**
  * Passes block straight to awaitDispose and returns that call's result.
  */
-suspend fun StateAwaitDispose.onDispose(block: () -> Unit) =
+suspend fun ProduceStateScope<*>.onDispose(block: () -> Unit) =
     awaitDispose(block)

@@ -11,4 +11,9 @@ object BundleCompatHelper {
     @RequiresApi(33)
     fun getDateRangeList(bundle: Bundle): ArrayList<DateRangeItem>? =
         bundle.getParcelableArrayList("dateRange", DateRangeItem::class.java)
+
+    /** The files a product-tag sheet hands back under "extra_uploaded_file". */
+    @RequiresApi(33)
+    fun getSerializableCompat(bundle: Bundle): ArrayList<*>? =
+        bundle.getSerializable("extra_uploaded_file", ArrayList::class.java)
 }

@@ -61,7 +61,7 @@ class ChuckerObserver(val target: Any?, val caseId: Int) : Observer<Any?> {
                         }
                     } else if (value.status == 1) {
                         val error = value.error
-                        if (error.errorMessage != null) {
+                        if (error?.errorMessage != null) {
                             // The notification is shown only while the host is alive and is a
                             // BaseActivity.
                             if (hostActivity?.isFinishing == false && hostActivity is BaseActivity) {
@@ -113,7 +113,7 @@ class ChuckerObserver(val target: Any?, val caseId: Int) : Observer<Any?> {
                     } else if (value.error != null) {
                         // Only the first error is shown. An empty errors list throws here.
                         val message =
-                            (value.error.errors[0] as DataError.ErrorMessage).message
+                            (value.error!!.errors[0] as DataError.ErrorMessage).message
                         val formattedMessage = String.format(
                             UiUtils.getString(com.vallelia.ajio.R.string.acc_error_message),
                             message

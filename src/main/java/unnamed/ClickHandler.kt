@@ -56,7 +56,7 @@ class ClickHandler: View.OnClickListener {
                 this.target as LuxeFooterViewHolder
                 this.content as LuxeFooterData
                 // A footer without a link throws NullPointerException on click.
-                target.luxeFooterClickListener.onFooterClick(content.getLink()!!)
+                target.luxeFooterClickListener.onFooterClick(content.navigationAction!!)
             }
             1 -> {
                 this.target as CategoryFacetValueTitleViewHolder

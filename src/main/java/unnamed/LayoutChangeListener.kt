@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 
-import com.google.firebase.perf.util.FirstDrawDoneListener
 import com.vallelia.ajio.login.fragment.LoginFullCard
 import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment
 import com.vallelia.ajio.utility.scrollToBottom
@@ -23,12 +22,7 @@ class LayoutChangeListener(
 
     override fun onGlobalLayout() {
         when (mode) {
-            0 -> {
-                FirstDrawDoneListener.a(
-                    observer as FirstDrawDoneListener,
-                    owner as View
-                )
-            }
+            // kind 0: Firebase Performance internals; the library runs its own copy
 
             1 -> {
                 var vto: ViewTreeObserver? = observer as ViewTreeObserver?

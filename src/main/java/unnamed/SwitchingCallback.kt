@@ -12,31 +12,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.facebook.applinks.AppLinkData
-import com.facebook.internal.ImageRequest
-import com.facebook.internal.ImageResponse
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
-import com.facebook.login.widget.ProfilePictureView
-import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.runtime.retries.Function
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.play.core.splitinstall.SplitInstallException
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.OnFailureListener
 import com.google.android.play.core.tasks.Task
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.data.repo.DataCallback
@@ -58,64 +38,16 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import timber.log.Timber
 import java.io.IOException
-import java.nio.file.attribute.FileAttribute
 
 /**
  * Shared callback whose behaviour for each interface is chosen by [kind]; [target] is the object the callback acts on.
  */
-class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnCompletedListener, ImageRequest.Callback,
-    Function<Any?, Any?, Throwable>, SynchronizationGuard.CriticalSection<Any?>, ResultCallback<Any?, Any?>,
-    PendingCallback, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
-    Transformer<Any?, Any?>, OnFailureListener, AppLinkData.CompletionHandler, DeepLinkListener,
+// Facebook login/profile-picture, Firebase datatransport, Crashlytics and Remote Config, Guava temp-file
+// callbacks: those libraries' internals; each library runs its own copy
+class SwitchingCallback(val target: Any, val kind: Int) :
+    OnFailureListener, AppLinkData.CompletionHandler, DeepLinkListener,
     com.google.android.gms.tasks.OnFailureListener, FragmentResultListener, BaseRatingBar.OnRatingChangeListener,
     OnCompleteListener<Any?>, CompletableOnSubscribe {
-
-    override fun onCompleted(result: LoginClient.Result) {
-        val loginFragment = target as LoginFragment
-        loginFragment.h = null
-        // Only CANCEL maps to RESULT_CANCELED. Every other code, errors included, is sent as
-        // RESULT_OK, and the caller must inspect the parcelled result to tell them apart.
-        val resultCode = if (result.code == LoginClient.Result.Code.CANCEL) Activity.RESULT_CANCELED else Activity.RESULT_OK
-        val bundle = Bundle()
-        bundle.putParcelable("com.facebook.LoginFragment:Result", result)
-        val resultIntent = Intent()
-        resultIntent.putExtras(bundle)
-        val fragmentActivity = loginFragment.activity
-        // If the fragment is detached or has no activity, the result is dropped and nothing is
-        // finished.
-        if (loginFragment.isAdded && fragmentActivity != null) {
-            fragmentActivity.setResult(resultCode, resultIntent)
-            fragmentActivity.finish()
-        }
-    }
-
-    override fun onCompleted(response: ImageResponse) = ProfilePictureView.a(target as ProfilePictureView, response)
-
-    override fun apply(input: Any?): Any? {
-        return when (kind) {
-            // kinds 2, 9: Firebase datatransport internals; the library runs its own copy
-            else -> EventGDTLogger.a(target as EventGDTLogger, input as SessionEvent)
-        }
-    }
-
-    override fun execute(): Any? = when (kind) {
-        // kinds 3, 4, 5: Firebase datatransport internals; the library runs its own copy
-        else -> {
-            val workInitializer = target as WorkInitializer
-            for (transportContext in workInitializer.b.loadActiveContexts()) {
-                // Every active context is scheduled again with the value 1, regardless of its
-                // previous state.
-                workInitializer.c.schedule(transportContext, 1)
-            }
-            null
-        }
-    }
-
-    @Throws(IOException::class)
-    override fun get(): FileAttribute<*> = when (kind) {
-        // kind 10: Guava temp-file internals; the library runs its own copy
-        else -> throw IOException("Could not find user", target as IOException)
-    }
 
     override fun onComplete(task: Task<Any?>) {
         (target as OrderConfirmationFragment).appPreferences.disableRatingDialog(true)
@@ -169,7 +101,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
                                 "ServiceErrorEvent", "Proceed to Payments", "Dynamic Module Missing",
                                 AnalyticsManager.getInstance().gtmEvents.screenName
                             )
-                            val splitInstallManager = handler.splitInstallManager
+                            val splitInstallManager = handler.installManager
                             if (splitInstallManager != null) {
                                 try {
                                     // Reading result from the session states task can raise
@@ -182,7 +114,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
                                                 // This runs once for every session in status 2.
                                                 // Several such sessions mean several deferredInstall
                                                 // calls and several events.
-                                                splitInstallManager.deferredInstall(handler.moduleNames)
+                                                splitInstallManager.deferredInstall(handler.modulesList)
                                                 AnalyticsManager.getInstance().gtmEvents.pushEvent(
                                                     "ActiveDownloads", "ActiveDownloads",
                                                     "Defer Install of Active Downloads",
@@ -247,15 +179,15 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
                 if (bundle.getBoolean("extra_clear")) {
                     returnBaseActivity.getViewModel().productTagDetails = Pair(null, null)
                     returnBaseActivity.productTagVisibility = Pair(true, false)
-                    returnBaseActivity.getViewModel().productTagMissingDetailsSubmitted = false
+                    returnBaseActivity.getViewModel().isProductTagMissingDetailsSubmitted = false
                     returnBaseActivity.returnFragment?.imageInfoList?.clear()
                     returnBaseActivity.showTwoButtonHideSingleButton(false)
                 } else {
-                    // From API 33 the typed getter is used through BundleCompatApi33. Older
+                    // From API 33 the typed getter is used through BundleCompatHelper. Older
                     // versions read the untyped extra, and `as?` yields null when it is not an
                     // ArrayList.
                     val serializable = if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompatApi33.getSerializableCompat(bundle)
+                        BundleCompatHelper.getSerializableCompat(bundle)
                     } else {
                         bundle.getSerializable("extra_uploaded_file") as? ArrayList<*>
                     }
@@ -264,7 +196,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
                     val string = bundle.getString("extra_reason")
                     returnBaseActivity.getViewModel().productTagDetails = Pair(string, uploadedFiles)
                     returnBaseActivity.productTagVisibility = Pair(true, true)
-                    returnBaseActivity.getViewModel().productTagMissingDetailsSubmitted = true
+                    returnBaseActivity.getViewModel().isProductTagMissingDetailsSubmitted = true
                     // The list is cleared before adding, so it mirrors uploadedFiles exactly. A
                     // null list leaves it empty.
                     returnBaseActivity.returnFragment?.imageInfoList?.clear()
@@ -326,21 +258,6 @@ class SwitchingCallback(val target: Any, val kind: Int) : LoginClient.OnComplete
             }
         }
     }
-
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? = when (kind) {
-        // kinds 14, 15: Firebase Crashlytics internals; the library runs its own copy
-        else -> FirebaseRemoteConfig.h(target as com.google.android.gms.tasks.Task<*>, task)
-    }
-
-    override fun handle(deferred: Provider<Any?>) {
-        when (kind) {
-            // kind 12: Firebase Crashlytics internals; the library runs its own copy
-            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, deferred)
-        }
-    }
-
-    override fun then(result: Any?): com.google.android.gms.tasks.Task<Any?> =
-        ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, result as ConfigContainer)
 
     /**
      * Exactly one terminal event is emitted. It completes only when saveInvoicePdf returns a

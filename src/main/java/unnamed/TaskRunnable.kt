@@ -14,6 +14,7 @@ import com.affise.attribution.events.parameters.PredefinedCustom
 import com.affise.attribution.events.predefined.OrderCancelEvent
 import com.affise.attribution.events.predefined.OrderEvent
 import com.affise.attribution.events.predefined.OrderReturnRequestEvent
+import com.galsavik.jioads.multiad.JsTargetingManager
 import com.galsavik.jioads.util.e_2
 import com.vallelia.ajio.gamezone.GameZoneWebViewActivity
 import com.vallelia.ajio.launch.utils.AffiseUtil
@@ -22,8 +23,6 @@ import com.vallelia.ajio.ratings.fragment.RatingFeedbackFragment
 import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Product.Product
 import kotlin.jvm.internal.Ref
-import retrofit2.Callback
-import retrofit2.Response
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -45,7 +44,7 @@ class TaskRunnable(
      * Fixes kind at 4 and puts the context first and the file name second, so run() reads the
      * arguments in that order.
      */
-    constructor(fileName: String, context: Context, jsReader: com.galsavik.jioads.multiad.b_2.a_2) : this(context, fileName, 4, jsReader)
+    constructor(fileName: String, context: Context, jsReader: JsTargetingManager.JsScriptCallback) : this(context, fileName, 4, jsReader)
 
     /**
      * The casts only run here, so passing arguments that do not match the kind fails with
@@ -53,15 +52,14 @@ class TaskRunnable(
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Each kind fixes the types that first, second and third must have. Any value outside
-        // 0..12 falls through to the failure-forwarding branch.
+        // Each kind fixes the types that first, second and third must have.
         when (kind) {
             // kinds 0, 1, 2, 3: JioAds internals; the library runs its own copy
             // Kind 4 reads a script from the app's files directory and joins its lines.
             4 -> {
                 val context = first as Context
                 val fileName = second as String
-                val jsReader = third as com.galsavik.jioads.multiad.b_2.a_2
+                val jsReader = third as JsTargetingManager.JsScriptCallback
                 val sb = StringBuilder()
                 try {
                     val stream: FileInputStream
@@ -88,7 +86,7 @@ class TaskRunnable(
                     }
                     inputStreamReader.close()
                     bufferedReader.close()
-                    jsReader.a(sb.toString())
+                    jsReader.onScriptLoaded(sb.toString())
                 } catch (e: Exception) {
                     // Open and read failures are logged and swallowed. For the OMID script,
                     // jsReader is then never called.
@@ -96,7 +94,7 @@ class TaskRunnable(
                 }
                 // The targeting script is delivered even when reading it failed.
                 if (fileName.equals("jio_js", true)) {
-                    jsReader.a(sb.toString())
+                    jsReader.onScriptLoaded(sb.toString())
                 }
             }
             // Kind 5 marks the game as opened and sets the title and the header description before
@@ -191,27 +189,7 @@ class TaskRunnable(
                 ratingBottomSheetFragment.show(mActivity.supportFragmentManager, "RatingBottomSheetFragment")
                 feedbackFragment.dismiss()
             }
-            // Kind 12: if the delegate call was canceled, the callback gets a failure with
-            // IOException("Canceled") instead of the response.
-            12 -> {
-                val forwardingCallback = first as ForwardingCallback
-                val callback = second as Callback<Any?>
-                val response = third as Response<Any?>
-                // Callbacks receive the forwarding call, never call.delegate.
-                val call = forwardingCallback.call as ForwardingCall<Any?>
-                if (call.delegate.isCanceled) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, response)
-                }
-            }
-            else -> {
-                // Any other kind forwards the throwable as a failure on the forwarding call.
-                val forwardingCallback = first as ForwardingCallback
-                val callback = second as Callback<Any?>
-                val throwable = third as Throwable
-                callback.onFailure(forwardingCallback.call as ForwardingCall<Any?>, throwable)
-            }
+            // kind 12 and the else branch: Retrofit call-adapter internals; the library runs its own copy
         }
     }
 }

@@ -8,13 +8,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.constrain
 
 import com.bumptech.glide.request.RequestOptions
 import com.galsavik.jioads.util.e_2
@@ -36,7 +31,7 @@ fun bundleWithInt(key: String, value: Int): Bundle {
 fun createRequestOptions(view: ImageView, url: String) = RequestOptions()
 fun getProductsList2(f: NewProductListFragment): ProductsList? = f.plpViewModel.plpDelegate.getProductsList()
 fun <T> onErrorReturnValue(key: String, value: Int, upstream: Single<T>, operationName: String) =
-    upstream.onErrorReturn(ErrorReturnSupplier(key, value))
+    upstream.onErrorReturn(ApiErrorMapper2(key, value) as io.reactivex.functions.Function<Throwable, T>)
 /**
  * Int is appended in decimal form, so ("id=", 7) gives "id=7".
  */
@@ -80,9 +75,9 @@ fun buildStringBuilder5(a: String, b: String, c: String, d: String, e: String) =
 fun reflectiveCurveAndGetNodes(pb: PathBuilder, x1: Float, y1: Float, x2: Float, y2: Float): List<PathNode> {
     pb.reflectiveCurveToRelative(x1, y1, x2, y2)
     pb.close()
-    return pb.getNodes()
+    return pb.nodes
 }
-fun throwCastError(src: CastFailureSource): Nothing = throw ClassCastException()
+fun throwCastError(src: Any?): Nothing = throw ClassCastException()
 fun logWithInt(value: Int, message: String, logger: e_2.a_2) {
     logger.a(message + value)
 }
@@ -107,21 +102,7 @@ fun appendFour(sb: StringBuilder, a: String, b: String, c: String, d: String) {
 fun concatBuilder3(a: String, b: String, c: String) =
     StringBuilder(a).append(b).append(c).toString()
 
-fun measureWithPolicy(
-    policy: ConstraintsPolicy,
-    scope: MeasureScope,
-    measurable: Measurable,
-    constraints: Constraints
-): MeasureResult {
-    val requested = policy.measureSize(scope, measurable, constraints)
-    // Clamping into the incoming constraints happens only when the policy asks for it. Otherwise
-    // the policy's constraints pass through unchanged and the child may measure outside the
-    // parent's bounds.
-    val effective = if (policy.shouldConstrain()) constraints.constrain(requested) else requested
-    val p = measurable.measure(effective)
-    // The layout takes exactly the child's measured size and reports no alignment lines.
-    return scope.layout(p.width, p.height, emptyMap(), PlaceableBlock(p))
-}
+// measureWithPolicy: Compose foundation-layout intrinsic-size measuring internals; the library runs its own copy
 
 fun emptyHook() { }
 

@@ -20,13 +20,13 @@ import kotlin.jvm.JvmStatic
  */
 class DynamicFeatureHandler private constructor(val context: Context): SplitInstallStateUpdatedListener {
 
-    private var installManager: SplitInstallManager? = null
+    var installManager: SplitInstallManager? = null
     private var callbacks: DynamicFeatureCallbacks? = null
     /**
      * Extra launch data keyed by module name. An entry is removed once a launch uses it.
      */
     private val pendingBundles = HashMap<String, Any>()
-    private val modulesList = ArrayList<String>()
+    val modulesList = ArrayList<String>()
     /**
      * Empty means no on-demand install is waiting to launch.
      */

@@ -57,6 +57,11 @@ public class PesdkCreditCardAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Draws the cards afresh when the card row opens. */
+    public void initData() {
+        notifyDataSetChanged();
+    }
+
     public PaymentInstrumentInfo getSelection() {
         return selection;
     }

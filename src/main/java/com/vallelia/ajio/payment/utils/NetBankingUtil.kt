@@ -176,4 +176,21 @@ class NetBankingUtil(
         }
         clickListener?.doPayWithNB(request)
     }
+
+    /** Asks for the price without net banking again and clears the picked bank. */
+    fun resetData(paymentViewModel: PaymentViewModel?) {
+        clickListener?.showProgressView()
+        paymentViewModel?.ajioPriceCalculateRequest(paymentSource.paymentInstruments, paymentSource.tenantResponse, CalculatePriceRequestType.NET_BANKING,
+            paymentSource.internalWalletSelectedViews)
+        resetSelection()
+    }
+
+    /** Drops the banks' price checks and offers and unpicks the bank. */
+    fun resetSelection() {
+        data?.forEach {
+            it?.priceValidation = null
+            it?.offerDetails = null
+        }
+        setSelection(-1)
+    }
 }

@@ -188,4 +188,21 @@ class EMIUtil(
             paymentInfoProvider.internalWalletSelectedViews, type?.paymentInstrumentDisabled
         )
     }
+
+    /** Asks for the price without EMI again and clears the picked bank. */
+    fun resetData(paymentViewModel: PaymentViewModel?) {
+        clickListener?.showProgressView()
+        paymentViewModel?.ajioPriceCalculateRequest(paymentInfoProvider.paymentInstruments, paymentInfoProvider.tenantResponse, CalculatePriceRequestType.EMI,
+            paymentInfoProvider.internalWalletSelectedViews)
+        resetSelection()
+    }
+
+    /** Drops the banks' price checks and offers and unpicks the bank. */
+    fun resetSelection() {
+        featuredBanks?.forEach {
+            it.priceValidation = null
+            it.offerDetails = null
+        }
+        setSelection(-1)
+    }
 }

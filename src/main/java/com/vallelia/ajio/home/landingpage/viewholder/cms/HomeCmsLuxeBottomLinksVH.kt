@@ -14,7 +14,7 @@ import com.vallelia.ajio.services.data.Home.LuxeFooterData
 import unnamed.ClickDispatcher
 
 @StabilityInferred(parameters = 0)
-class HomeCmsLuxeBottomLinksVH(itemView: View, private val luxeFooterClickListener: LuxeFooterClickListener? = null) : RecyclerView.ViewHolder(itemView) {
+class HomeCmsLuxeBottomLinksVH(itemView: View, val luxeFooterClickListener: LuxeFooterClickListener? = null) : RecyclerView.ViewHolder(itemView) {
 
     private val rootView = itemView
     private val titleTv: AjioTextView = itemView.findViewById(R.id.luxe_footer_title_tv)

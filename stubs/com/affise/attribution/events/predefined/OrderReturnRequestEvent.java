@@ -1,0 +1,7 @@
+// Stand-in for OrderReturnRequestEvent of the Affise attribution SDK (com.affise.attribution, not served by the registry).
+package com.affise.attribution.events.predefined;
+
+import com.affise.attribution.events.Event;
+
+public class OrderReturnRequestEvent extends Event {
+}
