@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.preference.PreferenceHeaderFragmentCompat
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.CartFragment
@@ -23,12 +22,7 @@ class BackStackChangeListener(
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         when (type) {
-            TYPE_SETTINGS -> {
-                val fragmentCompat = target as PreferenceHeaderFragmentCompat
-                // The header fragment's callback is enabled only when its child back stack is
-                // empty. The callback must already exist, or the !! throws.
-                fragmentCompat.onBackPressedCallback!!.isEnabled = fragmentCompat.childFragmentManager.backStackEntryCount == 0
-            }
+            // TYPE_SETTINGS: androidx.preference (PreferenceHeaderFragmentCompat) internals; the library runs its own copy
 
             TYPE_CART -> {
                 val fragment = target as CartFragment

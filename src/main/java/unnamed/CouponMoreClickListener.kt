@@ -3,12 +3,13 @@ package unnamed
 import android.view.View
 
 import com.vallelia.ajio.pdprefresh.adapter.AllOfferMergeAdapter
+import com.vallelia.ajio.services.data.Product.ProductPromotion
 
 import java.util.ArrayList
 
 class CouponMoreClickListener(
     val holder: AllOfferMergeAdapter.SingleCouponHolder,
-    val couponIdList: ArrayList<*>,
+    val couponIdList: ArrayList<ProductPromotion>,
     val switchIndex: Int
 ) : View.OnClickListener {
 

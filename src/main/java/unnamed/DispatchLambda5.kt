@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Lambda
 
 
 
-import okio.internal.ResourceFileSystem
 
 /**
  * Zero-argument function whose behaviour is chosen by kind. Each kind expects a receiver of one
@@ -151,21 +150,6 @@ class DispatchLambda5(
     }
 
     /**
-     * Lists the classpath roots of the ResourceFileSystem's class loader.
-     */
-    fun collectItems(): List<*> {
-        val kind = this.kind
-        val receiver = this.receiver
-        return when (kind) {
-            // kind 19: OkHttp connection internals; the library runs its own copy
-            else -> {
-                val system = receiver as ResourceFileSystem
-                with(system) { system.classLoader.toClasspathRoots() }
-            }
-        }
-    }
-
-    /**
      * Kind 10 reads the fragment's application context and kind 11 the view model's application.
      * Every other kind, including 12 from invoke, expects an ImpsViewModel.
      */
@@ -238,7 +222,8 @@ class DispatchLambda5(
                 Unit
             }
             // kinds 14..19: Landscapist, Ktor, kotlin.time, kotlinx.serialization and OkHttp internals; the library runs its own copy
-            else -> collectItems()
+            // the else branch (ResourceFileSystem's classpath roots): okio internals; the library runs its own copy
+            else -> Unit
         }
     }
 }

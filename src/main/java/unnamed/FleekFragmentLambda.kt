@@ -45,7 +45,7 @@ class FleekFragmentLambda(
         1 -> {
             // Seen stories are reported only while the progress flag is set. Clearing it
             // afterwards stops repeat calls from resending the same list.
-            if (fragment.sharedFleekVM.storyProgressState) {
+            if (fragment.sharedFleekVM.storyProgressState.value) {
                 // Null ids are dropped into a fresh ArrayList before reporting.
                 fragment.fleekViewModel.updateSeenItemsList(
                     fragment.sharedFleekVM.listSeenPostsIds.filterNotNullTo(ArrayList()),

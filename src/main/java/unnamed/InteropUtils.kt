@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.clevertap.android.sdk.Logger
-import com.google.android.gms.measurement.internal.zzfv
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
@@ -55,7 +54,7 @@ object InteropUtils {
         return isTraceInProgress()
     }
 
-    fun logMeasurementError(measurement: zzfv, message: String,) { measurement.zzay().zzk().zza(message,) }
+    // logMeasurementError: Firebase measurement internals; the library runs its own copy
 
     fun toPixels(format:String, height: Int, density: Float): Int { return TypedValue.applyDimension(height, density, Resources.getSystem().getDisplayMetrics()).roundToInt() }
 
@@ -107,7 +106,7 @@ object InteropUtils {
         composer.endReplaceableGroup()
     }
 
-    fun logMeasurementDebug(measurement: zzfv, message: String,) { measurement.zzay().zzd().zza(message,) }
+    // logMeasurementDebug: Firebase measurement internals; the library runs its own copy
 
     /**
      * takeFrom copies u into httpRequestBuilder.url first. original then runs on build, not on
