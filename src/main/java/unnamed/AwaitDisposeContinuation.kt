@@ -5,5 +5,5 @@ import androidx.compose.runtime.ProduceStateScope
 /**
  * Passes block straight to awaitDispose and returns that call's result.
  */
-suspend fun ProduceStateScope<*>.onDispose(block: () -> Unit) =
+suspend fun ProduceStateScope<*>.onDispose(block: () -> Unit): Nothing =
     awaitDispose(block)

@@ -379,18 +379,18 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     when (view.id) {
                         R.id.component_view_layout_click_one -> {
                             landingItemInfo10.setBannerPosition(0)
-                            landingItemInfo10.setView(holder.mImageViewOne)
+                            landingItemInfo10.setView(holder.imageViewOne)
                         }
                         R.id.component_view_layout_click_two -> {
-                            landingItemInfo10.setView(holder.mImageViewTwo)
+                            landingItemInfo10.setView(holder.imageViewTwo)
                             landingItemInfo10.setBannerPosition(1)
                         }
                         R.id.component_view_layout_click_three -> {
-                            landingItemInfo10.setView(holder.mImageViewThree)
+                            landingItemInfo10.setView(holder.imageViewThree)
                             landingItemInfo10.setBannerPosition(2)
                         }
                         R.id.component_view_layout_click_four -> {
-                            landingItemInfo10.setView(holder.mImageViewFour)
+                            landingItemInfo10.setView(holder.imageViewFour)
                             landingItemInfo10.setBannerPosition(3)
                         }
                     }

@@ -109,7 +109,7 @@ class ClickHandler: View.OnClickListener {
                 // Toolbar text is refreshed only when the current products list has a free-text
                 // search term.
                 if ((target.plpViewModel.plpDelegate.productsList?.freeTextSearch) != null) target.setToolBarText(getProductsList2(target)?.freeTextSearch, null)
-                target.recyclerView?.adapter?.notifyDataSetChanged()
+                target.productRecyclerView?.adapter?.notifyDataSetChanged()
                 // The sheet is dismissed after the list is redrawn.
                 content.dismiss()
             }
@@ -159,14 +159,14 @@ class ClickHandler: View.OnClickListener {
                 this.content as SISSearchItemViewHolderRefresh
                 // A null suggestion is ignored.
                 if (target != null) {
-                    content.suggestionListener.onSearchSuggestionClicked(target, content.adapterPosition, false);
+                    content.searchSuggestionListener.onSearchSuggestionClicked(target, content.adapterPosition, false);
                 }
             }
             13 -> {
                 // A null suggestion passes null text to visitStore rather than being skipped.
                 this.target as SearchSuggestionViewHolderRefreshLuxe
                 this.content as SuggestionSearchModel?
-                target.suggestionListener.visitStore(content?.text, true)
+                target.listener.visitStore(content?.text, true)
             }
             14 -> {
                 this.target as ProductClickListener

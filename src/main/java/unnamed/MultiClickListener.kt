@@ -49,7 +49,7 @@ public class MultiClickListener(private val target: Any?, private val index: Int
                 val tag = payload as String
                 listener?.onFragmentInteraction(tag, index, null)
             }
-            3 -> (target as AddressViewHolder).clickListener.onAddressClick(
+            3 -> (target as AddressViewHolder).addressClickListener.onAddressClick(
                 index,
                 (payload as Address).postalCode,
             )
@@ -110,7 +110,7 @@ public class MultiClickListener(private val target: Any?, private val index: Int
                 val adapter = payload as NewFilterListAdapter
                 // Only applied values of type "facet" with a non-null facetValue report a click.
                 if ("facet" == item.type) {
-                    item.facetValue?.let { adapter.clickListener.onAppliedFilterItemClick(index, it) }
+                    item.facetValue?.let { adapter.onAppliedFilterItemClick.onAppliedFilterItemClick(index, it) }
                 }
             }
             else -> {

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.OnCompleteListener
 import com.vallelia.ajio.jiobannerads.BannerAdViewModel
 import com.vallelia.ajio.payment.fragment.OrderConfirmationFragment
 import com.vallelia.ajio.utility.ConfigUtils
@@ -27,7 +29,7 @@ public class OrderConfirmationRunnable(val fragment: OrderConfirmationFragment, 
                val manager = ReviewManagerFactory.create(context)
                val request = manager.requestReviewFlow()
                // Id 25 hands the completed request back together with the manager and fragment.
-               request.addOnCompleteListener(MultiActionCallback(manager, fragment, 25))
+               request.addOnCompleteListener(MultiActionCallback(manager, fragment, 25) as OnCompleteListener<ReviewInfo>)
             }
          }
       }

@@ -17,7 +17,7 @@ class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) 
                     // earlier value.
                     fragment.initiateChat = dataCallback.data as InitiateChat?
                     if (fragment.initiateChat != null && fragment.initiateChat?.status != null && fragment.initiateChat?.status?.statusCode != 0) {
-                        val messageDescription = fragment.initiateChat!!.status!!.messageDescription!!
+                        val messageDescription = fragment.initiateChat!!.status!!.description!!
                         String.format(UiUtils.getString(R.string.acc_alert_message), messageDescription)
                     } else {
                         // A chat starts only when the result is non-null and its status is missing

@@ -7,7 +7,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.search.listener.SearchSuggestionListener
 import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 
-class SISSearchItemViewHolderRefresh(itemView: View, private val searchSuggestionListener: SearchSuggestionListener) : RecyclerView.ViewHolder(itemView) {
+class SISSearchItemViewHolderRefresh(itemView: View, val searchSuggestionListener: SearchSuggestionListener) : RecyclerView.ViewHolder(itemView) {
 
     private val searchTextView: AjioTextView = itemView.findViewById(R.id.lssi_tv_search_ajio)
 

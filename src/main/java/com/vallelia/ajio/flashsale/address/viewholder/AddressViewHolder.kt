@@ -14,7 +14,7 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 
-class AddressViewHolder(private val view: View, private val addressClickListener: AddressClickListener)
+class AddressViewHolder(private val view: View, val addressClickListener: AddressClickListener)
     : RecyclerView.ViewHolder(view) {
     private val customerName: TextView = view.findViewById(R.id.tvCustomerName)
     private val defaultAddressLabel: TextView = view.findViewById(R.id.tvDefaultAddress)

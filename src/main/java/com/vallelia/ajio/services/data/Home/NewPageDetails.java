@@ -420,4 +420,15 @@ public class NewPageDetails {
     public void setAllowedCustomerType(String allowedCustomerType) {
         this.allowedCustomerType = allowedCustomerType;
     }
+
+    /** The game a game-zone banner of this component opens, when it opens one. */
+    private String gameName;
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
+    }
 }

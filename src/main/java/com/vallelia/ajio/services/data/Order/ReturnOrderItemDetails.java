@@ -111,6 +111,17 @@ public class ReturnOrderItemDetails implements Serializable {
         this.originalOrderId = originalOrderId;
     }
 
+    /** The affiliate data of the order the item was bought in (as the order answers it). */
+    private Object affiliateData;
+
+    public Object getAffiliateData() {
+        return affiliateData;
+    }
+
+    public void setAffiliateData(Object affiliateData) {
+        this.affiliateData = affiliateData;
+    }
+
     public CartDeliveryAddress getDeliveryAddress() {
         return deliveryAddress;
     }

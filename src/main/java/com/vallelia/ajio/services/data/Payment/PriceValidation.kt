@@ -12,4 +12,7 @@ data class PriceValidation(
     var multipleWalletEnabledAmountMessage: String? = null,
     var luxeDetails: LuxeDetails? = null,
     var error: Error? = null
-) : Serializable
+) : Serializable {
+    /** What the order saves at the checked price (set on the cart after a check). */
+    var totalSaving: com.vallelia.ajio.services.data.Price? = null
+}

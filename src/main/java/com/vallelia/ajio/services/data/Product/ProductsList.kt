@@ -58,6 +58,9 @@ class ProductsList : Serializable {
 
     var im_id: String? = null
 
+    /** The home widget this page was asked for (its minimum product count...), when it was. */
+    var widgetRecord: WidgetRecord? = null
+
     /** For an image search: the price reveal details of the result, as the search answers them. */
     var priceRevealMetaInfo: Any? = null
 

@@ -52,10 +52,10 @@ abstract class NewAjioStoryModel : EpoxyModelWithHolder<NewAjioStoryModel.ViewHo
         private lateinit var titleTwo: AjioTextView
         private lateinit var titleThree: AjioTextView
         private lateinit var titleFour: AjioTextView
-        private lateinit var imageViewOne: LandingCircularImageView
-        private lateinit var imageViewTwo: LandingCircularImageView
-        private lateinit var imageViewThree: LandingCircularImageView
-        private lateinit var imageViewFour: LandingCircularImageView
+        lateinit var imageViewOne: LandingCircularImageView
+        lateinit var imageViewTwo: LandingCircularImageView
+        lateinit var imageViewThree: LandingCircularImageView
+        lateinit var imageViewFour: LandingCircularImageView
         private lateinit var clickViewOne: View
         private lateinit var clickViewTwo: View
         private lateinit var clickViewThree: View
