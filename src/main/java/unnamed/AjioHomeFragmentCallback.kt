@@ -107,7 +107,7 @@ fun AjioHomeFragmentCallback(
             } else {
                 LoggingUtils.d("LandingPageFragment", "onChanged RV : NULL or SIZE 0 or RV Pos !> -1")
                 homeFragment.contentCache = null
-                homeFragment.recentlyViewed = null
+                homeFragment.setRecentlyViewed(null)
             }
         }
 

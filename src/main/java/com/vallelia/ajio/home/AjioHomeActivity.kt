@@ -292,6 +292,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var categoryContainer: View? = null
     var homeDrawerLayout: DrawerLayout? = null
     var ajioCustomToolbar: AjioCustomToolbar? = null
+    override val toolbar: AjioCustomToolbar?
+        get() = ajioCustomToolbar
 
     /**
      * The category menu in the drawer; null while Fleek is on.

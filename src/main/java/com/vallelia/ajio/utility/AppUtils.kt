@@ -202,6 +202,10 @@ class AppUtils private constructor() {
     /** Whether the home page's floating video widget is on (remote config "floating_widget_config", "enabled"). */
     fun shouldShowFloatingWidget(): Boolean = remoteConfigJson("floating_widget_config").optBoolean("enabled", false)
 
+    /** Whether a bottom tab's icon is one of the app's own (a resource or a bundled asset), not a web URL. */
+    fun isDefaultForNewNav(imageUrl: String?): Boolean =
+        imageUrl != null && (imageUrl.startsWith("android.resource://") || imageUrl.startsWith("file:///android_asset/"))
+
     companion object {
 
         private const val TAG = "AppUtils"

@@ -808,4 +808,56 @@ public class UiUtils {
         }
         return null;
     }
+
+    // ---------------------------------------------------------------- start-up permissions
+
+    /** Those of the wanted permissions that are not granted yet, in their order. */
+    public static java.util.ArrayList<String> findPermissionsToRequest(java.util.ArrayList<String> wantedPermissions) {
+        java.util.ArrayList<String> result = new java.util.ArrayList<>();
+        for (String permission : wantedPermissions) {
+            if (!hasPermission(permission)) {
+                result.add(permission);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The on-start permission sheet is due when it was never shown, or when the days set in the
+     * remote config ("mandatory_on_start_perm_duration") have passed since it was.
+     */
+    public static boolean isMandatoryOnStartPermissionsDialogNeeded() {
+        Context context = getContext();
+        if (context == null) return false;
+        // The time AppPreferences.setMandatoryOnStartPermissionsDialogTime stored.
+        long lastShown = context.getSharedPreferences("com.vallelia.ajio_preferences", Context.MODE_PRIVATE)
+                .getLong("MANDATORY_PERMISSIONS_DIALOG_TIME", 0L);
+        if (lastShown <= 0) return true;
+        long days = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - lastShown);
+        return days >= com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("mandatory_on_start_perm_duration");
+    }
+
+    /** The sheet's title, its description and the names of the permissions asked for. */
+    public static kotlin.Triple<String, String, String> getDescriptionForBottomSheet(java.util.ArrayList<String> permissions) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            String name = permission.substring(permission.lastIndexOf('.') + 1).replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
+            if (name.contains("location")) name = "location";
+            if (!names.contains(name)) names.add(name);
+        }
+        String list = android.text.TextUtils.join(", ", names);
+        return new kotlin.Triple<>("Allow permissions", "AJIO needs " + list + " access to serve you better.", list);
+    }
+
+    /**
+     * A permission the user refused for good can only be given in the app's settings: when
+     * [needed] and it is refused, the app's settings screen is opened.
+     */
+    public static void checkifSettingsDialogNeeded(Activity activity, boolean needed) {
+        if (!needed || activity == null || activity.isFinishing()) return;
+        if (hasPermission("android.permission.POST_NOTIFICATIONS")) return;
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, 1773);
+    }
 }

@@ -3630,8 +3630,8 @@ class NewEEcommerceEventsRevamp {
         tabImageUrl: String,
         creativeSlot: String,
         isClickEvent: Boolean,
-        promotionId: String,
-        isFromBanners: Boolean
+        promotionId: String = "Mobile",
+        isFromBanners: Boolean = false
     ) {
         if (ConfigUtils.isGAV4AjioEnable()) {
             pushEECustomForTabGAV4(
@@ -3703,7 +3703,7 @@ class NewEEcommerceEventsRevamp {
         screenName: String,
         prevScreenName: String,
         tabs: ArrayList<NativeCategoryNavigationListDetail>,
-        promotionId: String
+        promotionId: String = "Mobile"
     ) {
         if (ConfigUtils.isGAV4AjioEnable()) {
             pushEECustomForTabsGAV4(

@@ -165,6 +165,15 @@ class CommonCmsViewDelegate(
         }
     }
 
+    /** The app update banner shows the update's state (its version code). */
+    fun notifyAppUpdate(status: Int) {
+        val position = homeDataList.indexOfFirst { it.type == HomeViewTypes.ROW_TYPE_APP_UPDATE }
+        if (position != -1) {
+            homeDataList[position].customData = status
+            safeAdapter?.notifyItemChanged(position)
+        }
+    }
+
     /** The closet items (and their prices) read from the device go to the closet row. */
     fun addClosetCmsDbData(position: Int, data: Any?) {
         commonCmsModel.addClosetCmsDbData(homeDataList, data as? com.vallelia.ajio.services.data.Closet.ClosetComponentModel)

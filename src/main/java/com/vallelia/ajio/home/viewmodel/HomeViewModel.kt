@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
+import unnamed.NotificationPermissionLogger
 
 /**
  * Home screen ViewModel. It holds the state shared by the home tabs and the bottom navigation for
@@ -434,7 +435,7 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
     }
 
     fun sendNotificationPermissionEvent() {
-        viewModelScope.launch { NotificationPermissionLogger() }
+        viewModelScope.launch { NotificationPermissionLogger().sendNotificationPermissionEvent() }
     }
 
     /**

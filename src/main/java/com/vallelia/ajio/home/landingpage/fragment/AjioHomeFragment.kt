@@ -43,6 +43,10 @@ import com.vallelia.ajio.home.listener.HomeListener
 import com.vallelia.ajio.home.listener.TabListener
 import com.vallelia.ajio.home.listener.ToolbarListener
 import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
+import com.vallelia.ajio.home.viewmodel.LocationViewModel
+import com.vallelia.ajio.home.viewmodel.StoreViewModel
+import com.vallelia.ajio.home.viewmodel.VideoPlayerViewModel
+import com.vallelia.ajio.viewmodel.CartViewModel
 import com.vallelia.ajio.kmm.shared.model.BaseResponse
 import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
 import com.vallelia.ajio.launch.appupdate.AppSoftUpdateClickListener
@@ -246,6 +250,7 @@ import com.vallelia.ajio.kmm.shared.model.ResponseStatusType
 import com.vallelia.ajio.kmm.shared.model.home.CMSData
 import com.vallelia.ajio.kmm.shared.model.home.VideoSetting
 import com.vallelia.ajio.kmm.shared.model.home.transform.HomeData
+import com.vallelia.ajio.kmm.shared.model.home.transform.HomeRowData
 import com.vallelia.ajio.utility.BannerAdsUtils
 import com.vallelia.ajio.kmm.shared.Platform
 import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
@@ -584,7 +589,10 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     // listeners entities
     // Receives the recently viewed broadcast
-    val rvListener = object : RecyclerView.OnScrollListener() {
+    val rvListener = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (ajiohomeViewModel.isRVEnabled) ajiohomeViewModel.fetchRVProducts()
+        }
     }
 
 
@@ -1194,7 +1202,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     // its own, and that selection then reaches no listener from this call.
                     tabLayout?.addOnTabSelectedListener(homeLuxeCategoriesOnSelectedListener)
                     // Posted so the selection runs after the new tabs have been laid out.
-                    tabLayout?.post(FragmentRefRunnable(this, selectedTabIndex, 29))
+                    tabLayout?.post(FragmentRefRunnable(this, selectedTabIndex.element, 29))
                 } else {
                     // Parsing gave no categories: the loading view is shown, luxe content loads
                     // directly, and the runnable fires after 1000 ms.
@@ -1755,7 +1763,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             LoggingUtils.d("LandingPageFragment", "Setting RV data to the LP Adapter")
             // Recently viewed data that arrives before the controller exists is dropped, only a
             // log line is written.
-            this.categoryController!!.setRecentlyViewedProds(obj, contentCache)
+            this.categoryController!!.setRecentlyViewedProds(obj as List<Product>?, contentCache as HashMap<String, String>?)
         } else {
             LoggingUtils.d("LandingPageFragment", "NULL LP Adapter")
         }
@@ -2314,16 +2322,16 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             constraintLayout = fragmentView?.findViewById(R.id.splash_to_coach_lyt)
             constraintLayout?.let {
                 it.visibility = View.VISIBLE
-                arrowIcon = it.findViewById(R.id.splash_img)
+                splashImageView = it.findViewById(R.id.splash_img)
                 splashLayout = it.findViewById(R.id.splash_layout)
-                bottomContainer = it.findViewById(R.id.coach_mark_lyt)
+                coachMarkLayout = it.findViewById(R.id.coach_mark_lyt)
                 coachMarkView = it.findViewById(R.id.coach_mark_view)
                 coachIcon = it.findViewById(R.id.coach_icon)
-                coachMarkTitleTxt = it.findViewById(R.id.coach_mark_title_txt)
-                coachMarkSubTitleTxt = it.findViewById(R.id.coach_mark_sub_title_txt)
-                overlayView = it.findViewById(R.id.coach_mark_down_arrow)
-                progressText = it.findViewById(R.id.progress_txt)
-                progressIndicator = it.findViewById(R.id.progress_bar)
+                coackMarkTitleTxt = it.findViewById(R.id.coach_mark_title_txt)
+                coackMarkSubTitleTxt = it.findViewById(R.id.coach_mark_sub_title_txt)
+                coachMarkDownArrow = it.findViewById(R.id.coach_mark_down_arrow)
+                progressTxt = it.findViewById(R.id.progress_txt)
+                progressBar = it.findViewById(R.id.progress_bar)
                 progressLyt = it.findViewById(R.id.progress_lyt)
                 progressLyt.visibility = View.GONE
             }
@@ -2599,7 +2607,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     footerContainer?.let {
                         // The placeholder text is passed in as the single format argument of the
                         // luxe search box description.
-                        InteropUtils.setFormattedContentDescription(arrayOf<Any?>(searchPlaceholderText), 1,
+                        InteropUtils.setFormattedContentDescription(arrayOf<Any>(searchPlaceholderText), 1,
                             resources.getString(R.string.acc_search_box_luxe), "format(...)", it)
                     }
                     loadingAnimation?.contentDescription = String.format(resources.getString(R.string.acc_search_box_luxe),
@@ -3991,7 +3999,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     }
                 }
 
-                ajiohomeViewModel.addToHomeDataPerSessionMap(response)
+                ajiohomeViewModel.addToHomeDataPerSessionMap(response as BaseResponse<HomeData>)
                 // Assumes statusInfo is a CMSData; any other type throws ClassCastException.
                 ajiohomeViewModel.akamaiPersonalization = (response.statusInfo as CMSData).usergroup
                 // The ads map is cleared only after the merge above, so the next response starts
@@ -4014,14 +4022,14 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                 // A positive start time means a load timing is pending. Resetting it to 0 reports
                 // each timing once.
                 if (startTimeMillis > 0L) {
-                    trackScreenLoad(getElapsedSeconds(),pageName)
+                    trackScreenLoad(getElapsedSeconds(),pageName ?: "")
                     startTimeMillis = 0L
                 }
 
                 // A pending flag suppresses exactly one open-screen event. It is cleared either
                 // way, so the next response pushes the event again.
                 if (!isOpenScreenPending) {
-                    ajiohomeViewModel.pushOpenScreenEvent(it.pageTitle ?: "", clusterId)
+                    ajiohomeViewModel.pushOpenScreenEvent(it.pageTitle ?: "", clusterId ?: "")
                 }
                 isOpenScreenPending = false
 
@@ -4031,9 +4039,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     // The same list instance is refilled rather than replaced, because it is the
                     // list handed to the CMS delegate below.
                     itemList.clear()
-                    itemList.addAll(homeRowDataList)
+                    itemList.addAll(homeRowDataList.filterNotNull())
                     if (LuxeUtil.isLuxeEnabled()) {
-                        ajiohomeViewModel.populateLuxeBottomLinks(itemList)
+                        ajiohomeViewModel.populateLuxeBottomLinks(itemList as ArrayList<HomeRowData>)
                     }
 
                         // Checks for a soft update only when one is required and the user has not
@@ -4052,7 +4060,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
                     // The list must be set before the notify call, or the adapter redraws stale
                     // rows.
-                    commonCmsViewDelegate.setHomeDataList(itemList)
+                    commonCmsViewDelegate.setHomeDataList(itemList as List<HomeRowData?>)
                         commonCmsViewDelegate.notifyDataSetChanged()
 
 
@@ -4306,7 +4314,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     // A page id of -1 means none is set. In that case the page URL is used, but
                     // only when it is non-empty.
                     if (pageId != -1) {
-                        req.setPageID(pageId)
+                        req.setPageID(pageId.toString())
                         req.setPageUrl(null)
                     } else {
                         val pageUrl: String? = info.pageUrl
@@ -4534,4 +4542,80 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
   override fun refereeCancelClick() {
     cardView?.visibility = View.GONE
   }
+
+    // region ---------- Home views, navigation, coach marks and start permissions ----------
+
+    /** The home list's margins under the app bar, and the RTO data for an eligible user. */
+    private fun setupHomeViews() {
+        updateLayoutMargins()
+        fetchRtoDataIfEligible()
+    }
+
+    /** The home base's top navigation: its categories are fetched; the observer fills the tabs. */
+    private fun setupTopNavigation() {
+        ajiohomeViewModel.getNewNavigationCategories2()
+    }
+
+    /** The revamped navigation shows the current store's top tab bar and fills it from then on. */
+    private fun setupNewNavigation() {
+        initTabLayouts()
+        newNavTabLayout = tabLayout2
+    }
+
+    /** After a failed category load no category tabs are offered. */
+    private fun hideCategoryViews() {
+        tabLayout?.gone()
+        newNavigationTabBarContainer?.gone()
+    }
+
+    /** Luxe without categories: its home content is loaded straight away. */
+    private fun loadLuxeContent() {
+        loadCategoryContent(0)
+    }
+
+    /** The luxe error view (with its refresh button) in place of the page, or hidden again. */
+    private fun updateLuxeErrorView(show: Boolean) {
+        if (show) {
+            loadingView?.visible()
+            luxeRefreshButton?.visible()
+            ajioTitle?.gone()
+        } else {
+            loadingView?.gone()
+        }
+    }
+
+    /** A coach mark shows only over an attached, live screen with no other coach mark up. */
+    private fun canShowCoachMark(): Boolean {
+        return isAdded && activity?.isFinishing == false && !isAnimating && !isImageSearchCoachMarkShown
+    }
+
+    /** The store-switch splash, themed for [storeType], shrinks into the store's coach mark. */
+    private fun showSplashToCoachMark(storeType: String) {
+        applyMetaConfigTheme(storeType)
+        scheduleLayoutAction()
+    }
+
+    /** The mandatory on-start permissions (location, phone state) with their explaining sheet. */
+    private fun requestStartPermissions() {
+        checkMandatoryPermissions()
+    }
+
+    /** The permission flow is over: its explaining sheet goes. */
+    private fun onPermissionsFlowFinished() {
+        permissionsDialog?.dismissAllowingStateLoss()
+        permissionsDialog = null
+    }
+
+    /** The floating banner shows only when there is one, the widget is on and the user did not close it. */
+    fun checkBannerVisibility() {
+        if (bannerData != null && AppUtils.getInstance().shouldShowFloatingWidget() &&
+            !AJIOApplication.getContext().forceClosedFloatingLayout
+        ) {
+            bannerLayout?.visible()
+        } else {
+            bannerLayout?.gone()
+        }
+    }
+
+    // endregion
 }

@@ -87,11 +87,16 @@ object HomeRepo {
 
     private fun transform(url: String, cmsData: CMSData, screenInfo: ScreenInfo): HomeData {
         val rows = ArrayList<HomeRowData?>()
+        var floatingWidget: HomeRowData? = null
         cmsData.data?.page?.slots?.forEach { slot ->
-            slot?.component?.let { rows.add(rowOf(it, screenInfo)) }
+            slot?.component?.let {
+                // The floating widget is no list row: it floats over the list.
+                if (it.type?.replace("_", "")?.lowercase() == "floatingwidget") floatingWidget = rowOf(it, screenInfo)
+                else rows.add(rowOf(it, screenInfo))
+            }
         }
         val page = cmsData.data?.page
-        return HomeData(url, rows, page?.pageName, page?.pageTitle)
+        return HomeData(url, rows, page?.pageName, page?.pageTitle, floatingWidget)
     }
 
     private fun rowOf(component: Component, screenInfo: ScreenInfo): HomeRowData {

@@ -8,5 +8,7 @@ data class HomeData(
     var pageUrl: String? = null,
     var homeRowData: ArrayList<HomeRowData?>? = null,
     var pageName: String? = null,
-    var pageTitle: String? = null
+    var pageTitle: String? = null,
+    /** The page's floating widget (its first banner floats over the home list). */
+    var floatingWidget: HomeRowData? = null
 )
