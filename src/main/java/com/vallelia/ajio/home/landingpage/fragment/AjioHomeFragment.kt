@@ -46,7 +46,6 @@ import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
 import com.vallelia.ajio.home.viewmodel.LocationViewModel
 import com.vallelia.ajio.home.viewmodel.StoreViewModel
 import com.vallelia.ajio.home.viewmodel.VideoPlayerViewModel
-import com.vallelia.ajio.viewmodel.CartViewModel
 import com.vallelia.ajio.kmm.shared.model.BaseResponse
 import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
 import com.vallelia.ajio.launch.appupdate.AppSoftUpdateClickListener

@@ -274,7 +274,7 @@ class CategoryController(
                     ) {
                         // Non-null products are what let buildModels show RecentlyViewedModel_
                         // instead of a spacer for this entry.
-                        newPageDetails[i].setProducts(recentlyViewedProducts)
+                        newPageDetails[i].setProducts(ArrayList(recentlyViewedProducts))
                         newPageDetails[i].setRecentlyViewedProdPrice(recentlyViewedIds)
                         cardData.pageDetails = newPageDetails
                         setData(cardData)

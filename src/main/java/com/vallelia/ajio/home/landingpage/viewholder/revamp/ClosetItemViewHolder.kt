@@ -88,11 +88,11 @@ class ClosetItemViewHolder(
             // price.
             var curPriceValue = 0f
             if (curPriceStr?.getValue() != null) {
-                curPriceValue = curPriceStr.getValue().toFloat()
+                curPriceValue = curPriceStr.getValue()!!.toFloat()
             }
             var wasPriceValue = 0f
             if (wasPriceDataObj != null && wasPriceDataObj.value != null) {
-                wasPriceValue = wasPriceDataObj.value.toFloat()
+                wasPriceValue = wasPriceDataObj.value!!.toFloat()
             }
             // Example: was 1999 and now 1499 shows the strikethrough; equal prices show nothing.
             if (wasPriceValue > curPriceValue) {

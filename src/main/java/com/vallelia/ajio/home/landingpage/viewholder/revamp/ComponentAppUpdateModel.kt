@@ -41,7 +41,7 @@ abstract class ComponentAppUpdateModel(
                 softUpdateWidgetViewed = true
                 AnalyticsManager.getInstance().gtmEvents.pushUpdateAppEvent(
                     "soft update widget - viewed",
-                    appUdpateNewVersion,
+                    appUdpateNewVersion.toString(),
                     "landing screen")
                 val extraParams = Bundle().apply {
                     putInt("current app version", 3238)
