@@ -1,3 +1,5 @@
+package unnamed
+
 import com.galsavik.jioads.nativeads.c_2
 
 class CallbackRunnable(private val owner: c_2, private val kind: Int) : Runnable {

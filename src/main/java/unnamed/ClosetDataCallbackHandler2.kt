@@ -1,3 +1,5 @@
+package unnamed
+
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
 import com.vallelia.ajio.home.landingpage.util.HomeCMSUtil

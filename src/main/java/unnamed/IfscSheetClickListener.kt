@@ -1,3 +1,5 @@
+package unnamed
+
 import android.view.View
 
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity

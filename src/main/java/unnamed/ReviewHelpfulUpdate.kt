@@ -1,3 +1,5 @@
+package unnamed
+
 import androidx.compose.runtime.MutableState
 import com.vallelia.ajio.pdprefresh.models.CustomerReviewViewModel
 import com.vallelia.ajio.services.data.reviewRatings.ProductReview
