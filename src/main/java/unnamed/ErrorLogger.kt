@@ -7,4 +7,6 @@ object ErrorLogger : Function1<Throwable, Unit> {
         // With no Timber tree planted, the throwable is dropped.
         Timber.e(throwable)
     }
+
+    fun e(throwable: Throwable) = invoke(throwable)
 }

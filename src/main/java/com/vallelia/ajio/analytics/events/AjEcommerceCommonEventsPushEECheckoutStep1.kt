@@ -8,7 +8,7 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.AppUtils
 import timber.log.Timber
 import unnamed.CartEntrySegmentUtils
-import unnamed.CartSessionData
+import com.vallelia.ajio.cart.cartlist.util.CartSessionData
 import unnamed.variantName
 
 /**

@@ -112,7 +112,7 @@ class GAEcommerceEvents {
 
     fun pushCartCustomDimension(cart: Cart?) {
         // Only sent for a cart with a non-zero bag total.
-        val bagTotal = cart?.bagTotal?.value?.toFloatOrNull() ?: 0f
+        val bagTotal = cart?.bagTotal ?: 0f
         if (cart == null || bagTotal == 0f) return
         val totalPrice = cart.totalPriceWithTax?.value?.toFloatOrNull() ?: return
         val savingPrice = bagTotal - totalPrice

@@ -10,7 +10,7 @@ object CartSessionData {
   private val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
 
   // Cart id is held in memory only; the GUIDs are persisted via UserInformation
-  private var cartId: String? = null
+  var cartId: String? = null
 
   fun getCartID(): String? {
     return cartId

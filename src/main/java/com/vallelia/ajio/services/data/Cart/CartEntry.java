@@ -646,6 +646,11 @@ public class CartEntry implements Serializable {
         return inventoryQty != null && inventoryQty <= 0;
     }
 
+    /** The not-serviceable flag as the analytics events report it: the line can no longer be bought. */
+    public boolean isProductNSForGA() {
+        return isProductNS();
+    }
+
     /**
      * True when some stock is left but less than the quantity in the bag, so the quantity must
      * come down to what is left.

@@ -153,4 +153,10 @@ public class Coupon implements Serializable {
         this.timerStartBefore = timerStartBefore;
     }
 
+    /** The amount the applied voucher takes off the order. */
+    private double value;
+
+    public double getValue() {
+        return value;
+    }
 }

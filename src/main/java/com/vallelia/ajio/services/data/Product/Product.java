@@ -912,4 +912,11 @@ public class Product implements Serializable, Cloneable {
     public void setRating(String rating) {
         this.rating = rating;
     }
+
+    /** The number of days within which the product can be returned or exchanged; null when not sent. */
+    private Integer returnWindow;
+
+    public Integer getReturnWindow() {
+        return returnWindow;
+    }
 }
