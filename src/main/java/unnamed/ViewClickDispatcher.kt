@@ -15,6 +15,7 @@ import com.vallelia.ajio.notifications.adapter.RewardsExpiryNotificationViewHold
 import com.vallelia.ajio.payment.adapter.PesdkCreditCardAdapter
 import com.vallelia.ajio.payment.adapter.ReturnImageClickListener
 import com.vallelia.ajio.payment.adapter.UPIAdapter
+import com.vallelia.ajio.payment.adapter.UPIAdapter.UPIViewHolder
 import com.vallelia.ajio.payment.fragment.CvvInfoBottomFragment
 import com.vallelia.ajio.payment.fragment.ErrorBottomSheetDialog
 import com.vallelia.ajio.payment.fragment.NPSBottomSheetFragment
