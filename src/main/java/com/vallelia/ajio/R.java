@@ -8539,6 +8539,7 @@ public final class R {
         public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
         public static int fragment_pdp_video_player_full_screen = 0x7f0d5800;
         public static int fragment_plp_peek = 0x7f0d5b04;
+        public static int row_upi_how_to_find = 0x7f0d5d00;
     }
 
     public static final class menu {

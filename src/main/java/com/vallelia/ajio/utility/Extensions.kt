@@ -619,12 +619,6 @@ fun TextView.accessibilityForReadOnlyRating(rating: Int, position: Int? = -1) {
  */
 val Int.DP: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
-/** [dp] density-independent pixels in pixels, as [DP] reckons them. */
-fun getDP(dp: Int): Int = dp.DP
-
-/** This many density-independent pixels in pixels, as [DP] reckons them. */
-fun Int.getDP(): Int = DP
-
 fun Any?.isNull(): Boolean {
     return this == null
 }

@@ -419,4 +419,14 @@ public final class Utility {
     public static boolean isCouponWhyDriverAppEnabled() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
     }
+
+    /** Whether gift-with-purchase is on (the "enabled" flag of the gwp_config remote config JSON). */
+    public static boolean isGWPFeatureEnabledNonStore() {
+        try {
+            String config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("gwp_config");
+            return new org.json.JSONObject(config).optBoolean("enabled", false);
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
 }

@@ -339,7 +339,7 @@ class CheckoutAdapter(
                     nameErrorView?.visibility = View.GONE
                     // Stored on every keystroke so the typed name survives recycling and is
                     // available to the checkout listener without reading the view.
-                    checkoutClickListener.customerName = charSequence.toString()
+                    checkoutClickListener.setCustomerName(charSequence.toString())
                 }
 
                 override fun afterTextChanged(editable: Editable) {}
@@ -363,7 +363,7 @@ class CheckoutAdapter(
                     // error stays visible only until the user types again.
                     mobileInputLayout?.error = null
                     phoneErrorView?.visibility = View.GONE
-                    checkoutClickListener.mobileNumber = charSequence.toString()
+                    checkoutClickListener.setMobileNumber(charSequence.toString())
                 }
 
                 override fun afterTextChanged(editable: Editable) {}

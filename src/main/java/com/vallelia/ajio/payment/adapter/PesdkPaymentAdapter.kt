@@ -48,7 +48,7 @@ import com.vallelia.ajio.utility.LuxeUtil
  * RecyclerView adapter
  * Showing all payment view data
  */
-class PesdkPaymentAdapter(
+open class PesdkPaymentAdapter(
     var paymentViewModel: PaymentViewModel?,
     var lifecycleOwner: LifecycleOwner?,
     var dataSet: ArrayList<RvData>,

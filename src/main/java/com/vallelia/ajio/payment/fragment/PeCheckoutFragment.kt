@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ToggleButton
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.gson.JsonObject
 import com.vallelia.ajio.R
@@ -59,12 +59,7 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         fun newInstance(args: Bundle?): PeCheckoutFragment = PeCheckoutFragment().apply { arguments = args }
     }
 
-    val peSharedViewModel: PESharedViewModel by createViewModelLazy(
-        PESharedViewModel::class,
-        PeCheckoutViewModelStoreProducer(this),
-        PeCheckoutCreationExtrasProducer(null, this),
-        PeCheckoutViewModelFactoryProducer(this)
-    )
+    val peSharedViewModel: PESharedViewModel by activityViewModels()
 
     /** Other names the checkout's callbacks use for the shared view model. */
     val sharedViewModel: PESharedViewModel get() = peSharedViewModel

@@ -155,7 +155,7 @@ class UPIUtil(private val context: Context? = null, private val messageContainer
                                 }
                                 // Copies the net payable onto the offer details so the offer view
                                 // can show it.
-                                offerDetails.netPayableAmount = priceValidation.priceSplitup?.netPayableAmount
+                                offerDetails.netPayableAmount = priceValidation.priceSplitup?.netPayableAmount ?: 0f
                             }
                             // Tells the offer view whether the saved or the new UPI option is
                             // showing.

@@ -52,7 +52,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
         deliveryDetailText = itemView.findViewById(R.id.checkout_address_tv_delivery_detail)
         checkoutClickListener = listener
         itemView.findViewById<LinearLayout>(R.id.home_delivery_layout)
-        setHeading(titleText)
+        titleText.setHeading()
         optionLayout.setOnClickListener(this)
         changeText.setOnClickListener(this)
         // The delivery type switch is shown only when both pickup store flags are on

@@ -286,7 +286,7 @@ class CheckoutOrderSummaryViewHolder(
         }
     }
 
-    override fun setData(rvData: RvData) {
+    fun setData(rvData: RvData) {
         val firstArg = rvData.firstArg
         var convenienceFee: ConvenienceFee? = null
         // If firstArg is not a Cart, configure is skipped and convenienceFee stays null. The

@@ -62,7 +62,7 @@ class PesdkPaymentWalletViewHolder(
         }
 
         walletUtil.initObserver(lifecycleOwner, paymentViewModel)
-        setHeading(expandablePanel)
+        expandablePanel.setHeading()
         // The Handler binds to the looper of the thread running init. paymentOptionsData is read
         // when the 100 ms delay ends, not at construction.
         Handler().postDelayed({ highlightData(clickListener?.paymentOptionsData) }, 100)

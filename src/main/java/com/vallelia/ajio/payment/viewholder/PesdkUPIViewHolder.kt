@@ -65,7 +65,7 @@ class PesdkUPIViewHolder(
 
     init {
         upiUtil.setDataForCalculatePrice(paymentViewModel, lifecycleOwner, paymentInfoProvider, clickListener, null, proceedText)
-        setHeading(upiPanel)
+        upiPanel.setHeading()
         upiToggle.setOnCheckedChangeListener(CheckedChangeHandler(this, 11))
         proceedText?.setOnClickListener(UpiViewClickListener(this, 0))
         v.findViewById<View>(R.id.tv_enter_upiid)?.setOnClickListener(UpiViewClickListener(this, 1))

@@ -1,8 +1,8 @@
 package payment.ril.com.ui.viewmodel
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A payment repository: it can stop the requests it has under way.
  */
 interface BaseRepo {
-
+    fun cancelRequests()
 }

@@ -10,4 +10,9 @@ data class ExchangeRequestFailed(
     var exchangeOrderID: String? = null,
     var returnRequestedOnMessage: String? = null,
     var returnMessage: String? = null
-) : Serializable
+) : Serializable {
+    /** Whether the exchange failed because the parcel came back to origin (RTO), with the message
+     * shown for it. */
+    var isExchangeRTO: Boolean? = null
+    var exchangeRTOMessage: String? = null
+}

@@ -56,4 +56,20 @@ public class ReturnOrderTracker implements Serializable {
         this.attemptList = attemptList;
     }
 
+    /** The step's status as the tracker heads it, when it happened, and whether delivery is late. */
+    private String mainStatusName;
+    private String timeStamp;
+    private boolean deliveryDelayed;
+
+    public String getMainStatusName() {
+        return mainStatusName;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public boolean isDeliveryDelayed() {
+        return deliveryDelayed;
+    }
 }
