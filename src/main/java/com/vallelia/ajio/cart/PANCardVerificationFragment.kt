@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputLayout
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.cartlist.viewmodel.PanCardVerificationViewModel
@@ -126,9 +127,9 @@ class PANCardVerificationFragment : Fragment(), OnNavigationClickListener {
         dobEditText?.setOnClickListener { showDatePicker() }
         tncCheckBox?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
         verifyButton?.setOnClickListener(PanCardClickListener(this, 1))
-        panCardVerificationViewModel.panCardVerificationObservable.observe(viewLifecycleOwner) {
+        panCardVerificationViewModel.panCardVerificationObservable.observe(viewLifecycleOwner, Observer {
             PanCardVerificationCallback(this).invoke(it)
-        }
+        })
     }
 
     private fun showDatePicker() {

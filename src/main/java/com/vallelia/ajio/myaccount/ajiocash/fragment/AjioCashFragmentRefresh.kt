@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.vallelia.ajio.myaccount.ajiocash.viewmodel.AjioWalletVM
 import com.vallelia.ajio.services.data.ajiocash.transform.AjioWalletTransform
@@ -62,9 +63,9 @@ class AjioCashFragmentRefresh : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        walletVM.ajioWalletLD.observe(viewLifecycleOwner) { AjioCashRefreshCallback(this).invoke(it) }
-        walletVM.referralConfigCashLD.observe(viewLifecycleOwner) { AjioCashReferralCallback(this).invoke(it) }
-        walletVM.faqLD.observe(viewLifecycleOwner) { FaqCallbackHandler(this).invoke(it) }
+        walletVM.ajioWalletLD.observe(viewLifecycleOwner, Observer { AjioCashRefreshCallback(this).invoke(it) })
+        walletVM.referralConfigCashLD.observe(viewLifecycleOwner, Observer { AjioCashReferralCallback(this).invoke(it) })
+        walletVM.faqLD.observe(viewLifecycleOwner, Observer { FaqCallbackHandler(this).invoke(it) })
         getWalletDetails()
         walletVM.getReferralEarnCashAndFAQ()
     }
