@@ -8575,6 +8575,7 @@ public final class R {
         public static int fragment_freebies_bottom_sheet = 0x7f0d5803;
         public static int fragment_sale_info_pop = 0x7f0d5804;
         public static int fragment_new_pin_code = 0x7f0d5805;
+        public static int row_upi_how_to_find = 0x7f0d5d00;
     }
 
     public static final class menu {

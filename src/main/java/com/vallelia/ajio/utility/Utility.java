@@ -467,4 +467,14 @@ public final class Utility {
     public static boolean isNewFlowEDDReturnPdp() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_new_flow_edd_return_pdp");
     }
+
+    /** Whether gift-with-purchase is on (the "enabled" flag of the gwp_config remote config JSON). */
+    public static boolean isGWPFeatureEnabledNonStore() {
+        try {
+            String config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("gwp_config");
+            return new org.json.JSONObject(config).optBoolean("enabled", false);
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
 }

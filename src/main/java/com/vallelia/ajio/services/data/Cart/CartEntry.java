@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One line of the bag (and of an order): the product, its quantity and prices, the promotions on it, its delivery estimate and, for orders, the return/exchange choices made on it.
  */
-public class CartEntry implements Serializable {
+public class CartEntry implements Serializable, CartItem {
 
     private Integer entryNumber;
     private long cartId;
@@ -646,6 +646,11 @@ public class CartEntry implements Serializable {
         return inventoryQty != null && inventoryQty <= 0;
     }
 
+    /** The not-serviceable flag as the analytics events report it: the line can no longer be bought. */
+    public boolean isProductNSForGA() {
+        return isProductNS();
+    }
+
     /**
      * True when some stock is left but less than the quantity in the bag, so the quantity must
      * come down to what is left.
@@ -775,5 +780,17 @@ public class CartEntry implements Serializable {
         public String getKnowMoreURL() {
             return knowMoreURL;
         }
+    }
+
+    /** The product's rating and how many users rated it, as the bag sends them. */
+    private Double averageRating;
+    private Integer numUserRatings;
+
+    public Double getAverageRating() {
+        return averageRating;
+    }
+
+    public Integer getNumUserRatings() {
+        return numUserRatings;
     }
 }

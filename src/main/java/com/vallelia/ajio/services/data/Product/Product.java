@@ -926,4 +926,11 @@ public class Product implements Serializable, Cloneable {
     public com.vallelia.ajio.services.data.Product.fleek.PostsResponse getPostsResponse() {
         return postsResponse;
     }
+
+    /** The number of days within which the product can be returned or exchanged; null when not sent. */
+    private Integer returnWindow;
+
+    public Integer getReturnWindow() {
+        return returnWindow;
+    }
 }
