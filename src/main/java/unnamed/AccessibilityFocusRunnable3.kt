@@ -22,8 +22,6 @@ import com.vallelia.ajio.utility.customview.InAppBottomUpdatesView
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.videoPlayer.ui.AjioExoPlayerFragment
 import com.vallelia.ajio.web.game.MyRewardsWebActivity
-import `in`.juspay.hypersdk.analytics.LogPusher
-import `in`.juspay.hypersdk.safe.Godel
 
 /**
  * Runnable that performs one of several deferred UI actions on [target], chosen by [kind].
@@ -175,10 +173,8 @@ class AccessibilityFocusRunnable3(
                 val container = (target as MyRewardsWebActivity).binding.toolbar
                 container.accessibilityFocus()
             }
-            // Kinds 17 and 18 expect a list or iterable as target, not a UI object.
-            17 -> LogPusher.h(target as ArrayList<*>)
-            18 -> LogPusher.b(target as Iterable<*>)
-            else -> (target as Godel).resetWebView()
+            // kinds 17, 18 and the rest (else): Juspay HyperSDK internals; the library runs its own copy
+            else -> {}
         }
     }
 }

@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
 import kotlin.sequences.Sequence
 import kotlin.text.Regex
-import org.xml.sax.Attributes
 
 /**
  * Adds four strings; the set drops any that are already present.
@@ -79,9 +78,7 @@ fun parseUnsignedInt(s: String, start: Int, end: Int): Int {
     }
 }
 
-fun attributeOrdinal(attributes: Attributes, i: Int): Int {
-    return XmlElementType.fromString(attributes.getLocalName(i)).ordinal
-}
+// attributeOrdinal: an XML parser library's internals (XmlElementType); the library runs its own copy
 
 fun createStringBundle(key1: String, value1: String, key2: String, value2: String): Bundle {
     var result: Bundle = Bundle()

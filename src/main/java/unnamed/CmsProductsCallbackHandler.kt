@@ -16,23 +16,23 @@ class CmsProductsCallbackHandler(private val delegate: CommonCmsViewDelegate) : 
         if (recentCallback) {
             // Status 0 is handled as success and 1 is logged as a failure. Any other status is
             // ignored.
-            when (dataCall!!.getStatus()) {
+            when (dataCall!!.status) {
                 0 -> {
-                    val productsList = dataCall.getData()
+                    val productsList = dataCall.data
                     if (SaleUtil.isSaleWishlistConfigEnable(delegate.getContext())){
-                        val pagination = productsList?.getPagination()
+                        val pagination = productsList?.pagination
                         if (productsList != null && pagination != null){
                             // Sale times are taken only from page 0, so later pages never
                             // overwrite them.
                             if (pagination.getCurrentPage() == 0){
-                                SaleUtil.setSaleTime(productsList.getSaleStartTime(), productsList.getSaleEndTime())
+                                SaleUtil.setSaleTime(productsList.saleStartTime, productsList.saleEndTime)
                             }
                         }
                     }
                     // A null or empty product list skips all closet updates, but the sale times
                     // above may already be set.
-                    if (productsList != null && productsList.getProducts() != null && productsList.getProducts()!!.size > 0) {
-                        val firstProduct = productsList.getProducts()?.get(0)
+                    if (productsList != null && productsList.products != null && productsList.products!!.size > 0) {
+                        val firstProduct = productsList.products?.get(0)
                         // Stays 0 when the first product is null.
                         var wishListCreatedDate : Long = 0
                         if (firstProduct != null) {
@@ -40,7 +40,7 @@ class CmsProductsCallbackHandler(private val delegate: CommonCmsViewDelegate) : 
                         }
                         if (HomeCMSUtil.isHomeCMSEnable(delegate.getHomePageActivity())){
                             val color = delegate.getColorGroupMap()
-                            val pagination = productsList.getPagination()
+                            val pagination = productsList.pagination
                             // -1 stands for missing pagination.
                             val totalResults = pagination?.getTotalResults() ?: -1
                             delegate.populateCmsClosetData(color, totalResults, wishListCreatedDate)
@@ -50,7 +50,7 @@ class CmsProductsCallbackHandler(private val delegate: CommonCmsViewDelegate) : 
                             // Prices are loaded from the database only when the closet data is
                             // complete. A null closetCmsData counts as incomplete.
                             if (closetCmsData?.isClosetDataComplete() == true) {
-                                delegate.getClosetPriceFromDb(productsList.getProducts()?.toMutableList())
+                                delegate.getClosetPriceFromDb(productsList.products?.toMutableList())
                             }
                         }
                     }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.activity.compose.ReportDrawn
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import unnamed.ComposeFlags.updateChangedFlags
 import com.vallelia.ajio.bonanza.composable.benefits.CouponBonanzaEndedCard
@@ -68,88 +69,64 @@ class ComposableSwitchLambda(@JvmField val argument: Int, @JvmField val index: I
     fun invoke(composer: Composer, changed: Int) {
         val index = this.index
         val argument = this.argument
-        when (index) {
+        val body: @Composable () -> Unit = { when (index) {
             // Index 0 passes argument or 1 directly, without updateChangedFlags.
             0 -> ReportDrawn(
-                composer, argument or 1
             )
             1 -> CouponBonanzaEndedCard(
-                composer, updateChangedFlags(argument or 1)
             )
             2 -> CouponImageBox(
-                composer, updateChangedFlags(argument or 1)
             )
             3 -> CouponText(
-                composer, updateChangedFlags(argument or 1)
             )
             4 -> ShowLoadingAnimation(
-                composer, updateChangedFlags(argument or 1)
             )
             5 -> NotConfiguredErrorRouteComposable(
-                composer, updateChangedFlags(argument or 1)
             )
             6 -> BrandPageShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             7 -> ShimmerContentComponent(
-                composer, updateChangedFlags(argument or 1)
             )
             8 -> ShimmerHeaderComponent(
-                composer, updateChangedFlags(argument or 1)
             )
             9 -> ShimmerStories(
-                composer, updateChangedFlags(argument or 1)
             )
             10 -> CheckForKeyboardOpen(
-                composer, updateChangedFlags(argument or 1)
             )
             11 -> CardShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             12 -> ExploreBrandsShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             13 -> RowItemShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             14 -> TitleShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             // Index 15 has no branch here, so a Composer call with index 15 renders
             // RoundedCornerCheckBox through else, like any index outside 0 to 25.
             16 -> SeenPostDividerWidget(
-                composer, updateChangedFlags(argument or 1)
             )
             17 -> FeedShimmer(
-                composer, updateChangedFlags(argument or 1)
             )
             18 -> ShimmerFeedComponent(
-                composer, updateChangedFlags(argument or 1)
             )
             19 -> FeedShimmerStories(
-                composer, updateChangedFlags(argument or 1)
             )
             20 -> ShimmerAnimation(
-                composer, updateChangedFlags(argument or 1)
             )
             21 -> ShowShimmerView(
-                composer, updateChangedFlags(argument or 1)
             )
             22 -> ShimmerAnimationLuxe(
-                composer, updateChangedFlags(argument or 1)
             )
             23 -> ShimmerItemLuxe(
-                composer, updateChangedFlags(argument or 1)
             )
             24 -> ShowLuxeShimmerView(
-                composer, updateChangedFlags(argument or 1)
             )
             25 -> ShimmerView(
-                composer, updateChangedFlags(argument or 1)
             )
             else -> RoundedCornerCheckBox(
-                composer, updateChangedFlags(argument or 1)
             )
-        }
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, if (index == 0) argument or 1 else updateChangedFlags(argument or 1))
     }
 }

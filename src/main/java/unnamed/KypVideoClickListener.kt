@@ -122,7 +122,7 @@ class KypVideoClickListener(val holder: PDPVideoKYPHolder, val kypMedia: KYPMedi
 
 				holder.videoPlayer.initWithMedia(
 					holder.currentIndex(), holder.playerView, kypMedia.url,
-					listener = holder,
+					ajioVideoPlayerCallback = holder,
 					key = holder.currentKey.toString(),
 					videoModel = holder.videoModel
 				)

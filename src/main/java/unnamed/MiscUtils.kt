@@ -9,14 +9,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Log
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.measurement.internal.zzfv
-import com.google.android.play.core.internal.zzag
-import com.google.android.play.core.tasks.zzi
 import com.google.gson.Gson
 import com.vallelia.ajio.analytics.AnalyticsManager
 import java.util.Arrays
@@ -66,11 +59,7 @@ abstract class MiscUtils {
             return LayoutInflater.from(parent!!.context)
         }
 
-        fun createTaskFromCall(manager: zzag, method: String, args: Array<Any>): zzi {
-            manager.zzd(method, *args)
-            return zzi()
-        }
-
+        // Play Core, Play services measurement and Media3 (SimpleBasePlayer) internals: the library runs its own copy
         /**
          * If keyA equals keyB, valueB overwrites valueA. keyB is always returned.
          */
@@ -78,12 +67,6 @@ abstract class MiscUtils {
             target[keyA] = valueA
             target[keyB] = valueB
             return keyB
-        }
-
-        fun getFromList(callback: zzbl, size: Int, list: List<Any>, index: Int): Any? {
-            zzh.zzh(callback.name, size, list)
-            // Throws IndexOutOfBoundsException when index is outside the list.
-            return list[index]
         }
 
         fun mapCharAt(string: CharSequence, index: Int, mapper: (Char) -> Any?): Any? = mapper(string[index])
@@ -128,22 +111,6 @@ abstract class MiscUtils {
          */
         fun formatArgs(args: Array<Any?>, intArg: Int, prefix: String, key: String): String =
             String.format(prefix, *Arrays.copyOf(args, intArg))
-
-        fun queueStateEvent(
-            state: SimpleBasePlayer.State,
-            index: Int,
-            listenerSet: ListenerSet<Player.Listener>,
-            eventId: Int,
-        ) {
-            listenerSet.queueEvent(eventId, StateListenerEvent(state, index))
-        }
-
-        fun logMeasurementMessage(
-            measurement: zzfv,
-            message: String,
-        ) {
-            measurement.zzay().zzj().zza(message)
-        }
 
         fun pushButtonTap(
             companion: AnalyticsManager.Companion,

@@ -8,48 +8,17 @@ import android.widget.Toast
 
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.FlagSet
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.TrackGroup
-import androidx.media3.common.VideoSize
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
-import com.affise.attribution.modules.OnKeyValueCallback
-import com.affise.attribution.webBridge.WebBridgeManager
 import com.drarorel.ril.core.errorhandling.ConfigFailureException
-import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.ReferrerDetails
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
-import com.clevertap.android.sdk.task.OnSuccessListener
-import com.facebook.FacebookSdk
-import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.FetchedAppSettings
-import com.facebook.internal.PlatformServiceClient
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.GetTokenLoginMethodHandler
-import com.facebook.login.LoginClient
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.common.collect.ImmutableList
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.vallelia.ajio.analytics.events.ServiceErrorEventTracker
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh
 import com.vallelia.ajio.launch.ScreenOpener
@@ -61,9 +30,8 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.SMSRetrieverCallback
 import com.vallelia.ajio.utility.SMSRetrieverHelper
-import com.vallelia.ajio.utility.`SMSRetrieverHelper$initSMSRetriever$1$listener$1`
+import com.vallelia.ajio.utility.SMSRetrieverListener
 
-import java.io.File
 
 import kotlin.jvm.internal.Ref
 
@@ -78,101 +46,10 @@ import timber.log.Timber
  * ClassCastException.
  */
 class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
-    ViewIndexingTrigger.OnShakeListener, PlatformServiceClient.CompletedListener,
-    FileDownloadTask.Callback, OnKeyValueCallback, FragmentResultListener, DeepLinkListener,
-    OnCompleteListener<Any?>, OnSuccessListener<Any?>, com.google.android.play.core.tasks.OnCompleteListener<Any?>,
-    Continuation<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
-    ListenerSet.Event<Any>, ListenerSet.IterationFinishedEvent<Any> {
-
-    override fun completed(result: Bundle?) {
-        val handler = target as GetTokenLoginMethodHandler
-        val request = argument as LoginClient.Request
-        handler.getTokenCompleted(request, result)
-    }
-
-    override fun onComplete(file: File) {
-        val taskHandler = target as ModelManager.TaskHandler
-        val model = argument as Model?
-        taskHandler.model = model
-        taskHandler.ruleFile = file
-        taskHandler.h?.run()
-    }
-
-    @Throws(JSONException::class)
-    override fun handle(list: List<*>) {
-        WebBridgeManager.a(target as WebBridgeManager, argument as String, list)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): List<Nothing> =
-        when (kind) {
-            // kind 11: Media3 (DefaultTrackSelector) internals; the library runs its own copy
-            else -> {
-                val parameters = target as DefaultTrackSelector.Parameters
-                val selectedAudioLanguage = argument as String?
-                val builder = ImmutableList.builder<DefaultTrackSelector.TextTrackInfo>()
-                for (i in 0 until trackGroup.length) {
-                    builder.add(
-                        DefaultTrackSelector.TextTrackInfo(
-                            rendererIndex, trackGroup, i, parameters,
-                            formatSupports[i], selectedAudioLanguage
-                        )
-                    )
-                }
-                builder.build() as List<Nothing>
-            }
-        }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun execute(): Any? {
-        when (kind) {
-            // kind 18: Google datatransport (Firebase transport) internals; the library runs its own copy
-            else -> {
-                val target = target as Uploader
-                val argument = argument as Map<*, *>
-                for ((key, value1) in argument) {
-                    val value = value1 as Int
-
-                    target.i.recordLogEventDropped(value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, key as String)
-                }
-            }
-        }
-        return null
-    }
-
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override fun invoke(listener: Any) {
-        when (kind) {
-            0 -> (listener as AnalyticsListener).onPlaybackParametersChanged(
-                target as AnalyticsListener.EventTime,
-                argument as PlaybackParameters
-            )
-            // kinds 1, 2, 3, 4, 6, 7, 8, 9: Media3 internals; the library runs its own copy
-            else -> {
-                argument as VideoSize
-                listener as AnalyticsListener
-                target as AnalyticsListener.EventTime
-
-                listener.onVideoSizeChanged(target, argument)
-                listener.onVideoSizeChanged(
-                    target,
-                    argument.width,
-                    argument.height,
-                    argument.unappliedRotationDegrees,
-                    argument.pixelWidthHeightRatio
-                )
-            }
-        }
-    }
-
-    /**
-     * Runs once per iteration and wraps the raw flags in AnalyticsListener.Events for onEvents.
-     */
-    override fun invoke(listener: Any, flags: FlagSet) {
-        val collector = target as DefaultAnalyticsCollector
-        val player = argument as Player
-        (listener as AnalyticsListener).onEvents(player, AnalyticsListener.Events(flags, collector.e))
-    }
+    FragmentResultListener, DeepLinkListener,
+    OnCompleteListener<Any?>, com.google.android.play.core.tasks.OnCompleteListener<Any?> {
+    // Facebook (codeless, login, ML models), Affise, CleverTap install-referrer, Firebase Remote Config,
+    // datatransport and Media3 internals: the library runs its own copy
 
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
@@ -211,7 +88,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
                 target as SMSRetrieverHelper
                 argument as SMSRetrieverCallback
                 if (task.isSuccessful) {
-                    val smsRetrieverListener = `SMSRetrieverHelper$initSMSRetriever$1$listener$1`(argument)
+                    val smsRetrieverListener = SMSRetrieverListener(argument)
                     // The listener is injected before the receiver is registered. A broadcast
                     // delivered right after registration then already has a listener.
                     target.smsReceiver?.injectListener(smsRetrieverListener)
@@ -221,40 +98,6 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
                 }
             }
         }
-    }
-
-    override fun onSuccess(referrerDetails: Any?) {
-        target as InstallReferrerHelper
-        argument as InstallReferrerClient
-        referrerDetails as ReferrerDetails
-        // Only a NullPointerException from either try block reaches the logging below. A
-        // successful pass returns from apply first.
-        target.handler.apply {
-            var exception: Throwable? = null
-            try {
-                val installReferrer = referrerDetails.installReferrer
-                val coreMetaData = coreMetaData
-                try {
-                    coreMetaData.u = referrerDetails.referrerClickTimestampSeconds
-                    coreMetaData.setAppInstallTime(referrerDetails.installBeginTimestampSeconds)
-                    analyticsManager.pushInstallReferrer(installReferrer)
-                    coreMetaData.k = true
-                    config.logger.debug(config.accountId, "Install Referrer data set [Referrer URL-$installReferrer]")
-                    return@apply
-                } catch (ex: NullPointerException) {
-                    exception = ex
-                }
-            } catch (ex: NullPointerException) {
-                exception = ex
-            }
-            config.logger.debug(config.accountId, "Install referrer client null pointer exception caused by Google Play Install Referrer library - " + exception?.message)
-            // On failure, the referrer connection is closed and coreMetaData.k is set back to
-            // false.
-            argument.endConnection()
-            coreMetaData.k = false
-
-        }
-
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -267,38 +110,6 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
         }
     }
 
-    override fun onShake() {
-        val appSettings = target as FetchedAppSettings?
-        val appId = argument as String
-        // Nothing runs while CodelessManager is marked as crashing. Throwables below go to
-        // CrashShieldHandler instead of propagating.
-        if (CrashShieldHandler.isObjectCrashing(CodelessManager::class.java)) {
-            return
-        }
-        try {
-            // Null app settings count as codeless events being disabled.
-            val codelessEventsEnabled = appSettings != null && appSettings.codelessEventsEnabled
-            val codelessSetupEnabled = FacebookSdk.getCodelessSetupEnabled()
-            if (codelessEventsEnabled && codelessSetupEnabled) {
-                val manager = CodelessManager
-                if (!CrashShieldHandler.isObjectCrashing(manager)) {
-                    try {
-                        // The flag is set before the task is queued, so repeated shakes queue it
-                        // only once.
-                        if (!CodelessManager.g) {
-                            CodelessManager.g = true
-                            FacebookSdk.getExecutor().execute(AppIdTask(appId, 1))
-                        }
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, manager)
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, CodelessManager::class.java)
-        }
-    }
-
     override fun onComplete(task: com.google.android.play.core.tasks.Task<Any?>) {
         target as ReviewManager
         argument as OrderConfirmationFragment
@@ -308,7 +119,7 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
             if (task.isSuccessful) {
                 val reviewInfo = task.result as ReviewInfo
                 target.launchReviewFlow(argument.orderConfirmationActivity, reviewInfo)
-                    .addOnCompleteListener(SwitchingCallback(argument, 27))
+                    .addOnCompleteListener(SwitchingCallback(argument, 27) as com.google.android.play.core.tasks.OnCompleteListener<Void>)
             } else {
                 Timber.d("InApp rating popup failed")
                 ServiceErrorEventTracker.trackServiceErrorEvent("in app rating", "InApp rating popup failed", 0, null, false, "", "")
@@ -319,13 +130,6 @@ class MultiActionCallback(val target: Any?, val argument: Any?, val kind: Int) :
             ServiceErrorEventTracker.trackServiceErrorEvent("in app rating", ex.message.orEmpty(), 0, null, false, "", "")
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? =
-        when (kind) {
-            // kinds 20, 21: Firebase Remote Config internals; the library runs its own copy
-            else -> ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, argument as Task<Void>, task)
-        }
 
     @Suppress("UNCHECKED_CAST")
     override fun onDeepLinking(element: DeepLinkResult) {

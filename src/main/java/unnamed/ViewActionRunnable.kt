@@ -202,9 +202,9 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                 // The host is rewritten only on the UAT1 and UAT2 domains. Elsewhere the URL is
                 // kept as is, and a null URL stays null until it is read below.
                 if (UrlHelper.getInstance().isUATDomain()) {
-                    if (UrlHelper.getInstance().isUAT1Domain()) {
+                    if (UrlHelper.getInstance().isUAT1Domain) {
                         url = if (url == null) "" else url.replace("qa.services.shop.example", "www.shop.example")
-                    } else if (UrlHelper.getInstance().isUAT2Domain()) {
+                    } else if (UrlHelper.getInstance().isUAT2Domain) {
                         url = if (url == null) "" else url.replace("uat2.shop.example", "www.shop.example")
                     }
                 }

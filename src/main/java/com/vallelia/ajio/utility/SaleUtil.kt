@@ -626,4 +626,7 @@ object SaleUtil {
         return getEarlyAccessConfig()?.plpCMSBannerPath.toString()
     }
 
+    /** The wishlist sale flag for a screen that passes its context: the flag does not depend on it. */
+    fun isSaleWishlistConfigEnable(context: android.content.Context?): Boolean = isSaleWishlistConfigEnable()
+
 }

@@ -205,6 +205,9 @@ class NewCustomEventsRevamp {
         callback?.onEventPushed(eventName, args)
     }
 
+    /** Category of the address form's events (form_initiate). */
+    val EC_FORM = "form"
+
     companion object {
         @JvmStatic
         fun getInstance(): NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp

@@ -107,4 +107,7 @@ class CartApiRepo @JvmOverloads constructor(context: Context? = null) : BaseRepo
     fun <T> handleApiException(throwable: Throwable, requestId: String): DataCallback<T> {
         return DataCallback.onError(throwable)
     }
+
+    /** getNewCartId as a Flow for coroutine callers; the screen name only tells which screen asked. */
+    fun getNewCartId(screenName: String?): Flow<DataCallback<CartIdDetails>> = flow { emit(getNewCartId()) }
 }

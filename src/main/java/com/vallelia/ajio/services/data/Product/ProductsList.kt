@@ -66,6 +66,11 @@ class ProductsList : Serializable {
 
     var userGroup: String? = null
 
+    /** The sale window the server sends with a wishlist page (epoch millis). */
+    var saleStartTime: Long? = null
+
+    var saleEndTime: Long? = null
+
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
         const val SEARCH_PAGE = "SEARCH_PAGE"
