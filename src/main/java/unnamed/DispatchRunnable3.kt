@@ -21,12 +21,6 @@ class DispatchRunnable3(
     val payload: Any?,
     val kind: Int,
 ) : Runnable {
-    /** The form the ads SDK posts kind 9 in: the new ad view before the track number. */
-    constructor(target: Any?, payload: Any?, intArg: Int, kind: Int) : this(target, intArg, payload, kind)
-
-    /** The form the notification manager posts kind 10 in: duration, view, animation. */
-    constructor(intArg: Int, target: Any?, payload: Any?) : this(target, intArg, payload, 10)
-
     override fun run() {
         when (kind) {
             // kinds 0, 1, 2, 3, 4, 5, 6, 7, 8: AndroidX core location, Media3, ProfileInstaller and Guava internals; the libraries run their own copy

@@ -16,7 +16,7 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
-import unnamed.ColorHelper
+import unnamed.ColorResolver
 
 class AjioProductRatingWidgetView(private val context: Context, private val itemView: View?) {
 
@@ -55,9 +55,9 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
                         val stars = (newRatingStar?.progressDrawable as LayerDrawable)
                         stars.getDrawable(2)?.setTint(Color.parseColor(ConfigUtils.isRatingStarDisplayColour()))
                         try {
-                            stars.getDrawable(1)?.setTint(ColorHelper.getColor(R.color.transparent,context))
+                            stars.getDrawable(1)?.setTint(ColorResolver.getColor(R.color.transparent,context))
                             stars.getDrawable(0)
-                                ?.setTint(ColorHelper.getColor(R.color.accent_color_16,context))
+                                ?.setTint(ColorResolver.getColor(R.color.accent_color_16,context))
                         } catch (ex: Exception) {
                         }
                     } catch (ex: Exception) {

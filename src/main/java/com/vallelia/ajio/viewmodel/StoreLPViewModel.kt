@@ -37,8 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import unnamed.AnalyticsHelper
-import unnamed.GtmHelper
-import unnamed.StringConcat
+import unnamed.GtmEventHelper
 
 /**
  * Store landing page state. Rx results reach the UI through LiveData holding DataCallback; every
@@ -264,13 +263,13 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
     fun sendGAAndDatagrinchEvent(landingItemInfo: LandingItemInfo?) {
         if (landingItemInfo != null) {
             var position =
-                StringConcat.concatWithStringAndInt(landingItemInfo.title ?: "", "/", landingItemInfo.bannerPosition)
+                AnalyticsHelper.concatWithSeparator(landingItemInfo.title ?: "", "/", landingItemInfo.bannerPosition)
             if (landingItemInfo.isViewAll) {
-                position = StringConcat.concat(position, "/ViewAll")
+                position = AnalyticsHelper.concat(position, "/ViewAll")
                 if (!TextUtils.isEmpty(landingItemInfo.typeCode)) {
                     position = AnalyticsHelper.concatWithSeparator(position, "/", landingItemInfo.typeCode)
                 }
-                GtmHelper.pushButtonTap(
+                GtmEventHelper.pushButtonTap(
                     AnalyticsManager,
                     AnalyticsManager.getInstance().gtmEvents,
                     position,

@@ -8,7 +8,7 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.AppUtils
 import timber.log.Timber
 import unnamed.CartEntrySegmentUtils
-import unnamed.CartSessionData
+import com.vallelia.ajio.cart.cartlist.util.CartSessionData
 import unnamed.variantName
 
 /**
@@ -65,7 +65,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep1(
                 item.putDouble("product_offer_price", offerPrice)
                 // cart_id is set only when the session holds a cart id. Otherwise the key is
                 // absent.
-                CartSessionData.cartId?.run {
+                CartSessionData.getCartID()?.run {
                     item.putString(
                         "cart_id",
                         this

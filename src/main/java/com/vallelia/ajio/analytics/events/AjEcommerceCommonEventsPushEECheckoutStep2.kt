@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.utils.SharedUtils
 import com.vallelia.ajio.services.data.Order.CartOrder
-import unnamed.CartSessionData
+import com.vallelia.ajio.cart.cartlist.util.CartSessionData
 import unnamed.ErrorLogger
 
 /**
@@ -82,7 +82,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep2(
                 }
                 item.putInt("product_position", itemCounter[0])
 
-                CartSessionData.cartId?.let {
+                CartSessionData.getCartID()?.let {
                     item.putString(
                         "cart_id",
                         it

@@ -37,7 +37,6 @@ import unnamed.DispatchLambda6
 import unnamed.Function1Consumer2
 import unnamed.GtmEventHelper
 import unnamed.ProductWidgetCallback
-import unnamed.StringConcatHelper
 
 class CommonCmsModel : ViewModel() {
 
@@ -84,7 +83,7 @@ class CommonCmsModel : ViewModel() {
                             GtmEventHelper.pushButtonTap(
                                 AnalyticsManager.Companion,
                                 AnalyticsManager.instance.gtmEvents,
-                                StringConcatHelper.concat(
+                                AnalyticsHelper.concat(
                                     "Closet_",
                                     AnalyticsHelper.getScreenName(AnalyticsManager.Companion),
                                     "_Shown"

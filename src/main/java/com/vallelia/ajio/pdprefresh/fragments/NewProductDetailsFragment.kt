@@ -88,7 +88,6 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.StoreType
 import java.util.HashSet
-import unnamed.RemoteConfigFlagReader
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import androidx.compose.runtime.internal.StabilityInferred
@@ -198,7 +197,7 @@ import com.vallelia.ajio.services.data.ratings.SourcePage
 import com.vallelia.ajio.videoPlayer.MediaAction
 import unnamed.BundleHelper
 import unnamed.ButtonAnalyticsHelper
-import unnamed.ScreenNameHelper
+import unnamed.AnalyticsManagerHelper
 import unnamed.StringHelper
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment
 import kotlin.Lazy
@@ -747,7 +746,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 	}
 
 	private fun sendRVBroadcast() {
-		val isRecentlyViewedEnabled = RemoteConfigFlagReader.isEnabled(
+		val isRecentlyViewedEnabled = ConfigHelper.isConfigEnabled(
 			AJIOApplication.Companion, ConfigManager.Companion, "android_HomePageRecentlyView"
 		)
 		// Checking the activity first keeps requireActivity from throwing when the fragment is
@@ -2964,8 +2963,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 closetBtnBundle.putString("cart_status", (appPreferences.cartCount > 0).let { if (it) "non-empty" else "empty" })
                 customEvents.newPushCustomEvent(customEvents.EC_USER_INTERACTION, customEvents.EA_NAV_CLICK_HEADER,
                     "Closet Button",
-                    customEvents.EN_NAV_CLICK, ScreenNameHelper.getScreenName(AnalyticsManager.Companion),
-                    ScreenNameHelper.getScreenName(AnalyticsManager.Companion),
+                    customEvents.EN_NAV_CLICK, AnalyticsManagerHelper.getScreenName(AnalyticsManager.Companion),
+                    AnalyticsManagerHelper.getScreenName(AnalyticsManager.Companion),
                     prevScreenName,
                     null, prevScreenType)
 

@@ -18,7 +18,7 @@ import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
 import unnamed.ComposeNodeHelper
 import unnamed.GtmEventHelper
-import unnamed.ScreenNameHelper
+import unnamed.AnalyticsManagerHelper
 import unnamed.StringBuilderHelper
 
 /**
@@ -77,7 +77,7 @@ class LuxeVisualFilterViewHolder(
                 val label = StringBuilderHelper.appendWithSeparator(
                     StringBuilder().append(facet.name).append("_Filter_AutoApplied").append(facet.name)
                         .append("-").append(visualFilterListener?.getSelectedFilterSet(facet.name!!)),
-                    "_", ScreenNameHelper.getScreenName(companion))
+                    "_", AnalyticsManagerHelper.getScreenName(companion))
                 GtmEventHelper.pushEvent(companion, gtmEvents, "Visual Filter Shown", label)
             }
         }else{

@@ -29,7 +29,7 @@ import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.web.game.viewmodel.JioEngageViewModel
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
-import unnamed.ScreenViewTracker
+import unnamed.AnalyticsScreenTracker
 
 class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
     private var webViewFragment: JioWebViewFragment? = null
@@ -40,7 +40,7 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.jio_engage_helper_layout)
-        ScreenViewTracker.trackScreenView(AnalyticsManager.Companion, "jio Engage Screen")
+        AnalyticsScreenTracker.trackScreenView(AnalyticsManager.Companion, "jio Engage Screen")
         loaderView = findViewById(R.id.ajio_loader_view)
         jioEngageViewModel = JioEngageViewModel(application)
         gameInfo = jioEngageViewModel.parseBundle(intent)
