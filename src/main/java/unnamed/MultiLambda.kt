@@ -157,8 +157,8 @@ class MultiLambda(
                 // return request itself is stored. The callback in arg2 runs in both cases.
                 if (!(receiver as ReturnRequest).exchangeOrderID.isNullOrEmpty()) {
                     val orderDetails = arg1 as NewOrderDetailsViewModel
-                    orderDetails.getExchangeOrderId().setValue((receiver as ReturnRequest).exchangeOrderID)
-                    orderDetails.getViewExchangeOrderButtonClickedState().setValue(true)
+                    orderDetails.getExchangeOrderId().value = (receiver as ReturnRequest).exchangeOrderID
+                    orderDetails.getViewExchangeOrderButtonClickedState().value = true
                     orderDetails.setViewExchangeProductClicked(true)
                 } else {
                     (arg1 as NewOrderDetailsViewModel).setReturnRequestOrder(receiver as ReturnRequest)
@@ -175,7 +175,7 @@ class MultiLambda(
                     val childFragmentManager = parentFragment?.getChildFragmentManager()
                     val fragment = childFragmentManager?.findFragmentByTag(tag)
                     (fragment as OrderSummaryFragment).goToReturnOrderDetails(
-                        (arg1 as NewOrderDetailsViewModel).getOrderCode().getValue(),
+                        (arg1 as NewOrderDetailsViewModel).getOrderCode().value,
                         (arg2 as SelectedOrderItem?)?.returnId,
                         (arg1 as NewOrderDetailsViewModel).getClickedItemCode(),
                     )
