@@ -65,7 +65,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep1(
                 item.putDouble("product_offer_price", offerPrice)
                 // cart_id is set only when the session holds a cart id. Otherwise the key is
                 // absent.
-                CartSessionData.cartId?.run {
+                CartSessionData.getCartID()?.run {
                     item.putString(
                         "cart_id",
                         this

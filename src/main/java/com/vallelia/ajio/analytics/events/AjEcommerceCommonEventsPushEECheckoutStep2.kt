@@ -82,7 +82,7 @@ internal suspend fun AjEcommerceCommonEvents.pushEECheckoutStep2(
                 }
                 item.putInt("product_position", itemCounter[0])
 
-                CartSessionData.cartId?.let {
+                CartSessionData.getCartID()?.let {
                     item.putString(
                         "cart_id",
                         it
