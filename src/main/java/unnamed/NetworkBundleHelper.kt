@@ -23,4 +23,11 @@ object NetworkBundleHelper {
     fun getConfigString(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): String {
         return configManager.getInstance(application.context).configProvider.getString(key)
     }
+
+    /**
+     * The remote config long for key; 0 when it is not set.
+     */
+    fun getConfigLong(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Long {
+        return configManager.getInstance(application.context).configProvider.getLong(key)
+    }
 }

@@ -41,7 +41,6 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.viewmodel.UserViewModel
-import kotlin.jvm.functions.Function0
 
 // Shared initializer: caseIndex selects what is built from target.
 class SwitchLambda(

@@ -31,7 +31,7 @@ class FSReceiver() : BroadcastReceiver(), Application.ActivityLifecycleCallbacks
                 if (!flashSaleEnabledonLaunch && flashSaleEnabledonSuccess) {
                     FlashSaleRemoteConfigForwarder.updateFlashSaleEnabledFlag(flashSaleEnabledonLaunch, flashSaleEnabledonSuccess)
                 }
-            } else if (intent.hasExtra(FSInitActivity.FSINITExtras) && appPreferences.foregroundResumeSate){
+            } else if (intent.hasExtra(FSInitActivity.FSINITExtras) && appPreferences.getForegroundResumeSate()){
                 //Show Popup
                 var fsInitIntent = Intent(context, FSInitActivity::class.java)
                 // NEW_TASK is needed because the receiver's context is not an Activity.

@@ -9,41 +9,29 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.inventory.LiveInventory
 
 import io.reactivex.Single
+import unnamed.LiveInventoryMapper
 
 /**
  * Singleton whose API client and mapper are created once, on first access.
  */
 object FSInventoryRepo {
 
-    private val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
     private val inventoryApi: FlashSaleInvetoryApi = FlashSaleApiConnector.getFlashSaleInventoryApi()
     private val errorEventTracker = ServiceErrorEventTracker
 
-    private fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
+    fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
         errorEventTracker.trackServiceErrorEvent(apiName, errorMessage, errorCode)
     }
 
     fun getFlashLiveInventory(skuCode: String?, token: String): Single<FlashSaleResponse<LiveInventory>> {
-        val url = ApiResolver.resolveFor("flashsaleapi", "liveInventory", skuCode)
+        val url = ApiResolver.resolveFor("flashsaleapi", "liveInventory", skuCode.orEmpty())
 
         // The request runs on the network scheduler and mapping on the computation scheduler, so
         // subscribers must switch threads before touching views.
         return inventoryApi.flashLiveSkuInventory(url, token, "FS_LIVE_INVENTORY")
                 .subscribeOn(AppExecutors.instance.networkIOScheduler)
                 .observeOn(AppExecutors.instance.computationIOScheduler)
-                .map { response ->
-                    if (response.isSuccessful) {
-                        // body() can still be null on success, giving a response with neither data
-                        // nor error.
-                        FlashSaleResponse(data = response.body())
-                    } else {
-                        // HTTP failures become an error payload rather than an onError signal.
-                        logServiceErrorEvent("liveInventory", response.message(), response.code())
-                        // The error body can be read only once; JSON that fails to parse makes
-                        // readTree throw, which fails the Single.
-                        val mError = objectMapper.readTree(response.errorBody()?.string().orEmpty())
-                        FlashSaleResponse<LiveInventory>(error = mError)
-                    }
-                }
+                .map { LiveInventoryMapper(it) }
     }
 }

@@ -11,14 +11,15 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.buynow.FSBuyNowData
 
 import io.reactivex.Single
+import unnamed.FlashBuyNowResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 object FSPurchaseRepo {
     private val flashSaleApi: FlashSaleApi = FlashSaleApiConnector.getFlashSaleApi()
-    private val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
     private val errorEventTracker = ServiceErrorEventTracker
 
-    private fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
+    fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {
         errorEventTracker.trackServiceErrorEvent(apiName, errorMessage, errorCode)
     }
 
@@ -41,19 +42,6 @@ object FSPurchaseRepo {
         return flashSaleApi.requestBuyProduct(url, postBody, customerUUID, authToken, "FS_PURCHASE")
                 .subscribeOn(AppExecutors.instance.networkIOScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response ->
-                    if (response.isSuccessful) {
-                        // body() can still be null on success, giving a response with neither data
-                        // nor error.
-                        FlashSaleResponse(data = response.body())
-                    } else {
-                        // HTTP failures are logged and returned as an error payload instead of
-                        // failing the Single.
-                        logServiceErrorEvent("doPurchase", response.message(), response.code())
-                        // A non-JSON error body makes readTree throw, which does fail the Single.
-                        val mError = objectMapper.readTree(response.errorBody()?.string().orEmpty())
-                        FlashSaleResponse<FSBuyNowData>(error = mError)
-                    }
-                }
+                .map { FlashBuyNowResponseMapper(it) }
     }
 }

@@ -151,32 +151,32 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     }
 
 
-    override fun getHeroImages(): ArrayList<String> {
+    override val heroImages: ArrayList<String?> get() {
         return viewModel.imageUrls
     }
 
-    override fun getBannerImageUrl(): String? {
+    override val bannerImageUrl: String? get() {
         return viewModel.bannerImageUrl
     }
 
-    override fun getProductName(): String? {
+    override val productName: String? get() {
         return viewModel.productName
     }
 
-    override fun getBrandName(): String? {
+    override val brandName: String? get() {
         return viewModel.brandName
     }
 
 
-    override fun getDescriptionDataList(): List<FeatureData> {
-        return viewModel.descriptionDataList
+    override val descriptionDataList: List<FeatureData> get() {
+        return viewModel.getDescriptionDataList()
     }
 
-    override fun getProductOptionList(): ArrayList<VariantOptionQualifier> {
+    override val productOptionList: ArrayList<VariantOptionQualifier> get() {
         return viewModel.sizeProductOptionList
     }
 
-    override fun getProductSizeFormat(): String? {
+    override val productSizeFormat: String? get() {
         return viewModel.sizeFormat
     }
 
@@ -184,11 +184,11 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
         return viewModel.shouldSizeBeUpdated
     }
 
-    override fun getSizeToolTipText(): Array<String> {
+    override val sizeToolTipText: Array<String> get() {
         return viewModel.sizeToolTipText
     }
 
-    override fun getFlashProduct(): Product? {
+    override val flashProduct: Product? get() {
         return viewModel.product
     }
 
@@ -196,19 +196,19 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
         viewModel.previouslySelectedProduct = selectedVariant
     }
 
-    override fun getCurrentPrice(): Price? {
+    override val currentPrice: Price? get() {
         return viewModel.currentPrice
     }
 
-    override fun getWasPrice(): Price? {
+    override val wasPrice: Price? get() {
         return viewModel.wasPrice
     }
 
-    override fun getSelectedVariant(): VariantOptionQualifier? {
+    override val selectedVariant: VariantOptionQualifier? get() {
         return viewModel.selectedProduct
     }
 
-    override fun getMandatoryDisclosure(): List<MandatoryInfo> {
+    override val mandatoryDisclosure: List<MandatoryInfo> get() {
         return viewModel.mandatoryDisclosure
     }
 
@@ -370,7 +370,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
         AnalyticsManager.getInstance().gtmEvents.pushOpenScreenEvent(screenName)
     }
 
-    override fun isExclusive(): Boolean {
+    override val isExclusive: Boolean get() {
         return viewModel.isExclusive()
     }
 

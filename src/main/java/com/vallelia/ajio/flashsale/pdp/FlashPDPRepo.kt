@@ -10,6 +10,7 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.pdp.PDPFlashSale
 import io.reactivex.Single
 import retrofit2.Response
+import unnamed.FlashSaleResponseMapper
 
 object FlashPDPRepo {
 
@@ -27,21 +28,7 @@ object FlashPDPRepo {
         // The HTTP call runs on the network scheduler; the response mapping below runs on the
         // computation scheduler.
         return pdpResponse.subscribeOn(AppExecutors.instance.networkIOScheduler)
-            .observeOn(AppExecutors.instance.computationIOScheduler).map { response: Response<PDPFlashSale> ->
-                val flashSaleResponse = FlashSaleResponse<PDPFlashSale>()
-                // Each response fills only one of data or error. On a successful response, data
-                // may still be null if the body is empty.
-                if (response.isSuccessful) {
-                    flashSaleResponse.data = response.body()
-                } else {
-                    // A missing error body is reported and returned as an empty string.
-                    val errorMessage = response.errorBody()?.string().orEmpty()
-                    // report the failed call before handing the error on
-                    logServiceErrorEvent("getProductDetailsPage", errorMessage, response.code())
-                    flashSaleResponse.error = errorMessage
-                }
-                flashSaleResponse
-            }
+            .observeOn(AppExecutors.instance.computationIOScheduler).map { FlashSaleResponseMapper(it) }
     }
 
     fun logServiceErrorEvent(apiName: String, errorMessage: String, errorCode: Int) {

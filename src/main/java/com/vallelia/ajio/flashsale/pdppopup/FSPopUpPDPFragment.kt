@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.databinding.FragmentFlashPopupPdpBinding
@@ -35,7 +36,6 @@ import com.vallelia.ajio.flashsale.pdppopup.viewmodel.FSPopPDPSVM
 import com.vallelia.ajio.flashsale.pdppopup.viewmodel.FSPopPDPVM
 import com.vallelia.ajio.flashsale.plp.viewmodel.FSPLPPopPDPSVM
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
-import com.vallelia.ajio.services.ServiceLocator
 import com.vallelia.ajio.services.data.flashsale.FlashBaseModel
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.pdp.PDPFlashSale
@@ -49,6 +49,7 @@ import kotlin.Lazy
 import kotlin.jvm.JvmStatic
 
 import timber.log.Timber
+import unnamed.FSPopUpPdpLambda
 
 /**
  * Bottom sheet for one flash sale product. It lists the sizes, keeps the chosen size in
@@ -67,7 +68,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
     private var errorDialogFragment: ErrorDialogFragment? = null
     private val sizeSelectionStoreHelper: FSSizeSelectionStoreHelper = FSSizeSelectionStoreHelper()
     private val userInformationLazy: Lazy<UserInformation> =
-            lazy { (ServiceLocator.getInstance().forceGetService(UserInformation::class.java) as UserInformation?)!! }
+            lazy { UserInformation.getInstance(AJIOApplication.getContext()) }
     /**
      * Reading .value here looks up the UserInformation service when the fragment is constructed,
      * so customerUUID stays fixed for the fragment's lifetime.
@@ -209,7 +210,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
             // edge fully into view.
             binding.fsSizeRv.smoothScrollToPosition(layoutManager.findLastVisibleItemPosition())
         }
-        binding.fsMoreDetails.setOnClickListener { fsFragmentInteractor.showMoreDetails() }
+        binding.fsMoreDetails.setOnClickListener { FSPopUpPdpLambda(this, 1).invoke() }
         binding.fsBuyNowBtn.setOnClickListener(this)
     }
 
@@ -223,15 +224,16 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
             fsPopPDPVM = ViewModelProvider(this@FSPopUpPDPFragment).get(FSPopPDPVM::class.java)
             fsPLPPopPDPSVM = ViewModelProvider(this).get(FSPLPPopPDPSVM::class.java)
             fsPopPDPSVM = ViewModelProvider(this).get(FSPopPDPSVM::class.java)
-            fsPopPDPVM.fsplpSizeLiveData.observe(this@FSPopUpPDPFragment, {
+            fsPopPDPVM.getFSPLPSizeLiveData().observe(this@FSPopUpPDPFragment, {
                 sizeAdapter?.notifyDataSetChanged()
             })
-            fsPopPDPVM.fsBuyNowLiveData.observe(this@FSPopUpPDPFragment, { response ->
+            fsPopPDPVM.getFSBuyNowLiveData().observe(this@FSPopUpPDPFragment, { response ->
                 checkBuyNowResponse(response)
             })
-            fsPopPDPVM.fsLiveInventoryData.observe(this@FSPopUpPDPFragment, { position: Int ->
+            fsPopPDPVM.getFSLiveInventoryData().observe(this@FSPopUpPDPFragment, { data ->
                 binding.fsPopPDPProgressBar.forceDismiss()
-                updateSizeSelection(position)
+                if (data.inventoryCount >= 0) sizeDataList[data.selectedSizePosition]?.inventoryCount = data.inventoryCount
+                updateSizeSelection(data.selectedSizePosition)
             })
             fsPopPDPVM.flashPDPObservable.observe(this@FSPopUpPDPFragment, { response ->
                 checkPDPResponse(response)
@@ -299,7 +301,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
         }
     }
 
-    private fun buyProduct() {
+    fun buyProduct() {
         // Without a customer UUID no request is sent and no feedback is shown.
         if (!customerUUID.isNullOrEmpty()) {
             binding.fsPopPdpProgressBar.show()

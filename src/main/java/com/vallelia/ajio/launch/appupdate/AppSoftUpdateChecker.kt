@@ -21,7 +21,7 @@ import unnamed.InstallStateListener
  * Results go to appUpdateMLD as DataCallback codes from the companion, e.g. UPDATE_AVAILABLE.
  */
 class AppSoftUpdateChecker(
-    private val appUpdateMLD: MutableLiveData<DataCallback<Int>>,
+    val appUpdateMLD: MutableLiveData<DataCallback<Int>>,
     private val activity: Activity
 ) {
 
@@ -57,7 +57,7 @@ class AppSoftUpdateChecker(
                         if (doUpdate) {
                             setFlexibleUpdateAction()
                         } else {
-                            appUpdateMLD.value = DataCallback(null, UPDATE_AVAILABLE, null)
+                            appUpdateMLD.value = DataCallback.onSuccess(UPDATE_AVAILABLE)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import java.util.concurrent.TimeUnit
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
-import unnamed.StringHelper
+import unnamed.NetworkBundleHelper
 
 /**
  * This class holds the logic for app version
@@ -36,14 +36,14 @@ class AppUpdateChecker {
     fun checkForceUpdate(appUpdateListener: AppUpdateListener) {
         // version code of this build
         val currentVersionCode = 1245L
-        val minimumAppVersionCode = StringHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "min_versioncode")
+        val minimumAppVersionCode = NetworkBundleHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "min_versioncode")
 
         // Below the configured minimum the update is mandatory, and the one-day snooze is never
         // consulted.
         if (currentVersionCode < minimumAppVersionCode) {
             appUpdateListener.checkUpdate(FORCE_UPDATE)
         } else {
-            val latestVersionCode = StringHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "current_versioncode")
+            val latestVersionCode = NetworkBundleHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "current_versioncode")
             if (currentVersionCode < latestVersionCode) {
                 // Time of the last soft-prompt dismissal, in epoch millis as text. Empty means
                 // never, read as 0, so the prompt shows.

@@ -20,7 +20,7 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
-import unnamed.StringHelper
+import unnamed.NetworkBundleHelper
 
 /**
  * Update prompt. Force mode hides the close button and finishes the host activity on dismissal.
@@ -83,10 +83,10 @@ class AppUpdateDialogFragment : DialogFragment() {
             ibClose.visibility = View.VISIBLE
         }
 
-        val updateTitle = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "updatetitle")
-        val updateMessage = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "updatetext")
-        val updateText = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "message")
-        val updateUrl = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "appupdateimageurl")
+        val updateTitle = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "updatetitle")
+        val updateMessage = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "updatetext")
+        val updateText = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "message")
+        val updateUrl = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "appupdateimageurl")
 
         // Config values replace layout defaults only when non-empty.
         if (!TextUtils.isEmpty(updateTitle))

@@ -36,7 +36,7 @@ class PDPController(val flashSaleInfoProvider:FlashSaleInfoProvider,val fragment
         // list.
         val bannerImageUrlsList = ArrayList<String?>()
         bannerImageUrlsList.addAll(flashSaleInfoProvider.heroImages)
-        pdpHeaderModel.imageUrls = bannerImageUrlsList
+        pdpHeaderModel.setImageUrls(ArrayList(bannerImageUrlsList.filterNotNull()))
         pdpHeaderModel.fragment = fragment
         pdpHeaderModel.isExclusive = flashSaleInfoProvider.isExclusive
         // Ids are the literal strings shown. Each must stay unique and unchanged across builds so

@@ -14,7 +14,7 @@ class PDPInfoViewHolder(val flashSaleInfoProvider: FlashSaleInfoProvider) : Epox
     override fun bindView(itemView: View) {
         // The product is read from the provider once per bindView. Later changes reach the
         // delegate only on the next bind.
-        productDescriptionDelegate = ProductDescriptionUIDelegate(itemView, flashSaleInfoProvider.getFlashProduct())
+        productDescriptionDelegate = ProductDescriptionUIDelegate(itemView, flashSaleInfoProvider.flashProduct)
     }
 
     /**

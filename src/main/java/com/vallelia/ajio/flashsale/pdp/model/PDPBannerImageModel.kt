@@ -20,7 +20,7 @@ abstract class PDPBannerImageModel(val flashSaleInfoProvider: FlashSaleInfoProvi
      */
     override fun bind(holder: PDPBannerImageHolder) {
         super.bind(holder)
-        holder.setImage(flashSaleInfoProvider.getBannerImageUrl())
+        holder.setImage(flashSaleInfoProvider.bannerImageUrl)
     }
 
     override fun getDefaultLayout(): Int {

@@ -35,13 +35,13 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
                         fsPurchaseRepo: FSPurchaseRepo, fsAuthRepo: FSAuthRepo,
                         fsInventoryRepo: FSInventoryRepo) : ViewModel() {
 
-    private val purchaseRepo: FSPurchaseRepo = fsPurchaseRepo
+    val purchaseRepo: FSPurchaseRepo = fsPurchaseRepo
     private val authRepo: FSAuthRepo = fsAuthRepo
 
     var brandName: String? = null
     var productName: String? = null
     private var modelInfo: String? = null
-    val imageUrls = ArrayList<String>()
+    val imageUrls = ArrayList<String?>()
     var wasPrice: Price? = null
     var currentPrice: Price? = null
     var bannerImageUrl: String? = null
@@ -126,7 +126,7 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
         get() {
             val mandatoryInfoList = ArrayList<MandatoryInfo>()
             if (productOptionItem != null && productOptionItem!!.mandatoryInfo != null) {
-                mandatoryInfoList.addAll(productOptionItem!!.mandatoryInfo!!)
+                mandatoryInfoList.addAll(productOptionItem!!.mandatoryInfo!!.filterNotNull())
             }
             if (product != null && product!!.mandatoryInfo != null) {
                 mandatoryInfoList.addAll(product!!.mandatoryInfo!!)
@@ -339,10 +339,8 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
         if (flashPLPTransformProductStoreHelper == null) {
             return
         }
-        val disposable: Disposable = authRepo.fSAuthToken.flatMap {
-            purchaseRepo.getFsBuyNowData(sizeSelectionStoreHelper = fsSizeSelectionStoreHelper,
-                    flpIncId = flashPLPTransformProductStoreHelper.flpIncId,
-                    isInStock = flashPLPTransformProductStoreHelper.isStockAvailable, customerUUID = customerUUID)
+        val disposable: Disposable = authRepo.getFSAuthToken().flatMap {
+            purchaseRepo.requestBuyProduct(fsSizeSelectionStoreHelper, flashPLPTransformProductStoreHelper, it, customerUUID)
         }
                 .subscribe({
                     val fsBuyNowData: FlashSaleResponse<FSBuyNowData> = it as FlashSaleResponse<FSBuyNowData>
@@ -491,7 +489,7 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
 
         if (isOneSizeAvailable && product.variantOptions != null) {
             for (variantOption in product.variantOptions!!) {
-                val variantOptionQualifiers = variantOption.variantOptionQualifiers
+                val variantOptionQualifiers = variantOption.variantOptionQualifiers?.filterNotNull()
 
                 if (variantOptionQualifiers != null) {
                     for (model in variantOptionQualifiers) {

@@ -12,6 +12,7 @@ import com.vallelia.ajio.flashsale.model.transform.FlashPLPTransformProductInfo
 import com.vallelia.ajio.flashsale.model.transform.FlashPLPTransformSizeData
 import com.vallelia.ajio.flashsale.pdp.FlashPDPRepo
 import com.vallelia.ajio.flashsale.plp.repo.FSAuthRepo
+import com.vallelia.ajio.flashsale.util.TransformException
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.buynow.FSBuyNowData
 import com.vallelia.ajio.services.data.flashsale.pdp.PDPFlashSale
@@ -20,12 +21,12 @@ import io.reactivex.disposables.CompositeDisposable
 class FSPopPDPVM(application: Application) : AndroidViewModel(application) {
 
     private val disposables = CompositeDisposable()
-    private val purchaseRepo = FSPurchaseRepo
+    val purchaseRepo = FSPurchaseRepo
     private val authRepo = FSAuthRepo(application.applicationContext)
     private val inventoryRepo = FSInventoryRepo
     private val flashPDPRepo = FlashPDPRepo
     private val sizeLiveData = MutableLiveData<List<FlashPLPTransformSizeData?>>()
-    private val buyNowLiveData: MutableLiveData<FlashSaleResponse<FSBuyNowData>> = MutableLiveData()
+    val buyNowLiveData: MutableLiveData<FlashSaleResponse<FSBuyNowData>> = MutableLiveData()
     private val liveInventoryData: MutableLiveData<FSLiveInventoryTransformData> = MutableLiveData()
     @get:JvmName("flashPDPObservableLiveData")
     val flashPDPObservable = MutableLiveData<FlashSaleResponse<PDPFlashSale>>()
@@ -42,30 +43,27 @@ class FSPopPDPVM(application: Application) : AndroidViewModel(application) {
 
     /**
      * The auth token is fetched first and the PDP request is chained on it, so a failure in either
-     * step is reported as FS_ERROR.
+     * step is reported as an ApiException.
      */
     fun getFlashPDPResponse(optionCode: String) {
-        disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> flashPDPRepo.getPDPFlashSaleData(authToken, optionCode, RemoteUtil.getFlashSaleOrderId()) }.subscribe({ response: PDPFlashSale? ->
-            flashPDPObservable.value = FlashSaleResponse(response, FlashSaleConstant.FS_SUCCESS)
+        disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> flashPDPRepo.getFlashPDPData(optionCode, authToken) }.subscribe({ response: FlashSaleResponse<PDPFlashSale> ->
+            flashPDPObservable.postValue(response)
         }) { throwable: Throwable ->
             val fsErrorServer = FlashSaleConstant.FSLSaleErrorServer
             val e = throwable as Exception
-            flashPDPObservable.value = FlashSaleResponse(FSErrorHandler.getErrorRetrofitResponseMessage(fsErrorServer, e), FlashSaleConstant.FS_ERROR)
+            flashPDPObservable.postValue(FlashSaleResponse.ApiException(TransformException.transform(e)))
         })
     }
 
     fun getSizeLiveInventory(selectedSizePosition: Int, skuId: String) {
         // Created before the request so both outcomes report the same selectedSizePosition.
         val fsLiveInventoryTransformData = FSLiveInventoryTransformData(null, selectedSizePosition, -1)
-        disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> inventoryRepo.getLiveInventoryData(authToken, skuId) }.subscribe({ flashLiveInventoryResponse ->
-            fsLiveInventoryTransformData.liveInventoryList = FSInventoryTransformHelper.transFormLiveList(flashLiveInventoryResponse, selectedSizePosition, FlashSaleConstant.PDP)
-            fsLiveInventoryTransformData.responseCode = FlashSaleConstant.FS_SUCCESS
-            liveInventoryData.value = fsLiveInventoryTransformData
+        disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> inventoryRepo.getFlashLiveInventory(skuId, authToken) }.subscribe({ flashLiveInventoryResponse ->
+            if (flashLiveInventoryResponse is FlashSaleResponse.ApiSuccess) fsLiveInventoryTransformData.inventoryCount = flashLiveInventoryResponse.data.inventory
+            liveInventoryData.postValue(fsLiveInventoryTransformData)
         }) {
-            // On error liveInventoryList stays null; observers tell the outcomes apart by
-            // responseCode.
-            fsLiveInventoryTransformData.responseCode = FlashSaleConstant.FS_ERROR
-            liveInventoryData.value = fsLiveInventoryTransformData
+            // On error inventoryCount stays -1, so observers keep the size's cached count.
+            liveInventoryData.postValue(fsLiveInventoryTransformData)
         })
     }
 
@@ -143,12 +141,12 @@ class FSPopPDPVM(application: Application) : AndroidViewModel(application) {
      */
     fun requestBuyProduct(fsSizeSelectionStoreHelper: FSSizeSelectionStoreHelper, customerUUID: String, flashPLPTransformProductStoreHelper: FlashPLPTransformProductInfo?) {
         flashPLPTransformProductStoreHelper?.run {
-            disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> purchaseRepo.requestForBuyProduct(flashPLPTransformProductStoreHelper, authToken, customerUUID, fsSizeSelectionStoreHelper, FlashSaleConstant.PDP) }.subscribe({ response: FSBuyNowData ->
-                buyNowLiveData.value = FlashSaleResponse(response, FlashSaleConstant.FS_SUCCESS)
+            disposables.add(authRepo.getFSAuthToken().flatMap { authToken -> purchaseRepo.requestBuyProduct(fsSizeSelectionStoreHelper, flashPLPTransformProductStoreHelper, authToken, customerUUID) }.subscribe({ response: FlashSaleResponse<FSBuyNowData> ->
+                buyNowLiveData.value = response
             }) { throwable: Throwable ->
                 val fsErrorServer = FlashSaleConstant.FSLSaleErrorServer
                 val e = throwable as Exception
-                buyNowLiveData.value = FlashSaleResponse(FSErrorHandler.getErrorRetrofitResponseMessage(fsErrorServer, e), FlashSaleConstant.FS_ERROR)
+                buyNowLiveData.postValue(FlashSaleResponse.ApiException(TransformException.transform(e)))
             })
         }
     }

@@ -12,7 +12,7 @@ class AjioWalletDeepLinkHandler(activity: Activity) : DeeplinkHandler(activity) 
     fun handleLink(requestID: Int) {
         // Nothing happens for any other activity type, and no failure is logged.
         if (activity is AjioHomeActivity) {
-            activity.goToMyAccountPage(null, 12, null)
+            (activity as AjioHomeActivity).goToMyAccountPage(null, 12, null)
         }
     }
 }
