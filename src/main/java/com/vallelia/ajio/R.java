@@ -7197,6 +7197,9 @@ public final class R {
         public static int ivDelete = 0x7f0a5d05;
         public static int ivRetry = 0x7f0a5d06;
         public static int pbImageUpload = 0x7f0a5d07;
+        public static int afi_tv_title = 0x7f0a5b20;
+        public static int afi_tv_desc = 0x7f0a5b21;
+        public static int fs_init_btn = 0x7f0a5b22;
     }
 
     public static final class integer {
@@ -8539,6 +8542,7 @@ public final class R {
         public static int fragment_ajio_video_player_full_screen = 0x7f0d5b03;
         public static int fragment_pdp_video_player_full_screen = 0x7f0d5800;
         public static int fragment_plp_peek = 0x7f0d5b04;
+        public static int activity_fs_init = 0x7f0d5b20;
     }
 
     public static final class menu {

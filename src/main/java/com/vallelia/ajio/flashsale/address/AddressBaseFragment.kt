@@ -19,6 +19,7 @@ import com.vallelia.ajio.flashsale.dialog.ErrorDialogFragment
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogInteractor
 import com.vallelia.ajio.flashsale.network.AppExecutors
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.services.data.flashsale.CustomError
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.utility.UiUtils
 import io.reactivex.Single
@@ -253,8 +254,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
                 }, Consumer {
                     timeTick.postValue(
                         FlashSaleResponse.ApiException(
-                            it.hashCode(),
-                            it.message ?: "Error in flash sale timer!"
+                            CustomError(it.message ?: "Error in flash sale timer!", null)
                         )
                     )
                 })

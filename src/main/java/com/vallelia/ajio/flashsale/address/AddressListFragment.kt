@@ -50,15 +50,14 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
     private val clickListener: View.OnClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.ffal_tv_confirm_order -> {
-                // The interactor receives the selected address before the order call, so it
-                // already has it when the confirmation screen opens.
-                addressInteract.setAddressData(addressListAdapter.getSelectedAddress())
+                // Without a selected address there is nothing to confirm.
+                val addressId = addressListAdapter.getSelectedAddressId() ?: return@OnClickListener
                 binding.ffalPbLoading.show()
-                viewModel.confirmOrder(addressListAdapter.getSelectedPosition(), null)
+                viewModel.confirmOrder(addressId)
             }
 
             R.id.ffal_tv_add_new_address -> {
-                addressInteract.addNewAddress()
+                addressInteract.toAddAddress()
             }
         }
     }
@@ -106,7 +105,7 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
 
         viewModel.observeAddressList.observe(viewLifecycleOwner) { parseAddressList(it) }
         viewModel.observeConfirmOrder.observe(viewLifecycleOwner) { parseConfirmOrder(it) }
-        viewModel.checkServiceabilityLD.observe(viewLifecycleOwner) { parseServiceabilityResponse(it) }
+        viewModel.getCheckServiceabilityLD().observe(viewLifecycleOwner) { parseServiceabilityResponse(it) }
         // Analytic: track screen
         AnalyticsManager.trackFlashSaleAddressPageView("flash sale address selection")
     }

@@ -69,16 +69,16 @@ class AddressViewModel(
     }
 
     /**
-     * The GUID comes from the constructor's userInformation. Only the auth token comes from the
-     * fetched token info.
+     * The GUID comes from the constructor's userInformation. Only the auth token is the fetched
+     * one.
      */
     fun checkPincode(pincode: String) {
         val disposable: Disposable =
-            fsAuthRepo.getFSAuthToken().flatMap { fsUserInfo: UserInformation ->
+            fsAuthRepo.getFSAuthToken().flatMap { authToken: String ->
                 fsAddressRepo.checkPincode(
                     pincode,
                     userInformation.customerGUID,
-                    fsUserInfo.authToken
+                    authToken
                 )
             }
                 .subscribe(
@@ -99,12 +99,12 @@ class AddressViewModel(
      * the last value.
      */
     fun checkPincodeProductServiceable(viewPos: Int, pincode: String) {
-        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { fsUserInfo ->
+        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { authToken ->
                 fsAddressRepo.checkPincodeProductServiceable(
                     viewPos,
                     pincode,
                     userInformation.customerGUID,
-                    fsUserInfo.authToken
+                    authToken
                 )
             }
             .subscribe(
@@ -118,14 +118,13 @@ class AddressViewModel(
     }
 
     /**
-     * The lambda parameter shadows the userInformation field. Here both the GUID and the token
-     * come from the fetched token info.
+     * The GUID comes from the constructor's userInformation and the token is the fetched one.
      */
     fun confirmOrder(addressId: String) {
         val confirmOrder = ConfirmOrder(addressId)
-        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { userInformation: UserInformation ->
+        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { authToken: String ->
                 fsConfirmOrderRepo.confirmOrder(
-                    confirmOrder, userInformation.customerGUID, userInformation.authToken
+                    confirmOrder, userInformation.customerGUID, authToken
                 )
             }
             .subscribe(
@@ -142,9 +141,9 @@ class AddressViewModel(
      * calls produced a result.
      */
     fun addAddressAndConfirmOrder(addAddress: AddAddress) {
-        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { userInformation ->
+        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { authToken ->
                 fsConfirmOrderRepo.confirmOrderWithNewAddress(
-                    addAddress, userInformation.customerGUID, userInformation.authToken
+                    addAddress, userInformation.customerGUID, authToken
                 )
             }
             .subscribe(
@@ -157,9 +156,9 @@ class AddressViewModel(
     }
 
     fun getAddressList() {
-        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { fsUserInfo: UserInformation ->
+        val disposable: Disposable =  fsAuthRepo.getFSAuthToken().flatMap { authToken: String ->
                 fsAddressRepo.getUserAddress(
-                    userInformation.customerGUID, fsUserInfo.authToken
+                    userInformation.customerGUID, authToken
                 )
             }
             .subscribe({ userAddress: FlashSaleResponse<UserAddress> ->

@@ -13,15 +13,16 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.saletimeinfo.FlashSaleInfo
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import io.reactivex.Single
-import unnamed.ApiErrorMapper
-import unnamed.FlashSaleResponseMapper
+import io.reactivex.functions.Function
+import unnamed.ApiErrorMapper2
+import unnamed.FlashSaleInfoResponseMapper
 
 class FSSaleTimeInfoRepo(context: Context) {
 
     private val flashSaleTimeInfoApi: FlashSaleTimeInfoApi = FlashSaleApiConnector.getFlashSaleTimeInfoApi()
-    private val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
-    private val serviceErrorEventTracker = ServiceErrorEventTracker
-    private val appPreferences = AppPreferences(context = context)
+    val objectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val serviceErrorEventTracker = ServiceErrorEventTracker
+    val appPreferences = AppPreferences(context)
     val configProvider: ConfigProvider = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
 
     /**
@@ -46,12 +47,12 @@ class FSSaleTimeInfoRepo(context: Context) {
         // computation pool. Failures become a response from ApiErrorMapper instead of reaching the
         // subscriber as an error.
         return flashSaleTimeInfoApi.getFlashSaleInfo(
-                timeInfoUrl = url,
-                requestType = "FS_SALE_TIME"
+                url,
+                "FS_SALE_TIME"
         ).subscribeOn(AppExecutors.getInstance().networkIOScheduler)
                 .observeOn(AppExecutors.getInstance().computationIOScheduler)
-                .map(FlashSaleResponseMapper(flashSaleTimeInfoRepo = this))
-                .onErrorReturn(ApiErrorMapper(this, 3))
+                .map(FlashSaleInfoResponseMapper(flashSaleTimeInfoRepo = this))
+                .onErrorReturn(ApiErrorMapper2(this, 3) as Function<Throwable, FlashSaleResponse<FlashSaleInfo>>)
     }
 
 }

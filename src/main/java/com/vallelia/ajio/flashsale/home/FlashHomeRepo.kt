@@ -10,10 +10,11 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.home.FlashHome
 import io.reactivex.Single
 import retrofit2.Response
+import unnamed.FlashHomeResponseMapper
 
 object FlashHomeRepo {
     private val flashSaleHomeApi: FlashSaleHomeApi = FlashSaleApiConnector.getFlashSaleHomeApi()
-    private val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
+    val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
     private val serviceErrorEventTracker = ServiceErrorEventTracker
 
 
@@ -25,26 +26,11 @@ object FlashHomeRepo {
         return flashSaleHomeApi.getFlashHomeNew(ApiResolver.resolveFor("flashsaleapi", "getHomePage"), "FS_HOME_PAGE")
                 .subscribeOn(AppExecutors.instance.networkIOScheduler)
                 .observeOn(AppExecutors.instance.computationIOScheduler)
-                .map { response: Response<FlashHome> ->
-                    val body = response.body()
-                    // HTTP failures and empty bodies become an error FlashSaleResponse instead of
-                    // failing the Single. Only transport or parsing exceptions reach a
-                    // subscriber's error path.
-                    if (response.isSuccessful && body != null) {
-                        FlashSaleResponse.success(body)
-                    } else {
-                        // The error body can be read only once, and it may be absent, leaving
-                        // mError null.
-                        val mError = response.errorBody()?.string()
-                        // The HTTP status code is logged along with the message, for example 500.
-                        logServiceErrorEvent("getHomePage", mError, response.code())
-                        FlashSaleResponse.error(mError)
-                    }
-                }
+                .map { FlashHomeResponseMapper(it) }
     }
 
     // Reports a failed flash sale API call to analytics
-    private fun logServiceErrorEvent(api: String, message: String?, code: Int) {
+    fun logServiceErrorEvent(api: String, message: String?, code: Int) {
         serviceErrorEventTracker.trackServiceErrorEvent(api, message, code)
     }
 }

@@ -3,6 +3,7 @@ package com.vallelia.ajio.flashsale.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.vallelia.ajio.flashsale.util.TransformException
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.home.FlashHome
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +21,7 @@ class FlashHomeViewModel(private val flashHomeRepo: FlashHomeRepo) : ViewModel()
         disposables.add(flashHomeRepo.getFlashHome().subscribe({
             flashHomeLiveData.value = it
         }, {
-            flashHomeLiveData.value = FlashSaleResponse.error(it.message)
+            flashHomeLiveData.value = FlashSaleResponse.ApiException(TransformException.transform(it))
         }))
     }
 

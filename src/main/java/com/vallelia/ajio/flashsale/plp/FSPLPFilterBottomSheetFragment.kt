@@ -99,7 +99,7 @@ class FSPLPFilterBottomSheetFragment : Fragment(), FSPLPFilterListener {
 		fsFilterVM.getTypeFilterData(filterType,fsPLPFilterSVM.fsFilterDataStoreHelper)?.let {
 			it.valueDataList?.let { it1 ->
 				filterList.clear()
-				filterList.addAll(it1)
+				filterList.addAll(it1.filterNotNull())
 				adapter?.notifyDataSetChanged()
 			}
 		}

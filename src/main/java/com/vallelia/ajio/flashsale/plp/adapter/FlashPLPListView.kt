@@ -88,7 +88,7 @@ abstract class FlashPLPListView(flashPLPListener: FlashPLPListener) : EpoxyModel
             if (flashPLPProductInfo.productInventory > 0) {
                 itemAlpha.visibility = View.GONE
                 oosContainer.visibility = View.GONE
-                imageContainer.setOnClickListener { listener!!.onProductClick(flashPLPProductInfo) }
+                imageContainer.setOnClickListener { listener!!.imageItemClickListener(flashPLPProductInfo) }
             } else {
                 // Clears any click handler left from an earlier in-stock product, since holders
                 // are reused.

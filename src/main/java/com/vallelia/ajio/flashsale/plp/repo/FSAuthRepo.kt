@@ -12,7 +12,6 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AccessTokenResponseMapper
-import unnamed.SwitchMapFunction
 
 class FSAuthRepo(context: Context) {
 
@@ -53,7 +52,7 @@ class FSAuthRepo(context: Context) {
         return authApi.getFSAuthToken(url,  authReqData, "FS_ACCESS_TOKEN")
             .subscribeOn(AppExecutors.instance.networkIOScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap(SwitchMapFunction(24, AccessTokenResponseMapper(this)))
+            .flatMap { AccessTokenResponseMapper(this).invoke(it) as Single<String> }
     }
 
 }

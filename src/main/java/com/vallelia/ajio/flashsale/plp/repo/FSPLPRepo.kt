@@ -13,7 +13,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
 import unnamed.FlashPLPResponseMapper
-import unnamed.SwitchMapFunction
 
 object FSPLPRepo {
     val objectMapper: ObjectMapper = FlashSaleApiConnector.jacksonObjectMapper()
@@ -50,7 +49,7 @@ object FSPLPRepo {
         }, authToken, "FS_PRODUCT_LIST_PAGE")
                 .subscribeOn(AppExecutors.instance.networkIOScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(SwitchMapFunction(25, FlashPLPResponseMapper.instance))
+                .map { FlashPLPResponseMapper(it) as FlashSaleResponse<FlashPLPTransformData> }
 
     }
 

@@ -15,7 +15,7 @@ class FSFilterVM : ViewModel() {
     val filterLiveData: LiveData<List<FSPLPFilterDataValues?>>
         get() = filterMutableLiveData
 
-    fun applyFilter(selectedFilterValuePosition: Int, filterList: MutableList<FSPLPFilterDataValues?>, filterType: String?, selectedFilterTypePosition: Int, selectedFilter: MutableList<FSSelectedFilter>) {
+    fun applyFilter(selectedFilterValuePosition: Int, filterList: MutableList<FSPLPFilterDataValues>, filterType: String?, selectedFilterTypePosition: Int, selectedFilter: MutableList<FSSelectedFilter>) {
         // The loop walks a snapshot because filterList is edited inside it. Each removeAt followed
         // by add at the same index keeps its size and order.
         val copyList = ArrayList(filterList)
@@ -68,5 +68,14 @@ class FSFilterVM : ViewModel() {
             return null
         }
         return null
+    }
+
+    /**
+     * Clears every selected value in filterList (changed in place) and drops this type's entries
+     * from selectedFilter. Nothing is posted, so the open picker stays open.
+     */
+    fun resetData(selectedFilter: MutableList<FSSelectedFilter>, filterList: MutableList<FSPLPFilterDataValues>, filterType: String?) {
+        filterList.forEach { it.isSelected = false }
+        selectedFilter.removeAll { filterType?.equals(it.type, true) == true }
     }
 }

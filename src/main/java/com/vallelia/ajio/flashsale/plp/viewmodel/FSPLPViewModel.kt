@@ -55,7 +55,7 @@ class FSPLPViewModel(application: Application) : AndroidViewModel(application) {
         // The listing request starts only after the auth token call emits. A failure in either
         // step posts null.
         disposables.add(fsAuthRepo.getFSAuthToken().flatMap {
-            return@flatMap fsPLPRepo.getFSPLPResponse(category, pageID, selectedFilters)
+            return@flatMap fsPLPRepo.getFSPLPData(category, pageID, it, selectedFilters)
         }.subscribe({
             fsPLPLiveData.value = it
         }, {
@@ -75,7 +75,7 @@ class FSPLPViewModel(application: Application) : AndroidViewModel(application) {
         // When no option code is set, no request is made and the LiveData stays unchanged.
         if (!clickedProductOptionCode.isNullOrEmpty())
             disposables.add(fsAuthRepo.getFSAuthToken().flatMap {
-                return@flatMap flashPDPRepo.getFlashPDPResponse(clickedProductOptionCode!!)
+                return@flatMap flashPDPRepo.getFlashPDPData(clickedProductOptionCode!!, it)
             }.subscribe({
                 flashPDPLiveData.value = it
             }, {
