@@ -23,15 +23,15 @@ class ApiErrorMapper2(
      */
     override fun apply(t: Throwable): Any {
         if (kind == 0) {
-            return ApiErrorRepo.handleApiException(t, context as String, true, "single page checkout", "Forward")
+            return ApiErrorRepo.handleApiException<Any>(t, context as String, true, "single page checkout", "Forward")
         }
         if (kind == 1) {
             // Same call as kind 0.
-            return ApiErrorRepo.handleApiException(t, context as String, true, "single page checkout", "Forward")
+            return ApiErrorRepo.handleApiException<Any>(t, context as String, true, "single page checkout", "Forward")
         }
         if (kind == 2) {
             // Kind 2 passes false and leaves out the screen and direction arguments.
-            return ApiErrorRepo.handleApiException(t, context as String, false)
+            return ApiErrorRepo.handleApiException<Any>(t, context as String, false)
         }
 
         // Other kinds: flash sale time info error fallback

@@ -18,7 +18,7 @@ object FlashBuyNowResponseMapper : (Response<FSBuyNowData?>) -> FlashSaleRespons
     override fun invoke(response: Response<FSBuyNowData?>): FlashSaleResponse<FSBuyNowData> {
         val data = response.body()
         return if (response.isSuccessful && data != null) {
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 FlashSaleResponse.ApiSuccess(data)
             } else {
                 // An HTTP success whose body reports failure still becomes ApiError, carrying that

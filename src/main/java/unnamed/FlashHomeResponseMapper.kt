@@ -19,7 +19,7 @@ object FlashHomeResponseMapper : (Response<FlashHome>) -> FlashSaleResponse<Flas
         val responseBody = response.body()
         // A successful HTTP response with no body falls through to the error-body branch.
         return if (response.isSuccessful && responseBody != null) {
-            if ((responseBody.isSuccess || responseBody.isSaleNotStarted) && responseBody.banners != null) { // a sale that has not started yet is still a valid home response
+            if ((responseBody.isSuccess() || responseBody.isSaleNotStarted()) && responseBody.banners != null) { // a sale that has not started yet is still a valid home response
                 responseBody.banners = FSDataTransformation.transform(responseBody.banners)
                 FlashSaleResponse.ApiSuccess(responseBody)
             } else {

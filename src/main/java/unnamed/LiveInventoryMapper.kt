@@ -23,7 +23,7 @@ object LiveInventoryMapper : (Response<*>) -> FlashSaleResponse<LiveInventory> {
         val body = data.body() as LiveInventory?
 
         response = if (data.isSuccessful && body != null) {
-            if (body.isSuccess) {
+            if (body.isSuccess()) {
                 FlashSaleResponse.ApiSuccess(body)
             } else {
                 val errorInfo = TransformException.transform(body.status)

@@ -11,6 +11,7 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.buynow.FSBuyNowData
 
 import io.reactivex.Single
+import retrofit2.Response
 import unnamed.FlashBuyNowResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -42,6 +43,6 @@ object FSPurchaseRepo {
         return flashSaleApi.requestBuyProduct(url, postBody, customerUUID, authToken, "FS_PURCHASE")
                 .subscribeOn(AppExecutors.instance.networkIOScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { FlashBuyNowResponseMapper(it) }
+                .map { FlashBuyNowResponseMapper(it as Response<FSBuyNowData?>) }
     }
 }
