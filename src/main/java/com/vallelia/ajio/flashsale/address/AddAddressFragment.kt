@@ -21,7 +21,7 @@ import com.vallelia.ajio.flashsale.FSFragmentInteractor
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogFragment
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogInteractor
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
-import com.vallelia.ajio.services.data.flashsale.address.FlashAddressObject
+import com.vallelia.ajio.services.data.flashsale.address.AddAddress
 import com.vallelia.ajio.services.data.flashsale.address.PincodeCheck
 import com.vallelia.ajio.services.data.flashsale.order.OrderConfirm
 import com.vallelia.ajio.utility.Constants
@@ -40,12 +40,13 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
     val binding: FragmentFlashAddAddressBinding by viewBinding(FragmentFlashAddAddressBinding::bind)
     private lateinit var fsFragmentInteract: FSFragmentInteractor
     lateinit var addressInteract: FSAddressInteractor
-    private val viewModel: AddressViewModel by lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
+    val addressViewModel = lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
+    private val viewModel: AddressViewModel by addressViewModel
     /**
      * -1 means no address type is chosen yet, and the save listener refuses to continue while it
      * stays -1.
      */
-    private var selectedAddressType: Int = -1
+    var addressTypeId: Int = -1
 
     // Validates every field before sending the address to confirm the order
     private val saveClickListener = View.OnClickListener {
@@ -53,7 +54,7 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
             return@OnClickListener
         }
 
-        if (selectedAddressType == -1) {
+        if (addressTypeId == -1) {
             binding.ffaaTilAddressType.isErrorEnabled = true
             binding.ffaaTilAddressType.error = UiUtils.getString(R.string.selct_address_tag)
             return@OnClickListener
@@ -64,21 +65,25 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
         // if the button is clicked programmatically.
         if (!binding.ffaaTilPincode.isErrorEnabled) {
             binding.ffaaPbLoading.show()
-            val addressData = FlashAddressObject(
-                    id = null,
-                    area = binding.ffaaEtArea.text.toString().trim(),
-                    city = binding.ffaaEtCity.text.toString().trim(),
-                    landmark = binding.ffaaEtLandmark.text.toString().trim(),
-                    fullName = binding.ffaaEtName.text.toString().trim(),
-                    line1 = binding.ffaaEtFlat.text.toString().trim(),
-                    phone = binding.ffaaEtMobile.text.toString().trim(),
-                    pinCode = binding.ffaaEtPincode.text.toString().trim(),
-                    tagName = if (selectedAddressType == Constants.ADDRESS_OTHER) binding.ffaaEtAddressType.text.toString().trim() else "",
-                    type = selectedAddressType,
-                    state = binding.ffaaEtState.text.toString().trim(),
-                    isDefault = binding.checkBox.isChecked
-            )
-            viewModel.confirmOrder(addressData)
+            val addressData = AddAddress().apply {
+                    addressPoc = binding.ffaaEtName.text.toString().trim()
+                    line1 = binding.ffaaEtFlat.text.toString().trim()
+                    line2 = binding.ffaaEtArea.text.toString().trim()
+                    landmark = binding.ffaaEtLandmark.text.toString().trim()
+                    district = binding.ffaaEtCity.text.toString().trim()
+                    phone = binding.ffaaEtMobile.text.toString().trim()
+                    postalCode = binding.ffaaEtPincode.text.toString().trim()
+                    customAddressType = if (addressTypeId == R.id.ffaaRbOthers) binding.ffaaEtAddressType.text.toString().trim() else ""
+                    selectedAddressType = when (addressTypeId) {
+                        R.id.ffaaRbHome -> "HOME"
+                        R.id.ffaaRbWork -> "WORK"
+                        else -> "OTHER"
+                    }
+                    state = binding.ffaaEtState.text.toString().trim()
+                    isocode = "IN"
+                    defaultAddress = binding.checkBox.isChecked
+            }
+            viewModel.addAddressAndConfirmOrder(addressData)
         }
     }
 
@@ -130,22 +135,19 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
 
     private val radioListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
         when (checkedId) {
-            R.id.ffaa_rb_home -> {
-                selectedAddressType = Constants.ADDRESS_HOME
+            R.id.ffaaRbHome -> {
+                addressTypeId = checkedId
                 binding.ffaaTilAddressType.isErrorEnabled = false
                 binding.ffaaTilAddressType.gone()
-                (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("")
             }
-            R.id.ffaa_rb_work -> {
-                selectedAddressType = Constants.ADDRESS_WORK
+            R.id.ffaaRbWork -> {
+                addressTypeId = checkedId
                 binding.ffaaTilAddressType.isErrorEnabled = false
                 binding.ffaaTilAddressType.gone()
-                (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("")
             }
-            R.id.ffaa_rb_other -> {
-                selectedAddressType = Constants.ADDRESS_OTHER
+            R.id.ffaaRbOthers -> {
+                addressTypeId = checkedId
                 binding.ffaaTilAddressType.visible()
-                (formValidator.mValidationMap[binding.ffaaEtAddressType])?.setValidationType("^[\\x00-\\x7F]+\$")
             }
         }
     }

@@ -49,14 +49,14 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
     private lateinit var fsFragmentInteract: FSFragmentInteractor
     private val clickListener: View.OnClickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.ffal_tv_confirm_order -> {
+            R.id.ffalTvConfirmOrder -> {
                 // Without a selected address there is nothing to confirm.
                 val addressId = addressListAdapter.getSelectedAddressId() ?: return@OnClickListener
                 binding.ffalPbLoading.show()
                 viewModel.confirmOrder(addressId)
             }
 
-            R.id.ffal_tv_add_new_address -> {
+            R.id.ffalTvAddNewAddress -> {
                 addressInteract.toAddAddress()
             }
         }
