@@ -262,7 +262,7 @@ class ActionClickListener2(
                             selectedAddressType = "OTHER"
                         }
                         addAddress.selectedAddressType = selectedAddressType
-                        addAddress.isDefaultAddress = addAddressFragment.binding.checkBox.isChecked
+                        addAddress.defaultAddress = addAddressFragment.binding.checkBox.isChecked
                         // The keyboard is hidden in both outcomes. The loader is shown before the
                         // request so it is visible while the view model works.
                         UiUtils.hideSoftinput(addAddressFragment.activity)

@@ -59,6 +59,11 @@ abstract class MiscUtils {
         fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
 
         /**
+         * The bundle's entries as a map, key to value, for the analytics calls that take one.
+         */
+        fun bundleToMap(bundle: Bundle): Map<String, Any?> = bundle.keySet().associateWith { bundle.get(it) }
+
+        /**
          * If parent is null this throws, naming paramName, before any inflater is built.
          */
         fun inflaterFrom(parent: ViewGroup?, paramName: String): LayoutInflater {

@@ -22,6 +22,7 @@ import com.vallelia.ajio.flashsale.dialog.ErrorDialogInteractor
 import com.vallelia.ajio.flashsale.order.viewmodel.FlashOrderConfirmViewModel
 import com.vallelia.ajio.services.data.flashsale.order.OrderConfirm
 import com.vallelia.ajio.utility.PriceFormattingUtils
+import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 /**
@@ -97,10 +98,10 @@ class FlashSaleOrderConfirmation : Fragment(), ErrorDialogInteractor {
         productOfferPrice = productView?.findViewById(R.id.product_offer_price_value)
         sizeValue = productView?.findViewById(R.id.size_value_tv)
         val continueShoppingButton: AjioButton? = view.findViewById(R.id.continue_shopping_button)
-        // The click handler needs the hosting context to be an OrderConfirmationActivity.
+        // Continue shopping leaves the flash sale for the app home, as back does on this screen.
         continueShoppingButton?.setOnClickListener { view ->
-            BehaviourUtils.performHapticFeedback(view)
-            (context as OrderConfirmationActivity).onFSSuccessful()
+            UiUtils.performHapticVibrationFeedback(view)
+            fsInteractor?.toAjioHome()
         }
         // populateData must run before populateViews, which reads the view-model fields. A null
         // order leaves those fields at their defaults.
