@@ -7228,6 +7228,9 @@ public final class R {
         public static int pin_code_check_btn = 0x7f0a5821;
         public static int pin_code_error_tv = 0x7f0a5822;
         public static int pin_code_close_iv = 0x7f0a5823;
+        public static int afi_tv_title = 0x7f0a5b20;
+        public static int afi_tv_desc = 0x7f0a5b21;
+        public static int fs_init_btn = 0x7f0a5b22;
     }
 
     public static final class integer {
@@ -8576,6 +8579,7 @@ public final class R {
         public static int fragment_sale_info_pop = 0x7f0d5804;
         public static int fragment_new_pin_code = 0x7f0d5805;
         public static int row_upi_how_to_find = 0x7f0d5d00;
+        public static int activity_fs_init = 0x7f0d5b20;
     }
 
     public static final class menu {
