@@ -156,7 +156,7 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
         val averageRating = pdpInfoProvider?.ratingInfo?.aggregateRating?.averageRating
         val numRatings = pdpInfoProvider?.ratingInfo?.aggregateRating?.numUserRatings
         // Both the average and a non-empty count are required, or the whole block is hidden.
-        if (averageRating == null || numRatings.isNullOrEmpty()) {
+        if (averageRating == null || numRatings?.toString().isNullOrEmpty()) {
             ratingContainer?.visibility = View.GONE
             return
         } else ratingContainer?.visibility = View.VISIBLE
@@ -176,16 +176,16 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
     }
 
     fun setRatingData(shouldShow: Boolean?, product: Product?) {
-        averageRating = product?.averageRating
+        averageRating = product?.averageRating?.toDoubleOrNull()
         // Falls back to numUserRatings only when ratingCount is null, not when it is empty.
-        ratingCount = product?.ratingCount?:product?.numUserRatings
+        ratingCount = (product?.ratingCount?:product?.numUserRatings)?.toString()
         updateRatingView(1, shouldShow)
     }
 
     fun setRatingInfoData(shouldShow: Boolean?, pdpInfoProvider: PDPInfoProvider?) {
         this.pdpInfoProvider = pdpInfoProvider
         averageRating = pdpInfoProvider?.ratingInfo?.aggregateRating?.averageRating
-        ratingCount = pdpInfoProvider?.ratingInfo?.aggregateRating?.numUserRatings
+        ratingCount = pdpInfoProvider?.ratingInfo?.aggregateRating?.numUserRatings?.toString()
         // The analytics event fires on every call where both values exist. Its label is
         // average|count, e.g. "4.2|120".
         if (averageRating != null && !ratingCount.isNullOrEmpty()) {

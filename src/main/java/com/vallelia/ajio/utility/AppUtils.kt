@@ -202,6 +202,23 @@ class AppUtils private constructor() {
     /** Whether the home page's floating video widget is on (remote config "floating_widget_config", "enabled"). */
     fun shouldShowFloatingWidget(): Boolean = remoteConfigJson("floating_widget_config").optBoolean("enabled", false)
 
+    /**
+     * Colours the ratings badge [view] by the average [rating] (green from 4, light green from 3,
+     * amber from 2, red below), as the review cards do; [context] and the ratings [count] come along
+     * with the badge and change nothing.
+     */
+    fun handleAggregateRatingsBackground(rating: Double, view: android.view.View?, context: Context?, count: Any?) {
+        view ?: return
+        val colour = when {
+            rating >= 4 -> 0xFF1A8A5A.toInt()
+            rating >= 3 -> 0xFF72B043.toInt()
+            rating >= 2 -> 0xFFF0A30A.toInt()
+            else -> 0xFFD9534F.toInt()
+        }
+        val background = view.background
+        if (background != null) background.mutate().setTint(colour) else view.setBackgroundColor(colour)
+    }
+
     companion object {
 
         private const val TAG = "AppUtils"
@@ -234,6 +251,24 @@ class AppUtils private constructor() {
         @JvmStatic
         fun isNonRefundFlag(): Boolean =
             remoteConfigJson("ConvenienceFeeConfig").optBoolean("isNonRefundable", false)
+
+        /** Whether product searches send the user's cluster id (remote config "enable_cluster_param"). */
+        @JvmStatic
+        fun isEnableClusterParam(): Boolean = FirebaseRemoteConfig.getInstance()
+            .getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_CLUSTER_PARAM_ENABLE)
+
+        /** Whether product searches send the customer type (remote config "is_customertype_query_passed"). */
+        @JvmStatic
+        fun isCustomertypeQueryPassed(): Boolean = FirebaseRemoteConfig.getInstance()
+            .getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_IS_CUSTOMER_QUERY_FLAG)
+
+        /** The error data of a failed call that carries no server error: the throwable's message. */
+        @JvmStatic
+        fun getBaseExceptionData(throwable: Throwable?): com.drarorel.ril.core.network.model.DataError {
+            val message = com.drarorel.ril.core.network.model.DataError.ErrorMessage()
+            message.message = throwable?.message
+            return com.drarorel.ril.core.network.model.DataError().also { it.errors = listOf(message) }
+        }
 
         /** Whether the order's convenience fee is shown on its lines ("ConvenienceFeeConfig"). */
         @JvmStatic

@@ -23,7 +23,7 @@ import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.data.Sort
-import com.vallelia.ajio.services.query.FacetInternalQuery
+import com.vallelia.ajio.services.query.FacetQuery.Query as FacetInternalQuery
 import com.vallelia.ajio.services.query.FacetQuery
 import com.vallelia.ajio.services.query.ProductListQuery
 import com.vallelia.ajio.services.query.QueryFilter
@@ -527,8 +527,8 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
         // Only runs with a filterView. The request carries the reset query, page 0 and the current
         // sort, and passes false so the screen stays open.
         if (filterView != null && objectProductsList != null) {
-            filterView!!.minimumPrice = 0
-            filterView!!.maximumPrice = 0
+            filterView!!.setMinimumPrice(0)
+            filterView!!.setMaximumPrice(0)
             filterView!!.showProgressDialog()
             val queryFilter = QueryFilter()
             queryFilter.query = currentQueryString
@@ -1258,7 +1258,7 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
                 pageLoadEventParams["PageId"] = list
             }
             pageLoadEventParams["ListOfFilters"] = userSelections
-            StringHelper.pushEvent(AnalyticsManager.Companion, pageLoadEventParams)
+            AnalyticsManager.getInstance().pushEvents(pageLoadEventParams.mapValues { it.value?.toString() })
             FirebaseEvents.getInstance().sendEvent("filter_applied", bundle)
         } else {
             AnalyticsHelper.pushGtmEvent(

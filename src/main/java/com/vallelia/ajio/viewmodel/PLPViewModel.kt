@@ -23,7 +23,7 @@ import com.vallelia.ajio.services.data.sis.StoreMetaData
 import com.vallelia.ajio.services.query.ProductListQuery
 import com.vallelia.ajio.services.query.QueryFilter
 import com.vallelia.ajio.utility.AppUtils
-import com.vallelia.ajio.utility.CleverTapUtil
+import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.utility.DataGrinchUtil
 import com.vallelia.ajio.utility.GTMUtil
 import com.vallelia.ajio.utility.ObjectCache
@@ -31,7 +31,7 @@ import com.vallelia.ajio.view.home.category.Category
 import com.vallelia.ajio.plp.PlpView
 import com.vallelia.ajio.view.plp.filters.FilterProductData
 
-import unnamed.EventLogger
+import com.facebook.appevents.AppEventsLogger
 
 class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewModel(application) {
 
@@ -244,7 +244,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
 
     fun getPageType(): String {
         return if (null != productsList && !TextUtils.isEmpty(productsList!!.pageType)) {
-            productsList!!.pageType
+            productsList!!.pageType!!
         } else ""
 
     }
@@ -534,7 +534,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
      */
     fun pushAnalyticsEvent() {
         if (null != productListQuery && null != productsList && null != productsList!!.pagination && !TextUtils.isEmpty(currentQueryString)) {
-            val logger = EventLogger.getInstance(AJIOApplication.getContext())
+            val logger = AppEventsLogger.newLogger(AJIOApplication.getContext())
             val params = Bundle()
             params.putString("fb_search_string", currentQueryString)
             logger.logEvent("fb_mobile_search", params)
@@ -685,7 +685,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
             val sendCategoryName = HashMap<String, Any>()
             sendCategoryName["CategoryName"] = categoryName
-            AJIOApplication.getCleverTapInstance().a("Lineofbusiness", sendCategoryName)
+            AJIOApplication.getCleverTapInstance()?.pushEvent("Lineofbusiness", sendCategoryName)
         }
     }
 
@@ -735,7 +735,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         priceWizard = if (null == clickedProduct.price || TextUtils.isEmpty(clickedProduct.price!!.value)) {
             ""
         } else {
-            clickedProduct.price!!.value
+            clickedProduct.price!!.value!!
         }
         sendDataGrinchEvents.put("Price", priceWizard)
         sendDataGrinchEvents.put("Discount",
@@ -761,12 +761,12 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         priceWizard = if (null == clickedProduct.price || TextUtils.isEmpty(clickedProduct.price!!.value)) {
             ""
         } else {
-            clickedProduct.price!!.value
+            clickedProduct.price!!.value!!
         }
         sendDataGrinchEvents.put("Price", priceWizard)
         sendDataGrinchEvents.put("Discount",
                 DataGrinchUtil.getOnlyPercentageValue(if (clickedProduct.discountPercent != null) clickedProduct.discountPercent!! else ""))
-        var variant = AJIOApplication.getContext().firebaseRemoteConfig.c("plp_variant")
+        var variant = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("plp_variant")
         sendDataGrinchEvents.put("plp_variant", variant)
         if (grinchEventMapList != null) {
             grinchEventMapList!!.add(sendDataGrinchEvents)
@@ -971,10 +971,10 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
             AJIOApplication.setSharedPreferenceString(AJIOApplication.getContext(), "CORE_CATEGORY_NAME", categoryName)
             AJIOApplication.setSharedPreferenceString(AJIOApplication.getContext(), "CORE_CATEGORY_ID", categoryId)
-            CleverTapUtil.pushCategorySelectionData(null)
+            AnalyticsManager.getInstance().ct.pushCategorySelectionData(null)
             val categoryTapData = HashMap<String, String>()
             categoryTapData["Name"] = categoryName + "_core"
-            AJIOApplication.getCleverTapInstance().a("Category_auto set", categoryTapData)
+            AJIOApplication.getCleverTapInstance()?.pushEvent("Category_auto set", categoryTapData)
         }
 
     }
@@ -988,15 +988,15 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         eventValues["af_content_id"] = if (product.code != null) product.code!! else ""
         if (null != product.price)
             try {
-                eventValues["af_price"] = product.price!!.value.toDouble()
+                eventValues["af_price"] = product.price!!.value!!.toDouble()
             } catch (e: NumberFormatException) {
                 AppUtils.logExceptionInFabric(e)
             }
 
         if (null != product.variantOptions && product.variantOptions!!.size > 0 && product.variantOptions!![0].wasPriceData != null) {
-            eventValues["MRP"] = product.variantOptions!![0].wasPriceData!!.value.toDouble()
+            eventValues["MRP"] = product.variantOptions!![0].wasPriceData!!.value!!.toDouble()
         } else if (product.wasPriceData != null) {
-            eventValues["MRP"] = product.wasPriceData!!.value.toDouble()
+            eventValues["MRP"] = product.wasPriceData!!.value!!.toDouble()
         }
         if (null != product.fnlProductData && product.fnlProductData!!.planningCategory != null)
             eventValues["Category"] = product.fnlProductData!!.planningCategory!!
@@ -1144,10 +1144,10 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                         } else if (smFilterEnableConfig != null && smFilterEnableConfig == 1) {
                             var isMatched = true
                             if (ProductsList.CATEGORY_PAGE != productsList.pageType && code == "l1l3nestedcategory") {
-                                selectedFacetName = facet.name
+                                selectedFacetName = facet.name!!
 
                             } else if (!facet.commonFilter) {
-                                selectedFacetName = facet.name
+                                selectedFacetName = facet.name!!
                             } else {
                                 isMatched = false
                             }
@@ -1161,14 +1161,14 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                             when (productsList.pageType) {
                                 ProductsList.CURATED_PAGE, ProductsList.SEARCH_PAGE, ProductsList.WEB_CATEGORY_PAGE -> if (smProdCount >= maxSmartFacetCount!! && !isCategorySelected) {
                                     if (code == "l1l3nestedcategory") {
-                                        selectedFacetName = facet.name
+                                        selectedFacetName = facet.name!!
                                     } else {
                                         isMatched = false
                                     }
                                 } else if (ProductsList.CATEGORY_PAGE != productsList.pageType && code == "l1l3nestedcategory") {
-                                    selectedFacetName = facet.name
+                                    selectedFacetName = facet.name!!
                                 } else if (!facet.commonFilter) {
-                                    selectedFacetName = facet.name
+                                    selectedFacetName = facet.name!!
                                 } else {
                                     isMatched = false
                                 }
@@ -1176,12 +1176,12 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                                 else -> {
                                     if (ProductsList.CATEGORY_PAGE == productsList.pageType || code != "l1l3nestedcategory") {
                                         if (!facet.commonFilter) {
-                                            selectedFacetName = facet.name
+                                            selectedFacetName = facet.name!!
                                         } else {
                                             isMatched = false
                                         }
                                     } else {
-                                        selectedFacetName = facet.name
+                                        selectedFacetName = facet.name!!
                                     }
                                 }
                             }
@@ -1216,8 +1216,8 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                         continue
                     }
                     if (facet.code!!.trim { it <= ' ' } == "pricerange") {
-                        facet.setMinPrice(minPrice.toString())
-                        facet.setMaxPrice(maxPrice.toString())
+                        facet.minPrice = minPrice.toString()
+                        facet.maxPrice = maxPrice.toString()
                     }
                 }
             }

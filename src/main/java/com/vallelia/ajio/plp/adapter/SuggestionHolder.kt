@@ -32,7 +32,7 @@ class SuggestionHolder(itemView: View, private val searchSuggestionClickInterfac
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.suggestion_text -> searchSuggestionClickInterface.handleClick(spellCheckSuggestion!!.term)
+            R.id.suggestion_text -> searchSuggestionClickInterface.handleClick(spellCheckSuggestion!!.term!!)
         }
     }
 }

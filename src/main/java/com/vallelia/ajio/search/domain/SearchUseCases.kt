@@ -187,7 +187,7 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
             ConfigManager,
             "android_slp_visual_gender_filter"
         ) && !isAutoSuggested
-        val userGender = if (plpVisualGender) appPreferences.coreCategoryName ?: "" else ""
+        val userGender = if (plpVisualGender) appPreferences.getCoreCategoryName() ?: "" else ""
         // The filter is sent only for "Men" or "Women", compared ignoring case. The stored casing
         // is passed through unchanged. Any other category, or an auto-suggested search, sends no
         // filter.

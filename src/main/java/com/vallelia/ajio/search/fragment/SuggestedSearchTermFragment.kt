@@ -40,7 +40,7 @@ import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.view.BaseFragment
 
 import unnamed.AppLogger
-import unnamed.StringHelper
+import unnamed.NetworkBundleHelper
 
 class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListener, View.OnClickListener {
     private var storeId: String? = null
@@ -79,7 +79,7 @@ class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListene
     }
 
     private fun getDataFromConfig() {
-        exploreOfferUrl = StringHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion,
+        exploreOfferUrl = NetworkBundleHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion,
                 "search_suggestion_explore_offer")
         isSuggestionEnabled = ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion,
                 "FIREBASE_ZSR_DISABLE_SUGGESTION_KEY")
@@ -214,7 +214,7 @@ class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListene
             this?.invalidateOptionsMenu()
         }
         setupToolBar()
-        AnalyticsManager.instance.gtmEvents.setScreenName("/SLP Screen/Smart Suggestion" + searchText + "/ajio")
+        AnalyticsManager.instance.gtmEvents.screenName = "/SLP Screen/Smart Suggestion" + searchText + "/ajio"
 
         activityFragmentListener?.showTabLayout(true)
 

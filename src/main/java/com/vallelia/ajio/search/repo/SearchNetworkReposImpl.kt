@@ -30,7 +30,7 @@ class SearchNetworkReposImpl @Inject constructor(private val searchApi: SearchAp
         queryMap: Map<String, String>,
         headerMap: HashMap<String, String>
     ): Response<ProductsList?>? {
-        return searchApi.getSearchProducts(url, queryMap, headerMap)
+        return searchApi.getSearchProducts(url, queryMap, headerMap) as Response<ProductsList?>
     }
 
     override suspend fun getSpellingSuggestions(

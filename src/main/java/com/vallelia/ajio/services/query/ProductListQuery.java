@@ -86,4 +86,15 @@ public class ProductListQuery extends QueryProducts {
     public void setWidgetRecord(com.vallelia.ajio.services.data.Product.WidgetRecord widgetRecord) {
         this.widgetRecord = widgetRecord;
     }
+
+    /** Whether the next page of results may carry ads (null: not told, sent as false). */
+    private Boolean showAdsOnNextPage;
+
+    public Boolean getShowAdsOnNextPage() {
+        return showAdsOnNextPage;
+    }
+
+    public void setShowAdsOnNextPage(Boolean showAdsOnNextPage) {
+        this.showAdsOnNextPage = showAdsOnNextPage;
+    }
 }

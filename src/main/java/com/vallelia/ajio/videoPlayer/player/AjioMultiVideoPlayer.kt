@@ -85,7 +85,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
      * only resumed. A known key elsewhere is reloaded on a fresh player. An unknown key is built
      * from url and cached.
      */
-    fun initWithMedia(position: Int, playerView: PlayerView?, url: String?, viewHolderMediaMap: MutableMap<Int, MediaItem> = HashMap(), ajioVideoPlayerCallback: AjioVideoPlayerCallback?, key: String, videoModel: VideoModel? = null, shouldShowUpdateProgress: Boolean = true) {
+    fun initWithMedia(position: Int, playerView: PlayerView?, url: String?, viewHolderMediaMap: MutableMap<Int, MediaItem>? = HashMap(), ajioVideoPlayerCallback: AjioVideoPlayerCallback?, key: String, videoModel: VideoModel? = null, shouldShowUpdateProgress: Boolean = true) {
         this.playerView = playerView
 
         // The player moves to another view, so the previous holder shows its thumbnail again.
@@ -146,7 +146,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
             mediaItem = MediaItem.Builder().setUri(url).setMimeType("video").build()
             setupPlayback(position, ajioVideoPlayerCallback, exoPlayer)
             if (mediaItem != null) {
-                viewHolderMediaMap[position] = mediaItem!!
+                viewHolderMediaMap?.set(position, mediaItem!!)
             }
             // Cached by key, so the next call with this key takes the branch above.
             AjioVideoUtil.mediaItemMap[key] = mediaItem

@@ -43,4 +43,10 @@ public interface RecentlyViewedDao {
     @Query("UPDATE ProductExperience SET sellingPrice = :sellingPrice, viewedMillis = :viewedMillis "
             + "WHERE expType = 2 AND productId LIKE :productIdPattern")
     int updateClosetData(float sellingPrice, long viewedMillis, String productIdPattern);
+
+    @Query("SELECT COUNT(*) FROM ProductExperience WHERE expType = 1")
+    int getRecentlyViewedCount();
+
+    @Query("DELETE FROM ProductExperience")
+    int deleteAllEntries();
 }

@@ -151,6 +151,7 @@ class NewFilterListAdapter(val onAppliedFilterItemClick: OnAppliedFilterItemClic
         fun onMoreBtnOnClick()
         fun onConfirmClear(value : Boolean)
         fun onAppliedFiltersClearBtnClick(position: Int, appliedFaceValueList: ArrayList<AppliedFacetValue>)
+        fun onAppliedItemAllClear()
     }
 
 }

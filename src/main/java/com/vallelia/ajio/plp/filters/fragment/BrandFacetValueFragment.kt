@@ -124,7 +124,7 @@ open class BrandFacetValueFragment : ThemeFragment(), FacetValueClickListener {
 
         searchEt?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                UiUtils.hideKeyboard(requireActivity())
+                UiUtils.hideSoftinput(requireActivity())
                 // Returning true consumes the Done action after the keyboard is hidden. Other
                 // actions keep their default handling.
                 return@setOnEditorActionListener true

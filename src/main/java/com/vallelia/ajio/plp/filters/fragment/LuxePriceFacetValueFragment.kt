@@ -14,11 +14,11 @@ import com.vallelia.ajio.plp.filters.adapters.LuxePriceFacetValueAdapter
 import com.vallelia.ajio.utility.UiUtils
 import unnamed.ClearTextClickListener
 import unnamed.DialogDismissClickListener3
-import unnamed.DialogShowListener
-import unnamed.EditorActionListener
+import unnamed.MinPriceEditorActionListener
 import unnamed.MultiActionClickListener
+import unnamed.PriceDialogShowListener
 import unnamed.PriceFilterEditorActionListener
-import unnamed.UnderlineFocusListener
+import unnamed.PriceFocusChangeListener
 
 /**
  * Price facet screen for the Luxe listing. It swaps in LuxePriceFacetValueAdapter and a
@@ -65,12 +65,12 @@ class LuxePriceFacetValueFragment : PriceFacetValueFragment(){
             doneTv?.setTextColor(UiUtils.getColor(R.color.new_accent_color_31))
         }
 
-        bottomSheetDialog.setOnShowListener(DialogShowListener(bottomSheetDialog, minEt, this, 0))
+        bottomSheetDialog.setOnShowListener(PriceDialogShowListener(bottomSheetDialog, minEt, this, 0))
         minLayout?.setOnClickListener(ClearTextClickListener(minEt, 0))
         maxLayout?.setOnClickListener(ClearTextClickListener(maxEt, 1))
-        minEt?.onFocusChangeListener = UnderlineFocusListener(minLayout, 0)
-        maxEt?.onFocusChangeListener = UnderlineFocusListener(maxLayout, 1)
-        minEt?.setOnEditorActionListener(EditorActionListener(minEt, maxEt, 0))
+        minEt?.onFocusChangeListener = PriceFocusChangeListener(minLayout, 0)
+        maxEt?.onFocusChangeListener = PriceFocusChangeListener(maxLayout, 1)
+        minEt?.setOnEditorActionListener(MinPriceEditorActionListener(minEt, maxEt, 0))
         maxEt?.setOnEditorActionListener(PriceFilterEditorActionListener(maxEt, doneTv, 0))
         minEt?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

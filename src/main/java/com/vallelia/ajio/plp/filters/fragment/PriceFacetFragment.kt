@@ -65,7 +65,7 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
     // adapter is created.
     if (parentFragment is com.vallelia.ajio.plp.filters.FilterView) {
       filterView = parentFragment as com.vallelia.ajio.plp.filters.FilterView
-      filtersViewModel?.setFilterView(filterView as com.vallelia.ajio.plp.filters.FilterView)
+      filtersViewModel?.filterView = filterView as com.vallelia.ajio.plp.filters.FilterView
     }
     if (filterView != null) {
       facet = filterView?.selectedFacet

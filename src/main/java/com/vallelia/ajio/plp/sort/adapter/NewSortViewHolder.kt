@@ -31,11 +31,11 @@ class NewSortViewHolder(
             selectIcon.tag = "selected"
             // Both accessibility strings take the sort name as their format argument.
             sortLayout.contentDescription = String.format(sortLayout.context.getString(R.string.acc_plp_radio_button_selected), sort.name)
-            selectIcon.setImageResource(getResourceFromAttr(itemView.context, R.attr.sort_solid_selected))
+            selectIcon.setImageResource(itemView.context.getResourceFromAttr(R.attr.sort_solid_selected))
         } else {
             selectIcon.tag = "unselected"
             sortLayout.contentDescription = String.format(sortLayout.context.getString(R.string.acc_plp_radio_button_unselected), sort.name)
-            selectIcon.setImageResource(getResourceFromAttr(itemView.context, R.attr.sort_solid_unselected))
+            selectIcon.setImageResource(itemView.context.getResourceFromAttr(R.attr.sort_solid_unselected))
         }
         itemView.setOnClickListener{
             onSortClickListener.onSortClicked(sort)

@@ -776,4 +776,16 @@ public class CartEntry implements Serializable {
             return knowMoreURL;
         }
     }
+
+    /** Whether the order entry itself may be returned / exchanged (as the order service answers). */
+    private boolean returnable;
+    private boolean exchangeable;
+
+    public boolean isReturnable() {
+        return returnable;
+    }
+
+    public boolean isExchangeable() {
+        return exchangeable;
+    }
 }

@@ -66,6 +66,9 @@ class ProductsList : Serializable {
 
     var userGroup: String? = null
 
+    /** The product toggle the listing was served with. */
+    var productToggle: String? = null
+
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
         const val SEARCH_PAGE = "SEARCH_PAGE"

@@ -10,4 +10,7 @@ import java.io.Serializable
 data class AppliedFacetValue(
     var type: String? = null,
     var facetValue: FacetValue? = null
-) : Serializable
+) : Serializable {
+    /** For the chip that stands for the values not shown: how many they are. */
+    var size: Int = 0
+}

@@ -26,7 +26,7 @@ interface SearchApi {
         @Url url: String,
         @QueryMap queryMap: Map<String, String>,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Response<ProductsList?>?
+    ): Response<ProductsList>
 
     @GET
     suspend fun getSearchSuggestions(
@@ -41,4 +41,23 @@ interface SearchApi {
         @Query("storeId") storeId: String?,
         @Header("RequestId") requestId: String
     ): Response<StoreMetaData?>?
+
+    /** The forms the search use cases call: the answer always comes, its body may be empty. */
+    @GET
+    suspend fun getRecentlyViewedProducts(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>
+    ): Response<RecentlyViewedProducts>
+
+    @GET
+    suspend fun getSpellingSuggestions(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>
+    ): Response<SuggestionList>
+
+    @GET
+    suspend fun getStoreInfo(
+        @Url url: String,
+        @Query("storeId") storeId: String
+    ): Response<StoreMetaData>
 }

@@ -7,5 +7,7 @@ package com.vallelia.ajio.services.data.fleek.explore_brands
 data class MetaData(
     var height: String? = null,
     var width: String? = null,
-    var padding: Padding? = null
+    var padding: Padding? = null,
+    /** For a brand's page header: whether it is an "IMAGE" or a video. */
+    var brandPageHeaderMediaType: String? = null
 )
