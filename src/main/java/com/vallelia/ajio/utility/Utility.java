@@ -419,4 +419,16 @@ public final class Utility {
     public static boolean isCouponWhyDriverAppEnabled() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
     }
+
+    /** Whether the device has a SIM card ready to use; false when that cannot be told. */
+    public static boolean isSimPresent() {
+        Context context = AppUtils.appContext();
+        if (context == null) {
+            return false;
+        }
+        android.telephony.TelephonyManager telephonyManager =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null
+                && telephonyManager.getSimState() == android.telephony.TelephonyManager.SIM_STATE_READY;
+    }
 }

@@ -48,4 +48,8 @@ public interface ActivityFragmentListener {
     }
 
     void onFragmentInteraction(String pageClassName, int operationCode, Bundle operationRequirement);
+
+    /** Shows or hides the host's tab bar; a host without one ignores it. */
+    default void showTabLayout(boolean showTab) {
+    }
 }

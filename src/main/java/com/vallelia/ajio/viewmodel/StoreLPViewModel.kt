@@ -37,7 +37,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import unnamed.AnalyticsHelper
-import unnamed.GtmHelper
 import unnamed.StringConcat
 
 /**
@@ -270,7 +269,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                 if (!TextUtils.isEmpty(landingItemInfo.typeCode)) {
                     position = AnalyticsHelper.concatWithSeparator(position, "/", landingItemInfo.typeCode)
                 }
-                GtmHelper.pushButtonTap(
+                AnalyticsHelper.pushGtmEvent(
                     AnalyticsManager,
                     AnalyticsManager.getInstance().gtmEvents,
                     position,

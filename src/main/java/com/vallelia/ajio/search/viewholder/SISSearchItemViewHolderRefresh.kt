@@ -19,7 +19,7 @@ class SISSearchItemViewHolderRefresh(itemView: View, private val searchSuggestio
         itemView.setOnClickListener {
             model?.let {
                 // The position is read when the tap happens, not when the item is bound.
-                searchSuggestionListener.onSearchSuggestionClicked(model, adapterPosition)
+                searchSuggestionListener.onSearchSuggestionClicked(model, adapterPosition, false)
             }
         }
     }

@@ -87,7 +87,7 @@ class SearchRvViewHolders(view: View, private val searchRvListener: SearchRvList
             this.product = product
             this.itemPosition = position
             val productImageUrl = getImageUrl(product)
-            AjioImageLoader.getInstance().loadSrcImageRecentlyViewedSearch(UrlHelper.getInstance().getImageUrl(productImageUrl), ivImage)
+            AjioImageLoader.getInstance().loadSrcImageRecentlyViewed(UrlHelper.getInstance().getImageUrl(productImageUrl), ivImage)
             previousImageURL = productImageUrl
             tvBrand.text = product.fnlColorVariantData?.brandName
             tvProdName.text = product.name
