@@ -16,7 +16,7 @@ fun BoxWithConstraintsScope.ErrorScreenContent(
     buttonText: String? = "",
     onButtonClicked: (() -> Unit)? = {}
 ) {
-    with(ErrorScreenContent(primaryText, 0, secondaryText, !buttonText.isNullOrEmpty(), buttonText.orEmpty()) {
+    with(unnamed.ErrorScreenContent(primaryText, 0, secondaryText, !buttonText.isNullOrEmpty(), buttonText.orEmpty()) {
         onButtonClicked?.invoke()
     }) {
         Content()

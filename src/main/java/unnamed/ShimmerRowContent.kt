@@ -8,4 +8,10 @@ class ShimmerRowContent constructor() : Function1<LazyListScope, Unit> {
         // This adds five items that share the same shimmer item content.
         lazyItems(listScope = p1, count = 5,  itemContent = `ComposableSingletons$FeedShimmerKt`.lambda_1)
     }
+
+    companion object {
+        /** The one instance the shimmer rows share. */
+        @JvmField
+        val instance = ShimmerRowContent()
+    }
 }

@@ -7183,6 +7183,8 @@ public final class R {
         public static int search_empty_view = 0x7f0a5b12;
         public static int search_history_rv = 0x7f0a5b13;
         public static int search_history_layout = 0x7f0a5b14;
+        public static int plp_filter_back = 0x7f0a5b80;
+        public static int plp_filter_list_recycler_view = 0x7f0a5b81;
         public static int rate_actions_container = 0x7f0a5800;
         public static int imgPause = 0x7f0a5801;
         public static int seekbar = 0x7f0a5802;

@@ -415,11 +415,6 @@ public final class Utility {
         return ids != null ? ids : "";
     }
 
-    /** Whether the coupon "why" urgency driver is on in the app (remote config). */
-    public static boolean isCouponWhyDriverAppEnabled() {
-        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
-    }
-
     /** Whether the device has a SIM card ready to use; false when that cannot be told. */
     public static boolean isSimPresent() {
         Context context = AppUtils.appContext();
@@ -430,5 +425,10 @@ public final class Utility {
                 (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager != null
                 && telephonyManager.getSimState() == android.telephony.TelephonyManager.SIM_STATE_READY;
+    }
+
+    /** Whether the coupon "why" urgency driver is on in the app (remote config). */
+    public static boolean isCouponWhyDriverAppEnabled() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("enable_coupon_why_driver_app");
     }
 }

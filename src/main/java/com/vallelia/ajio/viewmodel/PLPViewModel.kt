@@ -31,7 +31,7 @@ import com.vallelia.ajio.view.home.category.Category
 import com.vallelia.ajio.plp.PlpView
 import com.vallelia.ajio.view.plp.filters.FilterProductData
 
-import com.facebook.appevents.AppEventsLogger
+import unnamed.EventLogger
 
 class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewModel(application) {
 
@@ -534,7 +534,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
      */
     fun pushAnalyticsEvent() {
         if (null != productListQuery && null != productsList && null != productsList!!.pagination && !TextUtils.isEmpty(currentQueryString)) {
-            val logger = AppEventsLogger.newLogger(AJIOApplication.getContext())
+            val logger = EventLogger.getInstance(AJIOApplication.getContext())
             val params = Bundle()
             params.putString("fb_search_string", currentQueryString)
             logger.logEvent("fb_mobile_search", params)
@@ -974,7 +974,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             AnalyticsManager.getInstance().ct.pushCategorySelectionData(null)
             val categoryTapData = HashMap<String, String>()
             categoryTapData["Name"] = categoryName + "_core"
-            AJIOApplication.getCleverTapInstance()?.pushEvent("Category_auto set", categoryTapData)
+            AJIOApplication.getCleverTapInstance()?.pushEvent("Category_auto set", categoryTapData as Map<String, Any>)
         }
 
     }

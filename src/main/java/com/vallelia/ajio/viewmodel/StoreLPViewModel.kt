@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import unnamed.AnalyticsHelper
+import unnamed.GtmHelper
 import unnamed.StringConcat
 
 /**
@@ -100,7 +101,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cmsNavigationParent -> cmsCategoryNavigation.value = DataCallback.onSuccess(cmsNavigationParent) },
                 { throwable ->
-                    val dataCallback: DataCallback<*> = if (throwable is BaseException) DataCallback.onFailure(throwable.baseExceptionData)
+                    val dataCallback: DataCallback<Any> = if (throwable is BaseException) DataCallback.onFailure(throwable.baseExceptionData)
                     else DataCallback.onFailure(AppUtils.getBaseExceptionData(throwable))
                     cmsCategoryNavigation.value = dataCallback as DataCallback<NavigationParent>?
                 }))
@@ -162,7 +163,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                     .subscribe({ categories ->
                         storeCategories.value = DataCallback.onSuccess(categories)
                     }) { throwable ->
-                        val dataCallback: DataCallback<*> = (throwable
+                        val dataCallback: DataCallback<Any> = (throwable
                                 as? BaseException)?.let { baseException ->
                             DataCallback.onFailure(baseException.baseExceptionData)
                         } ?: DataCallback.onFailure(AppUtils.getBaseExceptionData(throwable))
@@ -183,7 +184,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                         .subscribe({ info ->
                             storeHome.value = DataCallback.onSuccess(info)
                         }) { throwable ->
-                            val dataCallback: DataCallback<*> = (throwable
+                            val dataCallback: DataCallback<Any> = (throwable
                                     as? BaseException)?.let { baseException ->
                                 DataCallback.onFailure(baseException.baseExceptionData)
                             } ?: DataCallback.onFailure(AppUtils.getBaseExceptionData(throwable))
@@ -216,7 +217,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                             .subscribe({ metaData ->
                                 storeInfo.value = DataCallback.onSuccess(metaData)
                             }) { throwable ->
-                                val dataCallback: DataCallback<*> = (throwable
+                                val dataCallback: DataCallback<Any> = (throwable
                                         as? BaseException)?.let { baseException ->
                                     DataCallback.onFailure(baseException.baseExceptionData)
                                 } ?: DataCallback.onFailure(
@@ -269,7 +270,7 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                 if (!TextUtils.isEmpty(landingItemInfo.typeCode)) {
                     position = AnalyticsHelper.concatWithSeparator(position, "/", landingItemInfo.typeCode)
                 }
-                AnalyticsHelper.pushGtmEvent(
+                GtmHelper.pushButtonTap(
                     AnalyticsManager,
                     AnalyticsManager.getInstance().gtmEvents,
                     position,

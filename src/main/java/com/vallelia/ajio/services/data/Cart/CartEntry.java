@@ -577,6 +577,18 @@ public class CartEntry implements Serializable {
         this.returnEligibleAtprodLevel = returnEligibleAtprodLevel;
     }
 
+    /** Whether the order entry itself may be returned / exchanged (as the order service answers). */
+    private boolean returnable;
+    private boolean exchangeable;
+
+    public boolean isReturnable() {
+        return returnable;
+    }
+
+    public boolean isExchangeable() {
+        return exchangeable;
+    }
+
     public String getReturnExchangeErrorMessage() {
         return returnExchangeErrorMessage;
     }
@@ -775,17 +787,5 @@ public class CartEntry implements Serializable {
         public String getKnowMoreURL() {
             return knowMoreURL;
         }
-    }
-
-    /** Whether the order entry itself may be returned / exchanged (as the order service answers). */
-    private boolean returnable;
-    private boolean exchangeable;
-
-    public boolean isReturnable() {
-        return returnable;
-    }
-
-    public boolean isExchangeable() {
-        return exchangeable;
     }
 }

@@ -44,6 +44,9 @@ class ProductsList : Serializable {
     /** One of the page kinds of the companion ([CATEGORY_PAGE], [SEARCH_PAGE]...). */
     var pageType: String? = null
 
+    /** The product toggle the listing was served with. */
+    var productToggle: String? = null
+
     var spellCheckSuggestions: ArrayList<SpellCheckSuggestion>? = null
 
     var suggestedSearchTerms: ArrayList<SuggestedSearchTerms>? = null
@@ -65,9 +68,6 @@ class ProductsList : Serializable {
     var lastSavedCohort: String? = null
 
     var userGroup: String? = null
-
-    /** The product toggle the listing was served with. */
-    var productToggle: String? = null
 
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
