@@ -44,6 +44,9 @@ class ProductsList : Serializable {
     /** One of the page kinds of the companion ([CATEGORY_PAGE], [SEARCH_PAGE]...). */
     var pageType: String? = null
 
+    /** The product toggle the listing was served with. */
+    var productToggle: String? = null
+
     var spellCheckSuggestions: ArrayList<SpellCheckSuggestion>? = null
 
     var suggestedSearchTerms: ArrayList<SuggestedSearchTerms>? = null
