@@ -639,6 +639,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
         products.addAll(productSet)
     }
 
+    @JvmName("loadSavedClosetData")
     fun getSavedClosetData() {
         viewModelScope.launch(block = ClosetDataCollector2(this, null))
     }

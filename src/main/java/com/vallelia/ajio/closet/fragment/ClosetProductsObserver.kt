@@ -34,14 +34,14 @@ class ClosetProductsObserver(private val closetFragment: NewClosetFragment) : Ob
             }
             val productsList = `object`.data as ProductsList?
             closetFragment.closetViewModel.updateModel(productsList)
-            closetFragment.loadMoreScrollListener?.isLoadingSate = false
+            closetFragment.loadMoreScrollListener?.setLoadingSate(false)
             // Sale timing, screen events and the delayed restore task run for the first page only.
             // Later pages skip them.
             if (productsList?.pagination?.currentPage == 0) {
-                if (SaleUtil.isSaleWishlistConfigEnable(closetFragment.isLuxe)) {
+                if (SaleUtil.isSaleWishlistConfigEnable(closetFragment.isLuxe())) {
                     SaleUtil.setSaleTime(productsList.saleStartTime, productsList.saleEndTime)
                     closetFragment.pushOpenScreenEvent()
-                    if (SaleUtil.isSaleWishlist(closetFragment.isLuxe) || SaleUtil.isEarlyAccessSaleClosetEnabled()) {
+                    if (SaleUtil.isSaleWishlist(closetFragment.isLuxe()) || SaleUtil.isEarlyAccessSaleClosetEnabled()) {
                         closetFragment.initSaleViews()
                     }
                 } else {
@@ -51,32 +51,32 @@ class ClosetProductsObserver(private val closetFragment: NewClosetFragment) : Ob
                 closetFragment.pushCustomScreenView()
             }
             WishListCache.setFullScreenWishListShouldLoadState(true)
-            if (!closetFragment.closetViewModel.getProducts().isEmpty()) {
-                closetFragment.refreshClosetView(closetFragment.closetViewModel.getProducts())
+            if (!closetFragment.closetViewModel.products.isEmpty()) {
+                closetFragment.refreshClosetView(closetFragment.closetViewModel.products)
                 closetFragment.makeClosetVisible()
             } else {
                 // An empty product list is refilled from productSet. The empty view shows only
                 // when both are empty.
                 if (closetFragment.closetViewModel.productSet.size > 0) {
-                    closetFragment.closetViewModel.getProducts().clear()
-                    closetFragment.closetViewModel.getProducts().addAll(closetFragment.closetViewModel.productSet)
-                    closetFragment.refreshClosetView(closetFragment.closetViewModel.getProducts())
+                    closetFragment.closetViewModel.products.clear()
+                    closetFragment.closetViewModel.products.addAll(closetFragment.closetViewModel.productSet)
+                    closetFragment.refreshClosetView(closetFragment.closetViewModel.products)
                     closetFragment.makeClosetVisible()
                 } else {
                     closetFragment.showEmptyClosetView()
                 }
             }
             // Syncs the list after any refill from productSet.
-            closetFragment.closetViewModel.syncClosetProducts(closetFragment.closetViewModel.getProducts())
+            closetFragment.closetViewModel.syncClosetProducts(closetFragment.closetViewModel.products)
         } else if (`object`.status == 1) {
             // status 1: failure
             val callback = `object`.error
-            closetFragment.loadMoreScrollListener?.isLoadingSate = false
+            closetFragment.loadMoreScrollListener?.setLoadingSate(false)
             // A server message is shown as a toast. Otherwise a generic wishlist alert is shown.
             if (!TextUtils.isEmpty(callback?.errorMessage?.message)) {
                 callback?.errorMessage?.message?.let { UiUtils.showToastMessage(it, 0) }
             } else {
-                closetFragment.loadMoreScrollListener?.isLoadingSate = false
+                closetFragment.loadMoreScrollListener?.setLoadingSate(false)
                 closetFragment.showNotification(UiUtils.getString(R.string.wish_list_alert), UiUtils.getString(R.string.acc_error_message).format(UiUtils.getString(R.string.wish_list_alert)))
             }
         }

@@ -175,10 +175,10 @@ class LuxeClosetFragment : NewClosetFragment() {
         // recomputed on both paths.
         if (closetRecyclerView!!.adapter == null) {
             //set up new adapter
-            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.getProducts(), closetViewModel.savedClosetData)
+            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
             val images = ArrayList<String>()
             if (closetViewModel.priceDrop) {
-                images.addAll(closetViewModel.getImages(closetViewModel.getSavedClosetData(), closetViewModel.getProducts()))
+                images.addAll(closetViewModel.getImages(closetViewModel.savedClosetData, closetViewModel.products))
             }
             // ImmutableList.copyOf takes a snapshot, so later changes to productList don't reach
             // the adapter. It throws on null elements.
@@ -187,11 +187,11 @@ class LuxeClosetFragment : NewClosetFragment() {
         } else {
             //Update existing adapter
             val adapter = closetRecyclerView!!.adapter as LuxeClosetAdapter
-            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.getProducts(), closetViewModel.savedClosetData)
+            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
             // setPriceDropped is called only when a drop exists.
             if (closetViewModel.priceDrop) {
-                adapter.setPriceDropped(closetViewModel.priceDrop, closetViewModel.getImages(closetViewModel.getSavedClosetData(),
-                        closetViewModel.getProducts()))
+                adapter.setPriceDropped(closetViewModel.priceDrop, closetViewModel.getImages(closetViewModel.savedClosetData,
+                        closetViewModel.products))
             }
             adapter.setProductList(ImmutableList.copyOf(productList))
         }

@@ -21,7 +21,7 @@ open class ClosetPriceDropViewHolder(itemView: View, private val onClosetListPro
      * Each call sets a new adapter and horizontal layout manager, so rebinding replaces the
      * previous image list instead of updating it.
      */
-    fun setPriceDropView(listImages: ArrayList<String>) {
+    open fun setPriceDropView(listImages: ArrayList<String>) {
         closeView.setOnClickListener(this)
         oosLabel.text = UiUtils.getString(R.string.pricedrop_closet)
         oosMessage.text = UiUtils.getString(R.string.pricedrop_closet_message)

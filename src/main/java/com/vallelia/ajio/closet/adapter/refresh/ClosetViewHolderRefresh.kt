@@ -187,13 +187,13 @@ open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClos
         }
         // Both delete targets capture the product of this bind. Rebinding replaces them.
         deleteWishlistImage.setOnClickListener {
-            clickListener.onDeleteClicked(
-                product
+            clickListener.removedItemPosition(
+                product, productPosition
             )
         }
         deleteOOSContainer.setOnClickListener {
-            clickListener.onDeleteClicked(
-                product
+            clickListener.removedItemPosition(
+                product, productPosition
             )
         }
 
@@ -240,7 +240,7 @@ open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClos
             if (similarProductsEnabled.value) {
                 oosContainer.visibility = VISIBLE
                 oosContainer.setOnClickListener {
-                    clickListener.onShowSimilarClick(product)
+                    clickListener.showSimilarProducts(product, productPosition)
                 }
             } else {
                 deleteOOSContainer.visibility = VISIBLE
@@ -258,7 +258,7 @@ open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClos
                 deleteOOSContainer.visibility = GONE
             }
             addToBagContainer.setOnClickListener {
-                clickListener.onAddToBagClick(
+                clickListener.addToBag(
                     product
                 )
             }

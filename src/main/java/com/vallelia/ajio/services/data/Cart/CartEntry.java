@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * One line of the bag (and of an order): the product, its quantity and prices, the promotions on it, its delivery estimate and, for orders, the return/exchange choices made on it.
  */
-public class CartEntry implements Serializable {
+public class CartEntry implements Serializable, CartItem {
 
     private Integer entryNumber;
     private long cartId;
