@@ -129,7 +129,7 @@ class NewEEcommerceEventsRevamp {
 
     val EE_SELECT_ITEM = "select_item"
     private val EE_VIEW_ITEM = "view_item"
-    private val EE_VIEW_ITEM_LIST = GAUtils.GAViewItemList
+    val EE_VIEW_ITEM_LIST = GAUtils.GAViewItemList
     private val EE_ADD_TO_WISHLIST = "add_to_wishlist"
     val EE_ADD_TO_CART = "add_to_cart"
     private val EE_VIEW_CART = "view_cart"

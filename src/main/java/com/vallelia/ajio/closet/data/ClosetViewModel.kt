@@ -43,10 +43,10 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
     private val addToCartObservable: MutableLiveData<DataCallback<ProductStockLevelStatus>> = MutableLiveData()
     private lateinit var mHalfCardWishListRepo: HalfCardWishListRepo
     private lateinit var mClosetRepo: ClosetRepo
-    private val closetListObservable: MutableLiveData<DataCallback<ProductsList?>> = MutableLiveData()
+    private val closetListObservable: MutableLiveData<DataCallback<ProductsList>> = MutableLiveData()
     private val productSizeObservable: MutableLiveData<DataCallback<Product>> = MutableLiveData()
-    private val showWishListObservable: MutableLiveData<DataCallback<ProductsList?>> = MutableLiveData()
-    private val removeProductFromWishlistObservable: MutableLiveData<DataCallback<NoModel?>> = MutableLiveData()
+    private val showWishListObservable: MutableLiveData<DataCallback<ProductsList>> = MutableLiveData()
+    private val removeProductFromWishlistObservable: MutableLiveData<DataCallback<NoModel>> = MutableLiveData()
     private val savedClosetDataObservable: MutableLiveData<HashMap<String, String>?> = MutableLiveData()
     private val closetComponentDataObservable: MutableLiveData<ClosetComponentModel?> = MutableLiveData()
     private val syncClosetProductObservable: MutableLiveData<Boolean?> = MutableLiveData()
@@ -74,7 +74,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         return addToCartObservable
     }
 
-    fun getClosetListObservable(): LiveData<DataCallback<ProductsList?>> {
+    fun getClosetListObservable(): LiveData<DataCallback<ProductsList>> {
         return closetListObservable
     }
 
@@ -82,11 +82,11 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         return productSizeObservable
     }
 
-    fun getShowWishListObservable(): LiveData<DataCallback<ProductsList?>> {
+    fun getShowWishListObservable(): LiveData<DataCallback<ProductsList>> {
         return showWishListObservable
     }
 
-    fun getRemoveProductFromWishlistObservable(): LiveData<DataCallback<NoModel?>> {
+    fun getRemoveProductFromWishlistObservable(): LiveData<DataCallback<NoModel>> {
         return removeProductFromWishlistObservable
     }
 

@@ -74,7 +74,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
     var dialogProductOptionVariants: ArrayList<ProductOptionVariant>? = null
     var dialogProductOptionItem: ArrayList<ProductOptionItem>? = null
     var productsList: ProductsList? = null
-    val userInformation: UserInformation by lazy(UserInformationProvider.INSTANCE)
+    val userInformation: UserInformation by lazy(UserInformationProvider)
     @JvmField
     val cartApiRepo = CartApiRepo(getApplication<Application>())
     @JvmField
@@ -137,7 +137,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
         if (CartSessionData.isCartIDPresent()) {
             addToCart(code, 1, imsBatchId, commercialType)
         } else {
-            viewModelScope.launch(block = AddToCartCoroutine(this, code, imsBatchId, commercialType, null))
+            viewModelScope.launch(block = AddToCartCoroutine(this, code, imsBatchId, commercialType))
         }
     }
 
@@ -250,15 +250,15 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
         )
         val eeEvents = eeCommerceEventsRevamp
         eeEvents.pushEEClosetAddToCart(
-            selectedProduct, eeEvents.EE_ADD_TO_CART, 1L, sizeName, "closet screen",
-            prevScreen = eeEvents.prevScreen, screenType = "closet screen", prevScreenType = eeEvents.prevScreenType
+            selectedProduct, eeEvents.EE_ADD_TO_CART, 1L, sizeName, "closet screen", false,
+            eeEvents.prevScreen, "closet screen", eeEvents.prevScreenType, storeTypeFromCatalog
         )
         JioAdsUtil.fireAddToCartEvent(ScreenName.WISHLIST, selectedProduct)
     }
 
     fun addToCloset(productCode: String, isLuxe: Boolean, sourceGA: String? = null) {
         val source = if (isLuxe) "luxe" else "ajio"
-        viewModelScope.launch(block = ClosetAddCoroutine(this, productCode, source, sourceGA, null))
+        viewModelScope.launch(block = ClosetAddCoroutine(this, productCode, source, sourceGA ?: ""))
     }
 
     /**
@@ -429,7 +429,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun removeProductFromCloset(productCode: String) {
-        viewModelScope.launch(block = RemoveProductCoroutine(this, productCode, null))
+        viewModelScope.launch(block = RemoveProductCoroutine(this, productCode))
     }
 
     fun removedFromClosetAnalytics(product: Product?) {
@@ -647,7 +647,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
     fun removeProductFromCloset(itemCode: String?, sourceGA: String?) {
         // A null or empty code is ignored and launches nothing.
         if (itemCode != null && itemCode.length > 0) {
-            viewModelScope.launch(block = RemoveFromClosetAction3(this, itemCode, sourceGA, null))
+            viewModelScope.launch(block = RemoveFromClosetAction3(this, itemCode, sourceGA ?: ""))
         }
     }
 
@@ -660,11 +660,11 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
         if (imsBatchId != null) {
             queryCart.imsBatchId = imsBatchId
         }
-        viewModelScope.launch(block = CartAddCoroutine(this, queryCart, null))
+        viewModelScope.launch(block = CartAddCoroutine(this, queryCart))
     }
 
     fun addItemToCartDao(selectedVariantCode: String?, price: String?) {
-        viewModelScope.launch(block = AddToCartSuspend(selectedVariantCode, price, null))
+        viewModelScope.launch(block = AddToCartSuspend(selectedVariantCode ?: "", price ?: ""))
     }
 
     fun getAddToCartObservable(): LiveData<DataCallback<ProductStockLevelStatus>> {
@@ -688,7 +688,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getNewCartId() {
-        viewModelScope.launch(block = NewCartIdCoroutine(this, null))
+        viewModelScope.launch(block = NewCartIdCoroutine(this))
     }
 
     fun getProductSizeChartObservable(): LiveData<DataCallback<WishlistSizeChartResponse>> {

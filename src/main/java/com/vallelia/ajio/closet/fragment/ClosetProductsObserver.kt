@@ -15,8 +15,8 @@ import unnamed.ClosetRestoreTask
 
 class ClosetProductsObserver(private val closetFragment: NewClosetFragment) : Observer<Any> {
 
-    override fun onChanged(`object`: Any?) {
-        `object` as DataCallback?
+    override fun onChanged(`object`: Any) {
+        `object` as DataCallback<*>?
         if (!AppUtils.getInstance().isValidDataCallback(`object`)) {
             return
         }
@@ -50,7 +50,7 @@ class ClosetProductsObserver(private val closetFragment: NewClosetFragment) : Ob
                 Handler(Looper.getMainLooper()).postDelayed(ClosetRestoreTask(closetFragment, 2), 500)
                 closetFragment.pushCustomScreenView()
             }
-            WishListCache.setFullScreenWishListShouldLoadState(true)
+            WishListCache.fullScreenWishListShouldLoadState = true
             if (!closetFragment.closetViewModel.products.isEmpty()) {
                 closetFragment.refreshClosetView(closetFragment.closetViewModel.products)
                 closetFragment.makeClosetVisible()

@@ -173,7 +173,7 @@ open class NewClosetFragment : Fragment(), OnClosetListProductClickListener {
 
     private fun initObservers() {
         closetViewModel.getShowWishListObservable().observe(viewLifecycleOwner, ClosetProductsObserver(this))
-        closetViewModel.getNewCartIdObservable().observe(viewLifecycleOwner, Observer { ClosetDataCallbackHandler(this).invoke(it) })
+        closetViewModel.newCartIdObservable.observe(viewLifecycleOwner, Observer { ClosetDataCallbackHandler(this).invoke(it) })
         closetViewModel.wishlistDelegate.getWishlistResult().observe(viewLifecycleOwner, Observer { WishlistRemovalCallback(this).invoke(it) })
         closetViewModel.getSavedClosetDataObservable().observe(viewLifecycleOwner, Observer {
             closetViewModel.savedClosetData = it
@@ -286,7 +286,7 @@ open class NewClosetFragment : Fragment(), OnClosetListProductClickListener {
         if (closetViewModel.products.isEmpty()) {
             showProgress()
         }
-        closetViewModel.removeProductFromCloset(code, "closet screen")
+        closetViewModel.removeProductFromCloset(code, null)
     }
 
     /** Confirmed delete of [product] at [position] of [recyclerView]'s list. */
@@ -388,7 +388,7 @@ open class NewClosetFragment : Fragment(), OnClosetListProductClickListener {
 
         override fun onLoadMore() {
             if (closetViewModel.loadMore()) {
-                isLoading = true
+                this@NewClosetFragment.isLoading = true
             }
         }
     }

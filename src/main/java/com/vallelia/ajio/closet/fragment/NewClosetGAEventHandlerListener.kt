@@ -19,7 +19,8 @@ class NewClosetGAEventHandlerListener: OnGAEventHandlerListener {
         // theme, page title, story and post ids are not passed on.
         AnalyticsManager.getInstance().getNewEEcommerceEventsRevamp().pushEEProductImpression(productList,
                 AnalyticsManager.getInstance().getNewEEcommerceEventsRevamp().EE_VIEW_ITEM_LIST, listName,
-                sizeText, screenName, isPLP, previousScreen, screenType, previousScreenType)
+                sizeText, screenName, isPLP, previousScreen, screenType, previousScreenType,
+                null, null, null, false, null, null, 0L, null, null, null, null)
     }
 
     override fun pushEEFleekImpressions(impressionList: List<FleekImpressionData>, screenName: String, previousScreen: String,

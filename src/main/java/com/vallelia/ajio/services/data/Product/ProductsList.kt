@@ -66,6 +66,11 @@ class ProductsList : Serializable {
 
     var userGroup: String? = null
 
+    /** The wish list's sale window (epoch millis), when a sale is on. */
+    var saleStartTime: Long? = null
+
+    var saleEndTime: Long? = null
+
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
         const val SEARCH_PAGE = "SEARCH_PAGE"
