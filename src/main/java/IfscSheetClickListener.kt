@@ -1,5 +1,3 @@
-package unnamed
-
 import android.view.View
 
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity
