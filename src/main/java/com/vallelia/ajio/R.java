@@ -7233,6 +7233,14 @@ public final class R {
         public static int afi_tv_title = 0x7f0a5b20;
         public static int afi_tv_desc = 0x7f0a5b21;
         public static int fs_init_btn = 0x7f0a5b22;
+        public static int secure_card_back = 0x7f0a5d08;
+        public static int secure_card_title = 0x7f0a5d09;
+        public static int secure_card_image = 0x7f0a5d0a;
+        public static int secure_card_type = 0x7f0a5d0b;
+        public static int secure_card_heading = 0x7f0a5d0c;
+        public static int secure_card_description = 0x7f0a5d0d;
+        public static int secure_card_proceed = 0x7f0a5d0e;
+        public static int secure_card_skip = 0x7f0a5d0f;
     }
 
     public static final class integer {
@@ -8582,6 +8590,7 @@ public final class R {
         public static int fragment_new_pin_code = 0x7f0d5805;
         public static int row_upi_how_to_find = 0x7f0d5d00;
         public static int activity_fs_init = 0x7f0d5b20;
+        public static int fragment_secure_card_details = 0x7f0d5d01;
     }
 
     public static final class menu {

@@ -128,10 +128,10 @@ class CheckoutAdapter(
     }
 
     /**
-     * Only the UPI row is refreshed; it picks up manualUpiErrorShown when it is bound again.
+     * Only the UPI row is refreshed; it picks up isManualUpiErrorShown when it is bound again.
      */
     fun toggleUpiError(isShow: Boolean) {
-        manualUpiErrorShown = isShow
+        isManualUpiErrorShown = isShow
         notifyItemChanged(this.upiPosition)
     }
 

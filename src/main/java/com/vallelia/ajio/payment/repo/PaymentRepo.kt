@@ -17,6 +17,7 @@ import com.vallelia.ajio.payment.upi.PreferredUPIConfig
 import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.InternalWalletUtil
 import com.vallelia.ajio.payment.utils.PaymentUtil
+import com.vallelia.ajio.payment.view.InternalWalletViewInfo
 import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Cart.CartConsumedEntry
@@ -41,6 +42,7 @@ import java.util.TreeMap
 
 import unnamed.AnalyticsHelper
 import unnamed.UiHelpers
+import kotlinx.coroutines.flow.firstOrNull
 
 object PaymentRepo {
 
@@ -339,8 +341,8 @@ object PaymentRepo {
                 eCommerceEventsRevamp.prevScreen, null,
                 eCommerceEventsRevamp.prevScreenType
             )
-            if (PreferredUPIConfig.isMasterEnabled) {
-                PaymentInstanceData.setPreferredEnabled(true)
+            if (PreferredUPIConfig.isMasterEnabled()) {
+                PaymentInstanceData.isPreferredEnabled = true
                 rvDataArrayList.add(RvData("", 35))
             }
         }
@@ -722,5 +724,13 @@ object PaymentRepo {
     fun timeDiff(currentTime: Long, eddTime: Long): Long {
         return if (eddTime > currentTime) eddTime - currentTime else 0L
     }
+
+    /** Where the internal-wallet rows stand in dataSet and the rows that now replace them. */
+    suspend fun getInternalWalletViewInfo(
+        dataSet: List<RvData>,
+        paymentInstruments: PaymentInstruments?,
+        isFetchWalletFailed: Boolean
+    ): InternalWalletViewInfo? =
+        InternalWalletUtil.getInternalWalletViewInfo(dataSet, paymentInstruments, isFetchWalletFailed).firstOrNull()
     
 }

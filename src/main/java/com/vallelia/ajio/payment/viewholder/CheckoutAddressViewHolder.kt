@@ -16,7 +16,7 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.setHeading
-import unnamed.joinStrings
+import unnamed.concatPlain3
 import unnamed.readConfigFlag
 import unnamed.setDescriptionText
 
@@ -128,7 +128,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             str3 = data.lastName
             // The last name is appended after a space only when it is non-null and non-empty.
             if (!str3.isNullOrEmpty()) {
-                str = joinStrings(str, " ", str3.trim())
+                str = concatPlain3(str, " ", str3.trim())
             }
             nameText.text = UiUtils.getFirstCharCamelCase(str)
             // A phone made only of spaces or control characters counts as absent. The shown text

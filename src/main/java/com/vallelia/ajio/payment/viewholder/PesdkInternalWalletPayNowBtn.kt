@@ -19,7 +19,7 @@ class PesdkInternalWalletPayNowBtn(view: View, clickListener: ClickListener?, pa
      * directly.
      */
     init {
-        val paymentInstruments: PaymentInstruments? = paymentInfoProvider.getPaymentInstruments()
+        val paymentInstruments: PaymentInstruments? = paymentInfoProvider.paymentInstruments
         // Null instruments fall back to 0f, so the button still shows a formatted zero amount
         // instead of failing.
         val amorunt = String.format("PAY \u20b9%s SECURELY", PeUiUtils.getRsFormattedString(paymentInstruments?.getTotalInternalWalletAmountUsed() ?: 0f))

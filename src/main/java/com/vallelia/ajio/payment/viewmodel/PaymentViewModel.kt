@@ -198,6 +198,21 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    /** The payment instruments, asked for again after a price check changed the order. */
+    @JvmField
+    val paymentInstrumentsData = MutableLiveData<DataCallback<PaymentInstruments>>()
+
+    fun getPaymentInstrumentData(tenantResponse: String?, screenName: String) {
+        viewModelScope.launch {
+            paymentApiRepo.getPaymentInstruments(tenantResponse)
+                .catch {
+                    paymentInstrumentsData.value =
+                        ApiErrorRepo.handleApiException(it, "PAYMENT_GetPaymentInstruments", true, screenName, "Forward")
+                }
+                .collect { paymentInstrumentsData.value = it }
+        }
+    }
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()

@@ -49,6 +49,9 @@ data class PaymentInstrumentInfo(
     /** The icon's address, under the name the list adapters read it by. */
     fun getIconUrl(): String? = iconURL
 
+    /** The points the order earns in this wallet. */
+    var earn: Float? = null
+
     /** Whether the server marked this wallet as selected. */
     val isSelected: Boolean
         get() = selected == true

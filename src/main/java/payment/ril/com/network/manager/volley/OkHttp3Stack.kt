@@ -18,17 +18,17 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 import com.drarorel.ril.core.network.SSLProvider
-import unnamed.a33
-import unnamed.bd3
-import unnamed.c23
-import unnamed.c33
-import unnamed.d83
-import unnamed.e33
-import unnamed.f83
-import unnamed.h33
-import unnamed.i33
-import unnamed.j33
-import unnamed.x23
+import okhttp3.Cache
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request as OkHttpRequest
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.internal.tls.OkHostnameVerifier
+import timber.log.Timber
 
 /**
  * Volley stack that builds a new client for every request; context turns on the disk cache, and
@@ -49,15 +49,15 @@ open class OkHttp3Stack(
 
         @JvmStatic
         @Throws(AuthFailureError::class)
-        fun createRequestBody(request: Request<*>): h33? {
+        fun createRequestBody(request: Request<*>): RequestBody? {
             // A request without a body yields null rather than an empty body.
             val body = request.body ?: return null
-            return h33.d(a33.d(request.bodyContentType), body)
+            return body.toRequestBody(request.bodyContentType.toMediaTypeOrNull())
         }
 
         @JvmStatic
         @Throws(AuthFailureError::class)
-        fun setConnectionParametersForRequest(builder: e33.a,
+        fun setConnectionParametersForRequest(builder: OkHttpRequest.Builder,
                                               request: Request<*>) {
             when (request.method) {
                 // In this legacy mode, a body is attached only when one exists; with none, nothing
@@ -65,101 +65,100 @@ open class OkHttp3Stack(
                 Request.Method.DEPRECATED_GET_OR_POST -> {
                     val postBody = request.body
                     if (postBody != null) {
-                        builder.g(
-                            h33.d(
-                                a33.d(request.bodyContentType),
-                                postBody
+                        builder.post(
+                            postBody.toRequestBody(
+                                request.bodyContentType.toMediaTypeOrNull()
                             )
                         )
                     }
                 }
-                Request.Method.GET -> builder.f("GET", null)
-                Request.Method.DELETE -> builder.f("DELETE", createRequestBody(request))
-                Request.Method.POST -> builder.g(createRequestBody(request))
+                Request.Method.GET -> builder.method("GET", null)
+                Request.Method.DELETE -> builder.method("DELETE", createRequestBody(request))
+                Request.Method.POST -> builder.post(createRequestBody(request)!!)
                 // PUT and PATCH require a body; a request without one throws NullPointerException
                 // here.
-                Request.Method.PUT -> builder.f("PUT", createRequestBody(request)!!)
-                Request.Method.HEAD -> builder.f("HEAD", null)
-                Request.Method.OPTIONS -> builder.f("OPTIONS", null)
-                Request.Method.TRACE -> builder.f("TRACE", null)
-                Request.Method.PATCH -> builder.f("PATCH", createRequestBody(request)!!)
+                Request.Method.PUT -> builder.method("PUT", createRequestBody(request)!!)
+                Request.Method.HEAD -> builder.method("HEAD", null)
+                Request.Method.OPTIONS -> builder.method("OPTIONS", null)
+                Request.Method.TRACE -> builder.method("TRACE", null)
+                Request.Method.PATCH -> builder.method("PATCH", createRequestBody(request)!!)
                 else -> throw IllegalStateException("Unknown method type.")
             }
         }
     }
 
-    private fun handleHostnameVerifiers(request: Request<*>, builder: c33.a) {
+    private fun handleHostnameVerifiers(request: Request<*>, builder: OkHttpClient.Builder) {
         try {
             // A null isEnableSSLPinning throws here; the catch logs it and leaves the builder's
             // verifier unset.
             if (isEnableSSLPinning!!) {
                 // Only URLs containing this host get the certificate pin check; other hosts get
-                // d83.a.
+                // OkHttp's own hostname verifier.
                 if (request.url.contains("payment.services.example")) {
-                    builder.c { hostname, sslSession ->
+                    builder.hostnameVerifier { hostname, sslSession ->
                         verifyPeerSession(
                             hostname,
                             sslSession
                         )
                     }
                 } else {
-                    builder.c(d83.a)
+                    builder.hostnameVerifier(OkHostnameVerifier)
                 }
             } else {
-                builder.c(f83.a)
+                builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             }
         } catch (t: Exception) {
-            bd3.d.e(t)
+            Timber.e(t)
         }
     }
 
     @Throws(IOException::class, AuthFailureError::class)
     override fun executeRequest(request: Request<*>, additionalHeaders: Map<String?, String?>): HttpResponse {
-        val client: c33
-        val builder = c33.a()
+        val client: OkHttpClient
+        val builder = OkHttpClient.Builder()
         // The request's single timeout value is applied to all three builder timeouts.
         val timeoutMs = request.timeoutMs.toLong()
-        builder.b(timeoutMs, TimeUnit.MILLISECONDS)
-        builder.d(timeoutMs, TimeUnit.MILLISECONDS)
-        builder.f(timeoutMs, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+        builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
 
-        val okHttpRequestBuilder = e33.a()
-        okHttpRequestBuilder.j(request.url)
+        val okHttpRequestBuilder = OkHttpRequest.Builder()
+        okHttpRequestBuilder.url(request.url)
 
         val headers = request.headers
         for (headerName in headers.keys) {
-            okHttpRequestBuilder.a(headerName, headers[headerName])
+            okHttpRequestBuilder.addHeader(headerName, headers[headerName]!!)
         }
         for (headerName in additionalHeaders.keys) {
-            okHttpRequestBuilder.a(headerName, additionalHeaders[headerName])
+            okHttpRequestBuilder.addHeader(headerName!!, additionalHeaders[headerName]!!)
         }
-        okHttpRequestBuilder.a("User-Agent", "Android")
+        okHttpRequestBuilder.addHeader("User-Agent", "Android")
         setConnectionParametersForRequest(okHttpRequestBuilder, request)
-        builder.e(SSLProvider.getInstance().sslSocketFactory, SSLProvider.getInstance().x509TrustManager)
+        builder.sslSocketFactory(SSLProvider.getInstance().sslSocketFactory, SSLProvider.getInstance().x509TrustManager)
         // Without a context, no response cache is configured.
         if (null != context) {
-            builder.k = c23(File(context.cacheDir, "http-cache"),
-                    50L* 1024L* 1024L) // 50 MiB
+            builder.cache(Cache(File(context.cacheDir, "http-cache"),
+                    50L* 1024L* 1024L)) // 50 MiB
         }
         // Must run before the client is built, because the client takes its settings from the
         // builder.
         handleHostnameVerifiers(request, builder)
-        client = c33(builder)
-        val okHttpResponse: i33 = FirebasePerfOkHttpClient.execute(client.a(okHttpRequestBuilder.b()))
-        val responseCode = okHttpResponse.m
-        val responseBody: j33? = okHttpResponse.p
-        val responseStream = responseBody?.a()
+        client = builder.build()
+        val okHttpResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(okHttpRequestBuilder.build()))
+        val responseCode = okHttpResponse.code
+        val responseBody: ResponseBody? = okHttpResponse.body
+        val responseStream = responseBody?.byteStream()
         // A response with no body reports a length of 0.
-        val contentLength: Int = responseBody?.d()?.toInt() ?: 0
-        return HttpResponse(responseCode, mapHeaders(okHttpResponse.o), contentLength, responseStream)
+        val contentLength: Int = responseBody?.contentLength()?.toInt() ?: 0
+        return HttpResponse(responseCode, mapHeaders(okHttpResponse.headers), contentLength, responseStream)
     }
 
-    private fun mapHeaders(okHeaders: x23): List<Header> {
-        val okHeadersCount = okHeaders.size()
+    private fun mapHeaders(okHeaders: Headers): List<Header> {
+        val okHeadersCount = okHeaders.size
         val headers: MutableList<Header> = ArrayList(okHeadersCount)
         for (i in 0 until okHeadersCount) {
-            val headerName = okHeaders.c(i)
-            val headerValue = okHeaders.j(i)
+            val headerName = okHeaders.name(i)
+            val headerValue = okHeaders.value(i)
             // Header entries with a null name are skipped.
             if (null != headerName) {
                 headers.add(Header(headerName, headerValue))
@@ -180,7 +179,7 @@ open class OkHttp3Stack(
             val peerCertificates = session.peerCertificates
             return validatePinning(peerCertificates)
         } catch (e: SSLException) {
-            bd3.d.e(e)
+            Timber.e(e)
         }
         return false
     }
@@ -205,7 +204,7 @@ open class OkHttp3Stack(
                 }
             }
         } catch (e: NoSuchAlgorithmException) {
-            bd3.d.e(e)
+            Timber.e(e)
         }
         return false
     }
