@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Consumer
 
-class ConsumerWrapper<T>(val classId: Int, val `function`: Function1<T, Unit>) : Consumer<T> {
+class ConsumerWrapper<T>(val classId: Int, val `function`: Function1<T, *>) : Consumer<T> {
     override fun accept(value: T) {
         // Every classId branch, including unknown ones, invokes function with the value unchanged.
         when (classId) {

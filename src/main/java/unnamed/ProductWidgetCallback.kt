@@ -2,13 +2,13 @@ package unnamed
 
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.data.repo.DataCallback
-import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
+import com.vallelia.ajio.home.viewmodel.CommonCmsModel
 
 class ProductWidgetCallback(
-    val shouldLoad: Boolean,
-    val viewModel: AjioHomeViewModel,
+    val viewModel: CommonCmsModel,
     val adapterPosition: Int,
-    val mode: Int
+    val mode: Int,
+    val shouldLoad: Boolean = true
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // Mode 0 treats result as a DataCallback; any other mode treats it as a failure and passes

@@ -8582,6 +8582,7 @@ public final class R {
         public static int fragment_new_pin_code = 0x7f0d5805;
         public static int row_upi_how_to_find = 0x7f0d5d00;
         public static int activity_fs_init = 0x7f0d5b20;
+        public static int row_component_order = 0x7f0d5700;
     }
 
     public static final class menu {

@@ -43,6 +43,12 @@ class CleverTapEvents {
 
     @JvmOverloads
     fun pushCategorySelectionData(data: AnalyticsData? = null) = push("Category Selection", data)
+    /** The category the user picked: its name, page id and screen type. */
+    fun pushCategorySelectionData(data: com.vallelia.ajio.services.data.Home.NativeCategoryNavigationListDetail) =
+        push("Category Selection", AnalyticsData(eventMap = mapOf(
+            "Category Name" to data.nativeCategoryName,
+            "Category Id" to data.nativeCategoryPageId,
+            "Page Id" to data.pageId)))
 
     /** Puts the user's location fields on their CleverTap profile. */
     fun pushLocaleData(locationData: LocationData?) {

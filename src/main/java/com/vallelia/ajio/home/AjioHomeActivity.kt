@@ -1537,6 +1537,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         return position
     }
 
+    // The base activity's and the fragment listener's forms are one: the base activity's runs.
+    override fun showTabLayout(isTabShown: Boolean) {
+        super<Hilt_AjioHomeActivity>.showTabLayout(isTabShown)
+    }
+
     override fun getTabLayout(): TabLayout? {
         // The layout is picked from LuxeUtil.isLuxeEnabled, while the count and switch position
         // are picked from the store type.
@@ -4913,6 +4918,22 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     override fun setPanCardData(pancard: Pancard?) {}
     override fun handleCartNavigation() {
         setSelectedTab(3)
+    }
+
+    override fun redirectCartActivity(isFromLuxe: Boolean) {
+        handleCartNavigation()
+    }
+
+    // The action comes back as the login's request code, so the screen can resume it afterwards.
+    override fun loginUser(action: Int) {
+        startLogin("", action)
+    }
+
+    // The local video players listen for "media_stop_notification" and act on its action_type.
+    private fun sendMessageToMediaPlayer(action: MediaAction) {
+        val intent = Intent("media_stop_notification")
+        intent.putExtra("action_type", action)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun redirectToHome() {

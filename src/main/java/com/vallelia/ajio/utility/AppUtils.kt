@@ -223,6 +223,9 @@ class AppUtils private constructor() {
         if (background != null) background.mutate().setTint(colour) else view.setBackgroundColor(colour)
     }
 
+    /** The customers' country dialling code, put before a stored phone number. */
+    val customerCountryCode: String get() = Constants.COUNTRY_CODE_INDIA
+
     companion object {
 
         private const val TAG = "AppUtils"

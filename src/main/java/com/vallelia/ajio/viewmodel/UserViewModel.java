@@ -331,4 +331,13 @@ public class UserViewModel extends AndroidViewModel {
         super.onCleared();
         compositeDisposable.clear();
     }
+
+    /** As getUserType(emailId), with the caller's request name on a failure. */
+    public void getUserType(String emailId, String requestId) {
+        compositeDisposable.add(mUserRepo.getUserType(emailId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userTypeLiveData::setValue,
+                        throwable -> userTypeLiveData.setValue(ApiErrorRepo.handleApiException(throwable, requestId))));
+    }
 }

@@ -57,4 +57,6 @@ interface HomeListener {
      */
     fun setUserTypeFailed(isFailed: Boolean)
     fun isUserTypeApiFailed(): Boolean
+    fun redirectCartActivity(isFromLuxe: Boolean)
+    fun loginUser(action: Int)
 }

@@ -6,7 +6,7 @@ interface TabListener {
     /**
      * Nullable, so callers must handle the tab layout being absent.
      */
-    val tabLayout: TabLayout?
+    fun getTabLayout(): TabLayout?
     val tabsCount: Int
     fun showTabLayout(isTabShown: Boolean)
     fun setupBottomTabs()

@@ -33,7 +33,7 @@ import unnamed.CallbackDispatcher
 import unnamed.ConsumerWrapper
 import unnamed.CuratedWidgetCallback
 import unnamed.CuratedWidgetErrorCallback
-import unnamed.DispatchLambda6
+import unnamed.sealedClassConsumer
 import unnamed.Function1Consumer2
 import unnamed.GtmEventHelper
 import unnamed.ProductWidgetCallback
@@ -213,12 +213,11 @@ class CommonCmsModel : ViewModel() {
             val recentlyViewedProducts = RecentlyViewedProducts()
             // Caps the widget at minProdCount items. With 10 products and minProdCount 6 the first
             // 6 are kept; with 3 products all 3 are kept. A negative minProdCount makes subList
-            // throw. The stored list is a view backed by productList, so later changes to
-            // productList show through.
+            // throw. The stored list is a copy of that part of productList.
             if (minProdCount >= productList!!.size) {
-                recentlyViewedProducts.products = productList.subList(0, productList.size)
+                recentlyViewedProducts.products = ArrayList(productList.subList(0, productList.size))
             } else {
-                recentlyViewedProducts.products = productList.subList(0, minProdCount)
+                recentlyViewedProducts.products = ArrayList(productList.subList(0, minProdCount))
             }
             productWidgetMap[position] = recentlyViewedProducts
             productWidgetLiveData.value = position
@@ -298,7 +297,7 @@ class CommonCmsModel : ViewModel() {
             compositeDisposable.add(
                 observer.subscribe(
                     ConsumerWrapper(29, CallbackDispatcher(this, 11)),
-                    Function1Consumer2(0, DispatchLambda6.INSTANCE)
+                    Function1Consumer2(0, sealedClassConsumer)
                 )
             )
         }

@@ -151,7 +151,7 @@ class SISCategoryAdapter(
         AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("${storeId}_menu_proceed", builder.toString(), AnalyticsManager.getInstance().gtmEvents.screenName)
         val navigationKeyHierarchy = builder.toString()
         // Saved before the listener is called, so the path is already stored when it runs.
-        preferences.navigationKeyHierarchy = navigationKeyHierarchy
+        preferences.setNavigationKeyHierarchy(navigationKeyHierarchy)
         categoryClickListener?.onSISCategoryClicked(linkDetail)
     }
 

@@ -10,6 +10,8 @@ public class FontsManager extends com.drarorel.uilib.widgets.managers.FontsManag
 
     public static final int MULI_REGULAR = 17;
     public static final int MULI_BOLD = 18;
+    public static final int SOURCESANS_PRO_REGULAR = com.drarorel.uilib.widgets.commonimpl.CustomTextViewImpl.SOURCESANS_PRO_REGULAR;
+    public static final int SOURCESANS_PRO_SEMIBOLD = com.drarorel.uilib.widgets.commonimpl.CustomTextViewImpl.SOURCESANS_PRO_SEMIBOLD;
 
     private static FontsManager instance;
 

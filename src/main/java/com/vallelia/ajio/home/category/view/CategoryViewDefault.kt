@@ -275,7 +275,7 @@ class CategoryViewDefault : BaseCategoryView {
                         if (imageBackgrnd != null) {
                             imageBackgrnd!!.visibility = View.VISIBLE
                         }
-                        AjioImageLoader.getInstance().loadSrcImage(UrlHelper.getInstance().getImageUrl(pageDetail.banner!!.imageUrl), imageBackgrnd!!, null)
+                        AjioImageLoader.getInstance().loadSrcImage(UrlHelper.getInstance().getImageUrl(pageDetail.banner!!.imageUrl), imageBackgrnd!!, requestListener = null)
                         if (imageBackgrnd != null) {
                             imageBackgrnd!!.setOnClickListener(object : OnClickListener {
                                 override fun onClick(view: View?) {

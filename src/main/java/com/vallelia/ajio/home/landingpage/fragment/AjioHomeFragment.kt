@@ -168,6 +168,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.bumptech.glide.Glide
 import com.vallelia.ajio.jiobannerads.BannerAdViewModel
 import com.vallelia.ajio.viewmodel.AddressViewModel
+import com.vallelia.ajio.viewmodel.CartViewModel
 import java.util.HashMap
 import java.util.Locale
 import kotlin.Lazy
@@ -2925,7 +2926,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (isVisible) {
             // A null tab layout gives a null position, which is not 0. In that case the first tab
             // is selected and the back press is consumed.
-            val homeTab = tabListener.tabLayout?.selectedTabPosition
+            val homeTab = tabListener.getTabLayout()?.selectedTabPosition
             val isHomeTabSelected = homeTab == 0
             if (!isHomeTabSelected) {
                 tabListener.setSelectedTab(0)

@@ -45,6 +45,12 @@ public class NewAjioStoryViewPager extends ViewPager {
         }
     }
 
+    /** Moves to [item], the slide settling in [duration] ms. */
+    public void setCurrentItem(int item, boolean smoothScroll, int duration) {
+        setMaxSettleDuration(duration);
+        setCurrentItem(item, smoothScroll);
+    }
+
     private class SettleScroller extends Scroller {
         SettleScroller(Context context) {
             super(context, new DecelerateInterpolator());

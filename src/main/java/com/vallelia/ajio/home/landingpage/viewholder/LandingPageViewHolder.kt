@@ -21,7 +21,7 @@ abstract class LandingPageViewHolder(
      */
     init {
         if (itemView is BaseComponentView) {
-            itemView.onComponentClickListener = onClickListener
+            itemView.setOnComponentClickListener(onClickListener)
         }
     }
 

@@ -39,7 +39,7 @@ class GPSLocation(public var activity: Activity?, public var gpsLocationListener
             // Interval and expiration are in milliseconds: updates every 100 s, and the request
             // lapses after 10 s.
             interval = 100000
-            expirationDuration = 10000
+            setExpirationDuration(10000)
             priority = LocationRequest.PRIORITY_LOW_POWER
         }
 

@@ -6,6 +6,8 @@ import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.devsettings.CMSPreviewInfo
 import com.vallelia.ajio.services.data.Home.CmsNavigationData
+import com.vallelia.ajio.services.data.Home.Navigation
+import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import io.reactivex.Single
@@ -90,4 +92,33 @@ class NavigationTypeRepo {
         return ApiErrorRepo.handleApiException(throwable, requestID)
     }
 
+    // The CMS category tree of a store in a catalogue; a failed call ends the Single with an error.
+    fun getCMSNavigation(storeType: String, catalogID: String): Single<NavigationParent> {
+        val requestId = "CMSNavigation"
+        return navigationTypeApi.getCMSNavigation(
+            UrlHelper.getInstance().getApiUrl("homepage", "cms_category_navigation"),
+            storeType,
+            catalogID,
+            requestId
+        ).map { response ->
+            val body = response.body()
+            if (response.isSuccessful && body != null) body
+            else throw IllegalStateException(
+                ApiErrorRepo.getApiError(response, requestId, true).errorMessage?.message ?: "$requestId failed")
+        }
+    }
+
+    companion object {
+        // The tree as the menus show it: null entries dropped from the child lists at every level.
+        @JvmStatic
+        fun parseCMSNavigationData(navigationParent: NavigationParent): NavigationParent {
+            navigationParent.childDetails?.let { dropNulls(it) }
+            return navigationParent
+        }
+
+        private fun dropNulls(children: ArrayList<Navigation>) {
+            children.removeAll { it == null }
+            children.forEach { child -> child.childDetails?.let { dropNulls(it) } }
+        }
+    }
 }

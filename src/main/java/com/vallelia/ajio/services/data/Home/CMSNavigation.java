@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * A node of the CMS category navigation: its name, link, images with their alt texts, and its child nodes; expanded records whether its children are shown.
  */
-public class CMSNavigation implements Parcelable {
+public class CMSNavigation implements Parcelable, NavImpl {
 
     private String name;
     private String url;
@@ -205,5 +205,16 @@ public class CMSNavigation implements Parcelable {
 
     public void setDisplayedUrl(String displayedUrl) {
         this.displayedUrl = displayedUrl;
+    }
+
+    @Override
+    public String getThisName() {
+        return name;
+    }
+
+    /** A CMS entry with no children is a link, not a submenu. */
+    @Override
+    public boolean isLeafNode() {
+        return childDetails == null || childDetails.isEmpty();
     }
 }

@@ -3,7 +3,7 @@ package com.vallelia.ajio.services.data.Home;
 /**
  * A category link of the navigation: its name, and the page, query and URL it opens; URLUpdated is set once the app has rewritten the URL for the current store.
  */
-public class LinkDetail implements NavImpl {
+public class LinkDetail implements NavImpl, android.os.Parcelable {
 
     private String linkName;
     private String name;
@@ -69,4 +69,27 @@ public class LinkDetail implements NavImpl {
     public boolean isLeafNode() {
         return true;
     }
+
+    // Parcelled as its JSON, as NavigationParent parcels its children.
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<LinkDetail> CREATOR = new Creator<LinkDetail>() {
+        @Override
+        public LinkDetail createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), LinkDetail.class);
+        }
+
+        @Override
+        public LinkDetail[] newArray(int size) {
+            return new LinkDetail[size];
+        }
+    };
 }

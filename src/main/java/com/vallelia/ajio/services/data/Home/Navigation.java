@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A submenu of the category navigation: its name and images, its links and its own submenus.
  */
-public class Navigation implements NavImpl {
+public class Navigation implements NavImpl, android.os.Parcelable {
 
     private String name;
     private String imageUrl;
@@ -71,4 +71,39 @@ public class Navigation implements NavImpl {
     public boolean isLeafNode() {
         return false;
     }
+
+    /** The node's picture (Luxe menus) and the link a node without children opens. */
+    private String picture;
+    private String href;
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getHref() {
+        return href;
+    }
+
+    // Parcelled as its JSON, as NavigationParent parcels its children.
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<Navigation> CREATOR = new Creator<Navigation>() {
+        @Override
+        public Navigation createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), Navigation.class);
+        }
+
+        @Override
+        public Navigation[] newArray(int size) {
+            return new Navigation[size];
+        }
+    };
 }

@@ -431,4 +431,17 @@ public class NewPageDetails {
     public void setGameName(String gameName) {
         this.gameName = gameName;
     }
+
+    /** True when the top banner is not shown in the new app. */
+    private boolean topBannerForNewAppDisabled;
+    /** The Luxe home's footer entry of this component. */
+    private LuxeFooterData luxeHomeFooterData;
+
+    public boolean getTopBannerForNewAppDisabled() {
+        return topBannerForNewAppDisabled;
+    }
+
+    public LuxeFooterData getLuxeHomeFooterData() {
+        return luxeHomeFooterData;
+    }
 }

@@ -91,7 +91,7 @@ class CategoryViewHolder(
         mainLayout.setOnClickListener {
             // The listener is re-set on every bind so the click reports this binding's position,
             // not a stale recycled one.
-            categoryClickListener.onCategoryItemClick(position)
+            categoryClickListener.onCategoryClick(position)
         }
         titleTv.text = UiUtils.getFirstCharCamelCase(label)
     }

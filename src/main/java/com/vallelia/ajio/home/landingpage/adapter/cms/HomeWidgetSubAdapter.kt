@@ -152,6 +152,6 @@ class HomeWidgetSubAdapter(
         // products arrive.
         return (homePageWidgetComponentCallback?.getProductWidgetProducts(parentAdapterPosition)?.products?.getOrNull(
             position
-        )?.productType ?: HOME_WIDGET_TYPE_SHIMMER).type
+        )?.productType ?: HOME_WIDGET_TYPE_SHIMMER.type)
     }
 }

@@ -52,6 +52,14 @@ class HomeCuratedWidgetVH(val itemView: View,
 
     var widgetuuid: String? = ""
     var widgetTitle: String? = ""
+    var isImpressionSent: Boolean = false
+    val componentCallback: HomePageWidgetComponentCallback? get() = widgetCallback
+
+    // Reports the curated row's scroll to GA with the last completely visible option.
+    fun sendCuratedImpressionEvents() {
+        val data = rowData ?: return
+        curatedGaListener?.gaHandleCuratedWidgetScroll(bindingAdapterPosition, data, getLastVisiblePosition(), widgetTitle)
+    }
 
     /**
      * ScrollStateHolder saves and restores this row's scroll offset under the first banner's uuid.

@@ -46,6 +46,7 @@ class HomeDynamicWidgetVH(
     private var rowData: HomeRowData? = null
 
     var isBoundOnce: Boolean = false
+    var isImpressionSent: Boolean = false
     var lastBoundPosition: Int = 0
 
     val analyticsGAEventHandlerMultipleWidget =

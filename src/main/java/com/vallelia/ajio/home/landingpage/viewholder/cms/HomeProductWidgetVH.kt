@@ -44,6 +44,8 @@ class HomeProductWidgetVH(
 
     var widgetTitle: String? = ""
     var widgetuuid: String? = ""
+    var isImpressionSent: Boolean = false
+    val componentCallback: HomePageWidgetComponentCallback? get() = homePageWidgetComponentCallback
 
     private var isVisibleToUser = false
     /**

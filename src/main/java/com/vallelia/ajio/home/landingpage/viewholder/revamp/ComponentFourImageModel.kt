@@ -139,7 +139,7 @@ abstract class ComponentFourImageModel(private val viewType: String) : EpoxyMode
                                 analyticsDataBanner.put("screenName", "home landing screen")
                                 analyticsDataBanner.put("screenType", "home landing screen")
                                 messageBanner.obj = analyticsDataBanner
-                                InteropUtils.sendGAMessage(AnalyticsGAEventHandler.Companion, messageBanner).setOnGAEventHandlerListener(gaEventHandlerListener)
+                                InteropUtils.sendAnalyticsMessage(AnalyticsGAEventHandler.Companion, messageBanner).setOnGAEventHandlerListener(gaEventHandlerListener)
                                 currentDetails.isEcommerceEventPushed = true
                             }
                         }

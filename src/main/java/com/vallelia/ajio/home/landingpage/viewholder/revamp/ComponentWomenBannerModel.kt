@@ -29,7 +29,7 @@ import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import org.json.JSONObject
 import timber.log.Timber
-import unnamed.AnalyticsEventSender
+import unnamed.InteropUtils
 import unnamed.RemoteConfigReader
 
 @EpoxyModelClass
@@ -104,7 +104,7 @@ abstract class ComponentWomenBannerModel(private val mViewType: String) : EpoxyM
                         jsonObject.put("screenName", "home landing screen")
                         jsonObject.put("screenType", "home landing screen")
                         message.obj = jsonObject
-                        AnalyticsEventSender.send(AnalyticsGAEventHandler.Companion, message).setOnGAEventHandlerListener(onGAEventHandlerListener)
+                        InteropUtils.sendAnalyticsMessage(AnalyticsGAEventHandler.Companion, message).setOnGAEventHandlerListener(onGAEventHandlerListener)
                         // The flag is set only after the send, so a banner with an empty imageUrl
                         // is never marked and is re-checked on the next visibility change.
                         bannerDetails.isEcommerceEventPushed = true

@@ -126,7 +126,7 @@ abstract class CustomCarouselModel(private val viewType: String) : EpoxyModelWit
                                 .put("screenName", "home landing screen")
                                 .put("screenType", "home landing screen")
                         message.obj = jsonObject
-                        InteropUtils.sendGAEventMessage(AnalyticsGAEventHandler.Companion, message).setOnGAEventHandlerListener(onGAEventHandlerListener)
+                        InteropUtils.sendAnalyticsMessage(AnalyticsGAEventHandler.Companion, message).setOnGAEventHandlerListener(onGAEventHandlerListener)
                         // The flag is set only after the message has been handed off, so an
                         // exception above leaves it unset and the impression is tried again on the
                         // next visibility change.

@@ -50,11 +50,11 @@ abstract class LuxeFooterModel : EpoxyModelWithHolder<LuxeFooterModel.ViewHolder
                 return
             this.luxeFooterData = luxeFooterData
             titleTv.setText(luxeFooterData.title)
-            // A click reports the whole footer data. It does nothing when navigationAction or the
+            // A click reports the footer's navigation link. It does nothing when navigationAction or the
             // listener is null.
             titleTv.setOnClickListener{
                 luxeFooterData.navigationAction?.let {
-                    luxeFooterClickListener?.onClick(luxeFooterData)
+                    luxeFooterClickListener?.onFooterClick(it)
                 }
             }
         }

@@ -138,7 +138,7 @@ abstract class NewTitleModel : EpoxyModelWithHolder<NewTitleModel.ViewHolder>() 
                     lpTimerUtil =  LPTimerUtil(timerViewData, pageDetails)
                 else {
                     lpTimerUtil?.apply {
-                        lpTimerViewData = timerViewData
+                        setLPTimerViewData(timerViewData)
                         lpTimerUtil?.pageDetails = pageDetails
                     }
                 }

@@ -89,7 +89,7 @@ abstract class ReferralWidgetModel(private val referralWidgetInfo: ReferralWidge
                     "referrer_widget_heading")
             // The listener is replaced on every bind. A null listener makes the click do nothing.
             parentView.setOnClickListener {
-                referralClickListener?.goToReferralScreen()
+                referralClickListener?.onReferralWidgetClick()
             }
             // The wallet icon is only ever hidden here, never made visible again.
             if(fleekEnabled){

@@ -49,6 +49,12 @@ public interface OnComponentClickListener {
         onComponentClick(bannerDetails, null, null);
     }
 
+    /** A tap on a banner given by its parts: the page and link it opens, its component and that one's position. */
+    default void componentClickAction(String page, String urlLink, String typeCode, String title,
+            java.util.HashMap<String, String> analyticsMap, int componentPosition) {
+        onComponentClick(new LandingItemInfo(page, urlLink, 0, null, title, false, componentPosition, null, typeCode));
+    }
+
     void onVideoComponentClick(String url);
 
     void onNewsLetterSubscriptionClosed(int componentPosition);

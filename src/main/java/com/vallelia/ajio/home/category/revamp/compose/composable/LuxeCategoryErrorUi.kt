@@ -61,10 +61,10 @@ fun LuxeCategoryErrorUi(viewModel: LuxeCategoryViewModel) {
 
         (viewModel.errorButtonText ?: stringResource(R.string.refresh)).let {
             // The button always renders: a null errorButtonText falls back to the refresh string,
-            // and a tap reruns invokeGetLuxeDataFromApi.
+            // and a tap reruns getLuxeCMSCategoryNavigation.
             Button(
                 onClick = {
-                    viewModel.invokeGetLuxeDataFromApi()
+                    viewModel.getLuxeCMSCategoryNavigation()
                 },
                 modifier = Modifier.padding(16.dp),
                 shape = RoundedCornerShape(0.dp),
