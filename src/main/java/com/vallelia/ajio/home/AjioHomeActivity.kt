@@ -4870,17 +4870,17 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     override val storeInfoList: ArrayList<StoreInfo>? get() {
         val categoryFragment = categoryFragment
-        return categoryFragment?.storeInfoList
+        return categoryFragment?.getStoreInfoList()
     }
 
     override val storeInfoHeaderTitle: String? get() {
         val categoryFragment = categoryFragment
-        return categoryFragment?.storeInfoHeaderTitle
+        return categoryFragment?.getStoreInfoHeaderTitle()
     }
 
     override val storeInfoHeaderSubTitle: String? get() {
         val categoryFragment = categoryFragment
-        return categoryFragment?.storeInfoHeaderSubTitle
+        return categoryFragment?.getStoreInfoHeaderSubTitle()
     }
 
     override fun observeSISData(): LiveData<Boolean>? {
