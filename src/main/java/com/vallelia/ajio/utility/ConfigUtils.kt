@@ -297,6 +297,9 @@ object ConfigUtils {
         model(ConfigConstants.FLEEK_CONFIGS, com.vallelia.ajio.fleek.model.FleekConfig::class.java)
     @get:JvmName("fleekConfigValue")
     val fleekConfig: com.vallelia.ajio.fleek.model.FleekConfig? get() = getFleekConfig()
+    /** Fleek's seen-events settings ("fleek_ses_configs"); no triggers when unset. */
+    @JvmStatic fun getSESConfigs(): com.vallelia.ajio.fleek.model.SESConfig =
+        model("fleek_ses_configs", com.vallelia.ajio.fleek.model.SESConfig::class.java) ?: com.vallelia.ajio.fleek.model.SESConfig()
 
     // Settings asked for by the login, size-chart and RTO screens
 

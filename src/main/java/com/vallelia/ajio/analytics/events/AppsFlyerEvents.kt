@@ -136,4 +136,9 @@ class AppsFlyerEvents {
             AppsFlyerLib.getInstance().logEvent(AJIOApplication.getContext(), eventName, values)
         }
     }
+
+    /** Records a caught exception, as the app's other handlers do. */
+    fun logException(throwable: Throwable?) {
+        com.vallelia.ajio.utility.AppUtils.logExceptionInFabric(throwable)
+    }
 }

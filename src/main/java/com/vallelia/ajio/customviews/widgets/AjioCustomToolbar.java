@@ -155,4 +155,16 @@ public class AjioCustomToolbar extends Toolbar {
         setProductListDetailText("");
         setDisplayMode(DisplayMode.TITLE);
     }
+
+    /** The brand of a brand-logo toolbar: read out for the logo. */
+    public void setBrandName(String brandName) {
+        logoImageView.setContentDescription(brandName);
+    }
+
+    /** The brand's logo (an image URL) shown in BRAND_LOGO mode. */
+    public void setBrandLogo(String logoUrl) {
+        if (!TextUtils.isEmpty(logoUrl)) {
+            com.bumptech.glide.Glide.with(logoImageView).load(logoUrl).into(logoImageView);
+        }
+    }
 }

@@ -25,6 +25,7 @@ import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_PAGE
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_POSTS
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY
 import com.vallelia.ajio.launch.deeplink.PageLinkConstants
+import com.vallelia.ajio.fleek.ui.composable.home.base.home.FleekCoachMarkHelper
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.fleek.feedModel.Component
@@ -96,6 +97,7 @@ class FleekViewModel @Inject constructor(
     /** Whether the coach mark is still to be shown; cleared once the user has seen it. */
     var shouldShowCoachMark: Boolean = true
     val shouldShowCoachMarkMutableState: MutableState<Boolean> = mutableStateOf(false)
+    val coachMarkHelper: FleekCoachMarkHelper = FleekCoachMarkHelper()
 
     /** Which store the switch-store view shows: 0 all, 1 ajio, 2 fleek. */
     val switchStoreValue: MutableState<Int> = mutableStateOf(0)

@@ -1522,7 +1522,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
             AnalyticsManager.getInstance().ae.logException(it)
         }
 
-    override fun onShortLinkResult(shareLink: String) {
+    override fun onShortLinkResult(shareLink: String, shareMsg: String?) {
         pdpView?.showShareOptions(shareLink)
     }
 

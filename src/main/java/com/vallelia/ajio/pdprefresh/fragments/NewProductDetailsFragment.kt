@@ -4277,7 +4277,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         val homeActivity = activity as? AjioHomeActivity
         // The internal Fleek deep-link flag is set before the page link is resolved. It is skipped
         // when the host is not AjioHomeActivity.
-        homeActivity?.setInternalFleekDeepLink(true)
+        homeActivity?.isInternalFleekDeepLink = true
         DeepLinkResolver.getInstance()
             .setPageLink(activity, "https://shop.example/brand/" + brandId, false, null, true)
     }

@@ -76,7 +76,7 @@ class NewRecentlyViewedHolder(
     /**
      * Lazy, so the flag is read once per holder, on first use.
      */
-    private val bargainEnabled by lazy { UrgencyDriverFlag.instance() }
+    private val bargainEnabled by lazy(UrgencyDriverFlag)
     private val priceDropLayout: View?
     private val priceDropValueView: AjioTextView?
     private val exclusiveTagView: AjioTextView?

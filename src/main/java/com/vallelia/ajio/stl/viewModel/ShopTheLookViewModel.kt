@@ -45,4 +45,8 @@ class ShopTheLookViewModel(application: Application) : AndroidViewModel(applicat
         val (outOfStock, inStock) = products.partition { AppUtils.getInstance().isProductOutOfStock(it) }
         return inStock + outOfStock
     }
+
+    /** Save-for-later and remove-from-wishlist of the look's products (the feed post screen). */
+    val wishlistDelegate: com.vallelia.ajio.plp.delegates.WishlistDelegate =
+        com.vallelia.ajio.plp.delegates.WishlistDelegate(com.vallelia.ajio.data.repo.WishListRepo(application))
 }

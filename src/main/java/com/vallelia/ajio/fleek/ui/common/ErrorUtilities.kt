@@ -94,7 +94,7 @@ fun GenericErrorScreen(
             .fillMaxSize()
             .background(fleekThemeBaseColor),
         content = {
-            ErrorScreenContent(
+            this.ErrorScreenContent(
                 primaryText,
                 secondaryText,
                 showIcon = showIcon,
