@@ -452,5 +452,13 @@ class AppUtils private constructor() {
             }
             return context
         }
+
+        /** The cart total an assured gift needs ("minimum_order_value" in "assured_gifts_flags"), 0 when unset. */
+        @JvmStatic
+        fun minimumOrderValueAssuredGifts(): Int = isEnableAssuredGifts().optInt("minimum_order_value", 0)
+
+        /** Whether the coach marks are switched off (remote config "hide_uta_coach_mark"). */
+        @JvmStatic
+        fun hideUTACoachMark(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("hide_uta_coach_mark")
     }
 }

@@ -19,7 +19,7 @@ import unnamed.AccessibilityFocusRunnable
 object DialogUtil {
 
     @JvmStatic
-    fun showLongToast(res: String, contentDescription: String?) {
+    fun showLongToast(res: String, contentDescription: String? = null) {
         if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {
             CustomToast.newInstance().showToastMessage(
                 AJIOApplication.getContext(),

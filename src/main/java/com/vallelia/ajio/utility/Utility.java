@@ -489,4 +489,27 @@ public final class Utility {
             return false;
         }
     }
+
+    /**
+     * Shows the product's first free gift on a wishlist card; an out-of-stock product or one
+     * without a gift hides the row.
+     */
+    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
+                                                android.view.View layout, android.widget.TextView text, android.widget.ImageView icon) {
+        List<com.vallelia.ajio.services.data.freebies.FreebieGift> gifts = product != null ? product.getGiftPromotion() : null;
+        String description = gifts != null && !gifts.isEmpty() && gifts.get(0) != null ? gifts.get(0).getDescription() : null;
+        boolean show = !isOutOfStock && !TextUtils.isEmpty(description);
+        int visibility = show ? android.view.View.VISIBLE : android.view.View.GONE;
+        if (layout != null) layout.setVisibility(visibility);
+        if (text != null) {
+            text.setVisibility(visibility);
+            if (show) text.setText(description);
+        }
+        if (icon != null) icon.setVisibility(visibility);
+    }
+
+    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
+                                                android.view.View layout, android.widget.TextView text) {
+        setFreebieLayoutWishlist(product, isOutOfStock, layout, text, null);
+    }
 }

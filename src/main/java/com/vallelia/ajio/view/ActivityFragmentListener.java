@@ -52,4 +52,12 @@ public interface ActivityFragmentListener {
     /** Shows or hides the host's tab bar; a host without one ignores it. */
     default void showTabLayout(boolean showTab) {
     }
+
+    /** Hides the host's toolbar; a host without one ignores it. */
+    default void hideToolbarLayout() {
+    }
+
+    default void showNotification(String message) {
+        showNotificationActivityFragment(message);
+    }
 }

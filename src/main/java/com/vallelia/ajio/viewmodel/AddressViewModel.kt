@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.data.repo.AddressRepo
@@ -18,7 +19,9 @@ import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails
 import com.vallelia.ajio.services.data.addressplacedetail.AddressPlaceDetail
 import com.vallelia.ajio.services.data.returnexchange.ReturnCapture
 import com.vallelia.ajio.services.data.returnexchange.dropatstore.DropAtStoreReturn
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.query.QueryAddress
+import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.SizeUtil
 import com.vallelia.ajio.utility.UiUtils
 import kotlinx.coroutines.flow.collectLatest
@@ -600,5 +603,11 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
         // Assigning value must happen on the main thread; LiveData throws when setValue is called
         // from another thread.
         selectedAddressState.value = state
+    }
+
+    /** Loads the signed-in user's saved addresses into addressesObservable (the shipping screens' form). */
+    fun getAddresses() {
+        val userInformation = UserInformation.getInstance(AJIOApplication.getContext())
+        getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
 }

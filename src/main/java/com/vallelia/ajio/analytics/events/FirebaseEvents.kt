@@ -68,6 +68,11 @@ open class FirebaseEvents {
         sendEvent("image_quality_ab", Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, "pdp") })
     }
 
+    /** Marks the user of the proceed-to-shipping A/B test when the bag moves on with [itemCount] items. */
+    fun proceedToShippingAb(itemCount: Int) {
+        sendEvent("proceed_to_shipping_ab", Bundle().apply { putLong(FirebaseAnalytics.Param.QUANTITY, itemCount.toLong()) })
+    }
+
     private fun productBundle(product: Product): Bundle {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, product.code)

@@ -11,6 +11,11 @@ public interface ClosetItemClickListener {
 
     void onItemSelected(Product product, String sizeName);
 
+    /** A tap on the product itself, with no size picked. */
+    default void onItemSelected(Product product) {
+        onItemSelected(product, null);
+    }
+
     void addToBag(final Product product, final ProductOptionItem productOptionItem);
 
     void showBottomSheetForOOSItems();

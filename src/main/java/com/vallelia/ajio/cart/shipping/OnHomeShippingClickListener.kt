@@ -1,5 +1,7 @@
 package com.vallelia.ajio.cart.shipping
 
+import com.vallelia.ajio.services.data.Cart.Cart
+
 /**
  * What the home-delivery tab asks of the shipping screen that holds it: show or hide its progress,
  * enable the footer button of a tab, and move on to payment.
@@ -10,4 +12,6 @@ interface OnHomeShippingClickListener {
     fun updateFooterBtnState(isEnabled: Boolean, index: Int)
     fun changeTabToPaymentTab()
     fun proceedToPaymentScreen()
+    fun getCart(): Cart?
+    fun getEddErrorDialogBtnCount(): Long?
 }

@@ -39,6 +39,7 @@ import com.vallelia.ajio.utility.SizeUtil
 import com.vallelia.ajio.utility.isNull
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AddToCartCoroutine
 import unnamed.AddToCartSuspend
@@ -608,7 +609,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun syncClosetProducts(products: List<Product>) {
-        viewModelScope.launch(block = ClosetSyncAction(products, null))
+        viewModelScope.launch(block = ClosetSyncAction(products, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.vallelia.ajio.closet.data.ClosetDaoHelper
 import com.vallelia.ajio.closet.fragment.refresh.LuxeClosetSizeSelectionBottomSheet
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.SaleToolbarUtil
+import com.vallelia.ajio.utility.SaleToolbarListener
 import com.vallelia.ajio.utility.SaleUtil
 import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.UiUtils
@@ -28,7 +29,7 @@ import timber.log.Timber
  * Luxe closet screen. It replaces the base setup for the view, toolbar, size-selection sheet,
  * delete dialog and empty state.
  */
-class LuxeClosetFragment : NewClosetFragment() {
+class LuxeClosetFragment : NewClosetFragment(), SaleToolbarListener {
 
     private var collapsedToolbar: View? = null
     private var saleAppBarLayout: View? = null

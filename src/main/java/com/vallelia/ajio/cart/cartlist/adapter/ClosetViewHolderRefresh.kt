@@ -70,9 +70,9 @@ class ClosetViewHolderRefresh(
      * Each config flag is read once per view holder, on first access, and the value is reused for
      * every later bind.
      */
-    private var isCartWishListFlag : Lazy<Boolean> = lazy(ConfigLambda.getSimilarAjioWishlistFlag)
-    private var isLuxeShowSimilarFlag : Lazy<Boolean> = lazy(ConfigLambda.getSimilarLuxeWishlistFlag)
-    private var isEmptyCartFlag : Lazy<Boolean> = lazy(ConfigLambda.getSimilarBagFlag)
+    private var isCartWishListFlag : Lazy<Boolean> = lazy { ConfigLambda.SIMILAR_FOR_WISHLIST_ENABLED() as Boolean }
+    private var isLuxeShowSimilarFlag : Lazy<Boolean> = lazy { ConfigLambda.SIMILAR_FOR_LUXE_WISHLIST_ENABLED() as Boolean }
+    private var isEmptyCartFlag : Lazy<Boolean> = lazy { ConfigLambda.SIMILAR_FOR_BAG_ENABLED() as Boolean }
 
     private var sizeSelectTv: TextView
 

@@ -607,9 +607,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     @JvmField
     internal var component: Component? = null
 
-    // Permission
-        .request(Permission.Notification)
-        .rationaleTrigger(PermissionTrigger.CART)
 
 
     private fun fireEDDActivationEvent() {
@@ -745,7 +742,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         sendBagLoadEvents()
         cartGAEventsUtil?.pushRvpEvent()
 
-        val eventMap = HashMap<String, Any>()
+        val eventMap = HashMap<String, Any?>()
         val totalPriceValue = cartViewModel.cart?.totalPrice?.value
         eventMap["order_total"] = if (totalPriceValue.isNullOrEmpty()) {
             0.0
@@ -1291,7 +1288,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // is on. Otherwise the first page (offset 0, size 10) is fetched.
         if (!WishListCache.hasWishListChanged() && WishListCache.wishList != null && isWishlistOnCartEnabled) {
             cartViewModel.setProductsList(WishListCache.wishList)
-            cartClosetSvm?.setClosetProductList(cartViewModel.productsList)
+            cartClosetSvm?.closetProductList = cartViewModel.productsList
             closetViewModel.updateModel(cartViewModel.productsList)
             cartViewModel.productsList?.products?.let {
                 // The list is cleared first so cached products replace the adapter contents
@@ -1711,7 +1708,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             }
             currentScreenName = variant?.code
             // product must be non-null, or the !! throws.
-            closetViewModel.setSelectedProduct(product!!)
+            closetViewModel.selectedProduct = product!!
             val commercialType = variant?.commercialType
             // The add-to-cart call only happens when a variant with a code exists. A missing
             // commercial type is passed as an empty string.
@@ -3348,10 +3345,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 convenienceFee.total?.netAmount?.value,
                 cartViewModel.configInitializer,
                 cartViewModel.cart?.deliveryFeeThresholdAmount,
-                isReverseTier = false,
-                isDeliveryCharged = convenienceFee.delivery?.cohort.isFeeCharged(),
-                isRVPCharged = convenienceFee.rvp?.cohort.isFeeCharged(),
-                isCODCharged = convenienceFee.cod?.cohort.isFeeCharged()
+                isCalledFromOrder = false,
+                isDeliveryFeeCharged = convenienceFee.delivery?.cohort.isFeeCharged(),
+                isPcfFeeCharged = convenienceFee.rvp?.cohort.isFeeCharged(),
+                isCodFeeCharged = convenienceFee.cod?.cohort.isFeeCharged()
             )
         sheet.show(requireActivity().supportFragmentManager, ConvenienceFeeInfoBottomSheet.TAG)
     }
@@ -3764,8 +3761,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             "bag_screen_otp_validation",
             "",
             "OTP_VALIDATION_fraud_engine_response",
-            "bag screen",
-            prevScreenType = AnalyticsHelper.getPrevScreenType(AnalyticsManager)
+            "bag screen", "bag screen",
+            previousScreenType = AnalyticsHelper.getPrevScreenType(AnalyticsManager)
         )
     }
 
@@ -3834,7 +3831,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 proceedButtonPayload,
                 "bag screen"
             )
-            val data = HashMap<String, Any>()
+            val data = HashMap<String, Any?>()
             data["order_total"] = if (cartViewModel.getCart()?.getTotalPrice()
                     ?.value.isNullOrEmpty()
             ) {

@@ -367,7 +367,7 @@ class CartGAEventsUtil(val cartViewModel: NewCartViewModel) {
             }
         }
 
-        customEventsRevamp.newBagPushCustomEvent(
+        customEventsRevamp.newPushCustomEvent(
             "bag interactions", "bag update", "",
             "bag_interaction",
             "bag screen", "bag screen",

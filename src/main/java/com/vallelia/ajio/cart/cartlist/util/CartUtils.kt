@@ -514,9 +514,8 @@ object CartUtils {
     }
 
     fun isFraudReductionEnabledForCart(): Boolean {
-        // All three flags must be on. The first check comes from the remote-config ConfigUtils,
-        // not the imported one.
-        return com.vallelia.ajio.remoteconfig.utils.ConfigUtils.isUaasEnabled(AJIOApplication.context) &&
+        // All three flags must be on.
+        return ConfigUtils.isUaasEnabled(AJIOApplication.context) &&
                 ConfigUtils.isFraudReductionMasterFlagEnabled() && ConfigUtils.isEmployeeOfferRestriction()
     }
 }

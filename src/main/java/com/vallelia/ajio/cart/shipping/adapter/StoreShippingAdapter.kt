@@ -31,7 +31,8 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.RevampUtils
 import com.vallelia.ajio.utility.UiUtils
-import unnamed.CommonHelper
+import unnamed.AnalyticsHelper
+import unnamed.ConfigHelper
 
 /**
  * Adapter for the pick-up-at-store shipping list. Row kinds come from each item's viewType; the
@@ -58,7 +59,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
      * adapter.
      */
     private val infoMessage
-        get() = CommonHelper.getConfigString(AJIOApplication.Companion, ConfigManager.Companion, "pickupAtStoreAvailableMessage")
+        get() = ConfigHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "pickupAtStoreAvailableMessage")
 
     /**
      * Only stores the value. Visible fields change on the next bind of the contact row.
@@ -79,7 +80,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseShippingViewHolder {
         return when (viewType) {
-            VIEW_STORE_ALERT_MESSAGE -> {
+            ShippingViewType.VIEW_STORE_ALERT_MESSAGE -> {
                 val view = when {
                     // The Luxe layout wins over the revamp layout when both flags are on. The same
                     // order holds for every row type below.
@@ -89,7 +90,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreInfoViewHolder(view)
             }
-            VIEW_ADDRESS -> {
+            ShippingViewType.VIEW_ADDRESS -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_store_header_lux, parent, false)
                     RevampUtils.isRevampEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_store_header_revamp, parent, false)
@@ -97,7 +98,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreAddressViewHolder(view, onShippingClickListener)
             }
-            VIEW_CART_ITEMS -> {
+            ShippingViewType.VIEW_CART_ITEMS -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_product_lux, parent, false)
                     RevampUtils.isRevampEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_product_revamp, parent, false)
@@ -105,11 +106,11 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreProductViewHolder(view, onShippingClickListener)
             }
-            VIEW_ADDRESS_TITLE -> {
+            ShippingViewType.VIEW_ADDRESS_TITLE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.row_store_address_title, parent, false)
                 StoreTitleViewHolder(view)
             }
-            VIEW_DELIVERY_HEADER -> {
+            ShippingViewType.VIEW_DELIVERY_HEADER -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_delivery_lux, parent, false)
                     RevampUtils.isRevampEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_delivery_revamp, parent, false)
@@ -117,7 +118,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreDeliveryViewHolder(view)
             }
-            VIEW_ADD_ADDRESS -> {
+            ShippingViewType.VIEW_ADD_ADDRESS -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_find_store_lux, parent, false)
                     // With revamp on, this row uses the find-store layout. Otherwise it uses the
@@ -127,7 +128,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreAddAddressViewHolder(view, onShippingClickListener)
             }
-            VIEW_CONTACT_DETAIL -> {
+            ShippingViewType.VIEW_CONTACT_DETAIL -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_contact_detail_lux, parent, false)
                     RevampUtils.isRevampEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_contact_detail_revamp, parent, false)
@@ -135,7 +136,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 ContactDetailViewHolder(view)
             }
-            VIEW_NOT_DELIVERABLE -> {
+            ShippingViewType.VIEW_NOT_DELIVERABLE -> {
                 val view = when {
                     LuxeUtil.isAfterCartLuxEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_not_deliverable_lux, parent, false)
                     RevampUtils.isRevampEnabled() -> LayoutInflater.from(parent.context).inflate(R.layout.row_shipping_not_deliverable_revamp, parent, false)
@@ -143,7 +144,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
                 }
                 StoreNotDeliverableViewHolder(view, onShippingClickListener)
             }
-            VIEW_SPACE -> {
+            ShippingViewType.VIEW_SPACE -> {
                 val view = when {
                     // There is no Luxe branch here: any non-revamp screen gets the Luxe spacing
                     // layout.
@@ -165,7 +166,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
 
         private var infoLayout: View = itemView.findViewById(R.id.row_find_store_info)
 
-        override fun setData(shippingData: ShippingData) {
+        override fun setData(shippingData: ShippingData?) {
             val info = infoMessage.trim()
             // A blank or whitespace-only message hides both the wrapper and the text view.
             if (!TextUtils.isEmpty(info)) {
@@ -254,7 +255,7 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
          * Refills both fields from adapter state, so typed values survive recycling and values
          * given through setCustomerName/setMobileNumber appear on the next bind.
          */
-        override fun setData(shippingData: ShippingData) {
+        override fun setData(shippingData: ShippingData?) {
             // Setting text fires the watchers above, so binding also clears shown errors. It calls
             // setName/setNumber and stores the camel-cased name back into customerName.
             nameEt.setText(UiUtils.getFirstCharCamelCase(customerName
@@ -274,13 +275,13 @@ class StoreShippingAdapter(var fragment: Fragment?, var dataList: List<ShippingD
             if (!TextUtils.isEmpty(mobileNumber) && mobileNumber?.trim()!!.length >= 10) {
                 return true
             }
-            CommonHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
+            AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
                     "Clicked on disabled Proceed to payment without filling Phone Number", "shipping screen")
             mobileInputLayout?.error = UiUtils.getString(R.string.store_mobile_error_msg)
             mobileErrorTv?.visibility = View.VISIBLE
             return false
         }
-        CommonHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
+        AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Pick from Store-Shipping",
                 "Clicked on disabled Proceed to payment without filling name", "shipping screen")
         nameErrorTv?.visibility = View.VISIBLE
         nameInputLayout?.error = UiUtils.getString(R.string.name_error_msg)

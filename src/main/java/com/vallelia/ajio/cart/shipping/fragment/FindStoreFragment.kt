@@ -136,7 +136,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
         // View types: 1 = search header, 2 = store address, 3 = no store row
         storeDataList.add(StoreAddressData(1, selectedStoreNode))
         adapter = FindStoreAdapter(storeDataList, this)
-        adapter?.setSelectedStoreNode(selectedStoreNode)
+        adapter?.selectedStoreNode = selectedStoreNode
         recyclerView?.adapter = adapter
         // Bound to viewLifecycleOwner, so results stop arriving once the view is destroyed.
         initObservables()
@@ -151,7 +151,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
     private fun initObservables() {
         // Handles the search started in onCheckBtnClick. The loaders stop only for callbacks that
         // pass isValidDataCallback.
-        viewModel?.getPickFromStoreListObservable()?.observe(viewLifecycleOwner,
+        viewModel?.pickFromStoreListObservable?.observe(viewLifecycleOwner,
                 Observer<DataCallback<PickFromStore>> { dataCallback ->
                     if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                         progressView?.dismiss()
@@ -233,7 +233,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
     override fun onAddressSelected(storeNode: StoreNode?) {
         selectedStoreNode = storeNode
         doneBtn?.isEnabled = storeNode != null
-        adapter?.setSelectedStoreNode(storeNode)
+        adapter?.selectedStoreNode = storeNode
         adapter?.notifyDataSetChanged()
         selectedStoreNode?.let {
             if (RevampUtils.isRevampEnabled() || LuxeUtil.isAfterCartLuxEnabled()) {

@@ -103,7 +103,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
     private val compositeDisposable = CompositeDisposable()
 
     private val cart: Cart?
-        get() = onHomeShippingClickListener?.cart
+        get() = onHomeShippingClickListener?.getCart()
 
      /**
       * Empty when no address is selected. getShippingEdd treats an empty value as a reason not to
@@ -654,7 +654,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         this.eddResult = eddResult
         // A null result, or one with status code 1, shows the failure dialog and leaves the
         // previous list in place.
-        if (eddResult == null || eddResult.status != null && eddResult.status.statusCode == 1) {
+        if (eddResult == null || eddResult.status?.statusCode == 1) {
             showEddFailDialog()
             return
         }
@@ -682,7 +682,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         }
 
         // Defaults to the one-button layout when no listener is attached.
-        val buttonCount = onHomeShippingClickListener?.eddErrorDialogBtnCount ?: 1L
+        val buttonCount = onHomeShippingClickListener?.getEddErrorDialogBtnCount() ?: 1L
         val eddFailDialog = Dialog(activity!!)
         eddFailDialog.setContentView(R.layout.dialog_shipping_edd_fail)
         eddFailDialog.setCancelable(false)

@@ -91,7 +91,9 @@ import java.util.TreeMap
 import timber.log.Timber
 
 import unnamed.DateUtils
-import unnamed.StringHelper
+import unnamed.AnalyticsEvents
+import unnamed.AnalyticsHelper
+import unnamed.NetworkBundleHelper
 
 class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentTitlesInterface, OnShippingClickListener,
     View.OnTouchListener, ShippingViewType, OnNavigationClickListener,
@@ -139,7 +141,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
     }
 
     private val eddErrorDialogBtnCount: Long
-        get() = StringHelper.getLongConfig(AJIOApplication.Companion, ConfigManager.Companion, "shipping_edd_error_btn_count")
+        get() = NetworkBundleHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "shipping_edd_error_btn_count")
 
     override fun getProductListTitle(): String? {
         return null
@@ -476,7 +478,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         // it is filled by then when the parent is CartFragment.
         val cartCode = mCart?.code
         if (pincode != null && cartCode != null) {
-            shippingViewModel.getShippingEdd(pincode, cartCode)
+            shippingViewModel.getShippingEdd("shipping screen", pincode, cartCode)
         }
     }
 
@@ -607,10 +609,10 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                             // upper..upper.
                             var eddLower: Long = -1
                             if (!TextUtils.isEmpty(productDetail.eddLower)) {
-                                eddLower = DateUtils.parseDate(productDetail.eddLower, "yyyy-MM-dd'T'HH:mm:ssZZZZ")
+                                eddLower = DateUtils.parseDateToMillis(productDetail.eddLower, "yyyy-MM-dd'T'HH:mm:ssZZZZ")
                             }
 
-                            val eddUpper = DateUtils.parseDate(productDetail.eddUpper, "yyyy-MM-dd'T'HH:mm:ssZZZZ")
+                            val eddUpper = DateUtils.parseDateToMillis(productDetail.eddUpper, "yyyy-MM-dd'T'HH:mm:ssZZZZ")
                             if (eddLower == (-1).toLong()) {
                                 eddLower = eddUpper
                             }
@@ -841,7 +843,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
 
     private fun proceedToPaymentScreen() {
         val queryDeliveryAddress = QueryDeliveryAddress()
-        StringHelper.pushButtonEvent(AnalyticsManager.Companion, "Show Payment Screen", "Proceed To Payment Button", "shipping screen")
+        AnalyticsEvents.pushButtonTap(AnalyticsManager.Companion, "Show Payment Screen", "Proceed To Payment Button", "shipping screen")
         // addressId is sent only while the address differs from the one last confirmed. The flag
         // starts true, so the first proceed carries the default address id.
         if (mIsAddressChanged) {
@@ -1070,7 +1072,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
 
     override fun onResume() {
         super.onResume()
-        StringHelper.trackScreenView(AnalyticsManager.Companion, "shipping screen")
+        AnalyticsHelper.trackScreen(AnalyticsManager.Companion, "shipping screen")
         UiUtils.hideSoftinput(mActivity)
         // In the classic layout the activity toolbar is reused. The revamp and Luxe layouts set up
         // their own in onViewCreated.

@@ -407,7 +407,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                 homeShippingFragment?.let {
                     // A null address or a null ID becomes an empty string. The check below then
                     // blocks the move to payment, so proceeding silently does nothing.
-                    deliveryAddressId = it.getCartDeliveryAddress()?.id ?: ""
+                    deliveryAddressId = it.cartDeliveryAddress?.id ?: ""
                 }
                 if (!TextUtils.isEmpty(deliveryAddressId)) {
                     addressInfo.addressId = deliveryAddressId
@@ -465,7 +465,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
         // reused rather than recreated.
         homeShippingFragment?.setOnHomeShippingClickListener(this)
         storeShippingFragment?.setOnStoreShippingClickListener(this)
-        StringHelper.trackScreen(AnalyticsManager.Companion, "shipping screen")
+        AnalyticsHelper.trackScreen(AnalyticsManager.Companion, "shipping screen")
         UiUtils.hideSoftinput(mActivity)
         if (mActivity is BaseActivity && !(mActivity as BaseActivity).isFinishing) {
             // Only the classic UI configures the host activity's toolbar, because revamp and luxe
@@ -695,7 +695,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
         return AjioCustomToolbar.DisplayMode.TITLE
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    fun getAppCompatActivity(): AppCompatActivity? {
         return mActivity
     }
 

@@ -1,5 +1,8 @@
 package com.vallelia.ajio.cart.shipping.viewmodel
 
+import com.vallelia.ajio.AJIOApplication
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.utility.ServiceUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -40,6 +43,13 @@ class PickFromStoreViewModel(repo: BaseRepo) : ViewModel() {
                     // localizedMessage may be null, so a failure can carry no text.
                     pickFromStoreListLiveData.value = DataCallback.FailureCallback(it.localizedMessage, null)
                 }))
+    }
+
+    /** The find-store screen's form: the signed-in user's cart, searched by [pincode]. */
+    fun getPickUpStoreList(pincode: String) {
+        val userInformation = UserInformation.getInstance(AJIOApplication.getContext())
+        getPickUpStoreList(userInformation.userId ?: "", "getPickUpStoreList", ServiceUtil.getToken(userInformation) ?: "",
+            userInformation.cartId ?: "", hashMapOf("pincode" to pincode))
     }
 
     override fun onCleared() {

@@ -65,7 +65,7 @@ open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClos
      * The flag is read once per holder, so the same container is toggled on every rebind of this
      * row.
      */
-    private val similarProductsEnabled: Lazy<Boolean> = lazy { ConfigLambda.similarAjioWishlistFlagFactory() }
+    private val similarProductsEnabled: Lazy<Boolean> = lazy { ConfigLambda.SIMILAR_FOR_WISHLIST_ENABLED_SECOND() as Boolean }
 
     private val freebieLayout = itemView.findViewById<ConstraintLayout>(R.id.freebie_lyt)
     private val freebiesText = itemView.findViewById<TextView>(R.id.freebies_text)

@@ -43,7 +43,7 @@ class LuxeClosetSizeViewHolder(view: View, onSizeClickListener: OnSizeClickListe
         }
         // Taps are forwarded for out-of-stock sizes too, along with the bound position.
         sizeText.setOnClickListener {
-            sizeClickListener.onSizeClick(productOptionVariant, position)
+            sizeClickListener.onSizeClick(productOptionVariant.code, productOptionVariant.value ?: "", position)
         }
     }
 

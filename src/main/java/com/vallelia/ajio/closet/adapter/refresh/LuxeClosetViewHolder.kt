@@ -51,7 +51,7 @@ class LuxeClosetViewHolder(
         itemView.findViewById(R.id.sale_container)
 
     // Chooses between the "show similar" view and the remove layout for out-of-stock items
-    private val lazyFlag: Lazy<Boolean> = lazy { ConfigLambda.lazyFlagProvider() }
+    private val lazyFlag: Lazy<Boolean> = lazy { ConfigLambda.SIMILAR_FOR_LUXE_WISHLIST_ENABLED_SECOND() as Boolean }
     private val freebieLayout2: ConstraintLayout =
         itemView.findViewById(R.id.freebie_lyt)
 

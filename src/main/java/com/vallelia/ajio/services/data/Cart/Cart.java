@@ -455,6 +455,17 @@ public class Cart implements Serializable {
         this.serviceError = serviceError;
     }
 
+    /** Whether checkout must ask for a PAN card for this bag. */
+    private Pancard pancard;
+
+    public Pancard getPancard() {
+        return pancard;
+    }
+
+    public void setPancard(Pancard pancard) {
+        this.pancard = pancard;
+    }
+
     /**
      * A pricing error the server reports on the bag, with the header and text to show.
      */

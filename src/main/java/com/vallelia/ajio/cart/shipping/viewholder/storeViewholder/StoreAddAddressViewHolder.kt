@@ -20,7 +20,7 @@ import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.RevampUtils
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.StringHelper
+import unnamed.ConfigHelper
 
 class StoreAddAddressViewHolder internal constructor(itemView: View, shippingClickListener: OnShippingClickListener?) : BaseShippingViewHolder(itemView), View.OnClickListener {
 
@@ -85,7 +85,7 @@ class StoreAddAddressViewHolder internal constructor(itemView: View, shippingCli
     }
 
     private val infoMessage: String?
-        get() = StringHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "pickupAtStoreAvailableMessage")
+        get() = ConfigHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "pickupAtStoreAvailableMessage")
 
     /**
      * This forwards to the same onFindStoreClick as the button in the other layout.
