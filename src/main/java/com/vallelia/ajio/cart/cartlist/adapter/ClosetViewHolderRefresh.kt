@@ -229,7 +229,7 @@ class ClosetViewHolderRefresh(
                             averageRating, ratingsLayout, itemView.context, product.numUserRatings
                         )
                         tvAverageRating.text = averageRating.toString()
-                        tvAggregateRating.text = product.numUserRatings
+                        tvAggregateRating.text = product.numUserRatings?.toString()
                     }
                 } else {
                     ratingsLayout.gone()

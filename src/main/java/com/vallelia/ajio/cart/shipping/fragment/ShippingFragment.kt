@@ -403,7 +403,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                 dismissProgressDialog()
                 if (dataCallback?.status == 0) {
                     val response = dataCallback.data
-                    setTenantResponse(response)
+                    setTenantResponse(response?.toString())
                     changeTabToPaymentTab()
                 } else if (dataCallback?.status == 1) {
                     var message = ""
@@ -918,7 +918,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                 // item already in closet,
                 deleteCartEntry(entry)
 
-            else -> DialogUtil.showShortToast(R.string.added_to_clolset_failed)
+            else -> DialogUtil.showShortToast(UiUtils.getString(R.string.added_to_clolset_failed))
         }
     }
 
