@@ -41,7 +41,7 @@ class CartOrderCollector(private val summaryFragment: OrderSummaryFragment) : Fl
                         summaryFragment.viewModel.getIsChatEnabledBackgroundCall(
                             orderId,
                             "0",
-                            summaryFragment.viewModel.selectedOrderItemListState.value.firstOrNull()?.rawEntryStatus ?: ""
+                            summaryFragment.viewModel.selectedOrderItemListState.value.firstOrNull()?.cartEntry?.entryStatus ?: ""
                         )
                     }
                 }

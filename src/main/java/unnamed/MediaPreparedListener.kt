@@ -6,13 +6,12 @@ import android.view.View
 
 import com.galsavik.jioads.controller.b_2
 import com.galsavik.jioads.instreamads.a_2
-import com.galsavik.jioads.instreamads.audioad.d_2
 import com.galsavik.jioads.util.e_2
 import com.vallelia.ajio.home.landingpage.activity.CustomVideoPlayerActivity
 
 /**
- * One prepared listener serves three targets, chosen by kind. Kind 0 expects an a_2, kind 1 a d_2,
- * and any other kind a CustomVideoPlayerActivity. A mismatched target throws ClassCastException.
+ * One prepared listener serves its targets, chosen by kind. Kind 0 expects an a_2, and any other
+ * kind a CustomVideoPlayerActivity. A mismatched target throws ClassCastException.
  */
 class MediaPreparedListener(
     private val target: Any,
@@ -79,43 +78,7 @@ class MediaPreparedListener(
                     }
                 }
             }
-            1->{
-                val audioPlayer = this.target as d_2
-                // This assignment sits outside the try, so it happens even when the listener or
-                // start throws.
-                audioPlayer.j = audioPlayer.f
-                try {
-                    val listener = audioPlayer.m
-                    if (listener != null) {
-                        listener.g()
-                    }
-                    if (audioPlayer.k == audioPlayer.g) {
-                        audioPlayer.start()
-                    }
-                } catch (e2: Exception) {
-                    ExceptionLogHelper.logException(
-                        e2,
-                        "Exception while preparing audio ad ",
-                        e_2.a
-                    )
-                    // Unlike the video path, this report needs only a non-empty errorUrl. No
-                    // context or metadata check is made, and the last three arguments are always
-                    // null.
-                    val errorUrl = audioPlayer.p
-                    if (errorUrl != null && !TextUtils.isEmpty(errorUrl)) {
-                        b_2(audioPlayer.a, audioPlayer.n).b(
-                            audioPlayer.p,
-                            audioPlayer.q,
-                            audioPlayer.r,
-                            audioPlayer.s,
-                            audioPlayer.t,
-                            null,
-                            null,
-                            null
-                        )
-                    }
-                }
-            }
+            // kind 1: JioAds internals (the obfuscated audio ad player d_2); the library runs its own copy
             else ->{
                 val activity = this.target as CustomVideoPlayerActivity
                 // This path has no try, so an exception from seeking, starting or the activity

@@ -13,9 +13,9 @@ import com.vallelia.ajio.utility.visible
  * Handles the PAN verification response. Status 0 is success and status 1 is failure. Any other
  * status does nothing.
  */
-class PanCardVerificationCallback(private val fragment: PANCardVerificationFragment) : Function1<DataCallback?, Unit> {
+class PanCardVerificationCallback(private val fragment: PANCardVerificationFragment) : Function1<DataCallback<*>?, Unit> {
 
-    override fun invoke(dataCallback: DataCallback?) {
+    override fun invoke(dataCallback: DataCallback<*>?) {
         val fragment = fragment
         run {
             // Only a valid callback stops the loader. An invalid one leaves the loader running.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class SharedWithMeCollectLambda(private val viewModel: SharedWithMeViewModel, private val closetId: Long) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val sharedWithMeCloset: Flow<SharedWithMe> = viewModel.repository.getSharedWithMeCloset(closetId)
+        val sharedWithMeCloset: Flow<SharedWithMe> = viewModel.sharedWithMeRepo!!.getSharedWithMeCloset(closetId)
         val mapped: Flow<Any?> = SharedWithMeItemFlow(sharedWithMeCloset, viewModel)
         // flowOn moves only the upstream mapping to Dispatchers.Default. The catch handler and
         // collector stay in the caller's context, and catch sees upstream failures, not exceptions

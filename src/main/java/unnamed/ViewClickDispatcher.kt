@@ -232,7 +232,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                     FirebaseEvents.instance.sendEvent("inapp_notification_clicked", parms)
                     // The notification_type default is never used, because one of the two values
                     // above is always set.
-                    AnalyticsManager.instance.newCustomEventsRevamp.newPushCustomEvent(AnalyticsManager.instance.newCustomEventsRevamp.EC_NOTI_INTERACTION, "notification click", parms.getString("notification_type", ""), "notification_click", "notification screen", "notification screen", AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreen, null, AnalyticsHelper.buildScreenData(AnalyticsManager.Companion))
+                    AnalyticsManager.instance.newCustomEventsRevamp.newPushCustomEvent(AnalyticsManager.instance.newCustomEventsRevamp.EC_NOTI_INTERACTION, "notification click", parms.getString("notification_type", ""), "notification_click", "notification screen", "notification screen", AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreen, AnalyticsHelper.buildScreenData(AnalyticsManager.Companion), null)
                     bundle2.putString("DEEP_LINK_MY_ACCOUNT", notifications.deepLinkUrl)
                     bundle2.putInt("NOTIFICATION_POSITION", holderReward.getAdapterPosition())
                     // The listener gets the deep link and list position in the bundle, plus the
@@ -477,7 +477,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                 val fragment = tmpTarget as SimilarToBottomSheetFragment
                 // The event reads the product and name from the fragment, so it is sent before the
                 // sheet is dismissed.
-                fragment.newCustomEvents.newPushCustomEvent("product details interactions", "go to product", "click", "product_details_interactions", "pdp screen", "pdp screen", bundle = GAUtils.getPDPBundleData(fragment.pdpInfoProvider?.product), prevScreenType = fragment.productName)
+                fragment.newCustomEvents.newPushCustomEvent("product details interactions", "go to product", "click", "product_details_interactions", "pdp screen", "pdp screen", bundle = GAUtils.getPDPBundleData(fragment.pdpInfoProvider?.product), previousScreenType = fragment.productName)
                 (tmpTarget as SimilarToBottomSheetFragment).dismissAllowingStateLoss()
                 return
             }

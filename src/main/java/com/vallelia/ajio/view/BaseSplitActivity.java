@@ -64,6 +64,11 @@ public class BaseSplitActivity extends Hilt_BaseSplitActivity {
         startActivity(intent);
     }
 
+    /** Shows a split-install status message on the activity, when both are there. */
+    public static void handleSplitInstallMessage(@Nullable String message, @Nullable BaseSplitActivity activity) {
+        if (activity != null && message != null) activity.showNotification(message);
+    }
+
     @Override
     protected void onDestroy() {
         dismissProgress();

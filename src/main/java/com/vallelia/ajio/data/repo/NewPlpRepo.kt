@@ -9,6 +9,7 @@ import com.vallelia.ajio.services.utils.JsonUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody
 
 /**
  * The product listing's repository. The banner the listing shows to new users is set in the app's
@@ -24,6 +25,9 @@ class NewPlpRepo(private val application: Application, private val plpApi: PlpAp
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+
+    /** Uploads an image to the given upload address; suspends until the call returns. */
+    suspend fun uploadImage(uploadImageUrl: String, image: RequestBody) = plpApi.uploadImage(uploadImageUrl, image)
 
     companion object {
         private const val REQUEST_ID = "PlpNewUserBanner"

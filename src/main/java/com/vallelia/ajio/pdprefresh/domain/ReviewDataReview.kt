@@ -33,6 +33,7 @@ class ReviewDataReview(
             val body = response?.body()
             if (response != null && response.isSuccessful && body != null) {
                 val reviews = (if (isImageReview == true) body.productReviewImages else body.productReviews) ?: arrayListOf()
+                reviews.forEach { it.pageNumber = page; it.totalPages = body.totalPages }
                 val nextKey = if (reviews.isNotEmpty() && page + 1 < (body.totalPages ?: 0)) page + 1 else null
                 LoadResult.Page(data = reviews, prevKey = if (page == 0) null else page - 1, nextKey = nextKey)
             } else {

@@ -15,4 +15,8 @@ data class ProductReview(
     val isVerified: Boolean? = null,
     var isMarkedHelpful: Boolean? = null,
     val imageMap: ImageMap? = null
-)
+) {
+    /** The page this review came on and the server's page count, set by the paging source. */
+    var pageNumber: Int? = null
+    var totalPages: Int? = null
+}
