@@ -185,4 +185,9 @@ object AnalyticsHelper {
     /** Whether the user is a member of the early access sale. */
     @JvmStatic fun isEarlyAccessAllowed(application: AJIOApplication.Companion): Boolean =
         com.vallelia.ajio.services.data.user.UserInformation.getInstance(application.getContext()).isEarlyAccessMember
+
+    /** The app's typeface of font code [fontCode] ([name] only labels it). */
+    @JvmStatic fun getTextFont(application: AJIOApplication.Companion, fontsManager: com.drarorel.uilib.widgets.managers.FontsManager,
+        fontCode: Int, name: String): android.graphics.Typeface? =
+        fontsManager.getTypefaceWithFont(application.getContext(), fontCode)
 }

@@ -223,6 +223,43 @@ class AppUtils private constructor() {
         if (background != null) background.mutate().setTint(colour) else view.setBackgroundColor(colour)
     }
 
+    /**
+     * The Cookie header that lets the CDN's edge worker personalise a listing or page call: the
+     * user's cluster id for [storeId] when cluster params are on; null when there is none to send.
+     */
+    fun addAdditionalHeaderForAkamaiEdgeworker(storeId: String?, url: String?, enableClusterParam: Boolean): String? {
+        if (!enableClusterParam || url.isNullOrEmpty()) return null
+        // CustomerStoreType.getClusterId's value: the customer type saved in the app preferences.
+        val clusterId = appContext()?.getSharedPreferences("com.vallelia.ajio_preferences", Context.MODE_PRIVATE)
+            ?.getString("customer_type", "").orEmpty()
+        return if (clusterId.isEmpty()) null else "userClusterId=$clusterId"
+    }
+
+    /** The country code put before the customer's phone number (India's). */
+    val customerCountryCode: String
+        get() = Constants.COUNTRY_CODE_INDIA
+
+    /**
+     * Whether the sign-up form shows the field [key] ("GENDER"...), as the sign-up A/B config
+     * ("ABAJIOSignUpPage": a list of {key, mandatory, visiblity}) says; a field it does not name is shown.
+     */
+    fun getFieldVisibility(key: String?): Boolean {
+        val value = FirebaseRemoteConfig.getInstance()
+            .getString(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_AB_AJIO_SIGNUP_PAGE)
+        val fields = try {
+            org.json.JSONArray(value)
+        } catch (e: Exception) {
+            return true
+        }
+        for (i in 0 until fields.length()) {
+            val field = fields.optJSONObject(i) ?: continue
+            if (field.optString(Constants.AB_SIGNUP_KEY).equals(key, ignoreCase = true)) {
+                return field.optBoolean(Constants.AB_SIGNUP_KEY_VISIBILITY, true)
+            }
+        }
+        return true
+    }
+
     companion object {
 
         private const val TAG = "AppUtils"
@@ -451,6 +488,27 @@ class AppUtils private constructor() {
                 }
             }
             return context
+        }
+        /** Whether coach marks are kept off (remote config "uat_hide_coach_mark", set for test runs). */
+        @JvmStatic
+        fun hideUTACoachMark(): Boolean = FirebaseRemoteConfig.getInstance()
+            .getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_HIDE_COACH_MARK_UAT_FLAG)
+
+        /** Notes that a core screen ([screenName]) was shown, and in which UI ([uiVersion]). */
+        @JvmStatic
+        fun checkForCore(screenName: String?, uiVersion: String?) {
+            Log.d(TAG, "Core screen shown: $screenName ($uiVersion)")
+        }
+
+        /** Opens the AJIO verification page ("/verify/") in the app's web view, noting the screen it was opened from. */
+        @JvmStatic
+        fun openVerificationAJIOWebView(context: Context?, sourceScreen: String?) {
+            val helper = com.vallelia.ajio.services.helper.UrlHelper.getInstance()
+            val url = helper.addParams(
+                helper.getCompleteUrl(com.vallelia.ajio.launch.deeplink.PageLinkConstants.AJIO_VERIFICATION),
+                mapOf("source" to sourceScreen)
+            )
+            com.vallelia.ajio.web.CustomWebViewActivity.start(context, url, com.vallelia.ajio.web.CustomWebViewSource.AJIO_VERIFICATION)
         }
     }
 }

@@ -189,4 +189,9 @@ object StoreUtils {
         return false
     }
 
+    /** Whether the user is signed in. */
+    @JvmStatic
+    fun isLoggedInUser(): Boolean =
+        com.vallelia.ajio.services.data.user.UserInformation.getInstance(AJIOApplication.getContext()).isUserOnline
+
 }

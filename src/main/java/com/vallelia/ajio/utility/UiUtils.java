@@ -863,4 +863,23 @@ public class UiUtils {
                 android.net.Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, 1773);
     }
+    /** Whether the order calls ask for the return/refund details (remote config "return_refund_enable"). */
+    public static boolean getReturnRefundConfig() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                .getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE);
+    }
+
+    /** An offer's description as shown: its HTML (bold parts, links) made into styled text. */
+    public static Spanned getSpannableStringForOfferDesc(String description) {
+        return fromHtmlCompact(description);
+    }
+
+    /**
+     * The product page's picture height as a multiple of the screen width (remote config
+     * "pdp_image_height_ratio"); the pictures are 3:4 when it is unset.
+     */
+    public static float getPdpImageHeightRatio() {
+        double ratio = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getDouble("pdp_image_height_ratio");
+        return ratio > 0 ? (float) ratio : 4f / 3f;
+    }
 }

@@ -22,6 +22,9 @@ data class Price(
     /** The amount as text, in the getter form that Java and the converted callers use. */
     fun getValue(): String? = value
 
+    /** The amount as a number (0 when there is none), for the sums of the order and return screens. */
+    fun toFloat(): Float = value?.toFloatOrNull() ?: 0f
+
     /** The price announced for an upcoming sale, and its discount, shown before the sale starts. */
     var futureBestPrice: Float? = null
     var futureDiscountPercent: String? = null

@@ -10,12 +10,12 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.utility.LuxeUtil
-import unnamed.BaseBottomSheetDialogFragment
+import unnamed.BaseBottomSheetFragment
 
 /**
  * Bottom sheet shown when a pincode search finds no stores. Both of its controls only dismiss it.
  */
-class NoStoreFragment : BaseBottomSheetDialogFragment() {
+class NoStoreFragment : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (LuxeUtil.isAfterCartLuxEnabled()) {

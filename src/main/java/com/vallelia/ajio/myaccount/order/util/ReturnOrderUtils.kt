@@ -73,7 +73,7 @@ object ReturnOrderUtils {
     }
 
     fun getConvenienceFeeTotalAmount(cartEntry: CartEntry?): Float? {
-        return if (cartEntry?.convenienceFee?.total != null) cartEntry.convenienceFee.total!!.netAmount else 0f
+        return if (cartEntry?.convenienceFee?.total != null) cartEntry.convenienceFee.total!!.netAmount?.toFloat() else 0f
     }
 
     fun getBankDiscount(entry: CartEntry, quantity: Int?): String? {
@@ -116,7 +116,7 @@ object ReturnOrderUtils {
         } else {
             quantity?.let {
                 if (entry?.convenienceFee?.total != null)
-                    convenienceFeeFloat = (entry.convenienceFee.total!!.netAmount / entry.orderTotalQuantity.toFloat()) * it
+                    convenienceFeeFloat = ((entry.convenienceFee.total!!.netAmount?.toFloat() ?: 0f) / entry.orderTotalQuantity.toFloat()) * it
             }
         }
         return convenienceFeeFloat

@@ -19,4 +19,8 @@ data class ConvenienceFeeTier(
     var amount: Price? = null,
     var netAmount: Price? = null,
     var cohort: String? = null
-) : Serializable
+) : Serializable {
+    /** Whether the user is charged this fee: the cohort says so. */
+    val isFeeCharged: Boolean
+        get() = com.vallelia.ajio.services.data.Cart.isFeeCharged(cohort)
+}

@@ -42,7 +42,7 @@ class JioEngageViewModel(application: Application) : AndroidViewModel(applicatio
      */
     val tokenResponseLiveData : LiveData<DataCallback<JioEngageResponse>> get() = mutableTokenResponse
 
-    fun getJWTToken(): String? = appPreferencesLazy.value.jwtToken
+    fun getJWTToken(): String? = appPreferencesLazy.value.getJWTToken()
 
     fun getJioEngageToken(isFromTokenExpires: Boolean = false) {
         // get() and getString() throw JSONException if the config lacks jwtUserName, jwtPswd or

@@ -1734,7 +1734,7 @@ fun logUserViewSubRatingEvent(ratingsList: ArrayList<UserSubRating>, rating: Flo
     // empty list sends no event, and a missing sub-question text is sent as an empty string.
     labels.forEachIndexed { index, label ->
         RatingGAutils.pushUserViewSubRatingEvent(label, ratingsList.getOrNull(index)?.subQuestionText ?: "",
-            (viewModel.cartOrderMutableState.value as CartOrder?)?.code, viewModel.getEntry(selectedOrderItem)?.product?.productTD,
+            (viewModel.cartOrderMutableState.value as CartOrder?)?.code, viewModel.getEntry(selectedOrderItem)?.product?.code,
             viewModel.getEntry(selectedOrderItem)?.product?.brandName,  viewModel.getEntry(selectedOrderItem)?.product?.brickCategory
         )
     }
