@@ -489,6 +489,21 @@ class AppUtils private constructor() {
             }
             return context
         }
+        /** Whether gift cards can be redeemed at payment (remote config "egift_card_redemption_flow_enable"). */
+        @JvmStatic
+        val isGiftCardRedemptionFlowEnabled: Boolean
+            get() = FirebaseRemoteConfig.getInstance()
+                .getBoolean(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_GIFT_CARD_REDEMPTION_FLOW_ENABLE)
+
+        /** The bag total from which the assured gift is given (remote config "assured_gift_minimum_order_value"). */
+        @JvmStatic
+        fun minimumOrderValueAssuredGifts(): Int = FirebaseRemoteConfig.getInstance()
+            .getLong(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_MINIMUM_ORDER_ASSURED_GIFTS).toInt()
+
+        /** Whether product cards show the redesigned coupon price (remote config "coupon_redesign_enabled"). */
+        @JvmStatic
+        fun isCouponRedesign(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("coupon_redesign_enabled")
+
         /** Whether coach marks are kept off (remote config "uat_hide_coach_mark", set for test runs). */
         @JvmStatic
         fun hideUTACoachMark(): Boolean = FirebaseRemoteConfig.getInstance()

@@ -882,4 +882,35 @@ public class UiUtils {
         double ratio = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getDouble("pdp_image_height_ratio");
         return ratio > 0 ? (float) ratio : 4f / 3f;
     }
+
+    /** The link to the full exchange and return policy ("returnPolicyLinkUrl" of remote config "cartExchangeReturnPolicy"), empty when unset. */
+    public static String getExRetPolicyData() {
+        try {
+            return new org.json.JSONObject(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                    .getString(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_CART_RETURN_REFUND_POLICY))
+                    .optString("returnPolicyLinkUrl", "");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Shows [text] followed by [linkText]; the link part is underlined and opens the full exchange
+     * and return policy in the app's web view.
+     */
+    public static void setPolicySpannableText(TextView textView, String text, String linkText) {
+        if (textView == null) return;
+        String body = text == null ? "" : text;
+        String link = linkText == null ? "" : linkText;
+        android.text.SpannableString spannable = new android.text.SpannableString(body + " " + link);
+        spannable.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                com.vallelia.ajio.web.CustomWebViewActivity.Companion.start(widget.getContext(), getExRetPolicyData(),
+                        com.vallelia.ajio.web.CustomWebViewSource.EXTERNAL);
+            }
+        }, body.length() + 1, body.length() + 1 + link.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
 }

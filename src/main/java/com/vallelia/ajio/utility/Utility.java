@@ -489,4 +489,33 @@ public final class Utility {
             return false;
         }
     }
+
+    /** A product card's free-gift strip: see {@link #setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product, boolean, android.view.View, android.widget.TextView, android.view.View)}. */
+    public static void setFreebieLayoutProducts(com.vallelia.ajio.services.data.Product.Product product, android.view.View freebieLayout,
+                                                android.widget.TextView freebieText, android.view.View freebieIcon) {
+        setFreebieLayoutWishlist(product, false, freebieLayout, freebieText, freebieIcon);
+    }
+
+    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
+                                                android.view.View freebieLayout, android.widget.TextView freebieText) {
+        setFreebieLayoutWishlist(product, isOutOfStock, freebieLayout, freebieText, null);
+    }
+
+    /**
+     * The free-gift strip of a product card: shown, with the first gift's text, when the product
+     * comes with a gift and is in stock; hidden otherwise.
+     */
+    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
+                                                android.view.View freebieLayout, android.widget.TextView freebieText, android.view.View freebieIcon) {
+        if (freebieLayout == null) return;
+        List<com.vallelia.ajio.services.data.freebies.FreebieGift> gifts = product == null ? null : product.getGiftPromotion();
+        String description = gifts == null || gifts.isEmpty() || gifts.get(0) == null ? null : gifts.get(0).getDescription();
+        if (isOutOfStock || TextUtils.isEmpty(description)) {
+            freebieLayout.setVisibility(android.view.View.GONE);
+            return;
+        }
+        freebieLayout.setVisibility(android.view.View.VISIBLE);
+        if (freebieText != null) freebieText.setText(description);
+        if (freebieIcon != null) freebieIcon.setVisibility(android.view.View.VISIBLE);
+    }
 }

@@ -55,8 +55,8 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
             loadWebView(gameInfo?.gameUrl.toString(), jwtToken)
         }
         jioEngageViewModel.tokenResponseLiveData.observe(this, Observer { jioEngageResponse ->
-            if (jioEngageResponse != null) {
-                loadWebView(gameInfo?.gameUrl.toString(), jioEngageResponse.accessToken)
+            if (jioEngageResponse?.data != null) {
+                loadWebView(gameInfo?.gameUrl.toString(), jioEngageResponse.data!!.accessToken)
             } else {
                 finish()
                 showErrorDialog()

@@ -121,7 +121,7 @@ fun AvailableCouponsView(viewModel: CouponBonanzaViewModel, navController: NavHo
             navController,
             availableCouponList,
             listState
-        )
+        ).invoke(this)
     }
     // Written during composition from the scroll position. Reading firstVisibleItemIndex makes
     // this view recompose as the first visible row changes. The toolbar balance shows only once

@@ -26,7 +26,7 @@ public class CartEntry implements Serializable, CartItem {
     private String additionalPromotionalMessage;
     private List<CartPromotion> cartAppliedPromotionInfoList;
     private List<CartPromotion> cartPotentialPromotionInfoList;
-    private List<CartPromotion> cartPromotionInfoList;
+    private List<CartPromotionInfo> cartPromotionInfoList;
     private ArrayList<CartPromotion> allPromotionsList;
     private List<String> voucherMessages;
     private boolean bundleOfferApplicable;
@@ -158,11 +158,11 @@ public class CartEntry implements Serializable, CartItem {
         this.cartPotentialPromotionInfoList = cartPotentialPromotionInfoList;
     }
 
-    public List<CartPromotion> getCartPromotionInfoList() {
+    public List<CartPromotionInfo> getCartPromotionInfoList() {
         return cartPromotionInfoList;
     }
 
-    public void setCartPromotionInfoList(List<CartPromotion> cartPromotionInfoList) {
+    public void setCartPromotionInfoList(List<CartPromotionInfo> cartPromotionInfoList) {
         this.cartPromotionInfoList = cartPromotionInfoList;
     }
 
