@@ -640,9 +640,9 @@ fun OrderDetailsSummary(
         if (data != null) {
             FindPacketIdPopup(
                 data,
-                NewOrderDetailsClickHandler(viewModel, 14),
-                NewOrderDetailsClickHandler(viewModel, 15),
-                NewOrderDetailsClickHandler(viewModel, 16),
+                { NewOrderDetailsClickHandler(viewModel, 14).invoke() },
+                { NewOrderDetailsClickHandler(viewModel, 15).invoke() },
+                { NewOrderDetailsClickHandler(viewModel, 16).invoke() },
             )
             viewModel.fireOpenScreenEventFindPacketIdPopup()
         }
