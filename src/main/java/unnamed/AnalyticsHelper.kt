@@ -188,6 +188,6 @@ object AnalyticsHelper {
 
     /** The app's typeface of font code [fontCode] ([name] only labels it). */
     @JvmStatic fun getTextFont(application: AJIOApplication.Companion, fontsManager: com.drarorel.uilib.widgets.managers.FontsManager,
-        fontCode: Int, name: String): android.graphics.Typeface? =
+        fontCode: Int, name: String): android.graphics.Typeface =
         fontsManager.getTypefaceWithFont(application.getContext(), fontCode)
 }
