@@ -490,26 +490,32 @@ public final class Utility {
         }
     }
 
-    /**
-     * Shows the product's first free gift on a wishlist card; an out-of-stock product or one
-     * without a gift hides the row.
-     */
-    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
-                                                android.view.View layout, android.widget.TextView text, android.widget.ImageView icon) {
-        List<com.vallelia.ajio.services.data.freebies.FreebieGift> gifts = product != null ? product.getGiftPromotion() : null;
-        String description = gifts != null && !gifts.isEmpty() && gifts.get(0) != null ? gifts.get(0).getDescription() : null;
-        boolean show = !isOutOfStock && !TextUtils.isEmpty(description);
-        int visibility = show ? android.view.View.VISIBLE : android.view.View.GONE;
-        if (layout != null) layout.setVisibility(visibility);
-        if (text != null) {
-            text.setVisibility(visibility);
-            if (show) text.setText(description);
-        }
-        if (icon != null) icon.setVisibility(visibility);
+    /** A product card's free-gift strip: see {@link #setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product, boolean, android.view.View, android.widget.TextView, android.view.View)}. */
+    public static void setFreebieLayoutProducts(com.vallelia.ajio.services.data.Product.Product product, android.view.View freebieLayout,
+                                                android.widget.TextView freebieText, android.view.View freebieIcon) {
+        setFreebieLayoutWishlist(product, false, freebieLayout, freebieText, freebieIcon);
     }
 
     public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
-                                                android.view.View layout, android.widget.TextView text) {
-        setFreebieLayoutWishlist(product, isOutOfStock, layout, text, null);
+                                                android.view.View freebieLayout, android.widget.TextView freebieText) {
+        setFreebieLayoutWishlist(product, isOutOfStock, freebieLayout, freebieText, null);
+    }
+
+    /**
+     * The free-gift strip of a product card: shown, with the first gift's text, when the product
+     * comes with a gift and is in stock; hidden otherwise.
+     */
+    public static void setFreebieLayoutWishlist(com.vallelia.ajio.services.data.Product.Product product, boolean isOutOfStock,
+                                                android.view.View freebieLayout, android.widget.TextView freebieText, android.view.View freebieIcon) {
+        if (freebieLayout == null) return;
+        List<com.vallelia.ajio.services.data.freebies.FreebieGift> gifts = product == null ? null : product.getGiftPromotion();
+        String description = gifts == null || gifts.isEmpty() || gifts.get(0) == null ? null : gifts.get(0).getDescription();
+        if (isOutOfStock || TextUtils.isEmpty(description)) {
+            freebieLayout.setVisibility(android.view.View.GONE);
+            return;
+        }
+        freebieLayout.setVisibility(android.view.View.VISIBLE);
+        if (freebieText != null) freebieText.setText(description);
+        if (freebieIcon != null) freebieIcon.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -640,9 +640,9 @@ fun OrderDetailsSummary(
         if (data != null) {
             FindPacketIdPopup(
                 data,
-                NewOrderDetailsClickHandler(viewModel, 14),
-                NewOrderDetailsClickHandler(viewModel, 15),
-                NewOrderDetailsClickHandler(viewModel, 16),
+                { NewOrderDetailsClickHandler(viewModel, 14).invoke() },
+                { NewOrderDetailsClickHandler(viewModel, 15).invoke() },
+                { NewOrderDetailsClickHandler(viewModel, 16).invoke() },
             )
             viewModel.fireOpenScreenEventFindPacketIdPopup()
         }
@@ -1734,7 +1734,7 @@ fun logUserViewSubRatingEvent(ratingsList: ArrayList<UserSubRating>, rating: Flo
     // empty list sends no event, and a missing sub-question text is sent as an empty string.
     labels.forEachIndexed { index, label ->
         RatingGAutils.pushUserViewSubRatingEvent(label, ratingsList.getOrNull(index)?.subQuestionText ?: "",
-            (viewModel.cartOrderMutableState.value as CartOrder?)?.code, viewModel.getEntry(selectedOrderItem)?.product?.productTD,
+            (viewModel.cartOrderMutableState.value as CartOrder?)?.code, viewModel.getEntry(selectedOrderItem)?.product?.code,
             viewModel.getEntry(selectedOrderItem)?.product?.brandName,  viewModel.getEntry(selectedOrderItem)?.product?.brickCategory
         )
     }
