@@ -22,7 +22,7 @@ class AddressRadioListener(private val fragment: Fragment, private val kind: Int
                 // group must be non-null here. The id is stored even if it matches none of the
                 // three buttons below, in which case the field's visibility is left as it was.
                 val checkedRadioButtonId: Int = group!!.getCheckedRadioButtonId()
-                fragment.selectedAddressTypeId = checkedRadioButtonId
+                fragment.addressTypeId = checkedRadioButtonId
                 if (checkedRadioButtonId == R.id.ffaaRbHome) {
                     val binding: FragmentFlashAddAddressBinding = fragment.binding
                     val ffaaTilAddressType: TextInputLayout = binding.ffaaTilAddressType

@@ -11,9 +11,9 @@ import com.vallelia.ajio.utility.UiUtils
  * Applies a wallet refresh result to the fragment; a callback that fails the validity check is
  * ignored and the shimmer keeps running.
  */
-class AjioCashRefreshCallback(private val refreshFragment: AjioCashFragmentRefresh) : (DataCallback) -> Unit {
+class AjioCashRefreshCallback(private val refreshFragment: AjioCashFragmentRefresh) : (DataCallback<*>) -> Unit {
 
-    override fun invoke(callback: DataCallback) {
+    override fun invoke(callback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(callback)) {
             // The shimmer stops before the status check, so it ends on success and error alike;
             // other status values do nothing more.

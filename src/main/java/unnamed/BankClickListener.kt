@@ -270,7 +270,7 @@ class BankClickListener(
                 // selectedPosition must be set first, because the listener calls and both list
                 // lookups below read it. paymentInstruments and walletItems are indexed by the
                 // same position, so they must line up.
-                adapter.selectedPosition = viewHolder.selectedPosition
+                adapter.selectedPosition = viewHolder.selectedPos
                 val orderConfirmAdapterListener = adapter.walletListener
                 orderConfirmAdapterListener.clickPosition(adapter.selectedPosition)
                 orderConfirmAdapterListener.refreshPriceValidation(null)
@@ -283,7 +283,7 @@ class BankClickListener(
             10 -> {
                 val adapter = target as WalletAdapter
                 val viewHolder = argument as WalletViewHolder
-                adapter.walletListener.doPayWithWallet(viewHolder.selectedPosition)
+                adapter.walletListener.doPayWithWallet(viewHolder.selectedPos)
             }
             11 -> {
                 val adapter = target as EmiListAdapter

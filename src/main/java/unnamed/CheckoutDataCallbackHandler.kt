@@ -22,7 +22,7 @@ internal class CheckoutDataCallbackHandler(private val fragment: CheckoutFragmen
             try {
                 // If serialization fails, the error is only logged and the fragment is still
                 // added.
-                fragment.getCheckoutViewModel().setOriginalTenantResponseAsString(JsonUtils.toJson(callback.data))
+                fragment.getCheckoutViewModel().originalTenantResponseAsString = JsonUtils.toJson(callback.data)
             } catch (e: Exception) {
                 Timber.e(e)
             }

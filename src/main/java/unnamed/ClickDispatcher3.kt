@@ -116,7 +116,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     R.id.fracrTvReset -> {
                         if (dialog.resetAddressListener != null) {
                             dialog.dismissAllowingStateLoss()
-                            dialog.resetAddressListener.onReset()
+                            dialog.resetAddressListener.onResetAddresses()
                         } else {
                             dialog.dismissAllowingStateLoss()
                         }
@@ -286,7 +286,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
             }
             24 -> {
                 val holder = target as ConsigmentProductViewHolder
-                holder.onOrderDetailClickListener?.onFindPacketIdLinkClicked()
+                holder.orderDetailClickListener?.onFindPacketIdLinkClicked()
                 // The listener is told before the coroutine starts. The coroutine runs in the
                 // holder's own scope rather than the fragment's.
                 holder.viewHolderScope.launch(block = FindPacketIdCoroutine(holder, null))
@@ -304,7 +304,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     // Both views must carry the row's Int position as their tag, which is passed
                     // on as the clicked index.
                     R.id.lswmliParentLayout, R.id.lswmliTvView ->
-                        holder.itemClickListener.onSharedWithMeClicked(view.tag as Int)
+                        holder.clickListener.onSharedWithMeClicked((view.tag as Int).toLong())
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.vallelia.ajio.home.landingpage.util.HomeCMSUtil
 import com.vallelia.ajio.services.data.Closet.ClosetComponentModel
 import com.vallelia.ajio.utility.AppUtils
 
-class ClosetDataCallbackHandler2(private val fragment: AjioHomeFragment) : (DataCallback) -> Unit {
-    override fun invoke(dataCallback: DataCallback) {
+class ClosetDataCallbackHandler2(private val fragment: AjioHomeFragment) : (DataCallback<*>) -> Unit {
+    override fun invoke(dataCallback: DataCallback<*>) {
         // Invalid callbacks are dropped with no update.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.apply {

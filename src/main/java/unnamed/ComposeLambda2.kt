@@ -2,14 +2,17 @@
 
 package unnamed
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
+import coil.annotation.ExperimentalCoilApi
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -31,7 +34,12 @@ import kotlin.jvm.internal.Lambda
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any?.castTo(): T = this as T
 
+// Runs a composable body on the composer this compiled-form lambda was handed.
+@Suppress("UNCHECKED_CAST")
+private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 1)
+
 // Several three-argument lambdas share this class; branch selects which body runs.
+@OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class, ExperimentalCoilApi::class)
 class ComposeLambda2(val firstCapture: Any?, val secondCapture: Any?, val branch: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     @Composable
     fun renderItem(scope: LazyItemScope, composer: Composer, int: Int) {
@@ -68,36 +76,38 @@ class ComposeLambda2(val firstCapture: Any?, val secondCapture: Any?, val branch
             10 -> {
                 p1 as LazyItemScope
                 p2 as Composer
-                renderItem(scope =p1, composer = p2, int = (p3 as Number).toInt())
+                composed(p2) { renderItem(scope =p1, composer = p2, int = (p3 as Number).toInt()) }
             }
             11-> {
                 val scope = p1 as RowScope
                 val controller = firstCapture as NavController
                 // A missing entry or route gives null, so no item with a set url is selected.
+                composed(p2 as Composer) {
                 val route = controller.currentBackStackEntryAsState().value?.destination?.route
                 for (item in secondCapture as SnapshotStateList<BottomNavItem>) {
                     scope.BottomNavigationItem(
                         selected = route == item.url,
                         onClick = MultiLambda(controller, route, 12, item).castTo(),
-                        icon = NavItemIconLambda(route, item, 15).castTo(),
+                        icon = ComposeContentLambda6(route, item, 15).castTo(),
                         label = NavItemLabelLambda(item, route).castTo(),
                         alwaysShowLabel = true,
                         selectedContentColor = fleekYellowColor,
                         unselectedContentColor = fleekLightGreyColor
                     )
                 }
+                }
                 Unit
             }
             12-> {
                 // The entry is only type-checked; a wrong type throws ClassCastException.
                 p1 as NavBackStackEntry
-                OrderDetailsMain(firstCapture as NewOrderDetailsViewModel, secondCapture as NavHostController)
+                composed(p2 as Composer) { OrderDetailsMain(firstCapture as NewOrderDetailsViewModel, secondCapture as NavHostController) }
                 Unit
             }
             else -> {
                 p1 as LazyItemScope
                 p2 as Composer
-                renderItem(scope =p1, composer = p2, int = (p3 as Number).toInt())
+                composed(p2) { renderItem(scope =p1, composer = p2, int = (p3 as Number).toInt()) }
             }
         }
     }

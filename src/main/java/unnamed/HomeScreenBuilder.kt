@@ -73,7 +73,7 @@ internal class HomeScreenBuilder private constructor(
 
                 // Switch-store and not-configured share one composable class, told apart by the
                 // last argument (0 or 1).
-                builder.composable("switch-store-route", content = FleekNavGraphComposable(systemUiController, fleekViewModel, 0))
+                builder.composable("switch-store-route", content = { FleekNavGraphComposable(systemUiController, fleekViewModel, 0).composeScreen(it) })
 
                 val sharedFleekViewModel = third as SharedFleekViewModel
                 val navController = fourth as NavHostController
@@ -99,7 +99,7 @@ internal class HomeScreenBuilder private constructor(
                     "account",
                     content = NavRouteContent(flags, 3, systemUiController, fleekViewModel, fragmentManager, content)
                 )
-                builder.composable("not-configured", content = FleekNavGraphComposable(systemUiController, fleekViewModel, 1))
+                builder.composable("not-configured", content = { FleekNavGraphComposable(systemUiController, fleekViewModel, 1).composeScreen(it) })
             }
             else -> {
                 val scope = receiver as LazyListScope

@@ -31,7 +31,7 @@ class PaymentStatusCallback(private val fragment: PeCheckoutFragment) : (DataCal
                 // On error, progress is dismissed and the view model gets fragment data carrying
                 // the current pay-now click flag.
                 fragment.onPaymentClickListener?.dismissProgressView()
-                fragment.getPaymentViewModel().setFragmentData(PEFragmentData(PaymentInstanceData.isPayNowClicked))
+                fragment.peSharedViewModel.setFragmentData(PEFragmentData(PaymentInstanceData.isPayNowClicked))
             }
         }
     }

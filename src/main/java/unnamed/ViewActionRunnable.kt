@@ -245,7 +245,7 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
             26 -> {
                 val viewHolder = target as HomeCuratedWidgetVH
                 if (!viewHolder.isImpressionSent) {
-                    val callback = viewHolder.componentCallback
+                    val callback = viewHolder.widgetCallback
                     val itemCount = callback?.getCuratedWidgetOptions(viewHolder.bindingAdapterPosition)?.curatedWidgetItemList?.size ?: 0
                     if (itemCount > 0) {
                         val layoutType = callback?.getCuratedWidgetOptions(viewHolder.bindingAdapterPosition)?.layoutType
@@ -254,7 +254,7 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                             // set without waiting for it, so a repeat run of this task does not
                             // launch a second send.
                             CoroutineScope(Dispatchers.Default).launch {
-                                viewHolder.sendCuratedImpressionEvents()
+                                viewHolder.sendProductImpressionEvents()
                             }
                             viewHolder.isImpressionSent = true
                         }
@@ -270,7 +270,7 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                         // Only the first product's type decides whether impressions are sent for
                         // the whole widget.
                         val productType = callback?.getDynamicWidgetProducts(viewHolder.bindingAdapterPosition)?.products?.getOrNull(0)?.productType
-                        if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_PRODUCT) {
+                        if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_PRODUCT.type) {
                             // This send runs inline and the flag is set only after it returns. If
                             // the send throws, the flag stays false and a later run tries again.
                             viewHolder.sendProductImpressionEvents()
@@ -306,12 +306,12 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
             else -> {
                 val viewHolder = target as HomeProductWidgetVH
                 if (!viewHolder.isImpressionSent) {
-                    val callback = viewHolder.componentCallback
+                    val callback = viewHolder.homePageWidgetComponentCallback
                     val size = callback?.getProductWidgetProducts(viewHolder.bindingAdapterPosition)?.products?.size ?: 0
                     if (size > 0) {
                         // As above, the first product's type alone gates the impression send.
                         val productType = callback?.getProductWidgetProducts(viewHolder.bindingAdapterPosition)?.products?.getOrNull(0)?.productType
-                        if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_PRODUCT) {
+                        if (productType == HomeWidgetTypes.HOME_WIDGET_TYPE_PRODUCT.type) {
                             viewHolder.sendProductImpressionEvents()
                             viewHolder.isImpressionSent = true
                         }

@@ -9890,6 +9890,7 @@ public final class R {
         public static int download_invoice_disabled_message = 0x7f125a08;
         public static int otp_detecting = 0x7f125b00;
         public static int login_otp_hint = 0x7f125b01;
+        public static int address_type_error_msg = 0x7f125c00;
     }
 
     public static final class style {

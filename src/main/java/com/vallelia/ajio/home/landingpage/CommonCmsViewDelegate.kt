@@ -357,4 +357,7 @@ class CommonCmsViewDelegate(
     companion object {
         private const val CLOSET_PAGE_SIZE = 10
     }
+
+    /** The home fragment's form: the closet row is found in the delegate's own list. */
+    fun addClosetCmsDbData(itemList: ArrayList<Any>, data: Any?) = addClosetCmsDbData(closetPosition, data)
 }

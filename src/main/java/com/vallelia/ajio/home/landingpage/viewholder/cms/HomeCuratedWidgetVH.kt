@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * layout type is HOME_WIDGET_TYPE_HIDE, or when the first banner asks for zero products.
  */
 class HomeCuratedWidgetVH(val itemView: View,
-                          private val widgetCallback: HomePageWidgetComponentCallback? = null,
+                          val widgetCallback: HomePageWidgetComponentCallback? = null,
                           private val onGAEventHandlerListener: OnGAEventHandlerListener,
                           private val scrollStateHolder: ScrollStateHolder,
                           private val clickListener: ICuratedWidgetClickListener? = null,
@@ -73,7 +73,7 @@ class HomeCuratedWidgetVH(val itemView: View,
         return -1
     }
 
-    private fun sendProductImpressionEvents() {
+    fun sendProductImpressionEvents() {
         CoroutineScope(Dispatchers.Default).launch {
             val lastVisiblePosition = getLastVisiblePosition()
             // Keeps the maximum, so scrolling back left never lowers the recorded position.
@@ -219,4 +219,6 @@ class HomeCuratedWidgetVH(val itemView: View,
         }
     }
 
+    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
+    var isImpressionSent = false
 }

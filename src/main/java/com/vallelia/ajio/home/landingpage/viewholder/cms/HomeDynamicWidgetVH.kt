@@ -223,4 +223,7 @@ class HomeDynamicWidgetVH(
         // Each call launches on Dispatchers.Default, keeping impression work off the main thread.
         CoroutineScope(Dispatchers.Default).launch(block = ProductImpressionTask(this, null))
     }
+
+    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
+    var isImpressionSent = false
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class HomeProductWidgetVH(
     val itemView: View,
-    private val homePageWidgetComponentCallback: HomePageWidgetComponentCallback? = null,
+    val homePageWidgetComponentCallback: HomePageWidgetComponentCallback? = null,
     private val onGAEventHandlerListener: OnGAEventHandlerListener,
     private val recentlyViewedClickListener: OnRecentlyViewedClickListener?,
     val isRecentlyViewed: Boolean? = false,
@@ -171,4 +171,7 @@ class HomeProductWidgetVH(
             }
         }
     }
+
+    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
+    var isImpressionSent = false
 }

@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.firstWord
 import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
-class SharedWithMeItemHolder(view: View, private val clickListener: SharedWithMeItemClickListener)
+class SharedWithMeItemHolder(view: View, val clickListener: SharedWithMeItemClickListener)
     : RecyclerView.ViewHolder(view) {
 
     private val titleText: TextView = view.findViewById(R.id.lswmliTvTitle)

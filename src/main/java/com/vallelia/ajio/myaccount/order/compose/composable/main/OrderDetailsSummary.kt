@@ -1577,7 +1577,7 @@ fun UserSubRatingItem(userSubRating: UserSubRating) {
 
 // Shows refund details only for cancelled, non-exchange items that carry refund details.
 @Composable
-private fun RefundDetails(item: SelectedOrderItem?, model: NewOrderDetailsViewModel, order: CartOrder?) {
+fun RefundDetails(item: SelectedOrderItem?, model: NewOrderDetailsViewModel, order: CartOrder?) {
     // A null item or status returns here, so later lines use item without safe calls.
     if (item?.orderStatus?.lowercase() != "CANCELLED".lowercase()) {
         return
