@@ -227,6 +227,4 @@ class HomeCuratedWidgetVH(val itemView: View,
         }
     }
 
-    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
-    var isImpressionSent = false
 }

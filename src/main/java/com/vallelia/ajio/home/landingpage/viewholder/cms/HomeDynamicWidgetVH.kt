@@ -225,6 +225,4 @@ class HomeDynamicWidgetVH(
         CoroutineScope(Dispatchers.Default).launch(block = ProductImpressionTask(this, null))
     }
 
-    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
-    var isImpressionSent = false
 }

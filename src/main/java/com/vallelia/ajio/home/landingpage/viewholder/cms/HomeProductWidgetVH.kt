@@ -174,6 +174,4 @@ class HomeProductWidgetVH(
         }
     }
 
-    /** Set once the widget's impressions have gone out, so a posted check sends them once. */
-    var isImpressionSent = false
 }
