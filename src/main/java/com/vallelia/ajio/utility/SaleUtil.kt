@@ -74,9 +74,6 @@ object SaleUtil {
         return saleConfigLazy.value
     }
 
-    /** The label the sale puts before a sale price ("Sale Price" and the like). */
-    fun getSalePriceText(): String = getSaleConfig().salePriceText
-
     fun isEarlyAccessSaleEnabled(): Boolean {
         return getEarlyAccessConfig()?.enableEarlyAccess ?: false
     }

@@ -142,7 +142,7 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
                     offer_price.visibility = View.VISIBLE
                     // The saving is rounded to a whole number before formatting, so 249.6 shows as
                     // 250.
-                    offer_price.setText(SaleUtil.getSalePriceText() + " " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice ?: 0f).toString()))
+                    offer_price.setText(SaleUtil.salePriceText + " " + PriceFormattingUtils.getFormattedCorrectedNumber2(Math.round(item.maxSavingPrice ?: 0f).toString()))
                 } else
                     offer_price.visibility = View.GONE
             } else {
