@@ -1536,6 +1536,8 @@ public final class R {
     }
 
     public static final class id {
+        public static int onboarding_banners = 0x7f0a5500;
+        public static int onboarding_close = 0x7f0a5501;
         public static int closetImg = 2131362703;
 
         /**
@@ -7252,6 +7254,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_onboarding_info = 0x7f0d5500;
+        public static int feedback_rating_snackbar = 0x7f0d5501;
         public static int new_notification_list_item               = 0x7f0d03b2;
         public static int new_offers_popup_fragment                = 0x7f0d03b3;
         public static int new_payment_address_layout               = 0x7f0d03b4;

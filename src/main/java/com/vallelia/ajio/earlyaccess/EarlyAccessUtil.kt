@@ -41,4 +41,8 @@ object EarlyAccessUtil {
     fun setCmsBannerData(banners: List<*>?) {
         cmsBannerData = banners
     }
+
+    /** The banners kept from the home page's first row; null until the home page has loaded. */
+    @JvmStatic
+    fun getCmsBannerData(): List<*>? = cmsBannerData
 }
