@@ -3,7 +3,7 @@ package unnamed
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.closet.ClosetMsgUtil
-import com.vallelia.ajio.closet.ClosetUtils
+import com.vallelia.ajio.utility.ClosetUtils
 import com.vallelia.ajio.closet.WishListCache
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.fleek.utils.FleekGAUtils

@@ -30,6 +30,10 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
     private val newRatingsCount: com.vallelia.ajio.customviews.widgets.AjioTextView? = itemView?.findViewById(R.id.new_ratings_count)
     private val newRatingStar: RatingBar? = itemView?.findViewById(R.id.new_rating_star)
     private val newRatingsValue: com.vallelia.ajio.customviews.widgets.AjioTextView? = itemView?.findViewById(R.id.new_ratings_value)
+    /** The rating row this widget fills: the new rating layout's container, else the classic one. */
+    val view: View?
+        get() = newRatingContainer ?: ratingContainer
+
     var averageRating: Double? = null
     var ratingCount: String? = null
     var pdpInfoProvider: PDPInfoProvider? = null

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.remoteconfig.ConfigConstants;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import com.vallelia.ajio.services.data.Pagination;
 import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.Product.ProductFnlColorVariantData;
@@ -90,6 +92,12 @@ public class ClosetUtils {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AJIOApplication.getContext());
         // The cache is on unless the value has been stored as false.
         return sharedPreferences.getBoolean("ClosetCacheEnable", true);
+    }
+
+    /** Whether the wishlist marks the products whose price dropped since they were saved (remote flag closet_price_drop). */
+    public static boolean isClosetPriceDropEnable() {
+        return ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider()
+                .getBoolean(ConfigConstants.FIREBASE_CLOSET_PRICE_DROP);
     }
 
     private static boolean isProductSame(Product presentProd, Product newProd) {

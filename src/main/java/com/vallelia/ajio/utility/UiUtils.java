@@ -913,4 +913,12 @@ public class UiUtils {
         textView.setText(spannable);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
+
+    /** The IMS batch id of a size variant (sent with its add to bag), or null without a variant or batch. */
+    public static String extractImsBatchId(com.vallelia.ajio.services.data.Product.ProductOptionVariant variant) {
+        if (variant == null || TextUtils.isEmpty(variant.getBatchID())) {
+            return null;
+        }
+        return variant.getBatchID();
+    }
 }

@@ -14,6 +14,7 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Address.CartDeliveryAddressInfo
 import com.vallelia.ajio.services.data.Address.PostalCheck
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.services.data.NoModel
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails
 import com.vallelia.ajio.services.data.addressplacedetail.AddressPlaceDetail
@@ -24,6 +25,7 @@ import com.vallelia.ajio.services.query.QueryAddress
 import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.SizeUtil
 import com.vallelia.ajio.utility.UiUtils
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -51,6 +53,7 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
     private val addAddressClick = MutableLiveData<Boolean>()
     private val proceedButton = MutableLiveData<Boolean>()
     private val selectedAddressState = MutableLiveData<Boolean>()
+    private val setDeliveryAddress = MutableLiveData<DataCallback<NoModel>>()
     /**
      * Shared, mutable query state that callers may replace or change between requests; it starts
      * as an empty QueryAddress.
@@ -610,4 +613,19 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
         val userInformation = UserInformation.getInstance(AJIOApplication.getContext())
         getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
+
+    /** Deletes the signed-in user's address [addressId]; the result comes on deleteAddressObservable. */
+    fun deleteAddress(addressId: String) {
+        val userInformation = UserInformation.getInstance(AJIOApplication.getContext())
+        deleteAddressNew(addressId, "deleteAddress", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
+    }
+
+    /** Cancels the address requests still running. */
+    fun cancelRequests() {
+        viewModelScope.coroutineContext.cancelChildren()
+    }
+
+    /** The result of setting the cart's delivery address (the shipping screens observe it). */
+    val setDeliveryAddressObservable: LiveData<DataCallback<NoModel>>
+        get() = setDeliveryAddress
 }

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.bonanza.viewModel
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -11,6 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.vallelia.ajio.bonanza.composable.main.BonanzaErichEvents
 import com.vallelia.ajio.bonanza.model.ICoupon
 import com.vallelia.ajio.bonanza.model.IFilter
 import com.vallelia.ajio.kmm.shared.bonanza.model.CouponAttributeValues
@@ -248,6 +251,22 @@ class CouponBonanzaViewModel(
     fun launchTermsAndConditionsActivity(activity: Activity) = bonanzaDataRepository.openTermsAndConditions(activity)
 
     fun launchHome(context: Context) = bonanzaDataRepository.openHome(context)
+
+    /** Handles what the screens report: a copied coupon goes to the clipboard and is logged. */
+    fun onEvent(event: BonanzaErichEvents) {
+        when (event) {
+            is BonanzaErichEvents.OnCouponCopyClicked -> {
+                val coupon = event.couponExt.nonRedeemedCoupon
+                val code = coupon.getSerialNumberId() ?: return
+                val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                clipboard?.setPrimaryClip(ClipData.newPlainText("copied", code))
+                addAnalyticsInteractiveLabels(
+                    if (event.couponExt.onCopyBottomView) "coupon bonanza - unlocked coupons" else "coupon bonanza",
+                    "Copy Coupon"
+                )
+            }
+        }
+    }
 
     // ---- analytics ----
 

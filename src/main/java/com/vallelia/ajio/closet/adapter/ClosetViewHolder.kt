@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
-import com.vallelia.ajio.closet.ClosetUtils
+import com.vallelia.ajio.utility.ClosetUtils
 import com.vallelia.ajio.closet.callbacks.OnClosetListProductClickListener
 import com.vallelia.ajio.customviews.widgets.AjioCircularImageView
 import com.vallelia.ajio.customviews.widgets.AjioTextView

@@ -31,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;
-import com.vallelia.ajio.closet.ClosetUtils;
+import com.vallelia.ajio.utility.ClosetUtils;
 import com.vallelia.ajio.closet.LoadMoreScrollListener;
 import com.vallelia.ajio.closet.activity.ClosetAddToBagActivity;
 import com.vallelia.ajio.closet.adapter.ClosetListAdapter;

@@ -49,7 +49,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.analytics.events.FirebaseEvents;
 import com.vallelia.ajio.analytics.events.GAEcommerceEvents;
 import com.vallelia.ajio.bundleoffers.fragment.BundleOffersFragment;
-import com.vallelia.ajio.closet.ClosetUtils;
+import com.vallelia.ajio.utility.ClosetUtils;
 import com.vallelia.ajio.customviews.widgets.AjioAspectRatioImageView;
 import com.vallelia.ajio.customviews.widgets.AjioCustomExpandablePanel;
 import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan;

@@ -129,7 +129,7 @@ fun UnlockedCouponView(
                 .weight(0.65f),
             contentAlignment = Alignment.CenterStart
         ) {
-            UnlockedCouponTextLambda(coupon, onCheckBoxPressed, isCouponRedeemed)
+            UnlockedCouponTextLambda(coupon, onCheckBoxPressed, 0, isCouponRedeemed).invoke(this)
         }
         // Inside a Row, the weight sets this box's width, not fillMaxWidth.
         BoxWithConstraints(
@@ -139,7 +139,7 @@ fun UnlockedCouponView(
             contentAlignment = Alignment.CenterEnd
         ) {
 
-            CopyButtonContent(isCouponRedeemed, onCheckBoxPressed)
+            with(CopyButtonContent(isCouponRedeemed, 0, onCheckBoxPressed)) { invoke() }
         }
 
     }

@@ -47,6 +47,12 @@ public class ProductSizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.product = product;
     }
 
+    /** For the rows that need no product (the closet strips). */
+    public ProductSizeListAdapter(List<ProductOptionItem> optionItems, ClosetItemClickListener closetItemClickListener,
+                                  HalfClosetSizeClickListener sizeClickListener) {
+        this(optionItems, closetItemClickListener, sizeClickListener, null);
+    }
+
     public void setVariantOptions(List<ProductOptionVariant> variantOptions) {
         this.variantOptions = variantOptions;
     }

@@ -98,7 +98,7 @@ class ProductSizeListViewHolderRefresh(view: View, val clickListener: HalfCloset
             }
 
             sizeTextView.setTextColor(UiUtils.getColor(R.color.blue))
-            sizeTextView.setOnClickListener { view -> clickListener?.onSizeClick(optionItem, optionVariant, product) }
+            sizeTextView.setOnClickListener { view -> clickListener?.handleSizeClick(optionItem) }
         }
 
     }

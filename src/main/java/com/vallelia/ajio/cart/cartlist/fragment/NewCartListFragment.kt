@@ -253,7 +253,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             val isJuspayEnabled = JuspayUtils.isJuspayEnabled()
             Timber.d("Juspay prefetch in NewCartListFragment: $isJuspayEnabled")
             if (isJuspayEnabled) {
-                HyperServices.preFetch(AJIOApplication.getContext(), JuspayUtils.prefetchPayload)
+                HyperServices.preFetch(AJIOApplication.getContext(), JuspayUtils.getPrefetchPayload())
             }
         }
 
@@ -1618,7 +1618,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     }
 
     private fun showDeleteBottomSheet(
-        cartEntry: CartEntry,
+        cartEntry: CartEntry?,
         deleteSize: String?,
         reasonForRemoval: String?
     ) {

@@ -599,7 +599,7 @@ class CartGAEventsUtil(val cartViewModel: NewCartViewModel) {
     /**
      * Only CartEntry items are counted. A null list or one with no entries sends no event.
      */
-    fun triggerShowXLeftInventoryEvent(screenName: String, cartItems: ArrayList<Any?>?) {
+    fun triggerShowXLeftInventoryEvent(screenName: String, cartItems: List<Any?>?) {
         try {
             val newCartEntryList = ArrayList<Any?>()
             if (cartItems != null) {

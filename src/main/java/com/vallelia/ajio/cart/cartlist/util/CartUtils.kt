@@ -496,7 +496,7 @@ object CartUtils {
         return stringBuilder.toString()
     }
 
-    fun isProductInStock(cartItems: java.util.ArrayList<Any>?): Boolean {
+    fun isProductInStock(cartItems: List<Any>?): Boolean {
         // return@forEach only moves on to the next element. The result is true if any element is a
         // CartEntry.
         var isInStock = false

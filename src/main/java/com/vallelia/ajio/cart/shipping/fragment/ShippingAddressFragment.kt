@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,7 +44,6 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory
 import unnamed.AnalyticsHelper
 import unnamed.AppLogger
 import unnamed.JsonConverter
-import unnamed.ag
 
 /**
  * Lists the saved addresses and lets the user pick one; the pick and the address count go back to
@@ -205,8 +205,8 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
 
             val viewModelFactory = ViewModelFactory.getInstance()
             viewModelFactory.setRepo(AddressRepo())
-            mAddressViewModel = ag.K0(this, viewModelFactory)
-                    .a(AddressViewModel::class.java)
+            mAddressViewModel = ViewModelProvider(this, viewModelFactory)
+                    .get(AddressViewModel::class.java)
             initObservables()
             getShippingAddresses()
         }
@@ -239,7 +239,7 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
         setHasOptionsMenu(true)
         val viewModelFactory = ViewModelFactory.getInstance()
         viewModelFactory.setRepo(AddressRepo())
-        mAddressViewModel = ag.K0(this, viewModelFactory).a(AddressViewModel::class.java)
+        mAddressViewModel = ViewModelProvider(this, viewModelFactory).get(AddressViewModel::class.java)
 
         arguments?.let { bundle ->
             if (bundle.containsKey(BUNDLE_CART_ADDRESS)) {

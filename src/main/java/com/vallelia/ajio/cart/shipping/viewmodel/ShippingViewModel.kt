@@ -102,6 +102,15 @@ class ShippingViewModel(application: Application) : AndroidViewModel(application
         }))
     }
 
+    /** The shipping screen's checkout, without the COD/RVP flow flags (as the home-shipping tab sends it). */
+    fun getPaymentTransactionInfo(deliveryAddress: QueryDeliveryAddress) {
+        compositeDisposable.add(repo.checkoutCart("shipping screen", deliveryAddress, null, null, null).subscribe({
+            paymentTransactionLiveData.value = DataCallback.SuccessfulCallback(it)
+        }, {
+            paymentTransactionLiveData.value = DataCallback.FailureCallback(it.message)
+        }))
+    }
+
     fun getShippingEdd(screenName: String, pincodeValue: String, cartId: String) {
         // A new query object is built on every call, and only pincode and cartId are set here.
         val queryProductEdd = QueryCodWithProductCode()

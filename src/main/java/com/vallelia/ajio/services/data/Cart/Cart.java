@@ -14,7 +14,7 @@ public class Cart implements Serializable {
 
     private String code;
     private String guid;
-    private List<CartEntry> entries;
+    private ArrayList<CartEntry> entries;
     private List<CartEntry> oosCartEntries;
     private List<CartEntry> lowStockCartEntries;
     private List<CartEntry> mergedCartEntries;
@@ -78,11 +78,11 @@ public class Cart implements Serializable {
         this.guid = guid;
     }
 
-    public List<CartEntry> getEntries() {
+    public ArrayList<CartEntry> getEntries() {
         return entries;
     }
 
-    public void setEntries(List<CartEntry> entries) {
+    public void setEntries(ArrayList<CartEntry> entries) {
         this.entries = entries;
     }
 

@@ -13,7 +13,7 @@ public class CartPromotion implements Serializable {
     private String description;
     private String couponCode;
     private boolean applied;
-    private List<String> voucherMessages;
+    private String voucherMessages;
     private boolean tier;
 
     public Promotion getPromotion() {
@@ -56,11 +56,11 @@ public class CartPromotion implements Serializable {
         this.applied = applied;
     }
 
-    public List<String> getVoucherMessages() {
+    public String getVoucherMessages() {
         return voucherMessages;
     }
 
-    public void setVoucherMessages(List<String> voucherMessages) {
+    public void setVoucherMessages(String voucherMessages) {
         this.voucherMessages = voucherMessages;
     }
 

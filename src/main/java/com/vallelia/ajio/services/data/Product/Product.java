@@ -82,7 +82,7 @@ public class Product implements Serializable, Cloneable {
     private ProductFnlColorVariantData fnlColorVariantData;
     private ProductfnlProductData fnlProductData;
     private List<ProductOption> baseOptions;
-    private List<ProductOptionVariant> variantOptions;
+    private List<ProductOptionItem> variantOptions;
     private List<ProductOptionVariant> productOptionVariants = new ArrayList<>();
     private ProductOptionVariant selectedSizeVariant;
     private List<ProductPromotion> potentialPromotions;
@@ -529,11 +529,11 @@ public class Product implements Serializable, Cloneable {
         this.baseOptions = baseOptions;
     }
 
-    public List<ProductOptionVariant> getVariantOptions() {
+    public List<ProductOptionItem> getVariantOptions() {
         return variantOptions;
     }
 
-    public void setVariantOptions(List<ProductOptionVariant> variantOptions) {
+    public void setVariantOptions(List<ProductOptionItem> variantOptions) {
         this.variantOptions = variantOptions;
     }
 

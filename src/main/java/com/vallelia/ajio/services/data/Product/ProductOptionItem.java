@@ -5,45 +5,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One option of a product (a size, or a colour): its code and name, its stock and prices, the qualifiers that describe it, and the information the product page must show for it.
+ * One option of a product (a size, or a colour): its code and name, its stock and prices, the qualifiers that describe it, and the information the product page must show for it. It is a variant too (the option lists are read as variants where only code, value, stock and prices matter).
  */
-public class ProductOptionItem implements Serializable {
+public class ProductOptionItem extends ProductOptionVariant implements Serializable {
 
-    private String code;
-    private String name;
-    private String value;
     private String variantType;
-    private String scDisplaySize;
-    private Stock stock;
     private List<ProductOptionVariant> variantOptionQualifiers;
-    private Price priceData;
-    private Price wasPriceData;
     private List<MandatoryInfo> mandatoryInfo;
     private Boolean selected;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 
     public String getVariantType() {
         return variantType;
@@ -53,44 +22,12 @@ public class ProductOptionItem implements Serializable {
         this.variantType = variantType;
     }
 
-    public String getScDisplaySize() {
-        return scDisplaySize;
-    }
-
-    public void setScDisplaySize(String scDisplaySize) {
-        this.scDisplaySize = scDisplaySize;
-    }
-
-    public Stock getStock() {
-        return stock;
-    }
-
-    public void setStock(Stock stock) {
-        this.stock = stock;
-    }
-
     public List<ProductOptionVariant> getVariantOptionQualifiers() {
         return variantOptionQualifiers;
     }
 
     public void setVariantOptionQualifiers(List<ProductOptionVariant> variantOptionQualifiers) {
         this.variantOptionQualifiers = variantOptionQualifiers;
-    }
-
-    public Price getPriceData() {
-        return priceData;
-    }
-
-    public void setPriceData(Price priceData) {
-        this.priceData = priceData;
-    }
-
-    public Price getWasPriceData() {
-        return wasPriceData;
-    }
-
-    public void setWasPriceData(Price wasPriceData) {
-        this.wasPriceData = wasPriceData;
     }
 
     public List<MandatoryInfo> getMandatoryInfo() {
@@ -107,17 +44,6 @@ public class ProductOptionItem implements Serializable {
 
     public void setSelected(Boolean selected) {
         this.selected = selected;
-    }
-
-    /** How the option's size is labelled in the size guide (e.g. BRAND or STANDARD). */
-    private String sizeDisplayType;
-
-    public String getSizeDisplayType() {
-        return sizeDisplayType;
-    }
-
-    public void setSizeDisplayType(String sizeDisplayType) {
-        this.sizeDisplayType = sizeDisplayType;
     }
 
     /** The option's attributes as name/value pairs (e.g. selection1, selection2). */

@@ -26,7 +26,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.preferences.AppPreferences
 
 import unnamed.AppLogger
-import unnamed.OutlineHelper
+import unnamed.AnalyticsHelper
 
 /**
  * Holds one closet row. It switches between the product info and a size picker according to
@@ -105,9 +105,9 @@ class ClosetViewHolderRefresh(
         val bagCount = appPreferences.cartCount
         AppLogger.d("Bag Count%s", bagCount)
         if(bagCount == 0) {
-            OutlineHelper.trackEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Add to Bag", "closet screen")
+            AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Closet Button/Empty Cart", "Add to Bag", "closet screen")
         } else {
-            OutlineHelper.trackEvent(AnalyticsManager.Companion, "Closet Button", "Add to Bag", "closet screen")
+            AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Closet Button", "Add to Bag", "closet screen")
         }
     }
 
