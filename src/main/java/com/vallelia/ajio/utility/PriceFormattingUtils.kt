@@ -24,6 +24,11 @@ object PriceFormattingUtils {
 
     const val CURRENCY_FORMAT = "#,###,###.##"
 
+    /** The string resource formatted with the price (as UiUtils.getPriceFormattedString). */
+    @JvmStatic
+    fun getPriceFormattedString(resource: Int, price: String?): String =
+        UiUtils.getPriceFormattedString(resource, price)
+
     @JvmStatic
     fun addSpannableToPrice(textView: TextView, price: String, viewText: String) {
         // BufferType.SPANNABLE makes textView.text a Spannable, which the cast on the next line

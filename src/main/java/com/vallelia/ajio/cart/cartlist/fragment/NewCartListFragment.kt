@@ -1932,7 +1932,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             // selection1 sets pageTitle and selection2 sets pageType; blank values and the literal
             // text "null" are ignored.
             if (!productClone.baseOptions.isNullOrEmpty() && !productClone.baseOptions[0]?.options.isNullOrEmpty() && productClone.baseOptions[0]?.options?.get(0)?.attributes != null) {
-                for (attribute in productClone.baseOptions[0].options[0].attributes) {
+                for (attribute in productClone.baseOptions[0].options!![0].attributes) {
                     if ("selection1".equals(attribute.attributeName, ignoreCase = true) && !attribute.attributeValue.isNullOrEmpty() && !attribute.attributeValue.equals("null", ignoreCase = true)) {
                         pageTitle = attribute.attributeValue
                         continue

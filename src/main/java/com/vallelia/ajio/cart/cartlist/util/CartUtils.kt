@@ -433,7 +433,7 @@ object CartUtils {
      * getting the product tag value from the tag data
      */
     fun getProductTagValue(cartEntry: CartEntry?): String? {
-        var tagValue = ""
+        var tagValue: String? = ""
         cartEntry?.tags?.run {
             for (item in this) {
                 val cat = item.category

@@ -21,9 +21,9 @@ public class Coupon implements Serializable {
     private boolean couponValid;
     private boolean selected;
     private boolean emailVerified;
-    private long endTime;
+    private String endTime;
     private boolean endTimerVisibility;
-    private long timerStartBefore;
+    private String timerStartBefore;
 
     public String getId() {
         return id;
@@ -129,11 +129,11 @@ public class Coupon implements Serializable {
         this.emailVerified = emailVerified;
     }
 
-    public long getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(long endTime) {
+    public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
 
@@ -145,11 +145,11 @@ public class Coupon implements Serializable {
         this.endTimerVisibility = endTimerVisibility;
     }
 
-    public long getTimerStartBefore() {
+    public String getTimerStartBefore() {
         return timerStartBefore;
     }
 
-    public void setTimerStartBefore(long timerStartBefore) {
+    public void setTimerStartBefore(String timerStartBefore) {
         this.timerStartBefore = timerStartBefore;
     }
 

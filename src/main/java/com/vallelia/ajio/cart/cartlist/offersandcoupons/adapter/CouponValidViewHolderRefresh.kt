@@ -22,7 +22,7 @@ import com.vallelia.ajio.utility.visible
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 
-import unnamed.FloatRounding
+import kotlin.math.roundToInt
 import unnamed.UiHelpers
 
 @StabilityInferred(parameters = 0)
@@ -160,7 +160,7 @@ class CouponValidViewHolderRefresh(
                     // Discount is only parsed when present, so an empty value hides the saving row
                     val rsSymbolFormattedString =
                             PriceFormattingUtils.getRsSymbolFormattedStringWithout00(
-                                    FloatRounding.roundToInt(coupon.discountValue.toFloat())
+                                    coupon.discountValue.toFloat().roundToInt()
                             )
                     savingValueTv.text = rsSymbolFormattedString
                 }
@@ -177,7 +177,7 @@ class CouponValidViewHolderRefresh(
             }
         }
     }
-    fun setOfferTimer(timerValue : String){
+    fun setOfferTimer(timerValue : String?){
         offerTimerTv.text = timerValue
     }
     /**
