@@ -253,7 +253,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             val isJuspayEnabled = JuspayUtils.isJuspayEnabled()
             Timber.d("Juspay prefetch in NewCartListFragment: $isJuspayEnabled")
             if (isJuspayEnabled) {
-                HyperServices.preFetch(AJIOApplication.getContext(), JuspayUtils.prefetchPayload)
+                HyperServices.preFetch(AJIOApplication.getContext(), JuspayUtils.getPrefetchPayload())
             }
         }
 
@@ -1618,7 +1618,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     }
 
     private fun showDeleteBottomSheet(
-        cartEntry: CartEntry,
+        cartEntry: CartEntry?,
         deleteSize: String?,
         reasonForRemoval: String?
     ) {
@@ -1932,7 +1932,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             // selection1 sets pageTitle and selection2 sets pageType; blank values and the literal
             // text "null" are ignored.
             if (!productClone.baseOptions.isNullOrEmpty() && !productClone.baseOptions[0]?.options.isNullOrEmpty() && productClone.baseOptions[0]?.options?.get(0)?.attributes != null) {
-                for (attribute in productClone.baseOptions[0].options[0].attributes) {
+                for (attribute in productClone.baseOptions[0].options!![0].attributes) {
                     if ("selection1".equals(attribute.attributeName, ignoreCase = true) && !attribute.attributeValue.isNullOrEmpty() && !attribute.attributeValue.equals("null", ignoreCase = true)) {
                         pageTitle = attribute.attributeValue
                         continue

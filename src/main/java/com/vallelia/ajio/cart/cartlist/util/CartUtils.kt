@@ -433,7 +433,7 @@ object CartUtils {
      * getting the product tag value from the tag data
      */
     fun getProductTagValue(cartEntry: CartEntry?): String? {
-        var tagValue = ""
+        var tagValue: String? = ""
         cartEntry?.tags?.run {
             for (item in this) {
                 val cat = item.category
@@ -496,7 +496,7 @@ object CartUtils {
         return stringBuilder.toString()
     }
 
-    fun isProductInStock(cartItems: java.util.ArrayList<Any>?): Boolean {
+    fun isProductInStock(cartItems: List<Any>?): Boolean {
         // return@forEach only moves on to the next element. The result is true if any element is a
         // CartEntry.
         var isInStock = false
