@@ -5,7 +5,7 @@ import com.vallelia.ajio.services.data.Order.SelectedOrderItem
 
 class OrderDetailsActionLambda(
     val viewModel: NewOrderDetailsViewModel,
-    val selectedOrderItem: SelectedOrderItem,
+    val selectedOrderItem: SelectedOrderItem?,
     val type: Int
 ) : () -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScreenLoadAnalyticsTask(
     private val viewModel: NewOrderDetailsViewModel,
-    private val order: CartOrder,
+    private val order: CartOrder?,
     private val items: List<SelectedOrderItem>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

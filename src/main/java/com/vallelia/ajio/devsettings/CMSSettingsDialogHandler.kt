@@ -48,7 +48,7 @@ class CMSSettingsDialogHandler(private val applySettingsClickListener: ApplySett
     private lateinit var userStatusSpinner: Spinner
     private lateinit var userGroupSpinner: Spinner
     private lateinit var uatCheckbox: CheckBox
-    private lateinit var subUserGroupText: TextView
+    internal lateinit var subUserGroupText: TextView
     private lateinit var storeSpinner: Spinner
     private val storeNames = ArrayList<String>()
     private val storeIds = ArrayList<String>()
@@ -95,7 +95,7 @@ class CMSSettingsDialogHandler(private val applySettingsClickListener: ApplySett
                 timePickerDialog.show()
             }
             R.id.sub_group_selection -> {
-                val subGroupItemSelected = ArrayList<String>()
+                val subGroupItemSelected = ArrayList<Int>()
                 val subGroups: Array<String> = AppUtils.getInstance().userSubGroups()
                 // Shared with the choice listener, which may replace the checked-state array
                 val subGroupStatus = Ref.ObjectRef<BooleanArray>()

@@ -259,6 +259,11 @@ class AppUtils private constructor() {
         return true
     }
 
+    /** The user sub-groups a CMS preview may pick (remote config "UserSubGroupForCMSPreview", comma-separated). */
+    fun userSubGroups(): Array<String> = FirebaseRemoteConfig.getInstance()
+        .getString(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_USER_SUB_GROUP_CMS).split(",")
+        .map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+
     companion object {
 
         private const val TAG = "AppUtils"

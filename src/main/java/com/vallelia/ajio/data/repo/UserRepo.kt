@@ -2,6 +2,8 @@ package com.vallelia.ajio.data.repo
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.vallelia.ajio.services.data.JioEngage.JioEngageRequest
+import com.vallelia.ajio.services.data.JioEngage.JioEngageResponse
 import com.vallelia.ajio.services.data.Login.CustomerType
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.data.user.UserProfileData
@@ -79,8 +81,28 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
             .observeOn(AndroidSchedulers.mainThread())
     }
 
+    /**
+     * The Jio Engage game's token; [isFromTokenExpires] marks the refetch after the game page said
+     * its token expired, whose failure is not logged as blocking (the game page is still shown).
+     */
+    suspend fun getJioEngageToken(
+        url: String,
+        authorization: String,
+        jwtAuthorization: String,
+        request: JioEngageRequest,
+        isFromTokenExpires: Boolean
+    ): DataCallback<JioEngageResponse> = try {
+        val response = userApi.getJioEngageToken(url, authorization, jwtAuthorization, request)
+        val body = response.body()
+        if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+        else ApiErrorRepo.handleApiError(response, REQUEST_JIO_ENGAGE, !isFromTokenExpires)
+    } catch (e: Exception) {
+        ApiErrorRepo.handleApiException(e, REQUEST_JIO_ENGAGE, !isFromTokenExpires)
+    }
+
     private companion object {
         const val REQUEST_PROFILE = "UserProfile"
         const val REQUEST_USER_TYPE = "UserType"
+        const val REQUEST_JIO_ENGAGE = "JioEngageToken"
     }
 }

@@ -1,11 +1,15 @@
 package com.vallelia.ajio.services.network.api
 
+import com.vallelia.ajio.services.data.JioEngage.JioEngageRequest
+import com.vallelia.ajio.services.data.JioEngage.JioEngageResponse
 import com.vallelia.ajio.services.data.Login.CustomerType
 import com.vallelia.ajio.services.data.user.UserProfileData
 import io.reactivex.Single
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -26,4 +30,13 @@ interface UserApi {
         @Query("emailId") emailId: String,
         @Header("RequestId") requestId: String
     ): Single<Response<CustomerType>>
+
+    /** The Jio Engage game's token for this user (basic auth of the configured JWT user, and its bearer form). */
+    @POST
+    suspend fun getJioEngageToken(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Header("JWTAuthorization") jwtAuthorization: String,
+        @Body request: JioEngageRequest
+    ): Response<JioEngageResponse>
 }

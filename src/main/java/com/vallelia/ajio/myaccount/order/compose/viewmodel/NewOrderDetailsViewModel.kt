@@ -704,7 +704,7 @@ class NewOrderDetailsViewModel(
 
     fun onChatClickedAnalytics(order: CartOrder?) = pushEvent("chat", order?.code)
 
-    fun screenLoadAnalytics(order: CartOrder, item: SelectedOrderItem?) {
+    fun screenLoadAnalytics(order: CartOrder?, item: SelectedOrderItem?) {
         pushEvent("screen load", getEntry(item)?.status, itemBundle(order, item))
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig
 import com.vallelia.ajio.myaccount.order.compose.composable.utils.CustomBottomSheetView
+import unnamed.FindPacketIdPopupContent2
 
 @Composable
 fun FindPacketIdPopup(
@@ -12,14 +13,14 @@ fun FindPacketIdPopup(
     onCtaButtonClicked: () -> Unit,
     onOutsideClicked: () -> Unit
 ) {
-    // The callbacks are passed by position in the order close, CTA, outside click. A null
-    // popupCtaText becomes an empty label.
+    // The callbacks are passed by position in the order close, CTA, outside click. The button
+    // (black, the default style) fires the CTA; a null popupCtaText becomes an empty label.
     CustomBottomSheetView(
         { onCloseButtonClicked() },
         { onCtaButtonClicked() },
         { onOutsideClicked() },
-        content = { FindPacketIdPopupContent(config = orderCommunicationPacketConfig) },
-        isBottomButtonStyleBlack = true,
-        ctaButtonText = orderCommunicationPacketConfig.popupCtaText ?: ""
+        content = { FindPacketIdPopupContent2(config = orderCommunicationPacketConfig) },
+        showButton = true,
+        buttonText = orderCommunicationPacketConfig.popupCtaText ?: ""
     )
 }

@@ -14,6 +14,7 @@ import coil.annotation.ExperimentalCoilApi
 import com.vallelia.ajio.R
 import com.vallelia.ajio.bonanza.composable.main.ShowLoadingAnimation
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
+import unnamed.OrderDetailsContent
 
 @ExperimentalAnimationApi
 @Composable
@@ -32,8 +33,8 @@ fun OrderDetailsMain(viewModel: NewOrderDetailsViewModel, navController: NavHost
         { viewModel.getParallelCheckoutViewModel(context) },
         viewModel::onActionButtonClicked
     ) {
-        // The trailing lambda is the toolbar's content slot.
-        OrderDetailsContent(viewModel, navController)
+        // The trailing lambda is the toolbar's content slot: the order's summary (screen type 1).
+        OrderDetailsContent(viewModel, navController, 0, 1)()
     }
     if (showLoader) ShowLoadingAnimation()
 }

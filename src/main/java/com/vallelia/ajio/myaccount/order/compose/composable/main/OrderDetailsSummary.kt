@@ -71,6 +71,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.layout.ContentScale
 import com.vallelia.ajio.services.data.Cart.CartEntry
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.vallelia.ajio.bonanza.ui.theme.color_268CB9
@@ -578,7 +579,7 @@ fun OrderDetailsSummary(
                 viewModel,
                 cartOrder,
                 selectedOrderList
-            )
+            ).invoke(this)
         }
     }
 
@@ -589,17 +590,17 @@ fun OrderDetailsSummary(
     ) {
         OrderDetailsLazyContent(
             selectedOrderList,
-            selectedItemList,
-            selectedEntryList,
+            Ref.ObjectRef<SelectedOrderItem?>().apply { element = selectedItemList },
+            Ref.ObjectRef<CartEntry?>().apply { element = selectedEntryList },
             viewModel,
-            selectedProduct,
+            Ref.ObjectRef<Product?>().apply { element = selectedProduct },
             isMultipleEntry,
             cartOrder,
             mainUIDetails,
             navController,
             deliveryAddress,
             listState
-        )
+        ).invoke(this)
     }
 
     // The breakup sheet needs a single item plus a non-null order, entry and product. If any is
@@ -1336,7 +1337,7 @@ fun SlightDelayedDeliveryView(deliveryDelayedMessage: String) {
             .background(color_egg_shell)
             .padding(16.dp)
     ) {
-        SlightDelayedDeliveryText(deliveryDelayedMessage)
+        with(SlightDelayedDeliveryText(deliveryDelayedMessage, 0)) { invoke() }
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.vallelia.ajio.bonanza.ui.theme.color_light_grey
 import com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig
+import unnamed.PacketIdCardContent
 
 @Composable
 fun PacketIdComposeView(
@@ -36,7 +37,7 @@ fun PacketIdComposeView(
                 )
             .background(Color.White)
     ) {
-        PacketIdCardContent(config, onHowToFindCodeClicked, packetCode)
+        with(PacketIdCardContent(config, onHowToFindCodeClicked, 0, packetCode)) { invoke() }
     }
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.vallelia.ajio.R
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
 import com.vallelia.ajio.services.data.Order.SelectedOrderItem
+import unnamed.OrderDetailsActionLambda
 
 /**
  * Outlined button that fires ACTION_START_EXCHANGE_RETURN through OrderDetailsActionLambda; a null
@@ -26,8 +27,8 @@ fun trackViewExchangeButton(viewModel: NewOrderDetailsViewModel, item: SelectedO
     OutlinedButton(
         onClick = OrderDetailsActionLambda(
             viewModel = viewModel,
-            item = item,
-            action = OrderSummaryAction.ACTION_START_EXCHANGE_RETURN
+            selectedOrderItem = item,
+            type = OrderSummaryAction.ACTION_START_EXCHANGE_RETURN
         ),
         modifier =
             Modifier
