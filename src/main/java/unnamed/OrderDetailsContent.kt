@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsMain
 import com.vallelia.ajio.myaccount.order.compose.composable.main.OrderDetailsSummary
@@ -12,6 +14,7 @@ class OrderDetailsContent(
     private val changedFlags: Int,
     private val screenType: Int
 ) {
+  @OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
   @Composable
   operator fun invoke() {
     // screenType 0 shows the main details screen. Any other value shows the summary.

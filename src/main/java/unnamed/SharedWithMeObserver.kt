@@ -8,8 +8,8 @@ import com.vallelia.ajio.myaccount.sharedwithme.fragment.SharedWithMeDetailFragm
  * mConstant selects the fragment handler; values outside 0..5 fall through to
  * processNewCartIdCreated.
  */
-class SharedWithMeObserver(val mainFragment : SharedWithMeDetailFragment, val mConstant : Int) : Observer<DataCallback> {
-    override fun onChanged(t: DataCallback?) {
+class SharedWithMeObserver(val mainFragment : SharedWithMeDetailFragment, val mConstant : Int) : Observer<DataCallback<*>?> {
+    override fun onChanged(t: DataCallback<*>?) {
         when (mConstant) {
             // Only this branch asserts non-null; a null DataCallback here throws
             // NullPointerException.

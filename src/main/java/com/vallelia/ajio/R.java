@@ -7241,6 +7241,12 @@ public final class R {
         public static int secure_card_description = 0x7f0a5d0d;
         public static int secure_card_proceed = 0x7f0a5d0e;
         public static int secure_card_skip = 0x7f0a5d0f;
+        public static int fswmdRvProducts = 0x7f0a5a06;
+        public static int fswmdLlMenu = 0x7f0a5a07;
+        public static int fswmdLlEmpty = 0x7f0a5a08;
+        public static int fswmlRvList = 0x7f0a5a09;
+        public static int fswmlLlEmpty = 0x7f0a5a0a;
+        public static int fswmdProgressView = 0x7f0a5a0b;
     }
 
     public static final class integer {
@@ -8592,6 +8598,8 @@ public final class R {
         public static int activity_fs_init = 0x7f0d5b20;
         public static int fragment_secure_card_details = 0x7f0d5d01;
         public static int row_component_order = 0x7f0d5700;
+        public static int fragment_shared_with_me_detail = 0x7f0d5a00;
+        public static int fragment_shared_with_me_list = 0x7f0d5a01;
     }
 
     public static final class menu {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 
 import com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig
 import com.vallelia.ajio.myaccount.order.compose.composable.utils.CustomBottomSheetView
-import unnamed.FindPacketIdPopupContent2
 
 @Composable
 fun FindPacketIdPopup(
@@ -19,7 +18,7 @@ fun FindPacketIdPopup(
         { onCloseButtonClicked() },
         { onCtaButtonClicked() },
         { onOutsideClicked() },
-        content = { FindPacketIdPopupContent2(config = orderCommunicationPacketConfig) },
+        content = { FindPacketIdPopupContent(config = orderCommunicationPacketConfig) },
         showButton = true,
         buttonText = orderCommunicationPacketConfig.popupCtaText ?: ""
     )
