@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -27,7 +28,6 @@ import com.vallelia.ajio.view.ActivityFragmentListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ClickDispatcher3
-import unnamed.DispatchLambda3
 
 /**
  * The AJIO wallet's spend history, page by page as the wallet service gives it: each spend with
@@ -36,7 +36,7 @@ import unnamed.DispatchLambda3
  */
 class SpendHistoryFragmentRefresh : Fragment(), SpendHistoryListener, OrderClickListener, ErrorListener {
 
-    private val spendHistoryVM: SpendHistoryVM by lazy { DispatchLambda3(this, 2).invoke() as SpendHistoryVM }
+    private val spendHistoryVM: SpendHistoryVM by lazy { ViewModelProvider(this)[SpendHistoryVM::class.java] }
     lateinit var activityFragmentListener: ActivityFragmentListener
     lateinit var spendHistoryAdapter: SpendHistoryAdapterRefresh
     lateinit var shimmerView: ShimmerFrameLayout

@@ -39,7 +39,7 @@ class ACSpendHistoryVH(itemView: View, private val spendHistoryListener: SpendHi
             val transactionDate =
                 UiUtils.getString(R.string.transaction_date, AjioDateUtil.getDateFromEpoch(orderSpendHistoryPoints.debitedDate))
             transactionDateView.text = transactionDate
-            viewDetailsView.setOnClickListener { spendHistoryListener.onSpendHistoryClicked(orderSpendHistoryPoints) }
+            viewDetailsView.setOnClickListener { spendHistoryListener.onItemClick(cash, points, orderSpendHistoryPoints.orderId.orEmpty()) }
             // The description is appended so screen readers say which entry the link opens.
             viewDetailsView.contentDescription =
                 UiUtils.getString(R.string.sp_view_details) + " for " + orderSpendHistoryPoints.description
@@ -48,7 +48,7 @@ class ACSpendHistoryVH(itemView: View, private val spendHistoryListener: SpendHi
             if (orderSpendHistoryPoints.orderId.isNullOrEmpty().not()) {
                 orderIdView.setOnClickListener {
                     orderSpendHistoryPoints?.orderId?.let {
-                        orderClickListener.onOrderDetailClicked(it)
+                        orderClickListener.onOrderClick(it)
                     }
                 }
             }

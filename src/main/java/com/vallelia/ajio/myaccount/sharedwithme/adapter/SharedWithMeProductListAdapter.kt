@@ -95,7 +95,8 @@ class SharedWithMeProductListAdapter(
         return products?.size ?: 0
     }
 
-    fun getAllSelectedItemsInOrder(): ArrayList<String> {
+    val allSelectedItemsInOrder: ArrayList<String>
+        get() {
         val colors = ArrayList<String>()
         for (pos in selectedPositions.toSortedSet()) {
             val p = getItem(pos)
@@ -108,7 +109,8 @@ class SharedWithMeProductListAdapter(
         return colors
     }
 
-    fun getAllSelectedProductsInOrder(): ArrayList<Product> {
+    val allSelectedProductsInOrder: ArrayList<Product>
+        get() {
         val colors = ArrayList<Product>()
         for (pos in selectedPositions.toSortedSet()) {
             colors.add(getItem(pos))

@@ -178,8 +178,8 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         )
     }
 
-    fun restoreItems(shortLink: String, id: Int) {
-        viewModelScope.launch(block = RestoreItemsLambda(id, this))
+    fun restoreItems(shortLink: String?, id: Long) {
+        viewModelScope.launch(block = RestoreItemsLambda(id.toInt(), this))
     }
 
     fun getNewCartId() {
