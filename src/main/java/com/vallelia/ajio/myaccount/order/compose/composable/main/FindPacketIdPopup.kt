@@ -12,14 +12,14 @@ fun FindPacketIdPopup(
     onCtaButtonClicked: () -> Unit,
     onOutsideClicked: () -> Unit
 ) {
-    // The callbacks are passed by position in the order close, CTA, outside click. A null
-    // popupCtaText becomes an empty label.
+    // The callbacks are passed by position in the order close, CTA, outside click. The button
+    // (black, the default style) fires the CTA; a null popupCtaText becomes an empty label.
     CustomBottomSheetView(
         { onCloseButtonClicked() },
         { onCtaButtonClicked() },
         { onOutsideClicked() },
         content = { FindPacketIdPopupContent(config = orderCommunicationPacketConfig) },
-        isBottomButtonStyleBlack = true,
-        ctaButtonText = orderCommunicationPacketConfig.popupCtaText ?: ""
+        showButton = true,
+        buttonText = orderCommunicationPacketConfig.popupCtaText ?: ""
     )
 }
