@@ -29,8 +29,8 @@ class FlashSaleTimeInfoErrorHandler(private val viewModel: HomeViewModel) : (Thr
         if (flashSaleInfo != null) {
             // The fallback is cached in preferences as JSON and then posted as a success, not as
             // an error.
-            AppPreferences(AJIOApplication.getContext()).flashTimeInfo =
-                Gson().toJson(flashSaleInfo)
+            AppPreferences(AJIOApplication.getContext()).setFlashTimeInfo(
+                Gson().toJson(flashSaleInfo))
             viewModel.flashSaleInfoData.postValue(FlashSaleResponse.ApiSuccess(flashSaleInfo))
         } else {
             val customError = TransformException.transform(throwable)

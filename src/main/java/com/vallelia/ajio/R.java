@@ -1533,6 +1533,7 @@ public final class R {
         public static int source_sans_pro = 0x7f095a05;
         public static int source_sans_pro_bold = 0x7f095a06;
         public static int source_sans_pro_semibold = 0x7f095a07;
+        public static int encode_sans_regular = 0x7f095700;
     }
 
     public static final class id {
@@ -7241,6 +7242,7 @@ public final class R {
         public static int secure_card_description = 0x7f0a5d0d;
         public static int secure_card_proceed = 0x7f0a5d0e;
         public static int secure_card_skip = 0x7f0a5d0f;
+        public static int flash_sale_heart = 0x7f0a5700;
     }
 
     public static final class integer {

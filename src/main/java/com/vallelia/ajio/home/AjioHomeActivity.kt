@@ -1,5 +1,10 @@
 package com.vallelia.ajio.home
 
+import com.vallelia.ajio.view.BaseActivity
+import com.vallelia.ajio.services.data.Home.NavigationParent
+import com.vallelia.ajio.pdprefresh.customview.CustomToast
+import com.vallelia.ajio.notifications.activity.NotificationCenterActivity
+import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -1702,7 +1707,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     override fun hideToolbarLayout() {
         // The separator under the toolbar is hidden together with the toolbar.
-        super.hideToolbarLayout()
+        super<Hilt_AjioHomeActivity>.hideToolbarLayout()
         handleToolbarSeparator(false)
     }
 
@@ -2781,7 +2786,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                             // If the config value maps to no option, the mapper result is null,
                             // and both the URL end point and the title are passed on as null.
                             val mapperToMyRewardsOption: MyRewardsOption? = AnalyticsUtil.mapperToMyRewardsOption(ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getString("enable_my_rewards_status"))
-                            val myRewardsUrl: String = UiHelpers.concat2(UrlHelper.getInstance().getBaseUrl(), mapperToMyRewardsOption?.getUrlEndPoint())
+                            val myRewardsUrl: String = UiHelpers.concat2(UrlHelper.getInstance().getBaseUrl(), mapperToMyRewardsOption?.getUrlEndPoint().orEmpty())
                             MyRewardsWebActivity.start(this, myRewardsUrl, 14, mapperToMyRewardsOption?.getTitle(), 45, true)
                         }
                     }
@@ -4186,7 +4191,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun showHeadsUpNotification(message: String) {
-        super.showNotification(message, null)
+        super<Hilt_AjioHomeActivity>.showNotification(message, null)
     }
 
     override fun showLoginDialog(source: String, requestCode: Int) {
@@ -4199,9 +4204,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (isError) {
             // The second argument is the accessibility text, formatted as an error or alert
             // message around msgToShow.
-            super.showNotification(msgToShow, String.format(UiUtils.getString(R.string.acc_error_message), msgToShow))
+            super<Hilt_AjioHomeActivity>.showNotification(msgToShow, String.format(UiUtils.getString(R.string.acc_error_message), msgToShow))
         } else {
-            super.showNotification(msgToShow, String.format(UiUtils.getString(R.string.acc_alert_message), msgToShow))
+            super<Hilt_AjioHomeActivity>.showNotification(msgToShow, String.format(UiUtils.getString(R.string.acc_alert_message), msgToShow))
         }
     }
 
@@ -4967,7 +4972,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun hideAppBarLayout() {
-        super.hideAppBarLayout()
+        super<Hilt_AjioHomeActivity>.hideAppBarLayout()
     }
 
     override fun isUserTypeApiCalled(): Boolean {
@@ -5005,7 +5010,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun hideAllTabs() {
-        super.hideAllTabs()
+        super<Hilt_AjioHomeActivity>.hideAllTabs()
     }
 
     /**
@@ -5017,11 +5022,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun showNotificationMyAccountFragment(message: String?, contentDescription: String?) {
-        super.showNotification(message, contentDescription)
+        super<Hilt_AjioHomeActivity>.showNotification(message, contentDescription)
     }
 
     override fun showNotificationActivityFragment(message: String?, contentDescription: String?) {
-        super.showNotification(message, contentDescription)
+        super<Hilt_AjioHomeActivity>.showNotification(message, contentDescription)
     }
 
     override fun stopAjioCashLoader() {
@@ -5081,6 +5086,95 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun makeToolbarTheme(storeInfo: StoreInfo?, saveInfo: Boolean) {
-        super.makeToolbarTheme(storeInfo, saveInfo)
+        super<Hilt_AjioHomeActivity>.makeToolbarTheme(storeInfo, saveInfo)
+    }
+
+    // ---- members the screen's own code and its listeners call that were not written here
+
+    /** The AJIO tab's icon and the cart count on the bottom bar, set once the bar is laid out. */
+    var ajioTabImage: ImageView? = null
+    var tabNotifCountView: TextView? = null
+
+    /** The flash sale heart on the home bar: opens the deals while the sale is on. */
+    private val flashSaleHeart: View by lazy { findViewById<View>(R.id.flash_sale_heart) }
+
+    /** Whether the last tab change came from the user's tap (not from code). */
+    var isUserTap = false
+
+    override val cartFragmentCallBack: BaseActivity.CartFragmentCallBack?
+        get() = super.getCartFragmentCallBack()
+
+    fun setAjioImage(imageView: ImageView?) {
+        ajioTabImage = imageView
+    }
+
+    fun setNotifCount(countView: TextView?) {
+        tabNotifCountView = countView
+    }
+
+    fun setUserTap(userTap: Boolean) {
+        isUserTap = userTap
+    }
+
+    /** The screen's toolbar becomes its action bar, with the drawer's toggle on it. */
+    fun setActionBar() {
+        ajioCustomToolbar = findViewById(R.id.toolbar)
+        val toolbarView = ajioCustomToolbar ?: return
+        setSupportActionBar(toolbarView)
+        homeDrawerLayout?.let { drawer ->
+            val toggle = ActionBarDrawerToggle(this, drawer, toolbarView, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+            drawer.addDrawerListener(toggle)
+            toggle.syncState()
+            drawerToggle = toggle
+        }
+    }
+
+    fun onDrawerMenuClick() {
+        homeDrawerLayout?.openDrawer(GravityCompat.START)
+    }
+
+    /** The notification centre; its result comes back under request code 5. */
+    fun startNotificationCenter() {
+        startActivityForResult(Intent(this, NotificationCenterActivity::class.java), 5)
+        try {
+            ShortcutBadger.removeCount(AJIOApplication.getContext())
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+        appPreferences.setNotificationBadgeCount(0)
+    }
+
+    override fun refreshNavigationView(navigationParent: NavigationParent?, storeId: String?) {
+        categoryFragment?.refreshCategories(navigationParent, storeId)
+    }
+
+    fun refreshLuxNavigationView(navigationParent: NavigationParent?) {
+        categoryFragment?.refreshLuxCategories(navigationParent)
+    }
+
+    override fun setStoreInfo(storeInfo: StoreInfo?) {
+        makeToolbarTheme(storeInfo, true)
+    }
+
+    override fun hideToolbar(toolbarAnimationListener: ToolbarAnimationListener?) {
+        hideToolbar()
+        toolbarAnimationListener?.onAnimationEnd()
+    }
+
+    override fun showToolbar(toolbarAnimationListener: ToolbarAnimationListener?) {
+        showToolbar()
+        toolbarAnimationListener?.onAnimationEnd()
+    }
+
+    override fun resetTitleBar() {
+        resetTitlebar()
+    }
+
+    override fun showNotification(message: String?) {
+        super<Hilt_AjioHomeActivity>.showNotification(message)
+    }
+
+    private fun showNotification(context: Context, message: String, duration: Int, contentDescription: String?) {
+        CustomToast().showToastMessage(context, message, duration, contentDescription)
     }
 }

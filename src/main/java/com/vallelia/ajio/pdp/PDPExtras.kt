@@ -38,6 +38,8 @@ class PDPExtras(
     var pagetype: String? = null
     var url: String? = null
     var userTap: Boolean? = null
+    /** Whether opening that page drops the screens stacked in its tab. */
+    var clearTabStack: Boolean? = null
 
     class Builder {
         private val extras = PDPExtras()

@@ -8,6 +8,8 @@ import java.util.HashMap;
  */
 public class Constants {
     public static final String EMPTY_STRING = "";
+    /** The deals opened from the flash sale heart on the home screen's bar. */
+    public static final String FLASH_SALE_TAPPED = "flash_sale_heart";
     public static final String MOBILE = "mobile";
     public static final String USER_CLUSTER_ID = "userClusterId";
     public static final String NEWUSER = "New";

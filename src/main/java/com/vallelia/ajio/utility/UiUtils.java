@@ -367,6 +367,19 @@ public class UiUtils {
         }
     }
 
+    /**
+     * A product widget's placeholder: starts the shimmer in its container and shows the product
+     * card's placeholder bars; a curated widget's placeholder also shows its own frame.
+     */
+    public static void startShimmer(ShimmerFrameLayout shimmerFrameLayout, View container, boolean isCuratedWidget,
+                                    View curatedView, View productView, View firstBar, View secondBar, View thirdBar) {
+        startShimmer(shimmerFrameLayout, container);
+        if (curatedView != null) curatedView.setVisibility(isCuratedWidget ? View.VISIBLE : View.GONE);
+        for (View view : new View[]{productView, firstBar, secondBar, thirdBar}) {
+            if (view != null) view.setVisibility(View.VISIBLE);
+        }
+    }
+
     public static void stopShimmer(ShimmerFrameLayout shimmerFrameLayout) {
         if (shimmerFrameLayout != null) {
             shimmerFrameLayout.stopShimmer();

@@ -2,6 +2,7 @@ package com.vallelia.ajio.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,8 +13,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
+import com.vallelia.ajio.services.data.sis.StoreInfo;
 
 import java.util.List;
 
@@ -268,5 +272,37 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** Hides the app bar: the whole toolbar area. */
+    public void hideAppBarLayout() {
+        hideToolbarLayout();
+    }
+
+    /** Hides the bottom tabs. */
+    public void hideAllTabs() {
+        hideTabLayout();
+    }
+
+    /**
+     * Tints the toolbar's icons in the store's header icon colour, when the store gives a valid
+     * one; saveInfo is for screens that keep the store for the ones opened after them.
+     */
+    public void makeToolbarTheme(StoreInfo storeInfo, boolean saveInfo) {
+        if (toolbar == null || storeInfo == null || TextUtils.isEmpty(storeInfo.getHeaderIconColor())) return;
+        try {
+            int color = Color.parseColor(storeInfo.getHeaderIconColor());
+            if (toolbar.getNavigationIcon() != null) toolbar.getNavigationIcon().setTint(color);
+            if (toolbar.getOverflowIcon() != null) toolbar.getOverflowIcon().setTint(color);
+        } catch (IllegalArgumentException e) {
+            // not a colour: the toolbar keeps its theme
+        }
+    }
+
+    /**
+     * Asks the user to confirm a large feature-module download; screens that host feature modules
+     * (the home screen) override this.
+     */
+    public void onDownloadConfirmation(SplitInstallManager splitInstallManager, SplitInstallSessionState splitInstallSessionState) {
     }
 }

@@ -69,6 +69,12 @@ object CMSConfigInitializer {
     fun isProductWidgetEnabled(): Boolean = cmsConfig.optBoolean("productWidgetEnabled", false)
 
     @JvmStatic
+    fun isVideoEnableOnCMS(): Boolean = cmsConfig.optBoolean("videoEnableOnCMS", false)
+
+    @JvmStatic
+    fun isVideoEnableOnSTL(): Boolean = cmsConfig.optBoolean("videoEnableOnSTL", false)
+
+    @JvmStatic
     fun getLuxeDefaultHomePageUrl(): String = cmsConfig.optString("luxeDefaultHomePageUrl", "")
 
     @JvmStatic

@@ -21,6 +21,6 @@ interface ToolbarListener {
     fun hideAppBarLayout()
     fun makeToolbarTheme(storeInfo: StoreInfo?, saveInfo: Boolean)
     fun resetTitleBar()
-    val isToolbarAnimationRunning: Boolean
+    fun isToolbarAnimationRunning(): Boolean
     fun showUpButton(showCustomNav: Boolean, navigationState: Int, iconId: Int, title: String?)
 }

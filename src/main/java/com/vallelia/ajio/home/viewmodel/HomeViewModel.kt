@@ -18,6 +18,7 @@ import com.vallelia.ajio.data.repo.UserRepo
 import com.vallelia.ajio.flashsale.home.FSSaleTimeInfoRepo
 import com.vallelia.ajio.flashsale.util.FlashSaleRemoteConfigForwarder
 import com.vallelia.ajio.flashsale.util.FlashSaleUtil
+import com.vallelia.ajio.flashsale.util.TransformException
 import com.vallelia.ajio.home.data.CategoryDataRepository
 import com.vallelia.ajio.home.data.HomeInitData
 import com.vallelia.ajio.services.data.Cart.CartCount
@@ -39,6 +40,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
+import unnamed.FlashSaleTimeInfoErrorHandler
 import unnamed.NotificationPermissionLogger
 
 /**
@@ -96,23 +98,23 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
     private val disposables = CompositeDisposable()
 
     private val flashSaleInfoRepo = FSSaleTimeInfoRepo(application.applicationContext)
-    private val flashSaleInfoData = MutableLiveData<FlashSaleResponse<FlashSaleInfo?>>()
+    val flashSaleInfoData = MutableLiveData<FlashSaleResponse<FlashSaleInfo?>>()
 
     /**
-     * The callbacks write with LiveData.setValue, so the repo stream must deliver on the main
-     * thread.
+     * The repo delivers on a computation thread, so the response is posted; a failure goes to
+     * FlashSaleTimeInfoErrorHandler (the configured fallback, else the error).
      */
     fun getFlashSaleInfo() {
         disposables.add(
-            flashSaleInfoRepo.flashSaleInfo.subscribe(
-                Consumer(::onSuccessFeaturedFC),
+            flashSaleInfoRepo.getFlashSaleInfo().subscribe(
+                Consumer { flashSaleInfoData.postValue(it) },
                 Consumer(::onErrorFF)
             )
         )
     }
 
     private fun onErrorFF(throwable: Throwable) {
-        flashSaleInfoData.value = FlashSaleResponse.error(throwable)
+        FlashSaleTimeInfoErrorHandler(this).invoke(throwable)
     }
 
     /**
@@ -121,10 +123,10 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
     private fun onSuccessFeaturedFC(flashSalePAgeFC: DataCallback<FlashSaleInfo?>) {
         when (flashSalePAgeFC.status) {
             DataCallback.SUCCESS -> {
-                flashSaleInfoData.value = FlashSaleResponse.success(flashSalePAgeFC.data)
+                flashSalePAgeFC.data?.let { flashSaleInfoData.value = FlashSaleResponse.ApiSuccess(it) }
             }
             DataCallback.ERROR -> {
-                flashSaleInfoData.value = FlashSaleResponse.error(flashSalePAgeFC.exception)
+                flashSaleInfoData.value = FlashSaleResponse.ApiException(TransformException.transform(flashSalePAgeFC.exception ?: Exception()))
             }
         }
     }

@@ -9,4 +9,7 @@ public interface LoginListener {
     void showLoginDialog(String source, int requestCode);
 
     void startLogin(String source, int requestCode);
+
+    /** After a sign-out: the saved credentials must not sign the user in again by themselves. */
+    void disableAutoSignIn();
 }

@@ -11,4 +11,7 @@ interface OnRecentlyViewedClickListener {
      * homeRowData defaults to null; overriders inherit that default and cannot declare their own.
      */
     fun onRecentlyViewedItemClick(productColorGroup: String, clickedProduct: Product, position: Int, homeRowData: HomeRowData? = null)
+
+    /** The widget's "explore all" tile was tapped (isShopTheLook: from a shop-the-look widget); hosts that list more override it. */
+    fun exploreAllClicked(isShopTheLook: Boolean) {}
 }

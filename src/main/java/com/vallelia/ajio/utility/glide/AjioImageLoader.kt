@@ -157,6 +157,14 @@ class AjioImageLoader private constructor() {
         }
     }
 
+    /** A category's first image: centre-cropped, no animation, the placeholder for a missing or failed image. */
+    fun loadFirstCategoryImage(url: String?, imageView: ImageView) {
+        val requestOptions = RequestOptions().centerCrop().diskCacheStrategy(diskCacheStrategy).skipMemoryCache(false)
+                .dontAnimate().placeholder(R.drawable.component_placeholder).error(R.drawable.component_placeholder)
+                .fallback(R.drawable.component_placeholder)
+        Glide.with(imageView).load(url).apply(requestOptions).into(imageView)
+    }
+
     /**
      * The image is always decoded at a fixed 154 x 130 dp, converted to pixels, whatever the
      * view's size.

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.videoPlayer.util
 
 import androidx.media3.common.MediaItem
+import com.vallelia.ajio.data.model.CMSConfigInitializer
 import com.vallelia.ajio.kmm.shared.model.home.CTASettings
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.videoPlayer.model.FleekVideoConfig
@@ -76,4 +77,10 @@ object AjioVideoUtil {
         videoPlayer = null
         ctaSetting = null
     }
+
+    /** Whether the home's CMS banners may play video (the CMS config's flag). */
+    fun isVideoEnableOnCMS(): Boolean? = CMSConfigInitializer.isVideoEnableOnCMS()
+
+    /** Whether the shop-the-look widgets may play video (the CMS config's flag). */
+    fun isVideoEnableOnSTL(): Boolean? = CMSConfigInitializer.isVideoEnableOnSTL()
 }

@@ -7,4 +7,17 @@ import com.vallelia.ajio.services.data.Home.CMSNavigation
  */
 data class CategoryNavigation(var categoryNav: CMSNavigation,
                               var isExpanded: Boolean = false) {
+    /** The node's name and action url, read by the rows that list these items. */
+    val name: String?
+        get() = categoryNav.name
+    val actionUrl: String?
+        get() = categoryNav.actionUrl
+
+    fun expandCategory() {
+        isExpanded = true
+    }
+
+    fun collapseChildDetails() {
+        isExpanded = false
+    }
 }

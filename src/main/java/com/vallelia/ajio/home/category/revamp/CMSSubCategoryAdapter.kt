@@ -293,5 +293,10 @@ class CMSSubCategoryAdapter(val subCategoryItemClick: OnSubCategoryItemClick?,
         fun onLinkClick(cmsNavigation: CMSNavigation?)
 
         val selectedCategory: String?
+
+        /** A leaf row of a child list: [title] is its "category-row" path; it opens as a link. */
+        fun onSubCategoryItemClick(title: String, cmsNavigation: CMSNavigation?, type: CategoryType) {
+            onLinkClick(cmsNavigation)
+        }
     }
 }

@@ -70,30 +70,30 @@ class OrderViewHolder(
         }
         if (!TextUtils.isEmpty(orderItemLine.imageUrl)) {
             AjioImageLoader.getInstance()
-                .loadSrcImage(orderItemLine.imageUrl, productImage)
+                .loadSrcImage(orderItemLine.imageUrl, productImage!!)
         }
         // The status is upper-cased before matching, so the four disabled values match whatever
         // casing the data uses.
-        if (!TextUtils.isEmpty(getStatusBasedOnFlag(orderItemLine))) {
+        if (!TextUtils.isEmpty(orderItemLine.getStatusBasedOnFlag())) {
             // Status chip is shown disabled for cancelled or failed orders
-            when (getStatusBasedOnFlag(orderItemLine)?.toUpperCase()) {
+            when (orderItemLine.getStatusBasedOnFlag()?.toUpperCase()) {
                 "CANCELLATION REQUESTED", "CANCELLED", "DELIVERY UNSUCCESSFUL", "DELIVERY REFUSED" -> statusView!!.isEnabled =
                     false
                 else -> statusView!!.isEnabled = true
             }
             // The display text is checked separately from the status that sets the enabled state,
             // and the view is hidden when it is empty.
-            if (!TextUtils.isEmpty(getDisplayStatusBasedOnFlag(orderItemLine))) {
+            if (!TextUtils.isEmpty(orderItemLine.getDisplayStatusBasedOnFlag())) {
                 statusView!!.visibility = View.VISIBLE
                 statusView!!.text =
-                    UiUtils.getFirstCharCamelCase(getDisplayStatusBasedOnFlag(orderItemLine))
+                    UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag())
             } else {
                 statusView!!.visibility = View.GONE
             }
         }
-        if (!TextUtils.isEmpty(getStatusDescriptionBasedOnFlag(orderItemLine))) {
+        if (!TextUtils.isEmpty(orderItemLine.getStatusDescriptionBasedOnFlag())) {
             infoView!!.visibility = View.VISIBLE
-            infoView!!.text = getStatusDescriptionBasedOnFlag(orderItemLine);
+            infoView!!.text = orderItemLine.getStatusDescriptionBasedOnFlag();
         } else {
             infoView!!.visibility = View.GONE
         }
@@ -112,7 +112,7 @@ class OrderViewHolder(
         itemInfo.orderId = orderItemLine.orderId
         // This holds the flag-based status, not the display text, and onClick only logs analytics
         // when it is non-empty.
-        itemInfo.orderStatus = getStatusBasedOnFlag(orderItemLine)
+        itemInfo.orderStatus = orderItemLine.getStatusBasedOnFlag()
         clickArea!!.tag = itemInfo
         // Rows animate only when the listener is a ComponentOrderRecyclerView that has been
         // scrolled. Otherwise any running animation is cleared so a reused view does not replay

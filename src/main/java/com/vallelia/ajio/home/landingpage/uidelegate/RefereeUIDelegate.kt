@@ -22,7 +22,7 @@ class RefereeUIDelegate(val rootView: View, val screenName: String) {
     private val hideRunnable = ViewActionRunnable(this, 25)
 
     init {
-        val details = ConfigUtils.getReferreeDetails()
+        val details = ConfigUtils.getReferreeDetails().optString("referralDescription")
         if (ReferralSessionData.isLoginSuccess && !ReferralSessionData.referralCode.isNullOrEmpty() && details.isNotEmpty()) {
             rootView.findViewById<TextView?>(R.id.referee_details)?.text = details
             rootView.setOnClickListener(ClickDispatcher2(this, 9))

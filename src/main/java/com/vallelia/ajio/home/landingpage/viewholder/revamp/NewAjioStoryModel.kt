@@ -75,7 +75,7 @@ abstract class NewAjioStoryModel : EpoxyModelWithHolder<NewAjioStoryModel.ViewHo
             }
             // getOrNull means a tap on a slot beyond the bound list, or on an item with no
             // linkUrl, does nothing.
-            bannerDetailsList?.getOrNull(position)?.linkUrl?.let {
+            bannerDetailsList?.getOrNull(position)?.urlLink?.let {
                 UiUtils.handleComponentActionURL(v.context, it, it, null, componentClickListener, null)
             }
         }

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.home.category.revamp.compose.composable
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -294,4 +296,14 @@ fun ShowAjioL4ExpandedView(
                 .height(1.dp)
         )
     }
+}
+
+/** The header is read out as the path shown in it. */
+private fun SemanticsPropertyReceiver.categoryNavigationEvent(viewModel: AjioCategoryViewModel, ajioNavigation: String) {
+    contentDescription = ajioNavigation
+}
+
+/** A level-4 row is read out with the level-3 category it belongs to. */
+private fun SemanticsPropertyReceiver.categoryNavigationEvent(subCategory: CategoryNavigation) {
+    contentDescription = subCategory.categoryNav.name ?: ""
 }

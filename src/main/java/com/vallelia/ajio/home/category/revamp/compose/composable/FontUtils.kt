@@ -10,4 +10,5 @@ import com.vallelia.ajio.R
 object FontUtils {
     val muliNormal = FontFamily(Font(R.font.muli_regular))
     val muliBold = FontFamily(Font(R.font.muli_bold))
+    val encodeSansRegular = FontFamily(Font(R.font.encode_sans_regular))
 }

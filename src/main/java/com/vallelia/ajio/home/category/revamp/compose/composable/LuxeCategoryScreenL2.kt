@@ -18,11 +18,13 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.vallelia.ajio.bonanza.ui.theme.Color_0xFFEDEDED
+import com.vallelia.ajio.bonanza.ui.theme.color_0xFFEDEDED
 import com.vallelia.ajio.home.category.revamp.compose.viewmodel.LuxeCategoryViewModel
 import com.vallelia.ajio.services.data.Home.CMSNavigation
 import unnamed.CategoryItemContent2
@@ -49,7 +51,7 @@ fun LuxeCategoryL2(
         elevation = 1.dp
 
     ) {
-        CategoryItemContent2(onCardItemClick = onCardArrowClick, item = category)
+        CategoryItemContent2(onClick = onCardArrowClick, navigation = category)()
     }
 }
 
@@ -70,7 +72,7 @@ fun LuxeCategoryScreenL2(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(Color_0xFFEDEDED)
+                .background(color_0xFFEDEDED)
         )
         // remember keeps one FocusRequester across recompositions, so the card and
         // LuxeBackNavContent always share the same focus target.
@@ -94,7 +96,7 @@ fun LuxeCategoryScreenL2(
         ) {
             LuxeBackNavContent(
                 focusRequester,
-                currentNavigation = navigation,
+                navigation = navigation,
                 navController
             )
         }
@@ -115,4 +117,9 @@ fun LuxeCategoryScreenL2(
         }
     }
 
+}
+
+/** The back card is read out by the category it leads back from (its action url, as on level 3). */
+private fun SemanticsPropertyReceiver.cmsNavigation(cmsNavigation: CMSNavigation?) {
+    contentDescription = cmsNavigation?.actionUrl ?: ""
 }

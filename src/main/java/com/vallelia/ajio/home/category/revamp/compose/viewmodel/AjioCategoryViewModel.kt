@@ -1,5 +1,7 @@
 package com.vallelia.ajio.home.category.revamp.compose.viewmodel
 
+import com.vallelia.ajio.home.category.revamp.compose.composable.AjioCategoryClickLambda
+import androidx.navigation.NavHostController
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
@@ -253,5 +255,58 @@ class AjioCategoryViewModel(mApplication: Application) :
     fun switchToStore() {
         // This does nothing until setActivity has been called.
         navigationClickListener?.switchToLuxe(true)
+    }
+
+    /** A level-1 tile was tapped: it names the first screen level; the deeper levels start empty. */
+    fun setCMSNavigationTileData(category: CMSNavigation) {
+        ajioScreen1 = category.name
+        ajioScreen2 = ""
+        ajioScreen3 = ""
+    }
+
+    /**
+     * The switch-store banner: switches the home to the store the banner names (Luxe when it
+     * names none).
+     */
+    fun handleSwitchStoreNavigation(viewModel: AjioCategoryViewModel, switchStoreId: String?) {
+        when (switchStoreId) {
+            StoreType.STORE_AJIO.storeId -> viewModel.navigationClickListener?.switchToAjio(true)
+            StoreType.STORE_STREET.storeId -> viewModel.navigationClickListener?.switchToStreet(true)
+            else -> viewModel.switchToStore()
+        }
+    }
+
+    /** A category of the grid: one with children opens level 2, one without its listing. */
+    fun onCategoryClicked(navController: NavHostController, category: CMSNavigation) {
+        AjioCategoryClickLambda(navController, this).invoke(category)
+    }
+
+    /** The title of the level-2 screen: the level-1 category it was opened from. */
+    data class CategoryTitle(val content: String)
+
+    fun getTitle(): CategoryTitle = CategoryTitle(ajioScreen1 ?: "")
+
+    /** Which other cards a tap on [tapped] closes: every card now open. */
+    fun shouldIgnoreClickInterceps(other: CategoryNavigation, tapped: CategoryNavigation): Boolean =
+        other.isExpanded
+
+    /**
+     * A level-3 row: one with children opens or closes its list (the row is replaced in
+     * [navigations] so the screen redraws); one without opens its listing.
+     */
+    fun navigateToItemDetailsPage(navigations: MutableList<CategoryNavigation>, index: Int, navigation: CategoryNavigation) {
+        ajioScreen2 = navigation.categoryNav.name
+        ajioScreen3 = ""
+        if (navigation.categoryNav.childDetails.isNullOrEmpty()) {
+            onCategoryClick(navigation.categoryNav, this)
+        } else if (index in navigations.indices) {
+            navigations[index] = navigation.copy(isExpanded = !navigation.isExpanded)
+        }
+    }
+
+    /** A level-4 row: its name is the third screen level; its listing opens. */
+    fun navigateToItemDetailsPage(navigation: CMSNavigation?) {
+        ajioScreen3 = navigation?.name
+        onCategoryClick(navigation, this)
     }
 }

@@ -261,4 +261,28 @@ class LuxeCategoryViewModel(val mApplication: Application) : AndroidViewModel(mA
         navigationClickListener?.switchToAjio(true)
     }
 
+    /** The AJIO switch banner at the foot of the Luxe categories: switches the home to AJIO. */
+    fun getAjioSwitchToStoreCMS() {
+        switchToStore()
+    }
+
+    /**
+     * A level-3 category row: its name becomes the third screen level; a category with children
+     * opens or closes its list, one without opens its listing.
+     */
+    fun navigateToNextScreenLuxeCategory(category: CategoryNavigation) {
+        luxeScreen3 = category.categoryNav.name
+        luxeScreen4 = ""
+        if (category.categoryNav.childDetails.isNullOrEmpty()) {
+            onCategoryClick(category.categoryNav, this)
+        } else {
+            category.isExpanded = !category.isExpanded
+        }
+    }
+
+    /** A child row under a level-3 category: its name is the fourth screen level; its listing opens. */
+    fun navigateToNextScreenLuxeCategory(navigation: CMSNavigation) {
+        luxeScreen4 = navigation.name
+        onCategoryClick(navigation, this)
+    }
 }
