@@ -1533,6 +1533,7 @@ public final class R {
         public static int source_sans_pro = 0x7f095a05;
         public static int source_sans_pro_bold = 0x7f095a06;
         public static int source_sans_pro_semibold = 0x7f095a07;
+        public static int encode_sans_regular = 0x7f095700;
     }
 
     public static final class id {
@@ -7249,6 +7250,7 @@ public final class R {
         public static int fswmlRvList = 0x7f0a5a09;
         public static int fswmlLlEmpty = 0x7f0a5a0a;
         public static int fswmdProgressView = 0x7f0a5a0b;
+        public static int flash_sale_heart = 0x7f0a5700;
     }
 
     public static final class integer {
