@@ -21,4 +21,10 @@ object BundleUtils {
         }
         return map
     }
+
+    /** Puts [prefix] followed by [value] under [key] ("null" stands for a null value, as in a string template). */
+    @JvmStatic
+    fun putPrefixed(prefix: String, value: String?, bundle: Bundle, key: String) {
+        bundle.putString(key, prefix + value)
+    }
 }

@@ -10,7 +10,7 @@ class ClosetAddSuspendLambda(
     private val second: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val flow = ClosetDaoHelper.addToDB(first, second)
+        val flow = ClosetDaoHelper.addToDB(first, second).toObservable().asCallbackFlow()
         // catch covers only exceptions from the addToDB flow, not those thrown by
         // ClosetDataCollector.
         val caught = flow.catch(ClosetAddErrorHandler(null))

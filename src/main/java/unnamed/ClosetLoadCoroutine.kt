@@ -20,7 +20,7 @@ class ClosetLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Fetching and mapping run on Dispatchers.Default, while collection stays in the caller's
         // context.
-        val closetWithIds = ClosetComponentFlow(ClosetDaoHelper.fetchClosetData(), itemIds, timestamp)
+        val closetWithIds = ClosetComponentFlow(ClosetDaoHelper.fetchClosetData().asCallbackFlow(), itemIds, timestamp)
             .flowOn(Dispatchers.Default)
             .catch { }
         closetWithIds.collect(ClosetItemsCollector(viewModel))

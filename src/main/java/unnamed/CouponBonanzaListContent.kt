@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
@@ -24,65 +24,28 @@ class CouponBonanzaListContent(
     val listState: LazyListState
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        LazyListHelper.item(
-            lazyListScope,
-            null,
-            null,
-            composableLambdaInstance(
-                417809836,
-                true,
-                CouponBonanzaHeaderContent(showHeader, viewModel, navController, scope)
-            ),
-            3,
-            null
-        )
+        lazyListScope.item {
+            CouponBonanzaHeaderContent(showHeader, viewModel, navController, scope).invoke(this)
+        }
         if (this.showHeader) {
             val snapshotStateList = this.pendingCoupons
             // An empty pending list adds no item at all, so the middle item follows the header
             // directly.
             if (snapshotStateList.isNotEmpty()) {
-                LazyListHelper.item(
-                    lazyListScope,
-                    null,
-                    null,
-                    composableLambdaInstance(
-                        1791155185,
-                        true,
-                        ComposeLambda2(this.viewModel, snapshotStateList, 10)
-                    ),
-                    3,
-                    null
-                )
+                lazyListScope.item {
+                    ComposeLambda2(this@CouponBonanzaListContent.viewModel, snapshotStateList, 10).renderItem(this, currentComposer, 0)
+                }
             }
         }
-        LazyListHelper.item(
-            lazyListScope,
-            null,
-            null,
-            composableLambdaInstance(
-                211785365,
-                true,
-                DispatchingComposeLambda(this.navController, this.scope, 3, this.viewModel)
-            ),
-            3,
-            null
-        )
+        lazyListScope.item {
+            DispatchingComposeLambda(navController, scope, 3, viewModel).invokeItem(this, currentComposer, 0)
+        }
         val list = this.coupons
         // The count is read from coupons at build time; CouponItemsContent indexes the same list,
         // so every index is in range.
-        LazyListHelper.items(
-            lazyListScope,
-            list.size,
-            null,
-            null,
-            composableLambdaInstance(
-                -1972886205,
-                true,
-                CouponItemsContent(list, this.viewModel, this.showHeader, this.selectedCoupons)
-            ),
-            6,
-            null
-        )
+        lazyListScope.items(list.size) { index ->
+            CouponItemsContent(list, viewModel, showHeader, selectedCoupons).invoke(this, index)
+        }
         // This runs on every invocation, so a new load coroutine starts each time the list content
         // is rebuilt.
         val loadCouponsSuspendLambda =

@@ -117,7 +117,7 @@ class DispatchingComposeLambda(
             val brandName = p2 as String?
             val screenName = p3 as String?
             FleekGAUtils.pushOpenScreenEventBundle(screenName, "logo")
-            (value1 as FleekViewModel).navigateToBrandPage(brandId, brandName, value2 as NavHostController?)
+            (value1 as FleekViewModel).navigateToBrandPage(brandId, brandName, value2 as NavHostController)
             (value3 as FleekBrandPageGAEventsUtil).pushOpenScreenEvent(screenName, "logo")
             Unit
         }

@@ -47,7 +47,7 @@ class LayoutChangeListener(
                     if (rootViewLogin != null && scrollView != null && emptyViewLogin != null) {
                         // The scroll is posted with a 100 ms delay instead of running inside this
                         // layout pass.
-                        scrollView.postDelayed(EmptyViewScrollerRunnable(emptyViewLogin, scrollView, 9, rootViewLogin), 100)
+                        scrollView.postDelayed(TaskRunnable(emptyViewLogin, scrollView, 9, rootViewLogin), 100)
                     }
                 } else {
                     try {

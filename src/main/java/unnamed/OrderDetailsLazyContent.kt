@@ -4,8 +4,10 @@ import android.text.TextUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
+import com.vallelia.ajio.myaccount.order.compose.composable.main.OtherProductsView
 import com.vallelia.ajio.myaccount.order.compose.viewmodel.NewOrderDetailsViewModel
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
 import com.vallelia.ajio.services.data.Cart.CartEntry
@@ -54,14 +56,15 @@ class OrderDetailsLazyContent constructor(
     }
 
     scope.item {
-      NewOrderDetailsItems(
-        productRef = productRef,
-        orderViewModel = viewModel,
-        selectedItem = selectedItem,
-        selectedEntry = entryRef,
-        orderCartOrder = cartOrder,
-        isMultiQuantity = isMultiQuantity
-      )
+      @Suppress("UNCHECKED_CAST")
+      OrderDetailsProductItem(
+        productDetail = productRef as Ref.ObjectRef<Product>,
+        viewModel = viewModel,
+        subOrder = selectedItem!!,
+        product = entryRef as Ref.ObjectRef<CartEntry>,
+        cartOrder = cartOrder!!,
+        showActionButtons = isMultiQuantity
+      ).invoke(this)
     }
 
     if (isMultiQuantity) {
@@ -112,12 +115,12 @@ class OrderDetailsLazyContent constructor(
       }
     } else {
       scope.item {
-        OrderItemDetails(
-          orderViewModel = viewModel,
+        OrderDetailsSummaryContent(
+          viewModel = viewModel,
           navController = navController,
-          selectedItem = selectedItem,
-          isMultiQuantity = isMultiQuantity
-        )
+          orderItem = selectedItem!!,
+          trackerFlag = isMultiQuantity
+        ).invoke()
       }
     }
 
@@ -139,21 +142,19 @@ class OrderDetailsLazyContent constructor(
     if (isMultiQuantity) {
       if (cfg != null && cfg.enable == true &&  cartOrder != null) {
         scope.item {
-          MultiQuantityRefundDetails(
-            items = items,
-            orderViewModel = viewModel,
-            cartOrder = cartOrder
-          )
+          // The multi-quantity refund row: RefundDetails of the cancelled items.
+          DispatchingComposeLambda(items, viewModel, 7, cartOrder).invokeItem(this, currentComposer, 0)
         }
       }
     } else {
       if (cfg != null && cfg.enable == true &&  cartOrder != null) {
         scope.item {
-          RefundStatusLambda(
-            selectedItem = selectedItem, 
+          RefundDetailsLambda(
+            item = selectedItem!!,
             viewModel = viewModel,
-            cartOrder = cartOrder
-          )
+            order = cartOrder,
+            variant = 0
+          ).invoke()
         }
       }
     }
@@ -164,18 +165,13 @@ class OrderDetailsLazyContent constructor(
 
     if (isMultiQuantity) {
       scope.item {
-        DeliveryAddressSection(
-          deliveryAddress = deliveryAddress, 
-          orderViewModel = viewModel
-        )
+        // The multi-quantity address row (DeliveryDetailsMultiQuantity).
+        ComposeLambda2(deliveryAddress, viewModel, 12).renderItem(this, currentComposer, 0)
       }
     } else {
       scope.item {
-        DeliveryAddressSection(
-          deliveryAddress = deliveryAddress, 
-          orderViewModel = viewModel,
-          selectedItem = selectedItem
-        )
+        // The address row of one item (DeliveryDetails).
+        DispatchingComposeLambda(deliveryAddress, viewModel, 6, selectedItem).invokeItem(this, currentComposer, 0)
       }
     }
 
@@ -194,21 +190,23 @@ class OrderDetailsLazyContent constructor(
     // Shipment details appear only when stateList has entries.
     if (!stateList.isEmpty()) {
       scope.item {
-        ShipmentDetails(
-          cartOrder = cartOrder, 
-          expandedList = stateList, 
-          orderViewModel = viewModel, 
-          lazyListState = listState
+        @Suppress("UNCHECKED_CAST")
+        OtherProductsView(
+          order = cartOrder,
+          orderEntries = stateList as SnapshotStateList<CartEntry>,
+          viewModel = viewModel,
+          parentLazyListState = listState
         )
       }
     }
 
     scope.item {
-      OrderSummary(
-        cartOrder = cartOrder,
-        orderViewModel = viewModel,
-        productRef = productRef
-      )
+      @Suppress("UNCHECKED_CAST")
+      OrderSummaryItem(
+        order = cartOrder!!,
+        viewModel = viewModel,
+        productRef = productRef as Ref.ObjectRef<Product>
+      ).invoke()
     }
 
     scope.item {

@@ -18,9 +18,9 @@ class PriceValidationHandler(private val fragment: PeCheckoutFragment) :
             // The price split-up is applied for any valid callback, even when status is not 0 or
             // an error code is present. A missing net payable becomes 0.0f.
             priceValidationResponseObj?.priceSplitup?.let {
-                fragment.peSharedViewModel.setNetPayable(it.netPayableAmount ?: 0.0f)
-                PaymentUIUtil.setOnepTotalPrice(it.onepTotalPrice)
-                PaymentUIUtil.setThreepTotalPrice(it.threepTotalPrice)
+                fragment.peSharedViewModel.netPayable = it.netPayableAmount ?: 0.0f
+                PaymentUIUtil.onepTotalPrice = it.onepTotalPrice
+                PaymentUIUtil.threepTotalPrice = it.threepTotalPrice
             }
             if (priceValidationDataCallback.status == 0) {
                 val data = priceValidationDataCallback.data
@@ -31,7 +31,7 @@ class PriceValidationHandler(private val fragment: PeCheckoutFragment) :
                 else {
                     // Instrument data is requested from the stored tenant response before the view
                     // refreshes.
-                    val tenantResStr: String = fragment.peSharedViewModel.originalTenantResponseAsString
+                    val tenantResStr: String? = fragment.peSharedViewModel.originalTenantResponseAsString
                     fragment.paymentViewModel.getPaymentInstrumentData(tenantResStr, "single page checkout")
                     fragment.refreshView(priceValidationDataCallback.data,
                         priceValidationResponse.requestType, false)

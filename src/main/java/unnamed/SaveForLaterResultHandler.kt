@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.closet.ClosetMsgUtil
-import com.vallelia.ajio.closet.ClosetUtils
+import com.vallelia.ajio.utility.ClosetUtils
 import com.vallelia.ajio.closet.WishListCache
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment
@@ -35,7 +35,7 @@ class SaveForLaterResultHandler(private val fragment: FeedDetailFragment) : (Dat
             // Behind this flag, the visible item is redrawn so its wishlist state reflects the
             // save.
             if (readConfigFlag(AJIOApplication.Companion, ConfigManager.Companion, "wishlist_state_enable")) {
-                val currentPosition = getCurrentPosition(fragment.layoutManager)
+                val currentPosition = fragment.recyclerView.getCurrentPosition()
                 fragment.adapter?.notifyItemChanged(currentPosition)
             }
             // The cast allows null; a null body falls through to the generic error notification.
@@ -43,8 +43,8 @@ class SaveForLaterResultHandler(private val fragment: FeedDetailFragment) : (Dat
             if (saveForLaterResponse != null) {
                 // Only status code 0 counts as saved. Any other code shows the server's message as
                 // an error.
-                if (saveForLaterResponse.getStatusCode() == 0) {
-                    ClosetMsgUtil.showNotification(3, saveForLaterResponse.getStatus()?.getMessageDescription())
+                if (saveForLaterResponse.statusCode == 0) {
+                    ClosetMsgUtil.showNotification(3, saveForLaterResponse.status?.messageDescription)
                     wishlistDelegate.addToClosetProduct?.let { product ->
                         JioAdsUtil.fireAddToWishListEvent(ScreenName.PLP, product)
                     }
@@ -63,7 +63,7 @@ class SaveForLaterResultHandler(private val fragment: FeedDetailFragment) : (Dat
                         WishListCache.updateWishList(null)
                     }
                 } else {
-                    ClosetMsgUtil.showNotification(2, saveForLaterResponse.getStatus()?.getMessageDescription())
+                    ClosetMsgUtil.showNotification(2, saveForLaterResponse.status?.messageDescription)
                 }
             } else {
                 ClosetMsgUtil.showNotification(1)

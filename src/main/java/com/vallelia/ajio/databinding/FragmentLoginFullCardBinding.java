@@ -34,12 +34,16 @@ public final class FragmentLoginFullCardBinding implements ViewBinding {
     @NonNull
     public final TextView loginTermsConditionsTv;
 
-    private FragmentLoginFullCardBinding(@NonNull ConstraintLayout rootView, @NonNull ScrollView scrollRootView, @NonNull EditText mobileEt, @NonNull TextView mobileEtError, @NonNull TextView loginTermsConditionsTv) {
+    @NonNull
+    public final TextView emptyViewLogin;
+
+    private FragmentLoginFullCardBinding(@NonNull ConstraintLayout rootView, @NonNull ScrollView scrollRootView, @NonNull EditText mobileEt, @NonNull TextView mobileEtError, @NonNull TextView loginTermsConditionsTv, @NonNull TextView emptyViewLogin) {
         this.rootView = rootView;
         this.scrollRootView = scrollRootView;
         this.mobileEt = mobileEt;
         this.mobileEtError = mobileEtError;
         this.loginTermsConditionsTv = loginTermsConditionsTv;
+        this.emptyViewLogin = emptyViewLogin;
     }
 
     @Override
@@ -91,7 +95,13 @@ public final class FragmentLoginFullCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentLoginFullCardBinding((ConstraintLayout) rootView, scrollRootView, mobileEt, mobileEtError, loginTermsConditionsTv);
+            id = R.id.empty_view_login;
+            TextView emptyViewLogin = ViewBindings.findChildViewById(rootView, id);
+            if (emptyViewLogin == null) {
+                break missingId;
+            }
+
+            return new FragmentLoginFullCardBinding((ConstraintLayout) rootView, scrollRootView, mobileEt, mobileEtError, loginTermsConditionsTv, emptyViewLogin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,7 +87,13 @@ class GameZoneWebViewActivity : AppCompatActivity(), ShareInterface {
         val absoluteUrl = Ref.ObjectRef<String>()
         absoluteUrl.element = gameUrl
         runOnUiThread(TaskRunnable(this, gameName, 5, absoluteUrl))
-        webView?.post { webView?.loadUrl(gameUrl) }
+    }
+
+    /** Loads a game's page in the game zone's web view (TaskRunnable's kind 5, once the header is set). */
+    fun loadGameUrl(url: String?) {
+        if (!url.isNullOrEmpty()) {
+            webView?.loadUrl(url)
+        }
     }
 
     /** Shares the game zone's link (made short once, then kept). */

@@ -25,6 +25,7 @@ import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_PAGE
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_POSTS
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_STORY
 import com.vallelia.ajio.launch.deeplink.PageLinkConstants
+import com.vallelia.ajio.launch.deeplink.handlers.PLPLinkHandler
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.FleekCoachMarkHelper
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
@@ -302,6 +303,11 @@ class FleekViewModel @Inject constructor(
                 "{${Destination.ROUTE_ARG_CONSTANT_BRAND_ID}}", brandId
             )
         )
+    }
+
+    /** Opens the brand's product listing; [bundle] carries the brand id/name and the Fleek source. */
+    fun navigateToBrandPlp(activity: Activity, bundle: Bundle) {
+        PLPLinkHandler(activity).processPLPLink(null, "", "", 0, "s", null, bundle)
     }
 
     // Analytics

@@ -2170,6 +2170,11 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
+    /** The cart's amount no longer matches the server's: the cart is loaded again. */
+    fun handleCartAmountMismatch() {
+        loadCartData()
+    }
+
     fun loadCartData(isShimmerVisible: Boolean = false) {
         assuredGiftView?.gone()
         AjioSingletonObjects.hasAssuredGift = false

@@ -23,6 +23,7 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentFactoryLambda
 import unnamed.OrderListRunnable
+import com.vallelia.ajio.permission.NotificationPermissionHelper
 
 /**
  * The user's orders, newest first, a page at a time (the next page loads at the end of the list),
@@ -139,6 +140,9 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
             adapter?.notifyItemChanged(position)
         }
     }
+
+    /** Asks for the notification permission after a good rating. */
+    val notificationPermissionHelper = NotificationPermissionHelper(this)
 
     companion object {
         const val TAG = "OrderListFragment"

@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CartOrderCallback
 import unnamed.ReturnOrderChatCallback
 import unnamed.ReturnOrderDetailsClickListener
+import com.vallelia.ajio.permission.NotificationPermissionHelper
 
 /**
  * The details of one return or refund of an order (opened with the order code, the return's id
@@ -150,6 +151,9 @@ class ReturnOrderDetailsFragment : Hilt_ReturnOrderDetailsFragment() {
         activityFragmentListener = null
         super.onDetach()
     }
+
+    /** Asks for the notification permission after a good rating. */
+    val notificationPermissionHelper = NotificationPermissionHelper(this)
 
     companion object {
         const val TAG = "ReturnOrderDetailsFragment"

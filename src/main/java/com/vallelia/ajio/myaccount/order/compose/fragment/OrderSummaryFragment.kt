@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 import unnamed.OrderSummaryCollector
 import unnamed.ReturnRequestObserver
 import unnamed.collectReturnOrderSummary
+import com.vallelia.ajio.permission.NotificationPermissionHelper
 
 /**
  * The compose order-details screen of one order ([orderId]), opened from the order list, a deep
@@ -224,6 +225,9 @@ class OrderSummaryFragment : Fragment(), OnInvoiceListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CUSTOMER_CARE_REQUEST && resultCode == Activity.RESULT_OK) getOrder()
     }
+
+    /** Asks for the notification permission after a good rating. */
+    val notificationPermissionHelper = NotificationPermissionHelper(this)
 
     companion object {
         const val TAG = "OrderSummaryFragment"
