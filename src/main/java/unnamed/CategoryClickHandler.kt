@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 
 import com.vallelia.ajio.home.category.revamp.compose.Utils.CategoryRevampEventLogger
@@ -60,14 +59,9 @@ class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
                 // item.
                 val childDetails = navigation?.childDetails
                 if (childDetails != null) {
-                    scope.items(
-                        count = childDetails.size,
-                        itemContent = composableLambdaInstance(
-                            909755198,
-                            true,
-                            CategoryItemContent(childDetails, viewModel, navController)
-                        )
-                    )
+                    scope.items(count = childDetails.size) { index ->
+                        with(LuxeCategoryItemRenderer(childDetails, viewModel, navController)) { Item(index) }
+                    }
                     // Added once, after all child rows.
                     scope.item(content = `ComposableSingletons$LuxeCategoryScreenL2Kt`.`lambda-1`)
                 }

@@ -61,7 +61,7 @@ class CategoryItemContent2(
                         .padding(start = 15.dp)
                         .semantics(
                             mergeDescendants = false,
-                            properties = CMSNavigationSemanticsLambda(navigation, 3)
+                            properties = { CMSNavigationSemanticsLambda(navigation, 3).invoke(this) }
                         ),
                     style = TextStyle(
                         color = Color(0xFF202020),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
+import com.vallelia.ajio.bonanza.model.ICoupon
 import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,12 +16,12 @@ import kotlinx.coroutines.launch
  */
 class CouponBonanzaListContent(
     val showHeader: Boolean,
-    val pendingCoupons: SnapshotStateList<Any?>,
-    val coupons: List<Any?>,
+    val pendingCoupons: SnapshotStateList<ICoupon>,
+    val coupons: List<ICoupon>,
     val scope: CoroutineScope,
     val viewModel: CouponBonanzaViewModel,
     val navController: NavHostController,
-    val selectedCoupons: SnapshotStateList<Long?>,
+    val selectedCoupons: SnapshotStateList<ICoupon>,
     val listState: LazyListState
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {

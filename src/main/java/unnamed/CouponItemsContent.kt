@@ -10,14 +10,14 @@ import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
 
 /** One coupon tile of the list per index; a tick selects or drops the coupon in the view model. */
 class CouponItemsContent(
-    val coupons: List<Any?>,
+    val coupons: List<ICoupon>,
     val viewModel: CouponBonanzaViewModel,
     val isUserLoggedIn: Boolean,
-    val selectedCoupons: SnapshotStateList<Long?>
+    val selectedCoupons: SnapshotStateList<ICoupon>
 ) {
     @Composable
     fun invoke(itemScope: LazyItemScope, index: Int) {
-        val coupon = coupons[index] as ICoupon
+        val coupon = coupons[index]
         CouponItemView(viewModel, isUserLoggedIn, coupon, Modifier) { checked ->
             viewModel.onCouponChecked(coupon, checked)
         }

@@ -116,3 +116,9 @@ fun LuxeCategoryScreenL2(
     }
 
 }
+
+/** Opens the Luxe L3 screen for a category that has children; the category goes over on the back stack entry. */
+fun loadLuxeCategoryL3(navController: NavController, navigation: CMSNavigation) {
+    navController.currentBackStackEntry?.savedStateHandle?.set("selected_category", navigation)
+    navController.navigate(Screen.LuxeCategoryScreenL3.route)
+}
