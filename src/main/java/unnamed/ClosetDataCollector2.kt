@@ -14,7 +14,7 @@ class ClosetDataCollector2(
     override suspend fun invoke(p1: CoroutineScope) {
         // catch handles only upstream failures, logging them and ending the flow; exceptions
         // thrown inside ClosetFlowCollector bypass it.
-        ClosetDaoHelper.fetchClosetData()
+        ClosetDaoHelper.fetchClosetData().asCallbackFlow()
             .catch { errorLoggingCollector4(it) }
             .collect(ClosetFlowCollector(viewModel, 2))
     }

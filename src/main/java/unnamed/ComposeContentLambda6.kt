@@ -2,14 +2,17 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.NavHostController
+import coil.annotation.ExperimentalCoilApi
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.BottomNavigationIcon
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.data.BottomNavItem
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
@@ -21,6 +24,7 @@ import com.vallelia.ajio.myaccount.profile.UpdateProfileOtpBottomSheetFragment
  * Shared body of several two-argument lambdas; [caseIndex] selects which one runs.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class, ExperimentalCoilApi::class)
 class ComposeContentLambda6(
     val firstCapture: Any?,
     val secondCapture: Any?,
