@@ -262,6 +262,14 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
     public void dismissDialogBackPressed() {
     }
 
+    /** The toolbar's menu icon: opens the navigation drawer when the screen has one. */
+    public void onDrawerMenuClick() {
+        androidx.drawerlayout.widget.DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer != null) {
+            drawer.openDrawer(androidx.core.view.GravityCompat.START);
+        }
+    }
+
     /** Hands an activity result on to the fragment on top of the content area. */
     public void fragmentOnActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment current = getCurrentFragment();

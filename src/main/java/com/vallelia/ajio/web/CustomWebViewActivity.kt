@@ -95,6 +95,19 @@ class CustomWebViewActivity : AppCompatActivity() {
         }
     }
 
+    /** The flow that opened the screen (its CustomWebViewSource). */
+    val action: Int
+        get() = intent.getIntExtra(EXTRA_SOURCE, CustomWebViewSource.EXTERNAL)
+
+    /** Loads again the page the screen opened with. */
+    fun loadHome() {
+        val url = intent.getStringExtra(EXTRA_URL)
+        val pageUrl = if (url.isNullOrEmpty()) defaultUrl(action) else url
+        if (!pageUrl.isNullOrEmpty()) {
+            webView?.loadUrl(pageUrl)
+        }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val web = webView

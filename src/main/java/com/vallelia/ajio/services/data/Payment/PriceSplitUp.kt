@@ -16,5 +16,8 @@ data class PriceSplitUp(
     var internalWallets: List<PaymentInstrumentInfo?>? = null,
     var paymentInstrumentInfo: PaymentInstrumentInfo? = null,
     var convenienceFee: ConvenienceFeePriceSplitUp? = null,
-    var refreshCart: Boolean? = null
+    var refreshCart: Boolean? = null,
+    /** The totals of the first-party (1P) and third-party seller (3P) items, as the engine sends them. */
+    var onepTotalPrice: String? = null,
+    var threepTotalPrice: String? = null
 ) : Serializable
