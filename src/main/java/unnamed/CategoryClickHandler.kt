@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Kind 0 handles a click on a category, kind 1 fills the lazy column with the child categories.
  */
-class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
+class CategoryClickHandler : Lambda<Unit>, Function1<Any?, Unit> {
     val kind: Int
     val viewModel: LuxeCategoryViewModel
     val navigation: CMSNavigation?
@@ -34,7 +34,7 @@ class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
         this.navController = navController
     }
 
-    override fun invoke(item: Any?): Any {
+    override fun invoke(item: Any?) {
         when (kind) {
             0 -> {
                 // Click handling requires navigation; a null value throws NullPointerException.

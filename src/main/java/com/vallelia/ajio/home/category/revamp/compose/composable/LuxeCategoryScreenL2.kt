@@ -111,7 +111,7 @@ fun LuxeCategoryScreenL2(
         ) {
             // This runs in the LazyColumn's list-scope builder, so it adds list items rather than
             // drawing directly.
-            CategoryClickHandler(navigation, viewModel, navController)
+            CategoryClickHandler(navigation, viewModel, navController).invoke(this)
         }
     }
 
