@@ -57,6 +57,7 @@ import com.vallelia.ajio.bonanza.ui.theme.color_grey_2
 import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Order.RtoData
 import com.vallelia.ajio.services.data.Order.RtoResponseData
+import unnamed.AlreadyReceivedProductContent
 import unnamed.NewOrderDetailsClickHandler
 import unnamed.OrderDetailsLazyContent
 import unnamed.OrderPaymentDetailsContent
@@ -1759,4 +1760,12 @@ fun sendWhatsClickEvent(homePage: Boolean){
         null,
         screenName
     )
+}
+
+/** The "already received this product?" row with its mark-as-delivered link. */
+@Composable
+fun AlreadyReceivedProductView(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem) {
+    BoxWithConstraints(modifier = Modifier.background(Color.White)) {
+        AlreadyReceivedProductContent(viewModel, item)
+    }
 }
