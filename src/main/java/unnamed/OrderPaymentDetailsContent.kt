@@ -166,7 +166,7 @@ class OrderPaymentDetailsContent(
                     )
                 } else {
                     PaymentRows(
-                        if (AppUtils.getConvenienceInstance()?.isConvenienceFeeEnabled == true) "Convenience Fee" else stringResource(
+                        if (AppUtils.isOrderConvenienceFeeMasterEnabled()) "Convenience Fee" else stringResource(
                             R.string.delivery_charges
                         ),
                         viewModel.getDeliveryCost(it),
