@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 
 import com.vallelia.ajio.home.category.revamp.compose.Utils.CategoryRevampEventLogger
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Kind 0 handles a click on a category, kind 1 fills the lazy column with the child categories.
  */
-class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
+class CategoryClickHandler : Lambda<Unit>, Function1<Any?, Unit> {
     val kind: Int
     val viewModel: LuxeCategoryViewModel
     val navigation: CMSNavigation?
@@ -35,7 +34,7 @@ class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
         this.navController = navController
     }
 
-    override fun invoke(item: Any?): Any {
+    override fun invoke(item: Any?) {
         when (kind) {
             0 -> {
                 // Click handling requires navigation; a null value throws NullPointerException.
@@ -60,14 +59,9 @@ class CategoryClickHandler : Lambda<Any>, Function1<Any?, Any> {
                 // item.
                 val childDetails = navigation?.childDetails
                 if (childDetails != null) {
-                    scope.items(
-                        count = childDetails.size,
-                        itemContent = composableLambdaInstance(
-                            909755198,
-                            true,
-                            CategoryItemContent(childDetails, viewModel, navController)
-                        )
-                    )
+                    scope.items(count = childDetails.size) { index ->
+                        with(LuxeCategoryItemRenderer(childDetails, viewModel, navController)) { Item(index) }
+                    }
                     // Added once, after all child rows.
                     scope.item(content = `ComposableSingletons$LuxeCategoryScreenL2Kt`.`lambda-1`)
                 }

@@ -113,7 +113,7 @@ fun LuxeCategoryScreenL2(
         ) {
             // This runs in the LazyColumn's list-scope builder, so it adds list items rather than
             // drawing directly.
-            CategoryClickHandler(navigation, viewModel, navController)
+            CategoryClickHandler(navigation, viewModel, navController).invoke(this)
         }
     }
 
@@ -122,4 +122,10 @@ fun LuxeCategoryScreenL2(
 /** The back card is read out by the category it leads back from (its action url, as on level 3). */
 private fun SemanticsPropertyReceiver.cmsNavigation(cmsNavigation: CMSNavigation?) {
     contentDescription = cmsNavigation?.actionUrl ?: ""
+}
+
+/** Opens the Luxe L3 screen for a category that has children; the category goes over on the back stack entry. */
+fun loadLuxeCategoryL3(navController: NavController, navigation: CMSNavigation) {
+    navController.currentBackStackEntry?.savedStateHandle?.set("selected_category", navigation)
+    navController.navigate(Screen.LuxeCategoryScreenL3.route)
 }
