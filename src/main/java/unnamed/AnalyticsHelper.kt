@@ -186,6 +186,9 @@ object AnalyticsHelper {
     @JvmStatic fun isEarlyAccessAllowed(application: AJIOApplication.Companion): Boolean =
         com.vallelia.ajio.services.data.user.UserInformation.getInstance(application.getContext()).isEarlyAccessMember
 
+    /** Whether the app may offer this user the early access sale: the user is one of its members. */
+    @JvmStatic fun isAppEligible(application: AJIOApplication.Companion): Boolean = isEarlyAccessAllowed(application)
+
     /** The app's typeface of font code [fontCode] ([name] only labels it). */
     @JvmStatic fun getTextFont(application: AJIOApplication.Companion, fontsManager: com.drarorel.uilib.widgets.managers.FontsManager,
         fontCode: Int, name: String): android.graphics.Typeface =

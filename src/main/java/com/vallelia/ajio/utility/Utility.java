@@ -263,6 +263,22 @@ public final class Utility {
         return list != null ? new ArrayList<>(list) : new ArrayList<>();
     }
 
+    /**
+     * A filter's options as the filter sheets show them: the options that can be picked keep
+     * their order, and those that can't (disabled) follow them. Section titles stay in place.
+     */
+    public static ArrayList<com.vallelia.ajio.services.data.FacetValue> arrangeFilterOptions(
+            ArrayList<com.vallelia.ajio.services.data.FacetValue> options) {
+        ArrayList<com.vallelia.ajio.services.data.FacetValue> arranged = new ArrayList<>();
+        ArrayList<com.vallelia.ajio.services.data.FacetValue> disabled = new ArrayList<>();
+        for (com.vallelia.ajio.services.data.FacetValue option : options) {
+            if (option.isTitleFacet() || option.isEnabled()) arranged.add(option);
+            else disabled.add(option);
+        }
+        arranged.addAll(disabled);
+        return arranged;
+    }
+
     // --- dates
 
     /** A date as the server writes it (ISO, with or without zone or time); null if unreadable. */

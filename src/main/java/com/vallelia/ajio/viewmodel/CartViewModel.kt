@@ -1,10 +1,10 @@
 package com.vallelia.ajio.viewmodel
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Transformations
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import android.text.TextUtils
 
 import com.vallelia.ajio.AJIOApplication
@@ -14,6 +14,7 @@ import com.vallelia.ajio.data.database.entity.CartEntity
 import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper
 import com.vallelia.ajio.data.repo.CartRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Cart.CODAvailable
 import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Cart.CartConsumedEntry
@@ -127,13 +128,13 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
         val appDatabase = DatabaseCreator.getInstance()
         // Until the database exists, observers receive ABSENT, which holds null, instead of
         // receiving nothing. Once the database is created, the list switches to the live query.
-        cartList = Transformations.switchMap(appDatabase.isDatabaseCreated, { isDbCreated ->
+        cartList = appDatabase.isDatabaseCreated.switchMap { isDbCreated ->
             if (!isDbCreated) {
                 return@switchMap ABSENT
             } else {
                 return@switchMap appDatabase.getDatabase()!!.CartDao().loadAllCarts()
             }
-        })
+        }
         // createDb runs after the switchMap is in place, so the created flag cannot fire before
         // cartList is listening.
         appDatabase.createDb(getApplication(), null)
@@ -286,9 +287,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
 
     fun isCouponFooter(): Boolean {
         // Returns false when remote config is not available.
-        return AJIOApplication.getContext().firebaseRemoteConfig?.let {
-            it.d("cart_coupon_footer")
-        } ?: false
+        return ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("cart_coupon_footer")
     }
 
     /**
@@ -315,7 +314,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         val product = modification.getEntry().product
                         if (product.code.equals(entry.product.code)) {
-                            entry.status = 1
+                            entry.status = "1"
                             break
                         }
                     }
@@ -491,7 +490,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                         // letter case.
                         if (Utility.parseFloatValue(entry.voucherPromoAmt) > 0f) {
                             promotion.setApplied(true)
-                        } else if (!TextUtils.isEmpty(entry.voucherMessages) && entry.voucherMessages.toLowerCase().contains("best price")) {
+                        } else if (!entry.voucherMessages.isNullOrEmpty() && entry.voucherMessages.joinToString(" ").lowercase().contains("best price")) {
                             promotion.setApplied(true)
                         } else {
                             promotion.setApplied(false)
@@ -626,7 +625,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             val cleverTapEventKey = "Coupon_Applied"
             // The map is changed after this call, so CleverTap must be sent before the map is
             // edited for AppsFlyer.
-            AJIOApplication.getCleverTapInstance().a(cleverTapEventKey, map)
+            AJIOApplication.getCleverTapInstance()?.pushEvent(cleverTapEventKey, map)
             // For AppsFlyer, SKU is replaced by base product codes, falling back to the product
             // code, and Final_price is renamed af_price.
             map.remove(skuCodeKey)
@@ -690,7 +689,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             for (index in 0 until baseOptions.size) {
                 val option = baseOptions[index]
                 if (option != null && UiUtils.getString(R.string.size_variant_option).equals(option.variantType)) {
-                    for (qualifier in option.selected.variantOptionQualifiers) {
+                    for (qualifier in option.selected?.variantOptionQualifiers.orEmpty()) {
                         if (qualifier != null && UiUtils.getString(R.string.size_variant_name).equals(qualifier.name)) {
                             selectedVariantValue = qualifier.value
                         }
@@ -808,7 +807,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun updateItemCountForProduct(quantity: Int, cartEntryNumber: Int, productCode: String) {
         mCartRepo?.updateItemCountForProduct(QueryCart().apply {
-            this.cartEntryNumber = cartEntryNumber
+            this.cartEntryNumber = cartEntryNumber.toString()
             this.quantity = quantity
             this.productCode = productCode
         }, _updateItemCountForProductObservable)

@@ -260,7 +260,7 @@ class CategoryNavigationViewModel(application: Application) : AndroidViewModel(a
             "LuxCmsBrandCategory"
         )
             .subscribe(
-                { cmsBrandCatLiveData.postValue(DataCallback.onSuccess(it)) },
+                { cmsBrandCatLiveData.postValue(it) },
                 { cmsBrandCatLiveData.postValue(DataCallback.onFailure(it)) }
             )
         compositeDisposable.add(disposable)

@@ -3,6 +3,8 @@ package com.vallelia.ajio.analytics.events
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vallelia.ajio.AJIOApplication
+import com.vallelia.ajio.remoteconfig.ConfigConstants
+import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Cart.CartPromotion
 import com.vallelia.ajio.services.data.Cart.Coupon
@@ -80,6 +82,34 @@ open class FirebaseEvents {
         product.price?.value?.toDoubleOrNull()?.let { bundle.putDouble(FirebaseAnalytics.Param.PRICE, it) }
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, product.price?.currencyIso ?: "INR")
         return bundle
+    }
+
+    /** The platform user property, set again each time the remote config is activated. */
+    fun setPlatform() {
+        analytics.setUserProperty("platform", "android")
+    }
+
+    /** The experiment bucket the remote config puts this user in, as a user property. */
+    fun updatePDPUserExperiment() {
+        analytics.setUserProperty(
+            ConfigConstants.FIREBASE_EXPERIMENT,
+            ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getString(ConfigConstants.FIREBASE_EXPERIMENT)
+        )
+    }
+
+    /** The notification bucket: kept for the home screen's experiment event and sent as a user property. */
+    fun updateNotificationVariant() {
+        val variant = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
+            .getString(ConfigConstants.FIREBASE_NOTIFICATION_VARIANT_KEY)
+        AJIOApplication.setSharedPreferenceString(AJIOApplication.getContext(), ConfigConstants.FIREBASE_NOTIFICATION_VARIANT_KEY, variant)
+        analytics.setUserProperty(ConfigConstants.FIREBASE_NOTIFICATION_VARIANT_KEY, variant)
+    }
+
+    /** The hours between notifications the remote config sets, as a user property. */
+    fun updateFreqHours() {
+        val hours = ConfigManager.getInstance(AJIOApplication.getContext()).configProvider
+            .getLong(ConfigConstants.NOTIFICATION_FREQ_HOURS)
+        analytics.setUserProperty(ConfigConstants.NOTIFICATION_FREQ_HOURS, hours.toString())
     }
 
     companion object {

@@ -5,12 +5,14 @@ import com.calvitro.mobile.lib.http.response.Response
 import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.events.GAEcommerceEvents
+import com.vallelia.ajio.services.data.Cart.CODAvailable
 import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Cart.CartIdDetails
 import com.vallelia.ajio.services.data.Cart.UpdateCartEntry
 import com.vallelia.ajio.services.data.NoModel
 import com.vallelia.ajio.services.data.Order.CartOrder
+import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.ProductDetail
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus
@@ -18,12 +20,15 @@ import com.vallelia.ajio.services.data.Product.QuickViewProduct
 import com.vallelia.ajio.services.query.QueryAddress
 import com.vallelia.ajio.services.query.QueryCart
 import com.vallelia.ajio.services.query.QueryCartWithBundle
+import com.vallelia.ajio.services.query.QueryCod
+import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryGiftWrap
 import com.vallelia.ajio.services.query.QueryProductDetails
 import com.vallelia.ajio.services.query.QuerySingleData
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.service.ContentServiceHelper
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.ConfigUtils
 
 /**
@@ -103,6 +108,37 @@ class CartRepo : BaseRepo {
 
     fun deleteProductFromCart(querySingleData: QuerySingleData, observable: MutableLiveData<DataCallback<NoModel>>) {
         service().deleteProductFromCart(receiver(observable), querySingleData, "RemoveCartEntry", false, null)
+    }
+
+    /**
+     * Whether cash on delivery serves the pincode ([QueryCod.cod]) for the bag, as the bag's
+     * delivery estimate tells: COD when every product of it is COD eligible.
+     */
+    fun getCODAvailbilityCheck(queryCod: QueryCod, observable: MutableLiveData<DataCallback<CODAvailable>>) {
+        val query = QueryCodWithProductCode().apply {
+            cartId = UserInformation.getInstance(AJIOApplication.getContext()).cartId
+            pincode = queryCod.cod
+        }
+        val answer = object : ResponseReceiver<EddResult> {
+            override fun onResponse(response: Response<EddResult>) {
+                val products = response.data?.productDetails.orEmpty()
+                val codAvailable = CODAvailable()
+                codAvailable.setPinCode(queryCod.cod)
+                codAvailable.setCodAvailable(products.isNotEmpty() && products.all { it.isCodEligible })
+                codAvailable.setHasFwdService(response.data?.isServicability == true)
+                observable.value = DataCallback.onSuccess(codAvailable)
+            }
+
+            override fun onError(response: Response<DataError>) {
+                observable.value = DataCallback.onFailed(response.data)
+            }
+        }
+        try {
+            service().getShippingEdd(answer, query, "CODAvailability", true, null)
+        } catch (e: IllegalArgumentException) {
+            // No bag or no pincode yet.
+            observable.value = DataCallback.onFailure(e)
+        }
     }
 
     fun updateAddress(queryAddress: QueryAddress, observable: MutableLiveData<DataCallback<NoModel>>) {

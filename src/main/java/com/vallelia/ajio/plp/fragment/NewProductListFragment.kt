@@ -19,7 +19,9 @@ import com.vallelia.ajio.analytics.events.NewEEcommerceEventsRevamp
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.RecyclerViewScrollListener
 import com.vallelia.ajio.earlyaccess.EarlyAccessViewModel
 import com.vallelia.ajio.home.listener.HomeListener
+import com.vallelia.ajio.plp.PLPConstants
 import com.vallelia.ajio.plp.data.NewPlpViewModel
+import com.vallelia.ajio.services.entity.BannerAdData
 import com.vallelia.ajio.plp.filters.adapters.NewFilterListAdapter
 import com.vallelia.ajio.services.data.Product.NewUserBanner
 import com.vallelia.ajio.services.data.Product.Product
@@ -239,5 +241,12 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
 
     fun setContentVisibility(isVisible: Boolean) {
         mainLayout?.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** A banner ad between the products was tapped (the ad's holder opens its link): counted for analytics. */
+    open fun onBannerAdClick(bannerAdData: BannerAdData?) {
+        AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent(
+            "jioads_banner", "banner_ad_click_" + (bannerAdData?.cmpid ?: ""), PLPConstants.screenName
+        )
     }
 }

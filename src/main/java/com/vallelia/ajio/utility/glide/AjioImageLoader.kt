@@ -522,6 +522,14 @@ class AjioImageLoader private constructor() {
                 .into(imageView)
     }
 
+    /**
+     * The first card's image of a listing, loaded as [loadPlpDrawable]. The card hands its peek
+     * listener along; the peek itself opens from the card's long press.
+     */
+    fun loadPlpDrawableWithListener(url: String?, imageView: ImageView, popAndPeekListener: com.vallelia.ajio.plp.popandpeek.PopAndPeekListener?) {
+        loadPlpDrawable(url, imageView)
+    }
+
     fun loadPlpOnlyDrawable(url: String?, imageView: ImageView, isFromFleek: Boolean = false) {
         // Appends a query, so the url must not already carry one. For example, "img.jpg" becomes
         // "img.jpg?quality=medium". The changed string is also a separate cache key from the same

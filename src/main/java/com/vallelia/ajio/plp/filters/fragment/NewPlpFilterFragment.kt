@@ -32,7 +32,7 @@ import unnamed.DispatchLambda5
  * its search). Picks are staged in the listing's delegate; Apply loads the listing with them,
  * Cancel drops them. The listing's view model is the parent fragment's.
  */
-class NewPlpFilterFragment : ThemeFragment(), FacetNameClickListener, FilterParentFragmentListener, FilterFragment {
+open class NewPlpFilterFragment : ThemeFragment(), FacetNameClickListener, FilterParentFragmentListener, FilterFragment {
 
     companion object {
         private const val PLP_TYPE = "PLP_TYPE"

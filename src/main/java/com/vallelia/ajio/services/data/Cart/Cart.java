@@ -23,6 +23,8 @@ public class Cart implements Serializable {
     private List<CartPromotion> potentialProductPromotions;
     private CartDeliveryAddress deliveryAddress;
     private Integer totalUnitCount;
+    /** The number of lines in the bag (totalUnitCount counts the pieces). */
+    private Integer totalItems;
     private String age;
     private ArrayList<String> restoredProducts;
     private Price totalPrice;
@@ -148,6 +150,14 @@ public class Cart implements Serializable {
 
     public void setTotalUnitCount(Integer totalUnitCount) {
         this.totalUnitCount = totalUnitCount;
+    }
+
+    public Integer getTotalItems() {
+        return totalItems;
+    }
+
+    public void setTotalItems(Integer totalItems) {
+        this.totalItems = totalItems;
     }
 
     public String getAge() {

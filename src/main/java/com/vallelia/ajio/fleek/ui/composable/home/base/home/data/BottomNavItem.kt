@@ -13,4 +13,7 @@ data class BottomNavItem(
     val inactiveImageUrl: String? = null,
     @DrawableRes val activeFallBackImage: Int,
     @DrawableRes val inActiveFallBackImage: Int
-)
+) {
+    /** The navigation route of the tab: its url. */
+    val route: String get() = url
+}
