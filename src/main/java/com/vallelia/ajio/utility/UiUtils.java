@@ -706,6 +706,11 @@ public class UiUtils {
         }
     }
 
+    /** Whether bag prices are kept to tell of price drops (remote config "cart_price_drop"). */
+    public static boolean isCartPriceDropEnable() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("cart_price_drop");
+    }
+
     /** Whether wishlist prices are kept to tell of price drops (remote config "closet_price_drop"). */
     public static boolean isClosetPriceDropEnable() {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("closet_price_drop");

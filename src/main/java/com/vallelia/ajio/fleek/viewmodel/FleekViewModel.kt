@@ -60,6 +60,8 @@ class FleekViewModel @Inject constructor(
         private const val SPLASH_SCREEN_TIME_IN_SECONDS = 2
         private const val SEEN_API_URL_KEY = "url_ajiogram_seen_api"
         private const val SHARE_CONTENT_URL_KEY = "url_ajiogram_share_content"
+        private const val BRANDS_LIST_URL_KEY = "url_ajiogram_brands_list"
+        private const val BRANDS_PAGE_SIZE = 30
     }
 
     /** Lets a screen show or hide the status bar. */
@@ -328,4 +330,47 @@ class FleekViewModel @Inject constructor(
 
     private fun configUrl(key: String): String =
         ConfigManager.getInstance(application).getConfigProvider().getString(key)
+
+    // The brand directory
+
+    /** The brand directory's state: loading, the brands of the search text so far, or the failure. */
+    val brandsDirectoryState: MutableState<com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState> =
+        mutableStateOf(com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.START)
+
+    /**
+     * Loads page [allBrandsPage] of the brand directory for [searchText] ("" for all brands);
+     * page 0 replaces the list, a later page adds to it. A load already running is left alone.
+     */
+    fun getAllBrands(searchText: String) {
+        if (allBrandPageListState == ListState.LOADING || allBrandPageListState == ListState.PAGINATING) return
+        val firstPage = allBrandsPage == 0
+        allBrandPageListState = if (firstPage) ListState.LOADING else ListState.PAGINATING
+        if (firstPage) brandsDirectoryState.value = com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.LOADING
+        viewModelScope.launch(Dispatchers.IO) {
+            val next = try {
+                val response = repository.repository.getAllBrandsData(
+                    configUrl(BRANDS_LIST_URL_KEY), null, repository.clientType, repository.clientVersion, null,
+                    allBrandsPage, BRANDS_PAGE_SIZE, searchText.ifEmpty { null }
+                )
+                if (response.isSuccessful) response.body()?.brands.orEmpty() else null
+            } catch (e: Exception) {
+                Timber.e(e, "Fleek brand directory failed")
+                null
+            }
+            launch(Dispatchers.Main) {
+                if (next == null) {
+                    allBrandPageListState = if (firstPage) ListState.ERROR else ListState.PAGINATION_ERROR
+                    if (firstPage) brandsDirectoryState.value =
+                        com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.FAILURE("brands not loaded")
+                    return@launch
+                }
+                val shown = (brandsDirectoryState.value as? com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.SUCCESS)
+                    ?.brands?.takeIf { !firstPage } ?: mutableStateListOf()
+                shown.addAll(next)
+                brandsDirectoryState.value = com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.SUCCESS(shown)
+                allBrandsPage++
+                allBrandPageListState = if (next.size < BRANDS_PAGE_SIZE) ListState.PAGINATION_EXHAUST else ListState.IDLE
+            }
+        }
+    }
 }

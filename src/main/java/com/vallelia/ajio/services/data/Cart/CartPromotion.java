@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A promotion on the cart or on some of its lines: the promotion itself, the lines it uses up (consumedEntires, as the server spells it), its text and coupon code, and whether it is applied.
  */
-public class CartPromotion implements Serializable {
+public class CartPromotion implements Serializable, Comparable<CartPromotion> {
 
     private Promotion promotion;
     private List<CartConsumedEntry> consumedEntires;
@@ -115,9 +115,37 @@ public class CartPromotion implements Serializable {
         }
     }
 
-    /** Whether the promotion is a coupon, that is, it carries a coupon code. */
+    /** Whether the promotion is a coupon: marked as one, or it carries a coupon code. */
     public boolean isCouponCode() {
-        return couponCode != null && !couponCode.isEmpty();
+        return coupon || (couponCode != null && !couponCode.isEmpty());
+    }
+
+    /** Set when the promotion stands for an applied coupon. */
+    private boolean coupon;
+
+    public CartPromotion() {
+    }
+
+    /** The promotion of an applied coupon: its code and description. */
+    public CartPromotion(Coupon appliedCoupon) {
+        if (appliedCoupon != null) {
+            couponCode = appliedCoupon.getVoucherCode();
+            description = appliedCoupon.getVoucherDescription();
+        }
+    }
+
+    public void setCouponCode(boolean coupon) {
+        this.coupon = coupon;
+    }
+
+    /** Potential promotions are listed by their text (those without text last). */
+    @Override
+    public int compareTo(CartPromotion other) {
+        String mine = description != null ? description : (promotion != null ? promotion.getDescription() : null);
+        String theirs = other.description != null ? other.description : (other.promotion != null ? other.promotion.getDescription() : null);
+        if (mine == null) return theirs == null ? 0 : 1;
+        if (theirs == null) return -1;
+        return mine.compareToIgnoreCase(theirs);
     }
 
     /** Whether the promotion is a tier offer (no code to copy). */
