@@ -7,7 +7,7 @@ import com.vallelia.ajio.utility.DialogUtil
 import com.vallelia.ajio.utility.UiUtils
 
 class CameraPermissionResultCallback(public val imageSearchHelper: ImageSearchHelper) :
-    ActivityResultCallback<Boolean> {
+    ActivityResultCallback<Boolean?> {
 
     override fun onActivityResult(isGranted: Boolean?) {
         // A null result does nothing. Only true opens the camera, and only false shows the toast.

@@ -30,10 +30,14 @@ class ImageSearchHelper private constructor(
     var currentPhotoPath: String? = null
 
     private val cameraPermissionLauncher: ActivityResultLauncher<String> =
-        registry.register(KEY_CAMERA_PERMISSION, ActivityResultContracts.RequestPermission(), CameraPermissionResultCallback(this))
+        registry.register(KEY_CAMERA_PERMISSION, ActivityResultContracts.RequestPermission()) { granted ->
+            CameraPermissionResultCallback(this).onActivityResult(granted)
+        }
 
     private val takePictureLauncher: ActivityResultLauncher<Uri> =
-        registry.register(KEY_TAKE_PICTURE, ActivityResultContracts.TakePicture(), PlpImageCaptureCallback(this))
+        registry.register(KEY_TAKE_PICTURE, ActivityResultContracts.TakePicture()) { taken ->
+            PlpImageCaptureCallback(this).onActivityResult(taken)
+        }
 
     private val galleryLauncher: ActivityResultLauncher<String> =
         registry.register(KEY_GALLERY, ActivityResultContracts.GetContent()) { uri ->

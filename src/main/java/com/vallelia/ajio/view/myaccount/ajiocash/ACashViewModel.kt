@@ -1,9 +1,9 @@
 package com.vallelia.ajio.view.myaccount.ajiocash
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.vallelia.ajio.data.repo.BaseRepo
 import com.vallelia.ajio.data.repo.DataCallback

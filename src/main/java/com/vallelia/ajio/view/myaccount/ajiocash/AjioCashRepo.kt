@@ -1,6 +1,6 @@
 package com.vallelia.ajio.view.myaccount.ajiocash
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.calvitro.mobile.lib.http.response.Response
 import com.vallelia.ajio.AJIOApplication

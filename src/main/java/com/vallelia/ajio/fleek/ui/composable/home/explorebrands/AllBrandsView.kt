@@ -1,6 +1,6 @@
 package com.vallelia.ajio.fleek.ui.composable.home.explorebrands
 
-import android.app.Activity
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -16,18 +17,16 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import com.vallelia.ajio.fleek.paging.state.ListState
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import unnamed.BrandListItemsLambda
 
 /**
- * The brand directory of Fleek: the brands for the search text, a page at a time (the next page
+ * The brand directory of Fleek: the brands for the search text by name (a tap opens the brand's
+ * page), a page at a time (the next page
  * loads as the list nears its end), a shimmer while the first page loads. Opening the screen again
  * (entry [id]) or a new search text starts from the first page; a failed load is tried again when
  * the screen resumes.
@@ -40,7 +39,6 @@ fun AllBrandsMainView(
     lifecycle: Lifecycle
 ) {
     val viewModel = fleekViewModel ?: return
-    val activity = FragmentComponentManager.findActivity(LocalContext.current) as? Activity
     val searchText by viewModel.search
 
     LaunchedEffect(id, searchText) {
@@ -66,11 +64,20 @@ fun AllBrandsMainView(
         is BrandsDirectoryViewState.FAILURE -> Text(text = state.message, modifier = Modifier.padding(16.dp))
         is BrandsDirectoryViewState.SUCCESS -> {
             val brands = state.brands ?: return
-            if (navController == null || activity == null) return
+            if (navController == null) return
             val listState = rememberLazyListState()
-            val itemContent = BrandListItemsLambda(brands, viewModel, navController, activity)
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                items(brands.size) { index -> itemContent.invoke(this, index) }
+                items(brands.size) { index ->
+                    val brand = brands[index]
+                    Text(
+                        text = brand.name.orEmpty(),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { viewModel.navigateToBrandPage(brand.id, brand.code, navController) }
+                            .padding(horizontal = 16.dp, vertical = 14.dp)
+                    )
+                    if (index < brands.size - 1) Divider(modifier = Modifier.padding(horizontal = 16.dp), thickness = 0.5.dp)
+                }
                 if (viewModel.allBrandPageListState == ListState.PAGINATING) {
                     item {
                         CircularProgressIndicator(modifier = Modifier.fillMaxWidth().wrapContentWidth().padding(8.dp))
