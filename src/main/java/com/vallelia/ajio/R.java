@@ -8588,6 +8588,7 @@ public final class R {
         public static int fragment_freebies_bottom_sheet = 0x7f0d5803;
         public static int fragment_sale_info_pop = 0x7f0d5804;
         public static int fragment_new_pin_code = 0x7f0d5805;
+        public static int fragment_rating_feedback = 0x7f0d5806;
         public static int row_upi_how_to_find = 0x7f0d5d00;
         public static int activity_fs_init = 0x7f0d5b20;
         public static int fragment_secure_card_details = 0x7f0d5d01;

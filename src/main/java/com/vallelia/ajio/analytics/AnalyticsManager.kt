@@ -64,6 +64,8 @@ class AnalyticsManager private constructor() {
     var previousScreenType: String = ""
     var homePageName: String = ""
     var userType: String = ""
+    /** The product page last opened, named in the recently viewed widget's select-item events. */
+    var lastPDPVisited: String = ""
     private var entrySource: String = ""
     private var pdPageId: String = ""
     private var osUrl: String = ""

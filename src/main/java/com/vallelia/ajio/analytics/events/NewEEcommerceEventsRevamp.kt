@@ -796,7 +796,7 @@ class NewEEcommerceEventsRevamp {
         promotionName: String,
         promotionposition: String,
         isClickEvent: Boolean,
-        name_promotion: String = "Mobile",
+        name_promotion: String? = "Mobile",
         isFromBanners: Boolean = false
     ) {
         val eCommerce = Bundle()
@@ -3630,7 +3630,7 @@ class NewEEcommerceEventsRevamp {
         tabImageUrl: String,
         creativeSlot: String,
         isClickEvent: Boolean,
-        promotionId: String = "Mobile",
+        promotionId: String? = "Mobile",
         isFromBanners: Boolean = false
     ) {
         if (ConfigUtils.isGAV4AjioEnable()) {

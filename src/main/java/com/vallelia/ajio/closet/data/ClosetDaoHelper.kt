@@ -30,7 +30,7 @@ object ClosetDaoHelper {
     fun hasPriceDrop(product: Product, closetPrice: String): Boolean = db.hasPriceDrop(product, closetPrice)
 
     /** Gives true once the product and its price are handed to the store. */
-    fun addToDB(productId: String, sellingPrice: String): Single<Boolean> = Single.fromCallable {
+    fun addToDB(productId: String?, sellingPrice: String?): Single<Boolean> = Single.fromCallable {
         db.addToDB(productId, sellingPrice)
         true
     }

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class AjioRoundedCornerImageView extends AppCompatImageView {
     private static final float CORNER_RADIUS_DP = 8f;
+    /** A radius in pixels set for every such view; below 0 the 8dp default applies. */
+    private static float cornerRadiusPx = -1f;
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
 
@@ -28,9 +30,18 @@ public class AjioRoundedCornerImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Sets the corner radius, in pixels, of every such view drawn from now on. */
+    public static void setRadius(float radiusPx) {
+        cornerRadiusPx = radiusPx;
+    }
+
+    public static void setRadius(int radiusPx) {
+        setRadius((float) radiusPx);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = CORNER_RADIUS_DP * getResources().getDisplayMetrics().density;
+        float radius = cornerRadiusPx >= 0 ? cornerRadiusPx : CORNER_RADIUS_DP * getResources().getDisplayMetrics().density;
         bounds.set(0, 0, getWidth(), getHeight());
         clipPath.reset();
         clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);

@@ -957,7 +957,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
         val queryCodWithProductCode = QueryCodWithProductCode()
         queryCodWithProductCode.pincode = pincodeValue
         queryCodWithProductCode.productCode = productCode
-        queryCodWithProductCode.quantity = quantity
+        queryCodWithProductCode.quantity = quantity.toString()
         queryCodWithProductCode.isExchange = isExchange
         mPDPRepo.getProductEdd(queryCodWithProductCode, productEddObservable)
     }
@@ -979,7 +979,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
      * Closet DB results are ignored. These handlers give the subscription an error path, so
      * failures are swallowed.
      */
-    private val addProductToClosetDbSuccess: ()
+    private val addProductToClosetDbSuccess: (Boolean)
                                     -> Unit = {}
 
     private val addProductToClosetDbFailure: (Throwable) -> Unit = { }
@@ -992,7 +992,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
                 .subscribe(addToDBSuccess, addToDBFailure))
     }
 
-    private val addToDBSuccess: () -> Unit = { }
+    private val addToDBSuccess: (Boolean) -> Unit = { }
 
     private val addToDBFailure: (Throwable) -> Unit = { }
 
@@ -1298,7 +1298,7 @@ class PDPViewModel(repo: BaseRepo) : BaseViewModel(),
                 .pushButtonTapEvent("Add To Closet", "Add To Closet Button",
                     "pdp screen",
                     AnalyticsData.Builder().bundle(bundle).build())
-            val dataMap = HashMap<String, Any?>()
+            val dataMap = HashMap<String, String?>()
             dataMap["Event"] = "AddToCloset"
             dataMap["PageType"] = "Product"
             dataMap["PageId"] = if (product?.code != null) product?.code else ""

@@ -103,7 +103,7 @@ class NewSimilarProductListAdapter(
             holder.setProductData(position, product)
         } else if (holder is NewSimilarProductHorizontalViewHolder) {
             // This count includes the trailing links row when it is present.
-            holder.setProductData(product, itemCount)
+            product?.let { holder.setProductData(it, itemCount) }
         }
     }
 

@@ -28,7 +28,7 @@ private const val PAGE_SIZE = 20
 open class ReviewRatingUseCase @Inject constructor(repoPDP: CustomerReviewsRepository){
     val userInformation: UserInformation
 
-    private val customerReviewsRepository: CustomerReviewsRepository
+    val customerReviewsRepository: CustomerReviewsRepository
 
     fun getTextReviews(query: HashMap<String, Any>,
                        isImageReview:Boolean? =false): Flow<PagingData<ProductReview>> {

@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class FeedbackPageRatingAdapter(private val responseItemList: ArrayList<UserUnratedItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var clickListener: HomePageRatingsClickListener<UserUnratedItem>? = null
+    var clickListener: HomePageRatingsClickListener<UserUnratedItem>? = null
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Only RateItemViewHolder is ever created, so this branch always runs.
@@ -69,11 +69,11 @@ class FeedbackPageRatingAdapter(private val responseItemList: ArrayList<UserUnra
                  ratingBar.rating = productRating.toFloat()
              }?: ratingBar.setRating(0f)
 
-             accessibilityForEditRating(ratingBar)
+             ratingBar.accessibilityForEditRating()
              // The listener is replaced on every bind so it always reports the current item.
              // fromUser is not checked.
              ratingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
-                 clickListener?.onRatingsClick(item,ratingBar,rating)
+                 clickListener?.onRatingsClicked(item, rating, bindingAdapterPosition)
              }
          }
         }

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.ratings.repo
 
+import com.vallelia.ajio.services.data.Home.HomePageRatingResponse
 import com.vallelia.ajio.services.data.ratings.RatingsRequestBody
 import com.vallelia.ajio.services.data.ratings.RatingsResponse
 import com.vallelia.ajio.services.data.ratings.ReviewsResponse
@@ -10,6 +11,7 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.Multipart
@@ -64,4 +66,11 @@ interface RatingsApi {
         @QueryMap query: Map<String, String>,
         @Part image: MultipartBody.Part
     ): Response<ReviewsResponse>
+
+    @GET
+    fun getUnratedItems(
+        @Url url: String,
+        @Header("Authorization") authToken: String,
+        @QueryMap query: Map<String, String>
+    ): Single<Response<HomePageRatingResponse>>
 }

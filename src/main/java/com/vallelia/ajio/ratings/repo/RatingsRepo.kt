@@ -3,6 +3,8 @@ package com.vallelia.ajio.ratings.repo
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.ratings.constants.LAST_X_DAYS_UNRATED_ORDERS
+import com.vallelia.ajio.services.data.Home.HomePageRatingResponse
 import com.vallelia.ajio.services.data.ratings.RatingQueryParamters
 import com.vallelia.ajio.services.data.ratings.RatingsRequestBody
 import com.vallelia.ajio.services.data.ratings.RatingsResponse
@@ -55,6 +57,13 @@ object RatingsRepo {
     fun setOrEditRating(requestBody: RatingsRequestBody, queryParameters: RatingQueryParamters): Single<RatingsResponse> {
         val url = UrlHelper.getInstance().getApiUrl(ApiConstant.SECTION_RATINGS, ApiConstant.KEY_SET_RATINGS_V1)
         return ratingsApi.setOrEditRating(url, authToken(), requestBody, queryParameters.toQueryMap()).body()
+    }
+
+    /** The shopper's bought products not rated yet, from the orders of the last [lastXDaysOrder] days. */
+    fun getHomePageUnratedItems(lastXDaysOrder: String): Single<HomePageRatingResponse> {
+        val url = UrlHelper.getInstance().getApiUrl(ApiConstant.SECTION_RATINGS, ApiConstant.KEY_UNRATED_ITEMS_V1,
+            UserInformation.getInstance(AJIOApplication.getContext()).userId)
+        return ratingsApi.getUnratedItems(url, authToken(), mapOf(LAST_X_DAYS_UNRATED_ORDERS to lastXDaysOrder)).body()
     }
 
     fun submitUserSubRatings(subRatingRequestBody: SubRatingRequestBody): Single<SubRatingResponse> {

@@ -14,7 +14,7 @@ class RatingFeedbackViewModel : ViewModel() {
     val unratedItemsObservable: LiveData<DataCallback<HomePageRatingResponse>>
         get() = unratedItemsLiveData
 
-    private val unratedItemsLiveData =
+    val unratedItemsLiveData =
         MutableLiveData<DataCallback<HomePageRatingResponse>>()
 
     /**

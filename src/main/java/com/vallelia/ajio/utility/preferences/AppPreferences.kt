@@ -45,6 +45,11 @@ class AppPreferences(application: Context) :
         @JvmName("setClosetCardInHomeValue") set(value) = setClosetCardInHome(value)
     val locationData: LocationData?
         @JvmName("locationDataValue") get() = getLocationData()
+    var priceDropCartCounter: Int
+        @JvmName("priceDropCartCounterValue") get() = getPriceDropCartCounter()
+        @JvmName("setPriceDropCartCounterValue") set(value) = setPriceDropCartCounter(value)
+    val cartAmount: Float
+        @JvmName("cartAmountValue") get() = getCartAmount()
 
 
     fun getAllNavigationNodes(): String? {

@@ -82,7 +82,7 @@ public class Product implements Serializable, Cloneable {
     private ProductFnlColorVariantData fnlColorVariantData;
     private ProductfnlProductData fnlProductData;
     private List<ProductOption> baseOptions;
-    private List<ProductOptionVariant> variantOptions;
+    private List<ProductOptionItem> variantOptions;
     private List<ProductOptionVariant> productOptionVariants = new ArrayList<>();
     private ProductOptionVariant selectedSizeVariant;
     private List<ProductPromotion> potentialPromotions;
@@ -529,11 +529,11 @@ public class Product implements Serializable, Cloneable {
         this.baseOptions = baseOptions;
     }
 
-    public List<ProductOptionVariant> getVariantOptions() {
+    public List<ProductOptionItem> getVariantOptions() {
         return variantOptions;
     }
 
-    public void setVariantOptions(List<ProductOptionVariant> variantOptions) {
+    public void setVariantOptions(List<ProductOptionItem> variantOptions) {
         this.variantOptions = variantOptions;
     }
 
@@ -932,5 +932,27 @@ public class Product implements Serializable, Cloneable {
 
     public Integer getReturnWindow() {
         return returnWindow;
+    }
+
+    /** True for a Luxe product; the recently viewed list sets it from the stored store type. */
+    private boolean storeType;
+
+    public boolean getStoreType() {
+        return storeType;
+    }
+
+    public void setStoreType(boolean storeType) {
+        this.storeType = storeType;
+    }
+
+    /** The product page's useful links ("More from this brand" ...), each a text and its page. */
+    private ArrayList<LuxePdpLinks> luxePdpLinks;
+
+    public ArrayList<LuxePdpLinks> getLuxePdpLinks() {
+        return luxePdpLinks;
+    }
+
+    public void setLuxePdpLinks(ArrayList<LuxePdpLinks> luxePdpLinks) {
+        this.luxePdpLinks = luxePdpLinks;
     }
 }

@@ -159,4 +159,15 @@ public class ProductOptionItem implements Serializable {
     public void setReturnWindow(int returnWindow) {
         this.returnWindow = returnWindow;
     }
+
+    /** The option's page path (the product page of this colour), completed into a share link. */
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }
