@@ -9,8 +9,7 @@ import com.vallelia.ajio.home.HomeConstants
 class AppIntroHelper private constructor() {
 
     /** Home, brought to the front with the "go to closet" flag, which opens the wishlist tab. */
-    fun getWishListIntent(context: Context?): Intent? {
-        if (context == null) return null
+    fun getWishListIntent(context: Context?): Intent {
         val intent = Intent(context, AjioHomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra(HomeConstants.BUNDLE_GOTO_CLOSET, true)
@@ -18,14 +17,9 @@ class AppIntroHelper private constructor() {
     }
 
     companion object {
-        private var instance: AppIntroHelper? = null
+        private val instance: AppIntroHelper by lazy { AppIntroHelper() }
 
         @JvmStatic
-        fun getInstance(): AppIntroHelper? {
-            if (instance == null) {
-                instance = AppIntroHelper()
-            }
-            return instance
-        }
+        fun getInstance(): AppIntroHelper = instance
     }
 }

@@ -3391,7 +3391,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                     homeListener.loginUser(ActionConstants.WISHLIST)
                 } else {
                     activity?.let {
-                        startActivity(AppIntroHelper.getInstance()?.getWishListIntent(activity))
+                        startActivity(AppIntroHelper.getInstance().getWishListIntent(activity))
                     }
                 }
             }
@@ -4860,7 +4860,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     /** Loads the other colours' images ahead, so switching colour shows them at once. */
     private fun prefetchColorImages() {
         val context = context ?: return
-        productViewModel.product?.variantOptions?.forEach { option ->
+        productViewModel.product?.productOptionVariants?.forEach { option ->
             option.image?.url?.let { url ->
                 com.bumptech.glide.Glide.with(context).load(com.vallelia.ajio.services.helper.UrlHelper.getInstance().getImageUrl(url)).preload()
             }

@@ -166,6 +166,23 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun getProduct(): Product? = product
 
+    /**
+     * The size of one variant option: its "standardSize" qualifier when that has a value, else its
+     * "size" one, carrying the option's code, stock and prices.
+     */
+    private fun sizeVariantOf(item: ProductOptionItem): ProductOptionVariant? {
+        val qualifiers = item.variantOptionQualifiers ?: return null
+        val size = qualifiers.firstOrNull { it.qualifier.equals("standardSize", ignoreCase = true) && !it.value.isNullOrBlank() }
+            ?: qualifiers.firstOrNull { it.qualifier.equals("size", ignoreCase = true) }
+            ?: return null
+        size.code = item.code
+        size.stockLevel = item.stock?.stockLevel ?: 0
+        size.isStockAvailable = size.stockLevel > 0
+        size.priceData = item.priceData
+        size.wasPriceData = item.wasPriceData
+        return size
+    }
+
     /** Takes in a loaded product and everything the page derives from it. */
     fun setProductData(product: Product?) {
         this.product = product
@@ -174,7 +191,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         option = product?.baseOptions?.firstOrNull()?.options?.firstOrNull()
         sizeDisplayType = option?.sizeDisplayType
         colorList = product?.productOptionVariants?.let { ArrayList(it) }
-        sizeProductOptionList = product?.variantOptions?.let { ArrayList(it) }
+        sizeProductOptionList = product?.variantOptions?.mapNotNull { sizeVariantOf(it) }?.let { ArrayList(it) }
         rvOtionVariantList = sizeProductOptionList?.let { ArrayList<ProductOptionVariant?>(it) }
         imageUrls = product?.images?.let { ArrayList(it) }
         zoomUrls = product?.productZoomImages?.let { ArrayList(it) }

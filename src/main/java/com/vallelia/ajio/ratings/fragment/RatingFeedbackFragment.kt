@@ -57,7 +57,8 @@ class RatingFeedbackFragment : BottomSheetDialogFragment(), HomePageRatingsClick
         emptyView = view.findViewById(R.id.empty_view)
         ratingContainerView = view.findViewById(R.id.rating_container)
         UiUtils.startShimmer(shimmerView)
-        viewModel.unratedItemsObservable.observe(viewLifecycleOwner, RatingCallbackHandler2(this))
+        val unratedItemsHandler = RatingCallbackHandler2(this)
+        viewModel.unratedItemsObservable.observe(viewLifecycleOwner) { unratedItemsHandler(it) }
         viewModel.getUnratedItems(LAST_X_DAYS_ORDERS_DEFAULT_COUNT_LP)
     }
 

@@ -65,7 +65,7 @@ open class ClosetSizeSelectionBottomSheetRefresh : BottomSheetDialogFragment(), 
             if (it?.status == 0 && it.data != null) {
                 product = it.data
                 model.setSizeInfo(product)
-                sizeRecyclerView?.adapter = ClosetSizeAdapterRefresh(this, product?.variantOptions)
+                sizeRecyclerView?.adapter = ClosetSizeAdapterRefresh(this, model.dialogProductOptionVariants)
             }
         })
         arguments?.getString("product_code")?.let { model.loadProductSize(it) }
