@@ -933,4 +933,26 @@ public class Product implements Serializable, Cloneable {
     public Integer getReturnWindow() {
         return returnWindow;
     }
+
+    /** True for a Luxe product; the recently viewed list sets it from the stored store type. */
+    private boolean storeType;
+
+    public boolean getStoreType() {
+        return storeType;
+    }
+
+    public void setStoreType(boolean storeType) {
+        this.storeType = storeType;
+    }
+
+    /** The product page's useful links ("More from this brand" ...), each a text and its page. */
+    private ArrayList<LuxePdpLinks> luxePdpLinks;
+
+    public ArrayList<LuxePdpLinks> getLuxePdpLinks() {
+        return luxePdpLinks;
+    }
+
+    public void setLuxePdpLinks(ArrayList<LuxePdpLinks> luxePdpLinks) {
+        this.luxePdpLinks = luxePdpLinks;
+    }
 }
