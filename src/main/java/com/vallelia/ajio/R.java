@@ -7241,6 +7241,7 @@ public final class R {
         public static int secure_card_description = 0x7f0a5d0d;
         public static int secure_card_proceed = 0x7f0a5d0e;
         public static int secure_card_skip = 0x7f0a5d0f;
+        public static int row_offer_title_tv_title = 0x7f0a5d10;
     }
 
     public static final class integer {
@@ -8591,6 +8592,7 @@ public final class R {
         public static int row_upi_how_to_find = 0x7f0d5d00;
         public static int activity_fs_init = 0x7f0d5b20;
         public static int fragment_secure_card_details = 0x7f0d5d01;
+        public static int fragment_earned_points_bottom_sheet = 0x7f0d5d02;
         public static int row_component_order = 0x7f0d5700;
     }
 

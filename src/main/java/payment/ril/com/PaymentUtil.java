@@ -18,6 +18,7 @@ import payment.ril.com.model.CashOnDeliveryInformation;
 import payment.ril.com.model.ConstantUtils;
 import payment.ril.com.model.LpStoredCardBalance;
 import payment.ril.com.model.NetBanking;
+import payment.ril.com.model.OrderSummary;
 import payment.ril.com.model.PayNowRequest;
 import payment.ril.com.model.PaymentInstrumentInfo;
 import payment.ril.com.model.PaymentInstrumentType;
@@ -278,5 +279,32 @@ public final class PaymentUtil {
 
     public static void passAbortDataToTenant(Intent intent, Fragment fragment) {
         passAbortDataToTenant(intent, fragment.getActivity());
+    }
+
+    /**
+     * Brings the order summary in line with the wallets now selected: it starts again from the
+     * tenant's summary, pays the net payable of the last price check, and leaves out the AJIO cash
+     * or the Reliance One points of a wallet that is not selected.
+     */
+    public static void updateOrderSummary(boolean isAjioSelected, boolean isR1Selected) {
+        InstanceData data = InstanceData.getmInstance();
+        OrderSummary base = data.getTenantResponse() != null ? data.getTenantResponse().getOrderSummary() : null;
+        if (base == null) {
+            return;
+        }
+        OrderSummary summary;
+        try {
+            summary = (OrderSummary) base.clone();
+        } catch (CloneNotSupportedException e) {
+            return;
+        }
+        summary.payable = data.getNET_PAYABLE();
+        if (!isAjioSelected) {
+            summary.ajioCash = 0f;
+        }
+        if (!isR1Selected) {
+            summary.r1Points = 0f;
+        }
+        data.setOrderSummary(summary);
     }
 }

@@ -14,4 +14,11 @@ object AppConstants {
     /** How old a stored notification may get (24 days, in milliseconds) before it is deleted. */
     @JvmField
     val NOTIFICATION_DELETE_DAYS: Long = TimeUnit.DAYS.toMillis(24)
+
+    /**
+     * The intent flags the bank search is opened with from the bag's payment options (plain and
+     * Luxe rows): none, so it opens in the same task either way.
+     */
+    const val MY_BAG_PAYMENT_OPTIONS = 0
+    const val CART_PESDK_MY_BAG_PAYMENT_OPTIONS = 0
 }

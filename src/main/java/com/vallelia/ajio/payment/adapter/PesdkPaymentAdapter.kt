@@ -12,6 +12,7 @@ import com.vallelia.ajio.payment.listener.PaymentInfoProvider
 import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.view.RvData
+import com.vallelia.ajio.payment.view.RvDataRows
 import com.vallelia.ajio.payment.viewholder.BasePaymentViewHolder
 import com.vallelia.ajio.payment.viewholder.BottomMessageViewHolder
 import com.vallelia.ajio.payment.viewholder.PaymentDividerViewHolder
@@ -51,14 +52,14 @@ import com.vallelia.ajio.utility.LuxeUtil
 open class PesdkPaymentAdapter(
     var paymentViewModel: PaymentViewModel?,
     var lifecycleOwner: LifecycleOwner?,
-    var dataSet: ArrayList<RvData>,
+    override var dataSet: ArrayList<RvData>,
     var data: PaymentInstruments?,
     var listener: ClickListener?,
     private val paymentInfoProvider: PaymentInfoProvider,
     private val onCheckoutClickListener: OnCheckoutClickListener,
     private val context: Context?,
     var tenantResponse: TenantResponse?
-) : RecyclerView.Adapter<BasePaymentViewHolder>() {
+) : RecyclerView.Adapter<BasePaymentViewHolder>(), RvDataRows {
 
     /**
      * -1 means no UPI row (type 12) has been bound yet.

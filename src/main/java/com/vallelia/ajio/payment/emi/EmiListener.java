@@ -12,6 +12,8 @@ public interface EmiListener {
 
     void clickPos(int position);
 
+    void clickProceed(int position);
+
     void showProgressView();
 
     void dismissProgressView();

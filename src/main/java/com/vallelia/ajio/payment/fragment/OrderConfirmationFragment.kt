@@ -223,6 +223,10 @@ class OrderConfirmationFragment : Hilt_OrderConfirmationFragment(), OrderConfirm
         moneyAdd: Float?, listenerEarnPoints: DialogInterface.OnDismissListener?
     ) {
         OrderConfirmationCustomEventsRevampUtil.sendExpandEarnPointsEvent(null)
+        if (isAdded) {
+            EarnedPointsBottomSheetFragment.newInstance(moneyAdd ?: 0f, listenerEarnPoints)
+                .show(childFragmentManager, "EarnedPointsBottomSheetFragment")
+        }
     }
 
     override fun onAnimationEnd() {

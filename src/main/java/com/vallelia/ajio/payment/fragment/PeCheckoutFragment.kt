@@ -323,6 +323,10 @@ class PeCheckoutFragment : Fragment(), ClickListener {
 
     override fun updateNetBankingErrorMsg(show: Boolean) {}
 
+    override fun toggleWalletClicks(type: com.vallelia.ajio.payment.viewholder.WalletType, position: Int) {}
+
+    override var paymentOptionsData: com.vallelia.ajio.services.data.Payment.PaymentInstrumentType? = null
+
     override fun payButtonClicked(mode: PaymentMode) {
         if (mode == PaymentMode.COD) doPayWIthCOD()
     }

@@ -80,6 +80,12 @@ interface ClickListener {
     /** Shows or clears the net banking row's error message. */
     fun updateNetBankingErrorMsg(show: Boolean)
 
+    /** The wallet row was opened or closed, at the row's position. */
+    fun toggleWalletClicks(type: com.vallelia.ajio.payment.viewholder.WalletType, position: Int)
+
+    /** The payment option the page was opened for (to be pointed out in its row), if any. */
+    val paymentOptionsData: com.vallelia.ajio.services.data.Payment.PaymentInstrumentType?
+
     /** The pay button of a row was tapped, for the mode given. */
     fun payButtonClicked(mode: com.vallelia.ajio.payment.viewholder.PaymentMode)
 

@@ -41,7 +41,6 @@ import java.util.Calendar
 import java.util.TreeMap
 
 import unnamed.AnalyticsHelper
-import unnamed.UiHelpers
 import kotlinx.coroutines.flow.firstOrNull
 
 object PaymentRepo {
@@ -280,7 +279,8 @@ object PaymentRepo {
                     screenName,
                     labelParameter,
                     "single page checkout",
-                    UiHelpers.toEventParams(contentParams)
+                    null,
+                    contentParams
                 )
             }
         }

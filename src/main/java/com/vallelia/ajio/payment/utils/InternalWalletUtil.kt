@@ -4,6 +4,8 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PaymentInstanceData
 import com.vallelia.ajio.payment.view.InternalWalletViewInfo
 import com.vallelia.ajio.payment.view.RvData
+import com.vallelia.ajio.payment.view.RvDataRows
+import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.services.data.Payment.InternalWalletDataHolder
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
@@ -172,5 +174,87 @@ object InternalWalletUtil {
             info.selected = code in internalWalletSelectedViews
             rvDataArrayList.add(walletRow(info, true))
         }
+    }
+
+    /** The positions of the wallet rows in the adapter's list. */
+    private fun walletRowPositions(adapter: RvDataRows): List<Int> =
+        adapter.dataSet.indices.filter { adapter.dataSet[it].type in internalWalletViewTypes && adapter.dataSet[it].type != TYPE_PAY_NOW }
+
+    private fun holderAt(adapter: RvDataRows, position: Int): InternalWalletDataHolder? =
+        adapter.dataSet.getOrNull(position)?.firstArg as? InternalWalletDataHolder
+
+    /** Every wallet row becomes usable again, the selected ones marked. */
+    @JvmStatic
+    fun <A> enableInternalWalletUI(adapter: A, internalWalletSelectedViews: HashSet<String>) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        for (position in walletRowPositions(adapter)) {
+            val holder = holderAt(adapter, position) ?: continue
+            holder.isDisable = false
+            holder.paymentInstrumentInfo?.let { it.selected = it.code in internalWalletSelectedViews }
+            adapter.notifyItemChanged(position)
+        }
+    }
+
+    /** The row of the wallet with the code given shows that its balance could not be had. */
+    @JvmStatic
+    fun <A> updateInternalWalletWithError(adapter: A, walletCode: String) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        for (position in walletRowPositions(adapter)) {
+            val holder = holderAt(adapter, position) ?: continue
+            if (holder.paymentInstrumentInfo?.code == walletCode) {
+                adapter.dataSet[position] = RvData(holder, TYPE_FAILURE)
+                adapter.notifyItemChanged(position)
+            }
+        }
+    }
+
+    /**
+     * When the wallets pay the whole order (nothing left to pay), a pay-now button follows the
+     * last wallet row; otherwise that button goes.
+     */
+    @JvmStatic
+    fun <A> checkInternalWalletPayNowBtn(adapter: A, netPayable: Float) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        val payNowPosition = adapter.dataSet.indexOfFirst { it.type == TYPE_PAY_NOW }
+        if (netPayable <= 0f) {
+            val last = walletRowPositions(adapter).lastOrNull() ?: return
+            if (payNowPosition == -1) {
+                adapter.dataSet.add(last + 1, RvData("", TYPE_PAY_NOW))
+                adapter.notifyItemInserted(last + 1)
+            }
+        } else if (payNowPosition != -1) {
+            adapter.dataSet.removeAt(payNowPosition)
+            adapter.notifyItemRemoved(payNowPosition)
+        }
+    }
+
+    /** The wallet rows between the positions the info names are replaced by its rows. */
+    @JvmStatic
+    fun <A> updateInternalWallet(adapter: A, internalWalletViewInfo: InternalWalletViewInfo?) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        val info = internalWalletViewInfo ?: return
+        if (info.firstPosition < 0 || info.lastPosition < info.firstPosition || info.lastPosition >= adapter.dataSet.size) return
+        for (position in info.lastPosition downTo info.firstPosition) {
+            adapter.dataSet.removeAt(position)
+        }
+        adapter.dataSet.addAll(info.firstPosition, info.views)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The row of this one wallet shows its new balance. */
+    @JvmStatic
+    fun <A> updateSingleInternalWallet(adapter: A, paymentInstrumentInfo: PaymentInstrumentInfo?) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        val info = paymentInstrumentInfo ?: return
+        for (position in walletRowPositions(adapter)) {
+            val holder = holderAt(adapter, position) ?: continue
+            if (holder.paymentInstrumentInfo?.code == info.code) {
+                adapter.dataSet[position] = walletRow(info, !holder.isDisable)
+                adapter.notifyItemChanged(position)
+            }
+        }
+    }
+
+    /** The wallet row at the position shows its loading state while its balance is asked for. */
+    @JvmStatic
+    fun <A> updateWalletWithLoading(adapter: A, position: Int) where A : RecyclerView.Adapter<*>, A : RvDataRows {
+        val holder = holderAt(adapter, position) ?: return
+        adapter.dataSet[position] = RvData(holder, TYPE_LOADING)
+        adapter.notifyItemChanged(position)
     }
 }

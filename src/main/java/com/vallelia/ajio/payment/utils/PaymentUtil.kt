@@ -9,6 +9,7 @@ import com.vallelia.ajio.services.data.Payment.EMI
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.OfferDetails
 import com.vallelia.ajio.services.data.Payment.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import com.vallelia.ajio.services.data.Payment.PriceValidation
@@ -204,5 +205,20 @@ object PaymentUtil {
         internalWalletsNeeded.forEach { codes.add(it) }
         request.add("internalWallets", codes)
         return request
+    }
+
+    /**
+     * The preferred payment mode: the saved UPI id the user paid with last time (kept in the app
+     * preferences when the order was placed), or null when there is none among the instruments.
+     */
+    @JvmStatic
+    fun getPreferredPaymentMode(paymentInstruments: PaymentInstruments?, context: Context?): PaymentInstrumentInfo? {
+        if (context == null) return null
+        // The id AppPreferences.setRecentUPI keeps (its file and key), read here directly.
+        val recentUpi = context.getSharedPreferences("com.vallelia.ajio_preferences", Context.MODE_PRIVATE)
+            .getString("PREFERRED_PAYMENT", "")
+        if (recentUpi.isNullOrEmpty()) return null
+        return getInstrumentType(ConstantUtils.SAVED_UPI, paymentInstruments)?.paymentInstrumentsInfo
+            ?.firstOrNull { it?.paymentInstrumentId == recentUpi }
     }
 }

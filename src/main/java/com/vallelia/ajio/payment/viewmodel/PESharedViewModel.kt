@@ -241,7 +241,7 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         cartdata?.let { cartData ->
-            cartData.entries?.let { productlist: ArrayList<CartEntry> ->
+            cartData.entries?.let { productlist: List<CartEntry> ->
                 val label =
                     AnalyticsHelper.concat(PreferredUPIConfig.preferredModeLabel, " | ", paymentMode)
                 // The event is sent only when the cart and its entries exist. The label joins the

@@ -460,4 +460,15 @@ public class CartDeliveryAddress implements Serializable {
     public void setFormattedAddress(String formattedAddress) {
         this.formattedAddress = formattedAddress;
     }
+
+    /** Whether the order to this address may be picked up from a store instead. */
+    private boolean storePickUpAvailable;
+
+    public boolean isStorePickUpAvailable() {
+        return storePickUpAvailable;
+    }
+
+    public void setStorePickUpAvailable(boolean storePickUpAvailable) {
+        this.storePickUpAvailable = storePickUpAvailable;
+    }
 }

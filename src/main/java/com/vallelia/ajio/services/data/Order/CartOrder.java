@@ -2,6 +2,7 @@ package com.vallelia.ajio.services.data.Order;
 
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
+import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.vallelia.ajio.services.data.Cart.Coupon;
 import com.vallelia.ajio.services.data.Price;
 import java.util.List;
@@ -520,5 +521,16 @@ public class CartOrder implements Serializable {
 
     public void setOriginalOrderId(String originalOrderId) {
         this.originalOrderId = originalOrderId;
+    }
+
+    /** The order-level promotions applied, each with the entries it consumed. */
+    private List<CartPromotion> appliedOrderPromotions;
+
+    public List<CartPromotion> getAppliedOrderPromotions() {
+        return appliedOrderPromotions;
+    }
+
+    public void setAppliedOrderPromotions(List<CartPromotion> appliedOrderPromotions) {
+        this.appliedOrderPromotions = appliedOrderPromotions;
     }
 }

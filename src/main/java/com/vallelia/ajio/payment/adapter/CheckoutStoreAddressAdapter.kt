@@ -1,4 +1,4 @@
-package com.vallelia.ajio.ondemand.payments.adapter
+package com.vallelia.ajio.payment.adapter
 
 import android.graphics.Color
 import android.text.Editable
@@ -35,7 +35,7 @@ class CheckoutStoreAddressAdapter(
      * Assigned only when a FindStoreViewHolder is created. Its only reader is the tv_pincode_check
      * click, which that same header wires up.
      */
-    lateinit var pinCodeEt: EditText
+    private lateinit var pinCodeEt: EditText
 
     /**
      * This only stores the node. Rows show the new selection after they are rebound, and this
@@ -43,6 +43,14 @@ class CheckoutStoreAddressAdapter(
      */
     fun setSelectedStoreNode(selectedNode: StoreNode?) {
         selectedStoreNode = selectedNode
+    }
+
+    /** The pin code field of the search row; null until that row is made. */
+    fun getPinCodeEt(): EditText? = if (this::pinCodeEt.isInitialized) pinCodeEt else null
+
+    /** Puts the pin code into the search row's field (the search itself is the screen's). */
+    fun setPinCode(pinCode: String) {
+        getPinCodeEt()?.setText(pinCode)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
