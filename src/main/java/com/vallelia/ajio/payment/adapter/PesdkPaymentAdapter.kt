@@ -173,7 +173,7 @@ open class PesdkPaymentAdapter(
                     // Both COD fields come from data and are null when data is null.
                     viewHolder.setData(
                         data?.cashOnDeliveryInformation,
-                        data?.paymentMessage
+                        data?.message
                     )
                     viewHolder.refreshView()
                 }

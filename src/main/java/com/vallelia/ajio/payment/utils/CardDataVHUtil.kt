@@ -164,7 +164,12 @@ class CardDataVHUtil(
     fun initCalculatePrice() {
         lifecycleOwner?.let {
             viewModel?.getCalculatePriceDataObservable()
-                ?.observe(it, ::priceValidation)
+                ?.observe(it) { result ->
+                    // The observable carries every mode's results; only the saved card's are taken.
+                    if (result.requestType == CalculatePriceRequestType.EXISTING_CARD) {
+                        priceValidation(result.priceValidationData.data)
+                    }
+                }
         }
     }
 
@@ -174,7 +179,7 @@ class CardDataVHUtil(
         selectedInfo?.priceValidation = data
         // A result with no error list builds the pay-now request for the selected card. Any error
         // list goes to the row's error display.
-        if (data?.errorList == null) {
+        if (data?.error == null) {
             createCardPayNowQuery(selectedInfo?.getCardData(), data)
         } else {
             PaymentUtil.setError(data, rvData, clickListener)

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.text.TextUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.vallelia.ajio.payment.listener.ClickListener
+import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.services.data.Payment.EMI
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.OfferDetails
@@ -220,5 +222,16 @@ object PaymentUtil {
         if (recentUpi.isNullOrEmpty()) return null
         return getInstrumentType(ConstantUtils.SAVED_UPI, paymentInstruments)?.paymentInstrumentsInfo
             ?.firstOrNull { it?.paymentInstrumentId == recentUpi }
+    }
+
+    /**
+     * A card's price check came back with an error: the card row is redrawn to show it (the card
+     * keeps the check it got) and the page's progress stops.
+     */
+    @JvmStatic
+    fun setError(priceValidation: PriceValidation?, rvData: RvData?, clickListener: ClickListener?) {
+        if (priceValidation?.error == null) return
+        rvData?.redrawRequired = true
+        clickListener?.hideProgressView()
     }
 }

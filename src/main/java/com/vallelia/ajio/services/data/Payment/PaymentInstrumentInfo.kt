@@ -49,6 +49,9 @@ data class PaymentInstrumentInfo(
     /** The icon's address, under the name the list adapters read it by. */
     fun getIconUrl(): String? = iconURL
 
+    /** The saved card this instrument stands for, as a card payment names it. */
+    fun getCardData(): Card = Card(paymentInstrumentId = paymentInstrumentId, cardNumber = cardNumber, registeredMobile = registeredMobile)
+
     /** The points the order earns in this wallet. */
     var earn: Float? = null
 
