@@ -87,7 +87,7 @@ class OrderConfirmationPageAdapter(
             5 -> (holder as OrderSummaryViewHolder).bindOrderSummaryView(cartOrder)
             6 -> (holder as ConfirmedSpaceViewHolder).bindSpaceView()
             7 -> (holder as ReferralViewHolder).setData(uiComponent.ajioPointAmount)
-            8 -> (holder as OrderAssuredGiftsViewHolder).bindOrderProductsView(listener)
+            8 -> (holder as OrderAssuredGiftsViewHolder).bindOrderProductsView(listener, cartOrder)
             9 -> (holder as CMSBannerAdViewHolder).setData(uiComponent.component)
         }
     }

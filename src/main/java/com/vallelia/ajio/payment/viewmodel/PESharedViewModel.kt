@@ -58,6 +58,12 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
         }
     var priceValidationCOD: PriceValidation? = null
     var luxeDetails: LuxeDetails? = null
+        @JvmName("luxeDetailsValue") set
+
+    fun setLuxeDetails(luxeDetails: LuxeDetails?) {
+        this.luxeDetails = luxeDetails
+    }
+
     var lpStoredCardBalanceList: ArrayList<LpStoredCardBalance>? = null
     var ajioEarnPoint = 0.0f
     var productList: String? = null
