@@ -17,6 +17,9 @@ data class ReturnImage(
 ) {
     var uploadProgress: Int = 0
 
+    /** Where the uploaded image is kept on the server, once its upload succeeded. */
+    var imageUrl: String? = null
+
     val isAddImageIcon: Boolean
         get() = isAddImage
 }
