@@ -7251,6 +7251,7 @@ public final class R {
         public static int fswmlLlEmpty = 0x7f0a5a0a;
         public static int fswmdProgressView = 0x7f0a5a0b;
         public static int flash_sale_heart = 0x7f0a5700;
+        public static int row_offer_title_tv_title = 0x7f0a5d10;
     }
 
     public static final class integer {
@@ -8604,6 +8605,7 @@ public final class R {
         public static int row_upi_how_to_find = 0x7f0d5d00;
         public static int activity_fs_init = 0x7f0d5b20;
         public static int fragment_secure_card_details = 0x7f0d5d01;
+        public static int fragment_earned_points_bottom_sheet = 0x7f0d5d02;
         public static int row_component_order = 0x7f0d5700;
         public static int fragment_shared_with_me_detail = 0x7f0d5a00;
         public static int fragment_shared_with_me_list = 0x7f0d5a01;

@@ -5,10 +5,13 @@ import android.net.ConnectivityManager
 import android.text.TextUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.vallelia.ajio.payment.listener.ClickListener
+import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.services.data.Payment.EMI
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.OfferDetails
 import com.vallelia.ajio.services.data.Payment.PayNowRequest
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import com.vallelia.ajio.services.data.Payment.PriceValidation
@@ -204,5 +207,31 @@ object PaymentUtil {
         internalWalletsNeeded.forEach { codes.add(it) }
         request.add("internalWallets", codes)
         return request
+    }
+
+    /**
+     * The preferred payment mode: the saved UPI id the user paid with last time (kept in the app
+     * preferences when the order was placed), or null when there is none among the instruments.
+     */
+    @JvmStatic
+    fun getPreferredPaymentMode(paymentInstruments: PaymentInstruments?, context: Context?): PaymentInstrumentInfo? {
+        if (context == null) return null
+        // The id AppPreferences.setRecentUPI keeps (its file and key), read here directly.
+        val recentUpi = context.getSharedPreferences("com.vallelia.ajio_preferences", Context.MODE_PRIVATE)
+            .getString("PREFERRED_PAYMENT", "")
+        if (recentUpi.isNullOrEmpty()) return null
+        return getInstrumentType(ConstantUtils.SAVED_UPI, paymentInstruments)?.paymentInstrumentsInfo
+            ?.firstOrNull { it?.paymentInstrumentId == recentUpi }
+    }
+
+    /**
+     * A card's price check came back with an error: the card row is redrawn to show it (the card
+     * keeps the check it got) and the page's progress stops.
+     */
+    @JvmStatic
+    fun setError(priceValidation: PriceValidation?, rvData: RvData?, clickListener: ClickListener?) {
+        if (priceValidation?.error == null) return
+        rvData?.redrawRequired = true
+        clickListener?.hideProgressView()
     }
 }

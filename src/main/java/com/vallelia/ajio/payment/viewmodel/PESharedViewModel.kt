@@ -58,6 +58,12 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
         }
     var priceValidationCOD: PriceValidation? = null
     var luxeDetails: LuxeDetails? = null
+        @JvmName("luxeDetailsValue") set
+
+    fun setLuxeDetails(luxeDetails: LuxeDetails?) {
+        this.luxeDetails = luxeDetails
+    }
+
     var lpStoredCardBalanceList: ArrayList<LpStoredCardBalance>? = null
     var ajioEarnPoint = 0.0f
     var productList: String? = null
@@ -241,7 +247,7 @@ class PESharedViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         cartdata?.let { cartData ->
-            cartData.entries?.let { productlist: ArrayList<CartEntry> ->
+            cartData.entries?.let { productlist: List<CartEntry> ->
                 val label =
                     AnalyticsHelper.concat(PreferredUPIConfig.preferredModeLabel, " | ", paymentMode)
                 // The event is sent only when the cart and its entries exist. The label joins the
