@@ -30,6 +30,7 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.helper.SecurityHelper
 import com.vallelia.ajio.services.service.ContentServiceHelper
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
+import com.vallelia.ajio.startup.StartTimeObj
 import timber.log.Timber
 
 /**
@@ -79,6 +80,9 @@ class AJIOApplication : Hilt_AJIOApplication(), LifecycleObserver {
     fun onAppForegrounded() {
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(ConfigWorker::class.java))
     }
+
+    /** Logs the cold start once the first screen has drawn (posted by DeferredPostAction). */
+    fun logColdStartTime() = StartTimeObj.logStartTime()
 
     companion object {
         const val APPSFLYER_DEV_KEY = "YOUR_APPSFLYER_DEV_KEY"
