@@ -289,7 +289,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 holder.orderDetailClickListener?.onFindPacketIdLinkClicked()
                 // The listener is told before the coroutine starts. The coroutine runs in the
                 // holder's own scope rather than the fragment's.
-                holder.viewHolderScope.launch(block = FindPacketIdCoroutine(holder, null))
+                holder.ioScope.launch(block = FindPacketIdCoroutine(holder, null))
             }
             25 -> {
                 val viewHolder = target as ReturnRefundNextStepsViewHolder

@@ -46,7 +46,7 @@ class ClosetRestoreTask(
       }
       }
       } else {
-      val toolbar: Toolbar? = merger.getToolbar()
+      val toolbar: Toolbar? = merger.toolbar
       if(toolbar != null) {
       toolbar.accessibilityFocus()
       }

@@ -2,14 +2,12 @@ package unnamed
 
 import android.content.DialogInterface
 import android.widget.EditText
-import androidx.media3.ui.TrackSelectionDialogBuilder
-import androidx.media3.ui.TrackSelectionView
 import com.vallelia.ajio.myaccount.sharedwithme.fragment.SharedWithMeDetailFragment
 import com.vallelia.ajio.remoteconfig.devsettings.SaveListener
 
 /**
- * Shared click listener for three dialogs, chosen by [kind]: 0 applies a track selection,
- * 1 deletes the selected shared items, any other value saves an edited config value.
+ * Shared click listener for dialogs, chosen by [kind]: 1 deletes the selected shared items, any
+ * other value saves an edited config value.
  */
 class DialogClickListener2(
     @JvmField val owner: Any?,
@@ -23,15 +21,11 @@ class DialogClickListener2(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            0 -> {
-                val builder = owner as TrackSelectionDialogBuilder
-                val trackSelectionView = argument as TrackSelectionView
-                builder.d.onTracksSelected(trackSelectionView.isDisabled, trackSelectionView.overrides)
-            }
+            // kind 0: Media3 UI internals (TrackSelectionDialogBuilder); the library runs its own copy
             1 -> {
                 val fragment = owner as SharedWithMeDetailFragment
                 @Suppress("UNCHECKED_CAST")
-                val selectedPositions = argument as ArrayList<Int>
+                val selectedPositions = argument as ArrayList<String>
                 // The dialog is dismissed before the loaded check, so it closes even when nothing
                 // is deleted.
                 dialog.dismiss()

@@ -15,9 +15,13 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
-import com.vallelia.ajio.pdprefresh.compose.`ComposableSingletons$CustomerAllReviewsKt`
+import com.vallelia.ajio.pdprefresh.compose.ComposableSingletonsCustomerAllReviews
 import com.vallelia.ajio.pdprefresh.models.CustomerReviewViewModel
 import com.vallelia.ajio.ratings.listeners.RateReviewClickListener
+
+// A compiled composable lambda handed on as the composable function type it implements.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.castTo(): T = this as T
 
 /**
  * Kind 0 builds the Fleek navigation graph, kind 1 fills the customer reviews list.
@@ -108,22 +112,22 @@ internal class HomeScreenBuilder private constructor(
                 // Items appear in emission order: header, fixed items, actions, then reviews or
                 // the empty state, then loading indicators.
                 scope.item(content = ReviewsHeaderItem(provider, listener, flags, 3))
-                val singletons = `ComposableSingletons$CustomerAllReviewsKt`
-                scope.item(content = singletons.`getLambda_2$Ajio_prodRelease`())
-                scope.item(content = singletons.`getLambda_3$Ajio_prodRelease`())
-                scope.item(content = singletons.`getLambda_4$Ajio_prodRelease`())
+                val singletons = ComposableSingletonsCustomerAllReviews
+                scope.item(content = singletons.lambda_2.castTo())
+                scope.item(content = singletons.lambda_3.castTo())
+                scope.item(content = singletons.lambda_4.castTo())
                 val onAction = fourth as () -> Unit
                 val onReviewAction = fifth as Function3<*, *, *, *>
                 scope.item(content = ReviewsActionItem(provider, onAction, onReviewAction, flags))
-                scope.item(content = singletons.`getLambda_5$Ajio_prodRelease`())
-                scope.item(content = singletons.`getLambda_6$Ajio_prodRelease`())
+                scope.item(content = singletons.lambda_5.castTo())
+                scope.item(content = singletons.lambda_6.castTo())
                 // Unchecked cast: element types are not verified here, and rows receive whatever
                 // the paging source holds.
                 val items = first as LazyPagingItems<Any>
                 // The empty state shows only once refresh has finished with zero items. During a
                 // refresh the row path runs even if it is empty.
                 if (items.loadState.refresh is LoadState.NotLoading && items.itemCount == 0) {
-                    scope.item(content = singletons.`getLambda_7$Ajio_prodRelease`())
+                    scope.item(content = singletons.lambda_7.castTo())
                 } else {
                     val reviewViewModel = sixth as CustomerReviewViewModel
                     scope.itemsIndexed(
@@ -134,11 +138,11 @@ internal class HomeScreenBuilder private constructor(
                 // Both refresh indicators and the append indicator are added after the rows, so
                 // they sit at the bottom of the list.
                 if (items.loadState.refresh is LoadState.Loading) {
-                    scope.item(content = singletons.`getLambda_8$Ajio_prodRelease`())
-                    scope.item(content = singletons.`getLambda_9$Ajio_prodRelease`())
+                    scope.item(content = singletons.lambda_8.castTo())
+                    scope.item(content = singletons.lambda_9.castTo())
                 }
                 if (items.loadState.append is LoadState.Loading) {
-                    scope.item(content = singletons.`getLambda_10$Ajio_prodRelease`())
+                    scope.item(content = singletons.lambda_10.castTo())
                 }
             }
         }

@@ -54,6 +54,11 @@ object InteropUtils {
         return isTraceInProgress()
     }
 
+    /** Ends an inlined Row: its content group, its node, its layout group and its own group. */
+    fun endRow(composer: Composer) {
+        finishComposerGroups(composer)
+    }
+
     // logMeasurementError: Firebase measurement internals; the library runs its own copy
 
     fun toPixels(format:String, height: Int, density: Float): Int { return TypedValue.applyDimension(height, density, Resources.getSystem().getDisplayMetrics()).roundToInt() }

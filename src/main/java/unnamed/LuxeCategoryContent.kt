@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.Image
@@ -8,7 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -43,13 +47,14 @@ import kotlinx.coroutines.CoroutineScope
  * Header row with a back icon and the uppercased parent name. Focus is requested on
  * luxBackFocusRequester once the content enters composition.
  */
+@OptIn(InternalComposeApi::class)
 class LuxeCategoryContent(val luxBackFocusRequester: FocusRequester, val parentNavEntity: CMSNavigation?, val navController: NavController) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, num: Int) {
+    override fun invoke(composer: Composer, num: Int) = composed(composer) {
         // Skips the whole body when the changed flags report nothing changed and the composer
         // allows skipping.
         if ((num and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
-            return
+            return@composed
         }
         if (isTraceInProgress()) {
             traceEventStart(1263076295, num, -1, "com.vallelia.ajio.home.category.revamp.compose.composable.LuxeCategoryScreenL3.<anonymous>.<anonymous> (LuxeCategoryScreenL3.kt:81)")
@@ -57,7 +62,7 @@ class LuxeCategoryContent(val luxBackFocusRequester: FocusRequester, val parentN
         val modifier = Modifier.background(color_sale_bg_luxe).padding(16.dp)
         composer.startReplaceableGroup(693286680)
         val start = Arrangement.Start
-        val rowMeasurePolicy = AppUtils2.createRowPolicy(Alignment.Companion, start, composer, 0, -1323940314)
+        val rowMeasurePolicy = AppUtils2.createRowPolicy(Alignment.Companion, start, -1323940314)
         val density = composer.consume(LocalDensity)
         val layoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration = composer.consume(LocalViewConfiguration)
@@ -78,16 +83,16 @@ class LuxeCategoryContent(val luxBackFocusRequester: FocusRequester, val parentN
         composer.disableReusing()
         val nodeUpdater = Updater<ComposeUiNode>(composer)
         LayoutHelpers.invokeMaterializer(0, materializer, LayoutHelpers.setNodeLocals(nodeCompanion, nodeUpdater, rowMeasurePolicy, nodeUpdater, density, nodeUpdater, layoutDirection, nodeUpdater, viewConfiguration, composer, composer), composer, 2058660585)
-        val painter = painterResource(R.drawable.nav_back, composer, 0)
+        val painter = painterResource(R.drawable.nav_back)
         val backDescription = UiUtils.getString(R.string.acc_back_icon)
         val fit = ContentScale.Fit
-        Image(painter, backDescription, Modifier.wrapContentSize().clickable(onClick = BackNavigationAction(navController, 2)), null, fit, 0.0f, null, composer, 24584, 104)
+        Image(painter, backDescription, Modifier.wrapContentSize().clickable(onClick = BackNavigationAction(navController, 2)), contentScale = fit)
         // A null navigation entity or name renders an empty title. Locale.ROOT keeps the
         // uppercasing independent of the device locale, e.g. Turkish dotted i.
         val title = parentNavEntity?.name?.uppercase(Locale.ROOT) ?: ""
         val fontSize = 14.sp
         val muliNormal = FontUtils.muliNormal
-        Text(title, Modifier.wrapContentSize().padding(start = 8.dp), 0L, fontSize, null, null, muliNormal, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130484)
+        Text(title, Modifier.wrapContentSize().padding(start = 8.dp), fontSize = fontSize, fontFamily = muliNormal, textAlign = TextAlign.Center)
         InteropUtils.endRow(composer)
         val unit = Unit
         // The effect block is remembered per focus requester and rebuilt only when a different
@@ -101,9 +106,13 @@ class LuxeCategoryContent(val luxBackFocusRequester: FocusRequester, val parentN
         }
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(unit, rememberedValue as suspend CoroutineScope.() -> Unit, composer, 70)
+        LaunchedEffect(unit, rememberedValue as suspend CoroutineScope.() -> Unit)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
     }
 }
+
+// Runs a composable body on the composer this compiled-form lambda was handed.
+@Suppress("UNCHECKED_CAST")
+private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 1)

@@ -103,7 +103,7 @@ class MultiClickListener2 : View.OnClickListener {
                     // selected-string text followed by " index 2".
                     holder.mainLyt.contentDescription = String.format(holder.mainLyt.context.getString(R.string.acc_plp_filter_checkbox_selected), valueTitle.element) + " index " + index
                     holder.checkImage.setBackgroundResource(R.drawable.facet_rounded_rect_black)
-                    holder.checkImage.setImageResource(getResourceFromAttr(holder.itemView.context, R.attr.ic_facet_done,))
+                    holder.checkImage.setImageResource(holder.itemView.context.getResourceFromAttr(R.attr.ic_facet_done))
                 } else {
                     holder.mainLyt.contentDescription = String.format(holder.mainLyt.context.getString(R.string.acc_plp_filter_checkbox_unselected), valueTitle.element) + " index " + index
                     holder.checkImage.setBackgroundResource(R.drawable.rounded_rect_4_black_stroke)

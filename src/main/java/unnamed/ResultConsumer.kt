@@ -55,9 +55,9 @@ class ResultConsumer(
 
                 }
             }
-            // The result is ignored. Disposal happens only when configDisposables is non-null.
+            // The result is ignored. Disposal happens only when disposable is non-null.
             2 -> {
-                (context as ConfigEditDisposables).configDisposables?.let {
+                (context as ConfigEditDisposables).disposable?.let {
                     it.dispose()
                 }
             }

@@ -122,7 +122,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                             val builder = AlertDialog.Builder(fragmentShareDetail.requireActivity())
                             // The positive button receives the selection list obtained here, when
                             // the dialog is built.
-                            builder.setMessage("Are you sure to delete the selected items?").setPositiveButton(R.string.yes, DialogClickDispatcher(fragmentShareDetail, items, 1)).setNegativeButton(R.string.no, listener)
+                            builder.setMessage("Are you sure to delete the selected items?").setPositiveButton(R.string.yes, DialogClickListener2(fragmentShareDetail, items, 1)).setNegativeButton(R.string.no, listener)
                             // Showing a dialog from a detached, removing or hidden fragment is
                             // skipped, so in that state the tap only produces the analytics event.
                             if (fragmentShareDetail.isAdded && !fragmentShareDetail.isRemoving && fragmentShareDetail.isVisible) {
@@ -311,10 +311,10 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                         if (fragment is OrderConfirmationFragment) {
                             // Visibility 8 is View.GONE. With the NPS section hidden, submit only
                             // returns home; otherwise the rating and comments are sent.
-                            if (bottomSheetFragment.frNps.visibility == 8) {
+                            if (bottomSheetFragment.npsView.visibility == 8) {
                                 fragment.take2Home()
                             } else {
-                                (fragment as OrderConfirmationFragment).onExpandedNpsSubmit(bottomSheetFragment.rating, bottomSheetFragment.frNps.comments)
+                                (fragment as OrderConfirmationFragment).onExpandedNpsSubmit(bottomSheetFragment.rating, bottomSheetFragment.npsView.comments)
                             }
                             return
                         }

@@ -10,9 +10,9 @@ import com.vallelia.ajio.utility.UiUtils
 /**
  * Handles the result of a remove-from-wishlist request for the closet screen.
  */
-class WishlistRemovalCallback(private val fragment: NewClosetFragment) : Function1<DataCallback, Unit> {
+class WishlistRemovalCallback(private val fragment: NewClosetFragment) : Function1<DataCallback<*>, Unit> {
 
-    override fun invoke(callback: DataCallback) {
+    override fun invoke(callback: DataCallback<*>) {
         // Invalid callbacks are ignored entirely, and the pending removed product is then left
         // set.
         if (AppUtils.getInstance().isValidDataCallback(callback)) {
@@ -48,7 +48,7 @@ class WishlistRemovalCallback(private val fragment: NewClosetFragment) : Functio
 
                             if (fragment.closetViewModel.productsList != null
                                 && fragment.closetViewModel.productsList!!.pagination != null
-                                && !fragment.closetViewModel.isLastPage
+                                && !fragment.closetViewModel.isLastPage()
                             ) {
                                 // Integer division assumes 10 per page. Example: 25 products gives
                                 // page 1, and 9 products gives -1.

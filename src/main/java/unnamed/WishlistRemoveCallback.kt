@@ -25,13 +25,13 @@ class WishlistRemoveCallback(
 
         // The cache flag and loader stop run for every valid status, before branching, so the
         // loader never stays visible.
-        WishListCache.wishListState = true
+        WishListCache.setWishListState(true)
         fragment.activityFragmentListener.stopLoader()
 
         when (status) {
             0 -> {
                 // Only the item at the current scroll position is redrawn.
-                val currentPosition = getCurrentPosition(fragment.recyclerView)
+                val currentPosition = fragment.recyclerView.getCurrentPosition()
                 fragment.adapter?.notifyItemChanged(currentPosition)
                 ClosetMsgUtil.showNotification(4)
 

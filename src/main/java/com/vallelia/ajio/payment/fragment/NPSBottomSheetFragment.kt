@@ -29,7 +29,7 @@ import com.vallelia.ajio.utility.visible
  */
 class NPSBottomSheetFragment: BottomSheetDialogFragment() {
 
-    private lateinit var npsView: NpsView
+    lateinit var npsView: NpsView
     private lateinit var ivClose: ImageView
     private lateinit var vClose: View
     private lateinit var tvSubmit: TextView

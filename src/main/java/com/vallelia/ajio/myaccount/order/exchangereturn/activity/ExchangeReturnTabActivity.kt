@@ -38,7 +38,8 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
     var type = 0
     var currentImageIndex = 0
     var loaderView: AjioLoaderView? = null
-    var notificationHost: Activity = this
+    /** The strip upload errors show in; none on this screen, so they show as toasts. */
+    var notificationHost: View? = null
     var returnFragment: ReturnFragmentRevamp? = null
     var exchangeFragment: ExchangeFragmentRevamp? = null
 

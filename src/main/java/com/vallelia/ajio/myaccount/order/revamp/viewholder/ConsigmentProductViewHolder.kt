@@ -108,7 +108,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
     /**
      * Used only to post the packet number off the main thread.
      */
-    private val ioScope = CoroutineScope(Dispatchers.IO)
+    val ioScope = CoroutineScope(Dispatchers.IO)
     private val downloadInvoiceEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_download_invoice")
     private val carrierInfoEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("enable_carrier_info")
     /**
