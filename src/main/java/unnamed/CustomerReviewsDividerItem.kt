@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -32,18 +33,15 @@ object CustomerReviewsDividerItem : (LazyItemScope, Composer, Int) -> Unit {
                     "com.vallelia.ajio.pdprefresh.compose.ComposableSingletons\$CustomerAllReviewsKt.lambda-3.<anonymous> (CustomerAllReviews.kt:110)"
                 )
             }
-            // Default mask 12: thickness and startIndent keep Divider's defaults
+            // thickness and startIndent keep Divider's defaults
+            composed(composer) {
             Divider(
                 Modifier
                     .fillMaxWidth()
                     .height(8.dp),
-                color = color_alice_blue,
-                thickness = 0.dp,
-                startIndent = 0.dp,
-                composer,
-                54,
-                12
+                color = color_alice_blue
             )
+            }
             // Closes the trace section. It is guarded by the same check so that start and end stay
             // paired.
             if (isTraceInProgress()) {
@@ -52,3 +50,7 @@ object CustomerReviewsDividerItem : (LazyItemScope, Composer, Int) -> Unit {
         }
     }
 }
+
+// Runs a composable body on the composer this compiled-form lambda was handed.
+@Suppress("UNCHECKED_CAST")
+private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 1)

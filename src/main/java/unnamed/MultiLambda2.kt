@@ -7,24 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.constraintlayout.core.state.ConstraintReference
-import androidx.datastore.core.SingleProcessDataStore
 import androidx.navigation.NavHostController
-import com.airbnb.epoxy.utils.isDebuggable
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import com.vallelia.ajio.fleek.ui.common.TabRowDefaults
+import androidx.compose.material.TabRowDefaults
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.services.data.Payment.BannerInfo
-import java.util.concurrent.CancellationException
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.modules.EmptySerializersModule
-import kotlinx.serialization.parametrizedSerializerOrNull
-import kotlinx.serialization.serializersForParameters
 
 // Merged lambdas - Indexed
 class MultiLambda2(
@@ -66,34 +56,13 @@ class MultiLambda2(
 				applyTranslation(first, (second as Number).toFloat())
 				return Unit
 			}
-			5 -> {
-				// Type 5: only Update messages are completed; a null cause becomes a
-				// CancellationException, so the waiting ack always completes exceptionally.
-				var msg: SingleProcessDataStore.Message<*> = first as SingleProcessDataStore.Message<*>
-				var ex: Throwable? = second as Throwable?
-				if (msg is SingleProcessDataStore.Message.Update<*>) {
-					if (ex == null) {
-						ex = CancellationException("DataStore scope was cancelled before updateData could complete")
-					}
-					msg.ack.completeExceptionally(ex)
-				}
-				return Unit
-			}
+			// kind 5: DataStore internals (SingleProcessDataStore); the library runs its own copy
 			6 -> {
 				first as SaverScope
 				var navController: NavHostController = second as NavHostController
 				return navController.saveState()
 			}
-			7 -> {
-				var context: Context = first as Context
-				var exc: RuntimeException = second as RuntimeException
-				// Type 7: rethrows only when the app is not debuggable; debuggable builds return
-				// Unit.
-				if (!context.isDebuggable()) {
-					throw exc
-				}
-				return Unit
-			}
+			// kind 7: Epoxy internals (its exception handler); the library runs its own copy
 			8 -> {
 				// Type 8: a null first transaction counts as a match.
 				val otherTransaction = first as HttpTransaction?
@@ -172,12 +141,8 @@ class MultiLambda2(
 			25 -> {
 				return first == second
 			}
-			26 -> {
-				return buildSerializer(first as KClass<Any>, second as List<KType>)
-			}
-			else -> {
-				return buildSerializer(first as KClass<Any>, second as List<KType>)
-			}
+			// kinds 26, 27: kotlinx.serialization internals (parametrized serializer lookup); the library runs its own copy
+			else -> return Unit
 		}
 	}
 
@@ -196,23 +161,6 @@ class MultiLambda2(
 				c.bottomToTop(null)
 				c.baselineToBaseline(null)
 				return c.bottomToBottom(anchor)
-			}
-		}
-	}
-
-	/**
-	 * Returns null when clazz has no parametrized serializer. Type 26 returns it as is; other
-	 * types wrap it as nullable.
-	 */
-	fun buildSerializer(clazz: KClass<Any>, types: List<KType>): KSerializer<*>? {
-		when (type) {
-			26 -> {
-				val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-				return clazz.parametrizedSerializerOrNull(serializers, ElementClassifierLambda(types, 0))
-			}
-			else -> {
-				val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-				return clazz.parametrizedSerializerOrNull(serializers, ElementClassifierLambda(types, 1))?.nullable
 			}
 		}
 	}

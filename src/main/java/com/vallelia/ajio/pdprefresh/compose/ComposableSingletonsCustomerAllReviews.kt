@@ -32,22 +32,22 @@ internal object ComposableSingletonsCustomerAllReviews {
      * list.
      */
     internal val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-1921494551, false, ReviewSpacerComposable.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+        composableLambdaInstance(-1921494551, false, ReviewSpacerComposable) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1372416874, false, CustomerReviewsDividerItem.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+        composableLambdaInstance(1372416874, false, CustomerReviewsDividerItem) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_4: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(371361003, false, ReviewItemDividerContent.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+        composableLambdaInstance(371361003, false, ReviewItemDividerContent) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_5: Function3<LazyItemScope, Composer, Int, Unit> =
         composableLambdaInstance(-1630750739, false, ComposeLambda.LAMBDA_27) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_6: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1663160686, false, ReviewSpacerItem.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+        composableLambdaInstance(1663160686, false, ReviewSpacerItem) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_7: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-555036630, false, ReviewLoadingContent.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+        composableLambdaInstance(-555036630, false, ReviewLoadingContent) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val lambda_8: Function3<LazyItemScope, Composer, Int, Unit> =
         composableLambdaInstance(1032800225, false, ComposeLambda.LAMBDA_28) as Function3<LazyItemScope, Composer, Int, Unit>
