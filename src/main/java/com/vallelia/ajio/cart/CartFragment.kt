@@ -111,8 +111,13 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
         setFragment(whichtab)
     }
 
+    /** The PAN details the cart asked for go to the bag's shared state; the PAN step (5) is opened right after. */
+    override fun setPanCardData(pancard: com.vallelia.ajio.services.data.Cart.Pancard?) {
+        ViewModelProvider(this)[com.vallelia.ajio.cart.cartlist.viewmodel.CartSVM::class.java].panCardData = pancard
+    }
+
     /**
-     * Shows a page of the bag: 1 the cart list, 2 the shipping step. The cart list is made once
+     * Shows a page of the bag: 1 the cart list, 2 the shipping step, 3 the quick view, 4 the coupons, 5 the PAN step. The cart list is made once
      * and kept at the bottom of the child stack.
      */
     fun setFragment(which: Int) {
@@ -126,6 +131,9 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
                 }
             }
             SHIPPING -> addChild(ShippingTabFragment(), SHIPPING_TAG)
+            QUICK_VIEW -> addChild(com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh(), com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh.TAG)
+            COUPONS -> addChild(com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh(), com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh.TAG)
+            PAN_CARD -> addChild(com.vallelia.ajio.cart.PANCardVerificationFragment(), com.vallelia.ajio.cart.PANCardVerificationFragment.TAG)
         }
     }
 
@@ -183,6 +191,9 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
         const val SHIPPING_TAG = "shipping"
         private const val CART_LIST = 1
         private const val SHIPPING = 2
+        private const val QUICK_VIEW = 3
+        private const val COUPONS = 4
+        private const val PAN_CARD = 5
 
         @JvmStatic
         fun newInstance(): CartFragment = CartFragment()

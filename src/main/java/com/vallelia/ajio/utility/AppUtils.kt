@@ -264,7 +264,53 @@ class AppUtils private constructor() {
         .getString(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_USER_SUB_GROUP_CMS).split(",")
         .map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
 
+    /** Whether a cart entry's tag of [category] may be shown (remote config "cart_product_tag_json", its "category" list). */
+    fun isValidCategoryForTag(category: String?): Boolean = isListedForTag("category", category)
+
+    /** Whether a cart entry's tag named [name] may be shown (remote config "cart_product_tag_json", its "name" list). */
+    fun isValidNameForTag(name: String?): Boolean =
+        isListedForTag(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_TAG_NAME, name)
+
+    private fun isListedForTag(key: String, value: String?): Boolean {
+        if (value.isNullOrEmpty()) return false
+        val config = try {
+            JSONObject(FirebaseRemoteConfig.getInstance()
+                .getString(com.vallelia.ajio.remoteconfig.ConfigConstants.FIREBASE_CART_PRODUCT_TAG_JSON))
+        } catch (e: Exception) {
+            return false
+        }
+        val list = config.optJSONArray(key) ?: return config.optString(key).equals(value, ignoreCase = true)
+        return (0 until list.length()).any { list.optString(it).equals(value, ignoreCase = true) }
+    }
+
     companion object {
+
+        /**
+         * Keeps TalkBack on the screen in front: while a fragment of [fragmentManager] shows its
+         * view, the views of the fragments under it are hidden from accessibility; they are read
+         * again when it goes.
+         */
+        @JvmStatic
+        fun setupForAccessibility(fragmentManager: androidx.fragment.app.FragmentManager) {
+            fragmentManager.registerFragmentLifecycleCallbacks(object :
+                androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(
+                    fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment,
+                    v: android.view.View, savedInstanceState: android.os.Bundle?
+                ) {
+                    fm.fragments.filter { it !== f }.forEach {
+                        it.view?.importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+                    }
+                }
+
+                override fun onFragmentViewDestroyed(
+                    fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment
+                ) {
+                    fm.fragments.lastOrNull { it !== f && it.view != null }?.view?.importantForAccessibility =
+                        android.view.View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+                }
+            }, false)
+        }
 
         private const val TAG = "AppUtils"
 

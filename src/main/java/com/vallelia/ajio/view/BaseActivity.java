@@ -27,6 +27,9 @@ public abstract class BaseActivity extends Hilt_BaseActivity {
     /** Interface for cart button click */
     public interface CartFragmentCallBack {
         void onButtonClick(int whichtab);
+
+        /** The PAN details the cart asks for, handed over before the PAN step (5) is opened. */
+        void setPanCardData(com.vallelia.ajio.services.data.Cart.Pancard pancard);
     }
 
     /** What a login prompt was opened for. */

@@ -4,7 +4,16 @@ import android.content.Context
 import com.calvitro.mobile.lib.http.response.Response
 import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.AJIOApplication
+import com.vallelia.ajio.services.data.Cart.CartAssuredGiftModel
 import com.vallelia.ajio.services.data.Cart.CartIdDetails
+import com.vallelia.ajio.services.data.Cart.PanCardVerificationRequest
+import com.vallelia.ajio.services.data.RequestID
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.services.network.api.CartApi
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import com.vallelia.ajio.services.data.NoModel
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus
 import com.vallelia.ajio.services.query.QueryCart
@@ -110,4 +119,39 @@ class CartApiRepo @JvmOverloads constructor(context: Context? = null) : BaseRepo
 
     /** getNewCartId as a Flow for coroutine callers; the screen name only tells which screen asked. */
     fun getNewCartId(screenName: String?): Flow<DataCallback<CartIdDetails>> = flow { emit(getNewCartId()) }
+
+    private val cartApi: CartApi by lazy { ApiServices.create(CartApi::class.java) }
+
+    private fun bearer(): String =
+        "Bearer " + UserInformation.getInstance(appContext ?: AJIOApplication.getContext()).secureAccessToken
+
+    private fun <T> call(requestId: String, request: suspend () -> retrofit2.Response<T>): Flow<DataCallback<T>> =
+        flow {
+            val response = request()
+            val body = response.body()
+            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess<T>(body)
+                 else ApiErrorRepo.handleApiError<T>(response, requestId))
+        }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
+            .flowOn(Dispatchers.IO)
+
+    /**
+     * The assured gifts an order of [orderValue] earns in the cart [cartId]; the service is asked
+     * by order value (remote config "url_cart_assured_gift_gamification").
+     */
+    fun getAssuredGift(cartId: String, orderValue: String): Flow<DataCallback<CartAssuredGiftModel>> =
+        call(RequestID.ASSURED_GIFT_REQUEST) {
+            val url = String.format(
+                FirebaseRemoteConfig.getInstance().getString("url_cart_assured_gift_gamification"), orderValue
+            )
+            cartApi.getAssuredGift(url, bearer(), RequestID.ASSURED_GIFT_REQUEST)
+        }
+
+    /** Sends the PAN the cart asks for to be checked (remote config "url_my_account_pancard_verification"). */
+    fun checkForPanCardVerification(panCardVerificationRequest: PanCardVerificationRequest): Flow<DataCallback<Unit>> =
+        call(RequestID.PANCARD_VERFICATION_API) {
+            cartApi.checkForPanCardVerification(
+                FirebaseRemoteConfig.getInstance().getString("url_my_account_pancard_verification"),
+                bearer(), RequestID.PANCARD_VERFICATION_API, panCardVerificationRequest
+            )
+        }
 }

@@ -142,4 +142,8 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
     /** The call succeeded (status SUCCESS). */
     val isSuccess: Boolean
         get() = status == SUCCESS
+
+    /** The server answered with a failure of its own (an HTTP 5xx status). */
+    val isServerError: Boolean
+        get() = statusCode >= 500
 }

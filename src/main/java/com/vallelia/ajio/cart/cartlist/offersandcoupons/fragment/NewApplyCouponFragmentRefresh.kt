@@ -36,7 +36,7 @@ import unnamed.CouponViewModelLambda
  * The bag's coupon screen: the coupons the cart may use (valid first, then invalid), a box to
  * type a code, and apply. A coupon applied tells the host (CartCouponListener) and closes.
  */
-class NewApplyCouponFragmentRefresh : Fragment(), CouponListItemInteractionListener {
+open class NewApplyCouponFragmentRefresh : Fragment(), CouponListItemInteractionListener {
 
     lateinit var progressBar: AjioLoaderView
     lateinit var couponBox: EditText
