@@ -286,6 +286,10 @@ object PriceFormattingUtils {
         return "\u20B9$num"
     }
 
+    /** The same for a whole-rupee amount. */
+    @JvmStatic
+    fun getRsSymbolFormattedStringWithout00(value: Int): String = getRsSymbolFormattedStringWithout00(value.toFloat())
+
     @JvmStatic
     fun getFormattedString(value: Float): String? {
         var format = DecimalFormat(CURRENCY_FORMAT).format(value)

@@ -1,6 +1,8 @@
 package com.vallelia.ajio.bonanza.activity
 
 import android.os.Bundle
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
@@ -31,6 +33,7 @@ class CouponBonanzaActivity : AppCompatActivity() {
 
     lateinit var viewModel: CouponBonanzaViewModel
 
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bonanzaUtils = CouponBonanzaUtils(this)

@@ -22,12 +22,12 @@ class CouponBonanzaUtils(context: Context) {
     }
 
     fun setSaleEndTime(endTime: Long) {
-        appPreferences.bonanzaSaleEndTime = endTime
+        appPreferences.setBonanzaSaleEndTime(endTime)
     }
 
     fun checkIfCouponBonanzaSaleIsOver() {
         val epochTimeIstInSeconds: Long = AjioDateUtil.getEpochTimeIstInSeconds()
-        val bonanzaSaleEndTime = appPreferences.bonanzaSaleEndTime
+        val bonanzaSaleEndTime = appPreferences.getBonanzaSaleEndTime()
         // An end time of -1 or below counts as unset and never expires; otherwise both prefs are
         // cleared only once the current IST epoch second is strictly past the stored end.
         if (bonanzaSaleEndTime > -1L && epochTimeIstInSeconds > bonanzaSaleEndTime) {
