@@ -185,7 +185,7 @@ class ActionClickListener2(
             }
             24 -> {
                 val viewHolder = target as QuickViewCartItemViewHolderRefresh?
-                viewHolder!!.clickListener.onItemClick(viewHolder.productCode, viewHolder.itemPosition)
+                viewHolder!!.itemClickListener.onItemClick(viewHolder.productCode, viewHolder.sourceStoreId)
             }
            25 -> {
                 val fragmrnt = target as QuickCartViewFragmentRefresh?

@@ -4,7 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 
 import com.vallelia.ajio.home.category.revamp.compose.Utils.CategoryRevampEventLogger
-import com.vallelia.ajio.home.category.revamp.compose.composable.`ComposableSingletons$LuxeCategoryScreenL2Kt`
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.vallelia.ajio.home.category.revamp.compose.composable.loadLuxeCategoryL3
 import com.vallelia.ajio.home.category.revamp.compose.viewmodel.LuxeCategoryViewModel
 import com.vallelia.ajio.services.data.Home.CMSNavigation
@@ -62,8 +65,8 @@ class CategoryClickHandler : Lambda<Unit>, Function1<Any?, Unit> {
                     scope.items(count = childDetails.size) { index ->
                         with(LuxeCategoryItemRenderer(childDetails, viewModel, navController)) { Item(index) }
                     }
-                    // Added once, after all child rows.
-                    scope.item(content = `ComposableSingletons$LuxeCategoryScreenL2Kt`.`lambda-1`)
+                    // Added once, after all child rows: a capture-free item, the gap that ends the list.
+                    scope.item { Spacer(modifier = Modifier.height(16.dp)) }
                 }
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment
+import com.vallelia.ajio.plp.delegates.WishlistDelegate
 import com.vallelia.ajio.stl.viewModel.ShopTheLookViewModel
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 
@@ -22,7 +23,7 @@ class ShopTheLookProvider(feedDetailFragment: FeedDetailFragment, switchingId: I
                     fragment.getFeedViewModel().wishlistDelegate.addToClosetObservable
                         .observe(
                             fragment.viewLifecycleOwner,
-                            ObserverAdapter(14, SaveForLaterResultHandler(fragment))
+                            ObserverAdapter(14) { result: WishlistDelegate.ClosetResult -> SaveForLaterResultHandler(fragment)(result.response) }
                         )
 
                     fragment.getFeedViewModel().wishlistDelegate.removeProductFromWishlistLD

@@ -18,10 +18,13 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.closet.adapter.refresh.ClosetSizeAdapterRefresh
 import com.vallelia.ajio.closet.data.NewClosetViewModel
 import com.vallelia.ajio.pdp.callbacks.OnSizeClickListener
+import com.vallelia.ajio.services.data.Closet.WishlistSizeChartResponse
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.ProductOptionItem
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
+import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 /**
  * The wish list's size sheet: loads the sizes of the product given as "product_code", lets the
@@ -90,5 +93,15 @@ open class ClosetSizeSelectionBottomSheetRefresh : BottomSheetDialogFragment(), 
         intent.putExtra("product_quantity", 1)
         target.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
         dismiss()
+    }
+
+    companion object {
+        /** Opens item's size chart page from the closet service's charts (keyed by product code); no page, nothing opens. */
+        @JvmStatic
+        fun handleSizeChart(sheet: ClosetSizeSelectionBottomSheetRefresh, sizeChart: WishlistSizeChartResponse?, item: Product) {
+            val url = sizeChart?.sizeCharts?.get(item.code)
+            if (url.isNullOrEmpty()) return
+            CustomWebViewActivity.start(sheet.context, url, CustomWebViewSource.SIZE_CHART)
+        }
     }
 }

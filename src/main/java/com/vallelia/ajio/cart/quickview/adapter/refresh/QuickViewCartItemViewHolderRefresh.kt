@@ -20,7 +20,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 class QuickViewCartItemViewHolderRefresh(
     itemView: View,
     val productCode: String?,
-    private val itemClickListener: QuickViewItemClickListener,
+    val itemClickListener: QuickViewItemClickListener,
     var sourceStoreId: String?
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -345,14 +345,13 @@ class NewOrderDetailsViewModel(
 
     fun getProductTotalPrice(entry: CartEntry?): String = PriceFormattingUtils.getRsSymbolFormattedString(amount(entry?.totalPrice))
 
-    fun getProductSavings(entry: CartEntry?, product: Product?): String {
+    fun getProductSavings(entry: CartEntry?, product: Product?): Float {
         val mrp = amount(entry?.basePrice) * (entry?.quantity ?: 1)
         val saving = mrp - amount(entry?.totalPrice)
-        return if (saving > 0) PriceFormattingUtils.getRsSymbolFormattedString(saving) else ""
+        return if (saving > 0) saving else 0F
     }
 
-    fun viewExchangeLabel(item: SelectedOrderItem?): String? =
-        if (viewExchangeOrder(item)) UiUtils.getString(R.string.view_exchange_order) else null
+    fun viewExchangeLabel(item: SelectedOrderItem?): Boolean = viewExchangeOrder(item)
 
     fun getOrderStatusViewText(statusText: String?, isOrderFulFilled: Boolean): String? =
         if (isOrderFulFilled) statusText ?: "" else statusText?.lowercase()?.replaceFirstChar { it.uppercase() } ?: ""
