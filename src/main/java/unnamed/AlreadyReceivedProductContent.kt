@@ -32,7 +32,7 @@ fun BoxWithConstraintsScope.AlreadyReceivedProductContent(newOrderDetailsViewMod
         .padding(all = 16.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(id = R.string.already_received_this_product), color = color_dark_grey, fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = muliFonts)
         // Only this text is clickable. A tap passes the view model and item to
-        // OrderItemClickLambda with kind 0, not the whole row.
-        Text(stringResource(id = R.string.mark_as_delivered), modifier = Modifier.clickable(onClick = OrderItemClickLambda(newOrderDetailsViewModel, selectedOrderItem, 0)), color = color_perilous, fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = muliFonts)
+        // OrderDetailsActionLambda with kind 0, not the whole row.
+        Text(stringResource(id = R.string.mark_as_delivered), modifier = Modifier.clickable(onClick = OrderDetailsActionLambda(newOrderDetailsViewModel, selectedOrderItem, 0)), color = color_perilous, fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = muliFonts)
     }
 }
