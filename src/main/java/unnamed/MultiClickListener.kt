@@ -17,6 +17,7 @@ import com.vallelia.ajio.payment.netbanking.NetBankingListAdapter
 import com.vallelia.ajio.plp.filters.adapters.NewFilterListAdapter
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.ProductOptionVariant
 import com.vallelia.ajio.services.data.flashsale.address.Address
@@ -98,12 +99,12 @@ public class MultiClickListener(private val target: Any?, private val index: Int
             }
             7 -> {
                 val adapter = target as EmiListAdapter
-                // The payload is cast to List<Any> without checking its element type.
-                adapter.emiAdapterUtil.onItemClick(view, index, payload as List<Any>, adapter.selectedItem)
+                // The payload is cast to List<PaymentInstrumentInfo> without checking its element type.
+                adapter.emiAdapterUtil.onItemClick(view, index, payload as List<PaymentInstrumentInfo>, adapter.selectedItem)
             }
             8 -> {
                 val adapter = target as NetBankingListAdapter
-                adapter.netBankingAdapterUtil.onItemClick(view, index, payload as List<Any>, adapter.selectedItem)
+                adapter.netBankingAdapterUtil.onItemClick(view, index, payload as List<PaymentInstrumentInfo>, adapter.selectedItem)
             }
             9 -> {
                 val item = target as AppliedFacetValue

@@ -7,7 +7,7 @@ import com.google.gson.Gson
  * A result handed from a repository to its observers: status SUCCESS with the data, FAILURE with
  * the error (a server error, or the exception that ended the call), or LOADING / LOADING_COMPLETED.
  */
-class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error: DataError? = null) {
+open class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error: DataError? = null) {
 
     /** Every instance starts as new data; observers that consume it once may clear the flag. */
     var isNewData: Boolean = true
@@ -142,4 +142,12 @@ class DataCallback<T>(var status: Int = FAILURE, var data: T? = null, var error:
     /** The call succeeded (status SUCCESS). */
     val isSuccess: Boolean
         get() = status == SUCCESS
+
+    /** The results in the form the observers that match on their kind read (the return form's upload). */
+    class OnSuccess<T>(data: T?) : DataCallback<T>(SUCCESS, data)
+
+    class OnFailure<T>(error: DataError?) : DataCallback<T>(FAILURE, null, error)
+
+    /** An upload's progress so far, 0-100. */
+    class OnProgress<T>(val progress: Int) : DataCallback<T>(LOADING)
 }

@@ -9,8 +9,12 @@ import com.google.gson.JsonObject
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PriceValidationData
+import com.vallelia.ajio.payment.query.QueryLPBalance
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
+import com.vallelia.ajio.remoteconfig.ConfigConstants
+import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.services.data.Payment.BinRequest
 import com.vallelia.ajio.services.data.Payment.BinResponse
 import com.vallelia.ajio.services.data.Payment.CaptchaResponse
 import com.vallelia.ajio.services.data.Payment.DeleteSaveInstrumentResponse
@@ -18,6 +22,7 @@ import com.vallelia.ajio.services.data.Payment.Error
 import com.vallelia.ajio.services.data.Payment.FetchEmiPlansResponse
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalanceList
+import com.vallelia.ajio.services.data.Payment.PayNowRequest
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
 import com.vallelia.ajio.services.data.Payment.PriceRequest
 import com.vallelia.ajio.services.data.Payment.PriceValidation
@@ -212,6 +217,32 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
                 .collect { paymentInstrumentsData.value = it }
         }
     }
+
+    /** The loyalty balance of the card typed in; the answer goes to lpBalanceData. */
+    fun getLpBalance(query: QueryLPBalance, tenantResponse: TenantResponse?) {
+        paymentApiRepo.getLpBalance(query, tenantResponse).publish("PAYMENT_LpBalance") { lpBalanceData.value = it }
+    }
+
+    /** The card's network and loyalty status by its first digits; the answer goes to binInfoData. */
+    fun getBinInfo(request: BinRequest, tenantResponse: TenantResponse?) {
+        paymentApiRepo.getBinInfo(request, tenantResponse).publish("PAYMENT_BinInfo") { binInfoData.value = it }
+    }
+
+    /** Pays with a new card; the answer goes to payNowData. */
+    fun payNowByCard(
+        request: PayNowRequest,
+        paymentInstruments: PaymentInstruments?,
+        tenantResponse: TenantResponse?,
+        internalWalletSelectedViews: HashSet<String>?
+    ) {
+        paymentApiRepo.payNowByCard(request, paymentInstruments, tenantResponse, internalWalletSelectedViews)
+            .publish("PAYMENT_PayNow") { payNowData.value = it }
+    }
+
+    /** A new card the customer wants saved first asks for the RBI consent, while the remote switch is on. */
+    fun shouldShowRBIConsentScreenForNewCard(isSaveCardChecked: Boolean): Boolean =
+        isSaveCardChecked && ConfigManager.getInstance(getApplication()).configProvider
+            .getBoolean(ConfigConstants.FIREBASE_ENABLE_RBI_CONSENT_SCREEN)
 
     override fun onCleared() {
         compositeDisposable.clear()
