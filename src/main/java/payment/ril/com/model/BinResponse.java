@@ -34,6 +34,11 @@ public class BinResponse {
         return isLRManaged;
     }
 
+    /** isLRManaged in the form the add-card screen's focus listener reads it. */
+    public String isLRManaged() {
+        return isLRManaged;
+    }
+
     public void setBinNumber(String binNumber) {
         this.binNumber = binNumber;
     }

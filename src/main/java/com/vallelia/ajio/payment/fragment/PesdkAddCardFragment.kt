@@ -73,9 +73,9 @@ class PesdkAddCardFragment : Fragment() {
 
     private val peSharedViewModel: PESharedViewModel by createViewModelLazy(
         PESharedViewModel::class,
-        PesdkAddCardViewModelStoreProducer(this),
-        PesdkAddCardCreationExtrasProducer(null, this),
-        PesdkAddCardViewModelFactoryProducer(this)
+        PesdkAddCardViewModelStoreProducer(this)::invoke,
+        PesdkAddCardCreationExtrasProducer(null, this)::invoke,
+        PesdkAddCardViewModelFactoryProducer(this)::invoke
     )
 
     @get:JvmName("paymentViewModelValue")
@@ -261,7 +261,7 @@ class PesdkAddCardFragment : Fragment() {
     fun refreshPrice(priceValidation: PriceValidation?) {
         val netPayable = priceValidation?.priceSplitup?.netPayableAmount ?: peSharedViewModel.netPayable
         view?.findViewById<TextView>(R.id.proceed_btn_tv)?.text =
-            getString(R.string.proceed) + " " + PriceFormattingUtils.getRsSymbolFormattedString(netPayable)
+            getString(R.string.amount_payable, PriceFormattingUtils.getRsSymbolFormattedString(netPayable))
     }
 
     /** The loyalty row shows only for a card that has a loyalty balance. */
@@ -314,7 +314,7 @@ class PesdkAddCardFragment : Fragment() {
         listView.choiceMode = ListView.CHOICE_MODE_SINGLE
         val dialog = Dialog(activity)
         val apply = TextView(activity).apply {
-            text = getString(R.string.proceed)
+            text = getString(R.string.select)
             setPadding(48, 32, 48, 32)
         }
         apply.setOnClickListener(ChoiceClickListener(listView, dialog, mode, this, values))
