@@ -199,7 +199,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 // The listener is told first, the filter is marked closed, then the parent's back
                 // stack is popped synchronously.
                 t.listener?.onSoftBackClicked()
-                t.plpViewModel?.plpDelegate?.setFilterOpen(false)
+                t.plpViewModel?.plpDelegate?.isFilterOpen = false
                 t.parentFragment?.childFragmentManager?.popBackStackImmediate()
             }
             19 -> {

@@ -29,7 +29,7 @@ class FleekFragmentContentLambda(public final val fleekFragment: FleekFragment) 
                 .background(fleekThemeBaseColor),
             color = fleekThemeBaseColor
         ) {
-            FleekFragmentLambda(fleekFragment, 13).invoke(currentComposer, 0)
+            FleekFragmentLambda(fleekFragment, 13).Content()
         }
     }
 

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.data.repo.NewPlpRepo
 import com.vallelia.ajio.data.repo.RtbRepo
 import com.vallelia.ajio.data.repo.UserRepo
 import com.vallelia.ajio.data.repo.WishListRepo
 import com.vallelia.ajio.fleek.fragment.FleekFragment
+import com.vallelia.ajio.fleek.ui.composable.home.base.FleekBaseView
 import com.vallelia.ajio.plp.data.NewPlpViewModel
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
@@ -78,5 +81,27 @@ class FleekFragmentLambda(
             fragment,
             BaseViewModelFactory(FleekFragmentLambda(fragment, 2) as () -> NewPlpViewModel)
         ).get(NewPlpViewModel::class.java)
+    }
+
+    /**
+     * Kind 13: the Fleek screens inside the fragment's surface. The bottom bar's screens are
+     * child fragments swapped into their container by the commit function handed down.
+     */
+    @Composable
+    fun Content() {
+        FleekBaseView(
+            fragment.fleekViewModel,
+            fragment.sharedFleekVM,
+            fragment.childFragmentManager,
+            fragment.avatarNavController,
+            fragment.navController,
+            getCommitFunction = { child, tag ->
+                { transaction: FragmentTransaction, containerId: Int ->
+                    transaction.replace(containerId, child, tag).commitAllowingStateLoss()
+                    Unit
+                }
+            },
+            asyncImageLoader = null
+        )
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
+import com.vallelia.ajio.services.data.user.GPSResponse
 import com.vallelia.ajio.utility.StoreUtils
 
 import kotlin.jvm.internal.Lambda
@@ -30,7 +31,7 @@ internal class FleekViewModelLambda(private val viewModel: FleekViewModel, priva
 			}
 			// Any Number is accepted; fractional values are truncated toward zero.
 			2 -> viewModel.setCartCountMutableStateValue((p1 as Number).toInt())
-			3 -> viewModel.gpsDataLiveData.value = p1 as DataCallback
+			3 -> viewModel.gpsDataLiveData.value = p1 as DataCallback<GPSResponse>?
 			else -> {
 				val error = p1 as Throwable
 				viewModel.gpsDataLiveData.value = ApiErrorRepo.handleApiException(error, "BackGround_GET_GPS_DATA")

@@ -129,7 +129,7 @@ class SearchClickListener(
                     }
                 }
                 // The adapter's edit flag is updated before the adapter is set on the list again.
-                fragment.mSearchHistoryAdapter.editEnable = fragment.editEnabled
+                fragment.mSearchHistoryAdapter.isEditEnable = fragment.editEnabled
                 val searchHistoryList = fragment.searchHistoryList
                 if (searchHistoryList != null) {
                     searchHistoryList.adapter = fragment.mSearchHistoryAdapter

@@ -28,7 +28,7 @@ class WishlistSaveCallback(
         // stopping the loader.
         if (dataCallback.status == 0) {
             if (RemoteConfigFlags.isEnabled(AJIOApplication.Companion, ConfigManager.Companion, "wishlist_state_enable")) {
-                val position = getCurrentPosition(fragment.currentItem)
+                val position = fragment.currentItem.getCurrentPosition()
                 fragment.recyclerAdapter?.notifyItemChanged(position)
             }
             val response = dataCallback.data as SaveForLaterResponse?

@@ -241,6 +241,7 @@ object ConfigUtils {
     @JvmStatic fun getSplashLoaderTextFromMetaConfig(theme: String?): String = meta(ConfigConstants.SPLASH_LOADER_TEXT_META_CONFIG, theme)
     @JvmStatic fun getCoachMarkTitleFromMetaConfig(theme: String?): String = meta(ConfigConstants.COACH_MARK_TITLE_META_CONFIG, theme)
     @JvmStatic fun getCoachMarkDescFromMetaConfig(theme: String?): String = meta(ConfigConstants.COACH_MARK_DESC_META_CONFIG, theme)
+    @JvmStatic fun getCoachMarkDisplayTimeFromMetaConfig(theme: String?): String = meta(ConfigConstants.COACH_MARK_DISPLAY_TIME_META_CONFIG, theme)
 
     // Per-store top bar and error texts
     private fun topBar(storeType: String?): JSONObject = storeJson("top_bar_config", storeType)

@@ -2,7 +2,10 @@ package com.vallelia.ajio.data.repo
 
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.vallelia.ajio.services.data.Product.ImageUploadResponseModel
 import com.vallelia.ajio.services.data.Product.NewUserBanner
+import com.vallelia.ajio.services.data.RequestID
+import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.api.PlpApi
 import com.vallelia.ajio.services.utils.ApiConstant
 import com.vallelia.ajio.services.utils.JsonUtils
@@ -28,6 +31,15 @@ class NewPlpRepo(private val application: Application, private val plpApi: PlpAp
 
     /** Uploads an image to the given upload address; suspends until the call returns. */
     suspend fun uploadImage(uploadImageUrl: String, image: RequestBody) = plpApi.uploadImage(uploadImageUrl, image)
+
+    /** Asks where to upload an image search photo ("url_plp_get_image_upload_url"); null when the call fails. */
+    suspend fun getImageUploadUrl(objectExtension: String): ImageUploadResponseModel? = try {
+        val response = plpApi.getImageUploadUrl(UrlHelper.getInstance().getApiUrl("plp", "get_image_upload_url"), objectExtension)
+        if (response.isSuccessful) response.body() else null
+    } catch (e: Exception) {
+        ApiErrorRepo.handleApiException<Any>(e, RequestID.GET_UPLOAD_URL)
+        null
+    }
 
     companion object {
         private const val REQUEST_ID = "PlpNewUserBanner"

@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -16,6 +18,8 @@ import androidx.navigation.NavController
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.data.repo.WishListRepo
 import com.vallelia.ajio.fleek.domain.FleekUseCase
 import com.vallelia.ajio.fleek.fragment.FleekFragment
 import com.vallelia.ajio.fleek.paging.state.ListState
@@ -33,7 +37,10 @@ import com.vallelia.ajio.services.data.fleek.feedModel.Component
 import com.vallelia.ajio.services.data.fleek.seen_components.FleekSeenComponents
 import com.vallelia.ajio.services.data.fleek.seen_components.SeenApiRequestBody
 import com.vallelia.ajio.services.data.fleek.seen_components.ShareActionRequestBody
+import com.vallelia.ajio.plp.delegates.WishlistDelegate
+import com.vallelia.ajio.services.data.user.GPSResponse
 import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.services.helper.UrlHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -379,4 +386,18 @@ class FleekViewModel @Inject constructor(
             }
         }
     }
+
+    // The product cards' wishlist calls, and the place of the device's GPS position
+
+    /** Adds to and removes from the wishlist for the feed's product cards; the screen observes its answers. */
+    val wishlistDelegate: WishlistDelegate by lazy { WishlistDelegate(WishListRepo(application)) }
+
+    /** The place found for the device's GPS position (set by the GPS lookup's callbacks). */
+    val gpsDataLiveData: MutableLiveData<DataCallback<GPSResponse>> = MutableLiveData()
+
+    fun getGPSDataObservable(): LiveData<DataCallback<GPSResponse>> = gpsDataLiveData
+
+    /** How long (ms) the coach mark stays up: the season theme's "coach_mark_display_time" in seconds, else 3 s. */
+    fun getCoachDisplayTimeFromConfig(storeType: String?): Long =
+        (ConfigUtils.getCoachMarkDisplayTimeFromMetaConfig(storeType).toLongOrNull() ?: 3L) * 1000L
 }

@@ -27,7 +27,7 @@ import com.vallelia.ajio.search.SearchHistoryClickListener
 import com.vallelia.ajio.search.SearchSuggestionClickListener
 import com.vallelia.ajio.search.adapter.SearchListAdapter
 import com.vallelia.ajio.search.adapter.SearchSuggestionAdapter
-import com.vallelia.ajio.search.adapter.refresh.SearchHistoryAdapterRefresh
+import com.vallelia.ajio.search.adapter.SearchHistoryAdapterRefresh
 import com.vallelia.ajio.search.data.SearchViewModel
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.Product.Product

@@ -58,7 +58,7 @@ class ShareFileHelper private constructor() {
 
     }
 
-    private fun getImageUri(imageUrl: String?, context: Context, shareFileListener: ShareFileListener) {
+    fun getImageUri(imageUrl: String?, context: Context, shareFileListener: ShareFileListener) {
         Glide.with(context).asBitmap().load(imageUrl)
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(

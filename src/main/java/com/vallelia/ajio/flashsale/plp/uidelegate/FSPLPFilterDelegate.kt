@@ -47,6 +47,15 @@ class FSPLPFilterDelegate(val filterView: View, val activity: FragmentActivity?,
      */
     val buttonStates = HashMap<Int, Boolean>()
 
+    /** The filter sheet's list area: laid out again once a filter's sheet is committed into it. */
+    val listView = FilterListView()
+
+    inner class FilterListView {
+        fun updateRecyclerView() {
+            filterListContainer.requestLayout()
+        }
+    }
+
     /**
      * A btnId of -1 resets every known button instead of a single one.
      */

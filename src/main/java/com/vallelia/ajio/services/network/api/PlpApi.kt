@@ -3,8 +3,11 @@ package com.vallelia.ajio.services.network.api
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
+import com.vallelia.ajio.services.data.Product.ImageUploadResponseModel
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.PUT
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -15,4 +18,8 @@ interface PlpApi {
 
     @PUT
     suspend fun uploadImage(@Url url: String, @Body image: RequestBody): Response<ResponseBody>
+
+    /** Where to upload an image search photo with the given file extension. */
+    @GET
+    suspend fun getImageUploadUrl(@Url url: String, @Query("objectExtension") objectExtension: String): Response<ImageUploadResponseModel>
 }

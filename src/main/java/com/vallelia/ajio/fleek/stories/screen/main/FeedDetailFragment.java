@@ -90,4 +90,11 @@ public class FeedDetailFragment extends Fragment {
     public ShopTheLookViewModel getFeedViewModel() {
         return viewModel;
     }
+
+    /** The retry of the post's error view: the post list is drawn again. */
+    public void onFeedAction() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -79,9 +79,7 @@ fun AllBrandsMainView(
                     if (index < brands.size - 1) Divider(modifier = Modifier.padding(horizontal = 16.dp), thickness = 0.5.dp)
                 }
                 if (viewModel.allBrandPageListState == ListState.PAGINATING) {
-                    item {
-                        CircularProgressIndicator(modifier = Modifier.fillMaxWidth().wrapContentWidth().padding(8.dp))
-                    }
+                    item { AllBrandsPagingFooter() }
                 }
             }
             val nearEnd by remember(brands) {
@@ -96,3 +94,9 @@ fun AllBrandsMainView(
 
 /** How many rows before the end the next page starts loading. */
 private const val NEXT_PAGE_AHEAD = 5
+
+/** The row under the brand list while the next page of brands loads. */
+@Composable
+fun AllBrandsPagingFooter() {
+    CircularProgressIndicator(modifier = Modifier.fillMaxWidth().wrapContentWidth().padding(8.dp))
+}
