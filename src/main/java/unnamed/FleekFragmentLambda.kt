@@ -8,7 +8,7 @@ import com.vallelia.ajio.data.repo.RtbRepo
 import com.vallelia.ajio.data.repo.UserRepo
 import com.vallelia.ajio.data.repo.WishListRepo
 import com.vallelia.ajio.fleek.fragment.FleekFragment
-import com.vallelia.ajio.fleek.ui.composable.home.base.FleekBaseView
+import com.vallelia.ajio.fleek.ui.composable.home.base.home.HomeBaseView
 import com.vallelia.ajio.plp.data.NewPlpViewModel
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
@@ -84,12 +84,13 @@ class FleekFragmentLambda(
     }
 
     /**
-     * Kind 13: the Fleek screens inside the fragment's surface. The bottom bar's screens are
-     * child fragments swapped into their container by the commit function handed down.
+     * Kind 13: the Fleek home inside the fragment's surface (top bar, bottom bar and the bottom
+     * bar's screens). Those screens are child fragments swapped into their container by the
+     * commit function handed down.
      */
     @Composable
     fun Content() {
-        FleekBaseView(
+        HomeBaseView(
             fragment.fleekViewModel,
             fragment.sharedFleekVM,
             fragment.childFragmentManager,
@@ -100,8 +101,7 @@ class FleekFragmentLambda(
                     transaction.replace(containerId, child, tag).commitAllowingStateLoss()
                     Unit
                 }
-            },
-            asyncImageLoader = null
+            }
         )
     }
 }

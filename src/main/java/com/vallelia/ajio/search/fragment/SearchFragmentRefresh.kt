@@ -47,7 +47,7 @@ import unnamed.SuggestionObserver
  * search and, for a shop-in-shop store, its header.
  */
 @AndroidEntryPoint
-class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, SearchSuggestionClickListener,
+class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, com.vallelia.ajio.search.listener.SearchHistoryClickListener, SearchSuggestionClickListener,
     SearchBarCameraListener {
 
     val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
@@ -194,7 +194,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     }
 
     /** Edit of the history: the delete buttons show or hide. */
-    fun onEditClicked() {
+    override fun onEditClicked() {
         editEnabled = !editEnabled
         editButton?.text = if (editEnabled) "Done" else "Edit"
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.collect.ImmutableList
@@ -39,6 +40,11 @@ open class GeneralFacetValueFragment : ThemeFragment(), FacetValueClickListener 
     var facetValueRv: RecyclerView? = null
     var listener: FilterParentFragmentListener? = null
 
+    /** The "include unrated products" tick of a rating facet: whether it applies, its state and its view. */
+    var isCheckable: Boolean = false
+    var isChecked: Boolean = false
+    var checkView: ImageView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.facet_value_view, container, false)
 
@@ -51,6 +57,8 @@ open class GeneralFacetValueFragment : ThemeFragment(), FacetValueClickListener 
         val values = ImmutableList.copyOf(facet.values)
         val type = if (facet.code?.contains("rating", ignoreCase = true) == true) GeneralFacetValueAdapter.RATING else GeneralFacetValueAdapter.GENERAL
         val luxe = arguments?.getInt("PLP_TYPE") == 101
+        isCheckable = type == GeneralFacetValueAdapter.RATING
+        isChecked = delegate.includeUnratedProdcutClicked
         facetValueRv?.adapter = if (luxe) {
             LuxeGeneralFacetValueAdapter(values, delegate.userSelectedFacetValueMap, delegate.userDeselectedFacetValueMap, this, type)
         } else {
