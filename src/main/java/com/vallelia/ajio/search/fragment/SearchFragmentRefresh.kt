@@ -27,7 +27,7 @@ import com.vallelia.ajio.search.SearchHistoryClickListener
 import com.vallelia.ajio.search.SearchSuggestionClickListener
 import com.vallelia.ajio.search.adapter.SearchListAdapter
 import com.vallelia.ajio.search.adapter.SearchSuggestionAdapter
-import com.vallelia.ajio.search.adapter.refresh.SearchHistoryAdapterRefresh
+import com.vallelia.ajio.search.adapter.SearchHistoryAdapterRefresh
 import com.vallelia.ajio.search.data.SearchViewModel
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.Product.Product
@@ -47,7 +47,7 @@ import unnamed.SuggestionObserver
  * search and, for a shop-in-shop store, its header.
  */
 @AndroidEntryPoint
-class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, SearchSuggestionClickListener,
+class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, com.vallelia.ajio.search.listener.SearchHistoryClickListener, SearchSuggestionClickListener,
     SearchBarCameraListener {
 
     val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
@@ -194,7 +194,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     }
 
     /** Edit of the history: the delete buttons show or hide. */
-    fun onEditClicked() {
+    override fun onEditClicked() {
         editEnabled = !editEnabled
         editButton?.text = if (editEnabled) "Done" else "Edit"
     }
