@@ -11,8 +11,8 @@ import com.vallelia.ajio.utility.UiUtils
 
 class GiftCardAddCallbackLambda(
     private val fragment: BottomSheetAddGiftCardFragment,
-) : (DataCallback) -> Unit {
-    override fun invoke(dataCallback: DataCallback) {
+) : (DataCallback<*>) -> Unit {
+    override fun invoke(dataCallback: DataCallback<*>) {
         // Invalid callbacks are ignored entirely, so the progress bar stays shown.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.hideProgressBar()

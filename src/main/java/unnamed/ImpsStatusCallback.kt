@@ -9,8 +9,8 @@ import com.vallelia.ajio.utility.UiUtils
 
 class ImpsStatusCallback(
     val fragment: AjioCashImpsStatusBottomSheetFragment
-) : (DataCallback) -> Unit {
-    override fun invoke(dataCallback: DataCallback) {
+) : (DataCallback<*>) -> Unit {
+    override fun invoke(dataCallback: DataCallback<*>) {
         // The shimmer stops for every response, valid or not.
         UiUtils.stopShimmer(fragment.shimmerView)
         // An invalid callback changes nothing beyond stopping the shimmer.

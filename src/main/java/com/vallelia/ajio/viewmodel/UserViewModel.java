@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserViewModelConsumer;
+import unnamed.UserViewModelLambda;
 import unnamed.UserViewModelObserver;
 
 /**
@@ -339,5 +340,33 @@ public class UserViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userTypeLiveData::setValue,
                         throwable -> userTypeLiveData.setValue(ApiErrorRepo.handleApiException(throwable, requestId))));
+    }
+
+    /** Sends the OTP that opens the profile for editing; the answer goes to accessProfileOtpLiveData. */
+    public void accessProfileSendOtp(String phoneNo, String email) {
+        compositeDisposable.add(mUserRepo.accessProfileSendOtp(phoneNo, email)
+                .subscribe(new UserViewModelConsumer(27, new UserViewModelObserver(this, 27)),
+                        new UserViewModelConsumer(28, new UserViewModelObserver(this, 28))));
+    }
+
+    /** Sends the OTP that verifies a RIL employee's email; the answer goes to accessProfileOtpLiveData. */
+    public void verifyRILEmplEmailSendOtp(String phoneNo, String email) {
+        compositeDisposable.add(mUserRepo.verifyRILEmplEmailSendOtp(phoneNo, email)
+                .subscribe(new UserViewModelConsumer(27, new UserViewModelObserver(this, 27)),
+                        new UserViewModelConsumer(28, new UserViewModelObserver(this, 28))));
+    }
+
+    /** Checks the OTP that opens the profile for editing; the answer goes to verifyOtpAccessProfileLiveData. */
+    public void accessProfileVerifyOtp(String otp, String phoneNo, String email) {
+        compositeDisposable.add(mUserRepo.accessProfileVerifyOtp(otp, phoneNo, email)
+                .subscribe(new UserViewModelConsumer(1, new UserViewModelLambda(this, 1)),
+                        new UserViewModelConsumer(0, new UserViewModelLambda(this, 0))));
+    }
+
+    /** Checks the OTP sent to a RIL employee's email; the answer goes to verifyOtpAccessProfileLiveData. */
+    public void verifyRILEmployeeProfileOtp(String otp, String phoneNo, String email) {
+        compositeDisposable.add(mUserRepo.verifyRILEmployeeProfileOtp(otp, phoneNo, email)
+                .subscribe(new UserViewModelConsumer(1, new UserViewModelLambda(this, 1)),
+                        new UserViewModelConsumer(0, new UserViewModelLambda(this, 0))));
     }
 }

@@ -2,9 +2,11 @@ package com.vallelia.ajio.data.repo
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.vallelia.ajio.services.data.AccessProfileOtpResponse
 import com.vallelia.ajio.services.data.JioEngage.JioEngageRequest
 import com.vallelia.ajio.services.data.JioEngage.JioEngageResponse
 import com.vallelia.ajio.services.data.Login.CustomerType
+import com.vallelia.ajio.services.data.Status
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.helper.UrlHelper
@@ -100,9 +102,62 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         ApiErrorRepo.handleApiException(e, REQUEST_JIO_ENGAGE, !isFromTokenExpires)
     }
 
+    /** Sends the OTP that opens the profile for editing, to the user's mobile number and email. */
+    fun accessProfileSendOtp(mobileNumber: String?, email: String?): Single<DataCallback<Status>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "access_profile_otp_request_uaas")
+        val mapper = OtpAccessProfileStatusMapper(REQUEST_OTP_ACCESS_PROFILE)
+        return userApi.requestProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, null))
+            .map { mapper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Sends the OTP that verifies a RIL employee's email. */
+    fun verifyRILEmplEmailSendOtp(mobileNumber: String?, email: String?): Single<DataCallback<Status>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "verify_ril_email_otp_request_uaas")
+        val mapper = OtpVerifyRilEmplProfileMapper(REQUEST_OTP_RIL_EMAIL)
+        return userApi.requestProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_OTP_RIL_EMAIL, otpBody(mobileNumber, email, null))
+            .map { mapper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Checks the OTP that opens the profile for editing. */
+    fun accessProfileVerifyOtp(otp: String, mobileNumber: String?, email: String?): Single<DataCallback<AccessProfileOtpResponse>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "access_profile_otp_verify_uaas")
+        val mapper = VerifyOtpAccessProfileMapper(REQUEST_VERIFY_OTP_ACCESS_PROFILE)
+        return userApi.verifyProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, otp))
+            .map { mapper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Checks the OTP sent to a RIL employee's email. */
+    fun verifyRILEmployeeProfileOtp(otp: String, mobileNumber: String?, email: String?): Single<DataCallback<AccessProfileOtpResponse>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "verify_ril_profile_otp_uaas")
+        val mapper = VerifyRilEmployeeProfileMapper(REQUEST_VERIFY_OTP_RIL_EMAIL)
+        return userApi.verifyProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_OTP_RIL_EMAIL, otpBody(mobileNumber, email, otp))
+            .map { mapper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** The OTP calls' body: the fields that are set, by the names the account service reads. */
+    private fun otpBody(mobileNumber: String?, email: String?, otp: String?): HashMap<String, String> {
+        val body = HashMap<String, String>()
+        if (!mobileNumber.isNullOrEmpty()) body["mobileNumber"] = mobileNumber
+        if (!email.isNullOrEmpty()) body["emailId"] = email
+        if (!otp.isNullOrEmpty()) body["otp"] = otp
+        return body
+    }
+
     private companion object {
         const val REQUEST_PROFILE = "UserProfile"
         const val REQUEST_USER_TYPE = "UserType"
         const val REQUEST_JIO_ENGAGE = "JioEngageToken"
+        const val REQUEST_OTP_ACCESS_PROFILE = "request_otp_access_profile"
+        const val REQUEST_VERIFY_OTP_ACCESS_PROFILE = "verify_otp_access_profile"
+        const val REQUEST_OTP_RIL_EMAIL = "request_otp_ril_email"
+        const val REQUEST_VERIFY_OTP_RIL_EMAIL = "verify_otp_ril_email"
     }
 }

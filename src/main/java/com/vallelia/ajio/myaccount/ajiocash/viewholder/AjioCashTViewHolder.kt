@@ -80,9 +80,8 @@ class AjioCashTViewHolder(
           // on.
           if ("DEBIT".equals(transactionType, true) && ConfigUtils.isAjioCashWalletToBankTransferEnabled()) {
             viewDetails.visibility = View.VISIBLE
-            // Inside run, this is the CreditActivityDetails, so the listener gets the whole
-            // record.
-            viewDetails.setOnClickListener { viewDetailsClickListener.onBankTransferStatusClick(this) }
+            // The listener gets the transfer's reference id.
+            viewDetails.setOnClickListener { viewDetailsClickListener.onTransferDetailsClick(returnReferenceid ?: "") }
           } else {
             viewDetails.visibility = View.GONE
             viewDetails.setOnClickListener { }
@@ -96,7 +95,7 @@ class AjioCashTViewHolder(
           orderId.text = body
           orderId.contentDescription = "$body index $position"
           orderId.setTextColor(UiUtils.getColor(R.color.accent_color_4))
-          orderId.setOnClickListener { orderClickListener.onOrderClick(this) }
+          orderId.setOnClickListener { orderClickListener.onOrderClick(returnReferenceid ?: "") }
         }
       } else {
         viewDetails.visibility = View.GONE

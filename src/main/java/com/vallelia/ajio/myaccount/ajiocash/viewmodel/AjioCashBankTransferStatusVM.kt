@@ -25,10 +25,10 @@ class AjioCashBankTransferStatusVM : ViewModel() {
         val disposable: Disposable
        disposable = AjioCashRepo.getAjioCashTransferStatusDetails(screenName, bankTransferStatus).subscribe(
             { apiResponse ->
-                this.ajioCashStatusLiveData.value = DataCallback(apiResponse)
+                this.ajioCashStatusLiveData.value = DataCallback.Success(apiResponse)
             },
             { throwable ->
-                this.ajioCashStatusLiveData.value = DataCallback(throwable)
+                this.ajioCashStatusLiveData.value = DataCallback.Error(throwable)
             }
         )
         this.compositeDisposable.add(disposable)

@@ -15,5 +15,7 @@ data class ActivePoints(
     var transactionDate: Long? = null,
     var activationDate: Long? = null,
     var expiryDate: Long? = null,
-    var isExpired: Boolean? = null
+    var isExpired: Boolean? = null,
+    /** The entry's id in the ledger; the paged lists match rows by it. */
+    var itemId: String? = null
 ) : Serializable

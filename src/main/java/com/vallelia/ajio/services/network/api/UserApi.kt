@@ -1,8 +1,10 @@
 package com.vallelia.ajio.services.network.api
 
+import com.vallelia.ajio.services.data.AccessProfileOtpResponse
 import com.vallelia.ajio.services.data.JioEngage.JioEngageRequest
 import com.vallelia.ajio.services.data.JioEngage.JioEngageResponse
 import com.vallelia.ajio.services.data.Login.CustomerType
+import com.vallelia.ajio.services.data.Status
 import com.vallelia.ajio.services.data.user.UserProfileData
 import io.reactivex.Single
 import retrofit2.Response
@@ -39,4 +41,22 @@ interface UserApi {
         @Header("JWTAuthorization") jwtAuthorization: String,
         @Body request: JioEngageRequest
     ): Response<JioEngageResponse>
+
+    /** Sends an OTP (to open the profile for editing, or to verify a RIL employee's email); the body names the mobile number and email. */
+    @POST
+    fun requestProfileOtp(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Header("RequestId") requestId: String,
+        @Body body: HashMap<String, String>
+    ): Single<Response<Status>>
+
+    /** Checks an OTP sent by requestProfileOtp; the body names the mobile number, email and OTP. */
+    @POST
+    fun verifyProfileOtp(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Header("RequestId") requestId: String,
+        @Body body: HashMap<String, String>
+    ): Single<Response<AccessProfileOtpResponse>>
 }
