@@ -19,7 +19,7 @@ class UserViewModelLambda(
         val data = viewModel.verifyOtpAccessProfileLiveData as MutableLiveData<Any?>
         when (kind) {
             // The cast throws if value is not a Throwable.
-            0 -> data.setValue(ApiErrorRepo.handleApiException(value as Throwable, "verify_otp_access_profile"))
+            0 -> data.setValue(ApiErrorRepo.handleApiException<Any>(value as Throwable, "verify_otp_access_profile"))
             else -> data.setValue(value as DataCallback<*>)
         }
     }

@@ -7249,6 +7249,12 @@ public final class R {
         public static int fswmlRvList = 0x7f0a5a09;
         public static int fswmlLlEmpty = 0x7f0a5a0a;
         public static int fswmdProgressView = 0x7f0a5a0b;
+        public static int closeDialog = 0x7f0a5a80;
+        public static int agAddToWallet = 0x7f0a5a81;
+        public static int agGiftCardBalance = 0x7f0a5a82;
+        public static int agGiftCardExpireDate = 0x7f0a5a83;
+        public static int agGiftCardProgressBar = 0x7f0a5a84;
+        public static int agErrorMessage = 0x7f0a5a85;
     }
 
     public static final class integer {

@@ -53,7 +53,7 @@ class ACInfoViewHolder(itemView: View, private val onBackTransferClick: Transfer
                 transferToBankView.setOnClickListener {
                     // transferableCash was checked as non-null above, so the listener always
                     // passes a real amount.
-                    onBackTransferClick?.onTransferToBankClicked(transferableCash)
+                    onBackTransferClick?.onBankTransferClick(transferableCash)
                 }
 
             } else {

@@ -23,7 +23,7 @@ import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.invisible
 import com.vallelia.ajio.utility.visible
 import kotlin.math.roundToInt
-import unnamed.MiscUtils
+import unnamed.InteropUtils
 
 class BottomSheetBalanceCardFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -44,7 +44,7 @@ class BottomSheetBalanceCardFragment : BottomSheetDialogFragment(), View.OnClick
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        MiscUtils.setSheetShowListener(12, dialog)
+        InteropUtils.setSheetShowListener(12, dialog)
         return dialog
     }
 
@@ -100,9 +100,9 @@ class BottomSheetBalanceCardFragment : BottomSheetDialogFragment(), View.OnClick
                         hideProgressBar()
                         val error = it?.error
                         if (error != null) {
-                            displayErrorMessage(String.format(UiUtils.getString(R.string.acc_error_message), error.message))
-                        } else if (it != null) {
-                            showSuccessDialog(it)
+                            displayErrorMessage(String.format(UiUtils.getString(R.string.acc_error_message), error.errorMessage?.message))
+                        } else if (it?.data != null) {
+                            showSuccessDialog(it.data!!)
                         }
                     }
 
