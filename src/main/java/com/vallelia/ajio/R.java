@@ -7252,6 +7252,12 @@ public final class R {
         public static int fswmdProgressView = 0x7f0a5a0b;
         public static int flash_sale_heart = 0x7f0a5700;
         public static int row_offer_title_tv_title = 0x7f0a5d10;
+        public static int closeDialog = 0x7f0a5a80;
+        public static int agAddToWallet = 0x7f0a5a81;
+        public static int agGiftCardBalance = 0x7f0a5a82;
+        public static int agGiftCardExpireDate = 0x7f0a5a83;
+        public static int agGiftCardProgressBar = 0x7f0a5a84;
+        public static int agErrorMessage = 0x7f0a5a85;
     }
 
     public static final class integer {
