@@ -30,7 +30,15 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ai.welraro.android.sdk.AnalyticsManager;
 import ai.welraro.android.sdk.SignUpData;
+import ai.welraro.android.sdk.data.local.models.Business;
+import ai.welraro.android.sdk.data.local.models.Chat;
+import ai.welraro.android.sdk.data.local.models.ChatModel;
+import ai.welraro.android.sdk.data.local.models.Form;
+import ai.welraro.android.sdk.data.local.models.FormModel;
+import ai.welraro.android.sdk.data.local.models.TaskModel;
+import ai.welraro.android.sdk.messaging.ChatService;
 import ai.welraro.android.sdk.data.api.BaseApiResponse;
 import ai.welraro.android.sdk.data.api.hsl.Actionable;
 import ai.welraro.android.sdk.data.api.hsl.BaseSmartActionModel;
@@ -42,6 +50,8 @@ import ai.welraro.android.sdk.data.api.model.carousel.CarouselItem;
 import ai.welraro.android.sdk.messaging.SmartActionsHelper;
 import ai.welraro.android.sdk.data.model.User;
 import ai.welraro.android.sdk.internal.PrefUtils;
+
+import com.google.gson.JsonParseException;
 
 import retrofit2.Call;
 
@@ -424,5 +434,99 @@ public class AppNavigation {
     /** Tells the app (a local broadcast) that stored chats changed, e.g. for its inbox. */
     public static void notifyChatsChanged() {
         LocalBroadcastManager.getInstance(SdkContextHolder.getInstance().context).sendBroadcast(new Intent(ACTION_CHATS_CHANGED));
+    }
+
+    /** The messaging screen came to the front. */
+    public static void trackScreenResumed() {
+        AnalyticsManager.sendEvent("Messaging_Screen_Resumed", new HashMap<String, Object>());
+    }
+
+    /** A task of the task box was opened (position -1: not from a list); hasForm: the task opens a form. */
+    public static void trackTaskOpened(TaskModel task, String source, int position, boolean hasForm) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Business_Name", task.getBusinessName());
+        params.put("Task_Name", task.shortHand != null ? task.shortHand : task.question);
+        params.put("Source", source);
+        params.put("Position", position);
+        params.put("Form", hasForm);
+        AnalyticsManager.sendEvent("Task_Opened", params);
+    }
+
+    /** Whether a user message reached the server; failureReason names why not (null on success). */
+    public static void trackMessageSendStatus(String businessName, boolean sent, String failureReason) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Business_Name", businessName);
+        params.put("Status", sent ? "Success" : "Failure");
+        if (failureReason != null) {
+            params.put("Failure_Reason", failureReason);
+        }
+        AnalyticsManager.sendEvent("Message_Send_Status", params);
+    }
+
+    /** Whether a task form reached the server; failureReason names why not (null on success). */
+    public static void logTaskFormResult(String businessName, boolean sent, String failureReason) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Business_Name", businessName);
+        params.put("Status", sent ? "Success" : "Failure");
+        if (failureReason != null) {
+            params.put("Failure_Reason", failureReason);
+        }
+        AnalyticsManager.sendEvent("Task_Form_Submitted", params);
+    }
+
+    /** The form a form message carries (its body is the form's JSON); null when the body holds none. */
+    public static Form getFormFromChat(ChatModel chatModel) {
+        if (chatModel == null || !StringChecks.notNullNonEmpty(chatModel.getBody())) {
+            return null;
+        }
+        try {
+            FormModel formModel = SdkContextHolder.getInstance().gson.fromJson(chatModel.getBody(), FormModel.class);
+            return formModel != null ? new Form(formModel) : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /** Position in the list of the message with this row id; -1 if none. */
+    public static int findChatIndexByRowId(List<BaseChatMessage> chats, long rowId) {
+        for (int i = 0; i < chats.size(); i++) {
+            ChatModel model = chats.get(i).getChatModel();
+            if (model != null && model.getRowId() == rowId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Position in the list of the first message of this type; -1 if none. */
+    public static int findChatIndexByType(List<BaseChatMessage> chats, ChatModel.ChatType type) {
+        for (int i = 0; i < chats.size(); i++) {
+            ChatModel model = chats.get(i).getChatModel();
+            if (model != null && model.getType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Sends the user's text to the business as a text message; messageType -1 keeps the default
+     * message type, and a non-empty displayText is what the chat shows instead of the text.
+     */
+    public static void sendMessage(String text, Business business, int messageType, String displayText) {
+        ChatModel model = ChatModel.createForUserMsg(text, ChatModel.ChatType.TEXT, business);
+        if (messageType != -1) {
+            model.setGogoMessageType(messageType);
+        }
+        Chat chat = new Chat(model);
+        if (StringChecks.notNullNonEmpty(displayText)) {
+            chat.setDisplayText(displayText);
+        }
+        ChatService.sendMessage(chat);
+    }
+
+    /** A question the user picked (e.g. a carousel's): sent as the user's message. */
+    public static void sendQuestion(String question, Business business, int messageType, String displayText) {
+        sendMessage(question, business, messageType, displayText);
     }
 }

@@ -99,7 +99,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
                 bindQuickReplies((LinearLayout) row.getChildAt(0), (QuickRepliesElement) item);
                 break;
             case TYPE_FORM:
-                bindForm(holder, (FormLayout) row.getChildAt(0), item.getChatModel());
+                bindForm(holder, (FormLayout) row.getChildAt(0), (Chat) item);
                 break;
             case TYPE_MESSAGE:
                 bindMessage((TextView) row.getChildAt(0), (Chat) item);
@@ -146,12 +146,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         }
     }
 
-    private void bindForm(ChatViewHolder holder, FormLayout form, ChatModel model) {
+    private void bindForm(ChatViewHolder holder, FormLayout form, Chat chat) {
+        ChatModel model = chat.getChatModel();
         form.removeAllViews();
         form.cacheFormFieldKeyValue.putAll((java.util.Map<String, String>) requestedFormValues);
         form.setMessagingView(messagingView);
         form.setParentViewHolder(holder);
-        form.setOnSendListener(new ChatViewHolder.ChatSendListener(holder, model));
+        form.setOnSendListener(new ChatViewHolder.ChatSendListener(holder, chat));
         form.setFormUI(model);
     }
 

@@ -51,6 +51,11 @@ public class ChatRepository {
         inboxUpdater.updateAfterChatDelete(chat.getChatModel().getCreatedAt());
     }
 
+    /** Whether the host's inbox is to hear of a change to this message: only when an inbox is registered. */
+    public boolean shouldUpdateInbox(Chat chat) {
+        return inboxUpdater != null && chat != null;
+    }
+
     /** How many stored rows the message has (0: not stored yet). */
     public long getChatCount(Chat chat) {
         return chatDao.count(chat.getChatModel());

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ai.welraro.android.sdk.data.local.models.Chat;
 import ai.welraro.android.sdk.data.local.models.ChatModel;
 import ai.welraro.android.sdk.data.local.models.Form;
 
@@ -15,11 +16,13 @@ public class ChatViewHolder extends RecyclerView.ViewHolder {
     public static class ChatSendListener implements FormSendListener {
 
         public final ChatViewHolder viewHolder;
+        public final Chat chat;
         public final ChatModel chatModel;
 
-        public ChatSendListener(ChatViewHolder viewHolder, ChatModel chatModel) {
+        public ChatSendListener(ChatViewHolder viewHolder, Chat chat) {
             this.viewHolder = viewHolder;
-            this.chatModel = chatModel;
+            this.chat = chat;
+            this.chatModel = chat.getChatModel();
         }
     }
 

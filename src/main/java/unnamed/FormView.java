@@ -7,6 +7,9 @@ public interface FormView {
 
     void inflateView(int layoutId);
 
+    /** How many rows the form shows (a ViewGroup's child count). */
+    int getChildCount();
+
     void clearPreviousFields();
 
     void setTitle(String title);

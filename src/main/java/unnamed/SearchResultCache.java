@@ -4,6 +4,8 @@ import android.util.LruCache;
 
 import androidx.annotation.Keep;
 
+import ai.welraro.android.sdk.data.api.QueryResults;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,11 +18,11 @@ public class SearchResultCache {
 
     public static final int MAX_ENTRIES = 20;
 
-    private static final LruCache<String, Object> cache = new LruCache<>(MAX_ENTRIES);
+    private static final LruCache<String, ArrayList<QueryResults>> cache = new LruCache<>(MAX_ENTRIES);
 
     public static final List<String> nonCachedUrls = new ArrayList<>();
 
-    public static LruCache<String, Object> getCache() {
+    public static LruCache<String, ArrayList<QueryResults>> getCache() {
         return cache;
     }
 

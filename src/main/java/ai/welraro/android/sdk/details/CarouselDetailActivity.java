@@ -339,7 +339,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
                         }
                         case APP_ACTION:
                             switch (actionable.getUri()) {
-                                case SETTINGS: {
+                                case ANDROID_SETTINGS: {
                                     CarouselDetailActivity activity = (CarouselDetailActivity) carouselPresenter.view;
                                     try {
                                         AndroidUtils.launchGeneralSettingsScreen(activity);
@@ -374,7 +374,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
                 }
                 // The analytics event is sent on every tap, whichever branch ran and even after
                 // finish() has been called.
-                HashMap<String, String> params = StringHelper.createMap("Source", "Carousel_Detailed_View");
+                HashMap<String, Object> params = StringHelper.createMap("Source", "Carousel_Detailed_View");
                 params.put("Position", String.valueOf(carouselPosition));
                 params.put("Business_Name", business.getName());
                 AnalyticsManager.sendEvent("Carousel_CTA_Tapped", params);

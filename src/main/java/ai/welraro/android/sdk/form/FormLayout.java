@@ -814,7 +814,7 @@ public class FormLayout extends LinearLayout implements FormView {
           values.put("active", Integer.valueOf(0));
           chatsDatabase.update("chats", values, whereClause, null);
           int updatedCount = repository.shouldUpdateInbox(formChat)
-              ? repository.inboxDao.updateAfterChatDelete(formChatModel.getRowId()) : 0;
+              ? repository.inboxUpdater.updateAfterChatDelete(formChatModel.getRowId()) : 0;
           database.setTransactionSuccessful();
           database.endTransaction();
           // Chats are notified only when the inbox update changed rows.

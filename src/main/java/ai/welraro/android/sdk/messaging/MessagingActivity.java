@@ -1627,7 +1627,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             arguments.putParcelable("intent_extra_key_business", business);
             fragment.setArguments(arguments);
             taskboxFragment = fragment;
-            fragmentTransaction.add(R.id.fl_taskbox_fragment, fragment, null, 1);
+            fragmentTransaction.add(R.id.fl_taskbox_fragment, fragment, null);
             fragmentTransaction.commit();
             fragmentManager.executePendingTransactions();
         }

@@ -38,7 +38,7 @@ class CCAnimActivity : CCBaseActivity(), View.OnTouchListener {
         // With no launch intent, no fragment is added and the background stays transparent.
         intent ?: return
         // The chat library is initialised only once per process, and only when chat is enabled.
-        if (!WelraroLib.isInitialized() && WelraroManager.isChatEnabled) {
+        if (!WelraroLib.isInitialized() && WelraroManager.isChatEnabled()) {
             WelraroLib.init(WelraroManager.getWelraroInitData())
         }
         // A missing extra defaults to 1, the item list. Values other than 1 and 2 add no fragment.
