@@ -18,7 +18,7 @@ import com.vallelia.ajio.services.data.CustomerCare.InitiateChat
 object WelraroManager {
 
     /** The business (its via name) the customer-care chat talks to. */
-    const val CUSTOMER_CARE_BUSINESS = "ajio_customer_care"
+    const val CUSTOMER_CARE_BUSINESS = "customer_care"
 
     /** Where the chat is opened from, as the SDK's analytics report it. */
     const val CHAT_SOURCE = "Customer Care"
