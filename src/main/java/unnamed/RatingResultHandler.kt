@@ -3,6 +3,7 @@ package unnamed
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.home.viewmodel.HomePageRatingViewModel
+import com.vallelia.ajio.services.data.Home.HomePageRatingResponse
 
 /**
  * kind 0 treats the value as a success payload, any other kind as a Throwable. Both post to one
@@ -12,11 +13,11 @@ class RatingResultHandler(private val viewModel: HomePageRatingViewModel, privat
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                viewModel.getHomePageUnratedItemsObservable().setValue(o as DataCallback<JsonObject>)
+                viewModel.homePageUnratedItemsLiveData.setValue(o as DataCallback<HomePageRatingResponse>)
             }
             else -> {
                 // ApiErrorRepo converts the error under the unratedItemRatingsReviews tag.
-                viewModel.getHomePageUnratedItemsObservable().setValue(ApiErrorRepo.handleApiException(o as Throwable, "unratedItemRatingsReviews"))
+                viewModel.homePageUnratedItemsLiveData.setValue(ApiErrorRepo.handleApiException(o as Throwable, "unratedItemRatingsReviews"))
             }
         }
     }

@@ -9,14 +9,14 @@ import com.vallelia.ajio.utility.AppUtils
 
 import timber.log.Timber
 
-class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Function1<DataCallback?, Unit> {
-    override operator fun invoke(dataCallback: DataCallback?) {
+class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Function1<DataCallback<*>?, Unit> {
+    override operator fun invoke(dataCallback: DataCallback<*>?) {
         // The shimmer is hidden before any check, so it goes away even for an invalid callback or
         // an unknown status.
         this.fragment.hideShimmer()
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback != null && dataCallback.getStatus() == 0) {
-                val homePageRatingResponse: HomePageRatingResponse? = dataCallback.getData() as HomePageRatingResponse?
+            if (dataCallback != null && dataCallback.status == 0) {
+                val homePageRatingResponse: HomePageRatingResponse? = dataCallback.data as HomePageRatingResponse?
                 val userUnratedItems = if (homePageRatingResponse != null) homePageRatingResponse.getUserUnratedItems() else null
                 if (userUnratedItems != null && !userUnratedItems.isEmpty()) {
                     this.fragment.setDataInView(homePageRatingResponse)
@@ -34,7 +34,7 @@ class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Funct
                     }
                     Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))
                 }
-            } else if (dataCallback != null && dataCallback.getStatus() == 1) {
+            } else if (dataCallback != null && dataCallback.status == 1) {
                 // Status 1 hides the section like an empty result but never shows the completion
                 // view.
                 Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))

@@ -7251,6 +7251,10 @@ public final class R {
         public static int fswmlLlEmpty = 0x7f0a5a0a;
         public static int fswmdProgressView = 0x7f0a5a0b;
         public static int flash_sale_heart = 0x7f0a5700;
+        public static int home_rating_title_tv = 0x7f0a5701;
+        public static int home_rating_list = 0x7f0a5702;
+        public static int home_rating_completed_images = 0x7f0a5703;
+        public static int home_rating_other_products_tv = 0x7f0a5704;
         public static int row_offer_title_tv_title = 0x7f0a5d10;
     }
 
@@ -8607,6 +8611,7 @@ public final class R {
         public static int fragment_secure_card_details = 0x7f0d5d01;
         public static int fragment_earned_points_bottom_sheet = 0x7f0d5d02;
         public static int row_component_order = 0x7f0d5700;
+        public static int homepage_rating_completed_item = 0x7f0d5701;
         public static int fragment_shared_with_me_detail = 0x7f0d5a00;
         public static int fragment_shared_with_me_list = 0x7f0d5a01;
     }

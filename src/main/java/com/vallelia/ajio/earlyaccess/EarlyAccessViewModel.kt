@@ -32,6 +32,10 @@ class EarlyAccessViewModel : ViewModel() {
     val cmsDataSF: CommonFlow<BaseResponse<HomeData>> = responseState.asCommonFlow()
     var cmsBanner: List<BannerData>? = null
 
+    /** The home screen collects the widget data under this name: the same flow as responseState. */
+    val mutableWidgetData: MutableStateFlow<BaseResponse<HomeData>>
+        get() = responseState
+
     /**
      * True only when early access is allowed and enabled, neither sale is running, and the page is
      * not luxe.

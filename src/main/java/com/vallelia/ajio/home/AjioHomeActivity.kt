@@ -4615,7 +4615,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         openProductPage(productCode, false)
     }
 
-    private fun checkFlashSale() {
+    fun checkFlashSale() {
         // The payment-progress flag is reset on every call, even when the flash sale is disabled
         // in remote config.
         appPreferences.setPaymentProgress(false)

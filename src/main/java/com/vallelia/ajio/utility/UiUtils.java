@@ -939,4 +939,96 @@ public class UiUtils {
         }
         return variant.getBatchID();
     }
+
+    /*
+     * The AJIO story row of the home page: one of five daily stories (positions 0 to 4), each with
+     * up to four items whose arcs show which of their pages were seen. The seen-state lives in the
+     * preferences, one map per core category (men, women).
+     */
+    private static final String AJIO_STORY_PREFS = "com.vallelia.ajio_preferences";
+
+    /** The story position the preferences keep (AppPreferences' previous_ajio_story), 0 by default. */
+    public static long getCurrentAjioStoryPosition() {
+        Context context = getContext();
+        if (context == null) return 0L;
+        return context.getSharedPreferences(AJIO_STORY_PREFS, Context.MODE_PRIVATE).getLong("previous_ajio_story", 0L);
+    }
+
+    private static String getAjioStoryMapKey(Context context) {
+        String category = context.getSharedPreferences(AJIO_STORY_PREFS, Context.MODE_PRIVATE).getString("CORE_CATEGORY_NAME", "");
+        return "women".equalsIgnoreCase(category != null ? category.trim() : "") ? "WOMENAJIOSTORYMAP" : "MENAJIOSTORYMAP";
+    }
+
+    private static java.util.ArrayList<java.util.ArrayList<Boolean>> readAjioStoryMap(Context context) {
+        String json = context.getSharedPreferences(AJIO_STORY_PREFS, Context.MODE_PRIVATE).getString(getAjioStoryMapKey(context), "");
+        if (TextUtils.isEmpty(json)) return null;
+        try {
+            return new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<java.util.ArrayList<Boolean>>>() { }.getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The seen-state of the pages of story item [index] of the current story, or null when none is
+     * kept.
+     */
+    public static java.util.ArrayList<Boolean> getClickAjioStoryList(int index) {
+        Context context = getContext();
+        if (context == null) return null;
+        java.util.ArrayList<java.util.ArrayList<Boolean>> map = readAjioStoryMap(context);
+        return map != null && index >= 0 && index < map.size() ? map.get(index) : null;
+    }
+
+    /**
+     * Keeps a seen-state list for each item of the current story of [pageDetails] (the page's
+     * NewPageDetails, read through getAjioStoryData): one entry per page of the item, unseen at
+     * first. Items whose page count is unchanged keep their stored state.
+     */
+    public static void setClickAjioStoryMap(Object pageDetails) {
+        Context context = getContext();
+        if (context == null || pageDetails == null) return;
+        java.util.List<?> stories;
+        try {
+            stories = (java.util.List<?>) pageDetails.getClass().getMethod("getAjioStoryData").invoke(pageDetails);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return;
+        }
+        int position = (int) getCurrentAjioStoryPosition();
+        if (stories == null || position < 0 || position >= stories.size()
+                || !(stories.get(position) instanceof com.vallelia.ajio.services.data.Home.AjioStoryData)) {
+            return;
+        }
+        java.util.ArrayList<com.vallelia.ajio.services.data.Home.BannerDetails> items =
+                ((com.vallelia.ajio.services.data.Home.AjioStoryData) stories.get(position)).getBannerImageDetails();
+        if (items == null) return;
+        java.util.ArrayList<java.util.ArrayList<Boolean>> old = readAjioStoryMap(context);
+        java.util.ArrayList<java.util.ArrayList<Boolean>> map = new java.util.ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            com.vallelia.ajio.services.data.Home.BannerDetails item = items.get(i);
+            int pages = item != null && item.getBannerImageDetails() != null ? item.getBannerImageDetails().size() : 1;
+            java.util.ArrayList<Boolean> seen = old != null && i < old.size() ? old.get(i) : null;
+            if (seen == null || seen.size() != pages) {
+                seen = new java.util.ArrayList<>();
+                for (int page = 0; page < pages; page++) seen.add(false);
+            }
+            map.add(seen);
+        }
+        context.getSharedPreferences(AJIO_STORY_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(getAjioStoryMapKey(context), new com.google.gson.Gson().toJson(map)).apply();
+    }
+
+    /**
+     * A tap on a component's link: the component listener opens it as a landing item (nothing
+     * without a listener).
+     */
+    public static void handleComponentActionURL(Context context, String urlLink, String title, String page,
+            com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener listener, String typeCode) {
+        if (TextUtils.isEmpty(urlLink)) return;
+        if (listener != null) {
+            listener.onComponentClick(new com.vallelia.ajio.home.landingpage.model.LandingItemInfo(
+                    page, urlLink, 0, null, title, false, -1, null, typeCode));
+        }
+    }
 }

@@ -20,12 +20,12 @@ class HomePageRatingViewModel : ViewModel() {
     var shouldHideHomePageRatingView = MutableLiveData<Boolean>()
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    private val homePageUnratedItemsLiveData = MutableLiveData<DataCallback<HomePageRatingResponse>>()
+    val homePageUnratedItemsLiveData = MutableLiveData<DataCallback<HomePageRatingResponse>>()
     val homePageUnratedItemsObservable: LiveData<DataCallback<HomePageRatingResponse>>
         get() = homePageUnratedItemsLiveData
 
     fun getHomePageUnratedItems(lastXDaysOrder: String) {
-        val observable = RatingsRepo.getHomePageUnratedItems(lastXDaysOrder)
+        val observable = RatingsRepo.getHomePageUnratedItems(lastXDaysOrder).map { DataCallback.Success(it) }
         // Both the success and the error results go through RatingResultHandler on this ViewModel.
         // They differ only in the index passed.
         val disposable = observable.subscribe(Function1Consumer2(1, RatingResultHandler(this, 0)), Function1Consumer2(2, RatingResultHandler(this, 1)))

@@ -141,6 +141,17 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
         }
     }
 
+    /** A rating given on another screen (the home activity passes it on): the lines of that product show it. */
+    fun updateOrdersList(rating: Float, baseProductId: String?) {
+        if (baseProductId == null) return
+        OrderListFunctionalRepo.orderList.forEachIndexed { index, line ->
+            if (line.baseProductId == baseProductId) {
+                line.productRating = rating
+                adapter?.notifyItemChanged(index)
+            }
+        }
+    }
+
     /** Asks for the notification permission after a good rating. */
     val notificationPermissionHelper = NotificationPermissionHelper(this)
 
