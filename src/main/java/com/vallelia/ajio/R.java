@@ -7255,6 +7255,7 @@ public final class R {
         public static int home_rating_list = 0x7f0a5702;
         public static int home_rating_completed_images = 0x7f0a5703;
         public static int home_rating_other_products_tv = 0x7f0a5704;
+        public static int coupon_promotion_timer_tv = 0x7f0a5705;
         public static int row_offer_title_tv_title = 0x7f0a5d10;
     }
 
@@ -8612,6 +8613,7 @@ public final class R {
         public static int fragment_earned_points_bottom_sheet = 0x7f0d5d02;
         public static int row_component_order = 0x7f0d5700;
         public static int homepage_rating_completed_item = 0x7f0d5701;
+        public static int fragment_coupon_promotion = 0x7f0d5702;
         public static int fragment_shared_with_me_detail = 0x7f0d5a00;
         public static int fragment_shared_with_me_list = 0x7f0d5a01;
     }

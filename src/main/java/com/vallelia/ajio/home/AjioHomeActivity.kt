@@ -5129,7 +5129,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         }
     }
 
-    fun onDrawerMenuClick() {
+    override fun onDrawerMenuClick() {
         homeDrawerLayout?.openDrawer(GravityCompat.START)
     }
 

@@ -16,7 +16,7 @@ import com.vallelia.ajio.services.data.Home.NewPageDetails
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 import unnamed.AppLogger
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.StringHelper
 
 class ClosetComponent(private val ccontext: Context, private val attrs: AttributeSet?) : FrameLayout(ccontext, attrs), BaseComponentView {
@@ -65,7 +65,7 @@ class ClosetComponent(private val ccontext: Context, private val attrs: Attribut
         AppLogger.logger.d("CLOSET Component visible")
 
         // mContext is set only in initLayout, so this needs initLayout to have run.
-        headerLayout.setBackgroundColor(ColorCompat.getColor(mContext!!, R.color.color_f5f5f5))
+        headerLayout.setBackgroundColor(ContextCompat.getColor(mContext!!, R.color.color_f5f5f5))
 
         // A null or empty title falls back to "In Your Closet". componentTitle exposes the shown
         // value.

@@ -14,7 +14,7 @@ class RatingComponentViewHolder(itemView: View, onClickListener: OnComponentClic
      */
     init {
         if (itemView is BaseComponentView) {
-            itemView.onComponentClickListener = onClickListener
+            itemView.setOnComponentClickListener(onClickListener)
         }
     }
 
