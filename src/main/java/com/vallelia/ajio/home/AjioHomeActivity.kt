@@ -4615,7 +4615,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         openProductPage(productCode, false)
     }
 
-    private fun checkFlashSale() {
+    fun checkFlashSale() {
         // The payment-progress flag is reset on every call, even when the flash sale is disabled
         // in remote config.
         appPreferences.setPaymentProgress(false)
@@ -5129,7 +5129,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         }
     }
 
-    fun onDrawerMenuClick() {
+    override fun onDrawerMenuClick() {
         homeDrawerLayout?.openDrawer(GravityCompat.START)
     }
 
