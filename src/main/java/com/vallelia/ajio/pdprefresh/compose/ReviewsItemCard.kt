@@ -65,11 +65,12 @@ fun ReviewsItemCard(
     val context = LocalContext.current
     // Keyed on review, so a different review resets the local flag from that review's
     // isMarkedHelpful. Otherwise the flag lives only in this composition.
-    var isMarkedHelpful by remember(review) { mutableStateOf(review?.isMarkedHelpful) }
+    val isMarkedHelpfulState = remember(review) { mutableStateOf(review?.isMarkedHelpful ?: false) }
+    var isMarkedHelpful by isMarkedHelpfulState
 
     // Refresh the helpful state whenever the view model signals a product update
     LaunchedEffect(viewModel?.productUpdate?.value == true) {
-        isMarkedHelpful = ReviewHelpfulUpdate(review, viewModel, isMarkedHelpful)
+        ReviewHelpfulUpdate(review, viewModel, isMarkedHelpfulState).invoke(this)
     }
 
     ConstraintLayout(
@@ -167,9 +168,9 @@ fun ReviewsItemCard(
                 CustomerPhotos(
                     pdpInfoProvider?.ratingInfo?.imageReview?.totalReviews ?: 0,
                     review,
-                    isFullReview = false,
+                    isCustomerPhotos = false,
                     modifier = Modifier.fillMaxWidth(),
-                    imgList = UtilsReviews.getThumbnails(review?.imageMap?.thumbnail),
+                    list = UtilsReviews.getThumbnails(review?.imageMap?.thumbnail),
                     imgClicked = { index, isThumbNail, productReview ->
                         imgClicked(index, isThumbNail, productReview)
                     }
@@ -269,7 +270,7 @@ fun ReviewsItemCard(
                         // the flag is re-read from review rather than set to true here.
                         markHelpful(review?.rating?.toInt() ?: 0)
                     }
-                    isMarkedHelpful = review?.isMarkedHelpful
+                    isMarkedHelpful = review?.isMarkedHelpful ?: false
                 }
             )
         }

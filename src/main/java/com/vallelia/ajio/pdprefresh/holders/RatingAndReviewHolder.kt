@@ -129,38 +129,38 @@ class RatingAndReviewHolder(
             // Each bucket is compared in its getPercentage form, the same form getHighestRating
             // used, while the label shows the raw percentage string.
             if (highestRating == AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage1StarRatings)) {
-                ratingTv1.text = ratingInfo.aggregateRating?.percentage1StarRatings
+                ratingTv1.text = ratingInfo.aggregateRating?.percentage1StarRatings?.toString()
                 applyHighlightStyle(ratingTv1)
             } else {
-                ratingTv1.text = ratingInfo.aggregateRating?.percentage1StarRatings
+                ratingTv1.text = ratingInfo.aggregateRating?.percentage1StarRatings?.toString()
             }
 
             if (highestRating == AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage2StarRatings)) {
-                ratingTv2.text = ratingInfo.aggregateRating?.percentage2StarRatings
+                ratingTv2.text = ratingInfo.aggregateRating?.percentage2StarRatings?.toString()
                 applyHighlightStyle(ratingTv2)
             } else {
-                ratingTv2.text = ratingInfo.aggregateRating?.percentage2StarRatings
+                ratingTv2.text = ratingInfo.aggregateRating?.percentage2StarRatings?.toString()
             }
 
             if (highestRating == AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage3StarRatings)) {
-                ratingTv3.text = ratingInfo.aggregateRating?.percentage3StarRatings
+                ratingTv3.text = ratingInfo.aggregateRating?.percentage3StarRatings?.toString()
                 applyHighlightStyle(ratingTv3)
             } else {
-                ratingTv3.text = ratingInfo.aggregateRating?.percentage3StarRatings
+                ratingTv3.text = ratingInfo.aggregateRating?.percentage3StarRatings?.toString()
             }
 
             if (highestRating == AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage4StarRatings)) {
-                ratingTv4.text = ratingInfo.aggregateRating?.percentage4StarRatings
+                ratingTv4.text = ratingInfo.aggregateRating?.percentage4StarRatings?.toString()
                 applyHighlightStyle(ratingTv4)
             } else {
-                ratingTv4.text = ratingInfo.aggregateRating?.percentage4StarRatings
+                ratingTv4.text = ratingInfo.aggregateRating?.percentage4StarRatings?.toString()
             }
 
             if (highestRating == AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage5StarRatings)) {
-                ratingTv5.text = ratingInfo.aggregateRating?.percentage5StarRatings
+                ratingTv5.text = ratingInfo.aggregateRating?.percentage5StarRatings?.toString()
                 applyHighlightStyle(ratingTv5)
             } else {
-                ratingTv5.text = ratingInfo.aggregateRating?.percentage5StarRatings
+                ratingTv5.text = ratingInfo.aggregateRating?.percentage5StarRatings?.toString()
             }
 
             ratingProgress1.progress = AppUtils.instance.getPercentage(ratingInfo.aggregateRating?.percentage1StarRatings)

@@ -25,11 +25,13 @@ import com.vallelia.ajio.plp.filters.adapters.PriceFacetValueAdapter
 import com.vallelia.ajio.plp.filters.adapters.PriceFacetValueClickListener
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.getStyleForPriceFragment
 import com.vallelia.ajio.view.ActivityFragmentListener
 import unnamed.DialogDismissClickListener3
 import unnamed.MinPriceEditorActionListener
+import unnamed.AppServiceFactory
 import unnamed.MultiActionClickListener
 import unnamed.PriceDialogShowListener
 import unnamed.PriceFilterEditorActionListener
@@ -47,7 +49,7 @@ open class PriceFacetValueFragment : ThemeFragment(), PriceFacetValueClickListen
 	 * cached on first read, including null, so the first read must come after attach.
 	 */
 	val plpViewModel: NewPlpViewModel? by lazy {
-		activity?.let { ViewModelProvider(requireActivity(), UiUtils.getNewPlpFactory()).get(NewPlpViewModel::class.java) }
+		activity?.let { ViewModelProvider(requireActivity(), BaseViewModelFactory(AppServiceFactory(requireActivity().application, 1))).get(NewPlpViewModel::class.java) }
 	}
 
 	var facetValueRv:RecyclerView? = null
