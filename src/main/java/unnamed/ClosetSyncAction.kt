@@ -1,35 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.vallelia.ajio.closet.data.ClosetDaoHelper
-import com.vallelia.ajio.services.data.Product.Product
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 
 /**
  * Syncs the given closet items and collects the resulting flow
- *
- * (Mended from a hand-written SuspendLambda state machine, which Kotlin source cannot build: that
- * called collect with an explicit continuation, and ClosetDaoHelper.syncClosetData gives an Rx
- * Single, not a Flow. The Single now runs inside a flow on the IO dispatcher, so its error still
- * goes to ClosetSyncErrorHandler. completion is kept for the one caller, NewClosetViewModel.)
  */
 class ClosetSyncAction(
     val closetItems: List<Any>,
     completion: Continuation<Any?>?
-) : suspend (CoroutineScope) -> Unit {
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    var label = 0
+    /**
+     * Each invoke builds a fresh instance through create, so separate launches never share label
+     * state.
+     */
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return (create(p1, p2) as ClosetSyncAction).invokeSuspend(Result.success(Unit))
+    }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Upstream errors from the sync flow go to ClosetSyncErrorHandler instead of
-        // reaching the collector.
-        val catch = flow { emit(ClosetDaoHelper.syncClosetData(closetItems as List<Product>).blockingGet()) }
-            .flowOn(Dispatchers.IO)
-            .catch(ClosetSyncErrorHandler(null))
-        val collector = ClosetSyncCollector
-        catch.collect(collector)
+    /**
+     * Label 0 starts the sync and collects it, and label 1 resumes after a suspended collect. A
+     * failed result is rethrown in both.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                // Upstream errors from the sync flow go to ClosetSyncErrorHandler instead of
+                // reaching the collector.
+                val catch = ClosetDaoHelper.syncClosetData(closetItems).catch(ClosetSyncErrorHandler(null))
+                val collector = ClosetSyncCollector
+                // Set before collect so a suspended collect resumes in branch 1.
+                label = 1
+                if (catch.collect(collector, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            }
+            1 -> result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ClosetSyncAction(closetItems, completion as Continuation<Any?>)
     }
 }
