@@ -4,8 +4,8 @@ import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponF
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.utility.AppUtils
 
-class ApplyCouponCallback(private val fragment: NewApplyCouponFragmentRefresh) : Function1<DataCallback, Unit> {
-    override fun invoke(dataCallback: DataCallback) {
+class ApplyCouponCallback(private val fragment: NewApplyCouponFragmentRefresh) : Function1<DataCallback<*>, Unit> {
+    override fun invoke(dataCallback: DataCallback<*>) {
         // Invalid callbacks are ignored entirely, so the loader keeps running.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.progressBar.stopLoader()
@@ -14,7 +14,7 @@ class ApplyCouponCallback(private val fragment: NewApplyCouponFragmentRefresh) :
                 // Status 1 clears the coupon state first; failure is shown only when errors is
                 // non-null. Other statuses just stop the loader.
                 dataCallback.status == 1 -> {
-                    fragment.cartCouponSVM?.setFirstPurchaseCoupon(false)
+                    fragment.cartCouponSVM?.isFirstPurchaseCoupon = false
                     fragment.appliedCoupon = null
                     dataCallback.error?.errors?.let { fragment.setCouponFailure(it) }
                 }

@@ -9,9 +9,9 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
 class ApplyCouponResultHandler(private val fragment: NewApplyCouponFragmentRefresh) :
-    Function1<DataCallback, Unit> {
+    Function1<DataCallback<*>, Unit> {
 
-    override fun invoke(dataCallback: DataCallback) {
+    override fun invoke(dataCallback: DataCallback<*>) {
         val couponFragment = fragment
         // Runs before the validity check, so the loader stops even for an invalid callback.
         couponFragment.progressBar.stopLoader()

@@ -33,7 +33,7 @@ class CouponViewModel(application: Application) : AndroidViewModel(application) 
         couponCode: String,
         isEmployeeOfferRestriction: Boolean
     ) {
-        val queryData = QuerySingleData(couponCode)
+        val queryData = QuerySingleData().apply { data = couponCode }
         viewModelScope.launch {
             // A null flow from the repo means nothing is collected and applyCouponObservable is
             // not updated.

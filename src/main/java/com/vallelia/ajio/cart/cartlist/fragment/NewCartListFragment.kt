@@ -347,7 +347,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private var pageTitle: String? = null
     private var pageType: String? = null
 
-    var addressDependentItems: ArrayList<Any> = arrayListOf()
+    var addressDependentItems: ArrayList<CartEntry> = arrayListOf()
 
     var highlightOfferTextView: TextView? = null
 
@@ -1970,7 +1970,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
             // This allows us to navigate using NewClosetFragment
             activityFragmentListener!!.addChildFragment(activityFragmentListener!!.parentFragment, fragment, true, "")
-            pushButtonTap(AnalyticsManager.Companion, "Closet Button", "View All", "bag screen")
+            unnamed.AnalyticsEvents.pushButtonTap(AnalyticsManager.Companion, "Closet Button", "View All", "bag screen")
         }
     }
 
@@ -2460,7 +2460,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     // With the flag off, a banner click does nothing: no analytics and no navigation.
     if (ConfigUtils.clickableFlagForCartBanner) {
       // The size is sent as width*height, e.g. "360*120"; a null banner URL is sent as "".
-      AnalyticsManager.instance.getNewEEcommerceEventsRevamp().pushEECustomForTab(AnalyticsHelper.currentScreenName(AnalyticsManager), this.checkoutSourceName,
+      AnalyticsManager.instance.getNewEEcommerceEventsRevamp().pushEECustomForTab(AnalyticsHelper.currentScreenName(AnalyticsManager), this.checkoutSourceName.orEmpty(),
         banner.bannerUrl?:"", "${banner.width}*${banner.height}", bannerIndex.toString(), true, null, true)
       // Analytics is pushed even when there is no hotspot URL; only navigation is skipped.
       if (!hotspotUrl.isNullOrEmpty())
@@ -3883,7 +3883,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             eCommerceEvents.pushEECheckoutStep1(
                 getCart()?.getEntries(), eCommerceEvents.EE_BEGIN_CHECKOUT,
                 orderTotal,
-                voucherCode, "bag screen", checkoutSourceName, "bag screen", checkoutSourceId
+                voucherCode, "bag screen", checkoutSourceName.orEmpty(), "bag screen", checkoutSourceId.orEmpty()
             )
         }
 
@@ -4094,7 +4094,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * If cartClosetSvm or its closet product list is null, the products are dropped with no error.
      */
     fun setWishListProducts(listProducts: List<Product>?){
-        cartClosetSvm?.closetProductList?.products = listProducts
+        cartClosetSvm?.closetProductList?.products = listProducts?.let { ArrayList(it) }
     }
 
     fun showLoader() {
