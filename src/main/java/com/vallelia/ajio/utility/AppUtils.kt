@@ -34,6 +34,18 @@ class AppUtils private constructor() {
         return dataCallback != null
     }
 
+    /**
+     * What the "Notification Permission" event reports (NotificationPermissionLogger): whether the
+     * user lets the app post notifications; empty without a context.
+     */
+    val notificationPermissionData: JSONObject
+        get() {
+            val json = JSONObject()
+            val context = appContext() ?: return json
+            json.put("notification_enabled", androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled())
+            return json
+        }
+
     /** True when TalkBack (touch exploration with an enabled accessibility service) is on. */
     fun checkIfTalkbackServiceEnabled(): Boolean {
         val context = appContext() ?: return false

@@ -142,6 +142,12 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
     }
 
     /** A sale page shows its title in the sale colours; other pages the plain title. */
+    /** The toolbar's title and its subtitle (the count of products); null keeps the current. */
+    fun setToolBarText(title: String?, subTitle: String?) {
+        if (title != null) toolbarTitle?.text = title
+        if (subTitle != null) toolbarTitle?.contentDescription = subTitle
+    }
+
     fun setPLPSaleUI(productsList: ProductsList?) {
         toolbarTitle?.text = productsList?.freeTextSearch ?: toolbarTitle?.text
     }

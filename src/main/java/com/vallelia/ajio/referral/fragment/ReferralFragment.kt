@@ -39,6 +39,8 @@ class ReferralFragment : Fragment(), ReferralListener, FAQListener {
     lateinit var referralViewModel: ReferralViewModel
     lateinit var userInformation: UserInformation
     lateinit var activityFragmentListener: ActivityFragmentListener
+    /** The screen's toolbar; TalkBack focus goes to it once the screen shows (AccessibilityFocusRunnable3 kind 12). */
+    lateinit var customToolbarViewMerger: com.vallelia.ajio.customviews.CustomToolbarViewMerger
 
     private val referralUIComponentList = ArrayList<ReferralUIComponent>()
     private var referralAdapter: ReferralAdapter? = null
@@ -55,6 +57,7 @@ class ReferralFragment : Fragment(), ReferralListener, FAQListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        customToolbarViewMerger = com.vallelia.ajio.customviews.CustomToolbarViewMerger(this)
         val adapter = ReferralAdapter(referralUIComponentList, this, this)
         referralAdapter = adapter
         return RecyclerView(requireContext()).apply {

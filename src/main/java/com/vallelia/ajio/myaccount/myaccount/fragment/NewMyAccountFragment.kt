@@ -52,6 +52,8 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
     private var activityFragmentListener: ActivityFragmentListener? = null
     lateinit var customToolbarViewMerger: CustomToolbarViewMerger
     lateinit var mScrollviewAccount: ScrollView
+    /** The app-version row; a long press shows the push token on a snackbar (MultiCallbackAdapter kind 0). */
+    lateinit var versionLayout: LinearLayout
 
     var userViewModel: UserViewModel? = null
     var userProfileData: UserProfileData? = null
@@ -103,6 +105,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         }
         progressView = View(context).also { root.addView(it) }
         linksList = ListView(context).also { root.addView(it) }
+        versionLayout = LinearLayout(context).also { root.addView(it) }
         mScrollviewAccount.addView(root)
         mScrollviewAccount.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this, 2))
         return mScrollviewAccount
