@@ -7,13 +7,8 @@ import com.vallelia.ajio.services.data.addressplacedetail.AddressPlaceDetail
 import com.vallelia.ajio.services.data.returnexchange.dropatstore.DropAtStoreReturn
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.api.AddressApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
-import retrofit2.Response
 
 /**
  * The user's addresses (AddressViewModel's repository): each call is one flow that emits the
@@ -25,25 +20,16 @@ class AddressRepo : BaseRepo {
 
     private fun url(key: String, vararg args: Any?) = UrlHelper.getInstance().getApiUrl("address", key, *args)
 
-    private fun <T> call(requestId: String, request: suspend () -> Response<T>): Flow<DataCallback<T>> =
-        flow {
-            val response = request()
-            val body = response.body()
-            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess<T>(body)
-                 else ApiErrorRepo.handleApiError<T>(response, requestId))
-        }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
-            .flowOn(Dispatchers.IO)
-
     fun getAddresses(
         requestID: String, accessToken: String, queryParam: HashMap<String, String>, userId: String
-    ): Flow<DataCallback<CartDeliveryAddressInfo>> = call(requestID) {
+    ): Flow<DataCallback<CartDeliveryAddressInfo>> = apiCall(requestID) {
         addressApi.getAddresses(url("address_list", userId), requestID, accessToken, queryParam)
     }
 
     fun getExReturnAddressesNew(
         consignmentCode: String, requestID: String, accessToken: String,
         queryParam: HashMap<String, String>, userId: String, addressId: String
-    ): Flow<DataCallback<AddressPlaceDetail>> = call(requestID) {
+    ): Flow<DataCallback<AddressPlaceDetail>> = apiCall(requestID) {
         addressApi.getExReturnAddresses(
             url("exchange_return_address", userId, consignmentCode, addressId), requestID, accessToken, queryParam
         )
@@ -51,7 +37,7 @@ class AddressRepo : BaseRepo {
 
     fun getDropAtStoreList(
         requestID: String, accessToken: String, userId: String, pincode: String, query: HashMap<String, String>
-    ): Flow<DataCallback<DropAtStoreReturn>> = call(requestID) {
+    ): Flow<DataCallback<DropAtStoreReturn>> = apiCall(requestID) {
         addressApi.getDropAtStoreList(
             UrlHelper.getInstance().getApiUrl("order", "drop_at_store_list", userId, pincode), requestID, accessToken, query
         )
@@ -59,21 +45,21 @@ class AddressRepo : BaseRepo {
 
     fun checkPostalCode(
         requestID: String, accessToken: String, queryParam: HashMap<String, String>, addressId: String
-    ): Flow<DataCallback<PostalCheck>> = call(requestID) {
+    ): Flow<DataCallback<PostalCheck>> = apiCall(requestID) {
         addressApi.checkPostalCode(url("check_postalcode", addressId), requestID, accessToken, queryParam)
     }
 
     fun addDeliveryAddress(
         userId: String, requestID: String, accessToken: String,
         query: HashMap<String, String>, postBody: HashMap<String, Any>
-    ): Flow<DataCallback<CartDeliveryAddress>> = call(requestID) {
+    ): Flow<DataCallback<CartDeliveryAddress>> = apiCall(requestID) {
         addressApi.addDeliveryAddress(url("create_address", userId), requestID, accessToken, query, postBody)
     }
 
     fun updateDeliveryAddress(
         userId: String, requestID: String, accessToken: String, addressID: String,
         query: HashMap<String, String>, postBody: HashMap<String, Any>
-    ): Flow<DataCallback<ResponseBody>> = call(requestID) {
+    ): Flow<DataCallback<ResponseBody>> = apiCall(requestID) {
         addressApi.updateDeliveryAddress(url("update_address", userId, addressID), requestID, accessToken, query, postBody)
     }
 
@@ -81,13 +67,13 @@ class AddressRepo : BaseRepo {
     fun setDeliveryAddress(
         userId: String, requestID: String, accessToken: String, addressID: String,
         query: HashMap<String, String>, postBody: HashMap<String, Any>
-    ): Flow<DataCallback<ResponseBody>> = call(requestID) {
+    ): Flow<DataCallback<ResponseBody>> = apiCall(requestID) {
         addressApi.updateDeliveryAddress(url("update_address", userId, addressID), requestID, accessToken, query, postBody)
     }
 
     fun deleteAddress(
         id: String, requestID: String, accessToken: String, userId: String, query: HashMap<String, String>
-    ): Flow<DataCallback<ResponseBody>> = call(requestID) {
+    ): Flow<DataCallback<ResponseBody>> = apiCall(requestID) {
         addressApi.deleteAddress(url("delete_address", userId, id), requestID, accessToken, query)
     }
 }

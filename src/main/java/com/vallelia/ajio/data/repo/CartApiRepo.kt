@@ -125,21 +125,12 @@ class CartApiRepo @JvmOverloads constructor(context: Context? = null) : BaseRepo
     private fun bearer(): String =
         "Bearer " + UserInformation.getInstance(appContext ?: AJIOApplication.getContext()).secureAccessToken
 
-    private fun <T> call(requestId: String, request: suspend () -> retrofit2.Response<T>): Flow<DataCallback<T>> =
-        flow {
-            val response = request()
-            val body = response.body()
-            emit(if (response.isSuccessful && body != null) DataCallback.onSuccess<T>(body)
-                 else ApiErrorRepo.handleApiError<T>(response, requestId))
-        }.catch { emit(ApiErrorRepo.handleApiException(it, requestId)) }
-            .flowOn(Dispatchers.IO)
-
     /**
      * The assured gifts an order of [orderValue] earns in the cart [cartId]; the service is asked
      * by order value (remote config "url_cart_assured_gift_gamification").
      */
     fun getAssuredGift(cartId: String, orderValue: String): Flow<DataCallback<CartAssuredGiftModel>> =
-        call(RequestID.ASSURED_GIFT_REQUEST) {
+        apiCall(RequestID.ASSURED_GIFT_REQUEST) {
             val url = String.format(
                 FirebaseRemoteConfig.getInstance().getString("url_cart_assured_gift_gamification"), orderValue
             )
@@ -148,7 +139,7 @@ class CartApiRepo @JvmOverloads constructor(context: Context? = null) : BaseRepo
 
     /** Sends the PAN the cart asks for to be checked (remote config "url_my_account_pancard_verification"). */
     fun checkForPanCardVerification(panCardVerificationRequest: PanCardVerificationRequest): Flow<DataCallback<Unit>> =
-        call(RequestID.PANCARD_VERFICATION_API) {
+        apiCall(RequestID.PANCARD_VERFICATION_API) {
             cartApi.checkForPanCardVerification(
                 FirebaseRemoteConfig.getInstance().getString("url_my_account_pancard_verification"),
                 bearer(), RequestID.PANCARD_VERFICATION_API, panCardVerificationRequest
