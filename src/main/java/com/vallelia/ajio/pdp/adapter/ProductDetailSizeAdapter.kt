@@ -13,7 +13,7 @@ import com.vallelia.ajio.utility.Utility
 
 class ProductDetailSizeAdapter(private val sizeClickListener: OnSizeClickListener, private val productOptionVariants: List<ProductOptionVariant>?) : androidx.recyclerview.widget.RecyclerView.Adapter<SizeViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         // Values longer than 3 characters after trimming use the variable row (type 2). For
