@@ -70,7 +70,7 @@ class SwitchingFlowCollector(
                     fleekViewModel.getFleekOnBoardingGAItem().set(intValue, true)
                     // For page 2 this is "0|2".
                     val str = "0|$intValue"
-                    val str2 = fleekViewModel.getOnBoardingImages().getOrNull((argument as PagerState).currentPage)
+                    val str2 = fleekViewModel.onBoardingImages.getOrNull((argument as PagerState).currentPage)
                     // A page with no image falls back to an empty string for getBannerId.
                     val bannerId = getBannerId(str2 ?: "")
                     FleekGAUtils.pushSelectContentEventForFleekIngress("onboarding screen", bannerId, "fleek_onboarding_banner", bannerId, str, false)

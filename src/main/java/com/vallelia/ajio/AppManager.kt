@@ -11,9 +11,9 @@ class AppManager private constructor() {
     val appPreferences: AppPreferences by lazy { AppPreferences(AJIOApplication.getContext()) }
 
     companion object {
-        private val instance: AppManager by lazy { AppManager() }
+        private val lazyInstance: AppManager by lazy { AppManager() }
 
         @JvmStatic
-        fun getInstance(): AppManager = instance
+        fun getInstance(): AppManager = lazyInstance
     }
 }

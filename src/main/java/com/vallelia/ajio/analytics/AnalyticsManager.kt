@@ -151,13 +151,10 @@ class AnalyticsManager private constructor() {
         @JvmStatic
         fun screenName(): String = instance.screenName
 
-        @JvmStatic
         fun getScreenName(): String = instance.screenName
 
-        @JvmStatic
         fun getScreenType(): String = instance.screenType
 
-        @JvmStatic
         fun getPreviousScreenName(): String = instance.previousScreenName
 
         /** The screen name the home tabs report their events under. */

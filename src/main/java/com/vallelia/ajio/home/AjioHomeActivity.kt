@@ -297,8 +297,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var categoryContainer: View? = null
     var homeDrawerLayout: DrawerLayout? = null
     var ajioCustomToolbar: AjioCustomToolbar? = null
-    override val toolbar: AjioCustomToolbar?
+    override var toolbar: AjioCustomToolbar?
         get() = ajioCustomToolbar
+        set(value) {
+            ajioCustomToolbar = value
+        }
 
     /**
      * The category menu in the drawer; null while Fleek is on.
@@ -340,6 +343,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * on it do nothing.
      * The container that the open* methods pass to addChildFragment.
      */
+    @get:JvmName("parentFragmentValue")
+    @set:JvmName("putParentFragmentValue")
     var parentFragment: Fragment? = null
     val homeAppIndexing: HomeAppIndexing by lazy { HomeAppIndexing(this) }
     /**
@@ -3882,7 +3887,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     handleCartStack(intent)
                 } else if ("SHOW_CART" == pdpExtra.pagetype) {
                     // Null userTap and clearTabStack are both treated as false.
-                    setUserTap(pdpExtra.userTap == true)
+                    isUserTap = pdpExtra.userTap == true
                     setSelectedTab(3, pdpExtra.clearTabStack ?: false)
                 } else if ("SHOW_CLOSET" == pdpExtra.pagetype) {
                     setSelectedTab(2)
@@ -5101,19 +5106,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /** Whether the last tab change came from the user's tap (not from code). */
     var isUserTap = false
 
-    override val cartFragmentCallBack: BaseActivity.CartFragmentCallBack?
-        get() = super.getCartFragmentCallBack()
-
     fun setAjioImage(imageView: ImageView?) {
         ajioTabImage = imageView
     }
 
     fun setNotifCount(countView: TextView?) {
         tabNotifCountView = countView
-    }
-
-    fun setUserTap(userTap: Boolean) {
-        isUserTap = userTap
     }
 
     /** The screen's toolbar becomes its action bar, with the drawer's toggle on it. */

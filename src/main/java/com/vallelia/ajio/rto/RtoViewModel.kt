@@ -39,10 +39,6 @@ class RtoViewModel @Inject constructor(val repo: RtoRepo) : ViewModel() {
     /** True once a feedback call succeeded, false when it failed. */
     val updateSuccessEvent = MutableLiveData<Boolean>()
 
-    fun setRtoFirebaseData(data: RtoFirebaseData?) {
-        rtoFirebaseData = data
-    }
-
     fun setSelectedReason(reason: String?) {
         selectedReason = reason
     }

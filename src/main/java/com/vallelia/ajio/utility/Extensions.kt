@@ -353,6 +353,7 @@ fun String.getVideoName():String{
 }
 
 /** getVideoName in the plain-call form; a null url gives "". */
+@JvmName("getVideoNameOf")
 fun getVideoName(url: String?): String = url?.getVideoName() ?: ""
 
 fun View.gone() {

@@ -78,11 +78,6 @@ object SaleUtil {
         return getEarlyAccessConfig()?.enableEarlyAccess ?: false
     }
 
-    /** The CMS page of the early access onboarding banner ("onboardingCMSPath"); "" when unset. */
-    fun getOnBoardingCMSPageUrl(): String {
-        return getEarlyAccessConfig()?.onboardingCMSPath ?: ""
-    }
-
     fun isSaleConfigEnable(): Boolean {
         // The sale is always off while Fleek is enabled, whatever the sale flag says.
         return getSaleConfig().isSaleEnable && StoreUtils.isFleekEnabled().not()

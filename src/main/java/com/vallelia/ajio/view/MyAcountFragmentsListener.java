@@ -2,7 +2,6 @@ package com.vallelia.ajio.view;
 
 import androidx.fragment.app.Fragment;
 
-import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 
 /**
  * Host callbacks for account screens; the refresh getter and setter let screens share whether the
@@ -24,6 +23,4 @@ public interface MyAcountFragmentsListener {
     void redirectToHome();
 
     void hideToolbarLayout();
-
-    AjioCustomToolbar getToolbar();
 }

@@ -48,6 +48,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
     private val productsObservable = MutableLiveData<DataCallback<ProductsList>>()
     private val storeMetadataObservable = MutableLiveData<DataCallback<StoreMetaData>>()
     private var isLastPage: Boolean = false
+    @get:JvmName("isFacetSelectedValue")
     @set:JvmName("isFacetSelectedAssign")
     var isFacetSelected: Boolean = false
 

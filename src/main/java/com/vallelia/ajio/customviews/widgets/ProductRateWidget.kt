@@ -56,7 +56,7 @@ class ProductRateWidget : FrameLayout {
     private var product: Product? = null
     var cartOrder: CartOrder? = null
     private var ratingModel: Rating? = null
-    var ratingWidgetClickListener: RatingWidgetClickListener? = null
+    private var ratingWidgetClickListener: RatingWidgetClickListener? = null
     var productSubRatingList: ArrayList<UserSubRating>? = null
 
     constructor(context: Context) : super(context) {

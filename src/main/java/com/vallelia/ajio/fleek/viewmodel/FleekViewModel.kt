@@ -130,8 +130,6 @@ class FleekViewModel @Inject constructor(
     val isFleekOnBoardingCompleted: Boolean
         get() = AppSettingsPreferences(application).isFleekOnBoardingCompleted
 
-    fun getOnBoardingImages(): List<String> = onBoardingImages
-
     /**
      * One flag per onboarding image, telling whether its view event was sent; grows to the number
      * of images, never shrinks.

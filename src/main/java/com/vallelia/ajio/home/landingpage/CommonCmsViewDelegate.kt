@@ -79,7 +79,7 @@ class CommonCmsViewDelegate(
     private var recyclerView: RecyclerView? = null
     private var scrollStateHolder: ScrollStateHolder? = null
 
-    private val commonCmsModel: CommonCmsModel by lazy { ViewModelProviderLambda3(this, 1).invoke() as CommonCmsModel }
+    private val lazyCommonCmsModel: CommonCmsModel by lazy { ViewModelProviderLambda3(this, 1).invoke() as CommonCmsModel }
     private val rvModel: RVModel by lazy { ViewModelProviderLambda3(this, 4).invoke() as RVModel }
     private val userInformation: UserInformation by lazy { ViewModelProviderLambda3(this, 5).invoke() as UserInformation }
 
@@ -98,27 +98,27 @@ class CommonCmsViewDelegate(
 
     fun getHomePageActivity(): FragmentActivity = activity
 
-    fun getCommonCmsModel(): CommonCmsModel = commonCmsModel
+    fun getCommonCmsModel(): CommonCmsModel = lazyCommonCmsModel
 
-    fun cmsViewModel(): CommonCmsModel = commonCmsModel
+    fun cmsViewModel(): CommonCmsModel = lazyCommonCmsModel
 
     /** The model that keeps the closet row's data. */
-    fun getCollectionData(): CommonCmsModel = commonCmsModel
+    fun getCollectionData(): CommonCmsModel = lazyCommonCmsModel
 
     fun getRvDataModel(): RVModel = rvModel
 
     fun rvWidgetState(): RVModel = rvModel
 
     /** The closet items' prices by colour group, as last read from the device. */
-    fun getColorGroupMap(): HashMap<String, String>? = commonCmsModel.closetCmsData?.closetItemsPrice
+    fun getColorGroupMap(): HashMap<String, String>? = lazyCommonCmsModel.closetCmsData?.closetItemsPrice
 
     /** Starts listening to the notify-me, closet and recently viewed results the rows show. */
     fun initNotifyMeData() {
         closetViewModel.showWishListLiveData.observe(lifecycleOwner) { CmsProductsCallbackHandler(this).invoke(it) }
         closetViewModel.getClosetComponentDataObservable().observe(lifecycleOwner) { ClosetCmsCallback(this).invoke(it) }
-        commonCmsModel.productWidgetLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 0).invoke(it) }
-        commonCmsModel.curatedWidgetLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 1).invoke(it) }
-        commonCmsModel.rvLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 3).invoke(it) }
+        lazyCommonCmsModel.productWidgetLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 0).invoke(it) }
+        lazyCommonCmsModel.curatedWidgetLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 1).invoke(it) }
+        lazyCommonCmsModel.rvLD.observe(lifecycleOwner) { CommonCmsWidgetCallback(this, 3).invoke(it) }
         rvModel.observeFetchRecentlyViewed().observe(lifecycleOwner) { RvProductIdsHandler(this).invoke(it) }
     }
 
@@ -137,7 +137,7 @@ class CommonCmsViewDelegate(
     fun setHomeDataList(list: List<HomeRowData?>) {
         homeDataList.clear()
         list.forEach { row -> row?.let { homeDataList.add(it) } }
-        commonCmsModel.originalHomeListSize = homeDataList.size
+        lazyCommonCmsModel.originalHomeListSize = homeDataList.size
     }
 
     fun notifyDataSetChanged() {
@@ -146,12 +146,12 @@ class CommonCmsViewDelegate(
 
     /** Notes which widget rows the page has (the closet card). */
     fun checkForHomeWidgetsinCms() {
-        commonCmsModel.checkForHomeWidgetsinCms(homeDataList)
+        lazyCommonCmsModel.checkForHomeWidgetsinCms(homeDataList)
     }
 
     /** With a closet row on the page, asks for the wishlist it shows (first page). */
     fun checkAndInitClosetApi() {
-        if (commonCmsModel.isClosetInResponse && userInformation.isUserOnline) {
+        if (lazyCommonCmsModel.isClosetInResponse && userInformation.isUserOnline) {
             closetViewModel.showBackGroundWishList(0, CLOSET_PAGE_SIZE)
         }
     }
@@ -160,7 +160,7 @@ class CommonCmsViewDelegate(
     fun removeAppUpdate() {
         val position = homeDataList.indexOfFirst { it.type == HomeViewTypes.ROW_TYPE_APP_UPDATE }
         if (position != -1) {
-            commonCmsModel.removeCmsUpdateWidgetFromResponse(homeDataList)
+            lazyCommonCmsModel.removeCmsUpdateWidgetFromResponse(homeDataList)
             safeAdapter?.notifyItemRemoved(position)
         }
     }
@@ -176,13 +176,13 @@ class CommonCmsViewDelegate(
 
     /** The closet items (and their prices) read from the device go to the closet row. */
     fun addClosetCmsDbData(position: Int, data: Any?) {
-        commonCmsModel.addClosetCmsDbData(homeDataList, data as? com.vallelia.ajio.services.data.Closet.ClosetComponentModel)
+        lazyCommonCmsModel.addClosetCmsDbData(homeDataList, data as? com.vallelia.ajio.services.data.Closet.ClosetComponentModel)
         if (position in 0 until homeDataList.size) safeAdapter?.notifyItemChanged(position)
     }
 
     /** The wishlist's size and latest change go to the closet row. */
     fun populateCmsClosetData(colorGroupMap: HashMap<String, String>?, closetCount: Int, latestMillis: Long) {
-        commonCmsModel.populateCmsClosetData(homeDataList, closetCount, latestMillis)
+        lazyCommonCmsModel.populateCmsClosetData(homeDataList, closetCount, latestMillis)
         val position = closetPosition
         if (position != -1) safeAdapter?.notifyItemChanged(position)
     }
@@ -197,13 +197,13 @@ class CommonCmsViewDelegate(
     }
 
     fun removeRvFromMap(rvPositions: List<Int>) {
-        rvPositions.forEach { commonCmsModel.productWidgetMap.remove(it) }
+        rvPositions.forEach { lazyCommonCmsModel.productWidgetMap.remove(it) }
     }
 
     /** Hides the recently viewed rows (too few products to show). */
     fun removeRvProductWidget(rvPositions: List<Int>) {
         rvPositions.forEach {
-            commonCmsModel.initProductWidgetWithHiddenType(it)
+            lazyCommonCmsModel.initProductWidgetWithHiddenType(it)
             safeAdapter?.notifyItemChanged(it)
         }
     }
@@ -232,7 +232,7 @@ class CommonCmsViewDelegate(
         type: String?, hotspot: HotSpotT, linkURL: String?, bannerData: BannerData,
         hotSpotQuery: String?, creativeSlot: String
     ) {
-        commonCmsModel.sendBannerTapGAEvent(linkURL.orEmpty(), bannerData.bannerUrl.orEmpty(), creativeSlot)
+        lazyCommonCmsModel.sendBannerTapGAEvent(linkURL.orEmpty(), bannerData.bannerUrl.orEmpty(), creativeSlot)
         DeepLinkResolver.getInstance().setPageLink(activity, linkURL)
     }
 
@@ -251,7 +251,7 @@ class CommonCmsViewDelegate(
     }
 
     override val closetData: ClosetCmsData?
-        get() = commonCmsModel.closetCmsData
+        get() = lazyCommonCmsModel.closetCmsData
 
     override fun onHomeWidgetClick(widgetCode: Int?) {
         if (widgetCode == HomeComponentClickListener.OPEN_CLOSET_WIDGET) {
@@ -269,21 +269,21 @@ class CommonCmsViewDelegate(
     }
 
     override fun getProductWidgetData(productWidgetPos: Int, productIds: String?, requestID: String) {
-        commonCmsModel.initProductWidgetData(productWidgetPos)
-        commonCmsModel.fetchProductWidgetProducts(productIds, productWidgetPos, false, requestID)
+        lazyCommonCmsModel.initProductWidgetData(productWidgetPos)
+        lazyCommonCmsModel.fetchProductWidgetProducts(productIds, productWidgetPos, false, requestID)
     }
 
     override fun getProductWidgetProducts(productWidgetPos: Int): RecentlyViewedProducts? =
-        commonCmsModel.getWidgetProducts(productWidgetPos)
+        lazyCommonCmsModel.getWidgetProducts(productWidgetPos)
 
     override fun getDynamicWidgetProducts(dynamicWidgetWidgetPosition: Int): RecentlyViewedProducts? =
-        commonCmsModel.getWidgetProducts(dynamicWidgetWidgetPosition)
+        lazyCommonCmsModel.getWidgetProducts(dynamicWidgetWidgetPosition)
 
     override fun getProductsFromMap(productWidgetPos: Int): RecentlyViewedProducts? =
-        commonCmsModel.productWidgetMap[productWidgetPos]
+        lazyCommonCmsModel.productWidgetMap[productWidgetPos]
 
     override fun getCuratedWidgetOptions(curatedWidgetPos: Int): CuratedWidget? =
-        commonCmsModel.getCuratedWidgetOptions(curatedWidgetPos)
+        lazyCommonCmsModel.getCuratedWidgetOptions(curatedWidgetPos)
 
     override fun getLifeCycleOwner(): LifecycleOwner = lifecycleOwner
 
@@ -294,13 +294,13 @@ class CommonCmsViewDelegate(
     }
 
     override fun getCuratedWidgetData(position: Int, widgetRecord: WidgetRecord, widgetName: String) {
-        commonCmsModel.initCuratedWidgetData(position, widgetName)
+        lazyCommonCmsModel.initCuratedWidgetData(position, widgetName)
         widgetRecord.adapterPositionOfWidget = position
-        commonCmsModel.getCuratedWidgetOptions(widgetRecord)
+        lazyCommonCmsModel.getCuratedWidgetOptions(widgetRecord)
     }
 
     override fun getDynamicWidgetData(widgetWidgetPosition: Int, widgetRecord: WidgetRecord, requestID: String) {
-        commonCmsModel.initProductWidgetData(widgetWidgetPosition)
+        lazyCommonCmsModel.initProductWidgetData(widgetWidgetPosition)
         widgetRecord.adapterPositionOfWidget = widgetWidgetPosition
         plpViewModel.getWidgetCategories(widgetRecord, null)
     }
@@ -345,7 +345,7 @@ class CommonCmsViewDelegate(
             val row = homeDataList[position]
             when (holder) {
                 is HomeCarouselVH -> holder.setData(row)
-                is HomeCmsClosetVH -> holder.setData(commonCmsModel.closetCmsData)
+                is HomeCmsClosetVH -> holder.setData(lazyCommonCmsModel.closetCmsData)
                 is HomeCmsAppUpdateVH -> holder.setData(appSoftUpdateClickListener, row.customData as? Int ?: AppUpdateChecker.SOFT_UPDATE)
                 is HomeCmsLuxeBottomLinksVH -> holder.setData(row)
                 is HomeCmsLuxeBackToTopVH -> holder.setData()

@@ -17,9 +17,9 @@ class AppIntroHelper private constructor() {
     }
 
     companion object {
-        private val instance: AppIntroHelper by lazy { AppIntroHelper() }
+        private val lazyInstance: AppIntroHelper by lazy { AppIntroHelper() }
 
         @JvmStatic
-        fun getInstance(): AppIntroHelper = instance
+        fun getInstance(): AppIntroHelper = lazyInstance
     }
 }

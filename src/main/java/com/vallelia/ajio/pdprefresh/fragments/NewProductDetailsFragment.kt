@@ -348,6 +348,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var brandSizeSwitchStatus = false
     private var eddResult: EddResult? = null
     private lateinit var footerView: View
+    @get:JvmName("bannerComponentValue")
     var bannerComponent: Component? = null
     private lateinit var footerViewParent: LinearLayout
     var similarToBottomSheet: SimilarToBottomSheetFragment? = null
@@ -1128,11 +1129,11 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             } else if (isUserVoiceAvailable()) {
                 val priority = EnumPdpSizeTooltipPriority.USER_VOICE
                 currentSizeTooltipPriority = priority
-                pdpViewModel.setSelecetedSizeToolTipPriority(priority)
+                pdpViewModel.selecetedSizeToolTipPriority = priority
             } else {
                 val priority = EnumPdpSizeTooltipPriority.BRAND_VOICE
                 currentSizeTooltipPriority = priority
-                pdpViewModel.setSelecetedSizeToolTipPriority(priority)
+                pdpViewModel.selecetedSizeToolTipPriority = priority
             }
 
             if (isLuxe()) {
@@ -1929,7 +1930,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                             // fewer than MULTIPLE_PDP_PRODUCT_THRESHOLD products.
                             if (isBuyingMinPriceVariant && homeListener.isUserTypeApiCalled()) {
                                 showMsgDialog(
-                                    productViewModel.getErrorMessage(),
+                                    productViewModel.errorMessage,
                                     getString(R.string.ok_got_it),
                                     {
                                         if (productViewModel.getProductSolrList() != null &&
@@ -3210,13 +3211,13 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         if (sizeSelectionUiDelegate?.isSliderParentVisible() == true) {
             sizeSelectionUiDelegate?.setSizeUI(
                 layoutManager2,
-                productViewModel.getSizeProductOptionList(),
+                productViewModel.sizeProductOptionList,
                 !isLuxe()
             )
             sizeSelectionUiDelegate?.setGoToSizeGuideBtn(sizeRecomResponse)
         }
         if (sizeSelectionUiDelegate?.isSizeDialogVisible() == true) {
-            sizeSelectionUiDelegate?.updateSizeDialogUI(productViewModel.getSizeProductOptionList())
+            sizeSelectionUiDelegate?.updateSizeDialogUI(productViewModel.sizeProductOptionList)
         }
 
         if (sizeSelectionUiDelegate?.isProductEligibleForNewSizeInteraction() == true) {
@@ -3714,7 +3715,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
             // The store id is set before the product load below, which then runs against that
             // store.
-            productViewModel.setStoreId(it.storeId);
+            productViewModel.storeId = it.storeId
 
             if (productFromExtra != null && TextUtils.isEmpty(productCodeFromPdpExtras)) {
                 productCodeFromPdpExtras = productFromExtra.code
@@ -3760,6 +3761,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     }
 
 
+    @get:JvmName("productViewModelValue")
     val productViewModel: NewPDPViewModel by lazy {
         ViewModelProvider(this)[NewPDPViewModel::class.java]
     }
@@ -4144,6 +4146,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * cart, brand page, offer or similar sheet. changeHeaderFooter turns it back on.
      */
     private var isExitIntentCheckEnabled = true
+    @get:JvmName("similarSharedViewModelValue")
     private val similarSharedViewModel: SimilarSharedVM by lazy {
         // Scoped to the activity, not this fragment, so the popups shown from here read the values
         // written below.

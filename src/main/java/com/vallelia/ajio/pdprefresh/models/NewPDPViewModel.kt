@@ -207,14 +207,6 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         selectedS1value = colorList?.firstOrNull { it.isSelected }?.color
     }
 
-    fun setStoreId(storeId: String?) {
-        this.storeId = storeId
-    }
-
-    fun setSelecetedSizeToolTipPriority(priority: EnumPdpSizeTooltipPriority) {
-        selecetedSizeToolTipPriority = priority
-    }
-
     fun setPrevProductDetailsSuccessful(successful: Boolean) {
         prevProductDetailsSuccessful = successful
     }
@@ -260,9 +252,6 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun showPricingError(): Boolean = checkPriceError()
 
-    fun getErrorMessage(): String = errorMessage
-
-    fun getSizeProductOptionList(): ArrayList<ProductOptionVariant>? = sizeProductOptionList
 
     fun getSelectedProductionCode(): String? = selectedProduct?.code ?: productCode
 

@@ -1229,8 +1229,8 @@ class AppPreferences(application: Context) :
      * last submitted.
      */
     var rtoDialogVisibilityCount: Int
-        get() = getPreference("RTO_DIALOG_VISIBILITY_COUNT", 0)
-        set(value) = putPreference("RTO_DIALOG_VISIBILITY_COUNT", value)
+        @JvmName("rtoDialogVisibilityCountValue") get() = getRtoDialogVisibilityCount()
+        @JvmName("putRtoDialogVisibilityCountValue") set(value) = setRtoDialogVisibilityCount(value)
 
     /**
      * The version of each navigation tree last stored (category menu, luxe and street menus, and

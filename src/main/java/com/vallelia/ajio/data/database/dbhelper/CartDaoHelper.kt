@@ -67,22 +67,22 @@ class CartDaoHelper private constructor() {
     }
 
     companion object {
-        private val instance: CartDaoHelper by lazy { CartDaoHelper() }
+        private val lazyInstance: CartDaoHelper by lazy { CartDaoHelper() }
 
         @JvmStatic
-        fun getInstance(): CartDaoHelper = instance
+        fun getInstance(): CartDaoHelper = lazyInstance
 
         @JvmStatic
-        fun getCartDaoHelper(): CartDaoHelper = instance
+        fun getCartDaoHelper(): CartDaoHelper = lazyInstance
 
         /** The Flow forms, for coroutine callers. */
         fun addItemToCartDao(code: String?, price: String?, isDod: Boolean): Flow<Unit> = flow {
-            instance.insert(code, price?.toFloatOrNull() ?: 0f, isDod)
+            lazyInstance.insert(code, price?.toFloatOrNull() ?: 0f, isDod)
             emit(Unit)
         }.flowOn(Dispatchers.IO)
 
         fun deleteAllProducts(): Flow<Unit> = flow {
-            instance.deleteAllProducts()
+            lazyInstance.deleteAllProducts()
             emit(Unit)
         }.flowOn(Dispatchers.IO)
     }

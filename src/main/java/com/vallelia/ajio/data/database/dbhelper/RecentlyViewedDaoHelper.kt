@@ -54,10 +54,10 @@ class RecentlyViewedDaoHelper private constructor() {
     }
 
     companion object {
-        private val instance: RecentlyViewedDaoHelper by lazy { RecentlyViewedDaoHelper() }
+        private val lazyInstance: RecentlyViewedDaoHelper by lazy { RecentlyViewedDaoHelper() }
 
         @JvmStatic
-        fun getInstance(): RecentlyViewedDaoHelper = instance
+        fun getInstance(): RecentlyViewedDaoHelper = lazyInstance
 
         private fun dao(): RecentlyViewedDao? {
             val creator = DatabaseCreator.getInstance()

@@ -42,9 +42,9 @@ class ShareProductExperienceDaoHelper private constructor() {
         }.flowOn(Dispatchers.IO)
 
     companion object {
-        private val instance: ShareProductExperienceDaoHelper by lazy { ShareProductExperienceDaoHelper() }
+        private val lazyInstance: ShareProductExperienceDaoHelper by lazy { ShareProductExperienceDaoHelper() }
 
         @JvmStatic
-        fun getInstance(): ShareProductExperienceDaoHelper = instance
+        fun getInstance(): ShareProductExperienceDaoHelper = lazyInstance
     }
 }

@@ -2283,7 +2283,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             filterIcon = fragmentView.findViewById(R.id.imageGifPlayer)
         }
 
-        (lazyRtoViewModel.value as RtoViewModel).setRtoFirebaseData(ConfigUtils.getRtoConfig())
+        (lazyRtoViewModel.value as RtoViewModel).rtoFirebaseData = ConfigUtils.getRtoConfig()
 
         // The revamp master flag is stored as true only when both the session flag and the remote
         // config are on. Either one being off stores false.
@@ -3354,13 +3354,13 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // The onboarding banner request is sent only when an onboarding URL is set, onboarding has
         // not been shown, the user is an early-access member, the early-access sale is on and the
         // cart is not visible.
-        if (SaleUtil.getOnBoardingCMSPageUrl()
+        if (SaleUtil.onBoardingCMSPageUrl
                 .isNotEmpty() && !userInformation.isOnBoardingShown()
             && UserInformation.getInstance(activity).isEarlyAccessMember() && SaleUtil
                 .isEarlyAccessSaleEnabled() && !isCartVisible
         ) {
             val reqUrl = HomeReq(
-                SaleUtil.getOnBoardingCMSPageUrl(),
+                SaleUtil.onBoardingCMSPageUrl,
                 customerType = appPreferences.getCustomerType(),
                 shouldRetireRcsWallet = ConfigUtils.shouldRetireRcsWallet
             )

@@ -36,13 +36,13 @@ import unnamed.ClickDispatcher3
  */
 class SpendHistoryFragmentRefresh : Fragment(), SpendHistoryListener, OrderClickListener, ErrorListener {
 
-    private val spendHistoryVM: SpendHistoryVM by lazy { ViewModelProvider(this)[SpendHistoryVM::class.java] }
+    private val lazySpendHistoryVM: SpendHistoryVM by lazy { ViewModelProvider(this)[SpendHistoryVM::class.java] }
     lateinit var activityFragmentListener: ActivityFragmentListener
     lateinit var spendHistoryAdapter: SpendHistoryAdapterRefresh
     lateinit var shimmerView: ShimmerFrameLayout
     private lateinit var list: RecyclerView
 
-    fun getSpendHistoryVM(): SpendHistoryVM = spendHistoryVM
+    fun getSpendHistoryVM(): SpendHistoryVM = lazySpendHistoryVM
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,9 +67,9 @@ class SpendHistoryFragmentRefresh : Fragment(), SpendHistoryListener, OrderClick
         super.onViewCreated(view, savedInstanceState)
         spendHistoryAdapter = SpendHistoryAdapterRefresh(this, this)
         list.adapter = spendHistoryAdapter.withLoadStateFooter(PagingLoadAdapter(this))
-        spendHistoryVM.loadSpendHistory()
+        lazySpendHistoryVM.loadSpendHistory()
         viewLifecycleOwner.lifecycleScope.launch {
-            spendHistoryVM.spPagedList?.collectLatest { spendHistoryAdapter.submitData(it) }
+            lazySpendHistoryVM.spPagedList?.collectLatest { spendHistoryAdapter.submitData(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             spendHistoryAdapter.loadStateFlow.collectLatest { handleLoadStates(it) }

@@ -111,10 +111,6 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
         orderListViewModel.getOrderList(true, currentPage, dateRange, config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
     }
 
-    fun setNeedToRefresh(refresh: Boolean) {
-        needToRefresh = refresh
-    }
-
     /** A new date range was chosen: the list starts again from its first page. */
     fun onDateRangeChange(key: String, value: String) {
         dateRange = key

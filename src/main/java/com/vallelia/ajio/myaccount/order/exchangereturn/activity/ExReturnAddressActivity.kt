@@ -70,8 +70,9 @@ class ExReturnAddressActivity : Hilt_ExReturnAddressActivity() {
     /**
      * Shows [message] on top of the screen; TalkBack reads [accessibilityMessage] when given.
      */
-    @JvmOverloads
-    fun showNotification(message: String?, accessibilityMessage: String? = null) {
+    override fun showNotification(message: String?) = showNotification(message, null)
+
+    fun showNotification(message: String?, accessibilityMessage: String?) {
         val view = notificationView ?: return
         view.text = message
         view.contentDescription = accessibilityMessage ?: message

@@ -32,7 +32,7 @@ class ReturnFragmentRevamp : Hilt_ReturnFragmentRevamp() {
     /** The screen's views. */
     class Views(val root: LinearLayout, val returnLayoutBarcode: BarcodeViews, val tvImages: TextView)
 
-    private val viewModel: ReturnExchangeViewModel by createViewModelLazy(
+    private val lazyViewModel: ReturnExchangeViewModel by createViewModelLazy(
         ReturnExchangeViewModel::class,
         ReturnFragmentRevampStoreProvider(this),
         ReturnFragmentRevampExtrasProvider(null, this),
@@ -47,7 +47,7 @@ class ReturnFragmentRevamp : Hilt_ReturnFragmentRevamp() {
 
     fun getBinding(): Views = binding!!
 
-    fun getViewModel(): ReturnExchangeViewModel = viewModel
+    fun getViewModel(): ReturnExchangeViewModel = lazyViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -44,7 +44,6 @@ public class CCOrderTrackingActivity extends CCBaseActivity implements OnFragmen
     /**
      * Returning null gives fragments no custom toolbar from this activity.
      */
-    @Override
     public AjioCustomToolbar getToolbar() {
         return null;
     }
