@@ -111,7 +111,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
         if (this.cart == null) {
             if (parentFragment is CartFragment) {
                 val cartFragment = parentFragment as CartFragment
-                this.cart = cartFragment.cartListFragment?.getCart()
+                this.cart = cartFragment.cartListFragment?.cart
             }
         }
         return this.cart
@@ -175,8 +175,8 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                 // The checkout analytics event is sent only when the parent is a CartFragment
                 // holding a cart. The step change below happens regardless, as long as the
                 // activity callback exists.
-                if (cartFragment.cartListFragment != null && cartFragment.cartListFragment?.getCart() != null) {
-                    val cart : Cart? = cartFragment.cartListFragment?.getCart()
+                if (cartFragment.cartListFragment != null && cartFragment.cartListFragment?.cart != null) {
+                    val cart : Cart? = cartFragment.cartListFragment?.cart
 
                     // The arguments mark step 2 of checkout, the same step number passed to
                     // onButtonClick below.

@@ -1377,6 +1377,3 @@ fun VerticalGrid(
     }
 }
 
-/** The position of the first item the list shows (0 when it shows none or has no linear layout). */
-fun RecyclerView.getCurrentPosition(): Int =
-    ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0).coerceAtLeast(0)
