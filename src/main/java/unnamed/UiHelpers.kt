@@ -147,4 +147,5 @@ object UiHelpers {
         unnamed.putConcatenatedString(prefix, middle, b, key)
     @JvmStatic fun setDescriptionText(a: String, b: String, c: String, view: TextView) =
         unnamed.setDescriptionText(a, b, c, view)
+    @JvmStatic fun logWithValue(value: Int, message: String, logger: e_2.a_2) = unnamed.logWithInt(value, message, logger)
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.galsavik.jioads.cdnlogging.ErrorRequestModel
 import com.galsavik.jioads.controller.AdViewController
+import com.galsavik.jioads.controller.g_2
 import com.galsavik.jioads.controller.JioVastAdController
 import com.galsavik.jioads.nativeads.NativeImage
 import com.galsavik.jioads.nativeads.parser.NativeAdParser
@@ -34,7 +35,13 @@ class NativeAdTracker(
     uid : String?,
     metaData : Map<String, String>?,
     jioAdViewController : AdViewController?
-) : ViewTreeObserver.OnScrollChangedListener, View.OnAttachStateChangeListener {
+) : ViewTreeObserver.OnScrollChangedListener, View.OnAttachStateChangeListener, c_2 {
+
+    // c_2: what DpadKeyListener kind 0 (set below with this tracker) reads: the controller, whose L() is the
+    // click key (AdViewController is a g_2), and the click itself.
+    override fun getM(): g_2? = controller
+
+    override fun a() = handleNativeAdClick()
 
     var brandPageUrl : String? = null
     private var clickUrl : String? = null
