@@ -32,7 +32,13 @@ public class JioAdView extends FrameLayout {
     private AdState adState = AdState.NOT_REQUESTED;
     private JioAdListener adListener;
     private Map<String, String> metaData;
-    private boolean destroyed;
+    /** Set by onDestroy(); the SDK's timers stop counting for a destroyed view. */
+    public boolean destroyed;
+    /** Time the view has been showing its ad, counted by the SDK's ad timer in whole seconds. */
+    public long elapsedMillis;
+    /** A cache request waits for its timer; when it runs out, the view caches once with forceCache set. */
+    public boolean awaitingCache;
+    public boolean forceCache;
 
     public JioAdView(Context context, String adSpotId, AD_TYPE adType) {
         super(context);

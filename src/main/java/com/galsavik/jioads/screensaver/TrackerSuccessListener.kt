@@ -10,7 +10,7 @@ class TrackerSuccessListener : NetworkTaskListener {
     override fun onError(responseCode: Int, error: Any?) {
     }
 
-    override fun onSuccess(response: String?, headers: Map<String, String?>?) {
+    override fun onSuccess(response: String?, headers: Map<String, String>?) {
         AdsLogger.d("Firing Success")
     }
 }
