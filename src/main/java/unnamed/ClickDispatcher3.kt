@@ -293,7 +293,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val viewHolder = target as ReturnRefundNextStepsViewHolder
-                viewHolder.clickListener?.onReturnExchange(viewHolder.consignment, viewHolder.consignment.code, viewHolder.cartOrder?.code, viewHolder.consignment.shipmentPosition)
+                viewHolder.returnRefundClickListener?.onReturnExchange(viewHolder.consignment, viewHolder.consignment.code, viewHolder.cartOrder?.code, viewHolder.consignment.shipmentPosition)
             }
             26 -> (target as ReturnRefundOriginalOrderViewHolder).clickListener?.onOriginalOrderClicked()
             27 -> (target as ReturnRefundTopProductsHolder).clickListener?.onLinkClicked("", ReturnRefundLinksEnum.VIEW_ORDER)

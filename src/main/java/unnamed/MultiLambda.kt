@@ -106,11 +106,14 @@ class MultiLambda(
                 (receiver as NavController).switchTabs(arg1 as String, (arg2 as BottomNavItem).url)
             }
             13 -> {
+                // safeLet hands over (activity, product code): the product's similar-products
+                // search on the Fleek screen, as a Fleek product click opens it. (The Fleek view
+                // model's kind-0 callback takes one View, the coach mark's, and does not fit here.)
+                val fleekViewModel = arg2 as FleekViewModel
                 safeLet(
                     receiver as Activity,
                     (arg1 as Product).code,
-                    FleekViewModelLambda(arg2 as FleekViewModel, 0),
-                )
+                ) { activity, code -> fleekViewModel.getFleekFragment(activity).navigateToSearchScreen(code) }
             }
             14 -> {
                 // Plays unless one of the two flags is explicitly false.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
+import com.calvitro.mobile.utility.HTTPConstants
 import com.vallelia.ajio.remoteconfig.devsettings.view.ConfigEditActivity
 import unnamed.ViewActionRunnable
 
@@ -22,6 +23,10 @@ class DevSettingsActivity : AppCompatActivity(), ApplySettingsClickListener {
             when (OPTIONS[position]) {
                 CMS_PREVIEW -> CMSSettingsDialogHandler(this).showCMSDataSetupDialog(this)
                 REMOTE_CONFIG -> startActivity(Intent(this, ConfigEditActivity::class.java))
+                SERVER -> SettingsDialogHandler(this).showUrlSettingsDialog(
+                    this,
+                    arrayOf(HTTPConstants.getProdUrl(), SettingsDialogHandler.CMS_PREVIEW)
+                )
                 else -> onSettingsApplied()
             }
         }
@@ -41,6 +46,7 @@ class DevSettingsActivity : AppCompatActivity(), ApplySettingsClickListener {
         const val CMS_PREVIEW = "CMS Preview"
         const val REMOTE_CONFIG = "Remote config"
         const val RESTART = "Restart app"
-        private val OPTIONS = arrayOf(CMS_PREVIEW, REMOTE_CONFIG, RESTART)
+        const val SERVER = "Server"
+        private val OPTIONS = arrayOf(CMS_PREVIEW, REMOTE_CONFIG, SERVER, RESTART)
     }
 }

@@ -69,6 +69,18 @@ public class BaseSplitActivity extends Hilt_BaseSplitActivity {
         if (activity != null && message != null) activity.showNotification(message);
     }
 
+    /**
+     * Runs an action that was posted for later (unnamed/DispatchRunnable5's other types) on the
+     * activity, when it is still there.
+     */
+    public static void dispatchPendingAction(int action, @Nullable BaseSplitActivity activity) {
+        if (activity != null && !activity.isFinishing()) activity.onPendingAction(action);
+    }
+
+    /** A screen that posts pending actions handles them here; the base screen has none. */
+    protected void onPendingAction(int action) {
+    }
+
     @Override
     protected void onDestroy() {
         dismissProgress();

@@ -13,7 +13,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.vallelia.ajio.services.helper.UrlHelper
@@ -28,6 +30,10 @@ class CustomWebViewActivity : AppCompatActivity() {
 
     private var webView: WebView? = null
     private var progressBar: ProgressBar? = null
+
+    /** The screen's header: a title over the page (the page's own title once it has loaded). */
+    lateinit var binding: Binding
+        private set
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,6 +55,7 @@ class CustomWebViewActivity : AppCompatActivity() {
                 progressBar?.visibility = View.GONE
                 if (!view?.title.isNullOrEmpty()) {
                     title = view?.title
+                    binding.toolbarHeaderView.toolbarTitleTv.text = view?.title
                 }
             }
         }
@@ -57,7 +64,17 @@ class CustomWebViewActivity : AppCompatActivity() {
         val progressParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         progressParams.gravity = android.view.Gravity.CENTER
         root.addView(progress, progressParams)
-        setContentView(root)
+        val titleView = TextView(this)
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        titleView.setPadding(padding, padding, padding, padding)
+        titleView.textSize = 18f
+        titleView.isSingleLine = true
+        val screen = LinearLayout(this)
+        screen.orientation = LinearLayout.VERTICAL
+        screen.addView(titleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        screen.addView(root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        binding = Binding(ToolbarHeaderView(titleView))
+        setContentView(screen)
         webView = web
         progressBar = progress
 
@@ -123,6 +140,11 @@ class CustomWebViewActivity : AppCompatActivity() {
         webView = null
         super.onDestroy()
     }
+
+    /** The views other code reaches (the header's title, described for TalkBack). */
+    class Binding(val toolbarHeaderView: ToolbarHeaderView)
+
+    class ToolbarHeaderView(val toolbarTitleTv: TextView)
 
     companion object {
         const val EXTRA_URL = "URL"

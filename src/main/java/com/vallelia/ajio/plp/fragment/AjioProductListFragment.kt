@@ -3,11 +3,13 @@ package com.vallelia.ajio.plp.fragment
 import com.vallelia.ajio.home.listener.HomeListener
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.vallelia.ajio.R
+import com.vallelia.ajio.customviews.widgets.ImageUploadWidget
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 import com.vallelia.ajio.plp.PLPViewType
 import com.vallelia.ajio.services.data.ImageSearchResponse
@@ -36,6 +38,9 @@ class AjioProductListFragment : Hilt_AjioProductListFragment() {
     var shimmerContent: View? = null
     var offerTv: TextView? = null
 
+    /** The image-search upload row over the list: hidden until a search fails (showTechError). */
+    var imageUploadWidget: ImageUploadWidget? = null
+
     /** The offer countdown (TimerObserver) and the deal-of-the-day countdown. */
     var disposable: Disposable? = null
     private var dodTimer: DodTimer? = null
@@ -45,6 +50,10 @@ class AjioProductListFragment : Hilt_AjioProductListFragment() {
         shimmerLayout = plpShimmerView
         shimmerContent = plpShimmerContainer
         offerTv = view.findViewById(R.id.offer_tv)
+        imageUploadWidget = ImageUploadWidget(view.context).also {
+            it.visibility = View.GONE
+            (view as? ViewGroup)?.addView(it, 0)
+        }
         view.findViewById<View>(R.id.empty_view)?.setOnClickListener(ProductListClickListener2(this, 6))
         plpViewModel.observeImageSearchProducts().observe(viewLifecycleOwner) { ProductListCallback(this, 0).invoke(it) }
         val dealEnd = arguments?.getLong("DOD_END_TIME", 0L) ?: 0L

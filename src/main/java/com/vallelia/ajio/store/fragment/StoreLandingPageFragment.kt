@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.customviews.AjioLoaderView
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.home.landingpage.ScrollStateHolder
 import com.vallelia.ajio.home.landingpage.model.LandingItemInfo
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
@@ -157,6 +158,18 @@ class StoreLandingPageFragment : Hilt_StoreLandingPageFragment(), OnComponentCli
             pageDetails.removeAt(componentPosition)
             recyclerView?.adapter?.notifyItemRemoved(componentPosition)
         }
+    }
+
+    /** The scroll positions of the page's horizontal widgets (as the home page keeps them). */
+    var scrollStateHolder: ScrollStateHolder? = null
+
+    /**
+     * Takes the widgets' scroll state (unnamed/ClickHandler kind 15): kept for the page, and saved
+     * into the arguments so a recreated page starts where the widgets were left.
+     */
+    fun onScrollStateClick(holder: ScrollStateHolder) {
+        scrollStateHolder = holder
+        arguments?.let { holder.onSaveInstanceState(it) }
     }
 
     companion object {

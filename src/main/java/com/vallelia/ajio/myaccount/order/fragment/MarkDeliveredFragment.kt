@@ -197,6 +197,18 @@ class MarkDeliveredFragment : Hilt_MarkDeliveredFragment() {
 
     }
 
+    // The form's state under the names the click dispatcher (unnamed/ClickDispatcher3, kind 17) reads.
+    val firstDigit: String get() = digit1Text
+    val secondDigit: String get() = digit2Text
+    val thirdDigit: String get() = digit3Text
+    val fourthDigit: String get() = digit4Text
+
+    /** The shipment position the fragment was opened for (OrderListItemDetailFragment.markAsDelivered's index). */
+    val consignmentCode: Int get() = shipmentPosition
+    val mLayout: View get() = layout
+    val mInvoiceLayout: View get() = invoiceLayout
+    val mIvInvoiceImage: AspectFitImageView get() = invoiceImage
+
     companion object {
         /**
          * Stores the position under ARG_PARAM1, which onCreate reads back.
