@@ -36,7 +36,7 @@ class HomeActivityRunnable(
 
             3 -> {
                 // Acts only while tab 0 of tabLayout is selected.
-                if (activity.tabLayout?.selectedTabPosition == 0) {
+                if (activity.getTabLayout()?.selectedTabPosition == 0) {
                     val supportFragmentManager: FragmentManager =
                         activity.getSupportFragmentManager()
                     // Pops all but the bottom entry, so 3 entries take 2 pops and leave 1. The URL

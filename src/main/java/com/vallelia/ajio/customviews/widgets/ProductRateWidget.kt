@@ -56,7 +56,8 @@ class ProductRateWidget : FrameLayout {
     private var product: Product? = null
     var cartOrder: CartOrder? = null
     private var ratingModel: Rating? = null
-    private var ratingWidgetClickListener: RatingWidgetClickListener? = null
+    var ratingWidgetClickListener: RatingWidgetClickListener? = null
+        @JvmName("putRatingWidgetClickListener") set
     var productSubRatingList: ArrayList<UserSubRating>? = null
 
     constructor(context: Context) : super(context) {

@@ -524,7 +524,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                         GAEcommerceEvents.sendCheckoutOptions(2, "Visa", (parentFragment as CartFragment).cartListFragment!!.cart?.entries, "shipping screen", "checkout_progress")
                     }
                 }
-                baseActivity.cartFragmentCallBack.onButtonClick(2)
+                baseActivity.cartFragmentCallBack?.onButtonClick(2)
             }
         }
     }

@@ -183,7 +183,7 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
                     GAEcommerceEvents.sendCheckoutOptions(2, "Visa", cart?.entries, "shipping screen", "checkout_progress")
                 }
             }
-            (mActivity as BaseActivity).cartFragmentCallBack.onButtonClick(2)
+            (mActivity as BaseActivity).cartFragmentCallBack?.onButtonClick(2)
         }
     }
 
