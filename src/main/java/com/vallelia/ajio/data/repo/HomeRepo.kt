@@ -138,6 +138,11 @@ class HomeRepo() : BaseRepo {
         service().getHomeCategoryContent(receiver { liveData.value = it }, "HomeCategory", false, null)
     }
 
+    /** The category menu for the current home view model (androidx LiveData). */
+    fun getHomeCategoryContent(liveData: MutableLiveData<DataCallback<HomeCategory>>) {
+        service().getHomeCategoryContent(receiver { liveData.value = it }, "HomeCategory", false, null)
+    }
+
     fun getRecentlyViewedProducts(query: String, liveData: android.arch.lifecycle.MutableLiveData<DataCallback<RecentlyViewedProducts>>) {
         service().getRecentlyViewedProducts(receiver { liveData.value = it }, query, "RecentlyViewedProducts", false, null)
     }

@@ -266,6 +266,16 @@ class HomeViewModel(application: Application, repo: BaseRepo) :
     val homeCategoryContentObservable: LiveData<DataCallback<HomeCategory>>
         get() = homeCategoryContent
 
+    /** Requests the category menu; the result arrives through homeCategoryContentObservable. */
+    fun getHomeCategoryContent() {
+        homeRepo.getHomeCategoryContent(homeCategoryContent)
+    }
+
+    /** Cancels the home requests still pending (CategoryDetailsFragment calls it on detach). */
+    fun cancelRequests() {
+        homeRepo.cancelRequests()
+    }
+
     fun sendCategoryDataForCategory(
         data: NativeCategoryNavigationListDetail?,
         requestCode: Int

@@ -397,7 +397,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
             // Stays "" when no navigation entries exist.
             values = values.substring(0, values.length() - 1);
         }
-        HashMap<String, Object> eventMap = new HashMap<>();
+        HashMap<String, String> eventMap = new HashMap<>();
         eventMap.put("Event", "PageView");
         eventMap.put("PageType", "HP");
         eventMap.put("PageId", "HP");

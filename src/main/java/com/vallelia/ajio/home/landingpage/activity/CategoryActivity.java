@@ -48,7 +48,7 @@ public class CategoryActivity extends BaseSplitActivity {
 
         loadCategoryDetailsFragment(bundle);
         // GTM Category Open
-        StringHelper.pushButtonTapEvent(AnalyticsManager.getInstance().getGtmEvents(), "CategoryNav", "Open");
+        AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("CategoryNav", "Open");
     }
 
     private void loadCategoryDetailsFragment(Bundle bundle) {
@@ -96,8 +96,8 @@ public class CategoryActivity extends BaseSplitActivity {
             // Drops any close already queued, so only one delayed finish stays pending.
             mHandler.removeCallbacksAndMessages(null);
             animateBackGround(true);
-            if (getSupportFragmentManager().h() > 0) {
-                getSupportFragmentManager().n();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStackImmediate();
             }
             // The 500 ms delay lets the popped fragment's exit animation play before the activity
             // closes.

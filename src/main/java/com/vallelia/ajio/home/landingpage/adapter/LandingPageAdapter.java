@@ -140,7 +140,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageViewHold
             // Example: with 5 entries, positions 0 to 4 accept products, while 5 turns the feature
             // off.
             if (mPageDetailList.size() > rvCardPosition) {
-                mPageDetailList.get(rvCardPosition).setProducts(prodList);
+                mPageDetailList.get(rvCardPosition).setProducts(new ArrayList<>(prodList));
                 mPageDetailList.get(rvCardPosition).setRecentlyViewedProdPrice(recentlyViewedIDsHashMap);
                 isRVItemsAvailable = true;
             } else {

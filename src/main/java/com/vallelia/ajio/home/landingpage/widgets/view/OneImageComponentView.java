@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.home.landingpage.model.LandingItemInfo;
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener;
@@ -80,7 +82,7 @@ public class OneImageComponentView extends FrameLayout implements BaseComponentV
         // passed on as null.
         mLpTimerViewData = new LPTimerViewData();
         mLpTimerViewData.setOffer(findViewById(R.id.component_view_offer));
-        mLpTimerViewData.setOfferInfo(findViewById(com.facebook.R.id.info));
+        mLpTimerViewData.setOfferInfo(findViewById(R.id.info));
         mLpTimerViewData.setOfferDays(findViewById(R.id.offerDays));
         mLpTimerViewData.setOfferDaysPostfix(findViewById(R.id.offerDaysPostfix));
         mLpTimerViewData.setOfferHours(findViewById(R.id.offerHours));
@@ -179,7 +181,7 @@ public class OneImageComponentView extends FrameLayout implements BaseComponentV
         // The countdown shows only when the "lp_timer" flag is on and an offer start or end is
         // set. Otherwise the offer view, if present, is hidden, so an offer shown for earlier data
         // does not stay visible.
-        if (StringHelper.isFlagEnabled("lp_timer") && (data.getOfferStart() || data.getOfferEnd())) {
+        if (ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("lp_timer") && (data.getOfferStart() || data.getOfferEnd())) {
             LPTimerUtil lpTimerUtil = new LPTimerUtil(mLpTimerViewData, data);
             lpTimerUtil.setOffer();
         } else {

@@ -68,7 +68,7 @@ public class RatingComponentView extends FrameLayout implements BaseComponentVie
             case R.id.component_view_layout_rating:
                 landingItemInfo = new LandingItemInfo("OPEN_PLAY_STORE", null, 0, null, null, false, -1, null, null);
                 // The rating event is pushed even when no listener is attached.
-                StringHelper.pushEvent(AnalyticsManager.getInstance().getGtmEvents(), "App Rating", "App Rating");
+                AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("App Rating", "App Rating");
                 break;
             case R.id.component_view_rating_imv_close:
                 landingItemInfo = new LandingItemInfo("DISMISS_RATING_VIEW", null, 0, null, null, false, -1, null, null);

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.home.landingpage.model.LandingItemInfo;
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener;
 import com.vallelia.ajio.services.data.Home.BannerDetails;
@@ -61,7 +63,7 @@ public class TitleComponentView extends FrameLayout implements BaseComponentView
 
         // newPageDetails must not be null: both branches read it before the null check further
         // down.
-        if (StringHelper.isFeatureEnabled("lp_timer") && (newPageDetails.getOfferStart() || newPageDetails.getOfferEnd())) {
+        if (ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("lp_timer") && (newPageDetails.getOfferStart() || newPageDetails.getOfferEnd())) {
             mRowComponentTitleTimer.setVisibility(View.VISIBLE);
             mRowComponentTitleNormal.setVisibility(View.GONE);
             mTitleTv = (TextView) mRowComponentTitleTimer.findViewById(R.id.row_component_title_tv_name);
