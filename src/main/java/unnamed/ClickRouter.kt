@@ -363,7 +363,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
-                t.appPreferences.notificationBadgeCount = 0
+                t.appPreferences.setNotificationBadgeCount(0)
             }
             28 -> {
                 val t = target as SaleToolbarUtil

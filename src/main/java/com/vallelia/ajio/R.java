@@ -7263,6 +7263,15 @@ public final class R {
         public static int agGiftCardExpireDate = 0x7f0a5a83;
         public static int agGiftCardProgressBar = 0x7f0a5a84;
         public static int agErrorMessage = 0x7f0a5a85;
+        public static int stlCloseIv = 0x7f0a5600;
+        public static int stlViewPager = 0x7f0a5601;
+        public static int stlItemLayout = 0x7f0a5602;
+        public static int stlBannerIv = 0x7f0a5603;
+        public static int stlProgressBar = 0x7f0a5604;
+        public static int stlTopLayout = 0x7f0a5605;
+        public static int stlProductsRv = 0x7f0a5606;
+        public static int stlProductsLoaderFl = 0x7f0a5607;
+        public static int stlSwipeFl = 0x7f0a5608;
     }
 
     public static final class integer {
@@ -8622,6 +8631,7 @@ public final class R {
         public static int fragment_coupon_promotion = 0x7f0d5702;
         public static int fragment_shared_with_me_detail = 0x7f0d5a00;
         public static int fragment_shared_with_me_list = 0x7f0d5a01;
+        public static int shop_the_look_fragment = 0x7f0d5600;
     }
 
     public static final class menu {

@@ -2,6 +2,7 @@ package com.vallelia.ajio.stl.viewModel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import com.vallelia.ajio.analytics.events.ServiceErrorEventTracker
 import com.vallelia.ajio.search.repo.SearchNetworkReposImpl
 import com.vallelia.ajio.services.data.Product.Product
@@ -33,6 +34,9 @@ class ShopTheLookViewModel(application: Application) : AndroidViewModel(applicat
     val productListFlow = MutableSharedFlow<HashMap<String, List<Product>>>(replay = 1)
 
     val productsSharedFlow = MutableSharedFlow<HashMap<String, List<Product>>>(replay = 1)
+
+    /** True while a finger holds a banner's video (its page hides its overlays), false after. */
+    val longPressState = MutableLiveData<Boolean>()
 
     /** The products of the comma-separated product codes [productCodes]. */
     suspend fun getProductListDetailsSuspend(productCodes: String): Response<RecentlyViewedProducts?> {

@@ -21,6 +21,8 @@ import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.data.Home.NewPageDetails
 import com.vallelia.ajio.services.data.sis.StoreMetaData
 import com.vallelia.ajio.store.adapter.StoreLPAdapter
+import com.vallelia.ajio.utility.preferences.AppPreferences
+import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.viewmodel.StoreLPViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -45,6 +47,11 @@ class StoreLandingPageFragment : Hilt_StoreLandingPageFragment(), OnComponentCli
     var homeView: View? = null
     var storeCategories: NavigationParent? = null
     var categoryState: Int = 0
+
+    /** The host's page stack, for the pages this one opens (the notification centre). */
+    val activityFragmentListener: ActivityFragmentListener
+        get() = requireActivity() as ActivityFragmentListener
+    val appPreferences: AppPreferences by lazy { AppPreferences(requireContext()) }
 
     private var recyclerView: RecyclerView? = null
     private var loaderView: AjioLoaderView? = null
