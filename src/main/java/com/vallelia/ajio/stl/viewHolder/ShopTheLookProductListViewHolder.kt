@@ -56,7 +56,7 @@ class ShopTheLookProductListViewHolder(parentView: View) : RecyclerView.ViewHold
     /**
      * Read once per holder, on first use, and then kept for every later bind.
      */
-    private val couponRedesignEnabled by lazy { PlpOfferFlagProvider.get() }
+    private val couponRedesignEnabled by lazy { PlpOfferFlagProvider.invoke() }
 
     /**
      * Every branch sets the offer views and the discount colour, so a recycled holder never keeps
