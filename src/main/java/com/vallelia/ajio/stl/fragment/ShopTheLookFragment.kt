@@ -62,6 +62,9 @@ class ShopTheLookFragment : Fragment(), ProductClickListener {
     private var bannerDetailsAdapter: ShopTheLookBannerDetailsAdapter? = null
     private val events = ShopTheLookEvents()
 
+    /** The page last shown, whose video stops when another page is swiped to. */
+    private var shownPosition: Int = RecyclerView.NO_POSITION
+
     private val stlViewModel: ShopTheLookViewModel by lazy {
         ViewModelProvider(this, BaseViewModelFactory { ShopTheLookViewModel(requireActivity().application) })
             .get(ShopTheLookViewModel::class.java)
@@ -127,6 +130,8 @@ class ShopTheLookFragment : Fragment(), ProductClickListener {
         viewPager.adapter = bannerDetailsAdapter
         viewPager.setCurrentItem(startPosition, false)
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        // The first page's products are fetched at once, whether or not the pager reports it.
+        onBannerSelected(startPosition)
 
         observeProducts()
         // While a video is held, the screen's own controls hide too (CallbackLambda kind 12).
@@ -139,10 +144,19 @@ class ShopTheLookFragment : Fragment(), ProductClickListener {
     /** A page was swiped to: its banner becomes the selected one and its products are fetched. */
     private fun onBannerSelected(position: Int) {
         val banner = bannersList.getOrNull(position) ?: return
+        val swiped = shownPosition != RecyclerView.NO_POSITION && shownPosition != position
+        if (swiped) {
+            val recyclerView = viewPager.getChildAt(0) as? RecyclerView
+            (recyclerView?.findViewHolderForAdapterPosition(shownPosition) as? ShopTheLookBannerDetailsViewHolder)?.let {
+                it.logVideoViewViewTime()
+                it.pauseVideo()
+            }
+        }
+        shownPosition = position
         selectedBanner = banner
         ajioVideoPlayer?.visiblePosition = position
         // The swipe hint has done its job once the user swiped.
-        if (position != 0) bannerDetailsAdapter?.updateShouldShowSwipeLayout(false)
+        if (swiped) bannerDetailsAdapter?.updateShouldShowSwipeLayout(false)
         showProducts(position)
         bannerDetailsViewHolder()?.onPageShown()
     }
