@@ -295,6 +295,10 @@ class AppUtils private constructor() {
         return (0 until list.length()).any { list.optString(it).equals(value, ignoreCase = true) }
     }
 
+    /** [Companion.setTotalSavings] for the Kotlin callers that go through the instance. */
+    @JvmName("setTotalSavingsOf")
+    fun setTotalSavings(cart: com.vallelia.ajio.services.data.Cart.Cart?) = Companion.setTotalSavings(cart)
+
     companion object {
 
         /**
@@ -587,6 +591,32 @@ class AppUtils private constructor() {
                 mapOf("source" to sourceScreen)
             )
             com.vallelia.ajio.web.CustomWebViewActivity.start(context, url, com.vallelia.ajio.web.CustomWebViewSource.AJIO_VERIFICATION)
+        }
+
+        /**
+         * The bag's totals as the summaries show them: the bag total at the products' MRP and the
+         * bag saving (MRP less the price paid, for each entry's quantity). An entry without an MRP
+         * counts at its price and saves nothing.
+         */
+        @JvmStatic
+        fun setTotalSavings(cart: com.vallelia.ajio.services.data.Cart.Cart?) {
+            cart ?: return
+            val (bagTotal, saving) = bagTotalAndSaving(cart.entries)
+            cart.bagTotal = bagTotal
+            cart.totalBagSaving = saving
+        }
+
+        private fun bagTotalAndSaving(entries: List<CartEntry?>?): Pair<Float, Float> {
+            var bagTotal = 0f
+            var saving = 0f
+            entries?.forEach { entry ->
+                val quantity = entry?.quantity ?: return@forEach
+                val price = com.vallelia.ajio.utility.Utility.parseFloatValue(entry.basePrice?.value)
+                val mrp = com.vallelia.ajio.utility.Utility.parseFloatValue(entry.product?.wasPriceData?.value)
+                bagTotal += (if (mrp > 0f) mrp else price) * quantity
+                if (mrp > price) saving += (mrp - price) * quantity
+            }
+            return bagTotal to saving
         }
     }
 }

@@ -60,4 +60,9 @@ public interface ActivityFragmentListener {
     default void showNotification(String message) {
         showNotificationActivityFragment(message);
     }
+
+    /** Points the user at what just changed with a short tip; a host without tips shows it as a notification. */
+    default void showToolTip(String message) {
+        showNotification(message);
+    }
 }

@@ -2,8 +2,11 @@ package com.vallelia.ajio.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.vallelia.ajio.data.repo.DataCallback
+import timber.log.Timber
 
 /**
  * Without a creator the default factory is used. Either way an existing instance scoped to this
@@ -22,3 +25,24 @@ inline fun <reified T : ViewModel> FragmentActivity.getViewModel(
     ViewModelProvider(this).get(T::class.java)
 else
     ViewModelProvider(this, BaseViewModelFactory(creator)).get(T::class.java)
+
+/**
+ * Hands one result of a repository call to the observers of [liveData] (on the main thread, where
+ * the view models collect). A failure is logged with the screen that asked and whether the employee
+ * offer restriction was on for the call.
+ */
+fun <T> apiResponseToLiveData(
+    result: DataCallback<T>,
+    liveData: MutableLiveData<DataCallback<T>>,
+    screenName: String,
+    isEmployeeOfferRestriction: Boolean
+) {
+    if (result.status == DataCallback.FAILURE) {
+        Timber.w(
+            result.exception,
+            "API failure on %s (employee offer restriction %s): %s",
+            screenName, isEmployeeOfferRestriction, result.message ?: result.error?.errorMessage?.message
+        )
+    }
+    liveData.value = result
+}

@@ -36,11 +36,11 @@ fun CouponBonanzaBenefits(viewModel: CouponBonanzaViewModel, navController: NavH
         // Lets saleTitle resolve from the view model.
         with(viewModel){
             CouponBonanzaBenefitsHeader(
-                saleTitle = saleTitle,
-                darkColor = color_darker_purple,
-                lightColors = listOf(color_darkish_pink, color_lighter_purple),
-                cornerOffsetPadding = 0.dp,
-                onClick = {
+                saleText = saleTitle.orEmpty(),
+                saleBackground = color_darker_purple,
+                colors = listOf(color_darkish_pink, color_lighter_purple),
+                angle = 0f,
+                onBackPressed = {
                     with(navController){
                         // This is an extension on NavHostController, hence the with block.
                         navigateToCouponHowItWorks()

@@ -44,12 +44,12 @@ fun CouponBonanzaSaleEnded(
     ) {
         // Back pops one entry off the navigation stack rather than going through the view model.
         CouponBonanzaBenefitsHeader(
-            title = viewModel.saleTitle,
-            textColor = color_greenish,
-            gradientColor = listOf(color_E03842, color_C7328F, color_6B1ACB, color_8A20BC),
-            gradientAngle = 135f,
-            endAngle = true,
-            onBackClick = { navController.popBackStack() }
+            saleText = viewModel.saleTitle.orEmpty(),
+            saleBackground = color_greenish,
+            colors = listOf(color_E03842, color_C7328F, color_6B1ACB, color_8A20BC),
+            angle = 135f,
+            ended = true,
+            onBackPressed = { navController.popBackStack() }
         )
         Box(modifier = Modifier
             .fillMaxSize()
@@ -63,9 +63,9 @@ fun CouponBonanzaSaleEnded(
                 .padding(bottom = 12.dp), contentAlignment = Alignment.BottomCenter
             ) {
                 CouponBonanzaButton(
-                    showButton = true,
+                    enabled = true,
                     buttonText = stringResource(id = R.string.continueshopping),
-                    onButtonClick = {
+                    onButtonClicked = {
                         viewModel.couponBonanzaScreenNavigation(
                             coroutineScope = coroutineScope,
                             context = context

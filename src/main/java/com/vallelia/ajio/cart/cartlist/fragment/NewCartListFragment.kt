@@ -2087,7 +2087,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             if (CartEddConfigInitializer.isEddShowNotDeliverableEnabled) {
                 if (eddResult != null && eddResult!!.productDetails != null && eddResult!!.productDetails.isNotEmpty()) {
                     applyEddDatesToCart()
-                    applyCartFilter(false, CartUtils.filterNonServiceability(eddResult))
+                    applyCartFilter(false, CartUtils.filterNonServiceability(eddResult)?.mapTo(ArrayList()) { it.productCode })
                 }
             } else {
                 applyEddDatesToCart()
@@ -3411,7 +3411,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
                     // When the EDD result arrives, the loader stops, EDD or the bag update is
                     // applied, and the begin checkout event is sent.
-                    shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner) { isEddListupdated: Boolean ->
+                    shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner) { eddCallback ->
+                        // The EDD answer is kept for updateEddDelivery; a failed call counts as not updated.
+                        eddResult = eddCallback?.data
+                        val isEddListupdated = eddCallback?.status == DataCallback.SUCCESS && eddResult != null
                         activityFragmentListener.stopLoader()
                         if (isEddListupdated) {
                             updateEddDelivery()

@@ -513,6 +513,24 @@ object CartUtils {
         return if (isUserOnline) "loggedin" else "guest"
     }
 
+    /**
+     * The bag's "coupon applied" event (coupon interactions, "apply"): the coupon code applied
+     * ([couponCode], else the cart's first applied voucher), its type ("selected" unless given) and
+     * whether the user is signed in. Nothing is sent without a code.
+     */
+    fun getCouponAppliedEvent(couponCode: String?, isOnline: Boolean, couponType: String?, cart: Cart?) {
+        val code = couponCode ?: cart?.appliedVouchers?.firstOrNull()?.voucherCode ?: return
+        val customEvents = com.vallelia.ajio.analytics.AnalyticsManager.getInstance().newCustomEventsRevamp
+        val bundle = Bundle()
+        bundle.putString(customEvents.COUPON_CODE, code)
+        bundle.putString(customEvents.COUPON_TYPE, couponType ?: "selected")
+        bundle.putString("user_status", getUserStatus(isOnline))
+        customEvents.newPushCustomEvent(
+            customEvents.EC_COUPON_INTERACTIONS, "apply", code, "coupon_apply",
+            "bag screen", "bag screen", null, bundle
+        )
+    }
+
     fun isFraudReductionEnabledForCart(): Boolean {
         // All three flags must be on.
         return ConfigUtils.isUaasEnabled(AJIOApplication.context) &&

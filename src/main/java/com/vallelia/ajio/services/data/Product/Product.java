@@ -955,4 +955,15 @@ public class Product implements Serializable, Cloneable {
     public void setLuxePdpLinks(ArrayList<LuxePdpLinks> luxePdpLinks) {
         this.luxePdpLinks = luxePdpLinks;
     }
+
+    /** Whether the product is out of stock or not a valid product any more; false unless set. */
+    private boolean isOOSOrBogus;
+
+    public boolean isOOSOrBogus() {
+        return isOOSOrBogus;
+    }
+
+    public void setOOSOrBogus(boolean isOOSOrBogus) {
+        this.isOOSOrBogus = isOOSOrBogus;
+    }
 }

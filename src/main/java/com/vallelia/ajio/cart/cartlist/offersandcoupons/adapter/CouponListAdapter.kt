@@ -39,7 +39,7 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
     private val validList: ArrayList<Coupon> = ArrayList()
     private val invalidList: ArrayList<Coupon> = ArrayList()
 
-    companion object
+    companion object {}
 
     /**
      * With 2 valid and 3 invalid coupons this gives 2+1+1 plus 3+1 = 8 rows; an empty section adds

@@ -21,10 +21,13 @@ import com.vallelia.ajio.cart.cartlist.offersandcoupons.adapter.CouponListAdapte
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.adapter.CouponListItemInteractionListener
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.refresh.CartCouponListener
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.viewmodel.CartCouponSVM
+import com.vallelia.ajio.cart.cartlist.offersandcoupons.viewmodel.CouponAppliedEventData
+import com.vallelia.ajio.cart.cartlist.offersandcoupons.viewmodel.CouponFragmentListenerViewModel
 import com.vallelia.ajio.customviews.AjioLoaderView
 import com.vallelia.ajio.databinding.ActivityCouponListRefreshBinding
 import com.vallelia.ajio.services.data.Cart.Coupon
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.viewmodel.CouponViewModel
 import unnamed.AnalyticsHelper
 import unnamed.ApplyCouponCallback
@@ -110,6 +113,10 @@ open class NewApplyCouponFragmentRefresh : Fragment(), CouponListItemInteraction
 
     fun setCouponSuccess() {
         (parentFragment as? CartCouponListener ?: activity as? CartCouponListener)?.applyCouponSuccess()
+        // The bag (same activity) hears of the applied coupon: its event and the tooltip.
+        ViewModelProvider(requireActivity())[CouponFragmentListenerViewModel::class.java].setCouponAppliedData(
+            CouponAppliedEventData(appliedCoupon, UserInformation.getInstance(requireContext()).isUserOnline), true
+        )
         onNavigationClick()
     }
 
