@@ -22,10 +22,10 @@ class BonanzaBenefitsLambda(
     val coroutineScope: CoroutineScope,
 ) :
     @Composable
-    BoxWithConstraintsScope.() -> Unit {
+    (BoxWithConstraintsScope) -> Unit {
 
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(scope: BoxWithConstraintsScope) {
         BoxWithConstraints(modifier = Modifier.fillMaxSize().padding(top = 10.dp)) {
             // The inner BoxWithConstraints scope becomes the receiver of the built lambda.
             CouponBonanzaLambda2(viewModel, 1)(this)

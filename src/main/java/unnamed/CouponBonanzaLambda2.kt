@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -8,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import com.vallelia.ajio.bonanza.composable.benefits.CouponBonanzaBenefitsView
 import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
 
+@OptIn(ExperimentalFoundationApi::class)
 class CouponBonanzaLambda2(
     private val viewModel: CouponBonanzaViewModel,
     private val type: Int

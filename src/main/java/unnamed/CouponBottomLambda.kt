@@ -18,12 +18,12 @@ class CouponBottomLambda(
     val navController: NavHostController,
     val viewModel: CouponBonanzaViewModel,
     val coroutineScope: CoroutineScope,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(scope: BoxWithConstraintsScope) {
         CouponBonanzaButton(
-            buttonText = stringResource(id = R.string.continue_btn),
+            buttonText = stringResource(id = R.string.continueshopping),
             onButtonClicked = {
                 viewModel.addAnalyticsInteractiveLabels(MainDestinations.BENEFITS_ROUTE, "Continue")
                 navController.navigate(MainDestinations.HOME_ROUTE)

@@ -144,15 +144,15 @@ fun FiltersButtonView(
         Row(horizontalArrangement = Arrangement.SpaceAround, verticalAlignment = Alignment.CenterVertically) {
             // Clear reloads the initial filters before removing the applied ones. Unlike apply and
             // close, it does not pop the back stack.
-            ButtonView(reportedByTailor = true,
-                title = stringResource(id = R.string.clear_filters),
+            ButtonView(enabled = true,
+                buttonText = stringResource(id = R.string.clear_filters),
                 modifier = Modifier
                     .padding(8.dp)
                     .fillMaxWidth()
                     .border(1.dp, Color.Black, RoundedCornerShape(8.dp))
                     .weight(0.45f),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                onClick = {
+                onButtonClicked = {
                     viewModel.laodInitialFilters()
                     viewModel.removeAppliedFilters()
                     viewModel.resetCouponListWithFilters(true)
@@ -163,14 +163,14 @@ fun FiltersButtonView(
 
             // The coupon list is reset before the new filters are marked applied. The screen pops
             // first and analytics are logged afterwards.
-            ButtonView(reportedByTailor = true,
-                title = stringResource(id = R.string.apply_filters),
+            ButtonView(enabled = true,
+                buttonText = stringResource(id = R.string.apply_filters),
                 modifier = Modifier
                     .padding(8.dp)
                     .fillMaxWidth()
                     .weight(0.65f),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black),
-                onClick = {
+                onButtonClicked = {
                     viewModel.resetCouponList()
                     viewModel.resetCouponListWithFilters(true)
                     viewModel.setNewFiltersApplied(coroutineScope, true)
