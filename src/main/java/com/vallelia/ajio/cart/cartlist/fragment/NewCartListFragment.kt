@@ -1757,11 +1757,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    // Unboxes and forwards to the primitive overload
-    override fun callBulkDelete(isClickedRemoveAll: Boolean?) {
-        // A null argument throws at the !!.
-        callBulkDelete(isClickedRemoveAll!!)
-    }
 
     override fun cartChangeAddress() {
         cartGAEventsUtil?.sendChangeAddressEvent(changeAddressSource)
@@ -4116,6 +4111,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return cartViewModel.cart
     }
 
+    @JvmName("getCartValue")
     fun getCart(): Cart? = getCartData()
 
     override fun getCartEarnPointData(): CartEarnPointData {
