@@ -3,8 +3,10 @@
 package unnamed
 
 import com.vallelia.ajio.closet.data.ClosetDaoHelper
+import com.vallelia.ajio.services.data.Product.Product
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +14,9 @@ import kotlinx.coroutines.flow.catch
 
 /**
  * Syncs the given closet items and collects the resulting flow
+ * (internal: its base SuspendLambda is internal to the standard library).
  */
-class ClosetSyncAction(
+internal class ClosetSyncAction(
     val closetItems: List<Any>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
@@ -38,11 +41,13 @@ class ClosetSyncAction(
                 result.getOrThrow()
                 // Upstream errors from the sync flow go to ClosetSyncErrorHandler instead of
                 // reaching the collector.
-                val catch = ClosetDaoHelper.syncClosetData(closetItems).catch(ClosetSyncErrorHandler(null))
+                // The closet store answers as an Rx source (the form its other callers use).
+                val catch = ClosetDaoHelper.syncClosetData(closetItems.filterIsInstance<Product>()).toObservable()
+                    .asCallbackFlow().catch(ClosetSyncErrorHandler(null))
                 val collector = ClosetSyncCollector
                 // Set before collect so a suspended collect resumes in branch 1.
                 label = 1
-                if (catch.collect(collector, this) === coroutineSuspended) {
+                if (suspend { catch.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }

@@ -20,7 +20,7 @@ class HomeProductsCallbackLambda(private val homeFragment: AjioHomeFragment) : F
                 // Status 0 means success. The ads flag is forwarded only when the response carries
                 // it.
                 if (popularResponsecallback != null && popularResponsecallback.status == 0) {
-                    popularResponsecallback.data?.showAdsOnNextPage?.let { getSearchViewModel().setShowAdsOnNextPage(it) }
+                    popularResponsecallback.data?.showAdsOnNextPage?.let { searchViewModelLazy.value.showAdsOnNextPage = it }
                     populateSuggestedSearchProduct(popularResponsecallback.data)
                 } else if (popularResponsecallback == null || popularResponsecallback.status == 1) {
                     val message = UiUtils.getString(R.string.acc_error_message)

@@ -17,10 +17,10 @@ suspend fun CoroutineScope.`loadPdpData`(
 ) {
     // Both requests start at once; awaiting them in turn below does not serialize them.
     val codDeferred = async {
-        fetchCodEligibility(productViewModel, productCode)
+        productViewModel.fetchCodEligibility(productCode)
     }
     val detailDeferred = async {
-        fetchPdpDetails(productViewModel, pDetailData)
+        productViewModel.fetchPdpDetails(pDetailData)
     }
 
     // Each await is caught on its own, so a failed call leaves its Ref unchanged.

@@ -1031,4 +1031,55 @@ public class UiUtils {
                     page, urlLink, 0, null, title, false, -1, null, typeCode));
         }
     }
+
+    /**
+     * The view of a CMS banner for a Compose AndroidView (fleek BannerWidget): the banner image at
+     * its size, its sub-component images over it at their offsets, and its hotspots as transparent
+     * touch areas whose taps go to the listener (none without one). Offsets are from the banner
+     * image's top-left corner, as the home page's banners place them.
+     */
+    public static View createBannerBuilder(BannerActionListener listener,
+            com.vallelia.ajio.kmm.shared.model.home.transform.BannerData bannerData) {
+        Context context = getContext();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(context);
+        container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        if (bannerData == null) return container;
+        android.widget.ImageView banner = addBannerImage(container, bannerData.getBannerUrl(),
+                bannerData.getWidth(), bannerData.getHeight(), 0, 0);
+        banner.setContentDescription(bannerData.getAltText() != null ? bannerData.getAltText()
+                : context.getString(com.vallelia.ajio.R.string.acc_banner));
+        if (bannerData.getSubComponents() != null) {
+            for (com.vallelia.ajio.kmm.shared.model.home.transform.SubComponentT sub : bannerData.getSubComponents()) {
+                addBannerImage(container, sub.getImageUrl(), sub.getWidth(), sub.getHeight(), sub.getX(), sub.getY());
+            }
+        }
+        if (bannerData.getHotspots() != null) {
+            for (com.vallelia.ajio.kmm.shared.model.home.transform.HotSpotT hotspot : bannerData.getHotspots()) {
+                View area = new View(context);
+                area.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                container.addView(area, bannerChildParams(hotspot.getWidth(), hotspot.getHeight(), hotspot.getX(), hotspot.getY()));
+                area.setOnClickListener(v -> {
+                    if (listener != null) listener.onActionClick(hotspot, bannerData, "");
+                });
+            }
+        }
+        return container;
+    }
+
+    private static android.widget.ImageView addBannerImage(android.widget.FrameLayout container, String url,
+            int width, int height, int x, int y) {
+        android.widget.ImageView image = new android.widget.ImageView(container.getContext());
+        image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+        image.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        container.addView(image, bannerChildParams(width, height, x, y));
+        com.bumptech.glide.Glide.with(container.getContext()).load(url).into(image);
+        return image;
+    }
+
+    private static android.widget.FrameLayout.LayoutParams bannerChildParams(int width, int height, int x, int y) {
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(width, height);
+        params.leftMargin = x;
+        params.topMargin = y;
+        return params;
+    }
 }

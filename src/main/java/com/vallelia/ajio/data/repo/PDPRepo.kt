@@ -25,6 +25,8 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 import java.text.ParseException
 import unnamed.DateUtils
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Each fetch passes a fixed tag and posts exactly one DataCallback to the given observable:
@@ -226,4 +228,43 @@ class PDPRepo : BaseRepo {
         }, "BackGround_RTB_Request", Url, appPreferences.getAdId())
     }
 
+    /**
+     * getProductEdd answered as one result instead of on an observable (the product page loads the
+     * COD/delivery check and the product details side by side). A call that could not be made
+     * answers a failure.
+     */
+    suspend fun fetchProductEdd(query: QueryCodWithProductCode): DataCallback<EddResult> =
+        suspendCancellableCoroutine { continuation ->
+            val started = ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true)
+                .getProductEdd(object : ResponseReceiver<EddResult> {
+                    override fun onError(response: Response<DataError>) {
+                        if (continuation.isActive) continuation.resume(DataCallback.onFailed(response.data))
+                    }
+
+                    override fun onResponse(response: Response<EddResult>) {
+                        if (continuation.isActive) continuation.resume(DataCallback.onSuccess(response.data))
+                    }
+                }, query, "PdpEddCheck", false, null)
+            if (!started && continuation.isActive) continuation.resume(DataCallback.onFailed(null))
+        }
+
+    /** getProductDetails answered as one result (expired offers dropped as there). */
+    suspend fun fetchProductDetails(query: QueryProductDetails): DataCallback<Product> =
+        suspendCancellableCoroutine { continuation ->
+            val started = ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true)
+                .getProductDetails(object : ResponseReceiver<Product> {
+                    override fun onError(response: Response<DataError>) {
+                        if (continuation.isActive) continuation.resume(DataCallback.onFailed(response.data))
+                    }
+
+                    override fun onResponse(response: Response<Product>) {
+                        val product = response.data
+                        if (product != null && !product.potentialPromotions.isNullOrEmpty()) {
+                            product.potentialPromotions = removeExpiredOffer(ArrayList(product.potentialPromotions!!))
+                        }
+                        if (continuation.isActive) continuation.resume(DataCallback.onSuccess(product))
+                    }
+                }, query, "ProductDetails", true, null)
+            if (!started && continuation.isActive) continuation.resume(DataCallback.onFailed(null))
+        }
 }

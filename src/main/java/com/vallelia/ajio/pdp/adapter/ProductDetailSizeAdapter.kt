@@ -13,8 +13,6 @@ import com.vallelia.ajio.utility.Utility
 
 class ProductDetailSizeAdapter(private val sizeClickListener: OnSizeClickListener, private val productOptionVariants: List<ProductOptionVariant>?) : androidx.recyclerview.widget.RecyclerView.Adapter<SizeViewHolder>() {
 
-    companion object
-
     override fun getItemViewType(position: Int): Int {
         // Values longer than 3 characters after trimming use the variable row (type 2). For
         // example, "XXL" is type 1 and "32/34" is type 2. A null list or value counts as length 0.

@@ -53,6 +53,7 @@ import com.vallelia.ajio.services.data.Product.SpotLight
 import com.vallelia.ajio.services.data.referral.ReferralConfigCash
 import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryProductDetails
+import kotlin.jvm.internal.Ref
 
 /**
  * The product page's state: the product and what the page derives from it (colours, sizes,
@@ -644,5 +645,27 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         super.onCleared()
         compositeDisposable.clear()
         pdpRepo.cancelRequests()
+    }
+
+    /**
+     * The COD/delivery check of [query], awaited (loadPdpData runs it beside [fetchPdpDetails]).
+     * Null when there is no query.
+     */
+    suspend fun fetchCodEligibility(query: QueryCodWithProductCode?): DataCallback<EddResult>? {
+        if (query == null) return null
+        return pdpRepo.fetchProductEdd(query)
+    }
+
+    /**
+     * The product details, awaited (loadPdpData). [pDetailData] holds the details query when the
+     * caller built one; else the query is the page's product code and store.
+     */
+    suspend fun fetchPdpDetails(pDetailData: Ref.ObjectRef<Any?>): DataCallback<Product>? {
+        val query = pDetailData.element as? QueryProductDetails ?: QueryProductDetails().also {
+            it.productCode = productCode
+            it.storeId = storeId
+        }
+        if (query.productCode.isNullOrEmpty()) return null
+        return pdpRepo.fetchProductDetails(query)
     }
 }

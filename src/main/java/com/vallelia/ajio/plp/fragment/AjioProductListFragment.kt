@@ -55,12 +55,6 @@ class AjioProductListFragment : Hilt_AjioProductListFragment() {
         setRecyclerView()
     }
 
-    /** The toolbar's title and its subtitle (the count of products); null keeps the current. */
-    fun setToolBarText(title: String?, subTitle: String?) {
-        if (title != null) toolbarTitle?.text = title
-        if (subTitle != null) toolbarTitle?.contentDescription = subTitle
-    }
-
     fun onDodTimerFinished() {
         dodTimer = null
         setToolBarText(getString(R.string.dod_deals_ends_in_header), null)

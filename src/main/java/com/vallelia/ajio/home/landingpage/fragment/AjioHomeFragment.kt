@@ -116,6 +116,7 @@ import com.vallelia.ajio.launch.appupdate.AppSoftUpdateChecker
 import com.vallelia.ajio.launch.appupdate.AppSoftUpdateInfo
 import com.vallelia.ajio.services.data.Home.HomeCategory
 import com.vallelia.ajio.services.data.Product.Product
+import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.services.data.user.ApiResponse
 import com.vallelia.ajio.utility.CoachMarkUtils
@@ -4615,6 +4616,30 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         } else {
             bannerLayout?.gone()
         }
+    }
+
+    /**
+     * The products of a suggested search (the search view model's suggested-products answer,
+     * HomeProductsCallbackLambda) open as a product list, the list handed over as its first page;
+     * the search term is the one the answer names. Nothing opens without products or a term, or
+     * once the fragment is detached.
+     */
+    fun populateSuggestedSearchProduct(productsList: ProductsList?) {
+        if (productsList == null || !isAdded || activity == null) return
+        val term = productsList.freeTextSearch?.takeIf { it.isNotEmpty() } ?: productsList.originalSearchTerm
+        if (term.isNullOrEmpty()) return
+        com.vallelia.ajio.plp.filters.FilterProductData.getInstance().setProductsList(productsList)
+        val fragmentPLP = ScreenOpener.getProductListFragment(
+            PLPExtras.Builder()
+                .search(term)
+                .searchResultTerm(term)
+                .searchResult("")
+                .suggestionList(productsList.spellCheckSuggestions)
+                .searchText(term)
+                .historySearchText(term)
+                .build()
+        )
+        activityFragmentListener.addChildFragment(activityFragmentListener.getParentFragment(), fragmentPLP, true, term)
     }
 
     // endregion

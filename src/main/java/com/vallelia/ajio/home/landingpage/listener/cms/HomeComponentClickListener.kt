@@ -3,8 +3,9 @@ package com.vallelia.ajio.home.landingpage.listener.cms
 import com.vallelia.ajio.home.landingpage.viewholder.cms.ClosetCmsData
 import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
 import com.vallelia.ajio.kmm.shared.model.home.transform.HotSpotT
+import com.vallelia.ajio.utility.BannerActionListener
 
-interface HomeComponentClickListener {
+interface HomeComponentClickListener : BannerActionListener {
 
     /**
      * hotSpotQuery defaults to null and creativeSlot to an empty string, so callers may omit both.
@@ -21,7 +22,7 @@ interface HomeComponentClickListener {
     fun onHomeWidgetClick(widgetCode: Int?)
 
     /** A tap on a hotspot of a banner: the hotspot's link opens as a component tap. */
-    fun onActionClick(hotspot: HotSpotT, bannerData: BannerData, creativeSlot: String) {
+    override fun onActionClick(hotspot: HotSpotT, bannerData: BannerData, creativeSlot: String) {
         onHomeComponentClick(hotspot.type, hotspot, hotspot.hotspotUrl, bannerData, hotspot.query, creativeSlot)
     }
 
