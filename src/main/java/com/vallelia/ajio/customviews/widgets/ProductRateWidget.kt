@@ -57,6 +57,7 @@ class ProductRateWidget : FrameLayout {
     var cartOrder: CartOrder? = null
     private var ratingModel: Rating? = null
     var ratingWidgetClickListener: RatingWidgetClickListener? = null
+        @JvmName("putRatingWidgetClickListener") set
     var productSubRatingList: ArrayList<UserSubRating>? = null
 
     constructor(context: Context) : super(context) {
