@@ -1757,11 +1757,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    // Unboxes and forwards to the primitive overload
-    override fun callBulkDelete(isClickedRemoveAll: Boolean?) {
-        // A null argument throws at the !!.
-        callBulkDelete(isClickedRemoveAll!!)
-    }
 
     override fun cartChangeAddress() {
         cartGAEventsUtil?.sendChangeAddressEvent(changeAddressSource)
@@ -2087,7 +2082,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             if (CartEddConfigInitializer.isEddShowNotDeliverableEnabled) {
                 if (eddResult != null && eddResult!!.productDetails != null && eddResult!!.productDetails.isNotEmpty()) {
                     applyEddDatesToCart()
-                    applyCartFilter(false, CartUtils.filterNonServiceability(eddResult))
+                    applyCartFilter(false, CartUtils.filterNonServiceability(eddResult)?.mapTo(ArrayList()) { it.productCode })
                 }
             } else {
                 applyEddDatesToCart()
@@ -3411,7 +3406,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
                     // When the EDD result arrives, the loader stops, EDD or the bag update is
                     // applied, and the begin checkout event is sent.
-                    shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner) { isEddListupdated: Boolean ->
+                    shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner) { eddCallback ->
+                        // The EDD answer is kept for updateEddDelivery; a failed call counts as not updated.
+                        eddResult = eddCallback?.data
+                        val isEddListupdated = eddCallback?.status == DataCallback.SUCCESS && eddResult != null
                         activityFragmentListener.stopLoader()
                         if (isEddListupdated) {
                             updateEddDelivery()
@@ -4113,6 +4111,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return cartViewModel.cart
     }
 
+    @JvmName("getCartValue")
     fun getCart(): Cart? = getCartData()
 
     override fun getCartEarnPointData(): CartEarnPointData {
