@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.vallelia.ajio.devsettings.DevSettingsActivity;
 import com.vallelia.ajio.myaccount.sharedwithme.fragment.SharedWithMeDetailFragment;
-import com.vallelia.ajio.payment.activity.PeWebViewActivity;
 import com.vallelia.ajio.remoteconfig.devsettings.view.ConfigEditActivity;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             }
             case 4: {
-                PeWebViewActivity.Companion companion = PeWebViewActivity.Companion;
+                // PeWebViewActivity.Companion read dropped: no file declares that screen.
                 dialogInterface.cancel();
                 return;
             }

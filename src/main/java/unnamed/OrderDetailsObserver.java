@@ -237,7 +237,7 @@ public final class OrderDetailsObserver implements Observer {
                             synchronized (detailFragment) {
                                 if (!(detailFragment.recyclerView == null || detailFragment.recyclerView.getAdapter() == null)) {
                                     if (repo.getScrollPosition() > 0 && repo.getConsignmentSize() > 1) {
-                                        new Handler().postDelayed(new AccessibilityFocusRunnable(detailFragment, 9), 300);
+                                        new Handler().postDelayed(new AccessibilityFocusRunnable2(detailFragment, 9), 300);
                                     }
                                 }
                             }
@@ -290,9 +290,9 @@ public final class OrderDetailsObserver implements Observer {
                             // code, ignoring case. Keys are those codes, so a later entry with the
                             // same code replaces an earlier one.
                             if (returnOrderItemDetails.getValidReturnableProducts() != null && returnOrderItemDetails.getValidReturnableProducts().size() > 0) {
-                                for (int entryIdx = 0; entryIdx < ReturnItemEntries.countEntries(returnOrderItemDetails); ++entryIdx) {
-                                    CartEntry cartEntry = (CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx);
-                                    CartEntry orderCartEntry = ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
+                                for (int entryIdx = 0; entryIdx < AppUtils2Kt.countEntries(returnOrderItemDetails); ++entryIdx) {
+                                    CartEntry cartEntry = (CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx);
+                                    CartEntry orderCartEntry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                     for (int baseProdIdx = 0; baseProdIdx < returnOrderItemDetails.getValidReturnableProducts().size(); ++baseProdIdx) {
                                         if (orderCartEntry.getProduct().getCode().equalsIgnoreCase((String) returnOrderItemDetails.getValidReturnableProducts().get(baseProdIdx))) {
                                             orderCartEntry.setReturnEligibleAtprodLevel(true);
@@ -305,9 +305,9 @@ public final class OrderDetailsObserver implements Observer {
                             // the exchange flag goes on the stored entry. Otherwise the entry is
                             // added flagged as exchange-only.
                             if (returnOrderItemDetails.getValidExchangableProducts() != null && returnOrderItemDetails.getValidExchangableProducts().size() > 0) {
-                                for (int entryIdx = 0; entryIdx < ReturnItemEntries.countEntries(returnOrderItemDetails); ++entryIdx) {
-                                    CartEntry cartEntry = (CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx);
-                                    CartEntry orderCartEntry = ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
+                                for (int entryIdx = 0; entryIdx < AppUtils2Kt.countEntries(returnOrderItemDetails); ++entryIdx) {
+                                    CartEntry cartEntry = (CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx);
+                                    CartEntry orderCartEntry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                     for (int baseProdIdx = 0; baseProdIdx < returnOrderItemDetails.getValidExchangableProducts().size(); ++baseProdIdx) {
                                         if (orderCartEntry.getProduct().getCode().equalsIgnoreCase((String) returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx))) {
                                             if (consolidatedReturnEntries.containsKey(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx))) {
@@ -349,9 +349,9 @@ public final class OrderDetailsObserver implements Observer {
                                 Set<Map.Entry<String, Integer>> returnProductsQtyEntrySet = returnProductsQty.entrySet();
                                 for (Map.Entry<String, Integer> returnProductsQtyMapEntry : returnProductsQtyEntrySet) {
                                     if (returnProductsQtyMapEntry != null) {
-                                        for (int entryIdx = 0; entryIdx < ReturnItemEntries.countEntries(returnOrderItemDetails); ++entryIdx) {
-                                            CartEntry cartEntry = (CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx);
-                                            CartEntry orderCartEntry = ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
+                                        for (int entryIdx = 0; entryIdx < AppUtils2Kt.countEntries(returnOrderItemDetails); ++entryIdx) {
+                                            CartEntry cartEntry = (CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx);
+                                            CartEntry orderCartEntry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                             // The original quantity is saved as the total before
                                             // being overwritten with the return entry's quantity.
                                             // For example, an order quantity of 3 and an entry
@@ -370,32 +370,32 @@ public final class OrderDetailsObserver implements Observer {
                                         // consignment list is rebuilt once for every code in
                                         // returnProductsQty.
                                         List listSelectedEntries = new ArrayList();
-                                        for (int i = 0; i < ReturnItemEntries.countEntries(returnOrderItemDetails); i++) {
-                                            if (((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, i)).getOrderEntry().getQuantity().intValue() > 0) {
-                                                listSelectedEntries.add((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, i));
+                                        for (int i = 0; i < AppUtils2Kt.countEntries(returnOrderItemDetails); i++) {
+                                            if (((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, i)).getOrderEntry().getQuantity().intValue() > 0) {
+                                                listSelectedEntries.add((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, i));
                                             }
                                         }
                                         returnOrderItemDetails.getConsignment().setEntries(listSelectedEntries);
                                     }
                                 }
-                            } else if (returnOrderItemDetails.getConsignment().getEntries() == null || ReturnItemEntries.countEntries(returnOrderItemDetails) == 0) {
+                            } else if (returnOrderItemDetails.getConsignment().getEntries() == null || AppUtils2Kt.countEntries(returnOrderItemDetails) == 0) {
                                 returnOrderItemDetails.getConsignment().setEntries(new ArrayList());
                             }
                             if (returnOrderItemDetails.getProducts() != null) {
-                                for (int entryIdx = 0; entryIdx < ReturnItemEntries.countEntries(returnOrderItemDetails); entryIdx++) {
+                                for (int entryIdx = 0; entryIdx < AppUtils2Kt.countEntries(returnOrderItemDetails); entryIdx++) {
                                     for (int productIdx = 0; productIdx < returnOrderItemDetails.getProducts().size(); productIdx++) {
                                         // A product matches an entry by either its base product
                                         // code or its own code, ignoring case.
-                                        if (((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getBaseProduct().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode()) || ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getCode().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode())) {
-                                            ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().setVariantOptions(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getVariantOptions());
+                                        if (((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getBaseProduct().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode()) || ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getCode().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode())) {
+                                            ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().setVariantOptions(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getVariantOptions());
                                             ((CartEntry) returnOrderItemDetails.getConsignment().getEntries().get(entryIdx)).getOrderEntry().getProduct().setFnlColorVariantData(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getFnlColorVariantData());
                                             CartEntry selectedVariantEntry = ((CartEntry) returnOrderItemDetails.getConsignment().getEntries().get(entryIdx)).getOrderEntry();
-                                            Iterator<ProductOptionItem> it = ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getVariantOptions().iterator();
+                                            Iterator<ProductOptionItem> it = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getVariantOptions().iterator();
                                             // not exchangeable unless some variant is in stock
                                             while (true) {
                                                 if (it.hasNext()) {
                                                     ProductOptionItem productOptionItem = it.next();
-                                                    if (productOptionItem != null && productOptionItem.getStock() != null && productOptionItem.getStock().getStockLevel().intValue() != 0) {
+                                                    if (productOptionItem != null && productOptionItem.getStock() != null && productOptionItem.getStock().getStockLevel() != 0) {
                                                         break;
                                                     }
                                                 } else {
@@ -403,7 +403,7 @@ public final class OrderDetailsObserver implements Observer {
                                                     break;
                                                 }
                                             }
-                                            CartEntry entry = ((CartEntry) ReturnItemEntries.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
+                                            CartEntry entry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                             // Orders whose code starts with "EX" never keep the
                                             // product-level exchange flag.
                                             if (returnOrderItemDetails.getOrderCode().startsWith("EX")) {
@@ -415,7 +415,7 @@ public final class OrderDetailsObserver implements Observer {
                             }
                             // The visible text says "item(s)", while the accessibility text uses
                             // "items".
-                            if (ReturnItemEntries.countEntries(detailFragment.returnItemDetails) == 0) {
+                            if (AppUtils2Kt.countEntries(detailFragment.returnItemDetails) == 0) {
                                 String message = "There are no items to return";
                                 detailFragment.accountListener.showNotificationMyAccountFragment("There are no item(s) to return", String.format(UiUtils.getString(R.string.acc_error_icon), message));
                             } else {

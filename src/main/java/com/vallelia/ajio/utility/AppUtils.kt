@@ -54,6 +54,10 @@ class AppUtils private constructor() {
         return manager.isEnabled && manager.isTouchExplorationEnabled
     }
 
+    /** [Companion.setTotalSavings] of an order, for the Kotlin callers that go through the instance. */
+    @JvmName("setTotalSavingsOfOrder")
+    fun setTotalSavings(order: com.vallelia.ajio.services.data.Cart.CartAndOrder?) = Companion.setTotalSavings(order)
+
     /** A position read as an ordinal ("1st", "2nd", "3rd", "4th", "11th", "21st"...). */
     fun ordinal(position: Int): String {
         val suffix = when {
@@ -334,6 +338,27 @@ class AppUtils private constructor() {
 
         @JvmStatic
         fun getInstance(): AppUtils = instance
+
+        /**
+         * An order's totals as its summary shows them: the bag total at the products' MRP and the
+         * bag saving (MRP less the price paid, for each entry's quantity). An entry without an MRP
+         * counts at its price and saves nothing.
+         */
+        @JvmStatic
+        fun setTotalSavings(order: com.vallelia.ajio.services.data.Cart.CartAndOrder?) {
+            order ?: return
+            var bagTotal = 0f
+            var saving = 0f
+            order.entries?.forEach { entry ->
+                val quantity = entry?.quantity ?: return@forEach
+                val price = com.vallelia.ajio.utility.Utility.parseFloatValue(entry.basePrice?.value)
+                val mrp = com.vallelia.ajio.utility.Utility.parseFloatValue(entry.product?.wasPriceData?.value)
+                bagTotal += (if (mrp > 0f) mrp else price) * quantity
+                if (mrp > price) saving += (mrp - price) * quantity
+            }
+            order.setTotalBag(bagTotal)
+            order.setTotalBagSaving(saving)
+        }
 
         @JvmStatic
         fun isValidDataCallback(dataCallback: DataCallback<*>?): Boolean {

@@ -35,6 +35,7 @@ class LuxBrandFragment : Fragment() {
 
     var onLuxBrandClickListener: OnLuxBrandClickListener? = null
     var headerView: View? = null
+    @JvmField
     var brandCategoryData: BrandCategoryData? = null
     private var pageType: String? = null
     private var loaderView: View? = null

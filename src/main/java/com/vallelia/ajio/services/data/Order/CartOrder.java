@@ -1,5 +1,6 @@
 package com.vallelia.ajio.services.data.Order;
 
+import com.vallelia.ajio.services.data.Cart.CartAndOrder;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Cart.CartPromotion;
@@ -14,7 +15,7 @@ import java.io.Serializable;
  * statuses, the delivery address, the entries (all, confirmed, cancelled, not yet shipped), its
  * shipments, the applied vouchers, the prices and the points and cash earned or spent on it.
  */
-public class CartOrder implements Serializable {
+public class CartOrder implements Serializable, CartAndOrder {
 
     private String code;
     private String created;
@@ -532,5 +533,25 @@ public class CartOrder implements Serializable {
 
     public void setAppliedOrderPromotions(List<CartPromotion> appliedOrderPromotions) {
         this.appliedOrderPromotions = appliedOrderPromotions;
+    }
+
+    /** The product-level promotions applied, and those the order could still earn. */
+    private List<CartPromotion> appliedProductPromotions;
+    private List<CartPromotion> potentialProductPromotions;
+
+    public List<CartPromotion> getAppliedProductPromotions() {
+        return appliedProductPromotions;
+    }
+
+    public void setAppliedProductPromotions(List<CartPromotion> appliedProductPromotions) {
+        this.appliedProductPromotions = appliedProductPromotions;
+    }
+
+    public List<CartPromotion> getPotentialProductPromotions() {
+        return potentialProductPromotions;
+    }
+
+    public void setPotentialProductPromotions(List<CartPromotion> potentialProductPromotions) {
+        this.potentialProductPromotions = potentialProductPromotions;
     }
 }

@@ -3,6 +3,7 @@ package com.vallelia.ajio.services.data.Order;
 import com.google.gson.annotations.SerializedName;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
+import com.vallelia.ajio.services.data.Product.Product;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,6 +121,17 @@ public class ReturnOrderItemDetails implements Serializable {
 
     public void setAffiliateData(Object affiliateData) {
         this.affiliateData = affiliateData;
+    }
+
+    /** The products of the returned entries, with their size variants and colour variants. */
+    private ArrayList<Product> products;
+
+    public ArrayList<Product> getProducts() {
+        return products;
+    }
+
+    public void setProducts(ArrayList<Product> products) {
+        this.products = products;
     }
 
     public CartDeliveryAddress getDeliveryAddress() {

@@ -8,6 +8,8 @@ public class SisStoreList implements Serializable {
 
     private String headerTitle;
     private ArrayList<StoreInfo> storeMetalistdto;
+    /** The subtitle shown under the header title. */
+    private String subText;
 
     public String getHeaderTitle() {
         return headerTitle;
@@ -15,5 +17,9 @@ public class SisStoreList implements Serializable {
 
     public ArrayList<StoreInfo> getStoreMetalistdto() {
         return storeMetalistdto;
+    }
+
+    public String getSubText() {
+        return subText;
     }
 }
