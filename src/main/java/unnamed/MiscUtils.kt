@@ -49,6 +49,7 @@ abstract class MiscUtils {
             return invoker
         }
 
+        @JvmStatic
         fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
 
         /**
@@ -161,6 +162,7 @@ abstract class MiscUtils {
         /**
          * For example, (2 * 3 + 1) * 0.5 gives 3.5.
          */
+        @JvmStatic
         fun multiplyAddScale(a: Float, b: Float, c: Float, d: Float): Float = (a * b + c) * d
 
         /**

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import ai.welraro.android.sdk.data.local.models.FormField;
 import androidx.collection.ArrayMap;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import payment.ril.com.InstanceData;
 
 /**
  * Small string, builder, map, bundle and inflation helpers shared across the app and its SDKs:
@@ -228,6 +230,10 @@ public final class StringHelper {
         return mapOf(key, value);
     }
 
+    public static <V> HashMap<String, V> hashMapOf(String key1, V value1, String key2, V value2) {
+        return mapOf(key1, value1, key2, value2);
+    }
+
     public static <V> HashMap<String, V> singleEntryMap(String key, V value) {
         return mapOf(key, value);
     }
@@ -300,5 +306,57 @@ public final class StringHelper {
     /** The value the form cache holds for the field's key (null when none). */
     public static Object getCachedValue(FormField field, ArrayMap<String, String> cache) {
         return cache.get(field.getModel().getKey());
+    }
+
+    // ---- remote config flags (the value Firebase Remote Config holds for the key; false when unset) ----
+
+    public static boolean isFlagEnabled(String key) {
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+    }
+
+    public static boolean isFeatureEnabled(String key) {
+        return isFlagEnabled(key);
+    }
+
+    public static boolean isEnabled(String key) {
+        return isFlagEnabled(key);
+    }
+
+    public static boolean isConfigEnabled(String key) {
+        return isFlagEnabled(key);
+    }
+
+    public static boolean getBooleanConfig(String key) {
+        return isFlagEnabled(key);
+    }
+
+    // ---- the payment SDK's amount to pay (the order's net payable) ----
+
+    public static float getAmount() {
+        return InstanceData.getmInstance().getNET_PAYABLE();
+    }
+
+    public static float getPayableAmount() {
+        return getAmount();
+    }
+
+    public static float getPayableAmountText() {
+        return getAmount();
+    }
+
+    public static float getAmountText() {
+        return getAmount();
+    }
+
+    public static float getFormattedAmount() {
+        return getAmount();
+    }
+
+    public static float defaultAmount() {
+        return getAmount();
+    }
+
+    public static float getDefaultAmount() {
+        return getAmount();
     }
 }
