@@ -8622,6 +8622,7 @@ public final class R {
         public static int fragment_coupon_promotion = 0x7f0d5702;
         public static int fragment_shared_with_me_detail = 0x7f0d5a00;
         public static int fragment_shared_with_me_list = 0x7f0d5a01;
+        public static int row_search_trending_categories = 0x7f0d5b40;
     }
 
     public static final class menu {

@@ -5,11 +5,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallelia.ajio.home.listener.TabListener;
+import com.vallelia.ajio.home.listener.ToolbarListener;
+import com.vallelia.ajio.services.data.Product.Product;
+
 /**
  * Written in Java so that Kotlin callers can read getParentFragment() both as a call and as the
  * property parentFragment; the overloads below stand for the default arguments.
  */
-public interface ActivityFragmentListener {
+public interface ActivityFragmentListener extends ToolbarListener, TabListener {
 
     void startLoader();
 
@@ -60,4 +64,38 @@ public interface ActivityFragmentListener {
     default void showNotification(String message) {
         showNotificationActivityFragment(message);
     }
+
+    /*
+     * The host's toolbar and tab bar as the list and search screens drive them (the host is a
+     * view.BaseActivity, which implements these).
+     */
+    void hideToolbar();
+
+    void showToolbarlayout();
+
+    void showTabLayout();
+
+    void hideTabLayout();
+
+    void setPLPItemName(String name, String result);
+
+    void setSISToolbar(String logoUrl, String title, String subTitle);
+
+    void updateCartWishCount();
+
+    void openProductPage(String productCode, boolean isSearchRv);
+
+    void openProductPage(String productCode, int tabType, String storeId, String historySearchText, String searchQuery);
+
+    default void resetToolbar() {
+        resetTitleBar();
+    }
+
+    /** The product's page, opened from a list; sourceTab names the list's tab (for analytics). */
+    default void openProductPage(Product product, String sourceTab, int tabType, String storeId, String historySearchText) {
+        openProductPage(product != null ? product.getCode() : null, tabType, storeId, historySearchText, null);
+    }
+
+    /** Signs the user in; source names where the request came from, requestCode what follows. */
+    void showLoginDialog(String source, int requestCode);
 }

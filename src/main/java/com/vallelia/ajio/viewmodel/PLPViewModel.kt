@@ -12,6 +12,8 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.repo.BaseRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.PLPRepo
+import com.vallelia.ajio.data.repo.RtbRepo
+import com.vallelia.ajio.plp.PLPExtras
 import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.services.data.Home.LinkDetail
@@ -1265,4 +1267,45 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         return null
     }
 
+
+    /**
+     * The list screen's extras in the keys [initBundleValues] reads: store, search term, category,
+     * query, navigation link and search result.
+     */
+    fun initBundleValues(extras: PLPExtras?) {
+        extras ?: return
+        val bundle = Bundle()
+        extras.storeId?.let { bundle.putString("STORE_ID", it) }
+        extras.search?.let { bundle.putString("INTENT_EXTRA_SEARCH", it) }
+        extras.searchItemName?.let { bundle.putString("INTENT_SEARCH_ITEM_NAME", it) }
+        extras.categoryId?.let { bundle.putString("INTENT_EXTRA_CATEGORY", it) }
+        extras.query?.let { bundle.putString("INTENT_EXTRA_QUERY", it) }
+        extras.linkDetail?.let { bundle.putParcelable("INTENT_MENU_EXTRA_LINK_DETAILS", it) }
+        extras.searchResult?.let { bundle.putString("INTENT_EXTRA_SEARCH_RESULT", it) }
+        extras.searchResultTerm?.let { bundle.putString("INTENT_EXTRA_SEARCH_RESULT_TERM", it) }
+        initBundleValues(bundle)
+    }
+
+    /** Whether the list shows search results (rather than a category, link or store page). */
+    fun getFromSearchPage(): Boolean = isSearch
+
+    /** The text the list was searched for. */
+    fun getSearchText(): String? = searchText
+
+    /** The facet of the current page whose name is [name], or null. */
+    fun getFacetByName(name: String?): Facet? = productsList?.facets?.firstOrNull { it.name == name }
+
+    /** The selected values of [facet], or null when it has none. */
+    fun getSelectedFacetValues(facet: Facet?): ArrayList<FacetValue>? =
+        facet?.values?.filterTo(ArrayList()) { it.selected }?.takeIf { it.isNotEmpty() }
+
+    /** The deal-of-the-day window of the current page, when it runs one. */
+    fun getDodStartTime(): Long? = productsList?.dealStartTime
+
+    fun getDodEndTime(): Long? = productsList?.dealEndTime
+
+    /** Fires the real-time-bidding ping of the list page (the answer is not read). */
+    fun sendRTBRequest(url: String) {
+        RtbRepo(AJIOApplication.getContext()).sendRTBRequest(url, "PLP screen").subscribe({ }, { })
+    }
 }

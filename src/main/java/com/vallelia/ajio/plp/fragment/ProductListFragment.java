@@ -28,9 +28,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -47,7 +51,7 @@ import com.vallelia.ajio.customviews.widgets.AjioDividerGridItemDecoration;
 import com.vallelia.ajio.customviews.widgets.AjioProgressView;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface;
-import com.vallelia.ajio.customviews.widgets.commonimpl.ToolbarAnimationListener;
+import com.drarorel.uilib.widgets.commonimpl.ToolbarAnimationListener;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.HidingScrollListener;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.RecyclerViewScrollListener;
@@ -106,6 +110,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences;
 import com.vallelia.ajio.view.ActivityFragmentListener;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.viewmodel.FiltersViewModel;
+import com.vallelia.ajio.view.plp.SLPFeedbackFragment;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
@@ -114,15 +119,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BackStackRecord;
 import unnamed.DateUtils;
 import unnamed.AppLogger;
-import unnamed.FragmentManager2;
 import unnamed.StringHelper;
-import unnamed.SimpleItemAnimator;
-import unnamed.FragmentTransaction;
 import unnamed.ViewModelProviders;
-import unnamed.Observer;
 
 /**
  * Product list screen for both category listings and search results. It hosts the sort and filter
@@ -257,7 +257,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     }
 
     private void updateNotificationStatus() {
-        notificationViewModel.getNotifications().observe(getActivity(), new Observer<List<Notifications>>() {
+        notificationViewModel.getNotiListLD().observe(getActivity(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(List<Notifications> notifications) {
                 // The menu is rebuilt only when a non-empty notification list arrives.
@@ -517,7 +517,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         boolean didYouMeanVisible = false;
         // Suggestions show only when present and the config flag does not disable them. They
         // replace the autocorrect text in the shared container.
-        if (spellCheckSuggestions != null && spellCheckSuggestions.size() > 0 && !StringHelper.getBooleanConfig("FIREBASE_PLP_DISABLE_DID_YOU_MEAN_KEY")) {
+        if (spellCheckSuggestions != null && spellCheckSuggestions.size() > 0 && !ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("FIREBASE_PLP_DISABLE_DID_YOU_MEAN_KEY")) {
             mSuggestionContainer.setVisibility(View.VISIBLE);
             didYouMeanLayout.setVisibility(View.VISIBLE);
             mSearchSuggestionTv.setVisibility(View.GONE);
@@ -729,7 +729,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         if (getActivity() != null && !getActivity().isFinishing()) {
             // Logged-out users get the login dialog and no closet request is sent.
             if(!mUserViewModel.isUserOnline()){
-                listener.showLoginDialog(BaseActivity.REQUESTTYPE.CLOSET_REQUEST);
+                listener.showLoginDialog("source - add to closet", 53);
                 return;
             }
             onAddToClosetBtnClick(product, wishLabel, pos);
@@ -846,7 +846,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         // has more than one item. It also needs a search page, a pending feedback flag and the
         // config switch.
         if (!isHandled && adapter != null && adapter.getItemCount() > 1) {
-            isSearchExitFeedbackEnabled = StringHelper.getBooleanConfig("android_plp_search_exit_feedback");
+            isSearchExitFeedbackEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_plp_search_exit_feedback");
 
             if (mPLPViewModel.isSearch() && mPLPViewModel.isFeedbackRequired() && isSearchExitFeedbackEnabled) {
                 SLPFeedbackFragment slpFeedbackFragment = SLPFeedbackFragment.newInstance(TextUtils.isEmpty(mPLPViewModel.getSearchText()) ? "" : mPLPViewModel.getSearchText());
@@ -1578,10 +1578,10 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             switch (type) {
                 case TYPE_SORT:
                     if (mSortFragment != null) {
-                        FragmentManager2 fragmentManager = (FragmentManager2) getChildFragmentManager();
-                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.l(mSortFragment);
-                        fragmentTransaction.h();
+                        FragmentManager fragmentManager = getChildFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.remove(mSortFragment);
+                        fragmentTransaction.commitNowAllowingStateLoss();
                         mSortFragment = null;
                         mSortBackground.setVisibility(View.GONE);
                         isRemoved = true;
@@ -1589,10 +1589,10 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                     break;
                 case TYPE_FILTER:
                     if (mFilterFragment != null) {
-                        FragmentManager2 fragmentManager = (FragmentManager2) getChildFragmentManager();
-                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.l(mFilterFragment);
-                        fragmentTransaction.h();
+                        FragmentManager fragmentManager = getChildFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.remove(mFilterFragment);
+                        fragmentTransaction.commitNowAllowingStateLoss();
                         mFilterFragment = null;
                         mFilterBackground.setVisibility(View.GONE);
                         isRemoved = true;
@@ -1633,11 +1633,11 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             handleToolbarForBottomSheet(false);
         }
         try {
-            FragmentManager2 fragmentManager = (FragmentManager2) getChildFragmentManager();
-            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             switch (type) {
                 case TYPE_SORT:
-                    fragmentTransaction.m(R.id.plp_sort_contentframe, fragment, tag);
+                    fragmentTransaction.replace(R.id.plp_sort_contentframe, fragment, tag);
                     // After commit the filter sheet is hidden and the sort sheet brought to the
                     // front before expanding. This keeps only one sheet visible at a time.
                     fragmentTransaction.runOnCommit(new Runnable() {
@@ -1649,10 +1649,10 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                             mSortBehavior.setState(3);
                         }
                     });
-                    fragmentTransaction.h();
+                    fragmentTransaction.commitNowAllowingStateLoss();
                     break;
                 case TYPE_FILTER:
-                    fragmentTransaction.m(R.id.plp_filter_contentframe, fragment, tag);
+                    fragmentTransaction.replace(R.id.plp_filter_contentframe, fragment, tag);
                     // After commit the sort sheet is hidden, then the filter sheet is opened as a
                     // half card (state 4) or a full card (state 3).
                     fragmentTransaction.runOnCommit(new Runnable() {
@@ -1666,7 +1666,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                                 mFilterBehavior.setState(3);
                         }
                     });
-                    fragmentTransaction.f();
+                    fragmentTransaction.commitAllowingStateLoss();
                     break;
             }
 
@@ -1854,7 +1854,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                     public void run() {
                         if (mPLPViewModel != null) {
                             mShowToolbar = true;
-                            StringHelper.pushButtonTap(AnalyticsManager.getInstance().getGtmEvents(), "Filter", "sf_popup_view");
+                            AnalyticsManager.getInstance().getGtmEvents().pushButtonTap("Filter", "sf_popup_view");
                             mFacetBtn.setSelected(true);
                             mFilterBehavior.setHideable(true);
                             mPLPViewModel.onFilterBtnClick(4);
@@ -2096,7 +2096,6 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         return false;
     }
 
-    @Override
     public void onImageLoaded(ImageView imageView) {
         // The coach mark check waits 300 ms and runs only if the fragment is still attached, not
         // being removed, and visible.
@@ -2243,5 +2242,10 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             });
             dodFinishedDialog.show();
         }
+    }
+
+    /** This list's cards carry no similar-products button (ProductListAdapter never asks for it). */
+    @Override
+    public void showSimilarProducts(Product product, String currentOrientation) {
     }
 }

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,19 +86,16 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+
 import unnamed.AppLogger;
 import unnamed.StringHelper;
-import unnamed.Observer;
-import unnamed.ag;
-import unnamed.cv1;
-import unnamed.iv1;
-import unnamed.mt1;
+import unnamed.ViewModelProviders;
 import unnamed.su1;
-import unnamed.vn1;
-import unnamed.vu1;
-import unnamed.wn1;
-import unnamed.xn1;
-import unnamed.xw1;
 import unnamed.yy1;
 
 public class SearchFragment extends BaseFragment implements TrendingSubCategoriesClickListener, SearchHistoryClickListener, SearchRvListener, SearchSuggestionClickListener {
@@ -125,7 +123,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
     public List<SearchRv> searchDbProducts = new ArrayList<>();
     public List<SearchRvPriceDrop> priceDropList = new ArrayList<>();
     public List<SuggestionSearchModel> mSearchSuggestions = new ArrayList<>();
-    public vu1 compositeDisposable = new vu1();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Only a successful response with at least one store and one metadata entry is used, and only
@@ -351,7 +349,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
     }
 
     private void sendPageViewEvent() {
-        Map<String, String> map = StringHelper.hashMapOf("Event", "PageView", "PageType", "Search");
+        Map<String, String> map = StringHelper.mapOf("Event", "PageView", "PageType", "Search");
         AnalyticsManager.getInstance().getDg().pushCustomEvent(map);
     }
 
@@ -363,7 +361,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         // from it.
         ViewModelFactory viewModelFactory = ViewModelFactory.getInstance();
         viewModelFactory.setRepo(new SearchNetworkRepository());
-        mSearchViewModel = ag.K0(this, viewModelFactory).a(SearchViewModel.class);
+        mSearchViewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel.class);
         mSearchViewModel.initBundle(getArguments());
     }
 
@@ -402,14 +400,13 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         editTvListeners(autoCompleteTextView);
 
         // Text changes are mapped to the current query and debounced before suggestions are fetched
-        xn1 textChangeEvents = new xn1(searchEditText);
-        cv1<wn1, String> queryMapper = this::extractQueryText;
-        compositeDisposable.b(new xw1<>(textChangeEvents, queryMapper)
-                .b(SEARCH_DELAY, TimeUnit.MILLISECONDS)
-                .h(yy1.c)
-                .e(su1.a())
-                .c(mt1.i)
-                .f(this::onDebouncedQueryChange, iv1.d, iv1.b, iv1.c));
+        Function<TextViewTextChangeEvent, String> queryMapper = this::extractQueryText;
+        compositeDisposable.add(RxTextView.textChangeEvents(searchEditText).map(queryMapper)
+                .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)
+                .subscribeOn(yy1.c)
+                .observeOn(su1.a())
+                .distinctUntilChanged()
+                .subscribe(this::onDebouncedQueryChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         searchMenu.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
@@ -454,7 +451,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     /**
@@ -489,8 +486,8 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
      * startSearch, onQueryChange and the observers read that field, not the debounced value, so
      * Enter uses the latest text.
      */
-    public String extractQueryText(wn1 event) throws Exception {
-        mCurrentQueryString = ((vn1) event).b.toString();
+    public String extractQueryText(TextViewTextChangeEvent event) throws Exception {
+        mCurrentQueryString = event.text().toString();
         return mCurrentQueryString;
     }
 
@@ -524,7 +521,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
 
     @Override
     public void navigateToPDP(String productCode) {
-        StringHelper.pushGtmEvent(AnalyticsManager.getInstance().getGtmEvents(), "SearchHistoryProductsWidget",
+        AnalyticsManager.getInstance().getGtmEvents().pushButtonTap("SearchHistoryProductsWidget",
                 StringHelper.concat("SearchHistoryProductsWidget_", productCode));
         listener.openProductPage(productCode, true);
     }
@@ -568,7 +565,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         // 1000*60*60*24 = 86,400,000 ms per day. Integer division truncates, so 9.9 days gives 9
         // and the widget is still shown.
         int daysDifference = (int) ((System.currentTimeMillis() - milliSeconds) / (1000 * 60 * 60 * 24));
-        if (StringHelper.isFeatureEnabled("search_rv_on_off")) {
+        if (ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("search_rv_on_off")) {
             if ((daysDifference < 10 || isPriceDropped) && rvEntries != null && rvEntries.size() > 1) {
                 mSearchRvComponent.populateRvList(rvEntries, products);
                 mSearchRvComponent.setVisibility(View.VISIBLE);
@@ -675,7 +672,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         }
         long timeStamp = Calendar.getInstance().getTimeInMillis();
         String storeId = "ajio";
-        SearchEntry searchEntry = new SearchEntry(text, code, query, autoSuggested, timeStamp, storeId);
+        SearchEntry searchEntry = new SearchEntry(text, code, query, autoSuggested, timeStamp, storeId, null);
         mSearchViewModel.insertSearch(searchEntry);
     }
 
@@ -1029,7 +1026,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
     private void onMenuActionClick() {
         try {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                listener.getParentFragment().getChildFragmentManager().n();
+                listener.getParentFragment().getChildFragmentManager().popBackStackImmediate();
             }
         } catch (IllegalStateException e) {
             AppLogger.TREE.e(e);
@@ -1074,7 +1071,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
 
     private void enableDisableTopCategories() {
         String topCategoriesFeature = "enable_search_screen_topcategories";
-        if (StringHelper.isFeatureEnabled(topCategoriesFeature)) {
+        if (ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean(topCategoriesFeature)) {
             mTrendingCategoriesParent.setVisibility(View.VISIBLE);
             displayTopCategories();
         } else {

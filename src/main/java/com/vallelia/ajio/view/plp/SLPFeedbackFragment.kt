@@ -2,7 +2,7 @@ package com.vallelia.ajio.view.plp
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,6 +66,12 @@ class SLPFeedbackFragment : DialogFragment() {
 
         @JvmStatic
         fun newInstance() = SLPFeedbackFragment()
+
+        /** The form for the search the user is leaving; [searchText] goes in its arguments. */
+        @JvmStatic
+        fun newInstance(searchText: String): SLPFeedbackFragment = SLPFeedbackFragment().apply {
+            arguments = Bundle().apply { putString("SEARCH_TEXT", searchText) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -75,6 +81,7 @@ class SLPFeedbackFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        val dialog = dialog
         // The window exists only once the dialog has started, so full-width sizing is done here
         // rather than in onCreateView.
         if (dialog != null) {
@@ -107,6 +114,13 @@ class SLPFeedbackFragment : DialogFragment() {
      */
     fun setSLPFeedbackListener(listener: SLPFeedbackListener) {
         this.slpFeedbackListener = listener
+    }
+
+    /** The list screen's form of the listener. */
+    fun setSLPFeedbackListener(listener: com.vallelia.ajio.plp.callbacks.SLPFeedbackListener) {
+        this.slpFeedbackListener = object : SLPFeedbackListener {
+            override fun onSLPFeedback() = listener.onSLPFeedback()
+        }
     }
 
     interface SLPFeedbackListener {

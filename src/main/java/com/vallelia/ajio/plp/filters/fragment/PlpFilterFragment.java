@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
@@ -36,9 +38,6 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BackStackRecord;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
 import unnamed.StringHelper;
 import unnamed.ViewModelProviders;
 
@@ -482,14 +481,14 @@ public class PlpFilterFragment extends PlpBottomSheetFragment implements FilterV
             // A null fragment throws instead of committing an empty replace.
             throw new RuntimeException("Fragment is null");
         }
-        FragmentManagerImpl fm = (FragmentManagerImpl) getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Only a reverse replace gets the slide-in-left and slide-out-right animations.
         if (reversePosition) {
-            fragmentTransaction.o(R.anim.slide_in_left, R.anim.slide_out_right);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         }
-        fragmentTransaction.m(R.id.filter_contentframe, fragment, TAG);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.filter_contentframe, fragment, TAG);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -77,6 +77,16 @@ class ProductsList : Serializable {
 
     var saleEndTime: Long? = null
 
+    /** The deal-of-the-day window of the listing (epoch millis), when it runs one. */
+    var dealStartTime: Long? = null
+
+    var dealEndTime: Long? = null
+
+    /** Whether the server applied a gender filter by itself, and which ([appliedGenderFilter]). */
+    var autoAppliedFilter: Boolean = false
+
+    var appliedGenderFilter: String? = null
+
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
         const val SEARCH_PAGE = "SEARCH_PAGE"
