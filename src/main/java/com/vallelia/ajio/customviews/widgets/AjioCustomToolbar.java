@@ -167,4 +167,21 @@ public class AjioCustomToolbar extends Toolbar {
             com.bumptech.glide.Glide.with(logoImageView).load(logoUrl).into(logoImageView);
         }
     }
+
+    private ImageView storeCatBtn;
+
+    /** The store-categories button at the end of a shop-in-shop toolbar; hidden until shown. */
+    public ImageView getStoreCatBtn() {
+        if (storeCatBtn == null) {
+            storeCatBtn = new ImageView(getContext());
+            storeCatBtn.setVisibility(GONE);
+            addView(storeCatBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return storeCatBtn;
+    }
+
+    /** The store logo's area of a shop-in-shop toolbar. */
+    public View getSisLogoLayout() {
+        return logoImageView;
+    }
 }
