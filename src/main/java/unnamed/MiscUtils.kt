@@ -49,6 +49,7 @@ abstract class MiscUtils {
             return invoker
         }
 
+        @JvmStatic
         fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
 
         /**

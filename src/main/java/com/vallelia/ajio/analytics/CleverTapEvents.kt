@@ -4,6 +4,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.google.gson.Gson
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.services.data.user.LocationData
+import com.vallelia.ajio.services.data.user.UserProfileData
 
 /**
  * The CleverTap events ([AnalyticsManager.ct]): each names a CleverTap event and pushes the
@@ -26,6 +27,17 @@ class CleverTapEvents {
 
     fun loginComplete(data: AnalyticsData?) = push("Login Complete", data)
     fun userLogin(data: AnalyticsData?) = push("User Login", data)
+
+    /** The signed-in user's profile, as CleverTap's user login: identity, name, email and phone. */
+    fun userLogin(profile: UserProfileData?) {
+        if (profile == null) return
+        val map = HashMap<String, Any?>()
+        map["Identity"] = profile.identity
+        map["Name"] = profile.name
+        map["Email"] = profile.emailAddress
+        map["Phone"] = profile.mobileNumber
+        cleverTap?.onUserLogin(map)
+    }
     fun search(data: AnalyticsData?) = push("Search", data)
     fun addedToCart(data: AnalyticsData?) = push("Added To Cart", data)
     fun addedToCloset(data: AnalyticsData?) = push("Added To Closet", data)

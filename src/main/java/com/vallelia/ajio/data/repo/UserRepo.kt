@@ -6,7 +6,10 @@ import com.vallelia.ajio.services.data.AccessProfileOtpResponse
 import com.vallelia.ajio.services.data.JioEngage.JioEngageRequest
 import com.vallelia.ajio.services.data.JioEngage.JioEngageResponse
 import com.vallelia.ajio.services.data.Login.CustomerType
+import com.vallelia.ajio.services.data.Login.OTPData
+import com.vallelia.ajio.services.data.SimpleStringData
 import com.vallelia.ajio.services.data.Status
+import com.vallelia.ajio.services.data.user.GPSResponse
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.helper.UrlHelper
@@ -14,6 +17,9 @@ import com.vallelia.ajio.services.network.api.UserApi
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * The signed-in user: the stored user information (online state, tokens), the profile and the
@@ -142,6 +148,78 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
             .observeOn(AndroidSchedulers.mainThread())
     }
 
+    /** Sends an OTP to the new mobile number [phone] of the user named [name]. */
+    fun requestOTPToken(name: String?, phone: String?): Single<DataCallback<OTPData>> =
+        requestOTPToken(name, null, phone, false)
+
+    /**
+     * As above, with the user's last name (sent when given). [isEmailChange] marks the OTP asked
+     * for an email change; the service sends it the same way, to the mobile number.
+     */
+    fun requestOTPToken(firstName: String?, lastName: String?, phone: String?, isEmailChange: Boolean): Single<DataCallback<OTPData>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "mobile_update")
+        val query = HashMap<String, String>()
+        query["firstName"] = firstName ?: ""
+        if (!lastName.isNullOrEmpty()) query["lastName"] = lastName
+        query["mobileNumber"] = phone ?: ""
+        return userApi.requestMobileUpdateOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_MOBILE_UPDATE_OTP, query)
+            .map<DataCallback<OTPData>> { response ->
+                val body = response.body()
+                if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+                else ApiErrorRepo.handleApiError(response, REQUEST_MOBILE_UPDATE_OTP)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Checks the OTP sent to [mobileNumber], with the profile's fields, as the profile update does. */
+    fun verifyOTP(userProfileData: UserProfileData?, mobileNumber: String?, otp: String?): Single<DataCallback<OTPData>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "profile_update", userInformation.userId)
+        val body = HashMap<String, String?>()
+        body["firstName"] = userProfileData?.firstName
+        body["lastName"] = userProfileData?.lastName
+        body["screenName"] = userProfileData?.screenName
+        body["gender"] = userProfileData?.genderType
+        body["dateOfBirth"] = userProfileData?.dateOfBirth
+        body["mobileNumber"] = mobileNumber
+        body["otp"] = otp
+        return userApi.verifyProfileUpdateOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_PROFILE_OTP, body)
+            .map<DataCallback<OTPData>> { response ->
+                val data = response.body()
+                if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
+                else ApiErrorRepo.handleApiError(response, REQUEST_VERIFY_PROFILE_OTP)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Saves the edited profile fields given as a JSON object. */
+    fun updateUserProfile(profile: JSONObject): Single<DataCallback<SimpleStringData>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "profile_update", userInformation.userId)
+        val body = profile.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        return userApi.updateUserProfile(url, "Bearer " + userInformation.secureAccessToken, REQUEST_UPDATE_PROFILE, body)
+            .map<DataCallback<SimpleStringData>> { response ->
+                val data = response.body()
+                if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
+                else ApiErrorRepo.handleApiError(response, REQUEST_UPDATE_PROFILE)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** The place at the device's position (used when no pincode is known). */
+    fun getGPSData(latitude: Double, longitude: Double): Single<DataCallback<GPSResponse>> {
+        val url = UrlHelper.getInstance().getApiUrl("homepage", "geo_loc", latitude.toString(), longitude.toString())
+        return userApi.getGPSData(url, REQUEST_GPS_DATA)
+            .map<DataCallback<GPSResponse>> { response ->
+                val data = response.body()
+                if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
+                else ApiErrorRepo.handleApiError(response, REQUEST_GPS_DATA, false)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
     /** The OTP calls' body: the fields that are set, by the names the account service reads. */
     private fun otpBody(mobileNumber: String?, email: String?, otp: String?): HashMap<String, String> {
         val body = HashMap<String, String>()
@@ -159,5 +237,9 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         const val REQUEST_VERIFY_OTP_ACCESS_PROFILE = "verify_otp_access_profile"
         const val REQUEST_OTP_RIL_EMAIL = "request_otp_ril_email"
         const val REQUEST_VERIFY_OTP_RIL_EMAIL = "verify_otp_ril_email"
+        const val REQUEST_MOBILE_UPDATE_OTP = "UPDATE_PROFILE_MOBILE_OTP"
+        const val REQUEST_VERIFY_PROFILE_OTP = "verify_profile_otp"
+        const val REQUEST_UPDATE_PROFILE = "update_profile"
+        const val REQUEST_GPS_DATA = "gps_data"
     }
 }

@@ -15,9 +15,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drarorel.ril.core.network.model.DataError;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -26,6 +36,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsData;
 import com.vallelia.ajio.analytics.AnalyticsManager;
@@ -50,6 +63,7 @@ import com.vallelia.ajio.services.query.QueryCustomer;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.ObjectCache;
 import com.vallelia.ajio.utility.UiUtils;
+import com.vallelia.ajio.utility.preferences.AppPreferences;
 import com.vallelia.ajio.view.BaseSplitActivity;
 import com.vallelia.ajio.viewmodel.LoginViewModel;
 import com.vallelia.ajio.viewmodel.UserViewModel;
@@ -61,25 +75,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 import unnamed.StringHelper;
-import unnamed.ae1;
-import unnamed.ag;
-import unnamed.bb0;
-import unnamed.bd3;
-import unnamed.cb0;
-import unnamed.df0;
-import unnamed.eh;
-import unnamed.fh;
-import unnamed.gb0;
-import unnamed.hb0;
-import unnamed.ii0;
-import unnamed.lb0;
-import unnamed.li0;
-import unnamed.oh;
-import unnamed.se1;
-import unnamed.va0;
-import unnamed.xg;
-import unnamed.yd1;
 
 /**
  * Login screen that hosts its steps as fragments in login_main_container. It runs the Google and
@@ -94,8 +92,8 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
     public static String subHeaderValue = "";
     public AjioProgressView progressView;
     public GoogleSignInClient googleSignInClient;
-    public bb0 callbackManager;
-    public ii0 mLoginMgr;
+    public CallbackManager callbackManager;
+    public LoginManager mLoginMgr;
     public LoginViewModel loginViewModel;
     public UserViewModel mUserViewModel;
     public Toolbar toolbar;
@@ -115,6 +113,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
     public TextView mNotificationTv;
     public ImageView mBackImv;
     public TextView mSkipTv;
+    public AppPreferences appPreferences = new AppPreferences(AJIOApplication.getContext());
 
 
     /**
@@ -157,17 +156,17 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         if (frameLayout != null) {
             frameLayout.removeAllViews();
         }
-        fh fragmentManager = (fh) getSupportFragmentManager();
-        oh fragmentTransaction = new xg(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (applyAnimation) {
-            fragmentTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left,
+            fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                     R.anim.enter_from_left, R.anim.exit_to_right);
         }
-        fragmentTransaction.m(R.id.login_main_container, in, transactionTag);
+        fragmentTransaction.replace(R.id.login_main_container, in, transactionTag);
         if (addToBackStack) {
-            fragmentTransaction.d(transactionTag);
+            fragmentTransaction.addToBackStack(transactionTag);
         }
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
 
@@ -175,7 +174,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
      * handleBackButtonPress closes the screen only when this returns exactly 1.
      */
     private int backStackCount() {
-        return getSupportFragmentManager().k() == null ? 0 : getSupportFragmentManager().h();
+        return getSupportFragmentManager().getFragments() == null ? 0 : getSupportFragmentManager().getBackStackEntryCount();
     }
 
 
@@ -185,7 +184,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         // This runs for every request code, before the checks below. callbackManager is the same
         // object given to mLoginMgr together with mCallback in initFacebookLogin.
         if (callbackManager != null) {
-            ((df0) callbackManager).a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK && requestCode == HINT_REQ && newLoginFragment!=null) {
             Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
@@ -267,10 +266,10 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
      * Returns null when the count is 0. Callers read its tag directly.
      */
     public Fragment getCurrentFragment() {
-        eh fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.h() > 0) {
-            String tag = fragmentManager.g(fragmentManager.h() - 1).getName();
-            return fragmentManager.f(tag);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            String tag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+            return fragmentManager.findFragmentByTag(tag);
         } else {
             return null;
         }
@@ -304,9 +303,9 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
                 Fragment fragment = getCurrentFragment();
                 if (fragment.getTag().equalsIgnoreCase("LoginPasswordFragment")) {
                     // pop everything above the first screen
-                    eh fm = getSupportFragmentManager();
-                    while (fm.h() > 1) {
-                        fm.n();
+                    FragmentManager fm = getSupportFragmentManager();
+                    while (fm.getBackStackEntryCount() > 1) {
+                        fm.popBackStackImmediate();
                     }
                 } else if (fragment.getTag().equalsIgnoreCase("SetPasswordFragment")) {
                     back(true);
@@ -314,7 +313,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
                     super.onBackPressed();
                 }
             } catch (IllegalStateException exception) {
-                bd3.d.e(exception);
+                Timber.e(exception);
             }
         }
     }
@@ -380,9 +379,9 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         // LoginViewModel is built while the factory holds LoginRepository, and UserViewModel while
         // it holds UserRepo.
         viewModelFactory.setRepo(new LoginRepository());
-        loginViewModel = ag.M0(this, viewModelFactory).a(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         viewModelFactory.setRepo(new UserRepo());
-        mUserViewModel = ag.M0(this, viewModelFactory).a(UserViewModel.class);
+        mUserViewModel = new ViewModelProvider(this, viewModelFactory).get(UserViewModel.class);
         initObservables();
         initViews();
     }
@@ -562,16 +561,16 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
     private void initFacebookLogin() {
 
 
-        callbackManager = new df0();
+        callbackManager = CallbackManager.Factory.create();
 
-        final cb0<li0> mCallback = new cb0<li0>() {
+        final FacebookCallback<LoginResult> mCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(li0 loginResult) {
-                appPreferences.setFBUserProfileAccessToken(loginResult.a.m);
-                va0 accessToken = loginResult.a;
-                hb0.e graphCallback = new hb0.e() {
+            public void onSuccess(LoginResult loginResult) {
+                appPreferences.setFBUserProfileAccessToken(loginResult.getAccessToken().getToken());
+                AccessToken accessToken = loginResult.getAccessToken();
+                GraphRequest.GraphJSONObjectCallback graphCallback = new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(JSONObject json, lb0 response) {
+                    public void onCompleted(JSONObject json, GraphResponse response) {
                         if (json == null) {
 
                             AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Facebook error", "Error - Null object received from Facebook", sourceScreen);
@@ -614,18 +613,18 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
                         }
                     }
                 };
-                hb0 request = new hb0(accessToken, "me", null, null, new gb0(graphCallback));
+                GraphRequest request = GraphRequest.newMeRequest(accessToken, graphCallback);
                 // Only name and email are read back from the response. The other fields are
                 // requested but unused here.
-                request.f = StringHelper.bundleOf("fields", "id,name,email,gender, birthday");
-                request.e();
+                request.setParameters(StringHelper.bundleOf("fields", "id,name,email,gender, birthday"));
+                request.executeAsync();
             }
 
             @Override
             public void onCancel() {
                 // Cancelling only dismisses the progress view and logs. No dialog is shown.
                 progressView.dismiss();
-                bd3.d.w("facebook login canceled", new Object[0]);
+                Timber.w("facebook login canceled");
                 AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Facebook error", "Error - facebook login canceled", sourceScreen);
             }
 
@@ -637,10 +636,10 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
             }
         };
 
-        ii0.b().f();
-        va0.f(null);
-        mLoginMgr = ii0.b();
-        mLoginMgr.h(callbackManager, mCallback);
+        LoginManager.getInstance().logOut();
+        AccessToken.setCurrentAccessToken(null);
+        mLoginMgr = LoginManager.getInstance();
+        mLoginMgr.registerCallback(callbackManager, mCallback);
 
     }
 
@@ -721,7 +720,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         appPreferences.setFBProfileName("");
         appPreferences.setFBUserProfileEmail("");
         appPreferences.setFBUserProfileAccessToken("");
-        mLoginMgr.e(this, mPermissions);
+        mLoginMgr.logInWithReadPermissions(this, mPermissions);
         progressView.show();
     }
 
@@ -747,8 +746,8 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
     private void displaySocialLoginErrorMessage() {
         runOnUiThread(new Runnable() {
             public void run() {
-                ii0.b().f();
-                va0.f(null);
+                LoginManager.getInstance().logOut();
+                AccessToken.setCurrentAccessToken(null);
                 Dialog d = new Dialog(BaseLoginActivity.this);
                 d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 d.setCancelable(false);
@@ -897,14 +896,13 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
     /**
      * Both arguments must be non-null. Any exception from the handler is logged and swallowed.
      */
-    @Override
-    public void onDownloadConfirmation(yd1 downloadRequest, ae1 downloadConfirmation) {
+    public void onDownloadConfirmation(SplitInstallManager downloadRequest, SplitInstallSessionState downloadConfirmation) {
         if (downloadRequest != null && downloadConfirmation != null) {
-            se1 downloadHandler = (se1) downloadRequest;
+            SplitInstallManager downloadHandler = downloadRequest;
             try {
-                downloadHandler.e(downloadConfirmation, BaseLoginActivity.this, 37);
+                downloadHandler.startConfirmationDialogForResult(downloadConfirmation, BaseLoginActivity.this, 37);
             } catch (Exception e) {
-                bd3.d.e(e);
+                Timber.e(e);
             }
         }
     }

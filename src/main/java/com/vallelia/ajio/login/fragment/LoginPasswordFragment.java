@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.AJIOApplication;
@@ -47,13 +48,12 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
 
-import unnamed.ag;
-import unnamed.bd3;
-import unnamed.mu1;
-import unnamed.su1;
-import unnamed.vu1;
-import unnamed.wu1;
-import unnamed.yy1;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * This fragment is to login the user as an existing account .
@@ -84,12 +84,12 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
     public AjioTextView mCaptchaErrorTv;
     public LoginViewModel mLoginViewModel;
     public String mobileEmailInputValue;
-    public vu1 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public AccountCheckResponse mAccountCheckResponse;
     public String mPWD = "";
 
     public LoginPasswordFragment() {
-        compositeDisposable = new vu1();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -146,7 +146,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
         // The repository is set on the shared factory before the view model is obtained from it,
         // so a fresh LoginRepository is in place each time the fragment is created.
         factory.setRepo(new LoginRepository());
-        mLoginViewModel = ag.K0(this, factory).a(LoginViewModel.class);
+        mLoginViewModel = new ViewModelProvider(this, factory).get(LoginViewModel.class);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
                                 bundle.putParcelable("QUERYCUSTOMER_DATA", mLoginViewModel.getQueryCustomer());
                                 bundle.putBoolean("ISINPUTMOBILENUMBER", mIsInputValMobileNumber);
                                 bundle.putString("INPUT_MOBILE_EMAILID", mobileEmailInputValue);
-                                SignInOTPFragment mSignInOTPFragment = SignInOTPFragment.newInstance(bundle);
+                                LoginOtpFragmentRevamp mSignInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
                                 mActivity.addFragment(mSignInOTPFragment, "SignInOTPFragment", true, true);
 
                             }
@@ -631,7 +631,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
         // The decoded image may arrive after the fragment is hidden or removed, and the views are
         // left untouched then.
         if (isAdded() && isVisible() && !isRemoving()) {
-            bd3.d.d("LoginPassword Success %s", Thread.currentThread().getName());
+            Timber.d("LoginPassword Success %s", Thread.currentThread().getName());
             // A null bitmap, meaning the bytes could not be decoded as an image, hides the captcha
             // rather than showing an empty box.
             if (result != null) {
@@ -647,9 +647,9 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
 
     private void initCaptchaImageDownload(final String captchaImage) {
         // Decode the captcha image asynchronously, then show it or hide the captcha layout on error.
-        wu1 disposable = mu1.e(() -> downloadCaptchaBitmap(captchaImage)).m(yy1.c).h(su1.a())
-                .k(result -> displayCaptcha(result), throwable -> layoutCaptcha.setVisibility(View.GONE));
-        compositeDisposable.b(disposable);
+        Disposable disposable = Single.fromCallable(() -> downloadCaptchaBitmap(captchaImage)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> displayCaptcha(result), throwable -> layoutCaptcha.setVisibility(View.GONE));
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -660,7 +660,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
      */
     public Bitmap downloadCaptchaBitmap(String captchaImage) throws Exception {
 
-        bd3.d.d("LoginPassword %s", Thread.currentThread().getName());
+        Timber.d("LoginPassword %s", Thread.currentThread().getName());
         Bitmap mBitmap = downloadBitmap(captchaImage);
         return mBitmap;
     }
@@ -672,7 +672,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
             byte[] decodedBytes = Base64.decode(captchaImage, 0);
             mBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } catch (Exception ex) {
-            bd3.d.e(ex);
+            Timber.e(ex);
             // On an exception the placeholder drawable is returned, so the captcha layout is still
             // shown, with the placeholder image.
             mBitmap = BitmapFactory.decodeResource(AJIOApplication.getContext().getResources(), R.drawable.component_placeholder);
@@ -686,6 +686,6 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
 
         super.onDestroy();
 
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -27,12 +27,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.legacy.widget.Space;
 
 import com.drarorel.ril.core.network.model.DataError;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.analytics.AnalyticsManager;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioButton;
 import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan;
@@ -55,8 +59,6 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import unnamed.AppLogger;
-import unnamed.Observer;
-import unnamed.StringHelper;
 import unnamed.ViewModelProviders;
 
 /**
@@ -87,7 +89,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StringHelper.trackScreen("Welcome to Veltrona/Login");
+        AnalyticsManager.getInstance().getGtmEvents().pushOpenScreenEvent("Welcome to Veltrona/Login");
         initViews(view);
     }
 
@@ -184,7 +186,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
         Space spaceSeperator = rootView.findViewById(R.id.spaceseparator);
 
         // The Facebook button and its spacer are always shown or hidden together.
-        boolean isFbEnabled = StringHelper.isFeatureEnabled("enableFB");
+        boolean isFbEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("enableFB");
         if (!isFbEnabled) {
             facebookLogin.setVisibility(View.GONE);
             spaceSeperator.setVisibility(View.GONE);
@@ -201,7 +203,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
         ClickableSpan termsAndConditionsClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                StringHelper.trackEvent("Welcome to Veltrona", "T&C Click", "Login");
+                AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Veltrona", "T&C Click", "Login");
                 CustomWebViewActivity.start(getActivity(), null, 13);
             }
         };
@@ -391,8 +393,8 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                                                 mLoginViewModel.getQueryCustomer().getEmail());
                                     }
 
-                                    SignInOTPFragment signInOTPFragment = SignInOTPFragment.newInstance(bundle);
-                                    mActivity.addFragment(signInOTPFragment, SignInOTPFragment.class.getSimpleName(), true, true);
+                                    LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
+                                    mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
                                 }
                             } else if (dataCallback.getStatus() == 1) {
                                 DataError dataError = dataCallback.getError();

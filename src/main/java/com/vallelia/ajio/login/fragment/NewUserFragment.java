@@ -35,6 +35,8 @@ import androidx.fragment.app.Fragment;
 import androidx.legacy.widget.Space;
 
 import com.drarorel.ril.core.network.model.DataError;
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.customviews.widgets.AjioButton;
@@ -57,7 +59,6 @@ import com.vallelia.ajio.viewmodel.LoginViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
-import unnamed.StringHelper;
 import unnamed.ViewModelProviders;
 
 public class NewUserFragment extends Fragment implements View.OnClickListener {
@@ -174,7 +175,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 		ClickableSpan clickableSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View v) {
-				StringHelper.pushTapEvent("Welcome to AJIO", "T&C Click", "Login");
+				AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to AJIO", "T&C Click", "Login");
 				CustomWebViewActivity.start(getActivity(), null, 13);
 			}
 		};
@@ -236,7 +237,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 		fbLoginLayout.setOnClickListener(this);
 		Space fbSeparator = view.findViewById(R.id.spaceseparator);
 
-		if(!StringHelper.isEnabled("enableFB")) {
+		if(!ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("enableFB")) {
 			fbLoginLayout.setVisibility(View.GONE);
 			fbSeparator.setVisibility(View.GONE);
 		} else {
@@ -286,9 +287,9 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 				RadioButton radioBtn = view.findViewById(genderOptions.getCheckedRadioButtonId());
 				// Any button whose text is not "male" (case-insensitive) is reported as Female.
 				if(radioBtn.getText().toString().equalsIgnoreCase("male")){
-					StringHelper.pushTapEvent("Join Ajio", "Male", "Login Screen");
+					AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Join Ajio", "Male", "Login Screen");
 				}else {
-					StringHelper.pushTapEvent("Join Ajio", "Female", "Login Screen");
+					AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Join Ajio", "Female", "Login Screen");
 				}
 			}
 		});
@@ -361,12 +362,12 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 						// This reads the query stored by requestOTP before the request was sent.
 						bundle.putParcelable("QUERYCUSTOMER_DATA", mLoginViewModel.getQueryCustomer());
 						bundle.putBoolean("ISINPUTMOBILENUMBER", isInputMobileNumber);
-						SignInOTPFragment signInOTPFragment = SignInOTPFragment.newInstance(bundle);
+						LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
 						mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
 					}
 				} else if (otpDataDataCallback.getStatus() == 1) {
 					final DataError data = otpDataDataCallback.getError();
-					StringHelper.pushTapEvent("Welcome to Ajio", "Send OTP - Failure", "Sign up");
+					AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Send OTP - Failure", "Sign up");
 
 					if (data != null) {
 						for (DataError.ErrorMessage errorMessage : data.getErrors()) {
@@ -417,7 +418,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 						bundle.putSerializable("ACCOUNTCHECK_RESPONSE", accountCheckResponse);
 						bundle.putParcelable("QUERYCUSTOMER_DATA", queryCustomer);
 						bundle.putBoolean("ISINPUTMOBILENUMBER", isInputMobileNumber);
-						SignInOTPFragment signInOTPFragment = SignInOTPFragment.newInstance(bundle);
+						LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
 						mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
 
 					} else {
@@ -460,7 +461,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 						bundle.putSerializable("ACCOUNTCHECK_RESPONSE", accountCheckResponse);
 						bundle.putParcelable("QUERYCUSTOMER_DATA", mLoginViewModel.getQueryCustomer());
 						bundle.putBoolean("ISINPUTMOBILENUMBER", isInputMobileNumber);
-						SignInOTPFragment signInOTPFragment = SignInOTPFragment.newInstance(bundle);
+						LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
 						mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
 					}
 				} else if (loginSendOtpResult.getStatus() == 1) {

@@ -12,6 +12,9 @@ public class AccountCheckResponse implements Serializable {
     private String maskedEmailId;
     private String maskedMobileNumber;
     private String userName;
+    /** The account check can ask for a captcha before the first login attempt: its Base64 image. */
+    private boolean captchaInputRequired;
+    private String captchaImage;
 
     public String getMaskedMobileNumber() {
         return maskedMobileNumber;
@@ -51,5 +54,21 @@ public class AccountCheckResponse implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public boolean isCaptchaInputRequired() {
+        return captchaInputRequired;
+    }
+
+    public void setCaptchaInputRequired(boolean captchaInputRequired) {
+        this.captchaInputRequired = captchaInputRequired;
+    }
+
+    public String getCaptchaImage() {
+        return captchaImage;
+    }
+
+    public void setCaptchaImage(String captchaImage) {
+        this.captchaImage = captchaImage;
     }
 }
