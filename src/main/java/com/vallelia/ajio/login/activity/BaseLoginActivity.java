@@ -166,7 +166,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(transactionTag);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
