@@ -49,7 +49,8 @@ abstract class MiscUtils {
             return invoker
         }
 
-        fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
+        @JvmStatic
+        fun createStringBundle(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
 
         /**
          * The bundle's entries as a map, key to value, for the analytics calls that take one.

@@ -18,6 +18,13 @@ import unnamed.NetworkBundleHelper;
 public class ConvenienceFeeConfigInitializer {
     private JSONObject config = new JSONObject();
 
+    /** A set-up with the remote config already read, for a fee sheet opened outside the bag. */
+    public static ConvenienceFeeConfigInitializer newInitialized() {
+        ConvenienceFeeConfigInitializer initializer = new ConvenienceFeeConfigInitializer();
+        initializer.initializeConfig();
+        return initializer;
+    }
+
     public void initializeConfig() {
         String value = NetworkBundleHelper.INSTANCE.getConfigString(AJIOApplication.Companion, ConfigManager.Companion,
                 ConfigConstants.FIREBASE_CONVENIENCE_FEE_SET_UP);

@@ -4,6 +4,7 @@ import com.vallelia.ajio.closet.data.ClosetViewModel;
 import com.vallelia.ajio.customviews.widgets.onscrolllistener.RecyclerViewScrollListener;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.utility.ObjectCache;
+import com.vallelia.ajio.utility.ClosetUtils;
 
 /**
  * Loads further wish-list pages. Paging state comes from the last list passed to setProductsList.

@@ -129,7 +129,7 @@ public class ClosetUtils {
             data = new ProductsList();
 
         List<Product> presentProducts = data.getProducts();
-        List<Product> productList = new ArrayList<>();
+        ArrayList<Product> productList = new ArrayList<>();
         // With more than 50 products, the cached slots are emptied and the updated flag is set.
         // The incoming product is not added.
         if (presentProducts != null && presentProducts.size() > 50) {
@@ -174,8 +174,8 @@ public class ClosetUtils {
      * Mutates productList: for each present product, the first matching new product is removed.
      * The present products come first. For example, present [A,B] and new [B,C] give [A,B,C].
      */
-    private static List<Product> mergeWishListData(List<Product> presentProducts, List<Product> productList) {
-        List<Product> mergedProductList = new ArrayList<>();
+    private static ArrayList<Product> mergeWishListData(List<Product> presentProducts, List<Product> productList) {
+        ArrayList<Product> mergedProductList = new ArrayList<>();
         for (Product presentProd : presentProducts) {
             Iterator<Product> iterator = productList.iterator();
             while (iterator.hasNext()) {
@@ -244,7 +244,7 @@ public class ClosetUtils {
             ObjectCache.getInstance().setData(productList, 1000);
         } else {
             data.setPagination(productList.getPagination());
-            List<Product> currentProducts = mergeWishListData(data.getProducts(), productList.getProducts());
+            ArrayList<Product> currentProducts = mergeWishListData(data.getProducts(), productList.getProducts());
             // From here the incoming list and the cached list share the same product list.
             productList.setProducts(currentProducts);
             data.setProducts(currentProducts);

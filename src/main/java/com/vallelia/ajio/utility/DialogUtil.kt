@@ -36,7 +36,8 @@ object DialogUtil {
 
     // Does nothing in this build
     @JvmStatic
-    fun showLongToastDebug(res: String, contentDescription: String?) {
+    @JvmOverloads
+    fun showLongToastDebug(res: String, contentDescription: String? = null) {
     }
 
     @JvmStatic

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallelia.ajio.services.data.Product.Product;
+
 /**
  * Written in Java so that Kotlin callers can read getParentFragment() both as a call and as the
  * property parentFragment; the overloads below stand for the default arguments.
@@ -64,5 +66,28 @@ public interface ActivityFragmentListener {
     /** Points the user at what just changed with a short tip; a host without tips shows it as a notification. */
     default void showToolTip(String message) {
         showNotification(message);
+    }
+
+    // The host screen's tab bar, toolbar and counts (view.BaseActivity implements these).
+
+    void setSelectedTab(int position);
+
+    void showTabLayout();
+
+    void hideTabLayout();
+
+    void showToolbar();
+
+    void showUpButton(boolean showCustomNav, int navigationState, int iconId, String title);
+
+    void updateCartWishCount();
+
+    void openProductPage(String productCode);
+
+    /** Opens the product's page. */
+    default void openProductPage(Product product) {
+        if (product != null) {
+            openProductPage(product.getCode());
+        }
     }
 }

@@ -20,8 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +52,8 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface;
 import com.vallelia.ajio.data.repo.ClosetRepo;
 import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.launch.ScreenOpener;
+import com.vallelia.ajio.pdprefresh.fragments.NewSTLPopFragment;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import com.vallelia.ajio.listener.BackButtonHandlerInterface;
 import com.vallelia.ajio.listener.OnBackClickListener;
 import com.vallelia.ajio.services.data.Product.Product;
@@ -77,12 +82,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AppLogger;
-import unnamed.FragmentStackManager;
 import unnamed.ShareDialog;
 import unnamed.StringHelper;
-import unnamed.ViewModelUtils;
 
 public class ClosetFragment extends BaseFragment implements FragmentTitlesInterface, OnClosetListProductClickListener, OnBackClickListener,
         ActionMode.Callback, ShareInterface, OnNavigationClickListener {
@@ -241,14 +243,14 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
         // on top of CartFragment in the stack, and otherwise to tab 0. At least two entries are
         // needed to look below the top.
         if (isVisible()) {
-            FragmentStackManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (fragmentManager != null) {
-                int entryCount = fragmentManager.getEntryCount();
+                int entryCount = fragmentManager.getBackStackEntryCount();
                 if (entryCount > 1) {
-                    FragmentStackManager.StackEntry backStackEntry = fragmentManager.getEntryAt(entryCount - 2);
+                    FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(entryCount - 2);
                     if (backStackEntry != null) {
                         if (backStackEntry.getName() != null && backStackEntry.getName().equals("CartFragment")) {
-                            backStackEntry = fragmentManager.getEntryAt(entryCount - 1);
+                            backStackEntry = fragmentManager.getBackStackEntryAt(entryCount - 1);
                             if (backStackEntry != null && backStackEntry.getName() != null && backStackEntry.getName().equals("CLOSET")) {
                                 listener.setSelectedTab(3);
                                 return true;
@@ -276,10 +278,10 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
         // One shared factory is used. The repo set just before each get() is the one meant for
         // that view model, so each setRepo must stay directly before its get().
         viewModelFactory.setRepo(new ClosetRepo());
-        mClosetViewModel = ViewModelUtils.getProvider(this, viewModelFactory).get(ClosetViewModel.class);
+        mClosetViewModel = new ViewModelProvider(this, viewModelFactory).get(ClosetViewModel.class);
         viewModelFactory.setRepo(new UserRepo());
-        mUserViewModel = ViewModelUtils.getProvider(this, viewModelFactory).get(UserViewModel.class);
-        isClosetShareEnabled = StringHelper.isFeatureEnabled("android_closet_share");
+        mUserViewModel = new ViewModelProvider(this, viewModelFactory).get(UserViewModel.class);
+        isClosetShareEnabled = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_closet_share");
         setHasOptionsMenu(true);
         updateOptionsMenu();
     }
@@ -358,7 +360,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
 
     @Override
     public void onItemClicked(final Product product) {
-        StringHelper.pushEvent("Show PDP", "closet List", "closet screen");
+        AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Show PDP", "closet List", "closet screen");
         listener.openProductPage(product);
     }
 
@@ -383,12 +385,12 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
 
     @Override
     public void onResume() {
-        StringHelper.trackScreen("closet screen");
+        AnalyticsManager.getInstance().trackScreen("closet screen");
         super.onResume();
     }
 
     @Override
-    public void onShortLinkResult(final String shareLink) {
+    public void onShortLinkResult(final String shareLink, String shareMsg) {
         if (isVisible()) {
             if (closetListAdapter != null) {
                 String imageUrl = closetListAdapter.getFirstImageOfSelected();
@@ -596,7 +598,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
         } else {
             listener.showToolbar();
             listener.showTabLayout();
-            listener.getToolbar().setDisplayMode(getDisplayMode());
+            ((BaseActivity) getActivity()).getToolbar().setDisplayMode(getDisplayMode());
             listener.showUpButton(false, 2, R.drawable.ic_menu_black_24px, getToolbarTitle());
         }
     }
@@ -913,7 +915,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
     }
 
     private void showDialogForDeletingProduct(Product product, int position) {
-        AlertDialogBuilder.Builder alertDialog = new AlertDialogBuilder.Builder(getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         alertDialog.setMessage(R.string.alert_msg_for_closet);
         alertDialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
@@ -1001,6 +1003,19 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return true;
+    }
+
+    @Override
+    public void showSimilarProducts(Product product, int position) {
+        openOOSSimilarBottomSheet(product, position);
+    }
+
+    /** Opens the similar-products sheet for the out-of-stock product at this position. */
+    @Override
+    public void openOOSSimilarBottomSheet(Product product, int position) {
+        if (!isAdded()) return;
+        product.setViewHolderPos(position);
+        new NewSTLPopFragment().show(getChildFragmentManager(), "STL Fragment");
     }
 
     private int getAbsolutePosition(int position) {

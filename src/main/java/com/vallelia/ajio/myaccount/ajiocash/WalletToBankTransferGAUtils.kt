@@ -18,6 +18,7 @@ object WalletToBankTransferGAUtils {
     }
 
     /** "Transfer AJIO cash to bank" was tapped on the order details screen, for [refundId]. */
+    @JvmStatic
     fun pushTransferAjioCashToBankOrderDetailsScreen(refundId: String?) {
         val bundle = Bundle().apply { putString("refund_id", refundId) }
         push("transfer ajio cash to bank click", refundId ?: "", bundle)

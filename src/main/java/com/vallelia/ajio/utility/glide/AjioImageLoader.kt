@@ -944,6 +944,7 @@ class AjioImageLoader private constructor() {
                 .apply(requestOptions).into(imageView)
     }
 
+    @JvmOverloads
     fun loadSrcImage(url: String?, imageView: ImageView, altText: String? = null) {
         val requestOptions = RequestOptions()
                 .diskCacheStrategy(diskCacheStrategy)

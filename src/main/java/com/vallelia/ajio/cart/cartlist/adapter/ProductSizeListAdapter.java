@@ -112,8 +112,8 @@ public class ProductSizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.optionItem = item;
             List<ProductOptionVariant> qualifiersList = item.getVariantOptionQualifiers();
             Stock stock = optionItem.getStock();
-            if (stock != null && stock.getStockLevel() != null) {
-                stock.getStockLevel().intValue();
+            if (stock != null) {
+                stock.getStockLevel();
             }
             if (qualifiersList != null) {
                 Iterator<ProductOptionVariant> iterator = qualifiersList.iterator();

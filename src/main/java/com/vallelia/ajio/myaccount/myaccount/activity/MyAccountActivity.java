@@ -44,6 +44,7 @@ import com.vallelia.ajio.utility.DialogUtil;
 import com.vallelia.ajio.utility.RevampUtils;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
+import com.vallelia.ajio.launch.ScreenOpener;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.view.MyAcountFragmentsListener;
 import com.vallelia.ajio.viewmodel.UserViewModel;
@@ -532,6 +533,16 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
     }
 
+    /**
+     * Asks the user to sign in: opens the login screen, whose result (request code 6) runs init
+     * again with the OPTYPE and OPBUND read in onCreate.
+     */
+    public void showLoginDialog(REQUESTTYPE type) {
+        if (!isFinishing()) {
+            ScreenOpener.launchLoginActivity(this, "source - my account", 6);
+        }
+    }
+
     public void setLoginScreen() {
         Intent i = new Intent("refresh_token_expire");
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
@@ -649,9 +660,13 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         return (String) toolbar.getTitle();
     }
 
-    @Override
     public View getToolbarSeparator() {
         return mVSeparator;
+    }
+
+    @Override
+    public boolean getRefreshOrderList() {
+        return refreshOrderList;
     }
 
     @Override

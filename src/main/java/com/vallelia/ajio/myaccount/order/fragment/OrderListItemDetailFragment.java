@@ -33,6 +33,7 @@ import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp;
+import com.vallelia.ajio.cart.ConvenienceFeeConfigInitializer;
 import com.vallelia.ajio.cart.cartlist.fragment.ConvenienceFeeInfoBottomSheet;
 import com.vallelia.ajio.customviews.widgets.AjioButton;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
@@ -360,6 +361,11 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
         return fragment;
     }
 
+    /** Not from the new return flow. */
+    public static OrderListItemDetailFragment newInstance(String orderCode, boolean scrollToBottom, boolean closeFunnel) {
+        return newInstance(orderCode, scrollToBottom, closeFunnel, false);
+    }
+
     /**
      * clicked_item_code is stored only when non-empty, so onCreate leaves clickedItemCode null
      * otherwise.
@@ -659,7 +665,7 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
                 breakUp.getCOD() != null ? String.valueOf(breakUp.getCOD().getNetAmount()) : "",
                 breakUp.getTotal() != null ? String.valueOf(breakUp.getTotal().getAmount()) : "",
                 breakUp.getTotal() != null ? String.valueOf(breakUp.getTotal().getNetAmount()) : "",
-                AppUtils.getConvenienceInstance(),
+                ConvenienceFeeConfigInitializer.newInitialized(),
                 0,
                 true,
                 breakUp.getDelivery().isFeeCharged(),
@@ -1093,7 +1099,17 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
         }
     }
 
-    @Override
+    /**
+     * Back on top of the host's stack: the host's toolbar and tabs stay hidden behind this screen's
+     * own collapsing toolbar.
+     */
+    public void changeToolbarColor() {
+        if (accountListener != null) {
+            accountListener.hideToolbarLayout();
+            accountListener.showTabLayout(false);
+        }
+    }
+
     public void dismissDialogBackPressed() {
 
     }

@@ -58,7 +58,7 @@ public class CartEntry implements Serializable, CartItem {
     private String subReason;
     private String commentsHint;
     private int reasonIndex;
-    private int subreasonIndex;
+    private String subreasonIndex;
     private int quantityIndex;
     private int returnEditedQuantity;
     private int exchangeEditedQuantity;
@@ -513,11 +513,11 @@ public class CartEntry implements Serializable, CartItem {
         this.reasonIndex = reasonIndex;
     }
 
-    public int getSubreasonIndex() {
+    public String getSubreasonIndex() {
         return subreasonIndex;
     }
 
-    public void setSubreasonIndex(int subreasonIndex) {
+    public void setSubreasonIndex(String subreasonIndex) {
         this.subreasonIndex = subreasonIndex;
     }
 

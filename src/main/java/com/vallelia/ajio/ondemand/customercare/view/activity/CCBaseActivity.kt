@@ -62,4 +62,12 @@ abstract class CCBaseActivity : BaseSplitActivity(), CCFragmentInteractionListen
     override fun showToastNotification(context: Context, message: String, duration: Int) {
         CustomToast.newInstance().showToastMessage(context, message, duration)
     }
+
+    /** Starts [cls] with the bundle as its extras, then finishes this screen. */
+    override fun openActivityAndFinish(bundle: Bundle, cls: Class<*>?) {
+        val intent = Intent(this, cls)
+        intent.putExtras(bundle)
+        startActivity(intent)
+        finishActivity()
+    }
 }
