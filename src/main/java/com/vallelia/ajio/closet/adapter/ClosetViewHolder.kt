@@ -30,9 +30,10 @@ import com.vallelia.ajio.utility.visible
 import java.util.Date
 import java.util.HashMap
 
+import kotlin.math.roundToInt
+
 import unnamed.DateUtils
-import unnamed.StringHelper
-import unnamed.FloatRounder
+import unnamed.NetworkBundleHelper
 
 /**
  * Binds one closet product row. The whole row opens the product outside selection mode; in
@@ -57,7 +58,7 @@ class ClosetViewHolder(itemView: View, val onClosetListProductClickListener: OnC
     /**
      * Read once per holder. A price drop must exceed this amount before the badge shows.
      */
-    val mPriceDropValue = StringHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "price_drop_min_value")
+    val mPriceDropValue = NetworkBundleHelper.getConfigLong(AJIOApplication.Companion, ConfigManager.Companion, "price_drop_min_value")
     var product: Product? = null
     var productPosition: Int = 0
     val selectionTick: ImageView
@@ -105,7 +106,7 @@ class ClosetViewHolder(itemView: View, val onClosetListProductClickListener: OnC
             // counts as the drop.
             if ((previousPriceValue - currentPriceValue) > 0
                     && (previousPriceValue - currentPriceValue) > mPriceDropValue) {
-                llPricedropText.text = UiUtils.getString(R.string.price_drop_formatted, FloatRounder.roundToInt(previousPriceValue - currentPriceValue))
+                llPricedropText.text = UiUtils.getString(R.string.price_drop_formatted, (previousPriceValue - currentPriceValue).roundToInt())
                 llPricedrop.visibility = View.VISIBLE
             } else {
                 llPricedrop.visibility = View.GONE

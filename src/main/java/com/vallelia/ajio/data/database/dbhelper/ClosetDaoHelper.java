@@ -88,7 +88,7 @@ public final class ClosetDaoHelper {
 
         DatabaseCreator.getInstance().createDb(AJIOApplication.getContext());
 
-        LoggingUtils.d("ClosetDaoHelper", "Deleting:" + closetEntity.productId + ":" + closetEntity.viewedMillis);
+        LoggingUtils.d("ClosetDaoHelper", "Deleting:" + closetEntity.getProductId() + ":" + closetEntity.getViewedMillis());
         DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().deleteClosetData(closetEntity);
     }
 
@@ -145,15 +145,15 @@ public final class ClosetDaoHelper {
                 // gives fetched [C,B,A] and then "A,B,C".
                 for (int i = closetRecentlyViewedList.size() - 1; i >= 0; i--) {
                     ProductExperience rv = closetRecentlyViewedList.get(i);
-                    if (!canPreserve(rv.viewedMillis)) {
+                    if (!canPreserve(rv.getViewedMillis())) {
                         // Expired rows are purged as a side effect of fetching.
                         deleteCLosetData(rv);
                     } else {
-                        fetched.add(rv.productId);
+                        fetched.add(rv.getProductId());
                         if (null != mClosetProdPrice) {
                             // The price is stored as the text of a float, for example 499.0
                             // becomes "499.0", which hasPriceDrop parses back.
-                            mClosetProdPrice.put(rv.productId, "" + rv.getSellingPrice());
+                            mClosetProdPrice.put(rv.getProductId(), "" + rv.getSellingPrice());
                         }
                     }
                 }
@@ -229,10 +229,10 @@ public final class ClosetDaoHelper {
             // 60-day retention.
             if (count > 0) {
                 DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().updateClosetData(itemToInsert.getSellingPrice(), itemToInsert.getViewedMillis(), searchClosetId.toString());
-                LoggingUtils.d("ClosetDaoHelper", "Updated:" + itemToInsert.productId);
+                LoggingUtils.d("ClosetDaoHelper", "Updated:" + itemToInsert.getProductId());
             } else {
                 long id = DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().insertClosetData(itemToInsert);
-                LoggingUtils.d("ClosetDaoHelper", "Inserted:" + itemToInsert.productId + " :: Id: " + id + " : Price:" + itemToInsert.getSellingPrice());
+                LoggingUtils.d("ClosetDaoHelper", "Inserted:" + itemToInsert.getProductId() + " :: Id: " + id + " : Price:" + itemToInsert.getSellingPrice());
             }
             LoggingUtils.d("ClosetDaoHelper", "Post Row Count:" + DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().getNumberOfClosetRows());
         } else {
