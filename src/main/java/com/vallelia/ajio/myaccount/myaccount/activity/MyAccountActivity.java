@@ -664,6 +664,12 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         return mVSeparator;
     }
 
+    /** The account screens' message; contentDescription, when given, is what accessibility announces. */
+    @Override
+    public void showNotificationMyAccountFragment(String message, String contentDescription) {
+        showNotification(message, contentDescription);
+    }
+
     @Override
     public boolean getRefreshOrderList() {
         return refreshOrderList;
