@@ -9,6 +9,8 @@ import com.vallelia.ajio.home.listener.TabListener;
 import com.vallelia.ajio.home.listener.ToolbarListener;
 import com.vallelia.ajio.services.data.Product.Product;
 
+import com.vallelia.ajio.services.data.Product.Product;
+
 /**
  * Written in Java so that Kotlin callers can read getParentFragment() both as a call and as the
  * property parentFragment; the overloads below stand for the default arguments.
@@ -103,4 +105,27 @@ public interface ActivityFragmentListener extends ToolbarListener, TabListener {
 
     /** Signs the user in; source names where the request came from, requestCode what follows. */
     void showLoginDialog(String source, int requestCode);
+
+    // The host screen's tab bar, toolbar and counts (view.BaseActivity implements these).
+
+    void setSelectedTab(int position);
+
+    void showTabLayout();
+
+    void hideTabLayout();
+
+    void showToolbar();
+
+    void showUpButton(boolean showCustomNav, int navigationState, int iconId, String title);
+
+    void updateCartWishCount();
+
+    void openProductPage(String productCode);
+
+    /** Opens the product's page. */
+    default void openProductPage(Product product) {
+        if (product != null) {
+            openProductPage(product.getCode());
+        }
+    }
 }
