@@ -49,15 +49,8 @@ abstract class MiscUtils {
             return invoker
         }
 
-<<<<<<< HEAD
-        @JvmStatic
-        fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
-||||||| cccbfaa1
-        fun createStringBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
-=======
         @JvmStatic
         fun createStringBundle(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
->>>>>>> r9-jG
 
         /**
          * The bundle's entries as a map, key to value, for the analytics calls that take one.

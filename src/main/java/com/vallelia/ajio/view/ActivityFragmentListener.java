@@ -110,15 +110,9 @@ public interface ActivityFragmentListener extends ToolbarListener, TabListener {
 
     void setSelectedTab(int position);
 
-    void showTabLayout();
-
-    void hideTabLayout();
-
     void showToolbar();
 
     void showUpButton(boolean showCustomNav, int navigationState, int iconId, String title);
-
-    void updateCartWishCount();
 
     void openProductPage(String productCode);
 
