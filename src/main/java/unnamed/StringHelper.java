@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import ai.welraro.android.sdk.data.local.models.FormField;
+import payment.ril.com.InstanceData;
 import androidx.collection.ArrayMap;
 
 /**
@@ -300,5 +301,10 @@ public final class StringHelper {
     /** The value the form cache holds for the field's key (null when none). */
     public static Object getCachedValue(FormField field, ArrayMap<String, String> cache) {
         return cache.get(field.getModel().getKey());
+    }
+
+    /** The checkout's net payable amount, as the payment SDK's pay buttons show it. */
+    public static String getAmount() {
+        return String.valueOf(InstanceData.getmInstance().getNET_PAYABLE());
     }
 }

@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import payment.ril.com.model.Card;
@@ -24,6 +26,7 @@ import payment.ril.com.model.PaymentInstrumentInfo;
 import payment.ril.com.model.PaymentInstrumentType;
 import payment.ril.com.model.PaymentInstruments;
 import payment.ril.com.model.PriceValidation;
+import payment.ril.com.model.SubWallet;
 import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.model.UPI;
 import payment.ril.com.model.Wallet;
@@ -306,5 +309,32 @@ public final class PaymentUtil {
             summary.r1Points = 0f;
         }
         data.setOrderSummary(summary);
+    }
+
+    /**
+     * The pay-now parameters of the internal wallets selected (AJIO and/or RelianceOne), one indexed
+     * entry per wallet with its code, amount and sub-wallets, in the order the instruments list them.
+     */
+    public static Map<String, Object> getWalletParams() {
+        InstanceData data = InstanceData.getmInstance();
+        Map<String, Object> params = new LinkedHashMap<>();
+        List<PaymentInstrumentInfo> wallets = getSelectedInternalWallets(
+                getInstrumentType(ConstantUtils.INTERNAL_WALLET, data.getPaymentInstruments()),
+                data.isAjioInternalWalletSelected(), data.isR1InternalWalletSelected());
+        for (int index = 0; index < wallets.size(); index++) {
+            PaymentInstrumentInfo wallet = wallets.get(index);
+            String prefix = "internalWallets[" + index + "].";
+            params.put(prefix + "code", wallet.getCode());
+            params.put(prefix + "amount", wallet.getAmount());
+            List<SubWallet> subWallets = wallet.getSubWallets();
+            if (subWallets != null) {
+                for (int subIndex = 0; subIndex < subWallets.size(); subIndex++) {
+                    SubWallet subWallet = subWallets.get(subIndex);
+                    params.put(prefix + "subWallets[" + subIndex + "].code", subWallet.getCode());
+                    params.put(prefix + "subWallets[" + subIndex + "].amount", subWallet.getAmount());
+                }
+            }
+        }
+        return params;
     }
 }

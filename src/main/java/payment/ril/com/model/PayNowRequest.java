@@ -1,5 +1,8 @@
 package payment.ril.com.model;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A pay-now request to the engine: the tenant, customer and order, the instrument type and the one instrument used (card, UPI, net banking or wallet), the net payable amount, and a loyalty redemption with its card's LR management and registered mobile.
  */
@@ -15,7 +18,12 @@ public class PayNowRequest {
     public Wallet wallet;
     public float netPayableAmount;
     public Loyalty loyalty;
-    public OfferDetails offerDetails;
+    /**
+     * The applied offer as pay-now parameters (ConstantUtils' transactionInformation.offerDetails
+     * keys); empty when no offer goes with the payment, so it can always be merged into the
+     * request's parameters.
+     */
+    public Map<String, Object> offerDetails = new HashMap<>();
     public String isLRManaged;
     public String registeredMobile;
     public TransactionInformation transactionInformation;
@@ -100,12 +108,23 @@ public class PayNowRequest {
         this.loyalty = loyalty;
     }
 
-    public OfferDetails getOfferDetails() {
+    public Map<String, Object> getOfferDetails() {
         return offerDetails;
     }
 
-    public void setOfferDetails(OfferDetails offerDetails) {
-        this.offerDetails = offerDetails;
+    public void setOfferDetails(OfferDetails offer) {
+        Map<String, Object> params = new HashMap<>();
+        if (offer != null) {
+            params.put(ConstantUtils.offerInPercentageApplied, offer.getOfferInPercentageApplied());
+            params.put(ConstantUtils.offerAmountApplied, offer.getOfferAmountApplied());
+            params.put(ConstantUtils.totalAmount, offer.getTotalAmount());
+            params.put(ConstantUtils.amountPayableByGatewayPostOffer, offer.getAmountPayableByGatewayPostOffer());
+            params.put(ConstantUtils.amountConsideredForOffer, offer.getAmountConsideredForOffer());
+            params.put(ConstantUtils.offerDescription, offer.getOfferDescription());
+            params.put(ConstantUtils.maximumOfferAmount, offer.getMaximumOfferAmount());
+            params.put(ConstantUtils.offerCapExceeded, offer.getOfferCapExceeded());
+        }
+        this.offerDetails = params;
     }
 
     public String getIsLRManaged() {

@@ -14,6 +14,11 @@ public class TenantResponse {
     public String tenantTransactionId;
     public String accessToken;
     public boolean multipleWalletsSupported;
+    public String transactionToken;
+    public String requestChecksum;
+    public String cartCheckSum;
+    public String statusChecksum;
+    public String statusGetChecksum;
 
     public Tenant getTenant() {
         return tenant;
@@ -85,5 +90,25 @@ public class TenantResponse {
 
     public void setMultipleWalletsSupported(boolean multipleWalletsSupported) {
         this.multipleWalletsSupported = multipleWalletsSupported;
+    }
+
+    public String getTransactionToken() {
+        return transactionToken;
+    }
+
+    public String getRequestChecksum() {
+        return requestChecksum;
+    }
+
+    public String getCartCheckSum() {
+        return cartCheckSum;
+    }
+
+    public String getStatusChecksum() {
+        return statusChecksum;
+    }
+
+    public String getStatusGetChecksum() {
+        return statusGetChecksum;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -32,7 +33,6 @@ import payment.ril.com.ui.dialog.CvvInfoBottomFragment;
 import payment.ril.com.widget.PECustomTypefaceSpan;
 import payment.ril.com.widget.PETextView;
 
-import unnamed.ColorCompat;
 import unnamed.StringHelper;
 
 /**
@@ -79,11 +79,11 @@ public class PeUiUtils {
     }
 
     public static int getColor(final int resource) {
-        return ColorCompat.getColor(PaymentApplication.getContext(), resource);
+        return ContextCompat.getColor(PaymentApplication.getContext(), resource);
     }
 
     public static Drawable getDrawable(final int resource) {
-        return ColorCompat.getDrawable(PaymentApplication.getContext(), resource);
+        return ContextCompat.getDrawable(PaymentApplication.getContext(), resource);
     }
 
     /**
@@ -171,10 +171,10 @@ public class PeUiUtils {
         activity.setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(false);
-            actionBar.s(false);
-            actionBar.o(true);
-            actionBar.q(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -342,14 +342,14 @@ public class PeUiUtils {
      */
     public static void startShimmer(ShimmerFrameLayout shimmerFrameLayout) {
         if(shimmerFrameLayout!=null){
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
             shimmerFrameLayout.setVisibility(View.VISIBLE);
         }
     }
 
     public static void stopShimmer(ShimmerFrameLayout shimmerFrameLayout) {
         if(shimmerFrameLayout!=null) {
-            shimmerFrameLayout.d();
+            shimmerFrameLayout.stopShimmer();
             shimmerFrameLayout.setVisibility(View.GONE);
         }
     }

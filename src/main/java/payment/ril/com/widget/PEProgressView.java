@@ -49,7 +49,7 @@ public class PEProgressView extends FrameLayout {
 
     public void show(){
         if (this.animationView != null){
-            this.animationView.h();
+            this.animationView.playAnimation();
         }
         this.setVisibility(VISIBLE);
         // Counts show calls so nested callers share one indicator.
@@ -59,7 +59,7 @@ public class PEProgressView extends FrameLayout {
         // Dismiss at zero still hides the view but keeps the count from going negative.
         if (ref == 0){
             if (this.animationView != null){
-                this.animationView.g();
+                this.animationView.pauseAnimation();
             }
             this.setVisibility(GONE);
             return;
@@ -68,7 +68,7 @@ public class PEProgressView extends FrameLayout {
         // Hides only when the last outstanding show has been dismissed.
         if (ref == 0){
             if (this.animationView != null){
-                this.animationView.g();
+                this.animationView.pauseAnimation();
             }
             this.setVisibility(GONE);
         }

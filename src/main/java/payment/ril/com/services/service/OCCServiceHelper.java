@@ -56,9 +56,9 @@ import payment.ril.com.services.response.ResponseReceiver;
 import payment.ril.com.services.utils.JsonUtils;
 
 import unnamed.AppLogger;
-import unnamed.bj1;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import unnamed.oj;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Service Helper is the main class which is used for all network calls
@@ -430,7 +430,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_CONNECTION);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
             }
 
             if (errorType.equals("NoConnectionErrorFailed")) {
@@ -438,7 +438,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_CONNECTION);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
                 logInTagManager("serviceErrorEvent", requestId,
                         responseCode,
                         "connection exception statusCode:" + responseCode + " "
@@ -448,7 +448,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_RETRY_INITIATED);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
                 logInTagManager("serviceErrorEvent", requestId,
                         responseCode,
                         "no internet retry initiated ");
@@ -457,7 +457,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_RETRY_SUCCESS);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
                 logInTagManager("serviceErrorEvent", requestId,
                         responseCode,
                         "no internet retry success retryCount:"
@@ -476,7 +476,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_CONNECTION);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
                 // Unlike the other connection cases, the flag stays false here. After the alert is
                 // broadcast, the caller's onError still runs.
                 isDefaultErrorHandlerCalled = false;
@@ -497,7 +497,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 // requests still return to their caller without any alert.
                 intentAlert.putExtra("alert_type", SERVERERROR.API_TIME_OUT);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
             } else if (errorResponse.getStatusCode() == 503) {
                 responseCode = errorResponse.getStatusCode();
                 logInTagManager("serviceErrorEvent", requestId,
@@ -509,7 +509,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_SERVER_CONNECTION);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                oj.a(mContext.getApplicationContext()).c(intentAlert);
+                LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
                 isDefaultErrorHandlerCalled = true;
             } else {
                 // Only this branch drops the request from the pending list. The connection,
@@ -759,9 +759,9 @@ public class OCCServiceHelper implements ContentServiceHelper {
         String token = InstanceData.getmInstance().getAccessToken();
 
         JsonObject tenantJson = new JsonObject();
-        tenantJson.q("code", tenantCode);
-        tenantJson.q("tncUrl", "");
-        tenantJson.q("callbackUrl", InstanceData.getmInstance().getTenant().getCallbackUrl());
+        tenantJson.addProperty("code", tenantCode);
+        tenantJson.addProperty("tncUrl", "");
+        tenantJson.addProperty("callbackUrl", InstanceData.getmInstance().getTenant().getCallbackUrl());
 
         String registeredMobile = null;
         // A mobile stored with the last pay-now request takes precedence over the customer's own
@@ -771,36 +771,36 @@ public class OCCServiceHelper implements ContentServiceHelper {
         }
 
         JsonObject customerJson = new JsonObject();
-        customerJson.q("uuid", uuid);
-        customerJson.q("email", InstanceData.getmInstance().getCustomer().getEmail());
-        customerJson.q("firstName", InstanceData.getmInstance().getCustomer().getFirstName());
-        customerJson.q("lastName", InstanceData.getmInstance().getCustomer().getLastName());
+        customerJson.addProperty("uuid", uuid);
+        customerJson.addProperty("email", InstanceData.getmInstance().getCustomer().getEmail());
+        customerJson.addProperty("firstName", InstanceData.getmInstance().getCustomer().getFirstName());
+        customerJson.addProperty("lastName", InstanceData.getmInstance().getCustomer().getLastName());
 
         if (!TextUtils.isEmpty(registeredMobile))
-            customerJson.q("mobile", registeredMobile);
+            customerJson.addProperty("mobile", registeredMobile);
         else
-            customerJson.q("mobile", InstanceData.getmInstance().getCustomer().getMobile());
+            customerJson.addProperty("mobile", InstanceData.getmInstance().getCustomer().getMobile());
 
 
         JsonObject paymentChannelInformationJson = new JsonObject();
-        paymentChannelInformationJson.q("appType", "ANDROID");
-        paymentChannelInformationJson.q("paymentChannel", "APP");
+        paymentChannelInformationJson.addProperty("appType", "ANDROID");
+        paymentChannelInformationJson.addProperty("paymentChannel", "APP");
 
         JsonObject jsonObject = new JsonObject();
         // Without a tenant response the error is logged, and the body goes out without the
         // checksum and transaction token.
         if (InstanceData.getmInstance().getTenantResponse() != null) {
-            jsonObject.q(ConstantUtils.TenantRequestChecksum, InstanceData.getmInstance().getTenantResponse().getRequestChecksum());
-            jsonObject.q("transactionToken", InstanceData.getmInstance().getTenantResponse().getTransactionToken());
+            jsonObject.addProperty(ConstantUtils.TenantRequestChecksum, InstanceData.getmInstance().getTenantResponse().getRequestChecksum());
+            jsonObject.addProperty("transactionToken", InstanceData.getmInstance().getTenantResponse().getTransactionToken());
         } else {
             AppLogger.d.e(new IllegalStateException("TenantResponse is null"));
         }
-        jsonObject.a.put("tenant", tenantJson);
-        jsonObject.a.put("customer", customerJson);
-        jsonObject.a.put("paymentChannelInformation", paymentChannelInformationJson);
-        jsonObject.q("accessToken", token);
+        jsonObject.add("tenant", tenantJson);
+        jsonObject.add("customer", customerJson);
+        jsonObject.add("paymentChannelInformation", paymentChannelInformationJson);
+        jsonObject.addProperty("accessToken", token);
         // The resend query's transaction id is sent under the key splitUpId.
-        jsonObject.q("splitUpId", queryResendOtp.getTransactionId());
+        jsonObject.addProperty("splitUpId", queryResendOtp.getTransactionId());
 
         String body = jsonObject.toString();
         return execute(responseReceiver, DataConverter.Helper
@@ -861,18 +861,18 @@ public class OCCServiceHelper implements ContentServiceHelper {
 
         // The query is serialized first, and tenant, customer and access token are then added to
         // that object. The body is the query's own fields plus these three.
-        JsonObject jsonLpBalance = JsonUtils.getGson().p(lpBalance).h();
+        JsonObject jsonLpBalance = JsonUtils.getGson().toJsonTree(lpBalance).getAsJsonObject();
 
         JsonObject tenant = new JsonObject();
-        tenant.q("code", tenantCode);
-        tenant.q("name", tenantName);
+        tenant.addProperty("code", tenantCode);
+        tenant.addProperty("name", tenantName);
 
         JsonObject customer = new JsonObject();
-        customer.q("uuid", uuid);
+        customer.addProperty("uuid", uuid);
 
-        jsonLpBalance.a.put("tenant", tenant);
-        jsonLpBalance.a.put("customer", customer);
-        jsonLpBalance.q("accessToken", token);
+        jsonLpBalance.add("tenant", tenant);
+        jsonLpBalance.add("customer", customer);
+        jsonLpBalance.addProperty("accessToken", token);
         String body = jsonLpBalance.toString();
 
         LoggingUtils.d("getLPbalance PaymentSDK body ", body);
@@ -893,21 +893,21 @@ public class OCCServiceHelper implements ContentServiceHelper {
         String token = InstanceData.getmInstance().getAccessToken();
 
         // The whole list becomes the "requests" array, so an empty list sends an empty array.
-        bj1 _requests = JsonUtils.getGson().p(lpBalanceRequests).e();
+        JsonArray _requests = JsonUtils.getGson().toJsonTree(lpBalanceRequests).getAsJsonArray();
 
         JsonObject tenant = new JsonObject();
-        tenant.q("code", tenantCode);
-        tenant.q("name", tenantName);
+        tenant.addProperty("code", tenantCode);
+        tenant.addProperty("name", tenantName);
 
         JsonObject customer = new JsonObject();
-        customer.q("uuid", uuid);
+        customer.addProperty("uuid", uuid);
         JsonObject request = new JsonObject();
 
-        request.a.put("requests", _requests);
+        request.add("requests", _requests);
 
-        request.a.put("tenant", tenant);
-        request.a.put("customer", customer);
-        request.q("accessToken", token);
+        request.add("tenant", tenant);
+        request.add("customer", customer);
+        request.addProperty("accessToken", token);
         String body = request.toString();
 
         LoggingUtils.d("getStoredCardLPbalance PaymentSDK body ", body);

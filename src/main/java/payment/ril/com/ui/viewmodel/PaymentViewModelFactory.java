@@ -36,7 +36,7 @@ public class PaymentViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(PaymentViewModel.class)) {
             PaymentViewModel viewModel = new PaymentViewModel();
             if (repo instanceof PaymentRepo) {
-                viewModel.setMPaymentRepo((PaymentRepo) repo);
+                viewModel.mPaymentRepo = (PaymentRepo) repo;
             }
             return (T) viewModel;
         }

@@ -13,7 +13,7 @@ import java.util.Map;
 import payment.ril.com.network.manager.volley.util.PendingRequestResolveListener;
 import payment.ril.com.network.response.DataResponseCallBack;
 import payment.ril.com.network.utils.HttpUtils;
-import payment.ril.com.services.utils.CoreUtils;
+import com.drarorel.ril.core.utils.CoreUtils;
 
 /**
  * Builds Volley JSON requests, attaching client details either as headers or as query parameters,
