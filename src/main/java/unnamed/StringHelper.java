@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import ai.welraro.android.sdk.data.local.models.FormField;
+import payment.ril.com.InstanceData;
 import androidx.collection.ArrayMap;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import payment.ril.com.InstanceData;
@@ -358,5 +359,10 @@ public final class StringHelper {
 
     public static float getDefaultAmount() {
         return getAmount();
+    }
+
+    /** The checkout's net payable amount, as the payment SDK's pay buttons show it. */
+    public static String getAmount() {
+        return String.valueOf(InstanceData.getmInstance().getNET_PAYABLE());
     }
 }
