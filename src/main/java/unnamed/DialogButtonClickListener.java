@@ -41,7 +41,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             }
             case 4: {
-                // PeWebViewActivity.Companion read dropped: no file declares that screen.
+                // PeWebViewActivity.Companion read dropped: it only loaded the class.
                 dialogInterface.cancel();
                 return;
             }

@@ -360,9 +360,4 @@ public final class StringHelper {
     public static float getDefaultAmount() {
         return getAmount();
     }
-
-    /** The checkout's net payable amount, as the payment SDK's pay buttons show it. */
-    public static String getAmount() {
-        return String.valueOf(InstanceData.getmInstance().getNET_PAYABLE());
-    }
 }
