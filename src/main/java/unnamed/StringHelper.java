@@ -15,7 +15,6 @@ import ai.welraro.android.sdk.data.local.models.FormField;
 import payment.ril.com.InstanceData;
 import androidx.collection.ArrayMap;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import payment.ril.com.InstanceData;
 
 /**
  * Small string, builder, map, bundle and inflation helpers shared across the app and its SDKs:
