@@ -107,6 +107,7 @@ import com.vallelia.ajio.viewmodel.BaseViewModel_HiltModules;
 import com.vallelia.ajio.viewmodel.LoginViewModel_HiltModules;
 
 import dagger.Component;
+import dagger.Module;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -302,5 +303,35 @@ public final class AJIOApplication_HiltComponents {
   )
   @Singleton
   public static abstract class SingletonC implements AJIOApplication_GeneratedInjector, FleekNetworkModule.FleekContentProviderEntryPoint, NetworkModule.ExampleContentProviderEntryPoint, PDPNetworkModule.PDPReviewsContentProviderEntryPoint, SearchNetworkModule.SearchContentProviderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  }
+
+  // The modules that install each child component under its parent (Hilt's builder modules); the
+  // generated graph in DaggerAJIOApplication_HiltComponents_SingletonC builds the children itself.
+  @Module(subcomponents = ViewWithFragmentC.class)
+  interface FragmentModule {
+  }
+
+  @Module(subcomponents = FragmentC.class)
+  interface ActivityModule {
+  }
+
+  @Module(subcomponents = ViewC.class)
+  interface ActivityBindingsModule {
+  }
+
+  @Module(subcomponents = ActivityC.class)
+  interface ActivityRetainedModule {
+  }
+
+  @Module(subcomponents = ViewModelC.class)
+  interface ActivityRetainedBindingsModule {
+  }
+
+  @Module(subcomponents = ActivityRetainedC.class)
+  interface SingletonModule {
+  }
+
+  @Module(subcomponents = ServiceC.class)
+  interface SingletonBindingsModule {
   }
 }

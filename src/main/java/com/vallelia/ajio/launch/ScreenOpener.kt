@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.vallelia.ajio.AJIOApplication
-import com.vallelia.ajio.SplashScreenActivity
+import com.vallelia.ajio.launch.activity.SplashScreenActivity
 import com.vallelia.ajio.bonanza.activity.CouponBonanzaActivity
 import com.vallelia.ajio.flashsale.FSInitActivity
 import com.vallelia.ajio.home.AjioHomeActivity

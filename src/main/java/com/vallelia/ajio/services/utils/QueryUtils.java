@@ -80,12 +80,12 @@ public class QueryUtils {
         }
 
         String query = "";
-        if (queryFilter.getSearchCategoryTag().isExist() && queryFilter.getFacetSelectionQuery().isExist()) {
-            query = queryFilter.getSearchCategoryTag().decoded() + ":" + queryFilter.getFacetSelectionQuery().decoded();
-        } else if (!queryFilter.getSearchCategoryTag().isExist() && queryFilter.getFacetSelectionQuery().isExist()) {
-            query = queryFilter.getFacetSelectionQuery().decoded();
-        } else if (queryFilter.getSearchCategoryTag().isExist() && !queryFilter.getFacetSelectionQuery().isExist()) {
-            query = queryFilter.getSearchCategoryTag().decoded();
+        if (!TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && !TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+            query = decode(queryFilter.getSearchCategoryTag()) + ":" + decode(queryFilter.getFacetSelectionQuery());
+        } else if (TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && !TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+            query = decode(queryFilter.getFacetSelectionQuery());
+        } else if (!TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+            query = decode(queryFilter.getSearchCategoryTag());
         }
 
         // A literal '%' is escaped because processQueryString decodes first. For example, '50%'
@@ -103,8 +103,8 @@ public class QueryUtils {
             }
         }
 
-        if(queryFilter.getSortCode().isExist()) {
-            queryParamsMap.put(SORT, queryFilter.getSortCode().encoded());
+        if(!TextUtils.isEmpty(queryFilter.getSortCode())) {
+            queryParamsMap.put(SORT, encode(queryFilter.getSortCode()));
         }
 
         // Page values go in as strings but advfilter as a Boolean, which is why the map holds
@@ -204,16 +204,16 @@ public class QueryUtils {
             }
 
             String query = "";
-            if (queryFilter.getSearchCategoryTag().isExist() && queryFilter.getFacetSelectionQuery().isExist()) {
-                query = queryFilter.getSearchCategoryTag().decoded() + ":" + queryFilter.getFacetSelectionQuery().decoded();
-            } else if (!queryFilter.getSearchCategoryTag().isExist() && queryFilter.getFacetSelectionQuery().isExist()) {
-                query = queryFilter.getFacetSelectionQuery().decoded();
-            } else if (queryFilter.getSearchCategoryTag().isExist() && !queryFilter.getFacetSelectionQuery().isExist()) {
-                query = queryFilter.getSearchCategoryTag().decoded();
+            if (!TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && !TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+                query = decode(queryFilter.getSearchCategoryTag()) + ":" + decode(queryFilter.getFacetSelectionQuery());
+            } else if (TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && !TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+                query = decode(queryFilter.getFacetSelectionQuery());
+            } else if (!TextUtils.isEmpty(queryFilter.getSearchCategoryTag()) && TextUtils.isEmpty(queryFilter.getFacetSelectionQuery())) {
+                query = decode(queryFilter.getSearchCategoryTag());
             }
 
-            if (queryFilter.getQuery().isExist()) {
-                query = queryFilter.getQuery().decoded() + "," + query;
+            if (!TextUtils.isEmpty(queryFilter.getQuery())) {
+                query = decode(queryFilter.getQuery()) + "," + query;
             }
 
             if (query.contains("%")) {
@@ -229,8 +229,8 @@ public class QueryUtils {
 
             queryParamsMap.put(PAGE_SIZE, "" + queryFilter.getPageSize());
             queryParamsMap.put(CURRENT_PAGE, "" + queryFilter.getCurrentPage());
-            if(queryFilter.getSortCode().isExist()) {
-                queryParamsMap.put(SORT, queryFilter.getSortCode().encoded());
+            if(!TextUtils.isEmpty(queryFilter.getSortCode())) {
+                queryParamsMap.put(SORT, encode(queryFilter.getSortCode()));
             }
             queryParamsMap.put(FIELDS, FULL);
             queryParamsMap.put(ADVFILTER, true);
