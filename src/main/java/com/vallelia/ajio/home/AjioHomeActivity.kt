@@ -307,7 +307,6 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * The category menu in the drawer; null while Fleek is on.
      */
     var categoryFragment: CategoryParentFragment? = null
-    var mPushGtmEvent: Boolean = false
     var previousTab: Boolean = false
     var needTabTransition: Boolean = false
     /** The bottom tab to go back to when a screen opened over the home tabs returns. */

@@ -295,6 +295,22 @@ class AppUtils private constructor() {
         return (0 until list.length()).any { list.optString(it).equals(value, ignoreCase = true) }
     }
 
+    /** The store a link's host belongs to (its first label names a store: "luxe.…" gives "luxe"); null for other hosts. */
+    fun getStoreId(host: String?): String? {
+        val label = host?.substringBefore('.')?.lowercase() ?: return null
+        return StoreType.values().firstOrNull { it != StoreType.STORE_AJIO && it.storeId == label }?.storeId
+    }
+
+    /** The address a store host's links start with ("https://" and the host); "" without a host. */
+    fun getStoreDomainURL(host: String?): String = if (host.isNullOrEmpty()) "" else "https://$host"
+
+    /** Whether [uri] opens [store]'s landing page: no path, "/" or "/shop/<store>". */
+    fun isStoreLandingPage(store: String?, uri: Uri?): Boolean {
+        if (store.isNullOrEmpty() || uri == null) return false
+        val path = uri.path?.trimEnd('/') ?: ""
+        return path.isEmpty() || path.equals("/shop/$store", ignoreCase = true)
+    }
+
     companion object {
 
         /**

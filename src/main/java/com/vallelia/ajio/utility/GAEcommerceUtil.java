@@ -373,7 +373,7 @@ public class GAEcommerceUtil {
                 eventValues.put("Advertising Id", AJIOApplication.getSharedPreferenceString(AJIOApplication.getContext(), "adId"));
                 eventValues.put("af_receipt_id", order.getCode());
 
-                AppsFlyerLib.getInstance().trackEvent(AJIOApplication.getContext(), "af_purchase", eventValues);
+                AppsFlyerLib.getInstance().logEvent(AJIOApplication.getContext(), "af_purchase", eventValues);
                 // If the tax can't be parsed, the "tax" key is left out and the event is still
                 // sent.
                 try {

@@ -47,6 +47,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     @JvmField protected var fragmentContainer: Int = R.id.content
     @JvmField protected var isToolbarAnimationRunning: Boolean = false
     @JvmField protected var isDeepLink: Boolean = false
+    /** Cleared when a deep link opens a page, so that page sends no extra GTM event of its own. */
+    @JvmField var mPushGtmEvent: Boolean = false
     open var cartFragmentCallBack: CartFragmentCallBack? = null
 
     open fun getTabLayout(): TabLayout? = tabLayout

@@ -20,7 +20,7 @@ import com.vallelia.ajio.services.data.Cart.Cart
 import com.vallelia.ajio.services.data.Cart.CartConsumedEntry
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.Cart.CartIdDetails
-import com.vallelia.ajio.services.data.Cart.CartModification
+import com.calvitro.mobile.model.cart.CartModification
 import com.vallelia.ajio.services.data.Cart.CartPromotion
 import com.vallelia.ajio.services.data.Cart.CashPoint
 import com.vallelia.ajio.services.data.Cart.UpdateCartEntry

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Process-wide factory; setRepo must run before create, or view models receive a null repo and
  * application.
  */
-public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     public static volatile ViewModelFactory instance;
     public BaseRepo repo;

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class QueryCart implements Serializable {
     private String productCode;
     private int quantity;
-    private String cartEntryNumber;
+    private int cartEntryNumber;
     private String cartId;
     private String commercialType;
     private String imsBatchId;
@@ -29,11 +29,11 @@ public class QueryCart implements Serializable {
         this.quantity = quantity;
     }
 
-    public String getCartEntryNumber() {
+    public int getCartEntryNumber() {
         return cartEntryNumber;
     }
 
-    public void setCartEntryNumber(String cartEntryNumber) {
+    public void setCartEntryNumber(int cartEntryNumber) {
         this.cartEntryNumber = cartEntryNumber;
     }
 

@@ -183,7 +183,6 @@ import org.json.JSONObject;
 import com.drarorel.ril.core.analytics.AnalyticsReporter;
 import unnamed.AppLogger;
 import unnamed.StringHelper;
-import unnamed.oj;
 import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -710,12 +709,12 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     if (errorMessage.getMessage().contains("EOFException") || errorMessage.getMessage().contains("IOException") || errorResponse.getStatusCode() == 304) {
                         Intent intent = new Intent("ACTION_API_FAILURE");
                         intent.putExtra("alert_type", 6);
-                        oj.a(mContext.getApplicationContext()).c(intent);
+                        LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                     } else {
                         Intent intent = new Intent("ACTION_API_FAILURE");
                         intent.putExtra("alert_type", 0);
                         intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                        oj.a(mContext.getApplicationContext()).c(intent);
+                        LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                     }
                 }
                 logInTagManager("serviceErrorEvent",
@@ -729,7 +728,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     Intent intent = new Intent("ACTION_API_FAILURE");
                     intent.putExtra("alert_type", 4);
                     intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                    oj.a(mContext.getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                 }
                 logInTagManager("serviceErrorEvent",
                         requestId,
@@ -742,7 +741,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     Intent intent = new Intent("ACTION_API_FAILURE");
                     intent.putExtra("alert_type", 5);
                     intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                    oj.a(mContext.getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                 }
                 logInTagManager("serviceErrorEvent",
                         requestId,
@@ -755,7 +754,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     Intent intent = new Intent("ACTION_API_FAILURE");
                     intent.putExtra("alert_type", 0);
                     intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                    oj.a(mContext.getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                 }
                 logInTagManager("serviceErrorEvent",
                         requestId,
@@ -768,7 +767,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     Intent intent = new Intent("ACTION_API_FAILURE");
                     intent.putExtra("alert_type", 2);
                     intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                    oj.a(mContext.getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                 }
                 logInTagManager("serviceErrorEvent",
                         requestId,
@@ -781,7 +780,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                     Intent intent = new Intent("ACTION_API_FAILURE");
                     intent.putExtra("alert_type", 1);
                     intent.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
-                    oj.a(mContext.getApplicationContext()).c(intent);
+                    LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intent);
                 }
                 logInTagManager("serviceErrorEvent",
                         requestId,
@@ -2852,7 +2851,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                                          OnRequestListener listener)
             throws IllegalArgumentException {
         String url;
-        DataConverter converter;
+        DataConverter.Helper<JioPendingPoints, DataError> converter;
         Map<String, Object> params = new HashMap<>();
         boolean result;
 
@@ -2883,7 +2882,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                                             OnRequestListener listener)
             throws IllegalArgumentException {
         String url;
-        DataConverter converter;
+        DataConverter.Helper<JioPendingPoints, DataError> converter;
         Map<String, Object> params = new HashMap<>();
         boolean result;
 
@@ -2913,7 +2912,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                                           OnRequestListener listener)
             throws IllegalArgumentException {
         String url;
-        DataConverter converter;
+        DataConverter.Helper<JioPendingPoints, DataError> converter;
         Map<String, Object> params = new HashMap<>();
         boolean result;
 
@@ -2949,7 +2948,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
             String url;
             Map<String, Object> params = new HashMap<>();
             params.put("fields", "FULL");
-            Map<String, Object> headerMap = null;
+            Map<String, String> headerMap = null;
 
             // The X-USER-UUID header is attached only when the user is online and a non-empty UUID
             // is stored. In every other case headerMap stays null and the request goes without it.
@@ -3191,7 +3190,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // cart id stops the call.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(cartId)) {
             String url;
-            DataConverter converter;
+            DataConverter.Helper<QuickViewProduct, DataError> converter;
 
             url = UrlHelper.getInstance().getApiUrl("cart", "quickview_list", userId, cartId);
 

@@ -35,7 +35,7 @@ import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Cart.CartConsumedEntry;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Cart.CartItem;
-import com.vallelia.ajio.services.data.Cart.CartModification;
+import com.calvitro.mobile.model.cart.CartModification;
 import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.vallelia.ajio.services.data.Cart.CartPromotionInfo;
 import com.vallelia.ajio.services.data.Cart.CartStockCheck;

@@ -27,7 +27,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Cart.CartItem;
-import com.vallelia.ajio.services.data.Cart.CartModification;
+import com.calvitro.mobile.model.cart.CartModification;
 import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.vallelia.ajio.services.data.Price;
 import com.vallelia.ajio.services.data.Product.Product;

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.services.data.Cart;
 
+import com.calvitro.mobile.model.cart.CartModification;
+
 import java.io.Serializable;
 import java.util.List;
 

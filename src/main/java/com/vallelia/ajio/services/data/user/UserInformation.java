@@ -47,7 +47,7 @@ public class UserInformation {
     private final SharedPreferences sharedPreferences;
     private boolean tokenInvalid = false;
 
-    private UserInformation(Context context) {
+    public UserInformation(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
