@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class QueryCart implements Serializable {
     private String productCode;
     private int quantity;
-    private int cartEntryNumber;
+    private String cartEntryNumber;
     private String cartId;
     private String commercialType;
     private String imsBatchId;
@@ -29,11 +29,11 @@ public class QueryCart implements Serializable {
         this.quantity = quantity;
     }
 
-    public int getCartEntryNumber() {
+    public String getCartEntryNumber() {
         return cartEntryNumber;
     }
 
-    public void setCartEntryNumber(int cartEntryNumber) {
+    public void setCartEntryNumber(String cartEntryNumber) {
         this.cartEntryNumber = cartEntryNumber;
     }
 

@@ -4379,7 +4379,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
         // Entry number 0 is accepted and only negative numbers are rejected. The cart id comes
         // from getAbsoluteCartId with the current online state, not from getCartId as in the other
         // cart calls.
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(absoluteCartId) || queryCart.getCartEntryNumber() < 0) {
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(absoluteCartId) || parseEntryNumber(queryCart.getCartEntryNumber()) < 0) {
             AppLogger.tag("OCCServiceHelper").e(new APIRequestException("updateItemCountForProduct userId " + userId
                     + " cartId " + absoluteCartId + " Cart Entry Number " + queryCart.getCartEntryNumber()));
             return false;
@@ -4394,6 +4394,15 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 addToErrors, tag, UrlHelper.getInstance().getApiUrl("cart",
                         "update_entries", userId, absoluteCartId, queryCart.getCartEntryNumber()), queryHash, null,
                 null, true, "GET", null, persistListener);
+    }
+
+    /** The cart entry number a query carries (as text); a missing or unreadable one counts as -1. */
+    private static int parseEntryNumber(String cartEntryNumber) {
+        try {
+            return Integer.parseInt(cartEntryNumber);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @Override
