@@ -394,9 +394,6 @@ class ShopTheLookBannerDetailsViewHolder(
     }
 
     companion object {
-        @JvmField
-        val `$stable`: Int = 0
-
         private const val EVENT_CATEGORY = "shop the look video interactions"
         private const val EVENT_ACTION = "video_screen_interaction"
 
