@@ -18,6 +18,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONException;
+
 /**
  * The HTTP calls WebService makes: the parameters go form-encoded in the body of a POST or PUT
  * and in the query string of a GET or DELETE; an authorized call carries the signed-in user's
@@ -36,7 +38,7 @@ public final class WebServiceDataProvider {
     }
 
     public static String getResponse(Context context, String url, boolean authorized, String method,
-                                     Bundle params) throws Exception {
+                                     Bundle params) throws IOException, JSONException {
         return request(url, authorized ? WebServiceAuthProvider.accessToken(context) : null, method, params);
     }
 
@@ -108,7 +110,7 @@ public final class WebServiceDataProvider {
         LoggingUtils.i(LOG_CAT, event + " " + name + " " + status + " " + detail);
     }
 
-    private static String request(String url, String accessToken, String method, Bundle params) throws Exception {
+    private static String request(String url, String accessToken, String method, Bundle params) throws IOException {
         String body = encodePostBody(params);
         boolean inBody = "POST".equals(method) || "PUT".equals(method);
         String target = !inBody && !body.isEmpty() ? url + (url.contains("?") ? "&" : "?") + body : url;
