@@ -55,14 +55,13 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
      */
     fun getUserProfile(isBackground: Boolean): Single<DataCallback<UserProfileData?>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "get_profile")
-        return userApi.getUserProfile(url, "Bearer " + userInformation.secureAccessToken, REQUEST_PROFILE)
+        return userApi.getUserProfile(url, bearerToken(), REQUEST_PROFILE)
             .map<DataCallback<UserProfileData?>> { response ->
                 val body = response.body()
                 if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
                 else ApiErrorRepo.handleApiError(response, REQUEST_PROFILE, !isBackground)
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** As above, posting the result (or the error) to the given live data. */
@@ -78,15 +77,14 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
     /** The customer type (and cohorts) of the signed-in user with this email. */
     fun getUserType(emailId: String): Single<DataCallback<CustomerType>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "customer_type")
-        return userApi.getUserType(url, "Bearer " + userInformation.secureAccessToken, emailId, REQUEST_USER_TYPE)
+        return userApi.getUserType(url, bearerToken(), emailId, REQUEST_USER_TYPE)
             .map<DataCallback<CustomerType>> { response ->
                 val body = response.body()
                 if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
                 else ApiErrorRepo.handleApiError(response, REQUEST_USER_TYPE)
             }
             .onErrorReturn { ApiErrorRepo.handleApiException(it, REQUEST_USER_TYPE) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /**
@@ -112,40 +110,36 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
     fun accessProfileSendOtp(mobileNumber: String?, email: String?): Single<DataCallback<Status>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "access_profile_otp_request_uaas")
         val mapper = OtpAccessProfileStatusMapper(REQUEST_OTP_ACCESS_PROFILE)
-        return userApi.requestProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, null))
+        return userApi.requestProfileOtp(url, bearerToken(), REQUEST_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, null))
             .map { mapper(it) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Sends the OTP that verifies a RIL employee's email. */
     fun verifyRILEmplEmailSendOtp(mobileNumber: String?, email: String?): Single<DataCallback<Status>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "verify_ril_email_otp_request_uaas")
         val mapper = OtpVerifyRilEmplProfileMapper(REQUEST_OTP_RIL_EMAIL)
-        return userApi.requestProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_OTP_RIL_EMAIL, otpBody(mobileNumber, email, null))
+        return userApi.requestProfileOtp(url, bearerToken(), REQUEST_OTP_RIL_EMAIL, otpBody(mobileNumber, email, null))
             .map { mapper(it) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Checks the OTP that opens the profile for editing. */
     fun accessProfileVerifyOtp(otp: String, mobileNumber: String?, email: String?): Single<DataCallback<AccessProfileOtpResponse>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "access_profile_otp_verify_uaas")
         val mapper = VerifyOtpAccessProfileMapper(REQUEST_VERIFY_OTP_ACCESS_PROFILE)
-        return userApi.verifyProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, otp))
+        return userApi.verifyProfileOtp(url, bearerToken(), REQUEST_VERIFY_OTP_ACCESS_PROFILE, otpBody(mobileNumber, email, otp))
             .map { mapper(it) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Checks the OTP sent to a RIL employee's email. */
     fun verifyRILEmployeeProfileOtp(otp: String, mobileNumber: String?, email: String?): Single<DataCallback<AccessProfileOtpResponse>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "verify_ril_profile_otp_uaas")
         val mapper = VerifyRilEmployeeProfileMapper(REQUEST_VERIFY_OTP_RIL_EMAIL)
-        return userApi.verifyProfileOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_OTP_RIL_EMAIL, otpBody(mobileNumber, email, otp))
+        return userApi.verifyProfileOtp(url, bearerToken(), REQUEST_VERIFY_OTP_RIL_EMAIL, otpBody(mobileNumber, email, otp))
             .map { mapper(it) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Sends an OTP to the new mobile number [phone] of the user named [name]. */
@@ -162,14 +156,13 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         query["firstName"] = firstName ?: ""
         if (!lastName.isNullOrEmpty()) query["lastName"] = lastName
         query["mobileNumber"] = phone ?: ""
-        return userApi.requestMobileUpdateOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_MOBILE_UPDATE_OTP, query)
+        return userApi.requestMobileUpdateOtp(url, bearerToken(), REQUEST_MOBILE_UPDATE_OTP, query)
             .map<DataCallback<OTPData>> { response ->
                 val body = response.body()
                 if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
                 else ApiErrorRepo.handleApiError(response, REQUEST_MOBILE_UPDATE_OTP)
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Checks the OTP sent to [mobileNumber], with the profile's fields, as the profile update does. */
@@ -183,28 +176,26 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         body["dateOfBirth"] = userProfileData?.dateOfBirth
         body["mobileNumber"] = mobileNumber
         body["otp"] = otp
-        return userApi.verifyProfileUpdateOtp(url, "Bearer " + userInformation.secureAccessToken, REQUEST_VERIFY_PROFILE_OTP, body)
+        return userApi.verifyProfileUpdateOtp(url, bearerToken(), REQUEST_VERIFY_PROFILE_OTP, body)
             .map<DataCallback<OTPData>> { response ->
                 val data = response.body()
                 if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
                 else ApiErrorRepo.handleApiError(response, REQUEST_VERIFY_PROFILE_OTP)
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** Saves the edited profile fields given as a JSON object. */
     fun updateUserProfile(profile: JSONObject): Single<DataCallback<SimpleStringData>> {
         val url = UrlHelper.getInstance().getApiUrl("my_account", "profile_update", userInformation.userId)
         val body = profile.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        return userApi.updateUserProfile(url, "Bearer " + userInformation.secureAccessToken, REQUEST_UPDATE_PROFILE, body)
+        return userApi.updateUserProfile(url, bearerToken(), REQUEST_UPDATE_PROFILE, body)
             .map<DataCallback<SimpleStringData>> { response ->
                 val data = response.body()
                 if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
                 else ApiErrorRepo.handleApiError(response, REQUEST_UPDATE_PROFILE)
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** The place at the device's position (used when no pincode is known). */
@@ -216,8 +207,7 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
                 if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
                 else ApiErrorRepo.handleApiError(response, REQUEST_GPS_DATA, false)
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .onMainThread()
     }
 
     /** The OTP calls' body: the fields that are set, by the names the account service reads. */
@@ -242,4 +232,10 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         const val REQUEST_UPDATE_PROFILE = "update_profile"
         const val REQUEST_GPS_DATA = "gps_data"
     }
+
+    private fun bearerToken(): String = "Bearer " + userInformation.secureAccessToken
+
+    /** Runs the call on the io scheduler and hands its result to the main thread. */
+    private fun <T : Any> Single<T>.onMainThread(): Single<T> =
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
