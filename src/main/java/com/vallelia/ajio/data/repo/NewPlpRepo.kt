@@ -2,11 +2,13 @@ package com.vallelia.ajio.data.repo
 
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.vallelia.ajio.services.data.ImageSearchResponse
 import com.vallelia.ajio.services.data.Product.ImageUploadResponseModel
 import com.vallelia.ajio.services.data.Product.NewUserBanner
 import com.vallelia.ajio.services.data.RequestID
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.network.api.PlpApi
+import com.vallelia.ajio.services.query.ProductListQuery
 import com.vallelia.ajio.services.utils.ApiConstant
 import com.vallelia.ajio.services.utils.JsonUtils
 import io.reactivex.Single
@@ -38,6 +40,19 @@ class NewPlpRepo(private val application: Application, private val plpApi: PlpAp
         if (response.isSuccessful) response.body() else null
     } catch (e: Exception) {
         ApiErrorRepo.handleApiException<Any>(e, RequestID.GET_UPLOAD_URL)
+        null
+    }
+
+    /**
+     * The products found for an image search at url (built by the listing, image name or category
+     * included); null when the call fails. The query holds the listing's own flags, not sent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getProductsFromImageSearch(url: String, query: ProductListQuery): ImageSearchResponse? = try {
+        val response = plpApi.getProductsFromImageSearch(url)
+        if (response.isSuccessful) response.body() else null
+    } catch (e: Exception) {
+        ApiErrorRepo.handleApiException<Any>(e, RequestID.GET_IMAGE_SEARCH_PRODUCTS_URL)
         null
     }
 

@@ -94,6 +94,7 @@ import com.vallelia.ajio.services.data.FacetValue;
 import com.vallelia.ajio.services.data.OfferInfoCartData;
 import com.vallelia.ajio.services.data.Price;
 import com.vallelia.ajio.services.data.Product.Product;
+import com.vallelia.ajio.services.data.Product.SaleGAData;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.services.data.Product.SpellCheckSuggestion;
 import com.vallelia.ajio.services.data.sis.StoreInfo;
@@ -736,6 +737,16 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         }
     }
 
+    @Override
+    public void addToCloset(Product product, String wishLabel) {
+        addToCloset(product, wishLabel, 1);
+    }
+
+    @Override
+    public void removeFromCloset(Product product, String wishLabel) {
+        // The list's closet button only adds; products leave the closet from the closet screen.
+    }
+
     private void onAddToClosetBtnClick(Product product, String wishLabel, int pos) {
         // The product is stored on the PLP view model before the request because the closet
         // observer reads it back through getProduct.
@@ -1010,6 +1021,11 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onItemClicked(String sourceTab, int position, Product item, String imagePath, float positionOnScreen, SaleGAData saleGAData) {
+        onItemClicked(sourceTab, position, item, imagePath, positionOnScreen);
     }
 
     @Override
