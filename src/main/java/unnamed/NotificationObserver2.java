@@ -41,7 +41,7 @@ public final class NotificationObserver2 implements Observer {
                 } else {
                     num = num2;
                 }
-                NewNotificationCenterActivityFragment._access$getAppPreferences(newNotificationCenterActivityFragment).setNotificationUnreadCount(num.intValue());
+                newNotificationCenterActivityFragment.getAppPreferences().setNotificationUnreadCount(num.intValue());
                 newNotificationCenterActivityFragment.refreshUnreadCount();
                 // The list observer is registered only after the count is stored, and each count
                 // update registers a further one against the view lifecycle.

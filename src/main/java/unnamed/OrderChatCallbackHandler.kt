@@ -27,8 +27,8 @@ class OrderChatCallbackHandler(private val fragment: OrderSummaryFragment) : Fun
                         // On a non-zero status code the chat does not start, and the description
                         // must be non-null or this throws.
                         val messageDescription = fragment.initiateChat!!.status!!.messageDescription!!
-                        StringFormatHelper.format(
-                            arrayOf<Any>(messageDescription), 1,
+                        AppUtils2.showFormattedToast(
+                            arrayOf<Any?>(messageDescription), 1,
                             UiUtils.getString(R.string.acc_alert_message), "format(...)", messageDescription
                         )
                         return

@@ -10,6 +10,6 @@ class SearchEntryInserter(val viewModel: SearchViewModel, val entry: SearchEntry
         // collector propagate.
         viewModel.repository.insertSearch(entry)
             .catch(FlowErrorLogger5(null))
-            .collect(SearchInsertCollector.INSTANCE)
+            .collect { }
     }
 }

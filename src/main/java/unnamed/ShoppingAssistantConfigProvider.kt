@@ -8,5 +8,5 @@ object ShoppingAssistantConfigProvider : () -> Any? {
    * Reads the "shopping_assistant" key afresh on every call; nothing is cached.
    */
   override fun invoke(): Any? =
-    ConfigValueHelper.readValue(AJIOApplication.Companion, ConfigManager.Companion, "shopping_assistant")
+    ConfigHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "shopping_assistant")
 }

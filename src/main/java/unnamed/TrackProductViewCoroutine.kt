@@ -10,6 +10,7 @@ import com.vallelia.ajio.launch.utils.customPrintStackTrace
 import com.vallelia.ajio.services.data.Product.Product
 import java.util.Currency
 import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 
 class TrackProductViewCoroutine(
     private val product: Product
@@ -25,7 +26,7 @@ class TrackProductViewCoroutine(
             val productCode = product.code
             // A missing price is sent as 0 and a missing quantity as 1. Missing brick fields
             // become empty strings.
-            val productPrice = product.price?.value?.let { MathUtils.roundToInt(it.toDouble()) } ?: 0
+            val productPrice = product.price?.value?.let { it.toDouble().roundToInt() } ?: 0
             val productQuantity = product.quantity ?: 1
             val brickCategory = product.brickCategory ?: ""
             val brickSubCategory = product.brickSubCategory ?: ""

@@ -39,7 +39,7 @@ open class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterf
     var notificationList: RecyclerView? = null
     var adapter: NewNotificationAdapter? = null
 
-    private val appPreferences by lazy { AppPreferences(requireContext()) }
+    val appPreferences by lazy { AppPreferences(requireContext()) }
 
     var viewModel: NotificationViewModel? = null
 

@@ -8,7 +8,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.rto.entity.RTOReasonData
 import com.vallelia.ajio.utility.getResourceFromAttr
 
-class RtoReasonViewHolder(private val rootView: View, private val onReasonSelected: (Int) -> Unit) : RecyclerView.ViewHolder(rootView) {
+class RtoReasonViewHolder(private val rootView: View, val onReasonSelected: (Int) -> Unit) : RecyclerView.ViewHolder(rootView) {
     private val reasonTitle: TextView = rootView.findViewById(R.id.rto_reason_title)
     private val radioImage: ImageView = rootView.findViewById(R.id.radio_rto)
     fun bindData(data: RTOReasonData, position: Int) {

@@ -8,7 +8,7 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
-import unnamed.StringHelper
+import unnamed.ConfigHelper
 
 class BaseUrlUpdate : AppConfigListener {
     private val context: Context = AJIOApplication.getContext()
@@ -43,7 +43,7 @@ class BaseUrlUpdate : AppConfigListener {
         else {
             environment = "prod_api"
         }
-        val server = StringHelper.getServerConfig(AJIOApplication.Companion, ConfigManager.Companion, environment)
+        val server = ConfigHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, environment)
         UrlHelper.getInstance().currentServer = baseUrl
         UrlHelper.getInstance().initApiHashMap(context, server)
     }

@@ -11,7 +11,7 @@ import com.vallelia.ajio.launch.deeplink.WebLinkDataListener
 import com.vallelia.ajio.services.data.Home.PageDetails
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.utility.preferences.AppPreferences
-import unnamed.StringHelper
+import unnamed.ConfigUtils
 
 /**
  * Fetches page details for url and hands the resolved page, url and query to webLinkDataListener.
@@ -32,7 +32,7 @@ class WebLinkHandler(
     private val appPreferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
 
     fun getWebLinkData() {
-        val contentService = StringHelper.getContentService(AJIOApplication.Companion, true)
+        val contentService = ConfigUtils.getContentServiceHelper(AJIOApplication.Companion, true)
         contentService.getWebLinkData(this, "WebLinkContent", true, url, this)
     }
 
