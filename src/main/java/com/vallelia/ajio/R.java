@@ -8633,6 +8633,9 @@ public final class R {
         public static int fragment_shared_with_me_list = 0x7f0d5a01;
         public static int shop_the_look_fragment = 0x7f0d5600;
         public static int row_search_trending_categories = 0x7f0d5b40;
+        public static int row_cc_itemhelp_header = 0x7f0d5c00;
+        public static int row_cc_itemhelp_button_text = 0x7f0d5c01;
+        public static int row_cc_itemhelp_contactus = 0x7f0d5c02;
     }
 
     public static final class menu {

@@ -3,6 +3,7 @@ package com.vallelia.ajio.data.repo
 import android.app.Application
 import com.vallelia.ajio.services.data.CustomerCare.CCItemDetailsQAModel
 import com.vallelia.ajio.services.data.CustomerCare.InitiateChat
+import com.vallelia.ajio.services.data.CustomerCare.itemstatus.CCCartEntryStatus
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.helper.UrlHelper
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,15 @@ class CcApiRepo(private val application: Application) : BaseRepo {
         ): Response<CCItemDetailsQAModel>
 
         @GET
+        suspend fun getCCSelectedEntryStatus(
+            @Url url: String,
+            @Query("orderNumber") orderNumber: String,
+            @Query("entryNumber") entryNumber: String,
+            @Query("fields") fields: String,
+            @Header("RequestId") requestId: String
+        ): Response<CCCartEntryStatus>
+
+        @GET
         suspend fun initiateChat(
             @Url url: String,
             @Query("customerUID") customerUid: String?,
@@ -49,6 +59,13 @@ class CcApiRepo(private val application: Application) : BaseRepo {
         CcApiRepoCCItemDetailsQAFlow(flow {
             emit(ccApi.getCCItemDetailsQA(UrlHelper.getInstance().getApiUrl("customercare", "item_status_qa"),
                 orderNumber, entryNumber, itemStatus, "FULL", "cc_item_status_qa"))
+        }).flowOn(Dispatchers.IO)
+
+    /** The status of an order line and the actions open to it ("cc_item_status"). */
+    fun getCCSelectedEntryStatus(orderNumber: String, entryNumber: String): Flow<DataCallback<CCCartEntryStatus>> =
+        CcApiRepoCCSelectedEntryStatusFlow(flow {
+            emit(ccApi.getCCSelectedEntryStatus(UrlHelper.getInstance().getApiUrl("customercare", "item_status"),
+                orderNumber, entryNumber, "FULL", "cc_item_status"))
         }).flowOn(Dispatchers.IO)
 
     /** Starts a chat with customer care for the signed-in user. */

@@ -10,8 +10,8 @@ import com.vallelia.ajio.data.repo.BaseRepo;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 
 /**
- * Process-wide factory; setRepo must run before create, or the UserViewModel gets null repo and
- * application.
+ * Process-wide factory of CCViewModel (with the repo set last) and UserViewModel; setRepo must run
+ * before create, or the UserViewModel gets null repo and application.
  */
 public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
@@ -33,11 +33,18 @@ public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         return INSTANCE;
     }
 
+    public static CCViewModelFactory getInstance() {
+        return getVMInstance();
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 
+        if (modelClass.isAssignableFrom(CCViewModel.class)) {
+            return (T) new CCViewModel(repo);
+        }
         // True for UserViewModel and any supertype of it; every other class is rejected.
         if (modelClass.isAssignableFrom(UserViewModel.class)) {
             return (T) new UserViewModel(application, repo);
@@ -49,6 +56,10 @@ public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public void setRepo(BaseRepo repo, Application application) {
         this.repo = repo;
         this.application = application;
+    }
+
+    public void setRepo(BaseRepo repo) {
+        this.repo = repo;
     }
 
     private CCViewModelFactory() {
