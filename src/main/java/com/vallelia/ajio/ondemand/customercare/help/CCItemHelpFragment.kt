@@ -90,7 +90,7 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
         recyclerView.adapter = itemHelpAdapter
 
         ccViewModel = ViewModelHelper.of(requireActivity(),
-            CCViewModelFactory.getInstance().apply { setRepo(CCRepo()) }).get(CCViewModel::class.java)
+            CCViewModelFactory.getVMInstance().apply { setRepo(CCRepo()) }).get(CCViewModel::class.java)
         initObservables()
         loadItemHelp()
     }

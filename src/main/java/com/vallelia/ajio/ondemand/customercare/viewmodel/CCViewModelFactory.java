@@ -33,10 +33,6 @@ public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         return INSTANCE;
     }
 
-    public static CCViewModelFactory getInstance() {
-        return getVMInstance();
-    }
-
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

@@ -46,7 +46,7 @@ class CCReopenComplaintBottomSheet : BottomSheetFragment(), View.OnClickListener
             // Scoped to the activity, so complaint details loaded by other screens are visible
             // here. With no activity the view model stays null, and submit and the events do
             // nothing.
-            ccViewModel = ViewModelHelper.of(it, CCViewModelFactory.getInstance().apply { this.setRepo(CCRepo()) }).get(CCViewModel::class.java)
+            ccViewModel = ViewModelHelper.of(it, CCViewModelFactory.getVMInstance().apply { this.setRepo(CCRepo()) }).get(CCViewModel::class.java)
         }
     }
 
