@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.vallelia.ajio.data.repo
 
 import com.vallelia.ajio.services.data.CustomerCare.CCComplaintDetailInfo
@@ -16,7 +18,7 @@ class CcComplaintDetailCollector(
             DataCallback.onSuccess(body)
         } else {
             // Also reached when the status is successful but the body is null.
-            ApiErrorRepo.handleApiError(response, "CC_COMPLAINT_DETAIL", true)
+            ApiErrorRepo.handleApiError<CCComplaintDetailInfo>(response as Response<CCComplaintDetailInfo>, "CC_COMPLAINT_DETAIL", true)
         }
         downstream.emit(callback)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.vallelia.ajio.data.repo
 
 import com.vallelia.ajio.services.data.CustomerCare.CCComplaintInfoHelper
@@ -16,7 +18,7 @@ class CcComplaintListCollector(
             DataCallback.onSuccess(body)
         } else {
             // Also reached when the status is successful but the body is null.
-            ApiErrorRepo.handleApiError(response, "CC_COMPLAINT_LIST", true)
+            ApiErrorRepo.handleApiError<CCComplaintInfoHelper>(response as Response<CCComplaintInfoHelper>, "CC_COMPLAINT_LIST", true)
         }
         downstream.emit(callback)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.vallelia.ajio.data.repo
 
 import com.vallelia.ajio.services.data.CustomerCare.CCFaqSearch
@@ -16,7 +18,7 @@ class CcFaqSearchCollector(
             DataCallback.onSuccess(body)
         } else {
             // Also reached when the status is successful but the body is null.
-            ApiErrorRepo.handleApiError(response, "GET_CC_FAQ_SEARCH", true)
+            ApiErrorRepo.handleApiError<CCFaqSearch>(response as Response<CCFaqSearch>, "GET_CC_FAQ_SEARCH", true)
         }
         downstream.emit(callback)
     }

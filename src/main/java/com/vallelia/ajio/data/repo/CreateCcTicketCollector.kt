@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.vallelia.ajio.data.repo
 
 import com.vallelia.ajio.services.data.CustomerCare.CCTicketCreated
@@ -16,7 +18,7 @@ class CreateCcTicketCollector(
             DataCallback.onSuccess(body)
         } else {
             // Also reached when the status is successful but the body is null.
-            ApiErrorRepo.handleApiError(response, "cc_create_ticket", true)
+            ApiErrorRepo.handleApiError<CCTicketCreated>(response as Response<CCTicketCreated>, "cc_create_ticket", true)
         }
         downstream.emit(callback)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.vallelia.ajio.data.repo
 
 import com.vallelia.ajio.services.data.CustomerCare.CCTicketCreated
@@ -16,7 +18,7 @@ class CreateComplaintTicketCollector(
             DataCallback.onSuccess(body)
         } else {
             // Also reached when the status is successful but the body is null.
-            ApiErrorRepo.handleApiError(response, "CC_COMPLAINT_TICKET", true)
+            ApiErrorRepo.handleApiError<CCTicketCreated>(response as Response<CCTicketCreated>, "CC_COMPLAINT_TICKET", true)
         }
         downstream.emit(callback)
     }

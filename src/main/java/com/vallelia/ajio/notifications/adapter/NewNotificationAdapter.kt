@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class NewNotificationAdapter(
         val itemClickListener: NotificationItemClickListener?,
-        private var notificationsList: ArrayList<Notifications>?
+        var notificationsList: ArrayList<Notifications>?
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -45,7 +45,7 @@ class ShopTheLookSubViewHolder(parentView: View, private val homeComponentClickL
         }
         // The click passes the full banner list along with the tapped item.
         productViewLayout.setOnClickListener {
-            homeComponentClickListener.onHomeComponentItemClick(bannerData, bannerList)
+            homeComponentClickListener.onShopTheLookComponentClicked(bannerData, bannerList)
         }
     }
 

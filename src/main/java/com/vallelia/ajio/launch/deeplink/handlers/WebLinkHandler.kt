@@ -37,7 +37,7 @@ class WebLinkHandler(
     }
 
     override fun onError(error: Response<DataError>) {
-        webLinkDataListener.onWebLinkDataError(error.data)
+        webLinkDataListener.onWebLinkDataError(activity, error.data)
     }
 
     override fun onResponse(result: Response<PageDetails>) {
@@ -66,8 +66,8 @@ class WebLinkHandler(
                     categoryId = "/shop/men"
                 }
 
-                appPreferences.coreCategoryName = categoryName
-                appPreferences.coreCategoryId = categoryId
+                appPreferences.setCoreCategoryName(categoryName)
+                appPreferences.setCoreCategoryId(categoryId)
 
             }
 
