@@ -100,6 +100,11 @@ public final class DateUtils {
         return parsed == null ? "" : formatter("dd MMM yyyy").format(parsed);
     }
 
+    /** A date as "dd MMM yyyy"; "" when there is none. */
+    public static String formatDate(Date date) {
+        return date == null ? "" : formatter("dd MMM yyyy").format(date);
+    }
+
     /** Re-formats a date text from one pattern to another; "" when it does not parse. */
     public static String convertDate(String date, String incomingPattern, String outgoingPattern) {
         if (TextUtils.isEmpty(date)) {

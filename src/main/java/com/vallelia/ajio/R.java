@@ -8636,6 +8636,11 @@ public final class R {
         public static int row_cc_itemhelp_header = 0x7f0d5c00;
         public static int row_cc_itemhelp_button_text = 0x7f0d5c01;
         public static int row_cc_itemhelp_contactus = 0x7f0d5c02;
+        public static int row_cc_item_detail_header = 0x7f0d5c03;
+        public static int row_cc_itemdetail_title = 0x7f0d5c04;
+        public static int row_cc_faq = 0x7f0d5c05;
+        public static int row_cc_title = 0x7f0d5c06;
+        public static int row_cc_faq_answer = 0x7f0d5c07;
     }
 
     public static final class menu {

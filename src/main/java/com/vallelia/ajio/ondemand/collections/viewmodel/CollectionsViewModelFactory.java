@@ -2,11 +2,13 @@ package com.vallelia.ajio.ondemand.collections.viewmodel;
 
 import com.vallelia.ajio.data.repo.BaseRepo;
 
-import unnamed.StringHelper;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelFactories;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class CollectionsViewModelFactory extends ViewModelFactories.Factory {
+import unnamed.StringHelper;
+
+public class CollectionsViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Volatile lets the double-checked null test in getInstance see a fully built instance.
@@ -30,7 +32,7 @@ public class CollectionsViewModelFactory extends ViewModelFactories.Factory {
     }
 
     @Override
-    public <T extends ViewModelBase> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Any class that CollectionsViewModel is assignable to, such as a supertype, also gets a
         // CollectionsViewModel.
         if (modelClass.isAssignableFrom(CollectionsViewModel.class)) {

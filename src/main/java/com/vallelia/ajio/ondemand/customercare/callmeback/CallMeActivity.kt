@@ -60,8 +60,8 @@ class CallMeActivity : CCBaseActivity(), CCFragmentInteractionListener, OnNaviga
         }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.m(R.id.activity_cc_callme_contentframe, ccCallMeFragment, "CcCallMeFragment")
-        fragmentTransaction.e()
+        fragmentTransaction.replace(R.id.activity_cc_callme_contentframe, ccCallMeFragment, "CcCallMeFragment")
+        fragmentTransaction.commit()
     }
 
     private fun setupToolbar() {

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.ondemand.customercare.help
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -34,13 +35,15 @@ import com.vallelia.ajio.services.query.CustomerCareQuery.CCTicketCreateQuery
 import com.vallelia.ajio.utility.AppConstants
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.DataConstants
+import com.vallelia.ajio.utility.UiUtils
 import unnamed.ViewModelHelper
 
 /**
- * Self-help for one ordered item (opened with the order code, and optionally the entry number
- * and its status): loads the line's status and the actions open to it, then its questions with
- * their answers, and lists them with a button per action and a contact-us row. The raise
- * complaint button opens a ticket; contact us starts a chat with customer care.
+ * Self-help for one ordered item (opened with the order code, and optionally the entry number,
+ * its status and the question asked): loads the line's status and the actions open to it, then its
+ * questions with their answers, and lists them (or the question asked) with a button per action
+ * and a contact-us row. The raise complaint button opens a ticket; contact us opens the contact-us
+ * screen.
  */
 class CCItemHelpFragment : Fragment(), OnCCClickListener {
 
@@ -55,6 +58,8 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
     private var entryNumber: String = ""
     private var itemStatus: String? = null
     private var qaItems: List<CCItemDetailsQAModel.CCItemQALists>? = null
+    /** The question the item's help was opened for (from the item's detail), if any. */
+    private var selectedQaItem: CCItemDetailsQAModel.CCItemQALists? = null
     private var quickActions: List<CCCartEntryStatus.QuickAction>? = null
 
     override fun onAttach(context: Context) {
@@ -73,6 +78,7 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
             orderCode = it.getString(AppConstants.ORDER_CODE) ?: it.getString(DataConstants.ORDER_ID) ?: ""
             entryNumber = it.getString(ENTRY_NUMBER) ?: ""
             itemStatus = it.getString(DataConstants.ORDER_STATUS)
+            selectedQaItem = it.getSerializable(DataConstants.CONTACT_US_QA_ITEM) as? CCItemDetailsQAModel.CCItemQALists
         }
     }
 
@@ -172,10 +178,10 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
         })
     }
 
-    /** One header row per question, one button per action the line allows, then contact us. */
+    /** One header row per question shown, one button per action the line allows, then contact us. */
     private fun showItems() {
         itemList.clear()
-        qaItems?.forEach { qaItem ->
+        shownQaItems().forEach { qaItem ->
             val row = UiCCComponent(TYPE_HEADER)
             row.setQAItem(qaItem)
             itemList.add(row)
@@ -185,13 +191,17 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
                 itemList.add(UiCCComponent(TYPE_BUTTON, action.value))
             }
         }
-        if (WelraroManager.isChatEnabled()) {
-            itemList.add(UiCCComponent(TYPE_CONTACT_US))
-        }
+        itemList.add(UiCCComponent(TYPE_CONTACT_US))
         itemHelpAdapter.notifyDataSetChanged()
-        if (itemList.isEmpty()) {
+        if (shownQaItems().isEmpty()) {
             showMessage(getString(R.string.something_wrong_msg))
         }
+    }
+
+    /** The opened-for question alone when there is one, else every question of the line. */
+    private fun shownQaItems(): List<CCItemDetailsQAModel.CCItemQALists> {
+        val selected = selectedQaItem ?: return qaItems ?: emptyList()
+        return qaItems?.filter { it.question == selected.question }?.takeIf { it.isNotEmpty() } ?: listOf(selected)
     }
 
     override fun onViewItemClick(obj: Any?, viewType: Int) {
@@ -199,13 +209,32 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
         if (activity.isFinishing) return
         when (viewType) {
             TYPE_RAISE_TICKET -> raiseTicket()
-            TYPE_ITEM_HELP_CONTACT_US -> {
-                startLoader()
-                WelraroManager.initializeWelraro()
-                ccViewModel?.initiateChat()
-            }
+            TYPE_ITEM_HELP_CONTACT_US -> openContactUs()
             TYPE_CONTINUE_SHOPPING -> activity.finish()
         }
+    }
+
+    /**
+     * The contact-us screen (e-mail, helplines, chat, call-back) for the question shown; where that
+     * screen is not in the app, a chat with customer care.
+     */
+    private fun openContactUs() {
+        val contactUs = UiUtils.getClassFromName(CONTACT_US_ACTIVITY)
+        if (contactUs == null) {
+            startLoader()
+            WelraroManager.initializeWelraro()
+            ccViewModel?.initiateChat()
+            return
+        }
+        val bundle = Bundle()
+        bundle.putInt("FRAGMENT_TYPE", DataConstants.CONTACT_US_FRAGMENT)
+        shownQaItems().firstOrNull()?.let {
+            bundle.putString(DataConstants.CONTACT_US_TITLE, it.question)
+            bundle.putSerializable(DataConstants.CONTACT_US_QA_ITEM, it)
+        }
+        bundle.putString(DataConstants.ORDER_ID, orderCode)
+        itemStatus?.let { bundle.putString(DataConstants.ORDER_STATUS, it) }
+        startActivity(Intent(requireContext(), contactUs).putExtras(bundle))
     }
 
     /** A complaint on this order line, about its first question. */
@@ -213,7 +242,7 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
         val query = CCTicketCreateQuery()
         query.orderCode = orderCode
         query.category = itemStatus
-        val question = qaItems?.firstOrNull()?.question
+        val question = shownQaItems().firstOrNull()?.question
         query.subCategory = question
         query.description = question
         startLoader()
@@ -226,7 +255,7 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
      */
     private fun getSilentMessage(): String {
         val preferences = SecuredPreferences(AJIOApplication.getContext())
-        val qaItem = qaItems?.firstOrNull()
+        val qaItem = shownQaItems().firstOrNull()
         return "Customer ID:" + preferences.getUserId() +
                 "|Customer Name:" + preferences.getUserName() +
                 "|Customer Email:" + preferences.getUserEmail() +
@@ -283,6 +312,8 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
 
         /** The order line's entry number in the arguments (guessed key; none given: the whole order). */
         const val ENTRY_NUMBER: String = "ENTRY_NUMBER"
+
+        private const val CONTACT_US_ACTIVITY = "com.vallelia.ajio.ondemand.customercare.view.activity.CCAnimActivity"
 
         /** Row types, as the customer-care adapters number them. */
         private const val TYPE_BUTTON = 6

@@ -366,6 +366,27 @@ public class CartEntry implements Serializable, CartItem {
         this.orderId = orderId;
     }
 
+    // The order's date and its number of entries, set by the customer-care item screens for the
+    // item's header row.
+    private String orderCreatedDate;
+    private Integer totalEntryCount;
+
+    public String getOrderCreatedDate() {
+        return orderCreatedDate;
+    }
+
+    public void setOrderCreatedDate(String orderCreatedDate) {
+        this.orderCreatedDate = orderCreatedDate;
+    }
+
+    public Integer getTotalEntryCount() {
+        return totalEntryCount;
+    }
+
+    public void setTotalEntryCount(Integer totalEntryCount) {
+        this.totalEntryCount = totalEntryCount;
+    }
+
     public CartEntry getOrderEntry() {
         return orderEntry;
     }

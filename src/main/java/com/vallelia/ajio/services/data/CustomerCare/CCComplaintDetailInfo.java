@@ -23,6 +23,58 @@ public class CCComplaintDetailInfo implements Serializable {
         return updates;
     }
 
+    // The complaint's ticket fields that a reopen request sends back (CCReopenComplaintBottomSheet).
+    private String ticketId;
+    private String incidentId;
+    private String incidentStatus;
+    private String orderCode;
+    private String category;
+    private String subCategory;
+    private String leafCategory;
+    private String productCodeForReopenedInc;
+    private String noOfDays;
+    private String agentGroup;
+
+    public String getTicketId() {
+        return ticketId;
+    }
+
+    public String getIncidentId() {
+        return incidentId;
+    }
+
+    public String getIncidentStatus() {
+        return incidentStatus;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getSubCategory() {
+        return subCategory;
+    }
+
+    public String getLeafCategory() {
+        return leafCategory;
+    }
+
+    public String getProductCodeForReopenedInc() {
+        return productCodeForReopenedInc;
+    }
+
+    public String getNoOfDays() {
+        return noOfDays;
+    }
+
+    public String getAgentGroup() {
+        return agentGroup;
+    }
+
     /**
      * One update of the complaint: when (epoch milliseconds), by whom and what.
      */

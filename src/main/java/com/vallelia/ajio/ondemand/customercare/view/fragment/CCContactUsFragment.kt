@@ -190,7 +190,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
                             if (status.statusCode == 0) {
                                 WelraroManager.startChat(activity!!, initiateChat!!, getSilentmessage())
                             } else {
-                                DialogUtil.showLongToast(status.messageDescription!!)
+                                DialogUtil.showLongToast(status.description!!)
                             }
                         } else {
                             WelraroManager.startChat(activity!!, initiateChat!!, getSilentmessage())
@@ -334,7 +334,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (activity != null) {
-            val factory: CCViewModelFactory = CCViewModelFactory.getInstance()
+            val factory: CCViewModelFactory = CCViewModelFactory.getVMInstance()
             factory.setRepo(CCRepo())
             ccViewModel = ViewModelProviders.of(activity!!, factory).get(CCViewModel::class.java)
             WelraroManager.initializeWelraro()
@@ -376,7 +376,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
                         }
                     }
                     qaItem?.let {
-                        mBundle.putParcelable("CONTACT_US_QA_ITEM", it)
+                        mBundle.putSerializable("CONTACT_US_QA_ITEM", it)
                     }
                     // Opens the call-me-back screen and closes this one. Nothing happens if no
                     // interaction listener is attached.
@@ -408,7 +408,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
                 title = it.getString("CONTACT_US_TITLE")
             }
             if (it.containsKey("CONTACT_US_QA_ITEM")) {
-                qaItem = it.getParcelable("CONTACT_US_QA_ITEM")
+                qaItem = it.getSerializable("CONTACT_US_QA_ITEM") as? CCItemDetailsQAModel.CCItemQALists
             }
             if (it.containsKey("ORDER_STATUS")) {
                 orderStatus = it.getString("ORDER_STATUS")
