@@ -100,6 +100,11 @@ public final class DateUtils {
         return parsed == null ? "" : formatter("dd MMM yyyy").format(parsed);
     }
 
+    /** Epoch milliseconds in the given pattern, e.g. "dd MMM yyyy". */
+    public static String formatDate(long millis, String pattern) {
+        return formatter(pattern).format(new Date(millis));
+    }
+
     /** A date as "dd MMM yyyy"; "" when there is none. */
     public static String formatDate(Date date) {
         return date == null ? "" : formatter("dd MMM yyyy").format(date);

@@ -94,7 +94,59 @@ public final class Utility {
         return colour;
     }
 
+    /**
+     * The listing images of an order's first entries, one a slot for up to count slots: "" for a
+     * slot whose entry has no product (or no entry).
+     */
+    public static String[] getCartProductImageUrlArray(com.vallelia.ajio.services.data.Order.CartOrder order, int count) {
+        String[] urls = new String[count];
+        java.util.List<com.vallelia.ajio.services.data.Cart.CartEntry> entries = order == null ? null : order.getEntries();
+        for (int i = 0; i < count; i++) {
+            com.vallelia.ajio.services.data.Cart.CartEntry entry = entries != null && i < entries.size() ? entries.get(i) : null;
+            urls[i] = entry == null || entry.getProduct() == null ? "" : getProductImageUrl(entry.getProduct());
+        }
+        return urls;
+    }
+
+    /** The number of items in an order: the sum of its entries' quantities. */
+    public static int getCartTotalQuantity(com.vallelia.ajio.services.data.Order.CartOrder order) {
+        int total = 0;
+        if (order == null || order.getEntries() == null) {
+            return total;
+        }
+        for (com.vallelia.ajio.services.data.Cart.CartEntry entry : order.getEntries()) {
+            if (entry != null && entry.getQuantity() != null) {
+                total += entry.getQuantity();
+            }
+        }
+        return total;
+    }
+
     // --- sizes on screen
+
+    /**
+     * The size of a product: the value of the size qualifier of its selected size option, trimmed;
+     * "" when it has none.
+     */
+    public static String getProductSizeValue(com.vallelia.ajio.services.data.Product.Product product) {
+        String size = "";
+        if (product == null || product.getBaseOptions() == null) {
+            return size;
+        }
+        for (com.vallelia.ajio.services.data.Product.ProductOption option : product.getBaseOptions()) {
+            if (option == null || option.getSelected() == null || option.getSelected().getVariantOptionQualifiers() == null
+                    || !UiUtils.getString(com.vallelia.ajio.R.string.size_variant_option).equals(option.getVariantType())) {
+                continue;
+            }
+            for (com.vallelia.ajio.services.data.Product.ProductOptionVariant qualifier : option.getSelected().getVariantOptionQualifiers()) {
+                if (qualifier != null && qualifier.getValue() != null
+                        && UiUtils.getString(com.vallelia.ajio.R.string.size_variant_name).equals(qualifier.getName())) {
+                    size = qualifier.getValue();
+                }
+            }
+        }
+        return size.trim();
+    }
 
     /** The id of the store the user is in (Luxe or AJIO): the key the recent searches are kept under. */
     public static String getStoreID() {
