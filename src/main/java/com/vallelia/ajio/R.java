@@ -8641,6 +8641,14 @@ public final class R {
         public static int row_cc_faq = 0x7f0d5c05;
         public static int row_cc_title = 0x7f0d5c06;
         public static int row_cc_faq_answer = 0x7f0d5c07;
+        public static int row_cc_header = 0x7f0d5c08;
+        public static int row_cc_divider = 0x7f0d5c09;
+        public static int row_cc_itemlist = 0x7f0d5c0a;
+        public static int row_cc_rating = 0x7f0d5c0b;
+        public static int row_cc_login_header = 0x7f0d5c0c;
+        public static int row_cc_product = 0x7f0d5c0d;
+        public static int row_cc_select_order = 0x7f0d5c0e;
+        public static int row_cc_selectorder = 0x7f0d5c0f;
     }
 
     public static final class menu {
