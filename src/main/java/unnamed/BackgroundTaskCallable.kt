@@ -14,7 +14,7 @@ class BackgroundTaskCallable(val taskId: Int) : Callable<Any?> {
      * Advertising id lookup and disk cache clearing both block, so call this off the main thread.
      */
     override fun call(): Any? = when (taskId) {
-        0 -> FacebookSdk.applicationContext.cacheDir
+        0 -> FacebookSdk.getApplicationContext().cacheDir
         1 -> {
             AdvertisingIdClient.getAdvertisingIdInfo(AJIOApplication.getContext())
         }

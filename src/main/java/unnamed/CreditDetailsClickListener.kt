@@ -18,7 +18,7 @@ class CreditDetailsClickListener(
                 val transNo = creditDetails.returnReferenceid
                 // A null or empty reference makes the click do nothing.
                 if (transNo?.isNotEmpty() == true) {
-                    holder.bankTransferStatusClickListener.onTransferDetailsClick(transNo)
+                    holder.viewDetailsClickListener.onTransferDetailsClick(transNo)
                 }
             }
             else -> {

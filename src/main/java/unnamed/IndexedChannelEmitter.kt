@@ -14,7 +14,7 @@ class IndexedChannelEmitter(
         when (kind) {
             0 -> {
                 (value as Number).toInt()
-                (target as SharedWithMeViewModel).getSharedWithMeFor(index)
+                (target as SharedWithMeViewModel).getSharedWithMeFor(index.toLong())
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ class OrderBannerInserter(
         }
         // A null component or one without banners is not stored, so a later one can still be
         // accepted.
-        if (p1?.getBanners().isNullOrEmpty()) {
+        if (p1?.banners.isNullOrEmpty()) {
             return
         }
         orderListFragment.bannerComponent = p1

@@ -52,6 +52,16 @@ public final class Utils {
         return Utility.numberUniversalRule(value);
     }
 
+    /** The price's value as a number (AjioBillView passes the order's prices). */
+    public static double getNumber(com.vallelia.ajio.services.data.Price price) {
+        return getNumber(price.getValue());
+    }
+
+    /** The price's value in the universal number format. */
+    public static String numberUniversalRule(com.vallelia.ajio.services.data.Price price) {
+        return numberUniversalRule(price.getValue());
+    }
+
     public static String urlEncode(String value) {
         return Utility.urlEncode(value);
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.drarorel.uilib.AjioPromotionClickListener;
 import com.drarorel.uilib.R;
-import com.drarorel.uilib.glide.GlideAssist;
+import com.vallelia.ajio.customviews.glide.GlideAssist;
 import com.vallelia.ajio.services.data.Cart.CartPromotion;
 import com.calvitro.mobile.model.cart.Carts;
 import com.calvitro.mobile.utility.HTTPConstants;

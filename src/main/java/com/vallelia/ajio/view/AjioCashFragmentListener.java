@@ -16,6 +16,9 @@ public interface AjioCashFragmentListener {
 
     void addOrReplaceFragment(@NonNull Fragment fragment, boolean isShowAnimation, @NonNull String tag);
 
+    /** The same, with the toolbar title the new screen shows and whether it replaces the current one. */
+    void addOrReplaceFragment(@NonNull Fragment fragment, boolean isShowAnimation, @NonNull String tag, String toolbarTitle, boolean isReplace);
+
     void showTabLayout(boolean show);
 
     void showACToastNotification(@NonNull Context context, @NotNull String message, int duration);

@@ -82,6 +82,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             // noinspection unchecked
             return (T) new AjioHomeViewModel((AjioHomeRepo) repo, application);
         }
+        // The wallet balance screen's view model; it makes its own service calls and takes no repo.
+        if (modelClass.isAssignableFrom(com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel.class)) {
+            // noinspection unchecked
+            return (T) new com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel();
+        }
         // Any class not matched above fails at once instead of returning null.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

@@ -12,8 +12,8 @@ import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.returnexchange.ReturnExchangeResponse
 import unnamed.AnalyticsHelper
-import unnamed.CommonAnalyticsHelper
-import unnamed.OrderEntryHelper
+import unnamed.BundleUtils
+import unnamed.getEntryAt
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -73,7 +73,7 @@ object PostOrderEventLogger {
             customEventsRevamp.CANCEL,
             customEventsRevamp.CANCEL_SUCCESS,
             AnalyticsHelper.getScreenName(AnalyticsManager),
-            CommonAnalyticsHelper.toMap(bundle)
+            BundleUtils.toMap(bundle)
         )
     }
 
@@ -125,7 +125,7 @@ object PostOrderEventLogger {
                 "Exchange Reason",
                 "${returnOrderItemDetails?.exchangeReasons?.firstOrNull() ?: ""}",
                 "exchange/return screen",
-                CommonAnalyticsHelper.toMap(bundle)
+                BundleUtils.toMap(bundle)
         )
 
 
@@ -173,7 +173,7 @@ object PostOrderEventLogger {
                 "Return Reason",
                 "${returnOrderItemDetails?.returnReasons?.firstOrNull() ?: ""}",
                 "exchange/return screen",
-                CommonAnalyticsHelper.toMap(bundle)
+                BundleUtils.toMap(bundle)
         )
         if (returnOrderItemDetails != null) {
             val order = CartOrder()
@@ -181,7 +181,7 @@ object PostOrderEventLogger {
             // One entry is built per consignment entry, and each gets the product of the first
             // confirmed item, so every entry reports the same product.
             for (i in returnOrderItemDetails.consignment?.entries!!.indices) {
-                val entry = OrderEntryHelper.getEntryAt(returnOrderItemDetails, i) as CartEntry
+                val entry = getEntryAt(returnOrderItemDetails, i) as CartEntry
                 entry.product = returnOrderItemDetails.selectedControllerConfirmedList?.firstOrNull()?.orderEntry?.product
                 entries.add(entry)
             }

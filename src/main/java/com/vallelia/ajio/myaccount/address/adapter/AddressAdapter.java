@@ -29,7 +29,7 @@ import com.vallelia.ajio.myaccount.address.AddressAdapterInteractionListener;
 import com.vallelia.ajio.fragment.myaccount.EditAddressCallback;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnItemsListFragment;
-import com.vallelia.ajio.services.data.AddressEnums;
+import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.services.query.QueryAddress;
@@ -41,6 +41,8 @@ import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.util.List;
 
+import com.vallelia.ajio.analytics.AnalyticsManager;
+import unnamed.AnalyticsHelper;
 import unnamed.StringHelper;
 
 /**
@@ -174,7 +176,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
 
             @Override
             public void onClick(View view) {
-                StringHelper.trackEvent("Select Address", "Select Address Button", "shipping screen");
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Select Address", "Select Address Button", "shipping screen");
                 ((ListView) parent).setItemChecked(position, true);
                 selectedAddress = address;
                 // In the returns flow a click only moves on if the address supports reverse
@@ -183,7 +185,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
                         && parentScreenTag.equalsIgnoreCase(ReturnItemsListFragment.TAG)) {
                     if (getCurrentlySelectedAddress().isReverseService()) {
                         ((MyAccountActivity) mContext).pickupAddress = getCurrentlySelectedAddress();
-                        ((MyAccountActivity) mContext).getSupportFragmentManager().n();
+                        ((MyAccountActivity) mContext).getSupportFragmentManager().popBackStack();
                     } else {
                         ((MyAccountActivity) mContext).showNotification("Sorry! We are unable to pick up from this adddress");
                     }
@@ -310,7 +312,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
         addressViewHolder.edit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringHelper.trackEvent("Show Edit Address Form", "Edit Address Button", "shipping screen");
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "Show Edit Address Form", "Edit Address Button", "shipping screen");
                 // The built-in edit dialog is used only when no EditAddressCallback was given.
                 if (editAddressCallback != null) {
                     editAddressCallback.thisAddress(address);
@@ -373,7 +375,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
         defaultChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                StringHelper.trackEvent(isChecked ? "SELECTED" : "UNSELECTED", "Set Default Address Button", "shipping screen");
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, isChecked ? "SELECTED" : "UNSELECTED", "Set Default Address Button", "shipping screen");
             }
         });
 

@@ -18,12 +18,10 @@ import com.vallelia.ajio.services.data.Order.OrderPoints
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.viewmodel.ViewModelFactory
-import unnamed.BackStackRecord
-import unnamed.FragmentManager
-import unnamed.FragmentManager2
-import unnamed.FragmentTransaction
-import unnamed.Observer
-import unnamed.StringHelper
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Observer
+import unnamed.AnalyticsHelper
 import unnamed.ViewModelProviders
 
 class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
@@ -36,7 +34,8 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
     private lateinit var back: ImageView
     private lateinit var bViewPager: ViewPager
     private lateinit var bTab: TabLayout
-    private var mACashViewModel: ACashViewModel? = null
+    @JvmField
+    var mACashViewModel: ACashViewModel? = null
     var balanceInfoPagerAdapter: BalanceInfoPagerAdapter? = null
     private var fragmentManager: FragmentManager? = null
     private var activePoints = 0.0f
@@ -59,43 +58,41 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
     private fun setTabCustomView() {
         for (i in 0..1) {
             var tabCustomView: View? = null
-            val tab = bTab.j(i)
+            val tab = bTab.getTabAt(i)
             if (i == 0) {
                 if (tab != null) {
                     if (balanceInfoPagerAdapter != null) {
                         tabCustomView = balanceInfoPagerAdapter?.getTabView(i, activePoints)
                     }
-                    tab.e = tabCustomView
-                    tab.h()
+                    tab.setCustomView(tabCustomView)
                 }
             } else {
                 if (tab != null) {
                     if (balanceInfoPagerAdapter != null) {
                         tabCustomView = balanceInfoPagerAdapter?.getTabView(i, pendingPoints)
                     }
-                    tab.e = tabCustomView
-                    tab.h()
+                    tab.setCustomView(tabCustomView)
                 }
             }
         }
 
         // The listener below is added after the current tab was already selected, so that tab
         // never gets a selection callback. Its view is set to full opacity here instead.
-        bTab.j(bTab.selectedTabPosition)?.e?.let {
+        bTab.getTabAt(bTab.selectedTabPosition)?.customView?.let {
             val text = it.findViewById<View>(R.id.text)
             text.alpha = 1f
             val value = it.findViewById<View>(R.id.value)
             value.alpha = 1f
         }
-        val onTabSelectedListener = object : TabLayout.d {
+        val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
             // The selected tab is drawn at full opacity and logs an analytics event. Unselected
             // tabs drop to 0.5.
-            override fun onTabSelected(tab: TabLayout.g) {
-                val tabCustomView = tab.e
-                val tabPos = tab.d
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val tabCustomView = tab.customView
+                val tabPos = tab.position
                 when {
-                    tabPos == 0 -> StringHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Active Points", "Active Points")
-                    tabPos == 1 -> StringHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Pending Points", "Pending Points")
+                    tabPos == 0 -> AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Active Points", "Active Points")
+                    tabPos == 1 -> AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Pending Points", "Pending Points")
                 }
 
                 tabCustomView?.let {
@@ -106,15 +103,15 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onTabUnselected(tab: TabLayout.g) {
-                val tabCustomView = tab.e
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                val tabCustomView = tab.customView
                 tabCustomView?.findViewById<View>(R.id.text)?.let { it.alpha = 0.5f }
                 tabCustomView?.findViewById<View>(R.id.value)?.let { it.alpha = 0.5f }
             }
 
-            override fun onTabReselected(tab: TabLayout.g) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         }
-        if (!bTab.M.contains(onTabSelectedListener)) bTab.M.add(onTabSelectedListener)
+        bTab.addOnTabSelectedListener(onTabSelectedListener)
     }
 
     private fun setupViewModel() {
@@ -136,7 +133,7 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
                     when (data.status) {
                         0 -> {
                             // Throws if a status 0 response carries no data.
-                            mACashViewModel?.setOrderPointsData(data.getData()!!)
+                            mACashViewModel?.setOrderPointsData(data.data!!)
                             setData()
                         }
                         1 -> {
@@ -178,15 +175,15 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
      * Back removes it. A null fragment throws.
      */
     fun replaceFragment(fragment: Fragment?, tag: String?) {
-        val transaction: FragmentTransaction? = fragmentManager?.let { BackStackRecord(it as FragmentManager2) }
+        val transaction: FragmentTransaction? = fragmentManager?.beginTransaction()
         transaction?.let {
-            it.doAddOp(R.id.parent, fragment!!, tag, 1)
+            it.add(R.id.parent, fragment!!, tag)
         }
         transaction?.let {
             it.addToBackStack(tag)
         }
         transaction?.let {
-            it.transition = 4097
+            it.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         }
         transaction?.commit()
     }
@@ -207,11 +204,11 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
         when {
             showPending -> {
                 bViewPager.setCurrentItem(1)
-                StringHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Pending Points", "Pending Points")
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Pending Points", "Pending Points")
             }
             else -> {
                 bViewPager.setCurrentItem(0)
-                StringHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Active Points", "Active Points")
+                AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "AJIOWallet", "Go to Active Points", "Active Points")
             }
         }
         setTabCustomView()

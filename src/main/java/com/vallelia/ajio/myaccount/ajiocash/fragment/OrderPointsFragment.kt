@@ -113,8 +113,7 @@ class OrderPointsFragment: BaseFragment(), View.OnClickListener {
             // TOOLBAR_TITLE lives in the companion, so all instances share it and it holds the
             // last description read. The no-arguments branch leaves it unchanged.
             TOOLBAR_TITLE= it.getString(DESCRIPTION,"")
-        } ?: run
-        {
+        } ?: run {
             // An empty list keeps the adapter's non-null list available when no arguments are
             // given.
             orderSpendHistoryDetails= ArrayList()

@@ -1,7 +1,13 @@
 package com.vallelia.ajio.myaccount.ajiocash.repo
 
+import com.calvitro.mobile.lib.http.response.Response
+import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.repo.BaseRepo
+import com.vallelia.ajio.services.data.Order.AjioCash
+import com.vallelia.ajio.services.data.Order.OrderPoints
+import com.vallelia.ajio.services.exception.BaseException
+import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.data.ajiocash.AjioCashTransferStatus
 import com.vallelia.ajio.services.data.ajiocash.BankTransferRequestBody
 import com.vallelia.ajio.services.data.user.UserInformation
@@ -42,6 +48,37 @@ class AjioCashRepo : BaseRepo {
                     if (response.isSuccessful && body != null) Single.just(body)
                     else Single.error<AjioCashTransferStatus>(HttpException(response))
                 }
+        }
+
+        /**
+         * The wallet's cash and points (the content service's wallet call, not cached). Emits on the
+         * thread the service answers on; a service error fails the Single with its DataError.
+         */
+        @JvmStatic
+        fun getWalletDetails(screenName: String): Single<AjioCash> = Single.create { emitter ->
+            AJIOApplication.getContentServiceHelper().getWalletDetails(object : ResponseReceiver<AjioCash> {
+                override fun onResponse(response: Response<AjioCash>) {
+                    emitter.onSuccess(response.data)
+                }
+
+                override fun onError(response: Response<DataError>) {
+                    emitter.onError(BaseException(response.data))
+                }
+            }, screenName, true)
+        }
+
+        /** The wallet's points history (active, pending, refunds), as getWalletDetails. */
+        @JvmStatic
+        fun getOrderPoints(screenName: String): Single<OrderPoints> = Single.create { emitter ->
+            AJIOApplication.getContentServiceHelper().getOrderPoints(object : ResponseReceiver<OrderPoints> {
+                override fun onResponse(response: Response<OrderPoints>) {
+                    emitter.onSuccess(response.data)
+                }
+
+                override fun onError(response: Response<DataError>) {
+                    emitter.onError(BaseException(response.data))
+                }
+            }, screenName, true)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.myaccount.ajiocash.repo.AjioCashRepo
 import com.vallelia.ajio.services.data.Order.AjioCash
+import com.vallelia.ajio.services.data.Order.OrderPoints
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -24,13 +25,35 @@ class ACashViewModel : ViewModel() {
         val disposable: Disposable
         disposable = AjioCashRepo.getWalletDetails(screenName).subscribe(
             { ajioCash ->
-                this.ajioCashLiveData.value = DataCallback(ajioCash)
+                this.ajioCashLiveData.value = DataCallback.onSuccess(ajioCash)
             },
             { throwable ->
-                this.ajioCashLiveData.value = DataCallback(throwable)
+                this.ajioCashLiveData.value = DataCallback.onError(throwable)
             }
         )
         // Tracked so that onCleared can cancel a request that is still in flight.
+        compositeDisposable.add(disposable)
+    }
+
+    private val orderPointsLiveData = MutableLiveData<DataCallback<OrderPoints>>()
+    val orderPointsObservable: LiveData<DataCallback<OrderPoints>>
+        get() = orderPointsLiveData
+
+    /** The last order points the balance screen received; its pages read their lists from it. */
+    private var orderPoints: OrderPoints? = null
+    val orderPointsData: OrderPoints?
+        get() = orderPoints
+
+    fun setOrderPointsData(data: OrderPoints) {
+        orderPoints = data
+    }
+
+    /** The wallet's points history, into orderPointsObservable like getWalletDetails. */
+    fun getOrderPoints() {
+        val disposable: Disposable = AjioCashRepo.getOrderPoints("AJIOPointsHistory").subscribe(
+            { points -> this.orderPointsLiveData.value = DataCallback.onSuccess(points) },
+            { throwable -> this.orderPointsLiveData.value = DataCallback.onError(throwable) }
+        )
         compositeDisposable.add(disposable)
     }
 

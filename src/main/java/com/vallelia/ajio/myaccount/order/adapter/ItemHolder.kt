@@ -29,6 +29,7 @@ import com.vallelia.ajio.utility.UiUtils
 import java.util.Date
 
 import unnamed.DateUtils
+import unnamed.ConfigHelper
 import unnamed.StringHelper
 
 /**
@@ -378,7 +379,7 @@ class ItemHolder(view: View) {
 
         // Both the remote "imps_enable" switch and the request's IMPS flag are required. The image
         // and the text open the same screen.
-        if (StringHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "imps_enable") && request.isImpsFlag) {
+        if (ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "imps_enable") && request.isImpsFlag) {
             bankAccountImg!!.visibility = View.VISIBLE
             bankAccountImg!!.setOnClickListener(impsClickListener)
             bankAccountTv!!.visibility = View.VISIBLE
@@ -545,6 +546,6 @@ class ItemHolder(view: View) {
          * field is reassigned.
          */
         @JvmField
-        var isNewPaymentMode: Boolean = StringHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_enablePaymentEngine")
+        var isNewPaymentMode: Boolean = ConfigHelper.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "android_enablePaymentEngine")
     }
 }

@@ -47,7 +47,7 @@ class ReturnRefundBreakUpAdapter(var entries: ArrayList<CartEntry>?) : RecyclerV
                         totalNoOfProductsInOrder?.let { totalNoOfProduct ->
                             if (AppUtils.isOrderConvenienceFeeMasterEnabled()){
                                 it[position].convenienceFee?.total?.let { convenienceTotal ->
-                                    val eachShareOfConvenienceCharge = convenienceTotal.netAmount / totalNoOfProduct
+                                    val eachShareOfConvenienceCharge = (convenienceTotal.netAmount?.toFloat() ?: 0f) / totalNoOfProduct
                                     refundTotal += (eachShareOfConvenienceCharge * it[position].returnEditedQuantity.toFloat())
 
                                 }

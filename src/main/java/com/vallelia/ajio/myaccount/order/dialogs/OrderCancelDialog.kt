@@ -30,7 +30,7 @@ class OrderCancelDialog:DialogFragment(), View.OnClickListener {
                 // The arguments must hold the CancelExtras put there by newInstance, or this cast
                 // throws.
                 val extras: CancelExtras = arguments?.getSerializable(CANCEL_EXTRAS) as CancelExtras
-                val cartEntry: CartEntry = extras.cartEntry
+                val cartEntry: CartEntry? = extras.cartEntry
                 val lineItemQty: Int = extras.lineItemQty
                 // The listener is told before the dialog closes; with no listener set, the dialog
                 // only closes.

@@ -17,7 +17,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.StringHelper
+import unnamed.EventConfigHelper
 
 /**
  * Shows a fixed message with a single button that closes it. Nothing is reported back to the
@@ -53,7 +53,7 @@ class OrderCancelMessageDialogFragment : DialogFragment(), View.OnClickListener 
         staticDialog.window!!.attributes = lp
 
         // The message differs when the pickup-store feature is enabled in remote config
-        if (StringHelper.isConfigFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enablePickupstore")) {
+        if (EventConfigHelper.isConfigFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "enablePickupstore")) {
             msg.text = UiUtils.getString(R.string.cancel_item_with_pickup_static_msg)
         } else {
             msg.text = UiUtils.getString(R.string.cancel_item_static_msg)

@@ -79,7 +79,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         MutableLiveData<DataCallback<List<SharedWithMe>>>()
     val deleteItemsLiveData: MutableLiveData<DataCallback<Int>> =
         MutableLiveData<DataCallback<Int>>()
-    private val itemsToBeDeletedLiveData: MutableLiveData<DataCallback<List<ListShareProductExperience>>?> =
+    val itemsToBeDeletedLiveData: MutableLiveData<DataCallback<List<ListShareProductExperience>>?> =
         MutableLiveData()
     val addToCartLiveData: MutableLiveData<DataCallback<ProductStockLevelStatus>?> =
         MutableLiveData()

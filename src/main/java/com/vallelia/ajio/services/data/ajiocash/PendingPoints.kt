@@ -16,5 +16,6 @@ data class PendingPoints(
     var orderedDate: Long? = null,
     var deliveredDate: Long? = null,
     var cancelledDate: Long? = null,
-    var activateOn: Long? = null
+    var activateOn: Long? = null,
+    var itemId: String? = null
 ) : Serializable

@@ -13,7 +13,7 @@ import com.vallelia.ajio.services.data.returnexchange.ReturnCapture
 import com.vallelia.ajio.services.utils.JsonUtils
 import com.vallelia.ajio.utility.UiUtils
 
-import unnamed.NetworkBundleHelper
+import unnamed.ConfigHelper
 
 /**
  * Header row for the return/exchange list. Its text depends on whether the return is self-ship.
@@ -24,7 +24,7 @@ class ExchangeReturnSelfshipHeaderViewHolder(itemView: View, private val mOnChec
     fun setData(returnOrderItemDetails: ReturnOrderItemDetails) {
         val isSelfShip = returnOrderItemDetails.isSelfShip
         if (isSelfShip) {
-            val content = NetworkBundleHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "returnCapture")
+            val content = ConfigHelper.getConfigValue(AJIOApplication.Companion, ConfigManager.Companion, "returnCapture")
             var returnCaptureHelper: ReturnCapture? = null
             // An empty config value skips parsing, leaving the helper null. The header is then
             // shown with null text.

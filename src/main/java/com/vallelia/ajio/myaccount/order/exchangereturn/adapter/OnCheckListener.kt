@@ -6,4 +6,5 @@ package com.vallelia.ajio.myaccount.order.exchangereturn.adapter
 interface OnCheckListener {
     fun onCheckListener()
     fun onDropAtStoreKnowMoreClicked(url: String?)
+    fun onClickSelfShip()
 }
