@@ -16,8 +16,16 @@ public interface AjioCashFragmentListener {
 
     void addOrReplaceFragment(@NonNull Fragment fragment, boolean isShowAnimation, @NonNull String tag);
 
-    /** The same, with the toolbar title the new screen shows and whether it replaces the current one. */
-    void addOrReplaceFragment(@NonNull Fragment fragment, boolean isShowAnimation, @NonNull String tag, String toolbarTitle, boolean isReplace);
+    /**
+     * The same, with the toolbar title the new screen shows (the wallet pages pass it, and a last flag the host's
+     * three-argument form has no use for).
+     */
+    default void addOrReplaceFragment(@NonNull Fragment fragment, boolean isShowAnimation, @NonNull String tag, String toolbarTitle, boolean isReplace) {
+        if (toolbarTitle != null) {
+            setToolbarTitle(toolbarTitle);
+        }
+        addOrReplaceFragment(fragment, isShowAnimation, tag);
+    }
 
     void showTabLayout(boolean show);
 
