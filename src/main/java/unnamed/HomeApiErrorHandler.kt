@@ -18,7 +18,7 @@ class HomeApiErrorHandler(private val url: String, private val screenName : Stri
             }
 
             1 -> {
-                return HomeRepo.handleApiException(
+                return HomeRepo.handleApiException<Any>(
                     throwable,
                     url, "HomeCategoryContent", true, screenName
                 )
@@ -27,7 +27,7 @@ class HomeApiErrorHandler(private val url: String, private val screenName : Stri
         }
         // Only the fallback path logs here.
         Timber.e(throwable)
-        return HomeRepo.handleApiException(
+        return HomeRepo.handleApiException<Any>(
             throwable,
             url, "HomePageContent", true, screenName
         )

@@ -359,4 +359,13 @@ public final class StringHelper {
     public static float getDefaultAmount() {
         return getAmount();
     }
+
+    /** A button-tap event with this action and label, under the events' current screen name. */
+    public static void pushGtmEvent(com.vallelia.ajio.analytics.events.GTMEvents gtmEvents, String action, String label) {
+        gtmEvents.pushButtonTapEvent(action, label, gtmEvents.getScreenName());
+    }
+
+    public static void pushButtonTapEvent(com.vallelia.ajio.analytics.events.GTMEvents gtmEvents, String action, String label) {
+        gtmEvents.pushButtonTapEvent(action, label, gtmEvents.getScreenName());
+    }
 }

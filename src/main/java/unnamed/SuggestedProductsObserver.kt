@@ -5,7 +5,7 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.search.fragment.SuggestedSearchTermUiDelegateLuxe
 import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.utility.AppUtils
-import com.vallelia.ajio.utility.setLuxe
+import com.vallelia.ajio.utility.LuxeUtil
 
 class SuggestedProductsObserver(
     val delegate: SuggestedSearchTermUiDelegateLuxe
@@ -28,7 +28,7 @@ class SuggestedProductsObserver(
                         if (products.isNotEmpty()) {
                             // Luxe is cleared only when at least one product came back, before
                             // results are handed over.
-                            setLuxe(false)
+                            LuxeUtil.setLuxe(false)
                             delegate.searchSuggestionListener.setAjioPLPData(
                                 it.data as ProductsList?,
                                 false,

@@ -27,6 +27,7 @@ public class HomeBaseActivity extends BaseActivity implements DynamicFeatureCall
     public HomeFragmentNavManager homeFragmentNavManager;
     public UserRepo userRepo;
     public NotificationCountUpdateHandler notificationCountUpdateHandler;
+    public TabLayout bottomAjioTabLayout;
 
     /**
      * userRepo is assigned only in onCreate. Calling this earlier throws a NullPointerException.

@@ -10,7 +10,7 @@ import com.vallelia.ajio.plp.callbacks.VisualFilterInteractionListener
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.FacetValue
-import unnamed.ComposeNodeHelper
+import unnamed.RemoteConfigReader
 
 /**
  * Shows one chip per facet value, capped at the remotely configured maximum.
@@ -25,7 +25,7 @@ class LuxeVisualFilterAdapter(
     /**
      * Read once when the adapter is built, so a later config change affects only new adapters.
      */
-    val maxFilterCount =  ComposeNodeHelper.getIntConfig(AJIOApplication.Companion,ConfigManager.Companion,"android_slp_visual_filter_max_count")
+    val maxFilterCount =  RemoteConfigReader.getInt(AJIOApplication.Companion,ConfigManager.Companion,"android_slp_visual_filter_max_count")
 
     override fun getItemCount(): Int {
         // With 12 values and a cap of 8, the count is 8. A null list gives 0.

@@ -16,10 +16,10 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
-import unnamed.ComposeNodeHelper
+import unnamed.RemoteConfigReader
 import unnamed.GtmEventHelper
 import unnamed.AnalyticsManagerHelper
-import unnamed.StringBuilderHelper
+import unnamed.AnalyticsHelper
 
 /**
  * Row with a heading, a horizontal chip list, and clear and more-filters actions.
@@ -43,7 +43,7 @@ class LuxeVisualFilterViewHolder(
      * Uses the same config key as LuxeVisualFilterAdapter, so "more" shows whenever the chip list
      * is cut off.
      */
-    val maxFilterCount =  ComposeNodeHelper.getIntConfig(AJIOApplication.Companion,ConfigManager.Companion,"android_slp_visual_filter_max_count")
+    val maxFilterCount =  RemoteConfigReader.getInt(AJIOApplication.Companion,ConfigManager.Companion,"android_slp_visual_filter_max_count")
 
     init {
         filterRecyclerView.layoutManager =
@@ -74,11 +74,11 @@ class LuxeVisualFilterViewHolder(
             if (facet!=null && !TextUtils.isEmpty(facet.name)){
                 val companion = AnalyticsManager.Companion
                 val gtmEvents = companion.getInstance().gtmEvents
-                val label = StringBuilderHelper.appendWithSeparator(
+                val label = AnalyticsHelper.concat(
                     StringBuilder().append(facet.name).append("_Filter_AutoApplied").append(facet.name)
                         .append("-").append(visualFilterListener?.getSelectedFilterSet(facet.name!!)),
                     "_", AnalyticsManagerHelper.getScreenName(companion))
-                GtmEventHelper.pushEvent(companion, gtmEvents, "Visual Filter Shown", label)
+                GtmEventHelper.pushButtonTap(companion, gtmEvents, "Visual Filter Shown", label)
             }
         }else{
             // On rebinding, facet must be non-null.

@@ -20,9 +20,9 @@ import unnamed.readConfigFlag
  */
 class SuggestedSearchTermUiDelegateLuxe(
     val parentView: View,
-    private val searchSuggestionListener: SearchSuggestionListener,
+    val searchSuggestionListener: SearchSuggestionListener,
     val viewLifecycleOwner: LifecycleOwner,
-    private val searchViewModel: SearchViewModel,
+    val searchViewModel: SearchViewModel,
 ) {
     private val sorryMessage = parentView.findViewById(R.id.sorry_msg) as TextView
     private val suggestionContainer: View = parentView.findViewById(R.id.searchSuggestionContainer)

@@ -31,12 +31,12 @@ import com.vallelia.ajio.utility.UiUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLogger;
-import unnamed.Disposable;
-import unnamed.Schedulers;
-import unnamed.Single;
-import unnamed.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import unnamed.StringHelper;
 
 /**
@@ -108,7 +108,7 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
             try {
                 Single<Integer> searchESingle = SearchDaoHelper.getInstance().deleteSearchHistory(searchString);
                 if(searchESingle != null) {
-                    searchESingle.subscribeOn(Schedulers.io).
+                    searchESingle.subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleObserver<Integer>() {
                                 @Override
@@ -173,7 +173,7 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
      * matters because the result changes the list, the layout and the adapter.
      */
     public void populateData() {
-        SearchDaoHelper.getInstance().loadSearches().subscribeOn(Schedulers.io).
+        SearchDaoHelper.getInstance().loadSearches().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new SingleObserver<List<SearchEntry>>() {
                     @Override

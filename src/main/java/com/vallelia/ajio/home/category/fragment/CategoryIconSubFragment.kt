@@ -18,7 +18,7 @@ import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.home.category.adapter.CategoryIconAdapter
 import com.vallelia.ajio.services.data.Home.LinkDetail
 import com.vallelia.ajio.services.data.Home.Navigation
-import com.vallelia.ajio.utility.AppLogger
+import unnamed.AppLogger
 import com.vallelia.ajio.utility.preferences.AppPreferences
 
 class CategoryIconSubFragment : Fragment() {

@@ -9,12 +9,12 @@ import com.vallelia.ajio.home.eosspromotion.PromotionUtils
 import com.vallelia.ajio.services.data.CouponPromotion.CouponPromotion
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
-import unnamed.LazyInitializers
+import unnamed.UserInformationProvider
 
 class MyCouponsHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val couponsTextView: AjioTextView = itemView.findViewById(R.id.mycoupons_view)
-    private val userInformationLazy = lazy(LazyInitializers.userInformation)
+    private val userInformationLazy = lazy(UserInformationProvider)
 
     val userInformation: UserInformation
         get() = userInformationLazy.value

@@ -13,7 +13,7 @@ import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.glide.AjioImageLoader
-import unnamed.CouponClickListener
+import unnamed.CouponClickListener2
 
 class MyCouponsVH(view: View, onClickCouponListener: OnClickCouponListener) : RecyclerView.ViewHolder(view) {
 
@@ -51,9 +51,9 @@ class MyCouponsVH(view: View, onClickCouponListener: OnClickCouponListener) : Re
             dataLayout.visibility = View.VISIBLE
             couponCode.text = entity.couponCode
             couponDescription.text = entity.description
-            dataLayout.setOnClickListener(CouponClickListener(entity, this))
+            dataLayout.setOnClickListener(CouponClickListener2(entity, this))
             AjioImageLoader.getInstance().loadCouponImage(UrlHelper.getInstance().getImageUrl(entity.imageUrl), couponImage)
-            couponImage.setOnClickListener(CouponClickListener(this, entity))
+            couponImage.setOnClickListener(CouponClickListener2(this, entity))
         }
     }
 

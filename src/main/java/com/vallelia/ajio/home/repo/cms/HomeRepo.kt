@@ -25,10 +25,10 @@ import unnamed.RecentlyViewedMapper
  */
 object HomeRepo {
     private val homeApi = AjioApiConnector.getHomeApi()
-    private val appPreferences = AppPreferences(AJIOApplication.getContext())
+    val appPreferences = AppPreferences(AJIOApplication.getContext())
 
     // Used by the response mappers to turn an unsuccessful response into an error callback.
-    private fun <T> parseApiError(
+    fun <T> parseApiError(
         response: Response<T>,
         requestId: String,
         isBlockingCall: Boolean,
@@ -52,12 +52,12 @@ object HomeRepo {
             .subscribeOn(AppExecutors.Companion.getInstance().networkIOScheduler)
             .observeOn(AppExecutors.Companion.getInstance().computationIOScheduler)
             .map(
-                ReferralFlatMapper(
+                ReferralFlatMapper<Response<HomeContentData>, Any>(
                     8,
                     HomePageContentMapper(screenName)
                 )
             )
-            .onErrorReturn(HomeApiErrorHandler(url, screenName, 2))
+            .onErrorReturn(HomeApiErrorHandler(url, screenName, 2)) as Single<DataCallback<HomeContentData?>>
     }
 
     /**
@@ -73,12 +73,12 @@ object HomeRepo {
             .subscribeOn(AppExecutors.Companion.getInstance().networkIOScheduler)
             .observeOn(AppExecutors.Companion.getInstance().computationIOScheduler)
             .map(
-                ReferralFlatMapper(
+                ReferralFlatMapper<Response<HomeCategory>, Any>(
                     7,
                     HomeCategoryResponseHandler2(screenName)
                 )
             )
-            .onErrorReturn(HomeApiErrorHandler(url, screenName, 1))
+            .onErrorReturn(HomeApiErrorHandler(url, screenName, 1)) as Single<DataCallback<HomeCategory?>>
     }
 
     fun getRecentlyViewed(
@@ -96,9 +96,9 @@ object HomeRepo {
             .subscribeOn(AppExecutors.Companion.getInstance().networkIOScheduler)
             .observeOn(AppExecutors.Companion.getInstance().computationIOScheduler)
             .map(
-                ReferralFlatMapper(
+                ReferralFlatMapper<Response<RecentlyViewedProducts>, ApiResponse<RecentlyViewedProducts?>?>(
                     9,
-                    RecentlyViewedMapper.INSTANCE
+                    RecentlyViewedMapper
                 )
             )
     }

@@ -217,4 +217,15 @@ public class CMSNavigation implements Parcelable, NavImpl {
     public boolean isLeafNode() {
         return childDetails == null || childDetails.isEmpty();
     }
+
+    // Whether the row carries the "new" label; the service may leave it out (null).
+    private Boolean newFlag;
+
+    public Boolean getNewFlag() {
+        return newFlag;
+    }
+
+    public void setNewFlag(Boolean newFlag) {
+        this.newFlag = newFlag;
+    }
 }

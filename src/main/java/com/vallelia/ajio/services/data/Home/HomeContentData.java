@@ -10,6 +10,8 @@ public class HomeContentData {
 
     private boolean status;
     private ArrayList<NewPageDetails> pageDetails;
+    // Set when the response came over the network rather than from the HTTP cache alone.
+    private boolean fromNetwork;
 
     public boolean isStatus() {
         return status;
@@ -25,5 +27,13 @@ public class HomeContentData {
 
     public void setPageDetails(ArrayList<NewPageDetails> pageDetails) {
         this.pageDetails = pageDetails;
+    }
+
+    public boolean getFromNetwork() {
+        return fromNetwork;
+    }
+
+    public void setFromNetwork(boolean fromNetwork) {
+        this.fromNetwork = fromNetwork;
     }
 }

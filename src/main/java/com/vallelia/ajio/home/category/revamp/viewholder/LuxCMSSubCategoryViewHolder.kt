@@ -15,7 +15,7 @@ import com.vallelia.ajio.utility.UiUtils
 
 class LuxCMSSubCategoryViewHolder(
     itemView: View,
-    private val subCategoryClickListener: LuxCMSSubCategoryAdapter.OnSubCategoryClickListener
+    val subCategoryClickListener: LuxCMSSubCategoryAdapter.OnSubCategoryClickListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     var divider: View = itemView.findViewById(R.id.row_category_divider)
@@ -61,7 +61,7 @@ class LuxCMSSubCategoryViewHolder(
 
         mainLayout.setOnClickListener {
             // Re-bound each time so the selected position matches the current row.
-            subCategoryClickListener.onSubCategorySelected(position)
+            subCategoryClickListener.onCategoryClick(position)
         }
         titleTv.text = UiUtils.getFirstCharCamelCase(label)
     }

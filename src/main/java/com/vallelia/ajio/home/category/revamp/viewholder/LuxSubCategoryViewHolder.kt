@@ -12,7 +12,7 @@ import com.vallelia.ajio.services.data.Home.NavImpl
 import com.vallelia.ajio.services.data.Home.Navigation
 import com.vallelia.ajio.utility.UiUtils
 
-class LuxSubCategoryViewHolder(itemView: View, private val listener: LuxSubCategoryAdapter.OnSubCategoryClickListener): RecyclerView.ViewHolder(itemView) {
+class LuxSubCategoryViewHolder(itemView: View, val listener: LuxSubCategoryAdapter.OnSubCategoryClickListener): RecyclerView.ViewHolder(itemView) {
 
     var divider: View = itemView.findViewById(R.id.row_category_divider)
     var titleTv: TextView = itemView.findViewById(R.id.row_category_tv_title)
@@ -48,7 +48,7 @@ class LuxSubCategoryViewHolder(itemView: View, private val listener: LuxSubCateg
         }
         // The click reports the position from this bind; rebinding replaces the listener.
         mainLayout.setOnClickListener {
-            listener.onClick(position)
+            listener.onCategoryClick(position)
         }
         titleTv.text = UiUtils.getFirstCharCamelCase(name)
     }

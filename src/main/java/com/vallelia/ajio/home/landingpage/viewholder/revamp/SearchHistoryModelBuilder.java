@@ -2,11 +2,11 @@ package com.vallelia.ajio.home.landingpage.viewholder.revamp;
 
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener;
 
-import unnamed.ModelBoundListener;
-import unnamed.ModelUnboundListener;
-import unnamed.ModelVisibilityChangedListener;
-import unnamed.ModelVisibilityStateChangedListener;
-import unnamed.SpanLookup;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Chainable setters for a search-history model. Each method returns the builder, and the
@@ -36,13 +36,13 @@ public interface SearchHistoryModelBuilder {
     /**
      * Listeners receive the concrete model and its holder.
      */
-    SearchHistoryModelBuilder onBind(ModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelBoundListener);
+    SearchHistoryModelBuilder onBind(OnModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelBoundListener);
 
-    SearchHistoryModelBuilder onUnbind(ModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelUnboundListener);
+    SearchHistoryModelBuilder onUnbind(OnModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelUnboundListener);
 
-    SearchHistoryModelBuilder onVisibilityChanged(ModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityChangedListener);
+    SearchHistoryModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityChangedListener);
 
-    SearchHistoryModelBuilder onVisibilityStateChanged(ModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityStateChangedListener);
+    SearchHistoryModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityStateChangedListener);
 
-    SearchHistoryModelBuilder spanSizeOverride(SpanLookup.SpanSizeOverrideCallback spanSizeOverrideCallback);
+    SearchHistoryModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
 }

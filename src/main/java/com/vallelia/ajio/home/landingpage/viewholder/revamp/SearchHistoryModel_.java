@@ -3,14 +3,14 @@ package com.vallelia.ajio.home.landingpage.viewholder.revamp;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener;
 
-import unnamed.EpoxyViewHolder;
-import unnamed.GeneratedModel;
-import unnamed.ModelBoundListener;
-import unnamed.ModelController;
-import unnamed.ModelUnboundListener;
-import unnamed.ModelVisibilityChangedListener;
-import unnamed.ModelVisibilityStateChangedListener;
-import unnamed.SpanLookup;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 import unnamed.StringHelper;
 
 public class SearchHistoryModel_ extends SearchHistoryModel implements GeneratedModel<SearchHistoryModel.ViewHolder>, SearchHistoryModelBuilder {
@@ -18,16 +18,16 @@ public class SearchHistoryModel_ extends SearchHistoryModel implements Generated
      * A null listener means no callback. In equals and hashCode only whether each listener is set
      * counts, not which instance it is.
      */
-    public ModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
-    public ModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelUnboundListener_epoxyGeneratedModel;
 
-    public ModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public ModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public void addTo(ModelController controller) {
+    public void addTo(EpoxyController controller) {
         super.addTo(controller);
         // The model is handed to the controller first. The debug validation step then runs against
         // the added model.
@@ -102,7 +102,7 @@ public class SearchHistoryModel_ extends SearchHistoryModel implements Generated
     }
 
     @Override
-    public SearchHistoryModel_ spanSizeOverride(SpanLookup.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public SearchHistoryModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -168,28 +168,28 @@ public class SearchHistoryModel_ extends SearchHistoryModel implements Generated
     }
 
     @Override
-    public SearchHistoryModel_ onBind(ModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
+    public SearchHistoryModel_ onBind(OnModelBoundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
         onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public SearchHistoryModel_ onUnbind(ModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
+    public SearchHistoryModel_ onUnbind(OnModelUnboundListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
         onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public SearchHistoryModel_ onVisibilityChanged(ModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
+    public SearchHistoryModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
         onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public SearchHistoryModel_ onVisibilityStateChanged(ModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
+    public SearchHistoryModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchHistoryModel_, SearchHistoryModel.ViewHolder> listener) {
         onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
