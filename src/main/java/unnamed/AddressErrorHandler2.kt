@@ -5,7 +5,7 @@ import com.vallelia.ajio.flashsale.util.TransformException
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import timber.log.Timber
 
-class AddressErrorHandler(val viewModel: AddressViewModel) : (Throwable) -> Unit {
+class AddressErrorHandler2(val viewModel: AddressViewModel) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable)

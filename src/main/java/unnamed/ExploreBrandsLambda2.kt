@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda
  * One function object whose fields mean different things depending on kind; each branch casts
  * owner, item, position and state to the types it expects.
  */
-class ExploreBrandsLambda : Lambda<Any?>, (Any?) -> Any? {
+class ExploreBrandsLambda2 : Lambda<Any?>, (Any?) -> Any? {
     // Selects which of the merged lambda bodies runs.
     @JvmField
     val kind: Int

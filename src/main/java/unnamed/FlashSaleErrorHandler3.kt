@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Logs an error and posts it to the view model as a flash sale API exception.
  */
-class FlashSaleErrorHandler(val viewModel: AddressViewModel) : (Throwable) -> Unit {
+class FlashSaleErrorHandler3(val viewModel: AddressViewModel) : (Throwable) -> Unit {
     /**
      * Logs the throwable, then publishes it transformed and wrapped as ApiException; nothing is
      * rethrown.

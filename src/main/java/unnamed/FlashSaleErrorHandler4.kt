@@ -9,7 +9,7 @@ import timber.log.Timber
  * Logs the failure and posts it as an ApiException on observeConfirmOrder. Because it uses
  * postValue, it may be called from any thread.
  */
-class FlashSaleErrorHandler(private val viewModel: AddressViewModel) : (Throwable) -> Unit {
+class FlashSaleErrorHandler4(private val viewModel: AddressViewModel) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable)
         viewModel.observeConfirmOrder.postValue(
