@@ -16,8 +16,8 @@ class LuxBrandClickListener2(
         when (type) {
             // Both type values do the same thing; data must be a BrandSubCategory, or the click
             // throws ClassCastException.
-            0 -> holder.brandClickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
-            else -> holder.brandClickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
+            0 -> holder.clickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
+            else -> holder.clickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.home.category.adapter.CategoryIconAdapter
 import com.vallelia.ajio.services.data.Home.LinkDetail
+import com.vallelia.ajio.services.data.Home.NavImpl
 import com.vallelia.ajio.services.data.Home.Navigation
 import unnamed.AppLogger
 import com.vallelia.ajio.utility.preferences.AppPreferences
@@ -48,7 +49,7 @@ class CategoryIconSubFragment : Fragment() {
         categoryName = arguments?.getString(CATEGORY_NAME)
 
         // Child navigation nodes come first, then link details; only link rows act on a tap.
-        val list = ArrayList<Any>()
+        val list = ArrayList<NavImpl>()
         if (nav?.childDetails != null) {
             nav.childDetails?.let { list.addAll(it) }
         }

@@ -20,7 +20,7 @@ import com.vallelia.ajio.utility.UiUtils
  */
 class LuxBrandViewHolder(
         itemView: View,
-        private val clickListener: LuxBrandAdapter.OnBrandClickListener,
+        val clickListener: LuxBrandAdapter.OnBrandClickListener,
         pageType: String?,
         isLuxeBrandEnabled: Boolean,
         isLuxeBrandImageEnabled: Boolean,
