@@ -1,7 +1,7 @@
 package com.vallelia.ajio.search.fragment.refresh
 
 import unnamed.AppLogger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Error consumer that only logs the throwable; it is neither rethrown nor shown.

@@ -14,9 +14,9 @@ import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
-import unnamed.LifecycleOwner
-import unnamed.Observer
-import unnamed.StringHelper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import unnamed.AppHelpers
 
 /**
  * Shows the no-results message and a banner offering the same search term outside Luxe.
@@ -42,7 +42,7 @@ class SuggestedSearchTermUiDelegateLuxe(view: View, private val searchSuggestion
         searchSuggestedStoreTv.text = String.format("‘%s’", searchText)
         // The banner needs both the config flag and a non-empty term; otherwise no request is sent
         // and it stays hidden.
-        if (StringHelper.isConfigFlagEnabled(AJIOApplication.Companion, ConfigManager.Companion, "zero_search_result_switch_enable") && !searchText.isNullOrEmpty()) {
+        if (AppHelpers.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "zero_search_result_switch_enable") && !searchText.isNullOrEmpty()) {
             // Stays hidden until the store search returns products
             searchSuggestedStoreContainer.visibility = View.GONE
             initObservables()
