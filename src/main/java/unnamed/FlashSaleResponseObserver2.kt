@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.vallelia.ajio.flashsale.address.AddAddressFragment
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 
-class FlashSaleResponseObserver(val fragment: AddAddressFragment) : (FlashSaleResponse?) -> Unit {
+class FlashSaleResponseObserver2(val fragment: AddAddressFragment) : (FlashSaleResponse?) -> Unit {
 
     override fun invoke(response: FlashSaleResponse?) {
         // Null responses are ignored. A response arriving while the view is not resumed is not
