@@ -33,7 +33,7 @@ class CategoryPageDataHandler(private val fragment: NewProductListFragment) : Fu
                 fragment.plpViewModel.updateModel(value?.data as ProductsList)
                 fragment.setProductList()
                 fragment.setImageForRecentSearch(value.data as ProductsList?)
-                fragment.checkAndCallNewUserBanner(value.dataas ProductsList)
+                fragment.checkAndCallNewUserBanner(value.data as ProductsList)
                 fragment.notifyCMSBannerData()
             } else if (value?.status == 1) {
                 UiUtils.showToastMessage(UiUtils.getString(R.string.something_wrong_msg), Toast.LENGTH_LONG, String.format(
