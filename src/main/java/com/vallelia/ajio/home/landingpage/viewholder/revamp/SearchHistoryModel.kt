@@ -67,7 +67,7 @@ abstract class SearchHistoryModel : EpoxyModelWithHolder<SearchHistoryModel.View
 
         private var rvHistory: RecyclerView? = null
         private var searchHistoryAdapter: SearchHistoryAdapterRefresh? = null
-        private val mSearchItems: MutableList<SuggestionSearchModel> = ArrayList()
+        private val mSearchItems: ArrayList<SuggestionSearchModel> = ArrayList()
         private val searchHistoryClickListener: SearchHistoryClickListener = object : SearchHistoryClickListener {
             override fun onDeleteClicked(searchWord: String) {
                 try {
