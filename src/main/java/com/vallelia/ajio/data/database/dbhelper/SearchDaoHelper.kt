@@ -20,10 +20,10 @@ class SearchDaoHelper private constructor() {
         Single.fromCallable { database()?.searchDao()?.removeSearchEntries(listOf(searchText)) ?: 0 }
 
     companion object {
-        private val instance: SearchDaoHelper by lazy { SearchDaoHelper() }
+        private val helper: SearchDaoHelper by lazy { SearchDaoHelper() }
 
         @JvmStatic
-        fun getInstance(): SearchDaoHelper = instance
+        fun getInstance(): SearchDaoHelper = helper
 
         private fun database(): AppDataBase? {
             val creator = DatabaseCreator.getInstance()
