@@ -12,7 +12,7 @@ internal class AssuredGiftCallback(
     private val fragment: NewCartListFragment
 ) : Function1<Any?, Unit> {
     override fun invoke(p0: Any?) {
-        val dataCallback = p0 as DataCallback?
+        val dataCallback = p0 as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             when (dataCallback!!.status) {
                 0 -> {
@@ -21,7 +21,7 @@ internal class AssuredGiftCallback(
                         // This throws if cartListUIComponent is null, because the component list
                         // is forced non-null.
                         fragment.refreshAdapterView(
-                            fragment.cartListUIComponent?.getUiComponentList(fragment.isWishlistOnCartEnabled())!!
+                            fragment.cartListUIComponent?.getUiComponentList(fragment.isWishlistOnCartEnabled)!!
                         )
                         // This throws if hasGift is null.
                         AjioSingletonObjects.hasAssuredGift =

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda
 
 class CartDataCallbackHandler(
     val fragment: NewCartListFragment
-) : Lambda<Unit>(1), Function1<DataCallback?, Unit> {
+) : Lambda<Unit>(1), Function1<DataCallback<*>?, Unit> {
 
     /**
      * Status 0 is handled as success and 1 as error. Other statuses and callbacks rejected by
      * isValidDataCallback are ignored.
      */
-    public override fun invoke(cartCallback: DataCallback?) {
+    public override fun invoke(cartCallback: DataCallback<*>?) {
         if (AppUtils.getInstance().isValidDataCallback(cartCallback)) {
             if (cartCallback!!.status == 0) {
                 this.fragment.isSwipeEnabled = true
@@ -69,7 +69,7 @@ class CartDataCallbackHandler(
                         this.fragment.displayErrorToast(cartCallback)
                     }
                 } else {
-                    this.fragment.newCartId
+                    this.fragment.getNewCartId()
                 }
             }
         }

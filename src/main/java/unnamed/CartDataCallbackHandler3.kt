@@ -7,7 +7,7 @@ import com.vallelia.ajio.utility.AppUtils
 
 import kotlin.jvm.internal.Lambda
 
-class CartDataCallbackHandler(
+class CartDataCallbackHandler3(
     val fragment: NewCartListFragment
 ) : Lambda<Unit>(1), Function1<DataCallback<*>, Unit> {
 

@@ -4,7 +4,7 @@ import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.utility.AppUtils
 
-class CartDataCallbackHandler(val fragment: NewCartListFragment) : (DataCallback<*>) -> Unit {
+class CartDataCallbackHandler4(val fragment: NewCartListFragment) : (DataCallback<*>) -> Unit {
 
     override fun invoke(callback: DataCallback<*>) {
         val validDataCallback = AppUtils.getInstance().isValidDataCallback(callback)

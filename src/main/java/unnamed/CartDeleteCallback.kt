@@ -8,8 +8,8 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 import timber.log.Timber
 
-class CartDeleteCallback(private val fragment: NewCartListFragment) : Function1<DataCallback?, Unit> {
-    override fun invoke(dataCallback: DataCallback?) {
+class CartDeleteCallback(private val fragment: NewCartListFragment) : Function1<DataCallback<*>?, Unit> {
+    override fun invoke(dataCallback: DataCallback<*>?) {
         // Invalid callbacks skip everything, including hiding loaders.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Set on every valid response, success or failure.

@@ -18,10 +18,10 @@ class CartToolbarFocusRunnable(
                 fragment.toolbarViewMerger?.let {
                     it.toolbar?.accessibilityFocus()
                 }
-                fragment.mToolbar?.accessibilityFocus()
+                fragment.toolbar?.accessibilityFocus()
             }
             1 -> {
-                fragment.mToolbar?.accessibilityFocus()
+                fragment.toolbar?.accessibilityFocus()
                 fragment.toolbarViewMerger?.let {
                     it.toolbar?.accessibilityFocus()
                 }
@@ -30,14 +30,14 @@ class CartToolbarFocusRunnable(
                 fragment.toolbarViewMerger?.let {
                     it.toolbar?.accessibilityFocus()
                 }
-                fragment.mToolbar?.accessibilityFocus()
+                fragment.toolbar?.accessibilityFocus()
             }
             3 -> {
                 // Case 3 requests cart banners only when the master flag is on and Fleek is off.
                 if (!ConfigUtils.masterFlagForCartBanner || StoreUtils.isFleekEnabled()) {
                     return
                 }
-                fragment.bannerAdViewModel.callApiForBannersInDifferentPage(ConfigUtils.getPageUrlForCartBanner())
+                fragment.bannerAdViewModel.value.callApiForBannersInDifferentPage(ConfigUtils.getPageUrlForCartBanner())
             }
             else -> {
                 // Any other value focuses only the merger toolbar.

@@ -13,6 +13,6 @@ class CheckOutErrorCollector(private val viewModel: CheckOutViewModel) : suspend
         // The error is logged and not rethrown, so the flow ends quietly.
         Timber.e(p1)
         // Observers see a failure with an empty DataError in place of wallet info.
-        viewModel.internalWalletsViewInfoSourceLiveData.setValue(DataCallback.onFailed(DataError()))
+        viewModel.internalWalletsViewInfo.setValue(DataCallback.onFailed(DataError()))
     }
 }

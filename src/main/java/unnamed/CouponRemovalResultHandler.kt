@@ -6,9 +6,9 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class CouponRemovalResultHandler(private val fragment: NewCartListFragment) : Function1<DataCallback, Unit> {
+class CouponRemovalResultHandler(private val fragment: NewCartListFragment) : Function1<DataCallback<*>, Unit> {
 
-    override fun invoke(dataCallback: DataCallback) {
+    override fun invoke(dataCallback: DataCallback<*>) {
         // Invalid callbacks are ignored entirely, and the loaders stay visible.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             val cartFragment = fragment

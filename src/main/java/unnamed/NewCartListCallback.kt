@@ -6,8 +6,8 @@ import com.vallelia.ajio.utility.AppUtils
 
 class NewCartListCallback(
     val fragment: NewCartListFragment
-) : (DataCallback?) -> Unit {
-    override fun invoke(obj: DataCallback?) {
+) : (DataCallback<*>?) -> Unit {
+    override fun invoke(obj: DataCallback<*>?) {
         // Invalid callbacks are ignored entirely, so the loaders stay visible.
         if (AppUtils.getInstance().isValidDataCallback(obj)) {
             fragment.hideLoaders()

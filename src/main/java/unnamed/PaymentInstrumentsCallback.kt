@@ -13,7 +13,7 @@ class PaymentInstrumentsCallback(val fragment: PeCheckoutFragment) : Function1<A
     {
         var response = response
         // A null or non-DataCallback response throws here.
-        response = response as DataCallback
+        response = response as DataCallback<*>
         if (AppUtils.instance.isValidDataCallback(response)) {
             var size = 0
             // Status 0 is treated as success and status 1 is only logged. Any other status is

@@ -80,9 +80,7 @@ import unnamed.AppLogger;
 import com.google.gson.JsonObject;
 import unnamed.StringHelper;
 import androidx.lifecycle.Observer;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 public class RecyclerViewFragment extends BaseFragment implements ClickListener, MobileOtpBottomSheetFragment.MobileOtpClickListener, CancelTransactionDialog.OnCancelTransactionClick {
     public RecyclerView mRecyclerView;
@@ -212,24 +210,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
 
         PaymentViewModelFactory factory = PaymentViewModelFactory.getInstance();
         factory.setRepo(new PaymentRepo());
-        // look the view model up in this fragment's store and create it with the factory when missing
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = PaymentViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (!PaymentViewModel.class.isInstance(viewModel)) {
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, PaymentViewModel.class)
-                    : factory.create(PaymentViewModel.class);
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        mPaymentViewModel = (PaymentViewModel) viewModel;
+        mPaymentViewModel = new ViewModelProvider(this, factory).get(PaymentViewModel.class);
 
         // These session flags are reset before the observers and the first fetch, so values left
         // by an earlier screen do not affect this one.

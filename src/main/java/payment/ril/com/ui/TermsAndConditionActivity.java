@@ -6,16 +6,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import payment.ril.com.InstanceData;
 import payment.ril.com.paymentsdk.R;
-import payment.ril.com.ui.web.WebFragment;
+import com.vallelia.ajio.payment.fragment.WebFragment;
 import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PesdkToolbarHandler;
-
-import unnamed.BackStackRecord;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransaction;
 
 /**
  * Shows the terms and conditions page in a WebFragment, under a toolbar built from one of three
@@ -65,12 +63,12 @@ public class TermsAndConditionActivity extends AppCompatActivity {
             if(bundle != null){
                 url = bundle.getString("url");
             }
-            FragmentManagerImpl fm = (FragmentManagerImpl) getSupportFragmentManager();
-            FragmentTransaction fragmentTransition = new BackStackRecord(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentTransition = fm.beginTransaction();
             WebFragment webFragment;
             webFragment = WebFragment.newInstance(url);
-            fragmentTransition.m(R.id.sample_content_fragment, webFragment, null);
-            fragmentTransition.e();
+            fragmentTransition.replace(R.id.sample_content_fragment, webFragment, null);
+            fragmentTransition.commit();
         }
     }
     @Override

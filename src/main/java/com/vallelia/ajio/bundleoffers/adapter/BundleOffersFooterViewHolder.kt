@@ -18,7 +18,7 @@ import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.PriceFormattingUtils
 import com.vallelia.ajio.utility.Utility
 
-import unnamed.FloatRounder
+import kotlin.math.roundToInt
 
 /**
  * Footer for a bundle offer that sums the primary product and the selected bundle products. bind()
@@ -83,7 +83,7 @@ class BundleOffersFooterViewHolder(itemView: View, val encapsule: Encapsule) : R
         // Example: (2500 - 1500) / 2500 * 100 = 40. When both totals are 0 the division gives NaN.
         val percentage =
             ((bundleTotalOriginalPrice - totalPrice) / bundleTotalOriginalPrice) * 100
-        val formattedPercentage = FloatRounder.round(percentage)
+        val formattedPercentage = percentage.roundToInt()
 
         discountpercentvalueView.text = String.format("(%s off)", "$formattedPercentage%")
         originalpricevalueView.text = Utility.getCorrectedNumber("" + bundleTotalOriginalPrice)

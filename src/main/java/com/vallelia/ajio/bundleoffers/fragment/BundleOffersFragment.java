@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +45,7 @@ import com.vallelia.ajio.pdp.fragment.ProductDetailsFragment;
 import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment;
 import com.vallelia.ajio.services.data.Capsule.Encapsule;
 import com.vallelia.ajio.services.data.Cart.CartIdDetails;
+import com.vallelia.ajio.services.data.NoModel;
 import com.vallelia.ajio.services.data.Price;
 import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.Product.ProductImage;
@@ -63,12 +66,10 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CartAddResult;
+import timber.log.Timber;
+
 import unnamed.DateUtils;
 import unnamed.StringHelper;
-import unnamed.ag;
-import unnamed.bd3;
-import unnamed.xi;
 
 /**
  * Shows a combo offer: the primary product on top and its bundle products in a two-column grid
@@ -109,7 +110,7 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
         if (context instanceof ProductDetailListener) {
             productDetailListener = (ProductDetailListener) context;
         } else {
-            bd3.d.e("Activity must implement ProductDetailListener", new Object[0]);
+            Timber.e("Activity must implement ProductDetailListener", new Object[0]);
         }
     }
 
@@ -118,7 +119,7 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
      * success and 1 means failure; any other status is ignored.
      */
     private void initObservables() {
-        bundleOfferViewModel.getNewCartIdObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<CartIdDetails>>() {
+        bundleOfferViewModel.getNewCartIdObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<CartIdDetails>>() {
             @Override
             public void onChanged(DataCallback<CartIdDetails> cartIdDetailsDataCallback) {
                 // Callbacks that fail this check return before the progress view is dismissed, so
@@ -135,9 +136,9 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
             }
         });
 
-        bundleOfferViewModel.getAddToCartWithBundleObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<CartAddResult>>() {
+        bundleOfferViewModel.getAddToCartWithBundleObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<NoModel>>() {
             @Override
-            public void onChanged(DataCallback<CartAddResult> cartAddResultDataCallback) {
+            public void onChanged(DataCallback<NoModel> cartAddResultDataCallback) {
                 if (!AppUtils.getInstance().isValidDataCallback(cartAddResultDataCallback)) return;
                 mProgressView.dismiss();
                 if (cartAddResultDataCallback.getStatus() == 0) {
@@ -437,10 +438,10 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
         // view model it is meant for, so keep each pair together and in this order.
         ViewModelFactory viewModelFactory = ViewModelFactory.getInstance();
         viewModelFactory.setRepo(new CartApiRepo());
-        bundleOfferViewModel = ag.K0(this, viewModelFactory).a(BundleOfferViewModel.class);
+        bundleOfferViewModel = new ViewModelProvider(this, viewModelFactory).get(BundleOfferViewModel.class);
 
         viewModelFactory.setRepo(new UserRepo());
-        mUserViewModel = ag.K0(this, viewModelFactory).a(UserViewModel.class);
+        mUserViewModel = new ViewModelProvider(this, viewModelFactory).get(UserViewModel.class);
     }
 
     @Override
@@ -456,7 +457,7 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
             if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().o(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         initViews();

@@ -9,18 +9,19 @@ import com.vallelia.ajio.services.data.Cart.CartIdDetails
 import com.vallelia.ajio.services.query.QueryCartWithBundle
 
 import unnamed.BaseViewModel
-import unnamed.CartResponse
-import unnamed.CompositeDisposable
-import unnamed.Consumer
+import com.vallelia.ajio.services.data.NoModel
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class BundleOfferViewModel : BaseViewModel() {
     private val cartApiRepo = CartApiRepo()
     val compositeDisposable = CompositeDisposable()
-    private val addToCartWithBundleMLD = MutableLiveData<DataCallback<CartResponse?>>()
-    val addToCartWithBundleObservable: LiveData<DataCallback<CartResponse?>>
+    private val addToCartWithBundleMLD = MutableLiveData<DataCallback<NoModel>>()
+    val addToCartWithBundleObservable: LiveData<DataCallback<NoModel>>
         get() = addToCartWithBundleMLD
-    private val newCartIdMLD = MutableLiveData<DataCallback<CartIdDetails?>>()
-    val newCartIdObservable: LiveData<DataCallback<CartIdDetails?>>
+    private val newCartIdMLD = MutableLiveData<DataCallback<CartIdDetails>>()
+    val newCartIdObservable: LiveData<DataCallback<CartIdDetails>>
         get() = newCartIdMLD
 
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class AddToCartViewModel(application : Application) : AndroidViewModel(application){
 
-    private val cartApiRepo: CartApiRepo = CartApiRepo(getApplication())
+    val cartApiRepo: CartApiRepo = CartApiRepo(getApplication())
 
     private val newCartIdLiveData = MutableLiveData<DataCallback<CartIdDetails>>()
     val newCartIdObservable: LiveData<DataCallback<CartIdDetails>>

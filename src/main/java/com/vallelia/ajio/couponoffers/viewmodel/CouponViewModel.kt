@@ -28,11 +28,11 @@ class CouponViewModel(application: Application) : AndroidViewModel(application) 
      * Both repo subscriptions are added here so they can be disposed together.
      */
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val couponListLiveData: MutableLiveData<DataCallback<OffersList>> = MutableLiveData()
+    val couponListLiveData: MutableLiveData<DataCallback<OffersList>> = MutableLiveData()
     val couponListObservable: LiveData<DataCallback<OffersList>>
         get() = couponListLiveData
 
-    private val bankOfferLiveData: MutableLiveData<DataCallback<BankOffer>> = MutableLiveData()
+    val bankOfferLiveData: MutableLiveData<DataCallback<BankOffer>> = MutableLiveData()
     val bankOfferListObservable: LiveData<DataCallback<BankOffer>>
         get() = bankOfferLiveData
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vallelia.ajio.R
+import com.vallelia.ajio.payment.utils.SERVERERROR
 import com.vallelia.ajio.utility.LuxeUtil
 import unnamed.ViewClickDispatcher
 
@@ -49,6 +50,15 @@ class ErrorBottomSheetDialog : BottomSheetDialogFragment() {
                 putString(KEY_MESSAGE, message)
             }
             return fragment
+        }
+
+        /** The sheet for a network or server failure, with the texts the payment SDK's alert gives it. */
+        @JvmStatic
+        fun newInstance(serverError: SERVERERROR?): ErrorBottomSheetDialog = when (serverError) {
+            SERVERERROR.NO_INTERNET_CONNECTION -> newInstance("You are offline", "Please check your internet connection.")
+            SERVERERROR.NO_SERVER_CONNECTION -> newInstance("Oops! Something went wrong.", "Looks like something went wrong with our servers.")
+            SERVERERROR.API_TIME_OUT -> newInstance("Oops! Something went wrong.", "Looks like something went wrong.Please try again in sometime.")
+            else -> newInstance(null, null)
         }
     }
 }

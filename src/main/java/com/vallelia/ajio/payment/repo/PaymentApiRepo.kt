@@ -112,7 +112,7 @@ class PaymentApiRepo(context: Context) {
      * "ApplicationError: statusCode:500 Timeout". Every caller here passes the same id as request
      * id and error source.
      */
-    private fun sendServiceErrorEvent(
+    fun sendServiceErrorEvent(
         requestId: String,
         statusCode: Int,
         errorMessage: String,

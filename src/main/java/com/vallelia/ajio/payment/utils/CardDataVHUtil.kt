@@ -30,16 +30,16 @@ import com.vallelia.ajio.utility.UiUtils
  * results into a pay-now request or an error.
  */
 class CardDataVHUtil(
-    private val viewModel: PaymentViewModel?,
+    val viewModel: PaymentViewModel?,
     private val lifecycleOwner: LifecycleOwner?,
-    private val clickListener: ClickListener?,
+    val clickListener: ClickListener?,
     ccListener: CCListener,
-    private val paymentInfoProvider: PaymentInfoProvider,
+    val paymentInfoProvider: PaymentInfoProvider,
     onCheckoutClickListener: OnCheckoutClickListener? = null
 ) {
 
     private val paymentModeUtil = PaymentModeUtil()
-    private var selectedInfo: PaymentInstrumentInfo? = null
+    var selectedInfo: PaymentInstrumentInfo? = null
     var rvData: RvData? = null
     val displayedCards = ArrayList<PaymentInstrumentInfo?>()
     val adapter = PesdkCreditCardAdapter(

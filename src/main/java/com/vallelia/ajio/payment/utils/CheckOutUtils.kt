@@ -36,21 +36,21 @@ object CheckOutUtils {
         val bundle = Bundle()
         // A fee is added only when its value is present, so a missing fee leaves out the key
         // rather than storing an empty string.
-        convenienceFee?.cOD?.amount?.value?.let {
-            bundle.putString(newCustomEvents.sV_EP_COD_FEE_SLASHED, it)
+        convenienceFee?.cod?.amount?.value?.let {
+            bundle.putString(newCustomEvents.SV_EP_COD_FEE_SLASHED, it)
         }
-        convenienceFee?.cOD?.netAmount?.value?.let {
-            bundle.putString(newCustomEvents.sV_EP_COD_FEE_ACTUAL, it)
+        convenienceFee?.cod?.netAmount?.value?.let {
+            bundle.putString(newCustomEvents.SV_EP_COD_FEE_ACTUAL, it)
         }
-        convenienceFee?.rVP?.amount?.value?.let {
-            bundle.putString(newCustomEvents.sV_EP_RVP_FEE, it)
+        convenienceFee?.rvp?.amount?.value?.let {
+            bundle.putString(newCustomEvents.SV_EP_RVP_FEE, it)
         }
         convenienceFee?.delivery?.let {
-            it.netAmount?.value?.let { value -> bundle.putString(newCustomEvents.sV_EP_DELIVERY_FEE, value) }
-            it.amount?.value?.let{ value -> bundle.putString(newCustomEvents.sV_EP_DELIVERY_SLASHED_FEE, value) }
+            it.netAmount?.value?.let { value -> bundle.putString(newCustomEvents.SV_EP_DELIVERY_FEE, value) }
+            it.amount?.value?.let{ value -> bundle.putString(newCustomEvents.SV_EP_DELIVERY_SLASHED_FEE, value) }
         }
         convenienceFee?.total?.netAmount?.value?.let {
-            bundle.putString(newCustomEvents.sV_EP_TOTAL_CONV_FEE, it)
+            bundle.putString(newCustomEvents.SV_EP_TOTAL_CONV_FEE, it)
         }
         return bundle
     }
@@ -60,11 +60,11 @@ object CheckOutUtils {
             // Matched case-insensitively as a substring. Locale.ROOT keeps uppercasing independent
             // of the device language.
             if (orderData.paymentCode!!.uppercase(Locale.ROOT)
-                    .contains(ConstantUtils.UPI) && !PreferredUPIConfig.getRecentlySelectedUPIPaymentId()
+                    .contains(ConstantUtils.UPI) && !PreferredUPIConfig.recentlySelectedUPIPaymentId
                     .isNullOrEmpty()
             ) {
                 CheckoutCustomEventsRevampUtil.sendPaymentModeEvent(orderData.paymentCode)
-                appPreferences?.setRecentUPI(PreferredUPIConfig.getRecentlySelectedUPIPaymentId())
+                appPreferences?.setRecentUPI(PreferredUPIConfig.recentlySelectedUPIPaymentId)
             } else
                 appPreferences?.setRecentUPI("")
         }

@@ -67,7 +67,7 @@ class CheckOutViewModel(application: Application) : AndroidViewModel(application
 
     private val processCartBrickSourceLiveData: MutableLiveData<DataCallback<CartOrder?>?> = MutableLiveData<DataCallback<CartOrder?>?>()
 
-    private val internalWalletsViewInfo: MutableLiveData<DataCallback<InternalWalletViewInfo>> =
+    val internalWalletsViewInfo: MutableLiveData<DataCallback<InternalWalletViewInfo>> =
         MutableLiveData()
 
     val internalWalletsViewInfoLD: LiveData<DataCallback<InternalWalletViewInfo>> = internalWalletsViewInfo

@@ -978,6 +978,30 @@ class AjioImageLoader private constructor() {
                 })
     }
 
+    /**
+     * Loads the url as a bitmap scaled to width x height (bundle offer thumbnails); a bitmap already
+     * recycled by the pool is not shown.
+     */
+    fun loadSrcImageWithRecyleImageViewWithScaling(url: String?, imageView: ImageView, width: Int, height: Int) {
+        val requestOptions = RequestOptions()
+                .diskCacheStrategy(diskCacheStrategy)
+                .skipMemoryCache(true)
+                .override(width, height)
+                .placeholder(R.drawable.component_placeholder)
+                .error(R.drawable.component_placeholder)
+                .dontAnimate()
+        Glide.with(imageView).asBitmap().load(url).apply(requestOptions).into(object : CustomTarget<Bitmap>(width, height) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (resource.isRecycled) return
+                imageView.setImageBitmap(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                imageView.setImageDrawable(placeholder)
+            }
+        })
+    }
+
     companion object {
         /**
          * Created lazily on first getInstance call and kept for the life of the process.

@@ -14,9 +14,8 @@ import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.widget.PesdkOnNavigationClickListener;
 
-import unnamed.fh;
-import unnamed.oh;
-import unnamed.xg;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class AddNewCardActivity extends AppCompatActivity
         implements AddCardFragment.OnClickInterface, PesdkAddCardFragment.OnClickInterface, PesdkOnNavigationClickListener {
@@ -40,17 +39,17 @@ public class AddNewCardActivity extends AppCompatActivity
 
         if (savedInstanceState == null) {
             if (InstanceData.getmInstance().isRevamp() || InstanceData.getmInstance().isLuxury()) {
-                fh fm = (fh) getSupportFragmentManager();
-                oh transaction = new xg(fm);
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
                 PesdkAddCardFragment mAddCardFragment = new PesdkAddCardFragment();
-                transaction.m(R.id.sample_content_fragment, mAddCardFragment, null);
-                transaction.e();
+                transaction.replace(R.id.sample_content_fragment, mAddCardFragment, null);
+                transaction.commit();
             }else {
-                fh fm = (fh) getSupportFragmentManager();
-                oh transaction = new xg(fm);
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
                 AddCardFragment mAddCardFragment = new AddCardFragment();
-                transaction.m(R.id.sample_content_fragment, mAddCardFragment, null);
-                transaction.e();
+                transaction.replace(R.id.sample_content_fragment, mAddCardFragment, null);
+                transaction.commit();
             }
 
         }

@@ -14,8 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import payment.ril.com.InstanceData;
 import payment.ril.com.PaymentApplication;
@@ -24,18 +27,14 @@ import payment.ril.com.PaymentUtil;
 import com.vallelia.ajio.payment.utils.SERVERERROR;
 import payment.ril.com.paymentsdk.R;
 import payment.ril.com.ui.PeUiUtils;
-import payment.ril.com.ui.dialog.ErrorBottomSheetDialog;
+import com.vallelia.ajio.payment.fragment.ErrorBottomSheetDialog;
 import payment.ril.com.widget.PEAspectRatioImageView;
 import payment.ril.com.widget.PETextView;
-
-import unnamed.oj;
-import unnamed.z6;
-import unnamed.zg;
 
 public class BaseActivity extends AppCompatActivity {
 
     public static final String LOG_TAG = BaseActivity.class.getSimpleName();
-    public z6 alertDialog;
+    public AlertDialog alertDialog;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -68,24 +67,21 @@ public class BaseActivity extends AppCompatActivity {
 
         if (InstanceData.getmInstance().isRevamp() || InstanceData.getmInstance().isLuxury()) {
 
-            zg dialog = ErrorBottomSheetDialog.newInstance(serverError);
+            BottomSheetDialogFragment dialog = ErrorBottomSheetDialog.newInstance(serverError);
             dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), "ErrorBottomSheetDialog");
 
 
         } else {
-            z6.a builder = new z6.a(this, R.style.MyDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
             View mLayout = LayoutInflater.from(this).inflate(R.layout.pe_internet_alert_view, null);
             LinearLayout l = (LinearLayout) mLayout.findViewById(R.id.content);
             l.getLayoutParams();
             // set the custom view on the builder's params
-            AlertController.b params = builder.a;
-            params.w = mLayout;
-            params.v = 0;
-            params.x = false;
+            builder.setView(mLayout);
             Button mTryBtn = (Button) mLayout.findViewById(R.id.try_again);
             if (alertDialog == null) {
-                alertDialog = builder.a();
+                alertDialog = builder.create();
                 alertDialog.setCancelable(false);
                 if (!this.isFinishing() && !alertDialog.isShowing()) {
                     alertDialog.show();
@@ -220,14 +216,14 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        oj.a(getApplicationContext()).b(internetConnectionNotifier,
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(internetConnectionNotifier,
                 new IntentFilter("pe_no_internet_connection"));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        oj.a(getApplicationContext()).d(internetConnectionNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(internetConnectionNotifier);
     }
 
     @Override

@@ -22,9 +22,8 @@ import payment.ril.com.ui.RecyclerViewFragment;
 import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PesdkToolbarHandler;
 
-import unnamed.fh;
-import unnamed.oh;
-import unnamed.xg;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -131,11 +130,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 PaymentUtil.setBankOffers(tenantResponse);
 
                 if (savedInstanceState == null) {
-                    fh fm = (fh) getSupportFragmentManager();
-                    oh transaction = new xg(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                      fragment = RecyclerViewFragment.newInstance(withAdjacentPayments, trustMarker, mBottomMsg);
-                    transaction.m(R.id.sample_content_fragment, fragment, null);
-                    transaction.e();
+                    transaction.replace(R.id.sample_content_fragment, fragment, null);
+                    transaction.commit();
                 }
             }
         }

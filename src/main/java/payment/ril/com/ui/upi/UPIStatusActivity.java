@@ -40,7 +40,7 @@ import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PesdkToolbarHandler;
 
 import unnamed.AppLogger;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class UPIStatusActivity extends AppCompatActivity implements CancelTransactionDialog.OnCancelTransactionClick{
     public static final String TAG = UPIStatusActivity.class.getCanonicalName();
@@ -84,7 +84,7 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
 
             //  Get instance of toolbar
             Toolbar toolbar = findViewById(R.id.payment_toolbar);
-            toolbar.setNavigationIcon(ColorCompat.getDrawable(this, R.drawable.pe_ic_close));
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.pe_ic_close));
             TextView title = toolbar.findViewById(R.id.toolbar_title);
             title.setText("Transaction Status");
             PeUiUtils.setBackBtnToolbar(toolbar, UPIStatusActivity.this);

@@ -39,7 +39,7 @@ import payment.ril.com.widget.PENonScrollableListView;
 import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PEToggleButton;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements CCListener {

@@ -289,7 +289,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     var quantityUpdateSvm: CartQuantityUpdateSVM? = null
     private var sizeUpdateSvm: CartSizeUpdateSVM? = null
     var assuredGiftView: LinearLayout? = null
-    private var countTextView: TextView? = null
+    var countTextView: TextView? = null
     private var cartAssuredAnim: ImageView? = null
     private var rvpInfoViewModel: RvpInfoViewModel? = null
 
@@ -315,7 +315,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     var dividerShown: Boolean = false
 
-    private var isAssuredGiftVisible: Boolean = false
+    var isAssuredGiftVisible: Boolean = false
     private var lastVisiblePosition: Int = 0
 
     private var titleView: TextView? = null
@@ -483,7 +483,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return list
     }
 
-    private fun checkIfCartEntryNotFound(e: DataError?): Boolean {
+    fun checkIfCartEntryNotFound(e: DataError?): Boolean {
         // The null-safe equals is false when the receiver is null, so a null error, null message
         // or missing field never counts as a match.
         if (e?.errorMessage?.subjectType.equals("entry", ignoreCase = true)) {
@@ -494,7 +494,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return false
     }
 
-    private fun checkIfCartError(e: DataError?): Boolean {
+    fun checkIfCartError(e: DataError?): Boolean {
         // Same check as for a missing entry, but for a subject type of "cart". A missing entry and
         // a missing cart are told apart by subject type alone.
         if (e?.errorMessage?.subjectType.equals("cart", ignoreCase = true)) {
@@ -509,7 +509,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * Returns true only for InvalidTokenError, UnauthorizedError and ForbiddenError. A null error
      * or any other type returns false and shows nothing.
      */
-    private fun checkIfLoginRequired(e: DataError?): Boolean {
+    fun checkIfLoginRequired(e: DataError?): Boolean {
         if ("InvalidTokenError" != e?.errorMessage?.type
             && "UnauthorizedError" != e?.errorMessage?.type
             && "ForbiddenError" != e?.errorMessage?.type
@@ -527,7 +527,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return true
     }
 
-    private fun checkPricingError(cart: Cart?) {
+    fun checkPricingError(cart: Cart?) {
         // Skipped when detached, when the activity is finishing, or when the cart has no service
         // error. This avoids showing a dialog on a dead window.
         if (activity != null && !requireActivity().isFinishing && cart != null) {
@@ -566,7 +566,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         activityFragmentListener.stopLoader()
     }
 
-    private fun displayErrorToast(callback: DataCallback<*>?) {
+    fun displayErrorToast(callback: DataCallback<*>?) {
         var message = UiUtils.getString(R.string.something_went_wrong_text)
         // Falls back to the generic text when the callback, its error, or the error message is
         // null.
@@ -628,7 +628,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    private fun getNewCartId() {
+    fun getNewCartId() {
         cartViewModel.getNewCartId()
     }
 
@@ -655,7 +655,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         sendBagLoadEvents()
     }
 
-    private fun handleCartSuccess(cart: Cart?) {
+    fun handleCartSuccess(cart: Cart?) {
         trackLoggedInStatus()
         updateCart(cart)
         if (AppUtils.isCartAPIInternalWalletEnabled()) {
@@ -817,7 +817,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     // Products restored into the cart by the last cart merge
 
 
-    private fun handleDeleteProductSuccess() {
+    fun handleDeleteProductSuccess() {
         hideProgressView()
         cartViewModel.deleteItemFromCartDao(cartViewModel.deleteEntry.product.code)
         cartViewModel.sendCartItemRemovedEvent(cartViewModel.deleteEntry)
@@ -840,7 +840,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         cartViewModel.cartEntryDeleteSuccess(cartClosetSvm?.closetProductList, true)
     }
 
-    private fun handleDisplayEarnPointCallback() {
+    fun handleDisplayEarnPointCallback() {
         // Nothing is done unless at least one amount is positive. The guard is a double negation,
         // so a NaN amount counts as not positive.
         if (!(cartViewModel.cartEarnPointData.eligibleEarnAmount > 0.0) &&
@@ -894,7 +894,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         toolbar?.accessibilityFocus()
     }
 
-    private fun loadOOSSimilarItems() {
+    fun loadOOSSimilarItems() {
         // Similar items load only if the product is not luxe OOS, the feature is on, OOS inventory
         // exists and the not-deliverable EDD display is off.
         if (!isLuxeOOSProduct() && CartRepo.isOOSimilarEnabled()) {
@@ -1016,7 +1016,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
 
 
-    private fun setFilteredCartData() {
+    fun setFilteredCartData() {
         if (closetMenuItem != null && isCartTabSelected()) {
             closetMenuItem?.isEnabled = true
             closetMenuItem?.isVisible = true
@@ -1194,7 +1194,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    private fun showQuickViewFragment() {
+    fun showQuickViewFragment() {
         if (parentFragment is CartFragment) {
             (parentFragment as CartFragment).setFragment(3)
         }
@@ -1316,7 +1316,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    private fun sendScreenBreakupEvent() {
+    fun sendScreenBreakupEvent() {
         val cart = cartViewModel.cart
         val isCartEmpty = cart?.entries.isNullOrEmpty()
         // A null or empty cart sends no breakup event.
@@ -1527,7 +1527,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     // ---- from NewCartListFragment.7.kt ----
 
     var removeAllBottomSheet: RemoveAllCartBottomSheetFragment? = null
-    private var currentScreenName: String? = null
+    var currentScreenName: String? = null
 
 
 
@@ -1666,7 +1666,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    private val isWishlistOnCartEnabled: Boolean
+    val isWishlistOnCartEnabled: Boolean
         get() {
             // Read from remote config on every access, not cached.
             val configManager =
@@ -2051,9 +2051,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
 
 
-    private val closetEntryStack = Stack<CartEntry>()
+    val closetEntryStack = Stack<CartEntry>()
 
-    private val closetStack = Stack<CartEntry>()
+    val closetStack = Stack<CartEntry>()
 
 
     /**
@@ -3028,7 +3028,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     // ---- from NewCartListFragment.13.kt ----
 
-    private val bannerAdViewModel: Lazy<BannerAdViewModel> = viewModels()
+    val bannerAdViewModel: Lazy<BannerAdViewModel> = viewModels()
 
     /**
      * Cleared again in onViewCreated before cart arguments are processed, so each new view starts

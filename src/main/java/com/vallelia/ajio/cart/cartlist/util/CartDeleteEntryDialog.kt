@@ -17,6 +17,7 @@ import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 
+import unnamed.AnalyticsHelper
 import unnamed.StringHelper
 
 /**
@@ -68,7 +69,7 @@ class CartDeleteEntryDialog(context: Context, val cartEntry: CartEntry, val size
             // listener.
             dismiss()
             val gtmEvents = AnalyticsManager.getInstance().gtmEvents
-            StringHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Remove From Cart", "Remove Button")
+            AnalyticsHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Remove From Cart", "Remove Button")
             if (product != null) {
                 AnalyticsManager.getInstance().dg.pushCustomEvent(getAnalyticsMap(product, "ItemRemoved"))
             }
@@ -77,7 +78,7 @@ class CartDeleteEntryDialog(context: Context, val cartEntry: CartEntry, val size
         addToCloset.setOnClickListener {
             dismiss()
             val gtmEvents = AnalyticsManager.getInstance().gtmEvents
-            StringHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Remove From Cart", "Add To Closet")
+            AnalyticsHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Remove From Cart", "Add To Closet")
             if (product != null) {
                 AnalyticsManager.getInstance().dg.pushCustomEvent(getAnalyticsMap(product, "MoveToCloset"))
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class PanCardVerificationViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val cartApiRepo = CartApiRepo(getApplication())
+    val cartApiRepo = CartApiRepo(getApplication())
 
     /**
      * Only this ViewModel posts results; observers get the read-only LiveData below.

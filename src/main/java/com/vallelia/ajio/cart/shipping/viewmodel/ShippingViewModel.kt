@@ -30,13 +30,13 @@ import io.reactivex.disposables.CompositeDisposable
 class ShippingViewModel(application: Application) : AndroidViewModel(application) {
 
     val compositeDisposable = CompositeDisposable()
-    private val shippingEddLiveData = MutableLiveData<DataCallback<EddResult>>()
+    val shippingEddLiveData = MutableLiveData<DataCallback<EddResult>>()
     val shippingEddObservable: LiveData<DataCallback<EddResult>>
         get() = shippingEddLiveData
 
     private val repo = ShippingRepo(application.applicationContext)
 
-    private val paymentTransactionLiveData = MutableLiveData<DataCallback<JsonObject>>()
+    val paymentTransactionLiveData = MutableLiveData<DataCallback<JsonObject>>()
     val paymentTransactionObservable: LiveData<DataCallback<JsonObject>>
         get() = paymentTransactionLiveData
 

@@ -15,9 +15,8 @@ import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponF
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseActivity;
 
-import unnamed.BackStackRecord;
-import unnamed.FragmentManager2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class CouponActivity extends BaseActivity {
     @Override
@@ -46,21 +45,21 @@ public class CouponActivity extends BaseActivity {
         textView.setText(UiUtils.getString(R.string.textview_coupon_discount_title));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(false);
-            getSupportActionBar().s(false);
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayUseLogoEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         NewApplyCouponFragment fragment = new NewApplyCouponFragment();
         // This second title replaces the one set above, so the _new string is what shows.
         textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         textView.setText(UiUtils.getString(R.string.textview_coupon_discount_title_new));
         toolbar.setNavigationIcon(R.drawable.ic_close);
-        FragmentManager2 fragmentManager2 = (FragmentManager2) getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager2);
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
         // Lookups of this fragment must use the tag "CouponListFragment", not its class name.
-        fragmentTransaction.m(R.id.cart_coupon_contentframe, fragment, "CouponListFragment");
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.cart_coupon_contentframe, fragment, "CouponListFragment");
+        fragmentTransaction.commit();
     }
 
     @Override

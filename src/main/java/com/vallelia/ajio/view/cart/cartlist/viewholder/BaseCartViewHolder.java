@@ -1,6 +1,6 @@
 package com.vallelia.ajio.view.cart.cartlist.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.vallelia.ajio.view.cart.cartlist.OnCartClickListener;

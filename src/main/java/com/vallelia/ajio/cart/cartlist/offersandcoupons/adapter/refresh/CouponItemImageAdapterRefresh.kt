@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.adapter.CouponItemImageViewHolder
 
-import unnamed.ViewInflater
+import unnamed.StringHelper
 
 /**
  * A null image list is treated as empty and shows no items.
@@ -25,7 +25,7 @@ class CouponItemImageAdapterRefresh(val imageUri: List<String>?) : RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponItemImageViewHolder {
-        val view = ViewInflater.inflate(parent, R.layout.coupon_item_image_layout_refresh, parent, false)
+        val view = StringHelper.inflate(parent, R.layout.coupon_item_image_layout_refresh, parent, false)
         return CouponItemImageViewHolder(view)
     }
 }
