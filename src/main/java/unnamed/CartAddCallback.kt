@@ -33,12 +33,7 @@ class CartAddCallback(
                 // message as its single argument.
                 fragment.showToast(
                         UiUtils.getString(R.string.add_to_bag_msg_refresh),
-                        StringFormatter.formatArgs(
-                                arrayOf(UiUtils.getString(R.string.add_to_bag_msg_refresh)),
-                                1,
-                                UiUtils.getString(R.string.acc_alert_message),
-                                "format(...)"
-                        )
+                        String.format(UiUtils.getString(R.string.acc_alert_message), UiUtils.getString(R.string.add_to_bag_msg_refresh))
                 )
                 // The selected product is marked as added and its size layout hidden before the
                 // cart reloads.
@@ -103,22 +98,12 @@ class CartAddCallback(
                 if (!TextUtils.isEmpty(dataCallback.error?.errorMessage?.message)) {
                     fragment.showToast(
                             dataCallback.error?.errorMessage?.message,
-                            StringFormatter.formatArgs(
-                                    arrayOf(dataCallback.error?.errorMessage?.message),
-                                    1,
-                                    UiUtils.getString(R.string.acc_error_message),
-                                    "format(...)"
-                            )
+                            String.format(UiUtils.getString(R.string.acc_error_message), dataCallback.error?.errorMessage?.message)
                     )
                 } else {
                     fragment.showToast(
                             UiUtils.getString(R.string.something_wrong_msg),
-                            StringFormatter.formatArgs(
-                                    arrayOf(UiUtils.getString(R.string.something_wrong_msg)),
-                                    1,
-                                    UiUtils.getString(R.string.acc_error_message),
-                                    "format(...)"
-                            )
+                            String.format(UiUtils.getString(R.string.acc_error_message), UiUtils.getString(R.string.something_wrong_msg))
                     )
                 }
             }

@@ -20,12 +20,7 @@ class CartDataCallback(val fragment: NewCartListFragment) : Function1<DataCallba
                 val pageLoadFailFormat = UiUtils.getString(R.string.acc_error_message_page_load_fail)
                 // The generic error text fills the single placeholder of the page-load-failure
                 // format.
-                val message = StringFormatter.formatArgs(
-                    arrayOf<Any?>(UiUtils.getString(R.string.something_wrong_msg)),
-                    1,
-                    pageLoadFailFormat,
-                    "format(...)"
-                )
+                val message = String.format(pageLoadFailFormat, UiUtils.getString(R.string.something_wrong_msg))
                 fragment.showToast(UiUtils.getString(R.string.something_wrong_msg), message)
             }
         }

@@ -13,7 +13,7 @@ class CartDeleteCallback(private val fragment: NewCartListFragment) : Function1<
         // Invalid callbacks skip everything, including hiding loaders.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Set on every valid response, success or failure.
-            WishListCache.wishListState = true
+            WishListCache.setWishListState(true)
             fragment.hideLoaders()
             when {
                 // The non-null assertion relies on a valid callback never being null; a null that

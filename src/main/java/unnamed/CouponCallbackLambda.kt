@@ -3,6 +3,8 @@ package unnamed
 import com.vallelia.ajio.couponoffers.viewmodel.CouponViewModel
 import com.vallelia.ajio.data.repo.ApiErrorRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.Offers.BankOffer
+import com.vallelia.ajio.services.data.Offers.OffersList
 
 /**
  * Kinds 0 and 1 feed the bank offer list, and the others feed the coupon list. Kinds 0 and 2 take
@@ -38,10 +40,11 @@ class CouponCallbackLambda(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun invoke(p1: DataCallback<*>?) {
         when (kind) {
-            0 -> viewModel.bankOfferLiveData.value = p1
-            else -> viewModel.couponListLiveData.value = p1
+            0 -> viewModel.bankOfferLiveData.value = p1 as DataCallback<BankOffer>?
+            else -> viewModel.couponListLiveData.value = p1 as DataCallback<OffersList>?
         }
     }
 }

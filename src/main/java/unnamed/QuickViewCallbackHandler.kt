@@ -13,7 +13,7 @@ public class QuickViewCallbackHandler(public val fragment: NewCartListFragment) 
         if (utility.isValidDataCallback(callback)) {
             fragment.hideLoaders()
             // Throws if the callback data is not a QuickViewProduct.
-            fragment.cartViewModel.setQuickViewProduct(callback.data as QuickViewProduct)
+            fragment.cartViewModel.quickViewProduct = callback.data as QuickViewProduct
             fragment.showQuickViewFragment()
         }
     }

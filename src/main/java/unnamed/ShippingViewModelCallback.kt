@@ -10,8 +10,8 @@ class ShippingViewModelCallback(private val viewModel: ShippingViewModel, privat
         when (kind) {
             // Kind 1 sends a failure to the payment stream under the "CartCheckout" tag; every
             // other kind sends it to the shipping EDD stream.
-            1 -> (viewModel.paymentTransactionLiveData as MutableLiveData<Any?>).setValue(ApiErrorRepo.handleApiException(p1, "CartCheckout"))
-            else -> (viewModel.shippingEddLiveData as MutableLiveData<Any?>).setValue(ApiErrorRepo.handleApiException(p1, "ShippingEddCheck"))
+            1 -> (viewModel.paymentTransactionLiveData as MutableLiveData<Any?>).setValue(ApiErrorRepo.handleApiException<Any?>(p1, "CartCheckout"))
+            else -> (viewModel.shippingEddLiveData as MutableLiveData<Any?>).setValue(ApiErrorRepo.handleApiException<Any?>(p1, "ShippingEddCheck"))
         }
     }
 

@@ -55,10 +55,10 @@ internal object TargetingJsManager {
                         1
                     )
                 val hms = String.format("%02d:%02d:%02d", hours, minutes, seconds)
-                LogHelper.logInfo("Next js will be fetched after: $hms")
+                AdsLogger.logInfo("Next js will be fetched after: $hms")
             }
         } else {
-            LogHelper.logWarning("Internet is not available")
+            AdsLogger.logWarning("Internet is not available")
         }
 
     }
@@ -74,7 +74,7 @@ internal object TargetingJsManager {
                 // Next fetch is allowed 24 hours from now
                 val gmtTime =
                     date.timeInMillis + TimeUnit.HOURS.toMillis(24L)
-                LogHelper.logInfo("Targeting js Response received.nextJsFetchTime: $gmtTime")
+                AdsLogger.logInfo("Targeting js Response received.nextJsFetchTime: $gmtTime")
                 // Stored even if saving failed, because saveJsFile catches its own exceptions.
                 SharedPrefsHelper.put(
                     context,
@@ -87,7 +87,7 @@ internal object TargetingJsManager {
         }
 
         override fun onError(responseCode: Int, error: Any?) {
-            LogHelper.logWarning("error while downloading targeting js file")
+            AdsLogger.logWarning("error while downloading targeting js file")
         }
     }
 
@@ -125,28 +125,28 @@ internal object TargetingJsManager {
             bufferedWriter.close()
             fileWriter.close()
             if (fileName.equals("jio_js", ignoreCase = true)) {
-                LogHelper.logInfo("Targeting js file is saved properly")
+                AdsLogger.logInfo("Targeting js file is saved properly")
             } else {
-                LogHelper.logInfo("OMID js file is saved properly")
+                AdsLogger.logInfo("OMID js file is saved properly")
             }
         } catch (e: IOException) {
             if (fileName.equals("jio_js", ignoreCase = true)) {
-                LogHelper.logWarning("IOException while creating targeting file: ${Utility.printStacktrace(e)}")
+                AdsLogger.logWarning("IOException while creating targeting file: ${Utility.printStacktrace(e)}")
             } else {
-                LogHelper.logWarning("IOException while creating OMID JS file: ${Utility.printStacktrace(e)}")
+                AdsLogger.logWarning("IOException while creating OMID JS file: ${Utility.printStacktrace(e)}")
             }
         } catch (e: Exception) {
             if (fileName.equals("jio_js", ignoreCase = true)) {
                 InteropUtils.logExceptionWithStack(
                     e,
                     "Exception while creating targeting file: ",
-                    LogHelper
+                    e_2.a
                 )
             } else {
                 InteropUtils.logExceptionWithStack(
                     e,
                     "Exception while creating OMID JS file: ",
-                    LogHelper
+                    e_2.a
                 )
             }
         }

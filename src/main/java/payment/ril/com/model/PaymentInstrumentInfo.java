@@ -1,11 +1,13 @@
 package payment.ril.com.model;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
  * One payment instrument the engine offers: a saved card, saved UPI id, bank, wallet or internal wallet (with its sub-wallets), and the state the payment screen keeps on it.
  */
-public class PaymentInstrumentInfo {
+public class PaymentInstrumentInfo implements Serializable {
 
     public String paymentInstrumentId;
     public String code;

@@ -1,9 +1,11 @@
 package payment.ril.com.model;
 
+import java.io.Serializable;
+
 /**
  * One part (points, cash...) of an internal wallet, by its code, with its usable and available amounts.
  */
-public class SubWallet {
+public class SubWallet implements Serializable {
 
     public String code;
     public float amount;

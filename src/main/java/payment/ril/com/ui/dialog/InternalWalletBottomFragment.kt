@@ -18,7 +18,6 @@ import payment.ril.com.paymentsdk.R
 import payment.ril.com.ui.PeUiUtils
 import payment.ril.com.widget.PETextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.equalsIgnoreCase
 
 class InternalWalletBottomFragment : BottomSheetDialogFragment() {
     lateinit var paymentInstrumentInfo: PaymentInstrumentInfo
@@ -64,7 +63,7 @@ class InternalWalletBottomFragment : BottomSheetDialogFragment() {
         for (i in subWallets.indices) {
             // Codes match case-insensitively, and the first match wins. Entries whose code is null
             // are skipped.
-            if (subWallets[i]!!.code != null && equalsIgnoreCase(subWallets[i]!!.code!!,code,true)) return subWallets[i]
+            if (subWallets[i]!!.code != null && subWallets[i]!!.code!!.equals(code, true)) return subWallets[i]
         }
         return null
     }

@@ -6,7 +6,7 @@ import payment.ril.com.services.response.ResponseReceiver
 import com.google.gson.JsonObject
 import androidx.lifecycle.MutableLiveData
 
-class ResendLpOtpReceiver(private val lpStoredCardBalanceListLiveData: MutableLiveData<DataCallback<String>>) :
+class ResendLpOtpReceiver(private val lpStoredCardBalanceListLiveData: MutableLiveData<DataCallback<JsonObject>>) :
   ResponseReceiver<JsonObject> {
 
   override fun onResponse(response: Response<JsonObject>) {

@@ -8,7 +8,7 @@ import payment.ril.com.network.response.Response
 import payment.ril.com.services.response.ResponseReceiver
 import androidx.lifecycle.MutableLiveData
 
-class TransactionGetStatusReceiver(private val cartLiveData: MutableLiveData<DataCallback<String>>) :
+class TransactionGetStatusReceiver(private val cartLiveData: MutableLiveData<DataCallback<TransactionGetStatusResponse>>) :
   ResponseReceiver<TransactionGetStatusResponse> {
 
   override fun onResponse(response: Response<TransactionGetStatusResponse>) {

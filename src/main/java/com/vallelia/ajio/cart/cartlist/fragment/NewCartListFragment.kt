@@ -453,7 +453,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
      * the same list instance. Flags are only ever set, never cleared. A null cart, entry list,
      * product list or input returns the input unchanged.
      */
-    private fun checkClosetWithCartProducts(list: ProductsList?): ProductsList? {
+    fun checkClosetWithCartProducts(list: ProductsList?): ProductsList? {
         val cart = cartViewModel.cart
         if (cart != null) {
             val entries = cart.entries
@@ -4036,10 +4036,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     var isCheckoutStep1EventCalled = false
     private var eddResult : EddResult? = null
     var IS_BAG_CHANGE_FLAG = false
-        /**
-         * Only this class can change the address count; others can read it.
-         */
-        private set
     var mTimerForLoadCart: Timer? = null
     var FIREBASE_EVENT_X_SECOND : Long = 0L
     /**

@@ -89,7 +89,7 @@ class CartDeleteEntryDialog(context: Context, val cartEntry: CartEntry, val size
     private fun getAnalyticsMap(
         product: Product,
         event: String
-    ): Map<String, String?> {
+    ): MutableMap<String, String?> {
         //sending empty
         val map = StringHelper.createEventMap(
             "Event",

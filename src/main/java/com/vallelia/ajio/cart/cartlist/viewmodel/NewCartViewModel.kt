@@ -608,6 +608,11 @@ class NewCartViewModel(application: Application) : AndroidViewModel(application)
         return true
     }
 
+    /** Records whether the bag's wishlist coach mark has been shown (it ends by tap, cancel or dismiss). */
+    fun setDisplayWishlistCoachMarkInRevamp(isShown: Boolean) {
+        appPreferences.setCartWishlistCoachMarkInRevampFlow(isShown)
+    }
+
     fun collectSpcException(throwable: Throwable) {
         Timber.e(throwable)
         cartListError.value = ApiErrorRepo.handleApiException(throwable, "GetCartList", true, SCREEN, "Forward")

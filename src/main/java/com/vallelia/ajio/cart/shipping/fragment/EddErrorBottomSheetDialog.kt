@@ -22,7 +22,7 @@ class EddErrorBottomSheetDialog : BottomSheetDialogFragment() {
         fun onEddGoToBagClick()
     }
 
-    var onEddFailClickListener: OnEddFailClickListener? = null
+    private var onEddFailClickListener: OnEddFailClickListener? = null
 
     fun setOnEddFailClickListener(listener: OnEddFailClickListener?) {
         onEddFailClickListener = listener

@@ -966,4 +966,15 @@ public class Product implements Serializable, Cloneable {
     public void setOOSOrBogus(boolean isOOSOrBogus) {
         this.isOOSOrBogus = isOOSOrBogus;
     }
+
+    /** The price a bundle offer's footer totals for the primary product (its price, or 0 when unpriced). */
+    private double finalPrice;
+
+    public double getFinalPrice() {
+        return finalPrice;
+    }
+
+    public void setFinalPrice(double finalPrice) {
+        this.finalPrice = finalPrice;
+    }
 }

@@ -14,8 +14,8 @@ internal class CouponInValidHeaderViewHolder(itemView: View) : BaseViewHolder(it
     val inValidListHeader: TextView = itemView.findViewById(R.id.coupon_list_header_tv)
 
     override fun setData(
-        validCouponList: MutableList<out Coupon>?,
-        invalidCouponList: MutableList<out Coupon>?,
+        validCouponList: List<Coupon>?,
+        invalidCouponList: List<Coupon>?,
         pos: Int
     ) {
         // The text is fixed, so both lists and pos are ignored and rebinding gives the same

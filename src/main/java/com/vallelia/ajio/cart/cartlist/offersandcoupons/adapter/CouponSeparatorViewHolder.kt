@@ -10,8 +10,8 @@ import com.vallelia.ajio.services.data.Cart.Coupon
 internal class CouponSeparatorViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     override fun setData(
-        validCouponList: MutableList<out Coupon>?,
-        invalidCouponList: MutableList<out Coupon>?,
+        validCouponList: List<Coupon>?,
+        invalidCouponList: List<Coupon>?,
         pos: Int
     ) {
 

@@ -15,8 +15,8 @@ internal class CouponValidHeaderViewHolder(itemView: View) : BaseViewHolder(item
     val validListHeader: TextView = itemView.findViewById(R.id.coupon_list_header_tv)
 
     override fun setData(
-        validCouponList: MutableList<out Coupon>?,
-        invalidCouponList: MutableList<out Coupon>?,
+        validCouponList: List<Coupon>?,
+        invalidCouponList: List<Coupon>?,
         pos: Int
     ) {
         validListHeader.text = UiUtils.getString(R.string.applicable_coupon_header)

@@ -45,8 +45,8 @@ internal class CouponValidViewHolder(
     }
 
     override fun setData(
-        validCouponList: MutableList<out Coupon>?,
-        invalidCouponList: MutableList<out Coupon>?,
+        validCouponList: List<Coupon>?,
+        invalidCouponList: List<Coupon>?,
         pos: Int
     ) {
         validCouponList?.let {

@@ -17,7 +17,7 @@ class CouponInValidHeaderViewHolderRefresh(itemView: View) : BaseViewHolder(item
     /**
      * The text is fixed; the coupon lists and position are not used.
      */
-    override fun setData(validCouponList: List<Coupon>, invalidCouponList: List<Coupon>, pos: Int) {
+    override fun setData(validCouponList: List<Coupon>?, invalidCouponList: List<Coupon>?, pos: Int) {
         inValidListHeader.text = UiUtils.getString(R.string.not_applicable_coupon_header_refresh);
     }
 

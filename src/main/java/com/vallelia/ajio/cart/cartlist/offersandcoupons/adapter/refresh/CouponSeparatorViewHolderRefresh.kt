@@ -12,6 +12,6 @@ class CouponSeparatorViewHolderRefresh(view: View) : BaseViewHolder(view) {
     /**
      * Binds nothing, whatever lists are passed.
      */
-    override fun setData(validCouponList: List<Coupon>, invalidCouponList: List<Coupon>, pos: Int) {
+    override fun setData(validCouponList: List<Coupon>?, invalidCouponList: List<Coupon>?, pos: Int) {
     }
 }
