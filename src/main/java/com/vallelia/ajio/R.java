@@ -10247,6 +10247,7 @@ public final class R {
         public static int bottomDialogAnimation = 0x7f130509;
         public static int collapsed_toolbar_title = 0x7f13050a;
         public static int customDialogTheme = 0x7f13050b;
+        public static int AppTheme = 0x7f136200;
     }
 
     public static final class styleable {
