@@ -12,6 +12,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerLib
 import com.calvitro.mobile.ExternalConstants
+import com.drarorel.ril.core.datastore.AppSettingsPreferences
+import com.vallelia.ajio.analytics.AnalyticsEventReporterImpl
+import com.vallelia.ajio.network.flashsale.client.FSOkHttpClient
+import com.vallelia.ajio.services.network.AjioOkHttpClient
+import java.io.File
 import com.calvitro.mobile.model.product.categorysearch.Category
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -52,12 +57,26 @@ class AJIOApplication : Hilt_AJIOApplication(), LifecycleObserver {
 
     fun isDataGrinchEnabled(): Boolean = DataGrinchEvents.isDataGrinchEnabled()
 
+    /** The instance is there from the start: the providers and receivers of the manifest are made before onCreate. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        appInstance = this
+    }
+
     override fun onCreate() {
         appInstance = this
         super.onCreate()
         CleverTapAPI.getDefaultInstance(this)
         AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, null, this)
         AppsFlyerLib.getInstance().start(this)
+        val appSettings = AppSettingsPreferences(this)
+        AjioOkHttpClient.Builder.build(
+            cacheDir, this, appSettings.isSSLPinningDisabled, AnalyticsEventReporterImpl.getInstance(), null, false
+        )
+        FSOkHttpClient.Builder.build(
+            60, 60, 60, File(cacheDir, "flashsale"), this, appSettings.isSSLPinningDisabled,
+            appSettings.baseUrl.orEmpty(), false, null
+        )
         AppConfigInitializer.instance.initialize()
         val initializers: List<AppInitializeListener> =
             listOf(VolleyInitializer(), DBCreateInitializer(), DataGrinchInitializer())

@@ -1,5 +1,7 @@
 package com.vallelia.ajio.home
 
+import com.vallelia.ajio.data.repo.HomeRepo
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.pdprefresh.customview.CustomToast
@@ -349,7 +351,10 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Created on first access and scoped to this activity.
      */
-    val homeViewModel by viewModels<HomeViewModel>()
+    val homeViewModel: HomeViewModel by lazy {
+        ViewModelProvider(this, BaseViewModelFactory { HomeViewModel(application, HomeRepo(applicationContext)) })
+            .get(HomeViewModel::class.java)
+    }
 
     /**
      * Separate instances are used, so the ajio and luxe tab bars do not share listener state.

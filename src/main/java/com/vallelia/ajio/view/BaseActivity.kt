@@ -170,8 +170,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Shows the fragment at once: the screens look it up by its tag right after (home's setHome). */
     open fun addFragment(fragment: Fragment?, fragmentTag: String?, isAddToBackStack: Boolean) {
-        addFragment(fragment, fragmentTag, isAddToBackStack, false)
+        addFragment(fragment, fragmentTag, isAddToBackStack, true)
     }
 
     open fun addFragment(fragment: Fragment?, fragmentTag: String?, isAddToBackStack: Boolean, commitImmediately: Boolean) {
@@ -186,7 +187,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             transaction.addToBackStack(fragmentTag)
         }
         if (commitImmediately) {
-            transaction.commitNow()
+            transaction.commit()
+            fm.executePendingTransactions()
         } else {
             transaction.commit()
         }

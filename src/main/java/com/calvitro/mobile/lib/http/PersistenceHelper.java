@@ -10,6 +10,8 @@ import com.calvitro.mobile.lib.http.response.DataResponseCallBack;
 import com.calvitro.mobile.lib.http.response.ErrorResponse;
 import com.calvitro.mobile.lib.http.response.Response;
 import com.calvitro.mobile.lib.http.response.ResponseCallback;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -118,8 +120,9 @@ public class PersistenceHelper {
     }
 
     /**
-     * The error body as the request's error model; null when there is none or it is not JSON of
-     * that shape.
+     * The error body as the request's error model; null when there is none. A body that is not JSON
+     * of that shape (a connection failure's message) is read as one error with that text, as the
+     * servers send their errors.
      */
     private static <Z> Z convertError(DataConverter.Helper<?, Z> converter, String data) {
         if (data == null) {
@@ -128,7 +131,14 @@ public class PersistenceHelper {
         try {
             return converter.convertError(data);
         } catch (RuntimeException e) {
-            return null;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", data);
+            error.addProperty("logMessage", data);
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            JsonObject body = new JsonObject();
+            body.add("errors", errors);
+            return converter.convertError(body.toString());
         }
     }
 

@@ -52,9 +52,16 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.OnCategoryClic
         ViewModelProvider(this)[CategoryNavigationViewModel::class.java]
     }
 
+    /** Home asks for the store check as soon as it shows this menu, which may be before the menu is attached. */
+    private var sisCheckPending = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         navigationClickListener = context as? OnNavigationClickListener
+        if (sisCheckPending) {
+            sisCheckPending = false
+            checkForSisData()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -134,7 +141,8 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.OnCategoryClic
     override fun observeSisData(): LiveData<Boolean> = multipleStoresAvailable
 
     override fun checkForSisData() {
-        if (storeInfoList == null) fetchStoreInfoList()
+        if (!isAdded) sisCheckPending = true
+        else if (storeInfoList == null) fetchStoreInfoList()
         else multipleStoresAvailable.postValue(countStores(storeInfoList) >= 2)
     }
 

@@ -3031,7 +3031,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
     }
     private val plpData: NewPlpViewModel by lazy() {
-        ViewModelProvider(this).get(NewPlpViewModel::class.java)
+        HomeViewModelProvider(this, 9)() as NewPlpViewModel
     }
     /**
      * tabListener and fragmentInteractionListener are lateinit and are read when the delegate is
@@ -3046,6 +3046,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         val viewModelFactory = ViewModelFactory.getVMInstance()
         viewModelFactory.setRepo(repo, requireActivity().application)
         homeViewModel = ViewModelProvider(this, viewModelFactory).get(AjioHomeViewModel::class.java)
+        ajiohomeViewModel = homeViewModel
         homeViewModel.isBlockAjioHomeSet = false
         setHasOptionsMenu(false)
         appPreferences = AppPreferences(requireActivity().applicationContext)
