@@ -91,8 +91,8 @@ class AjioHomeRunnable(
                     )
                     fragment.loadingView?.layoutParams = loadingParams
                     val height2 = UiUtils.getPixelValueFromDp(270f)
-                    val navParams = fragment.bottomNavLayout?.layoutParams as ConstraintLayout.LayoutParams
-                    navParams.setMargins(
+                    val navParams = fragment.bottomNavLayout?.layoutParams as ConstraintLayout.LayoutParams?
+                    navParams?.setMargins(
                         0,
                         height2.toInt(),
                         0,
@@ -114,8 +114,8 @@ class AjioHomeRunnable(
                     // The shimmer view gets the very same params object as loadingView.
                     fragment.cmsShimmerView?.layoutParams = loadingParams
                     val height5 = UiUtils.getPixelValueFromDp(200f)
-                    val navParams = fragment.bottomNavLayout?.layoutParams as ConstraintLayout.LayoutParams
-                    navParams.setMargins(
+                    val navParams = fragment.bottomNavLayout?.layoutParams as ConstraintLayout.LayoutParams?
+                    navParams?.setMargins(
                         0,
                         height5.toInt(),
                         0,

@@ -55,6 +55,15 @@ public class StartApp {
     public void start() throws Exception {
         out.mkdirs();
         System.out.println("application: " + app.getClass().getName());
+        // A crash is printed before the app's own handler (Crashlytics ends the process) takes it.
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("\n== the app crashed in " + thread.getName());
+            e.printStackTrace(System.out);
+            if (crash != null) {
+                crash.uncaughtException(thread, e);
+            }
+        });
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);

@@ -1749,9 +1749,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             val topMarginRecycler =
                 UiUtils.getPixelValueFromDp(200f)
             val bottomNavParams =
-                bottomNavLayout?.getLayoutParams() as ConstraintLayout.LayoutParams
+                bottomNavLayout?.getLayoutParams() as ConstraintLayout.LayoutParams?
             // Only the top margin is set, to 200dp; the other sides become 0.
-            bottomNavParams.setMargins(margin, topMarginRecycler.toInt(), margin, margin)
+            bottomNavParams?.setMargins(margin, topMarginRecycler.toInt(), margin, margin)
             bottomNavLayout?.setLayoutParams(bottomNavParams)
         }
         // Runs on a later turn of appBarView's message queue, after the changes above; nothing is
