@@ -10,9 +10,9 @@ import com.vallelia.ajio.utility.UiUtils
 /**
  * Applies the bank offer response to the fragment, or shows an error notification.
  */
-inline val NewProductDetailsFragment.bankOfferCallbackLambda:(DataCallback)->Unit
+inline val NewProductDetailsFragment.bankOfferCallbackLambda:(DataCallback<*>)->Unit
     get() = { handleBankOfferCallback(it) }
-inline fun NewProductDetailsFragment.handleBankOfferCallback(dataCallback: DataCallback) {
+inline fun NewProductDetailsFragment.handleBankOfferCallback(dataCallback: DataCallback<*>) {
     // An invalid callback changes nothing, and bankOfferApiAvailable stays as it was.
     if(AppUtils.getInstance().isValidDataCallback(dataCallback)) {
         // This is set for any valid callback, even one whose status is non-zero.

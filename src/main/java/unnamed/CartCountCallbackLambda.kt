@@ -14,11 +14,11 @@ class CartCountCallbackLambda(
     override fun invoke(cartCountDataCallback: DataCallback<*>) {
         // Only a valid callback with status 0 updates preferences and the badge; any other
         // response is ignored.
-        if (AppUtils.getInstance().isValidDataCallback(cartCountDataCallback) && cartCountDataCallback.getStatus() == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(cartCountDataCallback) && cartCountDataCallback.status == 0) {
             val appPreferences = this.fragmentLabeled.appPreferences
-            val cartCount = cartCountDataCallback.getData() as CartCount?
+            val cartCount = cartCountDataCallback.data as CartCount?
             appPreferences.setCartCount(cartCount!!.getCartCount())
-            val cartCountData = cartCountDataCallback.getData() as CartCount?
+            val cartCountData = cartCountDataCallback.data as CartCount?
             if (cartCountData != null) {
                 this.fragmentLabeled.appPreferences.setCartAmount(cartCountData.getCartAmount())
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
+import com.vallelia.ajio.services.data.fleek.feedModel.Subcomponent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CheckDataUpdateLambda(
     private val viewModel: SharedFleekViewModel,
-    private val items: SnapshotStateList<Any>
+    private val items: SnapshotStateList<Subcomponent>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.checkDataUpdate(items)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.vallelia.ajio.myaccount.order.compose.composable.data.OrderCommunicationPacketConfig
+import com.vallelia.ajio.myaccount.order.compose.composable.main.FindPacketIdPopupContent
 
 @Composable
 internal fun FindPacketIdPopupContent2(

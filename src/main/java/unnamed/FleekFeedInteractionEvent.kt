@@ -24,8 +24,8 @@ class FleekFeedInteractionEvent(
             val analytics = AnalyticsManager.Companion
             // User and session ids are read on each call, and extras is passed through unchanged
             // as the event bundle.
-            val user_id = analytics.userId()
-            val analyticsSessionId = analytics.sessionId()
+            val user_id = AnalyticsHelper.getUserId(analytics)
+            val analyticsSessionId = AnalyticsHelper.getSessionId(analytics)
             customEventsRevamp.newPushCustomEvent(str, postId, postTitle, str2, current_screen_name, previous_screen_name, user_id, feedInteractionData, analyticsSessionId)
         }
     }

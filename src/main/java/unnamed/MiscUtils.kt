@@ -77,7 +77,7 @@ abstract class MiscUtils {
 
         fun mapCharAt(string: CharSequence, index: Int, mapper: (Char) -> Any?): Any? = mapper(string[index])
 
-        fun <T> parseJson(json: String, kClass: Class<T>): T = Gson().fromJson(json, kClass)
+        fun <T> parseJson(json: String?, kClass: Class<T>): T = Gson().fromJson(json, kClass)
 
         /**
          * A null string is appended as "null", so 5 and null give "5null".

@@ -9,7 +9,7 @@ import com.vallelia.ajio.fleek.ui.composable.home.feed.FleekFeedGAEventsUtil
  */
 fun refreshFeedEvent(
     ) {
-        FleekFeedGAEventsUtil.newCustomEventsRevamp.newPushCustomEvent(
+        FleekFeedGAEventsUtil.customEventsRevamp.newPushCustomEvent(
             "fleek_feed_interactions",
             "refresh feed",
             "",

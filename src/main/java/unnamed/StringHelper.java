@@ -15,6 +15,10 @@ import ai.welraro.android.sdk.data.local.models.FormField;
 import payment.ril.com.InstanceData;
 import androidx.collection.ArrayMap;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.analytics.AnalyticsManager;
+import com.vallelia.ajio.analytics.events.GTMEvents;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 
 /**
  * Small string, builder, map, bundle and inflation helpers shared across the app and its SDKs:
@@ -358,5 +362,44 @@ public final class StringHelper {
 
     public static float getDefaultAmount() {
         return getAmount();
+    }
+
+    // ---- the PDP's outlined calls: remote config values through ConfigManager, GA and GTM events ----
+
+    public static long getConfigLong(AJIOApplication.Companion application, ConfigManager.Companion configManager, String key) {
+        return ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getLong(key);
+    }
+
+    public static int getConfigInt(AJIOApplication.Companion application, ConfigManager.Companion configManager, String key) {
+        return (int) getConfigLong(application, configManager, key);
+    }
+
+    public static int getIntConfig(AJIOApplication.Companion application, ConfigManager.Companion configManager, String key) {
+        return getConfigInt(application, configManager, key);
+    }
+
+    public static boolean getConfigBoolean(AJIOApplication.Companion application, ConfigManager.Companion configManager, String key) {
+        return ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean(key);
+    }
+
+    public static void trackEvent(String category, String action, String label) {
+        AnalyticsHelper.trackEvent(AnalyticsManager.Companion, category, action, label);
+    }
+
+    public static void trackEvent(AnalyticsManager.Companion analytics, String category, String action, String label) {
+        AnalyticsHelper.trackEvent(analytics, category, action, label);
+    }
+
+    /** A widget event (its "Event", "PageType", "WidgetId"... values). */
+    public static void trackEvent(AnalyticsManager.Companion analytics, java.util.Map<String, String> event) {
+        AnalyticsHelper.sendWidgetEvent(analytics, event);
+    }
+
+    public static void pushButtonTapEvent(GTMEvents gtmEvents, String action, String label) {
+        gtmEvents.pushButtonTapEvent(action, label, gtmEvents.getScreenName());
+    }
+
+    public static void pushGtmEvent(GTMEvents gtmEvents, String action, String label) {
+        pushButtonTapEvent(gtmEvents, action, label);
     }
 }

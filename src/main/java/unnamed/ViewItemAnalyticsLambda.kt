@@ -12,7 +12,7 @@ internal class ViewItemAnalyticsLambda(
 
     // Pushes a "view_item" custom analytics event
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val revamp = FleekFeedGAEventsUtil.newCustomEventsRevamp
+        val revamp = FleekFeedGAEventsUtil.customEventsRevamp
         val companion = AnalyticsManager.Companion
         // Screen names are read when the coroutine runs, not when the lambda was built.
         revamp.newPushCustomEvent(
@@ -22,9 +22,9 @@ internal class ViewItemAnalyticsLambda(
             "view_item",
             itemName,
             itemName,
-            AnalyticsScreens.currentScreenName(companion),
+            AnalyticsHelper.currentScreenName(companion),
             bundle,
-            AnalyticsScreens.previousScreenName(companion)
+            AnalyticsHelper.previousScreenName(companion)
         )
     }
 }

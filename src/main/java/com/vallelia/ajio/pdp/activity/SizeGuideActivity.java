@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
@@ -12,9 +14,6 @@ import com.vallelia.ajio.listener.OnBackClickListener;
 import com.vallelia.ajio.pdp.fragment.SizeGuideFragment;
 import com.vallelia.ajio.utility.UiUtils;
 
-import unnamed.fh;
-import unnamed.oh;
-import unnamed.xg;
 
 public class SizeGuideActivity extends AppCompatActivity {
 
@@ -30,22 +29,22 @@ public class SizeGuideActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(false);
-            getSupportActionBar().s(false);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayUseLogoEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         AjioTextView mTextView = findViewById(R.id.size_guide_tv_title);
         // toUpperCase() here uses the device's default locale.
         mTextView.setText(UiUtils.getString(R.string.size_chart).toUpperCase());
 
-        fh fragmentManager = (fh) getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Kept in a field so that onBackPressed can route to this fragment.
         mFragment = new SizeGuideFragment();
-        oh fragmentTransaction = new xg(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Tagged with the fragment's simple class name.
-        fragmentTransaction.m(R.id.size_guide_contentframe, mFragment, SizeGuideFragment.class.getSimpleName());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.size_guide_contentframe, mFragment, SizeGuideFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
     @Override

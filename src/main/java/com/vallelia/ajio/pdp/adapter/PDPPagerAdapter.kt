@@ -49,7 +49,7 @@ class PDPPagerAdapter(private var imageUrls: List<String>?, private val pdpPager
         } else
             AjioImageLoader.instance.loadSrcImage(imageUrls!![position], pdpImageView, null, null)
 
-        pdpImageView.setOnClickListener { pdpPagerItemClickListener.onPagerItemClickListener(position) }
+        pdpImageView.setOnClickListener { pdpPagerItemClickListener.onItemClicked(position) }
 
         container.addView(pdpImageView)
         return pdpImageView

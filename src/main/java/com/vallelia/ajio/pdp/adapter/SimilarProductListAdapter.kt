@@ -8,7 +8,7 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.pdp.callbacks.OnProductClickListener
 import com.vallelia.ajio.pdp.viewholders.ProductViewHolder
-import com.vallelia.ajio.pdp.viewholders.SimilarProductHorizontalViewHolder
+import com.vallelia.ajio.pdprefresh.holders.NewSimilarProductHorizontalViewHolder
 import com.vallelia.ajio.pdp.viewholders.SimilarProductVerticalViewHolder
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Product.Product
@@ -34,7 +34,7 @@ class SimilarProductListAdapter(@JvmField val onProductClickListener: OnProductC
         if (viewHolder is SimilarProductVerticalViewHolder) {
             // Each row also receives the total item count.
             viewHolder.setProductData(item, itemCount)
-        } else if (viewHolder is SimilarProductHorizontalViewHolder) {
+        } else if (viewHolder is NewSimilarProductHorizontalViewHolder) {
             viewHolder.setProductData(item, itemCount)
         }
     }
@@ -45,7 +45,7 @@ class SimilarProductListAdapter(@JvmField val onProductClickListener: OnProductC
         // The value is read for every new holder, so a change affects only rows created
         // afterwards.
         return if(StringHelper.getIntConfig(AJIOApplication.Companion, ConfigManager.Companion, "pdpSimilarProductListType") == 0) {
-            SimilarProductHorizontalViewHolder(StringHelper.inflateLayoutChecked(parent, R.layout.similar_product_list_layout_horizontal_row, parent, false, "LayoutInflater.from(pare\u2026ontal_row, parent, false)"), onProductClickListener, listType)
+            NewSimilarProductHorizontalViewHolder(StringHelper.inflateLayoutChecked(parent, R.layout.similar_product_list_layout_horizontal_row, parent, false, "LayoutInflater.from(pare\u2026ontal_row, parent, false)"), onProductClickListener, listType)
         }
         else
             SimilarProductVerticalViewHolder(StringHelper.inflateLayoutChecked(parent, R.layout.similar_product_list_layout_row, parent, false, "LayoutInflater.from(pare\u2026ayout_row, parent, false)"), onProductClickListener, listType)

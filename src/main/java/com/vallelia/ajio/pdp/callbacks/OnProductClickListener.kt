@@ -9,4 +9,8 @@ interface OnProductClickListener {
      */
     fun addToCloset(product: Product?, itemCode: String?, sourceGA: String?, isSTLPopup: Boolean)
     fun removeFromCloset(product: Product?, itemCode: String?, sourceGA: String?, isSTLPopup: Boolean)
+
+    /** The product lists' holders' form: the third argument is the product's variant count. */
+    fun addToCloset(product: Product?, itemCode: String?, productVariants: Int) =
+        addToCloset(product, itemCode, null, false)
 }

@@ -2,12 +2,12 @@ package com.vallelia.ajio.pdp.data
 
 import com.vallelia.ajio.data.database.AppDataBase
 
-import unnamed.ValueMapper
+import io.reactivex.functions.Function
 
 /**
  * Runs on the given database and yields Unit, so callers receive no count.
  */
-object  RemoveLastSearchEntryMapper : ValueMapper<AppDataBase, Unit> {
+object  RemoveLastSearchEntryMapper : Function<AppDataBase, Unit> {
     override fun apply(appDataBase: AppDataBase) {
         appDataBase.searchDao().removeLastSearchEntry()
     }

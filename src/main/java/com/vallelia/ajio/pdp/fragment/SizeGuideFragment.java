@@ -44,9 +44,9 @@ import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.StringHelper;
-import unnamed.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Size guide screen for one product. It loads the size guide page in a WebView, builds a row of
@@ -121,7 +121,7 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
         // The repo is set on the shared factory instance before the view model is obtained from
         // it.
         viewModelFactory.setRepo(new PDPRepo());
-        mPDPViewModel = ViewModelProviderHelper.forFragment(this, viewModelFactory).obtain(PDPViewModel.class);
+        mPDPViewModel = new ViewModelProvider(this, viewModelFactory).get(PDPViewModel.class);
         // This must run after mPDPViewModel is assigned, because initObservables subscribes to it.
         initObservables();
         if (getActivity() != null && getActivity().getIntent() != null) {
@@ -175,7 +175,7 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initObservables() {
-        mPDPViewModel.getProductDetailsObservable().observe(this, new DataObserver<DataCallback<Product>>() {
+        mPDPViewModel.getProductDetailsObservable().observe(this, new Observer<DataCallback<Product>>() {
             @Override
             public void onChanged(DataCallback<Product> data) {
                 // Status 0 with non-null data replaces the product and rebuilds the whole screen
@@ -193,10 +193,10 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
                         // On error the IllegalStateException is caught and logged, so a
                         // fragment-manager call made in a bad state does not crash the screen.
                         case 1:
-                            DialogUtil.showLongToastDebug(R.string.pdp_details_not_available);
+                            DialogUtil.showLongToastDebug(UiUtils.getString(R.string.pdp_details_not_available));
                             if (isAdded()) {
                                 try {
-                                    getActivity().getSupportFragmentManager().n();
+                                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                                 } catch (IllegalStateException e) {
                                     AppLogger.instance.e(e);
                                 }

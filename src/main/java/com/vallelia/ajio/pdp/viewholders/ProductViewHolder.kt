@@ -27,7 +27,8 @@ import java.util.Date
 import java.util.HashMap
 
 import unnamed.AppLogger
-import unnamed.CommonHelper
+import unnamed.AnalyticsHelper
+import unnamed.StringHelper
 import unnamed.DateUtils
 
 /**
@@ -114,7 +115,7 @@ class ProductViewHolder(view: View, private val onProductClickListener: OnProduc
                             AnalyticsManager.getInstance().dg.getOnlyPercentageValue(this)
                     }
                 }
-                CommonHelper.pushAnalyticsEvent(AnalyticsManager.Companion, map)
+                AnalyticsHelper.sendWidgetEvent(AnalyticsManager.Companion, map)
             }
         }
     }
@@ -138,7 +139,7 @@ class ProductViewHolder(view: View, private val onProductClickListener: OnProduc
             return
         }
         // Only when the config value is 0: the first card gets 16dp left padding and the rest 6dp.
-        if (CommonHelper.getConfigInt(AJIOApplication.Companion, ConfigManager.Companion, "pdpSimilarProductListType") == 0) {
+        if (StringHelper.getConfigInt(AJIOApplication.Companion, ConfigManager.Companion, "pdpSimilarProductListType") == 0) {
             when (adapterPosition) {
                 0 -> mainLayout.setPadding(Utility.dpToPx(16), 0, 0, 0)
                 else -> mainLayout.setPadding(Utility.dpToPx(6), 0, 0, 0)

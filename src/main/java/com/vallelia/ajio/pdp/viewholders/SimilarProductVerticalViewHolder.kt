@@ -19,7 +19,6 @@ import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import unnamed.AppLogger
 import unnamed.DateUtils
-import unnamed.sendWidgetEvent
 import java.util.Date
 
 class SimilarProductVerticalViewHolder(

@@ -1,19 +1,20 @@
 package com.vallelia.ajio.pdprefresh.epoxymodels
 
+import android.view.ViewParent
 import com.vallelia.ajio.R
 import com.vallelia.ajio.pdp.callbacks.OnPromotionClickListener
 import com.vallelia.ajio.pdprefresh.callbacks.MoreProductOfferCallback
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.holders.BrandOfferHolder
 
-import unnamed.HolderModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Epoxy model for the price, brand and offers block. pdpInfoProvider.isLuxe chooses the layout.
  */
 abstract class BrandOfferModel(val pdpInfoProvider: PDPInfoProvider,
                                val onPromotionClickListener: OnPromotionClickListener,
-                               val moreProductOfferCallback: MoreProductOfferCallback) : HolderModel<BrandOfferHolder>() {
+                               val moreProductOfferCallback: MoreProductOfferCallback) : EpoxyModelWithHolder<BrandOfferHolder>() {
 
 	var selectedSizeName: String? = null
 	var selectedColorValue: String? = ""
@@ -24,7 +25,7 @@ abstract class BrandOfferModel(val pdpInfoProvider: PDPInfoProvider,
 		else R.layout.pdp_price_brand_offers_layout
 	}
 
-	override fun createNewHolder(): BrandOfferHolder {
+	override fun createNewHolder(parent: ViewParent): BrandOfferHolder {
 		return BrandOfferHolder(pdpInfoProvider, onPromotionClickListener, moreProductOfferCallback)
 	}
 

@@ -2,11 +2,11 @@ package com.vallelia.ajio.pdprefresh.epoxymodels;
 
 import com.vallelia.ajio.pdprefresh.holders.BrandOfferHolder;
 
-import unnamed.av;
-import unnamed.cv;
-import unnamed.dv;
-import unnamed.ev;
-import unnamed.mu;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Every call returns the builder so calls can be chained. The implementing model narrows the
@@ -35,20 +35,20 @@ public interface BrandOfferModelBuilder {
   BrandOfferModelBuilder eddClicked(Boolean eddClicked);
 
   BrandOfferModelBuilder onBind(
-      av<BrandOfferModel_, BrandOfferHolder> listener);
+      OnModelBoundListener<BrandOfferModel_, BrandOfferHolder> listener);
 
   BrandOfferModelBuilder onUnbind(
-      cv<BrandOfferModel_, BrandOfferHolder> listener);
+      OnModelUnboundListener<BrandOfferModel_, BrandOfferHolder> listener);
 
   BrandOfferModelBuilder onVisibilityStateChanged(
-      ev<BrandOfferModel_, BrandOfferHolder> listener);
+      OnModelVisibilityStateChangedListener<BrandOfferModel_, BrandOfferHolder> listener);
 
   BrandOfferModelBuilder onVisibilityChanged(
-      dv<BrandOfferModel_, BrandOfferHolder> listener);
+      OnModelVisibilityChangedListener<BrandOfferModel_, BrandOfferHolder> listener);
 
   BrandOfferModelBuilder selectedColorValue(String selectedColorValue);
 
   BrandOfferModelBuilder selectedSizeName(String selectedSizeName);
 
-  BrandOfferModelBuilder spanSizeOverride(mu.c spanSizeOverride);
+  BrandOfferModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

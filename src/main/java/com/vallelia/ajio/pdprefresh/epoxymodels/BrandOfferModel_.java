@@ -5,32 +5,32 @@ import com.vallelia.ajio.pdprefresh.callbacks.MoreProductOfferCallback;
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider;
 import com.vallelia.ajio.pdprefresh.holders.BrandOfferHolder;
 
-import unnamed.av;
-import unnamed.cv;
-import unnamed.dv;
-import unnamed.ev;
-import unnamed.hu;
-import unnamed.mu;
-import unnamed.pu;
-import unnamed.su;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Brand offer row model. It adds optional bind, unbind and visibility listeners on top of
  * BrandOfferModel and exposes its values through the chained builder.
  */
 public class BrandOfferModel_ extends BrandOfferModel
-    implements su<BrandOfferHolder>, BrandOfferModelBuilder {
-  public av<BrandOfferModel_, BrandOfferHolder> onModelBoundListener_epoxyGeneratedModel;
-  public cv<BrandOfferModel_, BrandOfferHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ev<BrandOfferModel_, BrandOfferHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public dv<BrandOfferModel_, BrandOfferHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    implements GeneratedModel<BrandOfferHolder>, BrandOfferModelBuilder {
+  public OnModelBoundListener<BrandOfferModel_, BrandOfferHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<BrandOfferModel_, BrandOfferHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<BrandOfferModel_, BrandOfferHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<BrandOfferModel_, BrandOfferHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public BrandOfferModel_(PDPInfoProvider infoProvider, OnPromotionClickListener promotionClickListener, MoreProductOfferCallback productOfferCallback) {
     super(infoProvider, promotionClickListener, productOfferCallback);
   }
 
   @Override
-  public void addTo(hu controller) {
+  public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
   }
@@ -112,7 +112,7 @@ public class BrandOfferModel_ extends BrandOfferModel
   }
 
   @Override
-  public void handlePreBind(final pu holder, final BrandOfferHolder object,
+  public void handlePreBind(final EpoxyViewHolder holder, final BrandOfferHolder object,
       final int position) {
     // Runs before anything is bound. A change made between adding the model to the controller and
     // binding it is reported here.
@@ -139,7 +139,7 @@ public class BrandOfferModel_ extends BrandOfferModel
 
   @Override
   public BrandOfferModel_ onBind(
-      av<BrandOfferModel_, BrandOfferHolder> listener) {
+      OnModelBoundListener<BrandOfferModel_, BrandOfferHolder> listener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
@@ -147,7 +147,7 @@ public class BrandOfferModel_ extends BrandOfferModel
 
   @Override
   public BrandOfferModel_ onUnbind(
-      cv<BrandOfferModel_, BrandOfferHolder> listener) {
+      OnModelUnboundListener<BrandOfferModel_, BrandOfferHolder> listener) {
     onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
@@ -196,7 +196,7 @@ public class BrandOfferModel_ extends BrandOfferModel
 
   @Override
   public BrandOfferModel_ spanSizeOverride(
-      mu.c spanSizeOverride) {
+      EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -253,7 +253,7 @@ public class BrandOfferModel_ extends BrandOfferModel
 
   @Override
   public BrandOfferModel_ onVisibilityChanged(
-      dv<BrandOfferModel_, BrandOfferHolder> listener) {
+      OnModelVisibilityChangedListener<BrandOfferModel_, BrandOfferHolder> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
@@ -261,7 +261,7 @@ public class BrandOfferModel_ extends BrandOfferModel
 
   @Override
   public BrandOfferModel_ onVisibilityStateChanged(
-      ev<BrandOfferModel_, BrandOfferHolder> listener) {
+      OnModelVisibilityStateChangedListener<BrandOfferModel_, BrandOfferHolder> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;

@@ -11,35 +11,35 @@ import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoSetter
 import com.vallelia.ajio.plp.callbacks.LuxeFooterClickListener
 
-import unnamed.hu
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Each builder creates its model from the given listeners and providers, runs the initializer on
  * it, and only then adds it to the receiver. Ids and attributes set in the block are therefore in
  * place before the model is added. Being inline, the initializer lambda costs no allocation.
  */
-inline fun hu.brandOffer(pdpInfoProvider: PDPInfoProvider, onPromotionClickListener: OnPromotionClickListener, moreProductOfferCallback: MoreProductOfferCallback, modelInitializer: BrandOfferModelBuilder.() -> Unit) {
+inline fun EpoxyController.brandOffer(pdpInfoProvider: PDPInfoProvider, onPromotionClickListener: OnPromotionClickListener, moreProductOfferCallback: MoreProductOfferCallback, modelInitializer: BrandOfferModelBuilder.() -> Unit) {
     // also returns the model itself, so addTo receives the configured instance rather than the
     // lambda's result.
     BrandOfferModel_(pdpInfoProvider, onPromotionClickListener, moreProductOfferCallback).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.heroImage(pdpuiDelegateListener: PDPUIDelegateListener, pdpInfoProvider: PDPInfoProvider, modelInitializer: HeroImageModelBuilder.() -> Unit) {
+inline fun EpoxyController.heroImage(pdpuiDelegateListener: PDPUIDelegateListener, pdpInfoProvider: PDPInfoProvider, modelInitializer: HeroImageModelBuilder.() -> Unit) {
     HeroImageModel_(pdpuiDelegateListener, pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.luxePDPLinks(pdpInfoProvider: PDPInfoProvider, modelInitializer: LuxePDPLinksModelBuilder.() -> Unit) {
+inline fun EpoxyController.luxePDPLinks(pdpInfoProvider: PDPInfoProvider, modelInitializer: LuxePDPLinksModelBuilder.() -> Unit) {
     LuxePDPLinksModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.luxePromoOffers(pdpInfoProvider: PDPInfoProvider, onPromotionClickListener: OnPromotionClickListener, modelInitializer: LuxePromoOffersModelBuilder.() -> Unit) {
+inline fun EpoxyController.luxePromoOffers(pdpInfoProvider: PDPInfoProvider, onPromotionClickListener: OnPromotionClickListener, modelInitializer: LuxePromoOffersModelBuilder.() -> Unit) {
     LuxePromoOffersModel_(pdpInfoProvider, onPromotionClickListener).also(modelInitializer).addTo(this)
 }
 
 /**
  * This builder takes only a PDPInfoSetter, not a PDPInfoProvider.
  */
-inline fun hu.pDPBackToTop(pdpInfoSetter: PDPInfoSetter, modelInitializer: PDPBackToTopModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPBackToTop(pdpInfoSetter: PDPInfoSetter, modelInitializer: PDPBackToTopModelBuilder.() -> Unit) {
     PDPBackToTopModel_(pdpInfoSetter).also(modelInitializer).addTo(this)
 }
 
@@ -48,46 +48,46 @@ inline fun hu.pDPBackToTop(pdpInfoSetter: PDPInfoSetter, modelInitializer: PDPBa
  * the provider first. Each follows its own model's constructor, so check the order when copying a
  * call.
  */
-inline fun hu.pDPCapsule(pdpInfoProvider: PDPInfoProvider, productDetailListener: ProductDetailListener, pdpuiDelegateListener: PDPUIDelegateListener, modelInitializer: PDPCapsuleModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPCapsule(pdpInfoProvider: PDPInfoProvider, productDetailListener: ProductDetailListener, pdpuiDelegateListener: PDPUIDelegateListener, modelInitializer: PDPCapsuleModelBuilder.() -> Unit) {
     PDPCapsuleModel_(pdpInfoProvider, productDetailListener, pdpuiDelegateListener).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPColor(onColorClickListener: OnColorClickListener, pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPColorModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPColor(onColorClickListener: OnColorClickListener, pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPColorModelBuilder.() -> Unit) {
     PDPColorModel_(onColorClickListener, pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPEdd(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPEddModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPEdd(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPEddModelBuilder.() -> Unit) {
     PDPEddModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPFooter(pdpInfoSetter: PDPInfoSetter, pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPFooterModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPFooter(pdpInfoSetter: PDPInfoSetter, pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPFooterModelBuilder.() -> Unit) {
     PDPFooterModel_(pdpInfoSetter, pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPInfo(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPInfoModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPInfo(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPInfoModelBuilder.() -> Unit) {
     PDPInfoModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPLuxeFooterLink(pdpInfoProvider: PDPInfoProvider, luxeFooterClickListener: LuxeFooterClickListener, modelInitializer: PDPLuxeFooterLinkModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPLuxeFooterLink(pdpInfoProvider: PDPInfoProvider, luxeFooterClickListener: LuxeFooterClickListener, modelInitializer: PDPLuxeFooterLinkModelBuilder.() -> Unit) {
     PDPLuxeFooterLinkModel_(pdpInfoProvider, luxeFooterClickListener).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPReturn(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPReturnModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPReturn(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPReturnModelBuilder.() -> Unit) {
     PDPReturnModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPRv(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPRvModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPRv(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPRvModelBuilder.() -> Unit) {
     PDPRvModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPSimilarTo(pdpInfoProvider: PDPInfoProvider, onProductClickListener: OnProductClickListener, modelInitializer: PDPSimilarToModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPSimilarTo(pdpInfoProvider: PDPInfoProvider, onProductClickListener: OnProductClickListener, modelInitializer: PDPSimilarToModelBuilder.() -> Unit) {
     PDPSimilarToModel_(pdpInfoProvider, onProductClickListener).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPSimilarToTitle(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPSimilarToTitleModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPSimilarToTitle(pdpInfoProvider: PDPInfoProvider, modelInitializer: PDPSimilarToTitleModelBuilder.() -> Unit) {
     PDPSimilarToTitleModel_(pdpInfoProvider).also(modelInitializer).addTo(this)
 }
 
-inline fun hu.pDPSize(pdpInfoProvider: PDPInfoProvider, onSizeClickListener: OnSizeClickListener, pdpuiDelegateListener: PDPUIDelegateListener, modelInitializer: PDPSizeModelBuilder.() -> Unit) {
+inline fun EpoxyController.pDPSize(pdpInfoProvider: PDPInfoProvider, onSizeClickListener: OnSizeClickListener, pdpuiDelegateListener: PDPUIDelegateListener, modelInitializer: PDPSizeModelBuilder.() -> Unit) {
     PDPSizeModel_(pdpInfoProvider, onSizeClickListener, pdpuiDelegateListener).also(modelInitializer).addTo(this)
 }

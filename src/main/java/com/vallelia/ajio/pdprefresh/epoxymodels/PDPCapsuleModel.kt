@@ -1,5 +1,6 @@
 package com.vallelia.ajio.pdprefresh.epoxymodels
 
+import android.view.ViewParent
 import com.vallelia.ajio.R
 import com.vallelia.ajio.pdp.PDPUIDelegateListener
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
@@ -7,11 +8,11 @@ import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoSetter
 import com.vallelia.ajio.pdprefresh.holders.PDPCapsuleHolder
 
-import unnamed.nu
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class PDPCapsuleModel(val pdpInfoProvider: PDPInfoProvider,
                                val productDetailListener: ProductDetailListener,
-                               val pdpuiDelegateListener: PDPUIDelegateListener) : nu<PDPCapsuleHolder>() {
+                               val pdpuiDelegateListener: PDPUIDelegateListener) : EpoxyModelWithHolder<PDPCapsuleHolder>() {
 
     var capsuleProductsAvailable: Boolean = false
 
@@ -29,7 +30,7 @@ abstract class PDPCapsuleModel(val pdpInfoProvider: PDPInfoProvider,
         }
     }
 
-    override fun createNewHolder(): PDPCapsuleHolder = PDPCapsuleHolder(pdpInfoProvider, productDetailListener, pdpuiDelegateListener)
+    override fun createNewHolder(parent: ViewParent): PDPCapsuleHolder = PDPCapsuleHolder(pdpInfoProvider, productDetailListener, pdpuiDelegateListener)
 
     override fun bind(holder: PDPCapsuleHolder) {
         super.bind(holder)

@@ -2,11 +2,11 @@ package com.vallelia.ajio.pdprefresh.epoxymodels;
 
 import com.vallelia.ajio.pdprefresh.holders.PDPCapsuleHolder;
 
-import unnamed.av;
-import unnamed.cv;
-import unnamed.dv;
-import unnamed.ev;
-import unnamed.mu;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Chained builder for the capsule model. Each call returns the builder, and the implementing model
@@ -35,16 +35,16 @@ public interface PDPCapsuleModelBuilder {
   PDPCapsuleModelBuilder capsuleProductsAvailable(boolean capsuleProductsAvailable);
 
   PDPCapsuleModelBuilder onBind(
-      av<PDPCapsuleModel_, PDPCapsuleHolder> listener);
+      OnModelBoundListener<PDPCapsuleModel_, PDPCapsuleHolder> listener);
 
   PDPCapsuleModelBuilder onUnbind(
-      cv<PDPCapsuleModel_, PDPCapsuleHolder> listener);
+      OnModelUnboundListener<PDPCapsuleModel_, PDPCapsuleHolder> listener);
 
   PDPCapsuleModelBuilder onVisibilityStateChanged(
-      ev<PDPCapsuleModel_, PDPCapsuleHolder> listener);
+      OnModelVisibilityStateChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> listener);
 
   PDPCapsuleModelBuilder onVisibilityChanged(
-      dv<PDPCapsuleModel_, PDPCapsuleHolder> listener);
+      OnModelVisibilityChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> listener);
 
-  PDPCapsuleModelBuilder spanSizeOverride(mu.c spanSizeOverride);
+  PDPCapsuleModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -5,32 +5,32 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener;
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider;
 import com.vallelia.ajio.pdprefresh.holders.PDPCapsuleHolder;
 
-import unnamed.av;
-import unnamed.cv;
-import unnamed.dv;
-import unnamed.ev;
-import unnamed.hu;
-import unnamed.mu;
-import unnamed.pu;
-import unnamed.su;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Capsule model. It adds optional bind, unbind and visibility listeners on top of PDPCapsuleModel
  * and exposes capsuleProductsAvailable through the chained builder.
  */
 public class PDPCapsuleModel_ extends PDPCapsuleModel
-    implements su<PDPCapsuleHolder>, PDPCapsuleModelBuilder {
-  public av<PDPCapsuleModel_, PDPCapsuleHolder> onModelBoundListener_epoxyGeneratedModel;
-  public cv<PDPCapsuleModel_, PDPCapsuleHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ev<PDPCapsuleModel_, PDPCapsuleHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public dv<PDPCapsuleModel_, PDPCapsuleHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    implements GeneratedModel<PDPCapsuleHolder>, PDPCapsuleModelBuilder {
+  public OnModelBoundListener<PDPCapsuleModel_, PDPCapsuleHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<PDPCapsuleModel_, PDPCapsuleHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public PDPCapsuleModel_(PDPInfoProvider infoProvider, ProductDetailListener productDetailListener, PDPUIDelegateListener pdpUiDelegateListener) {
     super(infoProvider, productDetailListener, pdpUiDelegateListener);
   }
 
   @Override
-  public void addTo(hu controller) {
+  public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
   }
@@ -100,7 +100,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
   }
 
   @Override
-  public void handlePreBind(final pu holder, final PDPCapsuleHolder object,
+  public void handlePreBind(final EpoxyViewHolder holder, final PDPCapsuleHolder object,
       final int position) {
     // Runs before binding. A change made after the model was added to the controller is reported
     // here.
@@ -125,7 +125,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
 
   @Override
   public PDPCapsuleModel_ onBind(
-      av<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
+      OnModelBoundListener<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
@@ -133,7 +133,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
 
   @Override
   public PDPCapsuleModel_ onUnbind(
-      cv<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
+      OnModelUnboundListener<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
     onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
@@ -165,7 +165,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
 
   @Override
   public PDPCapsuleModel_ spanSizeOverride(
-      mu.c spanSizeOverride) {
+      EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -213,7 +213,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
 
   @Override
   public PDPCapsuleModel_ onVisibilityChanged(
-      dv<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
+      OnModelVisibilityChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
@@ -221,7 +221,7 @@ public class PDPCapsuleModel_ extends PDPCapsuleModel
 
   @Override
   public PDPCapsuleModel_ onVisibilityStateChanged(
-      ev<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
+      OnModelVisibilityStateChangedListener<PDPCapsuleModel_, PDPCapsuleHolder> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;

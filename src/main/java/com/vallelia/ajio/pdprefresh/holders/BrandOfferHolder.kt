@@ -39,11 +39,10 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 import java.util.ArrayList
 
-import unnamed.BindableViewHolder
-import unnamed.FloatRounder
+import com.airbnb.epoxy.EpoxyHolder
 
 class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClickListener: OnPromotionClickListener,
-                       val moreProductOfferCallback: MoreProductOfferCallback) : BindableViewHolder(), View.OnClickListener {
+                       val moreProductOfferCallback: MoreProductOfferCallback) : EpoxyHolder(), View.OnClickListener {
 
     private var parentView: View? = null
     /**
@@ -247,8 +246,8 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
                 if (currentPrice != null && currentPrice.taxInformation != null && (currentPrice.taxInformation?.priceWithTaxes?.value?.toFloat()
                                 ?: 0f) > 0) {
                     val priceWithTaxes = if (Utility.isNumber(currentPrice.taxInformation?.priceWithTaxes?.value)) {
-                        // The amount with taxes is rounded by FloatRounder before being formatted.
-                        PriceFormattingUtils.getRsFormattedString(FloatRounder.round(currentPrice.taxInformation?.priceWithTaxes?.value!!.toFloat()).toString())
+                        // The amount with taxes is rounded to a whole number before being formatted.
+                        PriceFormattingUtils.getRsFormattedString(Math.round(currentPrice.taxInformation?.priceWithTaxes?.value!!.toFloat()).toString())
                     } else null
                     val gst = String.format(UiUtils.getString(R.string.additional_gst_refresh), priceWithTaxes)
                     productPriceGst?.text = gst

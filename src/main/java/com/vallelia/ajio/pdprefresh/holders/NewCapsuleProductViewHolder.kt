@@ -136,8 +136,8 @@ class NewCapsuleProductViewHolder(
             if (product.getWasPriceData() != null) {
                 // Missing prices count as 0. With was 1999 and current 1499, the old price and
                 // discount show. Equal prices hide them.
-                val wasPrice = if (product.getWasPriceData().getValue() != null) product.getWasPriceData().getValue().toFloat() else 0f
-                val currPrice = if (product.getPrice() != null) if (product.getPrice().getValue() != null) product.getPrice().getValue().toFloat() else 0f else 0f
+                val wasPrice = if (product.getWasPriceData().getValue() != null) product.getWasPriceData().getValue()!!.toFloat() else 0f
+                val currPrice = if (product.getPrice() != null) if (product.getPrice().getValue() != null) product.getPrice().getValue()!!.toFloat() else 0f else 0f
 
                 if (wasPrice > currPrice) {
                     val revampedPriceData = PriceFormattingUtils.displayRevampSpannablePrice(product, oldPriceTv)

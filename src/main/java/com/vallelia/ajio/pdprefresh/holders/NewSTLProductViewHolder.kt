@@ -23,7 +23,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 import java.util.HashMap
 
-import unnamed.AnalyticsHelpers
+import unnamed.AnalyticsHelper
 import unnamed.StringHelper
 
 /**
@@ -91,7 +91,7 @@ class NewSTLProductViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
                 eventMap["ProductPosition"] = adapterPosition.toString()
                 eventMap["Price"] = product.price?.value
                 eventMap["Discount"] = AnalyticsManager.getInstance().dg.getOnlyPercentageValue(product.discountPercent)
-                AnalyticsHelpers.pushEvent(AnalyticsManager.Companion, eventMap)
+                AnalyticsHelper.sendWidgetEvent(AnalyticsManager.Companion, eventMap)
             }
 
             R.id.tv_addbundle -> {

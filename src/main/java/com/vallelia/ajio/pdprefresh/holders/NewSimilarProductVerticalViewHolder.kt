@@ -24,10 +24,9 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 import java.util.Date
 
-import unnamed.AnalyticsEventHelper
+import unnamed.AnalyticsHelper
 import unnamed.AppLogger
 import unnamed.DateUtils
-import unnamed.FloatRounder
 
 /**
  * Similar vertical product item view holder for new vertical pdp
@@ -105,7 +104,7 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
                         eventMap["Discount"] = AnalyticsManager.getInstance().dg.getOnlyPercentageValue(product.discountPercent)
                     }
                 }
-                AnalyticsEventHelper.trackEvent(AnalyticsManager.Companion, eventMap)
+                AnalyticsHelper.sendWidgetEvent(AnalyticsManager.Companion, eventMap)
             }
         }
     }
@@ -127,13 +126,13 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
         // 25/50/50/50. Each value goes through UiUtils.getDpValueFromPixel and is rounded.
         if (adapterPosition % 2 == 0) {
             val layoutParams = this.itemView.layoutParams as GridLayoutManager.LayoutParams
-            layoutParams.setMargins(FloatRounder.round(UiUtils.getDpValueFromPixel(100f)), FloatRounder.round(UiUtils.getDpValueFromPixel(50f)),
-                    FloatRounder.round(UiUtils.getDpValueFromPixel(25f)), FloatRounder.round(UiUtils.getDpValueFromPixel(50f)))
+            layoutParams.setMargins(Math.round(UiUtils.getDpValueFromPixel(100f)), Math.round(UiUtils.getDpValueFromPixel(50f)),
+                    Math.round(UiUtils.getDpValueFromPixel(25f)), Math.round(UiUtils.getDpValueFromPixel(50f)))
             this.itemView.layoutParams = layoutParams
         } else {
             val layoutParams = this.itemView.layoutParams as GridLayoutManager.LayoutParams
-            layoutParams.setMargins(FloatRounder.round(UiUtils.getDpValueFromPixel(25f)), FloatRounder.round(UiUtils.getDpValueFromPixel(50f)),
-                    FloatRounder.round(UiUtils.getDpValueFromPixel(50f)), FloatRounder.round(UiUtils.getDpValueFromPixel(50f)))
+            layoutParams.setMargins(Math.round(UiUtils.getDpValueFromPixel(25f)), Math.round(UiUtils.getDpValueFromPixel(50f)),
+                    Math.round(UiUtils.getDpValueFromPixel(50f)), Math.round(UiUtils.getDpValueFromPixel(50f)))
             this.itemView.layoutParams = layoutParams
         }
         // The product and size are stored before the early return, so clicks still have a product

@@ -7,13 +7,13 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.fragments.uidelegate.NewCapsuleViewUIDelegate
 
-import unnamed.BaseHolder
+import com.airbnb.epoxy.EpoxyHolder
 
 /**
  * This holds the provider and listeners, and it receives its view later through bindView.
  */
 class PDPCapsuleHolder(pdpInfoProvider: PDPInfoProvider, productDetailListener: ProductDetailListener,
-                       pdpuiDelegateListener: PDPUIDelegateListener) : BaseHolder() {
+                       pdpuiDelegateListener: PDPUIDelegateListener) : EpoxyHolder() {
 
     private lateinit var parentView: View
     val pdpInfoProvider = pdpInfoProvider

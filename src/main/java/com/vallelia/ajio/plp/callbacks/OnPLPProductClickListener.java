@@ -32,6 +32,11 @@ public interface OnPLPProductClickListener extends DodTimerFinishListener
 
 	void removeFromCloset (Product product, String type);
 
+	/** The closet (wishlist) icon of a compose product card: the product goes to the closet under its colour group. */
+	default void onClosetWishListClick (Product product) {
+		addToCloset(product, product != null && product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getColorGroup() : null);
+	}
+
 	/**
 	 * It is called to get the SimilarProducts corresponding to a product
 	 */

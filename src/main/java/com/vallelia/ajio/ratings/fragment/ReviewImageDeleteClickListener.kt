@@ -7,7 +7,7 @@ class ReviewImageDeleteClickListener(private val fragment: RatingBottomSheetFrag
     ReviewImageClickListener {
     override fun onItemClicked(position: Int, id: String) {
         fragment.view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         // Ignores positions outside the current list, so the delete call never receives an
         // out-of-range index.

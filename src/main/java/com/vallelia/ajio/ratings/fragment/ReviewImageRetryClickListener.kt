@@ -9,7 +9,7 @@ class ReviewImageRetryClickListener(
 ) : ReviewImageClickListener {
     override fun onItemClicked(position: Int, id: String) {
         fragment.view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         // No bounds check here, so position must be a valid index into reviewsImageList.
         val reviewImage = fragment.reviewsImageList[position]

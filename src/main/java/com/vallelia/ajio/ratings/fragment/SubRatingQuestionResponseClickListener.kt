@@ -14,7 +14,7 @@ class SubRatingQuestionResponseClickListener(
      */
     override fun onQuestionResponseClicked(ratingsQuestionsResponseModel: RatingsQuestionsResponseModel) {
         fragment.view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         // Takes the current productRating from ratingsModel on every answer click.
         fragment.productRating = fragment.ratingsModel?.productRating

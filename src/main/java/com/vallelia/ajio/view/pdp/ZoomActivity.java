@@ -2,7 +2,7 @@ package com.vallelia.ajio.view.pdp;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener;

@@ -31,7 +31,7 @@ class PDPGoToSizeGuideUIDelegate(private val userViewModel: UserViewModel, priva
      */
     fun setGoToSizeGuideBtn(parentView: View, productUserSizeRecomResponse: ProductUserSizeRecomResponse?, showUserRecomSize: Boolean) {
         if (showUserRecomSize && userViewModel.isUserOnline) {
-            if (ConfigManager.getInstance(AJIOApplication.getContext()).getLong("SizeRecommendation") == 1L) {
+            if (ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getLong("SizeRecommendation") == 1L) {
                 if (productUserSizeRecomResponse != null && Utility.validStr(productUserSizeRecomResponse.sizeName)) {
                     parentView.findViewById<View>(R.id.pdp_size_recom_container).let { recomContainer ->
                         parentView.findViewById<View>(R.id.pdp_size_chart_container).setOnClickListener(this)
@@ -39,17 +39,17 @@ class PDPGoToSizeGuideUIDelegate(private val userViewModel: UserViewModel, priva
                             it.visibility = View.GONE
                             // The web view is prepared ahead of the tap only when foreground
                             // loading is off.
-                            if (!ConfigManager.getInstance(AJIOApplication.getContext()).getBoolean("android_size_chart_load_foreground")) {
+                            if (!ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_size_chart_load_foreground")) {
                                 pdpSizeguideUIDelagate.initPDPSizeRecomWebView()
                             }
                             val recomImgView = parentView.findViewById<ImageView>(R.id.pdp_size_img)
                             val recomText = parentView.findViewById<AjioTextView>(R.id.pdp_size_recom_text)
                             val recomStr = UiUtils.getString(R.string.pdp_size_recom_text, productUserSizeRecomResponse.sizeName)
-                            val spannableStrBuilder = setSizeRecomTextSpan(recomStr, productUserSizeRecomResponse.sizeName)
+                            val spannableStrBuilder = setSizeRecomTextSpan(recomStr, productUserSizeRecomResponse.sizeName!!)
                             recomText.text = spannableStrBuilder
                             recomText.movementMethod = LinkMovementMethod.getInstance()
                             if (Utility.validStr(productUserSizeRecomResponse.imageUrl)) {
-                                AjioImageLoader.getInstance().loadSrcImage (productUserSizeRecomResponse.imageUrl, recomImgView, null)
+                                AjioImageLoader.getInstance().loadSrcImage (productUserSizeRecomResponse.imageUrl, recomImgView, null, null)
                                 parentView.findViewById<View>(R.id.pdp_size_img).visibility = View.VISIBLE
 
                             } else {
@@ -67,7 +67,7 @@ class PDPGoToSizeGuideUIDelegate(private val userViewModel: UserViewModel, priva
         parentView.findViewById<View>(R.id.goto_size_guide_layout).let {
             it.setOnClickListener(this)
             parentView.findViewById<View>(R.id.pdp_size_recom_container).visibility = View.GONE
-            if (!ConfigManager.getInstance(AJIOApplication.getContext()).getBoolean("android_size_chart_load_foreground")) {
+            if (!ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_size_chart_load_foreground")) {
                 pdpSizeguideUIDelagate.initPDPSizeWebView()
             }
             // The listener decides whether the fallback row is visible at all.

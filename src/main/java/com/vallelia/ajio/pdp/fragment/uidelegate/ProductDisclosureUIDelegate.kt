@@ -19,7 +19,7 @@ import com.vallelia.ajio.services.data.Product.MandatoryInfo
 import com.vallelia.ajio.utility.UiUtils
 
 import unnamed.StringHelper
-import unnamed.TextStyler
+import android.text.util.Linkify
 
 class ProductDisclosureUIDelegate(
     parentView: View
@@ -131,7 +131,7 @@ class ProductDisclosureUIDelegate(
             mandatoryDetailList = StringHelper.concatThree(mandatoryDetailList, "\n", mandatoryDetailValue)
         }
         mandatoryDisclosureValues.text = mandatoryDetailList?.let { StringHelper.replace("\\\\n", it, "\\\n") }
-        TextStyler.apply(mandatoryDisclosureValues, 15)
+        Linkify.addLinks(mandatoryDisclosureValues, 15)
         return mandatoryDisclosureRow
     }
 }

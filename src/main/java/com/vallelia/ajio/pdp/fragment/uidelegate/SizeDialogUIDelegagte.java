@@ -45,7 +45,7 @@ import com.vallelia.ajio.utility.Utility;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
 import unnamed.StringHelper;
 
@@ -163,7 +163,7 @@ public class SizeDialogUIDelegagte implements OnSizeClickListener, View.OnClickL
                 dialogSliderSizeParentLayout.findViewById(R.id.pdp_size_info_unit).setVisibility(View.GONE);
                 TextView pdpSizeTypeText = dialogSliderSizeParentLayout.findViewById(R.id.pdp_size_info_tv_text);
                 pdpSizeTypeText.setText(R.string.select_the_size);
-                pdpSizeTypeText.setTextColor(ColorCompat.getColor(context, R.color.color_d53939));
+                pdpSizeTypeText.setTextColor(ContextCompat.getColor(context, R.color.color_d53939));
 
             } else if (pdpViewModel != null && addToCartText.equalsIgnoreCase(addToCartTvNonFooter.getText().toString())) {
                 FirebaseAnalytics.getInstance(AJIOApplication.getContext()).logEvent(addToCartText, new Bundle());
@@ -585,16 +585,16 @@ public class SizeDialogUIDelegagte implements OnSizeClickListener, View.OnClickL
                     }
                 } else if (left <= 10) {
                     if (!isDOD) {
-                        qtyLeftTv.setTextColor(ColorCompat.getColor(qtyLeftTv.getContext(), R.color.color_666666));
+                        qtyLeftTv.setTextColor(ContextCompat.getColor(qtyLeftTv.getContext(), R.color.color_666666));
                         qtyLeftTv.setText(R.string.hurry_few_product);
                     } else {
                         // Deal thresholds: for example, 7 left shows the item count in grey, while
                         // 3 left shows the "hurry" count in red.
                         if (left >= 5) {
-                            qtyLeftTv.setTextColor(ColorCompat.getColor(qtyLeftTv.getContext(), R.color.color_666666));
+                            qtyLeftTv.setTextColor(ContextCompat.getColor(qtyLeftTv.getContext(), R.color.color_666666));
                             qtyLeftTv.setText(UiUtils.getString(R.string.quantity_items_left, left));
                         } else {
-                            qtyLeftTv.setTextColor(ColorCompat.getColor(qtyLeftTv.getContext(), R.color.color_d80000));
+                            qtyLeftTv.setTextColor(ContextCompat.getColor(qtyLeftTv.getContext(), R.color.color_d80000));
                             qtyLeftTv.setText(UiUtils.getString(R.string.hurry_x_product, left));
                         }
                     }

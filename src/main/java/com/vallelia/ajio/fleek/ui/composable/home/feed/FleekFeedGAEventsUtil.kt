@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AllCaughtViewItemEventTask
 import unnamed.CategoriesL1ClickEventTask
-import unnamed.FeedScreenViewCoroutine
+import unnamed.feedScreenViewCoroutine
 import unnamed.FleekFeedInteractionEvent
 import unnamed.LikeAndUnlikeEventTask
-import unnamed.RefreshFeedEventLambda
+import unnamed.refreshFeedEvent
 import unnamed.SearchResultsEventSender
 import unnamed.ShareBrandPageEventTask
 import unnamed.StoryClickEventTask
@@ -57,7 +57,7 @@ object FleekFeedGAEventsUtil {
             putString("post_id",postId)
             putString("isUnseen", isUnseen)
         }
-        coroutineScope.launch { FleekFeedInteractionEvent(action,productBrand,bundle) }
+        coroutineScope.launch { FleekFeedInteractionEvent(action,productBrand,bundle)() }
     }
 
     fun pushLikeAndUnlikeEvent(action : String,productBrand : String,postId : String, isUnseen: String){
@@ -75,7 +75,7 @@ object FleekFeedGAEventsUtil {
             putString("plp_source", UiUtils.getString(R.string.insert,plpSource))
             putString("plp_source_details", plpSourceDetails)
         }
-        coroutineScope.launch { FeedScreenViewCoroutine(bundle) }
+        coroutineScope.launch { feedScreenViewCoroutine(bundle) }
     }
 
     fun pushShareBrandPageEvent(action : String,productBrand : String,postId : String, isUnseen: String){
@@ -121,7 +121,7 @@ object FleekFeedGAEventsUtil {
             putString("creative_name", creativeName)
             putString("creative_slot", creativeSlot)
         }
-        coroutineScope.launch { ViewItemEventLambda(screenName, bundle) }
+        coroutineScope.launch { ViewItemEventLambda(screenName, bundle).invoke(this) }
     }
 
     /**
@@ -133,7 +133,7 @@ object FleekFeedGAEventsUtil {
             putString("item_id", storyId)
             putString("item_list",itemList)
         }
-        coroutineScope.launch { SearchResultsEventSender(screenName, bundle) }
+        coroutineScope.launch { with(SearchResultsEventSender(screenName, bundle)) { invoke() } }
     }
 
     fun pushViewStoryItemEvent(storyId: String?, itemName: String?, creativeName: String?, creativeSlot: String = "", screenName: String = "story screen") {
@@ -143,7 +143,7 @@ object FleekFeedGAEventsUtil {
             putString("creative_name", creativeName)
             putString("creative_slot", creativeSlot)
         }
-        coroutineScope.launch { ViewItemAnalyticsLambda(screenName, bundle) }
+        coroutineScope.launch { ViewItemAnalyticsLambda(screenName, bundle).invoke(this) }
     }
 
     /**
@@ -160,6 +160,6 @@ object FleekFeedGAEventsUtil {
     }
 
     fun pushRefreshEvent() {
-        coroutineScope.launch { RefreshFeedEventLambda() }
+        coroutineScope.launch { refreshFeedEvent() }
     }
 }
