@@ -36,7 +36,7 @@ import unnamed.ConfigLambda
  * on the selection-mode visibilities set in setProductData.
  */
 @StabilityInferred(parameters = 0)
-open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClosetListProductClickListener) : RecyclerView.ViewHolder(view), View.OnClickListener {
+open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListProductClickListener) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
     private val addToBagContainer = itemView.findViewById<View>(R.id.closetAddBagContainer)
     private val oosContainer = itemView.findViewById<View>(R.id.closetOOSContainer)
@@ -50,8 +50,8 @@ open class ClosetViewHolderRefresh(view: View, private val clickListener: OnClos
     private val deleteOOSContainer = itemView.findViewById<View>(R.id.deleteOOSContainer)
     private val oosBackground = itemView.findViewById<View>(R.id.oosBg)
     private val exclusiveText = itemView.findViewById<TextView>(R.id.wishlist_row_exclusive_tv)
-    private val pllUnselectedView = itemView.findViewById<View>(R.id.pllVUnselected)
-    private val pllGreyBackground = itemView.findViewById<ImageView>(R.id.pllBgGrey)
+    val pllUnselectedView = itemView.findViewById<View>(R.id.pllVUnselected)
+    val pllGreyBackground = itemView.findViewById<ImageView>(R.id.pllBgGrey)
     private val pllSelectedImage = itemView.findViewById<ImageView>(R.id.pllIvSelected)
     private val saleContainer = itemView.findViewById<View>(R.id.sale_container)
 
