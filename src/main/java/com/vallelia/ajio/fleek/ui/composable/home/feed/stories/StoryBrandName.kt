@@ -16,8 +16,8 @@ import com.vallelia.ajio.fleek.ui.theme.sp12
 fun ItemName(name: String) {
     FeedHomeTextView(
         modifier = Modifier.padding(top = dp8),
-        text = name,
-        textSize = sp12,
-        textColor = color_smoke_white
+        title = name,
+        fontSize = sp12,
+        color = color_smoke_white
     )
 }
