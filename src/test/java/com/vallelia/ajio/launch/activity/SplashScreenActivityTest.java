@@ -1,0 +1,56 @@
+package com.vallelia.ajio.launch.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.home.AjioHomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: the manifest's launcher opens home after the splash, passing on the link it was opened with. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theLauncherOpensHomeAfterTheSplash() {
+        assertTrue(app instanceof AJIOApplication);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        assertEquals(SplashScreenActivity.class.getName(), launcher.activityInfo.name);
+
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(AjioHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLinkReachesHomeWithTheLaunch() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/s/offers"));
+        Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(AjioHomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent passed = home.getParcelableExtra("deeplinkData");
+        assertEquals(link.getData(), passed.getData());
+    }
+}
