@@ -19,7 +19,7 @@ class UrlHelper private constructor() {
 
     @get:JvmName("baseUrlValue")
     val baseUrl: String
-        get() = currentServer.trimEnd('/')
+        get() = (server.ShopServer.address() ?: currentServer).trimEnd('/')
 
     @JvmName("baseUrlOf")
     fun getBaseUrl(): String = baseUrl

@@ -1,0 +1,2263 @@
+package server;
+
+import static server.ShopData.num;
+import static server.ShopData.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.text.NumberFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Part of the servers' stand-in (issue 25, see {@link ShopServer}): answers each request from
+ * {@link ShopData}. The app builds its service addresses as base URL + /section/key/arguments
+ * (UrlHelper.getApiUrl); each answer is computed from the request and the data, in the form the
+ * app's response classes read (services.data.*, kmm CMSData).
+ */
+final class ShopApi {
+
+    final ShopData data;
+    private final SecureRandom random = new SecureRandom();
+
+    ShopApi(ShopData data) {
+        this.data = data;
+    }
+
+    /** One request: method, path segments, and its parameters from the query, a form or a JSON body. */
+    static final class Call {
+        final String method;
+        final List<String> path = new ArrayList<>();
+        final Map<String, String> params = new LinkedHashMap<>();
+        final String body;
+        final JsonObject json;
+        final String authorization;
+
+        Call(String method, String rawPath, String rawQuery, String body, String contentType, String authorization) {
+            this.method = method;
+            this.body = body;
+            this.authorization = authorization;
+            for (String s : rawPath.split("/")) {
+                if (!s.isEmpty()) {
+                    path.add(ShopServer.decode(s));
+                }
+            }
+            addForm(rawQuery);
+            JsonObject parsed = null;
+            String trimmed = body == null ? "" : body.trim();
+            if (trimmed.startsWith("{")) {
+                try {
+                    parsed = JsonParser.parseString(trimmed).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : parsed.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                } catch (RuntimeException ignored) {
+                    parsed = null;
+                }
+            } else if (contentType != null && contentType.contains("form")) {
+                addForm(trimmed);
+            }
+            json = parsed;
+        }
+
+        private void addForm(String form) {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = ShopServer.decode(eq < 0 ? pair : pair.substring(0, eq));
+                params.putIfAbsent(key, eq < 0 ? "" : ShopServer.decode(pair.substring(eq + 1)));
+            }
+        }
+
+        String seg(int i) {
+            return i < path.size() ? path.get(i) : null;
+        }
+
+        String param(String name) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() || "null".equals(v) ? null : v;
+        }
+    }
+
+    static final class Answer {
+        final int status;
+        final String body;
+        final String contentType;
+        byte[] bytes;
+
+        Answer(int status, String body, String contentType) {
+            this.status = status;
+            this.body = body;
+            this.contentType = contentType;
+        }
+
+        static Answer ok(JsonElement json) {
+            return new Answer(200, json.toString(), "application/json; charset=utf-8");
+        }
+
+        /** An error in the form DataError reads: errors[{type, message}], message, reason. */
+        static Answer error(int status, String type, String message) {
+            JsonObject e = new JsonObject();
+            e.addProperty("type", type);
+            e.addProperty("message", message);
+            JsonArray errors = new JsonArray();
+            errors.add(e);
+            JsonObject o = new JsonObject();
+            o.add("errors", errors);
+            o.addProperty("message", message);
+            o.addProperty("type", type);
+            o.addProperty("reason", type);
+            return new Answer(status, o.toString(), "application/json; charset=utf-8");
+        }
+    }
+
+    synchronized Answer answer(Call c) {
+        String section = c.seg(0);
+        String key = c.seg(1);
+        if (section == null) {
+            return Answer.error(404, "UnknownResourceError", "no resource");
+        }
+        if ("img".equals(section)) {
+            return image(c);
+        }
+        String route = section + "/" + key;
+        switch (route) {
+            // sign-in
+            case "misc/oauth_token":
+            case "misc/backend":
+                return token(c);
+            case "login/account_check":
+                return accountCheck(c);
+            case "login/send_otp":
+                return sendOtp(c);
+            case "login/registration":
+                return register(c);
+            case "login/logout":
+                return logout(c);
+            case "login/customertype":
+                return customerType(c);
+            case "my_account/get_profile":
+                return profile(c);
+            // home and navigation
+            case "homepage/categories":
+                return homeCategories(c);
+            case "homepage/home_content":
+                return homeContent(c);
+            case "homepage/home_cms":
+                return homeCms(c);
+            case "homepage/bottom_tab":
+            case "homepage/luxe_bottom_tab":
+                return bottomTabs(c, "homepage/luxe_bottom_tab".equals(route) ? "LUXE" : storeOf(c));
+            case "my_account/account_nav_bar":
+                return accountLinks(c);
+            case "homepage/nav_menu":
+            case "homepage/sis_categories":
+            case "homepage/cms_category_navigation":
+            case "homepage/cms_nav_menu":
+                return navigation(c);
+            // listing, search, product
+            case "plp/search_product_v3":
+                return productList(c, null);
+            case "plp/category_product_v3":
+                return productList(c, c.seg(2));
+            case "plp/search_suggestions":
+                return suggestions(c);
+            case "pdp/product_detail":
+            case "closet/product_with_code":
+            case "cart/product_size_auth":
+                return productDetail(c);
+            case "pdp/similar_list":
+                return similar(c);
+            case "pdp/recently_viewed_list":
+                return recentlyViewed(c);
+            // wishlist
+            case "closet/wishlist_count":
+                return wishlistCount(c);
+            case "closet/wishlist":
+                return wishlist(c);
+            case "closet/add_to_wishlist":
+            case "closet/remove_from_wishlist":
+                return wishlistChange(c, "closet/add_to_wishlist".equals(route));
+            // cart
+            case "cart/new_cart_id":
+                return newCart(c);
+            case "cart/cart_list":
+            case "payment/recalculate":
+                return cart(c);
+            case "cart/add_to_cart":
+                return addToCart(c);
+            case "cart/update_entries":
+                return updateEntry(c);
+            case "cart/delete_entries":
+                return deleteEntry(c);
+            case "cart/apply_coupon":
+                return applyCoupon(c);
+            case "cart/remove_coupon":
+                return removeCoupon(c);
+            case "cart/coupon_list":
+                return couponList(c);
+            case "cart/merge_cart_id":
+                return mergeCarts(c);
+            // address
+            case "address/address_list":
+                return addresses(c);
+            case "address/check_postalcode":
+                return postalCheck(c);
+            case "address/create_address":
+            case "address/update_address":
+                return saveAddress(c);
+            case "address/delete_address":
+                return deleteAddress(c);
+            case "edd/product_edd":
+                return productEdd(c);
+            case "edd/shipping_edd":
+                return shippingEdd(c);
+            case "payment/stock_check":
+                return stockCheck(c);
+            case "reviews/text_review_list":
+                return reviews(c);
+            case "reviews/review_like":
+                return likeReview(c);
+            // orders, returns
+            case "payment/place_order":
+            case "payment/cod_order":
+                return placeOrder(c, "payment/cod_order".equals(route));
+            case "order/orders_list":
+            case "order/old_orders_list":
+                return orderList(c);
+            case "order/order_details":
+            case "order/new_order_details":
+                return orderDetails(c);
+            case "order/cancel_order":
+            case "order/new_cancel_order":
+                return cancelOrder(c);
+            case "order/initiate_return":
+            case "order/initiate_return_update":
+                return initiateReturn(c, "order/initiate_return_update".equals(route));
+            // payment gateways: unpaid unless a test marked the transaction paid
+            case "payment/transaction_status":
+            case "payment/transaction_get_status":
+                return transactionStatus(c);
+            // chat
+            case "customercare/initiate_chat":
+                return initiateChat(c);
+            case "customercare/chat_reply":
+                return chatReply(c);
+            // flash sales
+            case "flashsaleapi/getFlashSaleTimeInfo":
+                return flashSaleTime(c);
+            case "flashsaleapi/getHomePage":
+                return flashSales(c);
+            default:
+                return Answer.error(404, "UnknownResourceError", "no resource " + route);
+        }
+    }
+
+    /** The art the answers name (/img/p/CODE.jpg, /img/cat/CODE.png...): a plain tile in the product's colour, grey else. */
+    private Answer image(Call c) {
+        String name = c.seg(c.path.size() - 1);
+        String code = name == null ? "" : name.replaceAll("\\..*$", "");
+        JsonObject p = data.products.get(code);
+        String colour = p == null ? "" : str(p, "color").toLowerCase(Locale.ROOT);
+        Map<String, Integer> colours = Map.of("blue", 0x3F6EA8, "red", 0xB03A3A, "white", 0xEDEDED, "black", 0x333333,
+                "yellow", 0xE0C040, "green", 0x4E8A4E, "pink", 0xE0A0B8, "silver", 0xB8B8C0);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = colours.getOrDefault(colour, 0xCCCCCC);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            return Answer.error(500, "ImageError", String.valueOf(e));
+        }
+        Answer a = new Answer(200, "", "image/png");
+        a.bytes = out.toByteArray();
+        return a;
+    }
+
+    // ---- sign-in -------------------------------------------------------------------------
+
+    private Answer token(Call c) {
+        String grant = c.param("grant_type");
+        if ("refresh_token".equals(grant) || "misc".equals(c.seg(0)) && "backend".equals(c.seg(1))) {
+            String userId = data.tokens.get(c.param("refresh_token"));
+            if (userId == null) {
+                return Answer.error(401, "InvalidTokenError", "Invalid refresh token");
+            }
+            return issueTokens(userId.isEmpty() ? null : data.users.get(userId));
+        }
+        if ("client_credentials".equals(grant)) {
+            return issueTokens(null);
+        }
+        JsonObject user = data.user(c.param("username"));
+        if (user == null) {
+            return Answer.error(400, "InvalidGrantError", "No account with these details");
+        }
+        String otp = c.param("otp");
+        String password = c.param("password");
+        if (otp != null) {
+            String issued = data.otps.get(c.param("username"));
+            if (issued == null || !issued.equals(otp)) {
+                return Answer.error(400, "InvalidGrantError", "Invalid OTP");
+            }
+            if (!"false".equals(c.param("expireOTP"))) {
+                data.otps.remove(c.param("username"));
+            }
+        } else if (password == null || !password.equals(str(user, "password")) && !ShopServer.decode(password).equals(str(user, "password"))) {
+            return Answer.error(400, "InvalidGrantError", "Bad credentials");
+        }
+        return issueTokens(user);
+    }
+
+    private Answer issueTokens(JsonObject user) {
+        String access = randomToken();
+        String refresh = randomToken();
+        String userId = user == null ? "" : str(user, "id");
+        data.tokens.put(access, userId);
+        data.tokens.put(refresh, userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("refresh_token", refresh);
+        o.addProperty("token_type", "bearer");
+        o.addProperty("expires_in", 3600);
+        o.addProperty("scope", user == null ? "guest" : "basic openid");
+        if (user != null) {
+            o.addProperty("userId", str(user, "email"));
+            o.addProperty("customerUuid", str(user, "uuid"));
+            o.addProperty("firstName", str(user, "firstName"));
+            o.addProperty("cartId", data.cart(str(user, "id")).get("code").getAsString());
+        }
+        return Answer.ok(o);
+    }
+
+    private String randomToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    /** The signed-in user of the call's bearer token, or else the user the path names. */
+    private JsonObject caller(Call c, String pathUser) {
+        if (c.authorization != null && c.authorization.toLowerCase(Locale.ROOT).startsWith("bearer ")) {
+            String id = data.tokens.get(c.authorization.substring(7).trim());
+            if (id != null && !id.isEmpty()) {
+                return data.users.get(id);
+            }
+        }
+        return data.user(pathUser);
+    }
+
+    private static String identifier(Call c) {
+        String mobile = c.param("mobileNumber");
+        return mobile != null ? mobile : c.param("emailId") != null ? c.param("emailId") : c.param("email");
+    }
+
+    private Answer accountCheck(Call c) {
+        String id = identifier(c);
+        JsonObject user = data.user(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", user != null);
+        o.addProperty("socialLogin", false);
+        o.addProperty("captchaInputRequired", false);
+        if (user != null) {
+            o.addProperty("userName", str(user, "firstName"));
+            o.addProperty("maskedEmailId", mask(str(user, "email")));
+            o.addProperty("maskedMobileNumber", mask(str(user, "mobile")));
+        }
+        return Answer.ok(o);
+    }
+
+    private static String mask(String s) {
+        if (s == null || s.length() < 4) {
+            return s;
+        }
+        int at = s.indexOf('@');
+        int keep = at > 0 ? Math.min(2, at) : 2;
+        int end = at > 0 ? at : s.length() - 2;
+        StringBuilder sb = new StringBuilder(s.substring(0, keep));
+        for (int i = keep; i < end; i++) {
+            sb.append('*');
+        }
+        return sb.append(s.substring(end)).toString();
+    }
+
+    /** Issues an OTP for the mobile number or e-mail; the sign-in checks it. */
+    private Answer sendOtp(Call c) {
+        String id = identifier(c);
+        if (id == null) {
+            return Answer.error(400, "ValidationError", "A mobile number or e-mail is required");
+        }
+        int length = data.config.get("otp_length").getAsInt();
+        StringBuilder otp = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            otp.append(random.nextInt(10));
+        }
+        data.otps.put(id, otp.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("statusCode", 0);
+        o.addProperty("message", "OTP sent to " + mask(id));
+        o.addProperty("messageDescription", "OTP sent to " + mask(id));
+        o.addProperty("newUser", data.user(id) == null);
+        return Answer.ok(o);
+    }
+
+    /**
+     * Sign-up: without an OTP it issues one to the mobile number (an account that exists already
+     * is refused); with the OTP it issued, it makes the account.
+     */
+    private Answer register(Call c) {
+        String mobile = c.param("mobileNumber");
+        String email = c.param("login");
+        if (mobile == null || email == null) {
+            return Answer.error(400, "ValidationError", "A mobile number and an e-mail are required");
+        }
+        if (data.user(mobile) != null || data.user(email) != null) {
+            return Answer.error(400, "DuplicateUidError", "An account with these details exists");
+        }
+        String otp = c.param("otp");
+        JsonObject o = new JsonObject();
+        if (otp == null) {
+            Answer sent = sendOtp(c);
+            o.addProperty("success", true);
+            o.addProperty("message", JsonParser.parseString(sent.body).getAsJsonObject().get("message").getAsString());
+            return Answer.ok(o);
+        }
+        if (!otp.equals(data.otps.get(mobile))) {
+            return Answer.error(400, "InvalidOtpError", "Invalid OTP");
+        }
+        data.otps.remove(mobile);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", data.next("u-"));
+        user.addProperty("uuid", java.util.UUID.nameUUIDFromBytes(email.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+        user.addProperty("firstName", c.param("firstName"));
+        user.addProperty("lastName", "");
+        user.addProperty("email", email);
+        user.addProperty("mobile", mobile);
+        user.addProperty("gender", c.param("genderType"));
+        if (c.param("password") != null) {
+            user.addProperty("password", ShopServer.decode(c.param("password")));
+        }
+        user.add("addresses", new JsonArray());
+        data.users.put(str(user, "id"), user);
+        o.addProperty("success", true);
+        o.addProperty("message", "Welcome, " + c.param("firstName"));
+        o.addProperty("referralCodeValid", false);
+        return Answer.ok(o);
+    }
+
+    /** The OTP issued for this mobile number or e-mail (a test's own call reads it). */
+    synchronized String issuedOtp(String id) {
+        return data.otps.get(id);
+    }
+
+    private Answer logout(Call c) {
+        if (c.authorization != null && c.authorization.length() > 7) {
+            data.tokens.remove(c.authorization.substring(7).trim());
+        }
+        return Answer.ok(new JsonObject());
+    }
+
+    private Answer customerType(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        JsonObject o = new JsonObject();
+        long orders = user == null ? 0 : data.orders.values().stream().filter(x -> str(user, "id").equals(str(x, "user"))).count();
+        o.addProperty("customerType", user == null ? "GUEST" : orders == 0 ? "NEW" : "REPEAT");
+        o.addProperty("orderCount", orders);
+        return Answer.ok(o);
+    }
+
+    private Answer profile(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", str(user, "email"));
+        o.addProperty("customerUuid", str(user, "uuid"));
+        o.addProperty("firstName", str(user, "firstName"));
+        o.addProperty("lastName", str(user, "lastName"));
+        o.addProperty("name", str(user, "firstName") + " " + str(user, "lastName"));
+        o.addProperty("email", str(user, "email"));
+        o.addProperty("mobileNumber", str(user, "mobile"));
+        o.addProperty("gender", str(user, "gender"));
+        return Answer.ok(o);
+    }
+
+    // ---- home and navigation ---------------------------------------------------------------
+
+    private List<JsonObject> children(String parent, String store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject cat : data.categories.values()) {
+            String p = str(cat, "parent");
+            boolean match = parent == null ? p == null : parent.equals(p);
+            if (match && (parent != null || store == null || store.equalsIgnoreCase(str(cat, "store")))) {
+                out.add(cat);
+            }
+        }
+        return out;
+    }
+
+    private static String storeOf(Call c) {
+        String store = c.param("store");
+        return store == null ? "AJIO" : store.toUpperCase(Locale.ROOT);
+    }
+
+    /** HomeCategory: one section per top category of the store, its sub-categories as tabs. */
+    private Answer homeCategories(Call c) {
+        JsonArray pages = new JsonArray();
+        for (JsonObject top : children(null, storeOf(c))) {
+            JsonObject page = new JsonObject();
+            page.addProperty("typeCode", "nativeCategoryNavigation");
+            page.addProperty("pageTitle", str(top, "name"));
+            page.addProperty("slotName", str(top, "code"));
+            JsonArray tabs = new JsonArray();
+            for (JsonObject sub : children(str(top, "code"), null)) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("nativeCategoryName", str(sub, "name"));
+                tab.addProperty("nativeCategoryLabel", str(sub, "name"));
+                tab.addProperty("nativeCategoryPageId", str(sub, "code"));
+                tab.addProperty("pageId", str(sub, "code"));
+                tab.addProperty("nativeCategoryType", "CATEGORY");
+                tab.addProperty("imgUrlForTab", str(sub, "image"));
+                tabs.add(tab);
+            }
+            page.add("nativeCategoryNavigationListDetails", tabs);
+            pages.add(page);
+        }
+        JsonObject o = new JsonObject();
+        o.add("pageDetails", pages);
+        return Answer.ok(o);
+    }
+
+    /**
+     * HomeContentData of a page: for a category page, a banner per sub-category and a carousel of
+     * its best-rated products; for any other page id (the home page), a banner per top category of
+     * the store and the best-rated products overall.
+     */
+    private Answer homeContent(Call c) {
+        String pageId = c.seg(2);
+        JsonObject category = pageId == null ? null : data.categories.get(pageId);
+        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
+        JsonArray details = new JsonArray();
+        JsonObject banners = new JsonObject();
+        banners.addProperty("typeCode", "nativeFeatureHeroGridCarousel");
+        banners.addProperty("title", category != null ? str(category, "name") : "Shop by category");
+        JsonArray images = new JsonArray();
+        for (JsonObject t : tiles) {
+            images.add(bannerDetails(t));
+        }
+        banners.add("bannerImageDetails", images);
+        details.add(banners);
+        JsonObject carousel = new JsonObject();
+        carousel.addProperty("typeCode", "ProductCarouselComponent");
+        carousel.addProperty("title", "Top rated");
+        carousel.addProperty("viewAllName", "View all");
+        carousel.addProperty("viewAllUrlLink", category != null ? "/c/" + pageId : "/s/top-rated");
+        JsonArray products = new JsonArray();
+        Set<String> tree = category != null ? data.categoryTree(pageId) : null;
+        data.products.values().stream()
+                .filter(p -> tree == null || tree.contains(str(p, "category")))
+                .filter(p -> category != null || storeOf(c).equalsIgnoreCase(storeOfProduct(p)))
+                .sorted(Comparator.comparingDouble((JsonObject p) -> -num(p, "rating")))
+                .limit(6)
+                .forEach(p -> products.add(product(p, false)));
+        carousel.add("products", products);
+        details.add(carousel);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("pageDetails", details);
+        return Answer.ok(o);
+    }
+
+    private String storeOfProduct(JsonObject p) {
+        JsonObject top = data.topCategory(str(p, "category"));
+        return top == null ? null : str(top, "store");
+    }
+
+    private JsonObject bannerDetails(JsonObject category) {
+        JsonObject b = new JsonObject();
+        b.addProperty("imageUrl", str(category, "image"));
+        b.addProperty("title", str(category, "name"));
+        b.addProperty("headLine", str(category, "name"));
+        b.addProperty("page", "CATEGORY");
+        b.addProperty("query", ":relevance");
+        b.addProperty("urlLink", "/c/" + str(category, "code"));
+        b.addProperty("uId", str(category, "code"));
+        return b;
+    }
+
+    /**
+     * The CMS page the kmm home client posts for (CMSData): pageId/pageUrl names the page (a
+     * category code, or the home page), store the store; slots as in {@link #homeContent}.
+     */
+    private Answer homeCms(Call c) {
+        String pageId = c.param("pageId") != null ? c.param("pageId") : c.param("pageUrl");
+        if (pageId != null && pageId.startsWith("/c/")) {
+            pageId = pageId.substring(3);
+        }
+        JsonObject category = pageId == null ? null : data.categories.get(pageId);
+        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
+        JsonArray slots = new JsonArray();
+        JsonObject hero = new JsonObject();
+        hero.addProperty("type", "carousel");
+        hero.addProperty("heading", category != null ? str(category, "name") : "Shop by category");
+        hero.addProperty("carouselTimer", 3000);
+        JsonArray banners = new JsonArray();
+        for (JsonObject t : tiles) {
+            JsonObject b = new JsonObject();
+            b.addProperty("uuid", str(t, "code"));
+            b.addProperty("bannerUrl", str(t, "image"));
+            b.addProperty("altText", str(t, "name"));
+            b.addProperty("bannerType", "IMAGE");
+            b.addProperty("width", 360.0);
+            b.addProperty("height", 200.0);
+            JsonObject hotspot = new JsonObject();
+            hotspot.addProperty("type", "HOTSPOT");
+            hotspot.addProperty("hotspotUrl", "/c/" + str(t, "code"));
+            hotspot.addProperty("x", 0.0);
+            hotspot.addProperty("y", 0.0);
+            hotspot.addProperty("width", 360.0);
+            hotspot.addProperty("height", 200.0);
+            JsonArray hotspots = new JsonArray();
+            hotspots.add(hotspot);
+            b.add("hotspots", hotspots);
+            banners.add(b);
+        }
+        hero.add("banners", banners);
+        JsonObject slot = new JsonObject();
+        slot.add("component", hero);
+        slots.add(slot);
+        JsonObject page = new JsonObject();
+        page.addProperty("pageName", category != null ? str(category, "code") : "home");
+        page.addProperty("pageTitle", category != null ? str(category, "name") : storeOf(c));
+        page.add("slots", slots);
+        JsonObject d = new JsonObject();
+        d.add("page", page);
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        return Answer.ok(o);
+    }
+
+    /** BottomNavigationData: the data's tabs of the store, the bag tab naming the caller's bag count. */
+    private Answer bottomTabs(Call c, String store) {
+        JsonObject cart = cartOf(c);
+        int units = 0;
+        if (cart != null) {
+            for (JsonElement e : cart.getAsJsonArray("entries")) {
+                units += e.getAsJsonObject().get("qty").getAsInt();
+            }
+        }
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : data.bottomTabs) {
+            JsonObject tab = e.getAsJsonObject();
+            if (tab.has("store") && !store.equalsIgnoreCase(str(tab, "store"))) {
+                continue;
+            }
+            JsonObject t = new JsonObject();
+            String name = str(tab, "name");
+            t.addProperty("name", "bag".equals(str(tab, "id")) && units > 0 ? name + " (" + units + ")" : name);
+            t.addProperty("url", str(tab, "url"));
+            t.addProperty("actionUrl", str(tab, "url"));
+            t.addProperty("activeImageUrl", "/img/tab/" + str(tab, "id") + "-on.png");
+            t.addProperty("inactiveImageUrl", "/img/tab/" + str(tab, "id") + ".png");
+            t.addProperty("activeAltText", name);
+            t.addProperty("inactiveAltText", name);
+            tabs.add(t);
+        }
+        JsonObject d = new JsonObject();
+        d.add("childDetails", tabs);
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        o.add("childDetails", tabs);
+        return Answer.ok(o);
+    }
+
+    /** The account page's links (NavigationParent): the data's links, those for signed-in users only when signed in. */
+    private Answer accountLinks(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        JsonArray links = new JsonArray();
+        for (JsonElement e : data.accountLinks) {
+            JsonObject link = e.getAsJsonObject();
+            if (link.has("signedIn") && link.get("signedIn").getAsBoolean() && user == null) {
+                continue;
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("linkName", str(link, "name"));
+            l.addProperty("name", str(link, "name"));
+            l.addProperty("url", str(link, "url"));
+            l.addProperty("page", "ACCOUNT");
+            links.add(l);
+        }
+        JsonObject o = new JsonObject();
+        o.add("linkDetails", links);
+        return Answer.ok(o);
+    }
+
+    /** The category menu (NavigationParent; a POST gets CmsNavigationData: the same nodes under data). */
+    private Answer navigation(Call c) {
+        JsonArray nodes = new JsonArray();
+        for (JsonObject top : children(null, storeOf(c))) {
+            nodes.add(navNode(top));
+        }
+        JsonObject o = new JsonObject();
+        JsonObject d = new JsonObject();
+        d.add("childDetails", nodes);
+        o.add("data", d);
+        o.add("childDetails", nodes);
+        return Answer.ok(o);
+    }
+
+    private JsonObject navNode(JsonObject cat) {
+        JsonObject n = new JsonObject();
+        n.addProperty("name", str(cat, "name"));
+        n.addProperty("imageUrl", str(cat, "image"));
+        n.addProperty("activeImageUrl", str(cat, "image"));
+        n.addProperty("url", "/c/" + str(cat, "code"));
+        n.addProperty("actionUrl", "/c/" + str(cat, "code"));
+        n.addProperty("href", "/c/" + str(cat, "code"));
+        JsonObject link = new JsonObject();
+        link.addProperty("linkName", str(cat, "name"));
+        link.addProperty("name", str(cat, "name"));
+        link.addProperty("page", "CATEGORY");
+        link.addProperty("query", ":relevance");
+        link.addProperty("url", "/c/" + str(cat, "code"));
+        JsonArray links = new JsonArray();
+        links.add(link);
+        n.add("linkDetails", links);
+        JsonArray kids = new JsonArray();
+        for (JsonObject sub : children(str(cat, "code"), null)) {
+            kids.add(navNode(sub));
+        }
+        n.add("childDetails", kids);
+        return n;
+    }
+
+    // ---- products ---------------------------------------------------------------------------
+
+    static JsonObject price(double value) {
+        JsonObject p = new JsonObject();
+        p.addProperty("currencyIso", "INR");
+        p.addProperty("value", value);
+        p.addProperty("priceType", "BUY");
+        NumberFormat f = NumberFormat.getIntegerInstance(new Locale("en", "IN"));
+        String text = "Rs. " + f.format(Math.round(value));
+        p.addProperty("formattedValue", text);
+        p.addProperty("displayformattedValue", text);
+        return p;
+    }
+
+    private static int discountPercent(JsonObject p) {
+        double mrp = num(p, "mrp");
+        return mrp <= 0 ? 0 : (int) Math.round((mrp - num(p, "price")) * 100 / mrp);
+    }
+
+    /** A product as services.data.Product.Product reads it; full adds the sizes and description. */
+    JsonObject product(JsonObject p, boolean full) {
+        JsonObject o = new JsonObject();
+        String code = str(p, "code");
+        o.addProperty("code", code);
+        o.addProperty("baseProduct", code);
+        o.addProperty("name", str(p, "name"));
+        o.addProperty("brandName", str(p, "brand"));
+        JsonObject category = data.categories.get(str(p, "category"));
+        o.addProperty("brickName", category == null ? null : str(category, "name"));
+        o.addProperty("brickCode", str(p, "category"));
+        JsonObject top = data.topCategory(str(p, "category"));
+        o.addProperty("segmentNameText", top == null ? null : str(top, "name"));
+        o.addProperty("verticalColor", str(p, "color"));
+        o.addProperty("url", "/p/" + code);
+        o.add("price", price(num(p, "price")));
+        o.add("offerPrice", price(num(p, "price")));
+        o.add("wasPriceData", price(num(p, "mrp")));
+        int off = discountPercent(p);
+        o.addProperty("discountPercent", off > 0 ? off + "% off" : "");
+        o.addProperty("averageRating", String.valueOf(num(p, "rating")));
+        o.addProperty("rating", String.valueOf(num(p, "rating")));
+        o.addProperty("numUserRatings", (int) num(p, "ratings"));
+        o.addProperty("ratingCount", (int) num(p, "ratings"));
+        JsonArray images = new JsonArray();
+        String image = "/img/p/" + code + ".jpg";
+        JsonObject img = new JsonObject();
+        img.addProperty("url", image);
+        img.addProperty("format", "product");
+        img.addProperty("imageType", "PRIMARY");
+        img.addProperty("altText", str(p, "name"));
+        images.add(img);
+        o.add("images", images);
+        o.addProperty("thumbnail", image);
+        JsonObject color = new JsonObject();
+        color.addProperty("brandName", str(p, "brand"));
+        color.addProperty("color", str(p, "color"));
+        o.add("fnlColorVariantData", color);
+        int total = 0;
+        JsonArray variants = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("sizes")) {
+            JsonObject s = e.getAsJsonObject();
+            int stock = s.get("stock").getAsInt();
+            total += stock;
+            JsonObject v = new JsonObject();
+            v.addProperty("code", code + "_" + str(s, "size"));
+            v.addProperty("value", str(s, "size"));
+            v.addProperty("scDisplaySize", str(s, "size"));
+            v.addProperty("sizeValue", str(s, "size"));
+            v.addProperty("variantType", "size");
+            v.addProperty("stockLevel", stock);
+            v.addProperty("isStockAvailable", stock > 0);
+            v.addProperty("stockLevelStatus", stock == 0 ? "outOfStock" : stock <= 2 ? "lowStock" : "inStock");
+            JsonObject st = new JsonObject();
+            st.addProperty("stockLevel", stock);
+            st.addProperty("stockLevelStatus", stock == 0 ? "outOfStock" : stock <= 2 ? "lowStock" : "inStock");
+            v.add("stock", st);
+            v.add("priceData", price(num(p, "price")));
+            v.add("wasPriceData", price(num(p, "mrp")));
+            variants.add(v);
+        }
+        JsonObject stock = new JsonObject();
+        stock.addProperty("stockLevel", total);
+        o.add("stock", stock);
+        o.addProperty("inStockFlag", total > 0);
+        if (full) {
+            o.add("variantOptions", variants);
+            JsonObject option = new JsonObject();
+            option.addProperty("variantType", "size");
+            option.add("options", variants);
+            JsonArray base = new JsonArray();
+            base.add(option);
+            o.add("baseOptions", base);
+            o.addProperty("description", str(p, "description"));
+            o.addProperty("summary", str(p, "description"));
+            o.addProperty("isReturnable", !p.has("returnable") || p.get("returnable").getAsBoolean());
+        }
+        return o;
+    }
+
+    /** The sorts the listing offers, as Hybris-style codes. */
+    private static final String[][] SORTS = {
+            {"relevance", "Relevance"}, {"discount-desc", "Discount"}, {"prce-asc", "Price (lowest first)"},
+            {"prce-desc", "Price (highest first)"}, {"rating", "Customer Rating"}};
+
+    /** The facets the listing filters on: code, name. */
+    private static final String[][] FACETS = {
+            {"category", "Category"}, {"brand", "Brands"}, {"verticalcolorfamily", "Colors"}, {"size", "Size"},
+            {"price", "Price"}, {"discount", "Discount"}};
+
+    private String facetValue(JsonObject p, String facet) {
+        switch (facet) {
+            case "category":
+                return str(p, "category");
+            case "brand":
+                return str(p, "brand");
+            case "verticalcolorfamily":
+                return str(p, "color");
+            case "price": {
+                double price = num(p, "price");
+                return price < 500 ? "0-499" : price < 1000 ? "500-999" : price < 2000 ? "1000-1999" : "2000-above";
+            }
+            case "discount": {
+                int off = discountPercent(p);
+                return off >= 50 ? "50-above" : off >= 30 ? "30-49" : off > 0 ? "1-29" : "0";
+            }
+            default:
+                return null;
+        }
+    }
+
+    private boolean matchesFacet(JsonObject p, String facet, String value) {
+        if ("size".equals(facet)) {
+            for (JsonElement s : p.getAsJsonArray("sizes")) {
+                if (value.equalsIgnoreCase(str(s.getAsJsonObject(), "size")) && s.getAsJsonObject().get("stock").getAsInt() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if ("category".equals(facet)) {
+            return data.categoryTree(value).contains(str(p, "category"));
+        }
+        return value.equalsIgnoreCase(facetValue(p, facet));
+    }
+
+    private boolean matchesText(JsonObject p, String text) {
+        if (text == null || text.isBlank()) {
+            return true;
+        }
+        JsonObject cat = data.categories.get(str(p, "category"));
+        JsonObject top = data.topCategory(str(p, "category"));
+        String hay = (str(p, "name") + " " + str(p, "brand") + " " + str(p, "color") + " "
+                + (cat == null ? "" : str(cat, "name")) + " " + (top == null ? "" : str(top, "name")) + " "
+                + str(p, "code")).toLowerCase(Locale.ROOT);
+        for (String word : text.toLowerCase(Locale.ROOT).split("[\\s,]+")) {
+            String w = word.endsWith("s") && word.length() > 3 ? word.substring(0, word.length() - 1) : word;
+            if (!w.isEmpty() && !hay.contains(w)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * ProductsList for a search (query = "text:sort:facet:value:facet:value...") or a category's
+     * products (the same query without text): the matching products of the page asked for, sorted,
+     * with each facet's values and counts over the matches and the sorts offered.
+     */
+    private Answer productList(Call c, String categoryCode) {
+        String query = c.param("query");
+        if (query == null) {
+            query = c.param("text") != null ? c.param("text") : "";
+        }
+        String[] parts = query.split(":", -1);
+        String text = parts.length > 0 ? parts[0] : "";
+        String sort = parts.length > 1 && !parts[1].isEmpty() ? parts[1] : c.param("sort") != null ? c.param("sort") : "relevance";
+        Map<String, List<String>> filters = new LinkedHashMap<>();
+        for (int i = 2; i + 1 < parts.length; i += 2) {
+            if (!parts[i].isEmpty() && !parts[i + 1].isEmpty()) {
+                filters.computeIfAbsent(parts[i], k -> new ArrayList<>()).add(parts[i + 1]);
+            }
+        }
+        Set<String> tree = categoryCode == null ? null : data.categoryTree(categoryCode);
+        String store = c.param("store");
+        List<JsonObject> base = new ArrayList<>();
+        for (JsonObject p : data.products.values()) {
+            if ((tree == null || tree.contains(str(p, "category"))) && matchesText(p, text)
+                    && (store == null || tree != null || store.equalsIgnoreCase(storeOfProduct(p)))) {
+                base.add(p);
+            }
+        }
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject p : base) {
+            if (passes(p, filters, null)) {
+                matches.add(p);
+            }
+        }
+        Comparator<JsonObject> order;
+        switch (sort) {
+            case "prce-asc":
+                order = Comparator.comparingDouble(p -> num(p, "price"));
+                break;
+            case "prce-desc":
+                order = Comparator.comparingDouble(p -> -num(p, "price"));
+                break;
+            case "discount-desc":
+                order = Comparator.comparingInt(p -> -discountPercent(p));
+                break;
+            case "rating":
+                order = Comparator.comparingDouble(p -> -num(p, "rating"));
+                break;
+            default:
+                order = Comparator.comparingDouble(p -> -num(p, "rating") * Math.log(2 + num(p, "ratings")));
+        }
+        matches.sort(order);
+        int pageSize = intParam(c, "pageSize", 45);
+        int currentPage = intParam(c, "currentPage", 0);
+        JsonArray products = new JsonArray();
+        for (int i = currentPage * pageSize; i < Math.min(matches.size(), (currentPage + 1) * pageSize); i++) {
+            products.add(product(matches.get(i), false));
+        }
+        String current = text + ":" + sort + filterString(filters, null, null);
+        JsonArray facets = new JsonArray();
+        for (String[] f : FACETS) {
+            TreeMap<String, Integer> counts = new TreeMap<>();
+            for (JsonObject p : base) {
+                if (!passes(p, filters, f[0])) {
+                    continue;
+                }
+                if ("size".equals(f[0])) {
+                    for (JsonElement s : p.getAsJsonArray("sizes")) {
+                        if (s.getAsJsonObject().get("stock").getAsInt() > 0) {
+                            counts.merge(str(s.getAsJsonObject(), "size"), 1, Integer::sum);
+                        }
+                    }
+                } else if ("category".equals(f[0])) {
+                    counts.merge(str(p, "category"), 1, Integer::sum);
+                } else {
+                    counts.merge(facetValue(p, f[0]), 1, Integer::sum);
+                }
+            }
+            if (counts.isEmpty()) {
+                continue;
+            }
+            JsonObject facet = new JsonObject();
+            facet.addProperty("code", f[0]);
+            facet.addProperty("name", f[1]);
+            facet.addProperty("multiSelect", true);
+            facet.addProperty("category", "category".equals(f[0]));
+            JsonArray values = new JsonArray();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                boolean selected = filters.getOrDefault(f[0], List.of()).contains(e.getKey());
+                JsonObject v = new JsonObject();
+                v.addProperty("code", e.getKey());
+                JsonObject cat = "category".equals(f[0]) ? data.categories.get(e.getKey()) : null;
+                v.addProperty("name", cat != null ? str(cat, "name") : e.getKey());
+                v.addProperty("count", e.getValue());
+                v.addProperty("selected", selected);
+                JsonObject q = new JsonObject();
+                q.addProperty("value", text + ":" + sort + filterString(filters, f[0], e.getKey()));
+                JsonObject fq = new JsonObject();
+                fq.add("query", q);
+                fq.addProperty("url", "/search?q=" + q.get("value").getAsString());
+                v.add("query", fq);
+                values.add(v);
+            }
+            facet.add("values", values);
+            facets.add(facet);
+        }
+        JsonArray sorts = new JsonArray();
+        for (String[] s : SORTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", s[0]);
+            o.addProperty("name", s[1]);
+            o.addProperty("selected", s[0].equals(sort));
+            sorts.add(o);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", currentPage);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totalResults", matches.size());
+        pagination.addProperty("totalPages", (matches.size() + pageSize - 1) / pageSize);
+        pagination.addProperty("sort", sort);
+        JsonObject o = new JsonObject();
+        o.add("products", products);
+        o.add("pagination", pagination);
+        o.add("facets", facets);
+        o.add("sorts", sorts);
+        JsonObject cq = new JsonObject();
+        JsonObject q = new JsonObject();
+        q.addProperty("value", current);
+        cq.add("query", q);
+        o.add("currentQuery", cq);
+        o.addProperty("freeTextSearch", text);
+        o.addProperty("originalSearchTerm", text);
+        if (categoryCode != null) {
+            JsonObject cat = data.categories.get(categoryCode);
+            o.addProperty("categoryCode", categoryCode);
+            o.addProperty("categoryName", cat == null ? null : str(cat, "name"));
+        }
+        o.addProperty("pageType", categoryCode != null ? "CategoryPage" : "SearchResultsPage");
+        return Answer.ok(o);
+    }
+
+    /** Whether a product passes the filters, leaving out one facet (for that facet's own counts). */
+    private boolean passes(JsonObject p, Map<String, List<String>> filters, String except) {
+        for (Map.Entry<String, List<String>> f : filters.entrySet()) {
+            if (f.getKey().equals(except)) {
+                continue;
+            }
+            boolean any = false;
+            for (String v : f.getValue()) {
+                any |= matchesFacet(p, f.getKey(), v);
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The filters as ":facet:value..." with one value toggled (added when absent, else removed). */
+    private static String filterString(Map<String, List<String>> filters, String toggleFacet, String toggleValue) {
+        Map<String, List<String>> copy = new LinkedHashMap<>();
+        filters.forEach((k, v) -> copy.put(k, new ArrayList<>(v)));
+        if (toggleFacet != null) {
+            List<String> list = copy.computeIfAbsent(toggleFacet, k -> new ArrayList<>());
+            if (!list.remove(toggleValue)) {
+                list.add(toggleValue);
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        copy.forEach((k, vs) -> vs.forEach(v -> sb.append(':').append(k).append(':').append(v)));
+        return sb.toString();
+    }
+
+    private static int intParam(Call c, String name, int fallback) {
+        try {
+            return c.param(name) == null ? fallback : Integer.parseInt(c.param(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** SuggestionList: brands, categories and product names that start with or hold the text typed. */
+    private Answer suggestions(Call c) {
+        String text = c.param("text") != null ? c.param("text") : c.param("term") != null ? c.param("term") : c.param("query");
+        String t = text == null ? "" : text.toLowerCase(Locale.ROOT).trim();
+        Map<String, Integer> hits = new LinkedHashMap<>();
+        Map<String, String> types = new HashMap<>();
+        if (!t.isEmpty()) {
+            for (JsonObject cat : data.categories.values()) {
+                if (str(cat, "name").toLowerCase(Locale.ROOT).contains(t)) {
+                    int n = 0;
+                    Set<String> tree = data.categoryTree(str(cat, "code"));
+                    for (JsonObject p : data.products.values()) {
+                        n += tree.contains(str(p, "category")) ? 1 : 0;
+                    }
+                    hits.put(str(cat, "name"), n);
+                    types.put(str(cat, "name"), "category");
+                }
+            }
+            for (JsonObject p : data.products.values()) {
+                if (str(p, "brand").toLowerCase(Locale.ROOT).contains(t)) {
+                    hits.merge(str(p, "brand"), 1, Integer::sum);
+                    types.put(str(p, "brand"), "brand");
+                }
+                if (str(p, "name").toLowerCase(Locale.ROOT).contains(t)) {
+                    hits.put(str(p, "name"), 1);
+                    types.put(str(p, "name"), "product");
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        hits.forEach((value, count) -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("value", value);
+            s.addProperty("dataType", types.get(value));
+            s.addProperty("productCount", String.valueOf(count));
+            s.addProperty("url", "/search/?text=" + value);
+            s.addProperty("highlightedText", value.replaceAll("(?i)(" + java.util.regex.Pattern.quote(t) + ")", "<b>$1</b>"));
+            list.add(s);
+        });
+        JsonObject o = new JsonObject();
+        o.add("suggestions", list);
+        return Answer.ok(o);
+    }
+
+    private JsonObject productByCode(String code) {
+        if (code == null) {
+            return null;
+        }
+        JsonObject p = data.products.get(code);
+        int cut = code.lastIndexOf('_');
+        return p != null || cut < 0 ? p : data.products.get(code.substring(0, cut));
+    }
+
+    private Answer productDetail(Call c) {
+        String code = c.seg(c.path.size() - 1);
+        if (c.param("productCode") != null) {
+            code = c.param("productCode");
+        }
+        JsonObject p = productByCode(code);
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product with code '" + code + "' not found");
+        }
+        return Answer.ok(product(p, true));
+    }
+
+    /** RecentlyViewedProducts: the products of the codes the app kept (comma or colon separated), in its order. */
+    private Answer recentlyViewed(Call c) {
+        JsonArray list = new JsonArray();
+        for (String code : String.join(",", c.path.subList(Math.min(2, c.path.size()), c.path.size())).split("[,:]")) {
+            JsonObject p = productByCode(code.trim());
+            if (p != null) {
+                list.add(product(p, false));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("products", list);
+        return Answer.ok(o);
+    }
+
+    /** SimilarProducts: the products of the same category, nearest in price first. */
+    private Answer similar(Call c) {
+        JsonObject p = productByCode(c.seg(2));
+        JsonArray list = new JsonArray();
+        if (p != null) {
+            data.products.values().stream()
+                    .filter(x -> x != p && str(x, "category").equals(str(p, "category")))
+                    .sorted(Comparator.comparingDouble(x -> Math.abs(num(x, "price") - num(p, "price"))))
+                    .forEach(x -> list.add(product(x, false)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("similarProducts", list);
+        return Answer.ok(o);
+    }
+
+    // ---- wishlist ---------------------------------------------------------------------------
+
+    private List<String> wishlistOf(JsonObject user) {
+        return user == null ? new ArrayList<>() : data.wishlists.computeIfAbsent(str(user, "id"), k -> new ArrayList<>());
+    }
+
+    private Answer wishlistCount(Call c) {
+        List<String> codes = wishlistOf(caller(c, c.seg(2)));
+        double total = 0;
+        for (String code : codes) {
+            total += num(data.products.get(code), "price");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cartCount", codes.size());
+        o.addProperty("totalAmount", total);
+        return Answer.ok(o);
+    }
+
+    private Answer wishlist(Call c) {
+        List<String> codes = wishlistOf(caller(c, c.seg(2)));
+        JsonArray products = new JsonArray();
+        for (String code : codes) {
+            products.add(product(data.products.get(code), true));
+        }
+        JsonObject o = new JsonObject();
+        o.add("products", products);
+        o.addProperty("totalCount", codes.size());
+        return Answer.ok(o);
+    }
+
+    private Answer wishlistChange(Call c, boolean add) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to save products");
+        }
+        String code = c.param("productCodePost") != null ? c.param("productCodePost") : c.param("productCode") != null ? c.param("productCode") : c.param("code");
+        JsonObject p = productByCode(code);
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product with code '" + code + "' not found");
+        }
+        List<String> list = wishlistOf(user);
+        list.remove(str(p, "code"));
+        if (add) {
+            list.add(str(p, "code"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 0);
+        o.addProperty("wishlistCount", list.size());
+        return Answer.ok(o);
+    }
+
+    // ---- cart -------------------------------------------------------------------------------
+
+    private JsonObject cartOf(Call c) {
+        JsonObject cart = c.seg(3) == null ? null : data.carts.get(c.seg(3));
+        if (cart == null) {
+            JsonObject user = caller(c, c.seg(2));
+            cart = user == null ? (c.seg(2) == null ? null : data.carts.get(c.seg(2))) : data.cart(str(user, "id"));
+        }
+        return cart;
+    }
+
+    private Answer newCart(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        JsonObject cart = user != null ? data.cart(str(user, "id")) : data.newCart(null);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", str(cart, "code"));
+        o.addProperty("guid", str(cart, "code"));
+        return Answer.ok(o);
+    }
+
+    private Answer cart(Call c) {
+        JsonObject cart = cartOf(c);
+        return cart == null ? Answer.error(400, "CartError", "Cart not found") : Answer.ok(cartJson(cart));
+    }
+
+    /** The discount a coupon gives on this cart, or a reason it does not apply. */
+    private Object couponDiscount(JsonObject coupon, JsonObject cart) {
+        double subTotal = 0;
+        double eligible = 0;
+        Set<String> tree = coupon.has("category") ? data.categoryTree(str(coupon, "category")) : null;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = data.products.get(str(line, "product"));
+            double amount = num(p, "price") * line.get("qty").getAsInt();
+            subTotal += amount;
+            if (tree == null || tree.contains(str(p, "category"))) {
+                eligible += amount;
+            }
+        }
+        if (eligible <= 0) {
+            return "The coupon applies to none of the products in your bag";
+        }
+        if (subTotal < num(coupon, "minAmount")) {
+            return "Add products worth " + price(num(coupon, "minAmount") - subTotal).get("formattedValue").getAsString() + " more to use this coupon";
+        }
+        double discount = "PERCENT".equals(str(coupon, "type")) ? eligible * num(coupon, "value") / 100 : num(coupon, "value");
+        if (coupon.has("maxDiscount")) {
+            discount = Math.min(discount, num(coupon, "maxDiscount"));
+        }
+        return Math.floor(Math.min(discount, eligible));
+    }
+
+    /** The cart as services.data.Cart.Cart reads it, its totals computed from its lines and coupon. */
+    JsonObject cartJson(JsonObject cart) {
+        JsonArray entries = new JsonArray();
+        double bag = 0;
+        double subTotal = 0;
+        int units = 0;
+        int n = 0;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = data.products.get(str(line, "product"));
+            int qty = line.get("qty").getAsInt();
+            int stock = data.stock(p, str(line, "size"));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("entryNumber", n++);
+            JsonObject product = product(p, false);
+            product.addProperty("code", str(p, "code") + "_" + str(line, "size"));
+            product.addProperty("selectedSize", str(line, "size"));
+            product.addProperty("quantity", qty);
+            entry.add("product", product);
+            entry.addProperty("quantity", qty);
+            entry.add("basePrice", price(num(p, "price")));
+            entry.add("totalPrice", price(num(p, "price") * qty));
+            entry.addProperty("entryStatus", stock == 0 ? "OUT_OF_STOCK" : stock < qty ? "LOW_STOCK" : "IN_STOCK");
+            entry.addProperty("entryStatusDisplay", stock == 0 ? "Out of stock" : stock < qty ? "Only " + stock + " left" : "In stock");
+            entries.add(entry);
+            bag += num(p, "mrp") * qty;
+            subTotal += num(p, "price") * qty;
+            units += qty;
+        }
+        double voucher = 0;
+        JsonArray vouchers = new JsonArray();
+        String couponCode = str(cart, "coupon");
+        if (couponCode != null) {
+            JsonObject coupon = data.coupons.get(couponCode);
+            Object d = coupon == null ? "gone" : couponDiscount(coupon, cart);
+            if (d instanceof Double) {
+                voucher = (Double) d;
+                vouchers.add(couponJson(coupon, cart));
+            } else {
+                cart.remove("coupon");
+            }
+        }
+        double threshold = data.config.get("free_delivery_threshold").getAsDouble();
+        double delivery = units == 0 || subTotal - voucher >= threshold ? 0 : data.config.get("delivery_charge").getAsDouble();
+        double total = subTotal - voucher + delivery;
+        JsonObject o = new JsonObject();
+        o.addProperty("code", str(cart, "code"));
+        o.addProperty("guid", str(cart, "code"));
+        o.add("entries", entries);
+        o.add("appliedVouchers", vouchers);
+        o.addProperty("totalUnitCount", units);
+        o.addProperty("totalItems", entries.size());
+        o.addProperty("bagTotal", bag);
+        o.addProperty("totalBag", bag);
+        o.addProperty("totalBagSaving", bag - subTotal);
+        o.add("subTotal", price(subTotal));
+        o.add("productDiscounts", price(bag - subTotal));
+        o.add("orderDiscounts", price(voucher));
+        o.add("voucherAmount", price(voucher));
+        o.add("totalDiscounts", price(bag - subTotal + voucher));
+        o.add("totalSaving", price(bag - subTotal + voucher));
+        o.add("deliveryCost", price(delivery));
+        o.add("totalPrice", price(total));
+        o.add("totalPriceWithTax", price(total));
+        o.add("netPrice", price(total));
+        o.addProperty("netPayable", total);
+        o.addProperty("deliveryFeeThresholdAmount", (int) threshold);
+        JsonObject user = data.users.get(str(cart, "user"));
+        if (user != null) {
+            for (JsonElement a : user.getAsJsonArray("addresses")) {
+                if (a.getAsJsonObject().get("defaultAddress").getAsBoolean()) {
+                    o.add("deliveryAddress", address(a.getAsJsonObject()));
+                }
+            }
+        }
+        return o;
+    }
+
+    private JsonObject couponJson(JsonObject coupon, JsonObject cart) {
+        Object d = couponDiscount(coupon, cart);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(coupon, "code"));
+        o.addProperty("voucherCode", str(coupon, "code"));
+        o.addProperty("voucherName", str(coupon, "name"));
+        o.addProperty("voucherDescription", d instanceof Double ? str(coupon, "description") : (String) d);
+        o.addProperty("couponValid", d instanceof Double);
+        o.addProperty("value", d instanceof Double ? (Double) d : 0);
+        o.addProperty("discountValue", d instanceof Double ? price((Double) d).get("formattedValue").getAsString() : "");
+        o.addProperty("cartRequiredValue", String.valueOf((int) num(coupon, "minAmount")));
+        o.addProperty("selected", str(coupon, "code").equals(str(cart, "coupon")));
+        return o;
+    }
+
+    private static String[] splitVariant(String code, String size) {
+        if (size != null) {
+            return new String[]{code, size};
+        }
+        int cut = code == null ? -1 : code.lastIndexOf('_');
+        return cut < 0 ? new String[]{code, null} : new String[]{code.substring(0, cut), code.substring(cut + 1)};
+    }
+
+    private Answer addToCart(Call c) {
+        JsonObject cart = cartOf(c);
+        if (cart == null) {
+            return Answer.error(400, "CartError", "Cart not found");
+        }
+        String[] variant = splitVariant(c.param("code"), c.param("size"));
+        JsonObject p = data.products.get(variant[0]);
+        if (p == null || variant[1] == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Select a size of a product that exists");
+        }
+        int qty = Math.max(1, intParam(c, "qty", 1));
+        JsonObject line = null;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject l = e.getAsJsonObject();
+            if (str(l, "product").equals(variant[0]) && str(l, "size").equalsIgnoreCase(variant[1])) {
+                line = l;
+            }
+        }
+        int wanted = qty + (line == null ? 0 : line.get("qty").getAsInt());
+        int stock = data.stock(p, variant[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", variant[0] + "_" + variant[1]);
+        if (stock < wanted) {
+            o.addProperty("statusCode", stock == 0 ? "noStock" : "lowStock");
+            o.addProperty("codeLowerCase", o.get("statusCode").getAsString().toLowerCase(Locale.ROOT));
+            return Answer.ok(o);
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("product", variant[0]);
+            line.addProperty("size", variant[1]);
+            cart.getAsJsonArray("entries").add(line);
+        }
+        line.addProperty("qty", wanted);
+        o.addProperty("statusCode", "success");
+        o.addProperty("codeLowerCase", "success");
+        o.addProperty("quantityAdded", qty);
+        return Answer.ok(o);
+    }
+
+    private JsonObject entryAt(JsonObject cart, String number) {
+        try {
+            int i = Integer.parseInt(number);
+            JsonArray entries = cart.getAsJsonArray("entries");
+            return i >= 0 && i < entries.size() ? entries.get(i).getAsJsonObject() : null;
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    private Answer updateEntry(Call c) {
+        JsonObject cart = cartOf(c);
+        JsonObject line = cart == null ? null : entryAt(cart, c.seg(4));
+        if (line == null) {
+            return Answer.error(400, "CartEntryError", "No such line in the bag");
+        }
+        int qty = intParam(c, "qty", line.get("qty").getAsInt());
+        if (qty <= 0) {
+            cart.getAsJsonArray("entries").remove(line);
+        } else {
+            int stock = data.stock(data.products.get(str(line, "product")), str(line, "size"));
+            if (qty > stock) {
+                return Answer.error(400, "InsufficientStockError", "Only " + stock + " left in this size");
+            }
+            line.addProperty("qty", qty);
+        }
+        return Answer.ok(cartJson(cart));
+    }
+
+    private Answer deleteEntry(Call c) {
+        JsonObject cart = cartOf(c);
+        JsonObject line = cart == null ? null : entryAt(cart, c.seg(4));
+        if (line == null) {
+            return Answer.error(400, "CartEntryError", "No such line in the bag");
+        }
+        cart.getAsJsonArray("entries").remove(line);
+        return Answer.ok(cartJson(cart));
+    }
+
+    private Answer applyCoupon(Call c) {
+        JsonObject cart = cartOf(c);
+        String code = c.param("voucherId") != null ? c.param("voucherId") : c.param("code");
+        JsonObject coupon = code == null ? null : data.coupons.get(code.toUpperCase(Locale.ROOT));
+        if (cart == null || coupon == null) {
+            return Answer.error(400, "VoucherOperationError", "Invalid coupon code");
+        }
+        Object d = couponDiscount(coupon, cart);
+        if (!(d instanceof Double)) {
+            return Answer.error(400, "VoucherOperationError", (String) d);
+        }
+        cart.addProperty("coupon", str(coupon, "code"));
+        return Answer.ok(cartJson(cart));
+    }
+
+    private Answer removeCoupon(Call c) {
+        JsonObject cart = cartOf(c);
+        if (cart == null) {
+            return Answer.error(400, "CartError", "Cart not found");
+        }
+        cart.remove("coupon");
+        return Answer.ok(cartJson(cart));
+    }
+
+    /** CouponList: every coupon, marked valid or not for this cart, the valid ones first. */
+    private Answer couponList(Call c) {
+        JsonObject cart = cartOf(c);
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
+        int units = 0;
+        if (cart != null) {
+            for (JsonObject coupon : data.coupons.values()) {
+                all.add(couponJson(coupon, cart));
+            }
+            for (JsonElement e : cart.getAsJsonArray("entries")) {
+                units += e.getAsJsonObject().get("qty").getAsInt();
+            }
+        }
+        all.sort(Comparator.comparing((JsonObject o) -> !o.get("couponValid").getAsBoolean())
+                .thenComparingDouble(o -> -o.get("value").getAsDouble()));
+        all.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("voucherList", list);
+        o.add("coupons", list);
+        o.addProperty("cartItemsQty", units);
+        return Answer.ok(o);
+    }
+
+    /** Moves a guest cart's lines into the signed-in user's cart. */
+    private Answer mergeCarts(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        JsonObject guest = data.carts.get(c.param("oldCartId") != null ? c.param("oldCartId") : c.seg(3));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject target = data.cart(str(user, "id"));
+        if (guest != null && guest != target) {
+            for (JsonElement e : guest.getAsJsonArray("entries")) {
+                target.getAsJsonArray("entries").add(e);
+            }
+            data.carts.remove(str(guest, "code"));
+        }
+        return Answer.ok(cartJson(target));
+    }
+
+    // ---- addresses --------------------------------------------------------------------------
+
+    private JsonObject address(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject pin = data.pincodes.getAsJsonObject(str(a, "postalCode"));
+        o.addProperty("name", str(a, "firstName") + " " + str(a, "lastName"));
+        o.addProperty("serviceAble", pin != null);
+        o.addProperty("codEligible", pin != null && pin.get("cod").getAsBoolean());
+        o.addProperty("codAvailable", pin != null && pin.get("cod").getAsBoolean());
+        if (pin != null) {
+            LocalDate edd = today().plusDays(pin.get("days").getAsInt());
+            o.addProperty("estimateDeliveryDate", edd.toString());
+            o.addProperty("estimateDeliveryDateYYYYMMDD", edd.toString().replace("-", ""));
+        }
+        o.addProperty("formattedAddress", str(a, "line1") + ", " + str(a, "town") + ", " + str(a, "state") + " " + str(a, "postalCode"));
+        return o;
+    }
+
+    private Answer addresses(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement a : user.getAsJsonArray("addresses")) {
+            list.add(address(a.getAsJsonObject()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("addresses", list);
+        return Answer.ok(o);
+    }
+
+    private Answer postalCheck(Call c) {
+        JsonObject pin = data.pincodes.getAsJsonObject(c.seg(2) == null ? "" : c.seg(2));
+        JsonObject o = new JsonObject();
+        o.addProperty("invalidpostalcode", pin == null);
+        if (pin != null) {
+            o.addProperty("city", str(pin, "city"));
+            o.addProperty("district", str(pin, "city"));
+            o.addProperty("state", str(pin, "state"));
+        }
+        return Answer.ok(o);
+    }
+
+    /** Adds an address (create_address/{user}) or changes one (update_address/{user}/{id}); a new default unsets the old. */
+    private Answer saveAddress(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        String postal = c.param("postalCode");
+        if (postal == null || !postal.matches("\\d{6}")) {
+            return Answer.error(400, "ValidationError", "Enter a valid pin code");
+        }
+        JsonArray list = user.getAsJsonArray("addresses");
+        String id = c.param("id") != null ? c.param("id") : c.seg(3);
+        JsonObject address = null;
+        for (JsonElement a : list) {
+            if (str(a.getAsJsonObject(), "id").equals(id)) {
+                address = a.getAsJsonObject();
+            }
+        }
+        if (address == null) {
+            if ("update_address".equals(c.seg(1))) {
+                return Answer.error(400, "UnknownIdentifierError", "Address not found");
+            }
+            address = new JsonObject();
+            address.addProperty("id", data.next("a-"));
+            list.add(address);
+        }
+        String[] names = (c.param("addressPoc") != null ? c.param("addressPoc") : str(user, "firstName")).split(" ", 2);
+        address.addProperty("firstName", names[0]);
+        address.addProperty("lastName", names.length > 1 ? names[1] : "");
+        for (String field : new String[]{"line1", "line2", "town", "district", "state", "landmark", "phone", "postalCode"}) {
+            address.addProperty(field, c.param(field) == null ? "" : c.param(field));
+        }
+        boolean isDefault = "true".equals(c.param("defaultAddress")) || list.size() == 1;
+        if (isDefault) {
+            for (JsonElement a : list) {
+                a.getAsJsonObject().addProperty("defaultAddress", false);
+            }
+        }
+        address.addProperty("defaultAddress", isDefault);
+        return Answer.ok(address(address));
+    }
+
+    private Answer deleteAddress(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonArray list = user.getAsJsonArray("addresses");
+        JsonObject gone = null;
+        for (JsonElement a : list) {
+            if (str(a.getAsJsonObject(), "id").equals(c.seg(3))) {
+                gone = a.getAsJsonObject();
+            }
+        }
+        if (gone == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Address not found");
+        }
+        list.remove(gone);
+        if (gone.get("defaultAddress").getAsBoolean() && list.size() > 0) {
+            list.get(0).getAsJsonObject().addProperty("defaultAddress", true);
+        }
+        return addresses(c);
+    }
+
+    private JsonObject eddLine(JsonObject p, String postal) {
+        JsonObject pin = data.pincodes.getAsJsonObject(postal == null ? "" : postal);
+        JsonObject d = new JsonObject();
+        d.addProperty("productCode", str(p, "code"));
+        d.addProperty("servicability", pin != null);
+        if (pin == null) {
+            d.addProperty("reasonForNotServiceability", "We do not deliver to this pin code yet");
+        } else {
+            int days = pin.get("days").getAsInt();
+            d.addProperty("eddLower", today().plusDays(days).toString());
+            d.addProperty("eddUpper", today().plusDays(days + 2).toString());
+            d.addProperty("codEligible", pin.get("cod").getAsBoolean() && num(p, "price") <= data.config.get("cod_limit").getAsDouble());
+        }
+        return d;
+    }
+
+    /** EddResult of a product (product_edd/{product}/{pincode}): the delivery dates the pin code's lead time gives. */
+    private Answer productEdd(Call c) {
+        JsonObject p = productByCode(c.seg(2));
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product not found");
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(eddLine(p, c.seg(3)));
+        JsonObject o = new JsonObject();
+        o.addProperty("pinCode", c.seg(3));
+        o.addProperty("isServicability", data.pincodes.has(c.seg(3) == null ? "" : c.seg(3)));
+        o.add("productDetails", lines);
+        return Answer.ok(o);
+    }
+
+    /** EddResult of a cart (shipping_edd/{user}/{cart}/{pincode}): one line per product. */
+    private Answer shippingEdd(Call c) {
+        JsonObject cart = data.carts.get(c.seg(3));
+        if (cart == null) {
+            return Answer.error(400, "CartError", "Cart not found");
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            lines.add(eddLine(data.products.get(str(e.getAsJsonObject(), "product")), c.seg(4)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pinCode", c.seg(4));
+        o.addProperty("isServicability", data.pincodes.has(c.seg(4) == null ? "" : c.seg(4)));
+        o.add("productDetails", lines);
+        return Answer.ok(o);
+    }
+
+    /** CartStockCheck: a modification for each line whose size has less stock than the line asks. */
+    private Answer stockCheck(Call c) {
+        JsonObject cart = cartOf(c);
+        if (cart == null) {
+            return Answer.error(400, "CartError", "Cart not found");
+        }
+        JsonArray mods = new JsonArray();
+        int n = 0;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            int stock = data.stock(data.products.get(str(line, "product")), str(line, "size"));
+            int qty = line.get("qty").getAsInt();
+            if (stock < qty) {
+                JsonObject m = new JsonObject();
+                m.addProperty("entryNumber", n);
+                m.addProperty("statusCode", stock == 0 ? "noStock" : "lowStock");
+                m.addProperty("quantity", qty);
+                m.addProperty("quantityAdded", stock);
+                m.addProperty("productCode", str(line, "product") + "_" + str(line, "size"));
+                mods.add(m);
+            }
+            n++;
+        }
+        JsonObject o = new JsonObject();
+        o.add("cartModifications", mods);
+        return Answer.ok(o);
+    }
+
+    /** CustomerReviewsModel: a product's reviews (optionCode), newest first, paged. */
+    private Answer reviews(Call c) {
+        String code = c.param("optionCode");
+        JsonObject p = productByCode(code);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement r : data.reviews) {
+            if (p != null && str(p, "code").equals(str(r.getAsJsonObject(), "product"))) {
+                list.add(r.getAsJsonObject());
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        int size = Math.max(1, intParam(c, "pageSize", 10));
+        int page = intParam(c, "pageNumber", 0);
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < Math.min(list.size(), page * size + size); i++) {
+            JsonObject r = list.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("reviewId", r.get("id").getAsInt());
+            JsonObject author = data.users.get(str(r, "user"));
+            o.addProperty("reviewerName", author == null ? "Shopper" : str(author, "firstName"));
+            o.addProperty("reviewText", str(r, "text"));
+            o.addProperty("rating", num(r, "rating"));
+            o.addProperty("createdDate", str(r, "date"));
+            int likes = r.has("likes") ? r.get("likes").getAsInt() : 0;
+            o.addProperty("helpfulContent", likes + (likes == 1 ? " person" : " people") + " found this helpful");
+            o.addProperty("isVerified", author != null && data.orders.values().stream().anyMatch(x -> str(author, "id").equals(str(x, "user"))
+                    && x.getAsJsonArray("entries").toString().contains(str(r, "product"))));
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pageNumber", page);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalReviews", list.size());
+        o.addProperty("totalPages", (list.size() + size - 1) / size);
+        o.add("productReviews", out);
+        return Answer.ok(o);
+    }
+
+    private Answer likeReview(Call c) {
+        for (JsonElement r : data.reviews) {
+            JsonObject review = r.getAsJsonObject();
+            if (str(review, "id").equals(c.seg(2))) {
+                review.addProperty("likes", (review.has("likes") ? review.get("likes").getAsInt() : 0) + 1);
+                JsonObject o = new JsonObject();
+                o.addProperty("reviewId", review.get("id").getAsInt());
+                o.addProperty("likes", review.get("likes").getAsInt());
+                o.addProperty("success", true);
+                return Answer.ok(o);
+            }
+        }
+        return Answer.error(400, "UnknownIdentifierError", "Review not found");
+    }
+
+    // ---- orders, returns, payments -----------------------------------------------------------
+
+    /**
+     * Places the order of a cart: its lines become the order's (stock taken), the cart empties.
+     * Cash on delivery needs a pin code that takes it and a total within the limit; a prepaid order
+     * is paid only when its gateway transaction was marked paid.
+     */
+    private Answer placeOrder(Call c, boolean cod) {
+        JsonObject user = caller(c, c.seg(2));
+        JsonObject cart = data.carts.get(c.param("cartId") != null ? c.param("cartId") : c.seg(2));
+        if (cart == null && user != null) {
+            cart = data.cart(str(user, "id"));
+        }
+        if (cart == null || cart.getAsJsonArray("entries").size() == 0) {
+            return Answer.error(400, "CartError", "Your bag is empty");
+        }
+        if (user == null) {
+            user = data.users.get(str(cart, "user"));
+        }
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to place the order");
+        }
+        JsonObject computed = cartJson(cart);
+        JsonObject address = computed.getAsJsonObject("deliveryAddress");
+        double total = computed.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        if (address == null || !address.get("serviceAble").getAsBoolean()) {
+            return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
+        }
+        if (cod && (!address.get("codAvailable").getAsBoolean() || total > data.config.get("cod_limit").getAsDouble())) {
+            return Answer.error(400, "PaymentError", "Cash on delivery is not available for this order");
+        }
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = data.products.get(str(line, "product"));
+            if (data.stock(p, str(line, "size")) < line.get("qty").getAsInt()) {
+                return Answer.error(400, "InsufficientStockError", str(p, "name") + " is out of stock in size " + str(line, "size"));
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("code", data.next("FN100"));
+        order.addProperty("user", str(user, "id"));
+        order.addProperty("placed", LocalDateTime.now().withNano(0).toString());
+        String transaction = c.param("paymentTransactions") != null ? c.param("paymentTransactions") : c.param("transactionId");
+        boolean paid = cod || transaction != null && data.paidTransactions.contains(transaction);
+        order.addProperty("status", paid ? "CREATED" : "PAYMENT_PENDING");
+        order.addProperty("address", str(address, "id"));
+        order.addProperty("payment", cod ? "COD" : "PREPAID");
+        if (str(cart, "coupon") != null) {
+            order.addProperty("coupon", str(cart, "coupon"));
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = data.products.get(str(line, "product"));
+            for (JsonElement s : p.getAsJsonArray("sizes")) {
+                if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(str(line, "size"))) {
+                    s.getAsJsonObject().addProperty("stock", s.getAsJsonObject().get("stock").getAsInt() - line.get("qty").getAsInt());
+                }
+            }
+            JsonObject l = line.deepCopy();
+            l.addProperty("price", num(p, "price"));
+            l.addProperty("status", order.get("status").getAsString());
+            lines.add(l);
+        }
+        order.add("entries", lines);
+        order.addProperty("voucher", computed.getAsJsonObject("voucherAmount").get("value").getAsDouble());
+        order.addProperty("delivery", computed.getAsJsonObject("deliveryCost").get("value").getAsDouble());
+        order.add("returns", new JsonArray());
+        data.orders.put(str(order, "code"), order);
+        cart.add("entries", new JsonArray());
+        cart.remove("coupon");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderStatus", true);
+        o.addProperty("paymentStatus", paid);
+        o.add("orderData", orderJson(order));
+        o.add("cartData", cartJson(cart));
+        return Answer.ok(o);
+    }
+
+    /** The data's own today (config "today"), so windows and dates answer the same on any day; else the clock's. */
+    private LocalDate today() {
+        String today = str(data.config, "today");
+        return today == null ? LocalDate.now() : LocalDate.parse(today);
+    }
+
+    private static boolean active(String status) {
+        return !Arrays.asList("DELIVERED", "RETURNED", "CANCELLED", "REFUNDED").contains(status);
+    }
+
+    private static String display(String status) {
+        String s = status.replace('_', ' ').toLowerCase(Locale.ROOT);
+        return Character.toUpperCase(s.charAt(0)) + s.substring(1);
+    }
+
+    /** OrderHistory of the user: active orders or all, newest first, ten a page. */
+    private Answer orderList(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your orders");
+        }
+        boolean activeOnly = "true".equals(c.seg(3));
+        int page = c.seg(4) == null ? intParam(c, "currentPage", 0) : Integer.parseInt(c.seg(4));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject order : data.orders.values()) {
+            if (str(user, "id").equals(str(order, "user")) && (!activeOnly || active(str(order, "status")))) {
+                mine.add(order);
+            }
+        }
+        mine.sort(Comparator.comparing((JsonObject o) -> str(o, "placed")).reversed());
+        JsonArray orders = new JsonArray();
+        for (int i = page * 10; i < Math.min(mine.size(), page * 10 + 10); i++) {
+            JsonObject order = mine.get(i);
+            JsonObject o = new JsonObject();
+            JsonArray lines = new JsonArray();
+            double total = 0;
+            for (JsonElement e : order.getAsJsonArray("entries")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject p = data.products.get(str(line, "product"));
+                total += num(line, "price") * line.get("qty").getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("orderId", str(order, "code"));
+                item.addProperty("title", str(p, "name"));
+                item.addProperty("baseProductId", str(p, "code"));
+                item.addProperty("imageUrl", "/img/p/" + str(p, "code") + ".jpg");
+                item.addProperty("status", str(line, "status"));
+                item.addProperty("entryStatus", str(line, "status"));
+                item.addProperty("displayStatus", display(str(line, "status")));
+                item.addProperty("statusDisplay", display(str(line, "status")));
+                item.addProperty("orderStatus", str(order, "status"));
+                item.addProperty("orderDate", str(order, "placed"));
+                item.addProperty("paymentMode", str(order, "payment"));
+                item.addProperty("totalAmount", num(line, "price") * line.get("qty").getAsInt());
+                item.addProperty("refundTotal", refunded(order, line));
+                lines.add(item);
+            }
+            total = total - num(order, "voucher") + num(order, "delivery");
+            o.add("orderItemLines", lines);
+            o.addProperty("paymentMode", str(order, "payment"));
+            o.addProperty("orderDate", str(order, "placed"));
+            o.addProperty("totalAmount", total);
+            o.addProperty("discount", String.valueOf(num(order, "voucher")));
+            o.addProperty("shippingCharge", String.valueOf(num(order, "delivery")));
+            orders.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("orders", orders);
+        o.addProperty("totalPages", (mine.size() + 9) / 10);
+        return Answer.ok(o);
+    }
+
+    private double refunded(JsonObject order, JsonObject line) {
+        int index = -1;
+        JsonArray entries = order.getAsJsonArray("entries");
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i) == line) {
+                index = i;
+            }
+        }
+        double total = 0;
+        for (JsonElement r : order.getAsJsonArray("returns")) {
+            JsonObject ret = r.getAsJsonObject();
+            for (JsonElement i : ret.getAsJsonArray("entries")) {
+                if (i.getAsInt() == index && "REFUNDED".equals(str(ret, "state"))) {
+                    total += num(line, "price") * line.get("qty").getAsInt();
+                }
+            }
+        }
+        return total;
+    }
+
+    /** An order as CartOrder reads it. */
+    JsonObject orderJson(JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", str(order, "code"));
+        o.addProperty("created", str(order, "placed"));
+        o.addProperty("orderCreatedDate", str(order, "placed"));
+        o.addProperty("status", str(order, "status"));
+        o.addProperty("orderStatus", str(order, "status"));
+        o.addProperty("statusDisplay", display(str(order, "status")));
+        o.addProperty("paymentMode", str(order, "payment"));
+        o.addProperty("paymentCode", str(order, "payment"));
+        o.addProperty("isPaymentSuccessful", !"PAYMENT_PENDING".equals(str(order, "status")));
+        o.addProperty("isRetryPayment", "PAYMENT_PENDING".equals(str(order, "status")));
+        boolean cancelable = false;
+        JsonArray entries = new JsonArray();
+        double subTotal = 0;
+        double bag = 0;
+        int n = 0;
+        int units = 0;
+        for (JsonElement e : order.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = data.products.get(str(line, "product"));
+            int qty = line.get("qty").getAsInt();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("entryNumber", n++);
+            JsonObject product = product(p, false);
+            product.addProperty("code", str(p, "code") + "_" + str(line, "size"));
+            product.addProperty("selectedSize", str(line, "size"));
+            entry.add("product", product);
+            entry.addProperty("quantity", qty);
+            entry.add("basePrice", price(num(line, "price")));
+            entry.add("totalPrice", price(num(line, "price") * qty));
+            entry.addProperty("entryStatus", str(line, "status"));
+            entry.addProperty("entryStatusDisplay", display(str(line, "status")));
+            entries.add(entry);
+            subTotal += num(line, "price") * qty;
+            bag += num(p, "mrp") * qty;
+            units += qty;
+            cancelable |= Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED").contains(str(line, "status"));
+        }
+        o.addProperty("isCancelable", cancelable);
+        o.add("entries", entries);
+        o.addProperty("totalItems", units);
+        o.addProperty("totalBag", bag);
+        o.addProperty("totalBagSaving", bag - subTotal + num(order, "voucher"));
+        o.add("subTotal", price(subTotal));
+        o.add("voucherAmount", price(num(order, "voucher")));
+        o.add("deliveryCost", price(num(order, "delivery")));
+        double total = subTotal - num(order, "voucher") + num(order, "delivery");
+        o.add("totalPrice", price(total));
+        o.add("totalPriceWithTax", price(total));
+        o.add("totalSaving", price(bag - subTotal + num(order, "voucher")));
+        if (str(order, "coupon") != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("voucherCode", str(order, "coupon"));
+            JsonArray vs = new JsonArray();
+            vs.add(v);
+            o.add("appliedVouchers", vs);
+        }
+        JsonObject user = data.users.get(str(order, "user"));
+        for (JsonElement a : user.getAsJsonArray("addresses")) {
+            if (str(a.getAsJsonObject(), "id").equals(str(order, "address"))) {
+                o.add("deliveryAddress", address(a.getAsJsonObject()));
+            }
+        }
+        JsonArray returns = new JsonArray();
+        for (JsonElement r : order.getAsJsonArray("returns")) {
+            returns.add(r.deepCopy());
+        }
+        o.add("returns", returns);
+        return o;
+    }
+
+    private JsonObject userOrder(Call c, String code) {
+        JsonObject order = code == null ? null : data.orders.get(code);
+        JsonObject user = caller(c, c.seg(2));
+        return order != null && (user == null || str(user, "id").equals(str(order, "user"))) ? order : null;
+    }
+
+    private Answer orderDetails(Call c) {
+        String code = c.seg(c.path.size() - 1);
+        if (c.param("orderId") != null) {
+            code = c.param("orderId");
+        }
+        JsonObject order = userOrder(c, code);
+        return order == null ? Answer.error(400, "UnknownIdentifierError", "Order " + code + " not found") : Answer.ok(orderJson(order));
+    }
+
+    /** Cancels a line of an order not yet shipped (/order/cancel_order/{order}/{product}); its stock returns. */
+    private Answer cancelOrder(Call c) {
+        JsonObject order = data.orders.get(c.seg(2));
+        if (order == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Order " + c.seg(2) + " not found");
+        }
+        String[] variant = splitVariant(c.seg(3), null);
+        boolean done = false;
+        boolean allCancelled = true;
+        for (JsonElement e : order.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            boolean match = variant[0] == null || str(line, "product").equals(variant[0]) || str(line, "product").equals(c.seg(3));
+            if (match && !done && Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED").contains(str(line, "status"))) {
+                line.addProperty("status", "CANCELLED");
+                JsonObject p = data.products.get(str(line, "product"));
+                for (JsonElement s : p.getAsJsonArray("sizes")) {
+                    if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(str(line, "size"))) {
+                        s.getAsJsonObject().addProperty("stock", s.getAsJsonObject().get("stock").getAsInt() + line.get("qty").getAsInt());
+                    }
+                }
+                line.addProperty("cancelReason", c.param("cancellationReason"));
+                done = true;
+            }
+            allCancelled &= "CANCELLED".equals(str(line, "status"));
+        }
+        if (!done) {
+            return Answer.error(400, "OrderCancelError", "This item can no longer be cancelled");
+        }
+        if (allCancelled) {
+            order.addProperty("status", "CANCELLED");
+        }
+        return Answer.ok(orderJson(order));
+    }
+
+    /**
+     * Starts a return (returnObject: orderCode, returnData[{productCode, returnQty, reason}]) of
+     * delivered lines within the return window: the lines and the order become RETURN_REQUESTED and
+     * the return is recorded with its refund amount.
+     */
+    private Answer initiateReturn(Call c, boolean update) {
+        JsonObject request = c.json;
+        if (c.param("returnObject") != null) {
+            request = JsonParser.parseString(c.param("returnObject")).getAsJsonObject();
+        }
+        if (request == null || !request.has("orderCode")) {
+            return Answer.error(400, "ValidationError", "Which order?");
+        }
+        JsonObject order = userOrder(c, str(request, "orderCode"));
+        if (order == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Order not found");
+        }
+        String delivered = str(order, "delivered");
+        long days = delivered == null ? Long.MAX_VALUE : ChronoUnit.DAYS.between(LocalDate.parse(delivered), today());
+        if (days > data.config.get("return_window_days").getAsInt()) {
+            return Answer.error(400, "ReturnError", "The return window of this order has closed");
+        }
+        JsonArray indexes = new JsonArray();
+        double refund = 0;
+        String reason = null;
+        JsonArray entries = order.getAsJsonArray("entries");
+        JsonArray returnData = request.has("returnData") ? request.getAsJsonArray("returnData") : new JsonArray();
+        for (JsonElement r : returnData) {
+            String[] variant = splitVariant(str(r.getAsJsonObject(), "productCode"), null);
+            for (int i = 0; i < entries.size(); i++) {
+                JsonObject line = entries.get(i).getAsJsonObject();
+                boolean match = str(line, "product").equals(variant[0]) || str(line, "product").equals(str(r.getAsJsonObject(), "productCode"));
+                if (match && "DELIVERED".equals(str(line, "status"))) {
+                    line.addProperty("status", "RETURN_REQUESTED");
+                    indexes.add(i);
+                    refund += num(line, "price") * line.get("qty").getAsInt();
+                    reason = str(r.getAsJsonObject(), "reason");
+                }
+            }
+        }
+        if (indexes.size() == 0) {
+            return Answer.error(400, "ReturnError", "None of these items can be returned");
+        }
+        order.addProperty("status", "RETURN_REQUESTED");
+        JsonObject ret = new JsonObject();
+        ret.addProperty("code", data.next("RT500"));
+        ret.add("entries", indexes);
+        ret.addProperty("reason", reason);
+        ret.addProperty("state", "REQUESTED");
+        ret.addProperty("refund", refund);
+        order.getAsJsonArray("returns").add(ret);
+        JsonObject amount = new JsonObject();
+        amount.addProperty("value", refund);
+        amount.addProperty("currencyIso", "INR");
+        amount.addProperty("formattedValue", price(refund).get("formattedValue").getAsString());
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("exchangeRequestCode", str(ret, "code"));
+        exchange.add("totalPrice", amount);
+        if (!update) {
+            return Answer.ok(exchange);
+        }
+        JsonArray details = new JsonArray();
+        details.add(exchange);
+        JsonObject o = new JsonObject();
+        o.add("responseDetails", details);
+        o.addProperty("methodOfPayment", str(order, "payment"));
+        return Answer.ok(o);
+    }
+
+    /** A gateway's transaction status: paid only when a test marked it paid; the order follows. */
+    private Answer transactionStatus(Call c) {
+        String id = c.param("transactionId") != null ? c.param("transactionId") : c.seg(2);
+        boolean paid = id != null && data.paidTransactions.contains(id);
+        String orderCode = c.param("orderId");
+        JsonObject order = orderCode == null ? null : data.orders.get(orderCode);
+        if (order != null && paid && "PAYMENT_PENDING".equals(str(order, "status"))) {
+            order.addProperty("status", "CREATED");
+            for (JsonElement e : order.getAsJsonArray("entries")) {
+                e.getAsJsonObject().addProperty("status", "CREATED");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", id);
+        o.addProperty("status", paid ? "SUCCESS" : "PENDING");
+        o.addProperty("paymentStatus", paid);
+        return Answer.ok(o);
+    }
+
+    // ---- chat, flash sales --------------------------------------------------------------------
+
+    private Answer initiateChat(Call c) {
+        JsonObject status = new JsonObject();
+        JsonObject user = caller(c, c.param("userId"));
+        status.addProperty("statusCode", user == null ? 1 : 0);
+        status.addProperty("description", user == null ? "Sign in to chat with us" : data.chat.get("greeting").getAsString());
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        return Answer.ok(o);
+    }
+
+    /** A chat reply: the first reply whose keywords the message holds, filled from the user's latest order. */
+    private Answer chatReply(Call c) {
+        String message = c.param("message") == null ? "" : c.param("message").toLowerCase(Locale.ROOT);
+        String reply = data.chat.get("fallback").getAsString();
+        for (JsonElement r : data.chat.getAsJsonArray("replies")) {
+            boolean hit = false;
+            for (JsonElement k : r.getAsJsonObject().getAsJsonArray("keywords")) {
+                hit |= message.contains(k.getAsString());
+            }
+            if (hit) {
+                reply = str(r.getAsJsonObject(), "reply");
+                break;
+            }
+        }
+        JsonObject user = caller(c, c.param("userId"));
+        JsonObject latest = null;
+        for (JsonObject order : data.orders.values()) {
+            if (user != null && str(user, "id").equals(str(order, "user")) && (latest == null || str(order, "placed").compareTo(str(latest, "placed")) > 0)) {
+                latest = order;
+            }
+        }
+        reply = reply.replace("{order}", latest == null ? "-" : str(latest, "code"))
+                .replace("{status}", latest == null ? "-" : display(str(latest, "status")).toLowerCase(Locale.ROOT))
+                .replace("{return_window_days}", data.config.get("return_window_days").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("reply", reply);
+        return Answer.ok(o);
+    }
+
+    /** FlashSaleInfo: the times of the sale running now, or else of the next one. */
+    private Answer flashSaleTime(Call c) {
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject next = null;
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "end")).isAfter(now)
+                    && (next == null || str(sale, "start").compareTo(str(next, "start")) < 0)) {
+                next = sale;
+            }
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        JsonObject o = new JsonObject();
+        o.addProperty("systemTime", System.currentTimeMillis());
+        if (next != null) {
+            long start = LocalDateTime.parse(str(next, "start")).atZone(zone).toInstant().toEpochMilli();
+            o.addProperty("flashSaleStartTime", start);
+            o.addProperty("flashSaleEndTime", LocalDateTime.parse(str(next, "end")).atZone(zone).toInstant().toEpochMilli());
+            o.addProperty("previewFlashSaleTime", start - 24 * 3600 * 1000L);
+        }
+        return Answer.ok(o);
+    }
+
+    /** The flash sales running now or later, each with its products' sale prices and stock. */
+    private Answer flashSales(Call c) {
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray sales = new JsonArray();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            LocalDateTime end = LocalDateTime.parse(str(sale, "end"));
+            if (end.isBefore(now)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("saleId", str(sale, "id"));
+            o.addProperty("saleName", str(sale, "name"));
+            o.addProperty("startTime", str(sale, "start"));
+            o.addProperty("endTime", str(sale, "end"));
+            o.addProperty("live", !LocalDateTime.parse(str(sale, "start")).isAfter(now));
+            JsonArray products = new JsonArray();
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject sp = pe.getAsJsonObject();
+                JsonObject p = product(data.products.get(str(sp, "product")), false);
+                p.add("price", price(num(sp, "salePrice")));
+                p.addProperty("saleStock", sp.get("stock").getAsInt());
+                products.add(p);
+            }
+            o.add("products", products);
+            sales.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("serverTime", now.withNano(0).toString());
+        o.add("data", sales);
+        return Answer.ok(o);
+    }
+}
