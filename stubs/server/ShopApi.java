@@ -157,6 +157,12 @@ final class ShopApi {
                 return customerType(c);
             case "my_account/get_profile":
                 return profile(c);
+            case "my_account/access_profile_otp_request":
+            case "my_account/access_profile_otp_request_uaas":
+                return profileOtp(c, false);
+            case "my_account/access_profile_otp_verify":
+            case "my_account/access_profile_otp_verify_uaas":
+                return profileOtp(c, true);
             // home and navigation
             case "homepage/categories":
                 return homeCategories(c);
@@ -250,6 +256,8 @@ final class ShopApi {
             case "order/cancel_order":
             case "order/new_cancel_order":
                 return cancelOrder(c);
+            case "order/cancel_reasons":
+                return cancelReasons(c);
             case "order/initiate_return":
             case "order/initiate_return_update":
                 return initiateReturn(c, "order/initiate_return_update".equals(route));
@@ -477,6 +485,32 @@ final class ShopApi {
     /** The OTP issued for this mobile number or e-mail (a test's own call reads it). */
     synchronized String issuedOtp(String id) {
         return data.otps.get(id);
+    }
+
+    /** Opening the profile asks for an OTP to the signed-in user's mobile; the verify checks the one issued. */
+    private Answer profileOtp(Call c, boolean verify) {
+        JsonObject user = caller(c, c.param("userId"));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        String mobile = str(user, "mobile");
+        JsonObject o = new JsonObject();
+        if (!verify) {
+            c.params.put("mobileNumber", mobile);
+            sendOtp(c);
+            o.addProperty("success", true);
+            o.addProperty("status", "SUCCESS");
+            o.addProperty("message", "OTP sent to " + mask(mobile));
+            return Answer.ok(o);
+        }
+        String otp = c.param("otp");
+        if (otp == null || !otp.equals(data.otps.get(mobile))) {
+            return Answer.error(400, "InvalidOtpError", "Invalid OTP");
+        }
+        data.otps.remove(mobile);
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "Verified");
+        return Answer.ok(o);
     }
 
     private Answer logout(Call c) {
@@ -934,6 +968,10 @@ final class ShopApi {
         if (query == null) {
             query = c.param("text") != null ? c.param("text") : "";
         }
+        while (query.matches(".*%[0-9A-Fa-f]{2}.*")) {
+            // the app encodes the query's values once more than the address does
+            query = ShopServer.decode(query);
+        }
         String[] parts = query.split(":", -1);
         String text = parts.length > 0 ? parts[0] : "";
         String sort = parts.length > 1 && !parts[1].isEmpty() ? parts[1] : c.param("sort") != null ? c.param("sort") : "relevance";
@@ -1217,15 +1255,24 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
+    /** The wishlist as a ProductsList: the saved products, latest first, the page asked for. */
     private Answer wishlist(Call c) {
-        List<String> codes = wishlistOf(caller(c, c.seg(2)));
+        List<String> codes = new ArrayList<>(wishlistOf(caller(c, c.seg(2))));
+        java.util.Collections.reverse(codes);
+        int pageSize = Math.max(1, intParam(c, "pageSize", 20));
+        int currentPage = intParam(c, "currentPage", 0);
         JsonArray products = new JsonArray();
-        for (String code : codes) {
-            products.add(product(data.products.get(code), true));
+        for (int i = currentPage * pageSize; i < Math.min(codes.size(), (currentPage + 1) * pageSize); i++) {
+            products.add(product(data.products.get(codes.get(i)), true));
         }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", currentPage);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totalResults", codes.size());
+        pagination.addProperty("totalPages", (codes.size() + pageSize - 1) / pageSize);
         JsonObject o = new JsonObject();
         o.add("products", products);
-        o.addProperty("totalCount", codes.size());
+        o.add("pagination", pagination);
         return Answer.ok(o);
     }
 
@@ -2074,6 +2121,13 @@ final class ShopApi {
             order.addProperty("status", "CANCELLED");
         }
         return Answer.ok(orderJson(order));
+    }
+
+    /** CancelReasons: the data's reasons. */
+    private Answer cancelReasons(Call c) {
+        JsonObject o = new JsonObject();
+        o.add("reasons", data.config.has("cancel_reasons") ? data.config.get("cancel_reasons") : new JsonArray());
+        return Answer.ok(o);
     }
 
     /**
