@@ -403,12 +403,4 @@ public final class StringHelper {
     public static void trackEvent(AnalyticsManager.Companion analytics, java.util.Map<String, String> event) {
         AnalyticsHelper.sendWidgetEvent(analytics, event);
     }
-
-    public static void pushButtonTapEvent(GTMEvents gtmEvents, String action, String label) {
-        gtmEvents.pushButtonTapEvent(action, label, gtmEvents.getScreenName());
-    }
-
-    public static void pushGtmEvent(GTMEvents gtmEvents, String action, String label) {
-        pushButtonTapEvent(gtmEvents, action, label);
-    }
 }
