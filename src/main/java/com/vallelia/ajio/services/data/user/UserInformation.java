@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Calendar;
 import java.util.UUID;
 
@@ -47,6 +49,14 @@ public class UserInformation {
     private final SharedPreferences sharedPreferences;
     private boolean tokenInvalid = false;
 
+    /** A token answer as the network layer parses it (it has no preferences) holds its tokens here. */
+    @SerializedName("access_token")
+    private String answeredAccessToken;
+    @SerializedName("refresh_token")
+    private String answeredRefreshToken;
+    @SerializedName("expires_in")
+    private long answeredExpiresIn;
+
     public UserInformation(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
@@ -72,7 +82,7 @@ public class UserInformation {
     }
 
     public String getAccessToken() {
-        return get(TOKEN_ACCESS);
+        return sharedPreferences == null ? answeredAccessToken : get(TOKEN_ACCESS);
     }
 
     public void setAccessToken(String accessToken) {
@@ -90,7 +100,7 @@ public class UserInformation {
     }
 
     public String getRefreshToken() {
-        return get(TOKEN_REFRESH);
+        return sharedPreferences == null ? answeredRefreshToken : get(TOKEN_REFRESH);
     }
 
     public void setRefreshToken(String refreshToken) {
@@ -102,7 +112,7 @@ public class UserInformation {
     }
 
     public long getExpires_in() {
-        return sharedPreferences.getLong(EXPIRES_IN, 0L);
+        return sharedPreferences == null ? answeredExpiresIn : sharedPreferences.getLong(EXPIRES_IN, 0L);
     }
 
     public void setExpires_in(long expiresIn) {
