@@ -38,7 +38,6 @@ import unnamed.ViewModelHelper
 class CcCallMeFragment : CCBaseFragment() {
 
     private var ccViewModel: CCViewModel? = null
-    private var loaderListener: CCActivityFragmentListener? = null
 
     private var mobileEt: EditText? = null
     private var mobileErrorTv: TextView? = null
@@ -46,23 +45,12 @@ class CcCallMeFragment : CCBaseFragment() {
     private var characterTv: TextView? = null
     private var languageSpinner: Spinner? = null
     private var doneBtn: View? = null
-    private var progressView: View? = null
 
     private val languages = ArrayList<String>()
     private var orderId: String? = null
     private var orderStatus: String? = null
     private var productId: String? = null
     private var qaItem: CCItemDetailsQAModel.CCItemQALists? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        loaderListener = context as? CCActivityFragmentListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        loaderListener = null
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,16 +166,6 @@ class CcCallMeFragment : CCBaseFragment() {
     private fun showToast(message: String?) {
         val context = mActivity ?: return
         ccFragmentInteractionListener?.showToastNotification(context, message ?: "", Toast.LENGTH_SHORT)
-    }
-
-    private fun startLoader() {
-        progressView?.visibility = View.VISIBLE
-        loaderListener?.startLoader()
-    }
-
-    private fun stopLoader() {
-        progressView?.visibility = View.GONE
-        loaderListener?.stopLoader()
     }
 
     companion object {

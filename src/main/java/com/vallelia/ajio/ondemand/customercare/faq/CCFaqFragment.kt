@@ -33,21 +33,9 @@ import unnamed.ViewModelHelper
 class CCFaqFragment : CCBaseFragment(), OnCCClickListener {
 
     private var ccViewModel: CCViewModel? = null
-    private var loaderListener: CCActivityFragmentListener? = null
-    private var progressView: View? = null
     private var notificationTv: TextView? = null
     private val itemList = ArrayList<UiCCComponent>()
     private val faqAdapter = CCFaqAdapter(itemList, this)
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        loaderListener = context as? CCActivityFragmentListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        loaderListener = null
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_ccitemhelp, container, false)
@@ -99,16 +87,6 @@ class CCFaqFragment : CCBaseFragment(), OnCCClickListener {
         val row = itemList.getOrNull(position) ?: return
         row.type = if (row.type == TYPE_QUESTION) TYPE_ANSWER else TYPE_QUESTION
         faqAdapter.notifyItemChanged(position)
-    }
-
-    private fun startLoader() {
-        progressView?.visibility = View.VISIBLE
-        loaderListener?.startLoader()
-    }
-
-    private fun stopLoader() {
-        progressView?.visibility = View.GONE
-        loaderListener?.stopLoader()
     }
 
     /** Topic titles (4), questions (2) and opened questions with their answer (18). */

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.vallelia.ajio.ondemand.customercare.view.fragment.CCBaseFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,11 +45,9 @@ import unnamed.ViewModelHelper
  * and a contact-us row. The raise complaint button opens a ticket; contact us opens the contact-us
  * screen.
  */
-class CCItemHelpFragment : Fragment(), OnCCClickListener {
+class CCItemHelpFragment : CCBaseFragment(), OnCCClickListener {
 
     private var ccViewModel: CCViewModel? = null
-    private var loaderListener: CCActivityFragmentListener? = null
-    private var progressView: View? = null
     private var notificationTv: TextView? = null
     private val itemList = ArrayList<Any>()
     private val itemHelpAdapter = CCItemHelpAdapter(itemList, this)
@@ -61,16 +59,6 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
     /** The question the item's help was opened for (from the item's detail), if any. */
     private var selectedQaItem: CCItemDetailsQAModel.CCItemQALists? = null
     private var quickActions: List<CCCartEntryStatus.QuickAction>? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        loaderListener = context as? CCActivityFragmentListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        loaderListener = null
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -267,16 +255,6 @@ class CCItemHelpFragment : Fragment(), OnCCClickListener {
     private fun showMessage(message: String) {
         notificationTv?.text = message
         notificationTv?.visibility = View.VISIBLE
-    }
-
-    private fun startLoader() {
-        progressView?.visibility = View.VISIBLE
-        loaderListener?.startLoader()
-    }
-
-    private fun stopLoader() {
-        progressView?.visibility = View.GONE
-        loaderListener?.stopLoader()
     }
 
     /** The item-help rows by view type (the codes UiCCComponent carries). */

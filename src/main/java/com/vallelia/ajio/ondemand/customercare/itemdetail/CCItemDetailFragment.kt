@@ -43,9 +43,7 @@ import unnamed.ViewModelHelper
 class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
 
     private var ccViewModel: CCViewModel? = null
-    private var loaderListener: CCActivityFragmentListener? = null
     private var recyclerView: RecyclerView? = null
-    private var progressView: View? = null
 
     private var cartOrder: CartOrder? = null
     private var cartEntry: CartEntry? = null
@@ -55,16 +53,6 @@ class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
 
     private val orderCode: String get() = cartOrder?.code ?: ""
     private val entryNumber: String get() = cartEntry?.entryNumber?.toString() ?: ""
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        loaderListener = context as? CCActivityFragmentListener
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        loaderListener = null
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,16 +174,6 @@ class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
         val activity = mActivity ?: return
         activity.setResult(android.app.Activity.RESULT_OK, Intent())
         activity.finish()
-    }
-
-    private fun startLoader() {
-        progressView?.visibility = View.VISIBLE
-        loaderListener?.startLoader()
-    }
-
-    private fun stopLoader() {
-        progressView?.visibility = View.GONE
-        loaderListener?.stopLoader()
     }
 
     /** The item row (type 13), the title (7) and the question rows (2). */
