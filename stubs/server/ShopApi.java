@@ -605,6 +605,9 @@ final class ShopApi {
         JsonObject category = pageId == null ? null : data.categories.get(pageId);
         List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
         JsonArray details = new JsonArray();
+        List<String> tileNames = new ArrayList<>();
+        tiles.forEach(t -> tileNames.add(str(t, "name")));
+        details.add(titleComponent(category != null ? str(category, "name") : "Shop by category", String.join(", ", tileNames)));
         JsonObject banners = new JsonObject();
         banners.addProperty("typeCode", "nativeFeatureHeroGridCarousel");
         banners.addProperty("title", category != null ? str(category, "name") : "Shop by category");
@@ -614,6 +617,7 @@ final class ShopApi {
         }
         banners.add("bannerImageDetails", images);
         details.add(banners);
+        details.add(titleComponent("Top rated", null));
         JsonObject carousel = new JsonObject();
         carousel.addProperty("typeCode", "ProductCarouselComponent");
         carousel.addProperty("title", "Top rated");
@@ -2365,5 +2369,16 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("sisStoreList", lists);
         return Answer.ok(o);
+    }
+
+    /** A title row of a home page (NewPageDetails as NewTitleModel reads it). */
+    private static JsonObject titleComponent(String title, String subText) {
+        JsonObject t = new JsonObject();
+        t.addProperty("typeCode", "newTitleComponent");
+        t.addProperty("title", title);
+        if (subText != null && !subText.isEmpty()) {
+            t.addProperty("subText", subText);
+        }
+        return t;
     }
 }
