@@ -141,6 +141,17 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            // account
+            case "customercare/cc_faq":
+                return careFaq(c);
+            case "customercare/callmeback_detail":
+                return callMeBackInfo(c);
+            case "customercare/submit_callmeback":
+                return submitCallMeBack(c);
+            case "customercare/item_status":
+                return careItemStatus(c);
+            case "customercare/item_status_qa":
+                return careItemQa(c);
             // sign-in
             case "misc/oauth_token":
             case "misc/backend":
@@ -2312,6 +2323,137 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("serverTime", now.withNano(0).toString());
         o.add("data", sales);
+        return Answer.ok(o);
+    }
+
+    // ---- account: customer care -----------------------------------------------------------
+
+    /** A text of customerCare with each {config key} filled from the config. */
+    private String careText(String text) {
+        for (Map.Entry<String, JsonElement> e : data.config.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) {
+                text = text.replace("{" + e.getKey() + "}", e.getValue().getAsString());
+            }
+        }
+        return text;
+    }
+
+    /** CCFaq: customerCare's topics and their questions, answers filled from the config. */
+    private Answer careFaq(Call c) {
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : data.root.getAsJsonObject("customerCare").getAsJsonArray("faq")) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("name", str(e.getAsJsonObject(), "topic"));
+            JsonArray questions = new JsonArray();
+            for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
+                JsonObject qa = new JsonObject();
+                qa.addProperty("question", careText(str(q.getAsJsonObject(), "q")));
+                qa.addProperty("answer", careText(str(q.getAsJsonObject(), "a")));
+                questions.add(qa);
+            }
+            topic.add("questions", questions);
+            topics.add(topic);
+        }
+        JsonObject o = new JsonObject();
+        o.add("topics", topics);
+        return Answer.ok(o);
+    }
+
+    /** CallMeBackInfo: the call-back languages; a call-back is open to a signed-in user only. */
+    private Answer callMeBackInfo(Call c) {
+        JsonObject care = data.root.getAsJsonObject("customerCare");
+        boolean signedIn = caller(c, null) != null;
+        JsonObject o = new JsonObject();
+        o.addProperty("callBackEnabled", signedIn);
+        o.add("languages", care.get("languages"));
+        o.addProperty("message", signedIn ? null : "Sign in to request a call back");
+        return Answer.ok(o);
+    }
+
+    /** CallMeBackStatus: the request of a signed-in user with a 10-digit number and an offered language is recorded. */
+    private Answer submitCallMeBack(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to request a call back");
+        }
+        String phone = c.param("phoneNumber");
+        if (phone == null || !phone.matches("\\d{10}")) {
+            return Answer.error(400, "ValidationError", "Enter a 10-digit mobile number");
+        }
+        JsonObject care = data.root.getAsJsonObject("customerCare");
+        String language = c.param("language");
+        if (language != null && !care.getAsJsonArray("languages").contains(new com.google.gson.JsonPrimitive(language))) {
+            return Answer.error(400, "ValidationError", "Calls are not made in " + language);
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("id", data.next("CB"));
+        request.addProperty("user", str(user, "id"));
+        request.addProperty("phone", phone);
+        request.addProperty("language", language);
+        request.addProperty("order", c.param("order_number"));
+        request.addProperty("comments", c.param("comments"));
+        if (!care.has("callBacks")) {
+            care.add("callBacks", new JsonArray());
+        }
+        care.getAsJsonArray("callBacks").add(request);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "We will call you on " + mask(phone) + " (request " + str(request, "id") + ")");
+        return Answer.ok(o);
+    }
+
+    /** The signed-in user's order line that a customer-care call names (orderNumber, entryNumber; the first line when none). */
+    private JsonObject careLine(Call c, JsonObject[] orderOut) {
+        JsonObject user = caller(c, null);
+        JsonObject order = c.param("orderNumber") == null ? null : data.orders.get(c.param("orderNumber"));
+        if (user == null || order == null || !str(user, "id").equals(str(order, "user"))) {
+            return null;
+        }
+        orderOut[0] = order;
+        JsonArray entries = order.getAsJsonArray("entries");
+        int n = c.param("entryNumber") == null ? 0 : Integer.parseInt(c.param("entryNumber"));
+        return n >= 0 && n < entries.size() ? entries.get(n).getAsJsonObject() : null;
+    }
+
+    /** CCCartEntryStatus: the line's status and the actions customerCare offers for it. */
+    private Answer careItemStatus(Call c) {
+        JsonObject[] order = new JsonObject[1];
+        JsonObject line = careLine(c, order);
+        if (line == null) {
+            return Answer.error(400, "UnknownIdentifierError", "No such order line");
+        }
+        JsonObject actions = data.root.getAsJsonObject("customerCare").getAsJsonObject("statusActions");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", str(line, "status"));
+        o.add("quickActionsMap", actions.has(str(line, "status")) ? actions.get(str(line, "status")) : new JsonArray());
+        return Answer.ok(o);
+    }
+
+    /** CCItemDetailsQAModel: customerCare's questions for the status asked, answers filled from the line and the config. */
+    private Answer careItemQa(Call c) {
+        JsonObject[] order = new JsonObject[1];
+        JsonObject line = careLine(c, order);
+        if (line == null) {
+            return Answer.error(400, "UnknownIdentifierError", "No such order line");
+        }
+        String status = c.param("itemStatus") != null ? c.param("itemStatus") : str(line, "status");
+        JsonObject help = data.root.getAsJsonObject("customerCare").getAsJsonObject("statusHelp");
+        String product = str(data.products.get(str(line, "product")), "name");
+        JsonArray list = new JsonArray();
+        if (help.has(status)) {
+            for (JsonElement e : help.getAsJsonArray(status)) {
+                JsonObject qa = new JsonObject();
+                qa.addProperty("question", careText(str(e.getAsJsonObject(), "q")));
+                qa.addProperty("answer", careText(str(e.getAsJsonObject(), "a"))
+                        .replace("{order}", str(order[0], "code")).replace("{product}", product));
+                qa.addProperty("productName", product);
+                qa.addProperty("isCallbackEnabled", true);
+                list.add(qa);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isLuxuryOrder", false);
+        o.add("quickLinksList", list);
         return Answer.ok(o);
     }
 }

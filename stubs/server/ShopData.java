@@ -48,8 +48,11 @@ final class ShopData {
     final Map<String, String> tokens = new HashMap<>();
     final Set<String> paidTransactions = new HashSet<>();
     int sequence = 3000;
+    /** The whole data file, for the keys that have no field here. */
+    final JsonObject root;
 
     private ShopData(JsonObject root) {
+        this.root = root;
         config = root.getAsJsonObject("config");
         for (JsonElement e : root.getAsJsonArray("categories")) {
             categories.put(str(e.getAsJsonObject(), "code"), e.getAsJsonObject());

@@ -188,8 +188,11 @@ public class UserInformation {
         sharedPreferences.edit().remove(CART_GU_ID).apply();
     }
 
+    /** Signed in: the flag, or the user id and token that the sign-in saves (a guest's id is "anonymous"). */
     public boolean isUserOnline() {
-        return sharedPreferences.getBoolean(USER_ONLINE, false);
+        String id = get(USER_ID);
+        return sharedPreferences.getBoolean(USER_ONLINE, false)
+                || !TextUtils.isEmpty(id) && !"anonymous".equals(id) && !TextUtils.isEmpty(get(TOKEN_ACCESS));
     }
 
     public void setUserOnline(boolean online) {

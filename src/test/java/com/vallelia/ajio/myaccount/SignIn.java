@@ -1,0 +1,91 @@
+package com.vallelia.ajio.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.vallelia.ajio.data.repo.DataCallback;
+import com.vallelia.ajio.data.repo.LoginRepository;
+import com.vallelia.ajio.services.data.Status;
+import com.vallelia.ajio.services.data.user.User;
+import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.services.query.QueryCustomer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
+
+/** Signs a user of stubs/server/data.json in through the app's own OTP sign-in (LoginRepository). */
+public final class SignIn {
+
+    private SignIn() {
+    }
+
+    /** Asha (u-1001): orders FN1000001 (delivered) and FN1000002 (shipped), addresses a-1 and a-2. */
+    public static void asAsha() {
+        as("9000000001");
+    }
+
+    public static void as(String mobile) {
+        LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
+        QueryCustomer query = new QueryCustomer();
+        query.setMobileNumber(mobile);
+        query.setMobileNumberEnterered(true);
+        MutableLiveData<DataCallback<Status>> sent = new MutableLiveData<>();
+        repo.loginSendOtp(query, sent);
+        awaitResult(sent);
+        query.setOtp(ShopServer.issuedOtp(mobile));
+        MutableLiveData<DataCallback<User>> user = new MutableLiveData<>();
+        repo.loginUser(query, user);
+        assertEquals(DataCallback.SUCCESS, awaitResult(user).getStatus());
+        assertTrue(UserInformation.getInstance(RuntimeEnvironment.getApplication()).isUserOnline());
+    }
+
+    private static <T> DataCallback<T> awaitResult(LiveData<DataCallback<T>> data) {
+        idleUntil(() -> data.getValue() != null && data.getValue().getStatus() != DataCallback.LOADING);
+        return data.getValue();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~5 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the shown text views of a view tree hold, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

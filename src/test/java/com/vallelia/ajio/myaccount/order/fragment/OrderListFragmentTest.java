@@ -1,0 +1,38 @@
+package com.vallelia.ajio.myaccount.order.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My orders (MyAccountActivity, OPTYPE 10): the signed-in user's orders from the server, one row per line. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+
+    @Test
+    public void theOrderListShowsTheUsersOrderLines() {
+        SignIn.asAsha();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Quilted Sling Bag"));
+
+        List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
+        // the two lines of her shipped order FN1000002; Ravi's FN1000003 is not hers
+        assertTrue(texts.toString(), texts.contains("Quilted Sling Bag"));
+        assertTrue(texts.toString(), texts.contains("Graphic Print Crew-Neck T-Shirt"));
+        assertFalse(texts.toString(), texts.contains("Lace-Up Canvas Sneakers"));
+    }
+}
