@@ -43,9 +43,9 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         return getVMInstance();
     }
 
-    /** The repo the next view model this factory builds is given. */
+    /** The repo the next view model this factory builds is given; their application is the app. */
     public void setRepo(BaseRepo repo) {
-        this.repo = repo;
+        setRepo(repo, com.vallelia.ajio.AJIOApplication.getInstance());
     }
 
     @NotNull

@@ -18,6 +18,7 @@ import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.data.user.UserInformation;
 import com.vallelia.ajio.services.query.QueryCustomer;
+import com.vallelia.ajio.services.service.ContentServiceHelperBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +41,10 @@ public final class SignIn {
     }
 
     public static void as(String mobile) {
+        // The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
+        // application (and empty preferences), so the ones an earlier test made are dropped first.
+        forget(ContentServiceHelperBuilder.class, "instance");
+        forget(UserInformation.class, "instance");
         LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
         QueryCustomer query = new QueryCustomer();
         query.setMobileNumber(mobile);
@@ -50,8 +55,19 @@ public final class SignIn {
         query.setOtp(ShopServer.issuedOtp(mobile));
         MutableLiveData<DataCallback<User>> user = new MutableLiveData<>();
         repo.loginUser(query, user);
-        assertEquals(DataCallback.SUCCESS, awaitResult(user).getStatus());
+        DataCallback<User> signedIn = awaitResult(user);
+        assertEquals(signedIn.getError() == null ? "no answer" : com.google.gson.JsonParser.parseString(new com.google.gson.Gson().toJson(signedIn.getError())).toString() + " otp=" + query.getOtp(), DataCallback.SUCCESS, signedIn.getStatus());
         assertTrue(UserInformation.getInstance(RuntimeEnvironment.getApplication()).isUserOnline());
+    }
+
+    private static void forget(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T> DataCallback<T> awaitResult(LiveData<DataCallback<T>> data) {

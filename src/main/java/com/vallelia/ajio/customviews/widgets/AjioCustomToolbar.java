@@ -58,6 +58,7 @@ public class AjioCustomToolbar extends Toolbar {
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
 
         productInfoLayout = new LinearLayout(context);
+        productInfoLayout.setId(R.id.title_linear_layout);
         productInfoLayout.setOrientation(LinearLayout.VERTICAL);
         productListTitleView = new TextView(context);
         productListTitleView.setSingleLine(true);

@@ -5,6 +5,7 @@ import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
 import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
+import com.vallelia.ajio.utility.UiUtils
 
 /**
  * The address book of my account (the screen before the revamp): the saved addresses under the
@@ -22,7 +23,7 @@ class AddressBookFragment : AddressListFragment(), FragmentTitlesInterface {
 
     override fun getAjioTitle(): String? = null
 
-    override fun getToolbarTitle(): String = getString(R.string.saved_addresses)
+    override fun getToolbarTitle(): String = UiUtils.getString(R.string.saved_addresses)
 
     override fun getProductListTitle(): String? = null
 
