@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.drarorel.ril.core.network.AnonymousToken;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
@@ -132,8 +133,9 @@ public class UserInformation {
         return expiry.before(Calendar.getInstance());
     }
 
+    /** No token to send: a guest's is the anonymous one (AnonymousToken), a signed-in user's the one saved here. */
     public boolean isTokenInvalid() {
-        return tokenInvalid || TextUtils.isEmpty(getAccessToken());
+        return tokenInvalid || TextUtils.isEmpty(getAccessToken()) && TextUtils.isEmpty(AnonymousToken.getAccessToken());
     }
 
     public void setTokenInvalid(boolean tokenInvalid) {
@@ -188,8 +190,11 @@ public class UserInformation {
         sharedPreferences.edit().remove(CART_GU_ID).apply();
     }
 
+    /** Signed in: the flag, or the user id and token that the sign-in saves (a guest's id is "anonymous"). */
     public boolean isUserOnline() {
-        return sharedPreferences.getBoolean(USER_ONLINE, false);
+        String id = get(USER_ID);
+        return sharedPreferences.getBoolean(USER_ONLINE, false)
+                || !TextUtils.isEmpty(id) && !"anonymous".equals(id) && !TextUtils.isEmpty(get(TOKEN_ACCESS));
     }
 
     public void setUserOnline(boolean online) {
