@@ -873,6 +873,12 @@ final class ShopApi {
             v.add("stock", st);
             v.add("priceData", price(num(p, "price")));
             v.add("wasPriceData", price(num(p, "mrp")));
+            JsonObject qualifier = new JsonObject();
+            qualifier.addProperty("qualifier", "size");
+            qualifier.addProperty("value", str(s, "size"));
+            JsonArray qualifiers = new JsonArray();
+            qualifiers.add(qualifier);
+            v.add("variantOptionQualifiers", qualifiers);
             variants.add(v);
         }
         JsonObject stock = new JsonObject();
@@ -880,9 +886,12 @@ final class ShopApi {
         o.add("stock", stock);
         o.addProperty("inStockFlag", total > 0);
         if (full) {
+            JsonObject zoom = img.deepCopy();
+            zoom.addProperty("format", "zoom");
+            images.add(zoom);
             o.add("variantOptions", variants);
             JsonObject option = new JsonObject();
-            option.addProperty("variantType", "size");
+            option.addProperty("variantType", "FnlSizeVariant");
             option.add("options", variants);
             JsonArray base = new JsonArray();
             base.add(option);

@@ -87,6 +87,26 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             // noinspection unchecked
             return (T) new com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel();
         }
+        // The listing's and the product page's view models (ProductListFragment, SizeGuideFragment); the search
+        // view model takes its use cases from the app's singleton graph, as Hilt gives them.
+        if (modelClass.isAssignableFrom(PLPViewModel.class)) {
+            // noinspection unchecked
+            return (T) new PLPViewModel(application, repo);
+        }
+        if (modelClass.isAssignableFrom(FiltersViewModel.class)) {
+            // noinspection unchecked
+            return (T) new FiltersViewModel(repo);
+        }
+        if (modelClass.isAssignableFrom(com.vallelia.ajio.pdp.data.PDPViewModel.class)) {
+            // noinspection unchecked
+            return (T) new com.vallelia.ajio.pdp.data.PDPViewModel(repo);
+        }
+        if (modelClass.isAssignableFrom(com.vallelia.ajio.search.data.SearchViewModel.class)) {
+            // noinspection unchecked
+            return (T) new com.vallelia.ajio.search.data.SearchViewModel(dagger.hilt.EntryPoints.get(application,
+                    com.vallelia.ajio.search.di.SearchNetworkModule.SearchContentProviderEntryPoint.class).searchUsecase(),
+                    new com.vallelia.ajio.search.repo.SearchDBRepository(), application);
+        }
         // Any class not matched above fails at once instead of returning null.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
