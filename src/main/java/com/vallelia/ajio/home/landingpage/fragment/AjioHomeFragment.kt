@@ -349,16 +349,16 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     private val lazyEventsSection by lazy(HomeViewModelProvider(this, 9))
 
     val bannerAdViewModelLazy = lazy(HomeViewModelProvider(this, 1))
-    private lateinit var eCommerceEvents: NewEEcommerceEventsRevamp
+    private var eCommerceEvents: NewEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
 
-    lateinit var customEvents: NewCustomEventsRevamp
+    var customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
     /**
      * Both values are read once, when the fragment is constructed, so later changes to the
      * previous screen are not picked up here.
      * Evaluates to "AjioHomeFragment" and is sent as the page id with the tab analytics.
      */
-    lateinit var analyticsPageId : String
-    lateinit var analyticsPageTitle : String
+    var analyticsPageId : String = "AjioHomeFragment"
+    var analyticsPageTitle : String = "AjioHomeFragment"
     var gaScreenName: String = ""
 
     val searchViewModelLazy: Lazy<SearchViewModel> = lazy { HomeViewModelProvider(this, 10)() as SearchViewModel }
