@@ -127,6 +127,7 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
         if (getActivity() != null && getActivity().getIntent() != null) {
             mProduct = (Product) getActivity().getIntent().getSerializableExtra(KEY_PRODUCT);
             sizeFormat = getActivity().getIntent().getStringExtra(KEY_SIZE_FORMAT);
+            updateUI();
         }
 
     }

@@ -99,6 +99,8 @@ import com.vallelia.ajio.analytics.events.GAEcommerceEvents
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager
 import com.vallelia.ajio.pdprefresh.models.NewPDPViewModel
 import com.vallelia.ajio.recentlyviewed.RVModel
+import com.vallelia.ajio.recentlyviewed.RVRepo
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.services.data.Home.LuxeFooterData
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.CoachMarkUtils
@@ -795,7 +797,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Scoped to the activity, not the fragment, so the recently viewed list is shared with other
      * fragments in the same activity and outlives this one.
      */
-    val rvModel: RVModel by lazy { ViewModelProvider(requireActivity())[RVModel::class.java] }
+    val rvModel: RVModel by lazy { ViewModelProvider(requireActivity(), BaseViewModelFactory { RVModel(RVRepo(requireActivity().application)) })[RVModel::class.java] }
 
     private val customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
 
@@ -4443,7 +4445,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private val productViewModelLazy: Lazy<NewPDPViewModel> =
         lazy { ViewModelProvider(this)[NewPDPViewModel::class.java] }
     private val appPreferencesLazy: Lazy<RVModel> =
-        lazy { ViewModelProvider(this)[RVModel::class.java] }
+        lazy { ViewModelProvider(this, BaseViewModelFactory { RVModel(RVRepo(requireActivity().application)) })[RVModel::class.java] }
     /**
      * Scoped to the parent fragment rather than this one, so sibling fragments under the same
      * parent share one instance. The first access throws IllegalStateException if this fragment is
