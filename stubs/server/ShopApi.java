@@ -141,6 +141,9 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            // commerce
+            case "payment/payment_authtoken":
+                return paymentToken(c);
             // sign-in
             case "misc/oauth_token":
             case "misc/backend":
@@ -2312,6 +2315,49 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("serverTime", now.withNano(0).toString());
         o.add("data", sales);
+        return Answer.ok(o);
+    }
+
+    /**
+     * The payment service's token for the caller's bag (TenantResponse): a new transaction id, the
+     * customer, and the order's amount and summary computed from the cart; the transaction stays unpaid.
+     */
+    private Answer paymentToken(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject cart = cartJson(data.cart(str(user, "id")));
+        double payable = cart.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        JsonObject tenant = new JsonObject();
+        tenant.addProperty("code", "AJIO");
+        tenant.addProperty("name", "AJIO");
+        JsonObject customer = new JsonObject();
+        customer.addProperty("uuid", str(user, "uuid"));
+        customer.addProperty("firstName", str(user, "firstName"));
+        customer.addProperty("lastName", str(user, "lastName"));
+        customer.addProperty("name", str(user, "firstName") + " " + str(user, "lastName"));
+        customer.addProperty("email", str(user, "email"));
+        customer.addProperty("mobile", str(user, "mobile"));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", str(cart, "code"));
+        order.addProperty("amount", payable);
+        order.addProperty("netPayableAmount", payable);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("bagTotal", cart.get("bagTotal").getAsDouble());
+        summary.addProperty("bagDiscount", cart.get("totalBagSaving").getAsDouble());
+        summary.addProperty("couponDiscount", cart.getAsJsonObject("voucherAmount").get("value").getAsDouble());
+        summary.addProperty("shippingCharges", cart.getAsJsonObject("deliveryCost").get("value").getAsDouble());
+        summary.addProperty("orderTotal", payable);
+        summary.addProperty("payable", payable);
+        JsonObject o = new JsonObject();
+        o.add("tenant", tenant);
+        o.add("customer", customer);
+        o.add("order", order);
+        o.add("orderSummary", summary);
+        o.addProperty("tenantTransactionId", data.next("TX"));
+        o.addProperty("accessToken", randomToken());
+        o.addProperty("transactionToken", randomToken());
         return Answer.ok(o);
     }
 }

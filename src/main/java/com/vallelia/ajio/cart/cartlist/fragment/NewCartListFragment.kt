@@ -4306,7 +4306,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     /** Loads the signed-in user's bag again. */
     private fun loadUserCart() {
-        loadCartData()
+        cartViewModel.getCartData(
+            true, cartViewModel.configInitializer.isConvenienceFeeEnabled, cartViewModel.configInitializer.isRvpFeeApplicable,
+            cartViewModel.configInitializer.isCodFeeApplicable, AppUtils.isCartAPIInternalWalletEnabled(), CartUtils.isFraudReductionEnabledForCart()
+        )
     }
 
     private fun addToClosetSuccess(productName: String?, isOOSOrBogus: Boolean, isMoveToCloset: Boolean) {
