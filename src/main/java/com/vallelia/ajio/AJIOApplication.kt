@@ -14,6 +14,7 @@ import com.appsflyer.AppsFlyerLib
 import com.calvitro.mobile.ExternalConstants
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import com.vallelia.ajio.analytics.AnalyticsEventReporterImpl
+import com.vallelia.ajio.flashsale.FSReceiver
 import com.vallelia.ajio.network.flashsale.client.FSOkHttpClient
 import com.vallelia.ajio.services.network.AjioOkHttpClient
 import java.io.File
@@ -81,6 +82,8 @@ class AJIOApplication : Hilt_AJIOApplication(), LifecycleObserver {
         val initializers: List<AppInitializeListener> =
             listOf(VolleyInitializer(), DBCreateInitializer(), DataGrinchInitializer())
         initializers.forEach { it.onAppInitialized() }
+        // The flash sale's popup opens only while a screen is in front (FSReceiver keeps that flag).
+        registerActivityLifecycleCallbacks(FSReceiver())
         Thread {
             adId = try {
                 AdvertisingIdClient.getAdvertisingIdInfo(this).id

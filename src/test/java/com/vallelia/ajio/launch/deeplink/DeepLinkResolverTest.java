@@ -1,0 +1,105 @@
+package com.vallelia.ajio.launch.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.CartFragment;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
+import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
+import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment;
+import com.vallelia.ajio.launch.deeplink.handlers.AddToCartLinkHandler;
+import com.vallelia.ajio.login.activity.ResetPasswordActivity;
+import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
+import com.vallelia.ajio.web.CustomWebViewActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The link handlers: a link that reaches home (as the splash hands it on, "deeplinkData") opens the
+ * page its handler names, in home's content or as its own screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkResolverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<AjioHomeActivity> home;
+
+    private void open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        home.newIntent(new Intent(app, AjioHomeActivity.class).putExtra("deeplinkData", view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private Fragment shown() {
+        Fragment parent = home.get().getParentFragment();
+        assertNotNull("home has its tab's parent fragment", parent);
+        return parent.getChildFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    private Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachLinkOpensThePageItsHandlerNames() {
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (started() != null) {
+            // what home opened on its own
+        }
+
+        open("https://shop.example/cart");
+        assertEquals(CartFragment.class, shown().getClass());
+
+        open("https://shop.example/cart/add?productCode=700001001");
+        assertEquals("https://shop.example/cart/add?productCode=700001001",
+                shown().requireArguments().getString(AddToCartLinkHandler.CART_DEEPLINK_URL));
+
+        open("https://shop.example/categories");
+        assertEquals(AjioCategoryFragment.class, shown().getClass());
+
+        open("https://shop.example/my-account");
+        assertEquals(NewMyAccountFragment.class, shown().getClass());
+
+        open("https://shop.example/brands");
+        assertEquals(LuxBrandFragment.class, shown().getClass());
+
+        open("https://shop.example/update-your-app");
+        assertEquals(CouponPromotionFragment.class, shown().getClass());
+
+        open("https://shop.example/help/termsAndCondition");
+        Intent terms = started();
+        assertEquals(TermsAndConditionActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://shop.example/help/termsAndCondition", terms.getStringExtra("url"));
+
+        open("https://shop.example/static-cms/returns");
+        Intent page = started();
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/static-cms/returns?uiel=Mobile&site=rilfnl&isAppsFlag=true", page.getStringExtra(CustomWebViewActivity.EXTRA_URL));
+
+        DeepLinkResolver.getInstance().setDeepLinking(home.get(),
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/login/pw/change?token=abc123")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent reset = started();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("abc123", reset.getStringExtra("token"));
+    }
+}
