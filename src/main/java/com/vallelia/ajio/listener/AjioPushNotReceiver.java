@@ -11,11 +11,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.WakefulBroadcastReceiver;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.HomeActivity;
+import com.vallelia.ajio.home.AjioHomeActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,16 +39,16 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
     private boolean isDummy=false;
 
     /**
-     * Each action button opens HomeActivity with the action's value as the data URI. All buttons
+     * Each action button opens home (AjioHomeActivity) with the action's value as the data URI. All buttons
      * share request code 0 and the same extras, so the data URI is what keeps their PendingIntents
      * distinct.
      */
     private PendingIntent getPendingIntent(Context context, String id){
-        Intent intent = new Intent(context, HomeActivity.class);
+        Intent intent = new Intent(context, AjioHomeActivity.class);
         intent.putExtra(AJIOApplication.getContext().getPackageName(), 899809);
         Uri uri = Uri.parse(id);
         intent.setData(uri);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return contentIntent;
     }
 
@@ -82,7 +82,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
         // posting altogether.
         mBuilder = new dn.d(context).a().a(title).c("").b(body == null ? "" : body).a(R.drawable.home_selected);
 
-        Intent highPriorityIntent = new Intent(context, HomeActivity.class);
+        Intent highPriorityIntent = new Intent(context, AjioHomeActivity.class);
 
         String tapAction = extras.getString("wzrk_dl");
         if(tapAction != null){
@@ -90,12 +90,12 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
             extras.remove("wzrk_dl");
 
         }
-        // The parent stack of HomeActivity is added so that pressing back from the tapped target
+        // The parent stack of home is added so that pressing back from the tapped target
         // returns through its declared parents.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.addParentStack(HomeActivity.class);
+        stackBuilder.addParentStack(AjioHomeActivity.class);
         stackBuilder.addNextIntent(highPriorityIntent);
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.d = resultPendingIntent;
 
         // Any key containing "Action" must have a '-' followed by the button id. For example,

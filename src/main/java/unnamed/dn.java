@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.ArrayList;
+
+/**
+ * The notification builder that AjioPushNotReceiver fills from a push (written from that caller):
+ * d is the builder, a an action button, b the big-picture style. The fields the receiver sets
+ * directly (content intent d, actions v, large icon g) are read when b() builds the notification.
+ */
+public final class dn {
+
+    private dn() {
+    }
+
+    /** An action button: its title and what a tap sends. */
+    public static final class a {
+        public final CharSequence a;
+        public final PendingIntent b;
+
+        public a(CharSequence title, PendingIntent intent) {
+            this.a = title;
+            this.b = intent;
+        }
+    }
+
+    /** The expanded style showing one picture. */
+    public static final class b {
+        public Bitmap a;
+    }
+
+    /** The builder. */
+    public static final class d {
+        /** What a tap on the notification sends. */
+        public PendingIntent d;
+        /** The large icon, when one was loaded. */
+        public Bitmap g;
+        /** The action buttons, in order. */
+        public final ArrayList<a> v = new ArrayList<>();
+
+        private final NotificationCompat.Builder builder;
+
+        @SuppressWarnings("deprecation")
+        public d(Context context) {
+            builder = new NotificationCompat.Builder(context);
+        }
+
+        /** The notification goes away once tapped. */
+        public d a() {
+            builder.setAutoCancel(true);
+            return this;
+        }
+
+        /** The title. */
+        public d a(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        /** The small icon. */
+        public d a(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        /** The expanded style (a picture). */
+        public d a(b style) {
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(style.a));
+            return this;
+        }
+
+        /** The text. */
+        public d b(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        /** The sub text. */
+        public d c(CharSequence text) {
+            builder.setSubText(text);
+            return this;
+        }
+
+        public Notification b() {
+            builder.setContentIntent(d);
+            builder.setLargeIcon(g);
+            builder.clearActions();
+            for (a action : v) {
+                builder.addAction(0, action.a, action.b);
+            }
+            return builder.build();
+        }
+    }
+}

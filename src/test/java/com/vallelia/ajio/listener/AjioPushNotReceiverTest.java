@@ -1,0 +1,61 @@
+package com.vallelia.ajio.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.vallelia.ajio.home.AjioHomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** The push receiver: a message becomes a notification that opens home at the message's link; a dummy push shows nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class AjioPushNotReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Notification pushed(Intent push, int waits) {
+        app.sendBroadcast(push.setPackage(app.getPackageName()));
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < waits && notifications.getNotification(899809) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return notifications.getNotification(899809);
+    }
+
+    private static Intent push(String title, String body) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("nt", title).putExtra("nm", body);
+    }
+
+    @Test
+    public void aMessageIsShownAndOpensHomeAtItsLink() {
+        Notification shown = pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_dl", "https://shop.example/s/offers"), 50);
+
+        assertNotNull(shown);
+        assertEquals("Sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Flat 40% off today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntents()[shadowOf(shown.contentIntent).getSavedIntents().length - 1];
+        assertEquals(AjioHomeActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("https://shop.example/s/offers", opens.getDataString());
+    }
+
+    @Test
+    public void aDummyPushShowsNothing() {
+        assertNull(pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_d", "1"), 10));
+    }
+}
