@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The link handlers: a link that reaches home (as the splash hands it on, "deeplinkData") opens the
@@ -58,13 +59,17 @@ public class DeepLinkResolverTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void eachLinkOpensThePageItsHandlerNames() {
+    private void openHome() {
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         while (started() != null) {
             // what home opened on its own
         }
+    }
+
+    @Test
+    public void eachLinkOpensThePageItsHandlerNames() {
+        openHome();
 
         open("https://shop.example/cart");
         assertEquals(CartFragment.class, shown().getClass());
@@ -101,5 +106,21 @@ public class DeepLinkResolverTest {
         Intent reset = started();
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("abc123", reset.getStringExtra("token"));
+    }
+
+    @Test
+    public void aGuestSignsInBeforeTheWishlistAndTheOrders() {
+        openHome();
+
+        open("https://shop.example/wishlist");
+        ShadowActivity.IntentForResult login = shadowOf(home.get()).getNextStartedActivityForResult();
+        assertEquals(55, login.requestCode);
+        assertEquals(null, shown());
+
+        open("https://shop.example/order/FN1000002");
+        login = shadowOf(home.get()).getNextStartedActivityForResult();
+        assertEquals(54, login.requestCode);
+        // the order is kept for after the sign-in
+        assertEquals("FN1000002", home.get().getHomeViewModel().getOrderDeeplinkBundle().getString("ORDER_NO"));
     }
 }
