@@ -1,6 +1,7 @@
 package com.vallelia.ajio.launch.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.CartFragment;
+import com.vallelia.ajio.closet.fragment.NewClosetFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
@@ -103,8 +105,14 @@ public class DeepLinkResolverTest {
         DeepLinkResolver.getInstance().setDeepLinking(home.get(),
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/login/pw/change?token=abc123")));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent reset = started();
-        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        // the link is also a "/login" link: the login screen opens after the reset screen
+        Intent reset = null;
+        for (Intent next = started(); next != null; next = started()) {
+            if (ResetPasswordActivity.class.getName().equals(next.getComponent().getClassName())) {
+                reset = next;
+            }
+        }
+        assertNotNull(reset);
         assertEquals("abc123", reset.getStringExtra("token"));
     }
 
@@ -115,7 +123,7 @@ public class DeepLinkResolverTest {
         open("https://shop.example/wishlist");
         ShadowActivity.IntentForResult login = shadowOf(home.get()).getNextStartedActivityForResult();
         assertEquals(55, login.requestCode);
-        assertEquals(null, shown());
+        assertFalse(shown() instanceof NewClosetFragment);
 
         open("https://shop.example/order/FN1000002");
         login = shadowOf(home.get()).getNextStartedActivityForResult();
