@@ -141,6 +141,9 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            // small
+            case "my_account/reset_password":
+                return resetPassword(c);
             // sign-in
             case "misc/oauth_token":
             case "misc/backend":
@@ -2282,36 +2285,86 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** The flash sales running now or later, each with its products' sale prices and stock. */
+    /**
+     * FlashHome (the flash-sale home page): the sale running now, or else the next one, as the
+     * banners the home lists (its name, its timer, one tile per category of its products, each
+     * landing on that category's sale list); status 0 while it runs, 2 before it starts, 3 when
+     * no sale is left.
+     */
     private Answer flashSales(Call c) {
         LocalDateTime now = LocalDateTime.now();
-        JsonArray sales = new JsonArray();
+        JsonObject sale = null;
         for (JsonElement e : data.flashSales) {
-            JsonObject sale = e.getAsJsonObject();
-            LocalDateTime end = LocalDateTime.parse(str(sale, "end"));
-            if (end.isBefore(now)) {
-                continue;
+            JsonObject s = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(s, "end")).isAfter(now)
+                    && (sale == null || str(s, "start").compareTo(str(sale, "start")) < 0)) {
+                sale = s;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("saleId", str(sale, "id"));
-            o.addProperty("saleName", str(sale, "name"));
-            o.addProperty("startTime", str(sale, "start"));
-            o.addProperty("endTime", str(sale, "end"));
-            o.addProperty("live", !LocalDateTime.parse(str(sale, "start")).isAfter(now));
-            JsonArray products = new JsonArray();
-            for (JsonElement pe : sale.getAsJsonArray("products")) {
-                JsonObject sp = pe.getAsJsonObject();
-                JsonObject p = product(data.products.get(str(sp, "product")), false);
-                p.add("price", price(num(sp, "salePrice")));
-                p.addProperty("saleStock", sp.get("stock").getAsInt());
-                products.add(p);
-            }
-            o.add("products", products);
-            sales.add(o);
         }
+        JsonObject status = new JsonObject();
         JsonObject o = new JsonObject();
-        o.addProperty("serverTime", now.withNano(0).toString());
-        o.add("data", sales);
+        o.add("status", status);
+        if (sale == null) {
+            status.addProperty("statusCode", 3);
+            status.addProperty("messageDescription", "The sale is over");
+            return Answer.ok(o);
+        }
+        boolean live = !LocalDateTime.parse(str(sale, "start")).isAfter(now);
+        status.addProperty("statusCode", live ? 0 : 2);
+        status.addProperty("messageDescription", live ? "SUCCESS" : "The sale has not started");
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        JsonArray banners = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("viewType", "saleText");
+        text.addProperty("text", str(sale, "name"));
+        banners.add(text);
+        JsonObject timer = new JsonObject();
+        timer.addProperty("viewType", "timer");
+        timer.addProperty("saleStartTime", LocalDateTime.parse(str(sale, "start")).atZone(zone).toInstant().toEpochMilli());
+        timer.addProperty("saleEndTime", LocalDateTime.parse(str(sale, "end")).atZone(zone).toInstant().toEpochMilli());
+        banners.add(timer);
+        JsonObject tiles = new JsonObject();
+        tiles.addProperty("viewType", "gender");
+        JsonArray items = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement pe : sale.getAsJsonArray("products")) {
+            JsonObject p = data.products.get(str(pe.getAsJsonObject(), "product"));
+            if (p != null && seen.add(str(p, "category"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", categoryName(str(p, "category")));
+                item.addProperty("landingUrl", str(p, "category"));
+                item.addProperty("imageUrlApp", "/img/cat/" + str(p, "category") + ".png");
+                items.add(item);
+            }
+        }
+        tiles.add("dataList", items);
+        banners.add(tiles);
+        o.add("banners", banners);
+        o.addProperty("dealDescription", str(sale, "name"));
+        return Answer.ok(o);
+    }
+
+    private String categoryName(String code) {
+        JsonObject category = data.categories.get(code);
+        return category == null ? code : str(category, "name");
+    }
+
+    /** A reset-password link's token sets the user's new password, once; an unknown or used token is refused. */
+    private Answer resetPassword(Call c) {
+        String token = c.param("token");
+        JsonElement userId = token == null ? null : data.passwordResets.remove(token);
+        JsonObject user = userId == null ? null : data.users.get(userId.getAsString());
+        if (user == null) {
+            return Answer.error(400, "InvalidTokenError", "This reset link is invalid or has expired");
+        }
+        String password = c.param("newPassword");
+        if (password == null) {
+            return Answer.error(400, "ValidationError", "A new password is required");
+        }
+        user.addProperty("password", ShopServer.decode(password));
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "Your password has been reset");
+        o.addProperty("statusCode", 200);
         return Answer.ok(o);
     }
 }

@@ -42,6 +42,8 @@ final class ShopData {
     final JsonArray reviews;
     final JsonArray bottomTabs;
     final JsonArray accountLinks;
+    /** Reset-password links mailed and not yet used: token to user id. */
+    final JsonObject passwordResets;
     /** OTP issued per mobile number or e-mail. */
     final Map<String, String> otps = new HashMap<>();
     /** Access and refresh tokens issued: token to user id ("" for a guest). */
@@ -80,6 +82,7 @@ final class ShopData {
         reviews = root.has("reviews") ? root.getAsJsonArray("reviews") : new JsonArray();
         bottomTabs = root.has("bottomTabs") ? root.getAsJsonArray("bottomTabs") : new JsonArray();
         accountLinks = root.has("accountLinks") ? root.getAsJsonArray("accountLinks") : new JsonArray();
+        passwordResets = root.has("passwordResets") ? root.getAsJsonObject("passwordResets") : new JsonObject();
     }
 
     static ShopData load() throws IOException {

@@ -1,0 +1,93 @@
+package com.vallelia.ajio.flashsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The flash sale, as home opens it (FlashSaleBaseActivity.start): its home page from the running sale of data.json. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashSaleBaseActivityTest {
+
+    @Test
+    public void theFlashSaleHomeShowsTheRunningSale() {
+        FlashSaleBaseActivity activity = open();
+
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Midnight Denim Sale"));
+        // one tile per category of the sale's products (both are jeans)
+        RecyclerView tiles = activity.findViewById(R.id.lfsgRvGender);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGuestTappingASaleCategoryIsSentToSignIn() {
+        FlashSaleBaseActivity activity = open();
+        RecyclerView tiles = activity.findViewById(R.id.lfsgRvGender);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.getChildAt(0).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivityRevamp.class.getName(), next.getComponent().getClassName());
+        assertEquals("men-jeans", activity.getPendingLandingUrl());
+    }
+
+    private static FlashSaleBaseActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashSaleBaseActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        FlashSaleBaseActivity activity = Robolectric.buildActivity(FlashSaleBaseActivity.class, intent).setup().get();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Midnight Denim Sale"));
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~5 s. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.vallelia.ajio.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.login.fragment.NewUserFragment;
+import com.vallelia.ajio.services.data.user.UserInformation;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
+
+/**
+ * The login screen as the product page opens it (PAGE extra, for a result): a mobile number, its
+ * account check, "login with OTP", and the OTP the servers' stand-in issued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseLoginActivityTest {
+
+    private static final String ASHA = "9000000001";
+
+    @Test
+    public void aKnownNumberSignsInWithTheOtpItWasSent() {
+        BaseLoginActivity activity = open();
+        askForOtp(activity, ASHA);
+        String otp = ShopServer.issuedOtp(ASHA);
+        assertNotNull(otp);
+
+        typeOtpAndConfirm(activity, otp);
+        idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Asha", shadowOf(activity).getResultIntent().getStringExtra("first_name"));
+        UserInformation session = UserInformation.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(ASHA, session.getUserId());
+        assertFalse(session.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongOtpIsRefused() {
+        BaseLoginActivity activity = open();
+        askForOtp(activity, ASHA);
+        String otp = ShopServer.issuedOtp(ASHA);
+        String wrong = otp.substring(0, otp.length() - 1) + (char) ('0' + (otp.charAt(otp.length() - 1) - '0' + 1) % 10);
+
+        typeOtpAndConfirm(activity, wrong);
+        String failed = activity.getString(R.string.login_failed);
+        idleUntil(() -> failed.contentEquals(activity.mNotificationTv.getText()));
+
+        assertEquals(failed, activity.mNotificationTv.getText().toString());
+        assertFalse(activity.isFinishing());
+        assertNotEquals(ASHA, UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    @Test
+    public void anUnknownNumberGoesToRegistration() {
+        BaseLoginActivity activity = open();
+        checkUser(activity, "9000000099");
+        idleUntil(() -> fragment(activity, "NewUserFragment") != null);
+
+        Fragment signUp = fragment(activity, "NewUserFragment");
+        assertTrue(signUp instanceof NewUserFragment);
+        EditText mobile = signUp.requireView().findViewById(R.id.et_newuser_mobilenumber);
+        assertEquals("9000000099", mobile.getText().toString());
+    }
+
+    private static BaseLoginActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseLoginActivity.class).putExtra("PAGE", 0);
+        BaseLoginActivity activity = Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void checkUser(BaseLoginActivity activity, String mobile) {
+        View root = fragment(activity, "NewLoginFragment").requireView();
+        ((EditText) root.findViewById(R.id.et_login_mobilenumber_emailid)).setText(mobile);
+        root.findViewById(R.id.btn_login_checkuser).performClick();
+    }
+
+    /** The number's account check opens the password step, whose "login with OTP" sends the OTP. */
+    private static void askForOtp(BaseLoginActivity activity, String mobile) {
+        checkUser(activity, mobile);
+        idleUntil(() -> fragment(activity, "LoginPasswordFragment") != null);
+        fragment(activity, "LoginPasswordFragment").requireView().findViewById(R.id.loginpassword_btn_login).performClick();
+        idleUntil(() -> fragment(activity, "SignInOTPFragment") != null);
+        assertNotNull(fragment(activity, "SignInOTPFragment"));
+    }
+
+    private static void typeOtpAndConfirm(BaseLoginActivity activity, String otp) {
+        View root = fragment(activity, "SignInOTPFragment").requireView();
+        ((EditText) root.findViewById(R.id.et_otp)).setText(otp);
+        root.findViewById(R.id.confirm_otp_btn).performClick();
+    }
+
+    private static Fragment fragment(BaseLoginActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.getView() != null ? f : null;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~5 s. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,93 @@
+package com.vallelia.ajio.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.data.repo.DataCallback;
+import com.vallelia.ajio.data.repo.LoginRepository;
+import com.vallelia.ajio.services.data.user.User;
+import com.vallelia.ajio.services.query.QueryCustomer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Reset password, as a mailed reset link opens it (WebLinkUiUtils: /login/pw/change?token=…, the
+ * token as extra "token"): the new password typed twice is set with the link's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActivityTest {
+
+    /** Ravi's (u-1002) unused reset link in data.json. */
+    private static final String RAVIS_LINK = "rst-7d41c2";
+
+    @Test
+    public void theLinksTokenSetsTheNewPassword() {
+        ResetPasswordActivity activity = open(RAVIS_LINK);
+        type(activity, "ravi-new-1", "ravi-new-1");
+        idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the stand-in now signs Ravi in with the new password
+        assertEquals(DataCallback.SUCCESS, signIn("ravi@example.com", "ravi-new-1").getStatus());
+    }
+
+    @Test
+    public void passwordsThatDifferAreNotSent() {
+        ResetPasswordActivity activity = open(RAVIS_LINK);
+        type(activity, "ravi-new-1", "ravi-new-2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextInputLayout repeat = activity.findViewById(R.id.repeatpasswordcontainer);
+        assertEquals("Passwords do not match", String.valueOf(repeat.getError()));
+        assertFalse(activity.isFinishing());
+    }
+
+    private static ResetPasswordActivity open(String token) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("token", token);
+        return Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+    }
+
+    private static void type(ResetPasswordActivity activity, String password, String repeat) {
+        ((EditText) activity.findViewById(R.id.et_newpassword)).setText(password);
+        ((EditText) activity.findViewById(R.id.et_repeatpassword)).setText(repeat);
+        activity.findViewById(R.id.btn_resetpassword).performClick();
+    }
+
+    private static DataCallback<User> signIn(String email, String password) {
+        QueryCustomer query = new QueryCustomer();
+        query.setEmail(email);
+        query.setPassword(password);
+        MutableLiveData<DataCallback<User>> user = new MutableLiveData<>();
+        new LoginRepository(RuntimeEnvironment.getApplication()).loginUser(query, user);
+        idleUntil(() -> user.getValue() != null && user.getValue().getStatus() != DataCallback.LOADING);
+        return user.getValue();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~5 s. */
+    private static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
