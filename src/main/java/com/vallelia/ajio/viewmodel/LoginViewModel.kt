@@ -3,6 +3,7 @@ package com.vallelia.ajio.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.LoginRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,6 +33,11 @@ class LoginViewModel @Inject constructor(
     val referralRepo: ReferralRepo,
     val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
+
+    /** As the screens' own factories make it (ViewModelFactory, an activity's default factory), outside Hilt. */
+    constructor() : this(LoginRepository(AJIOApplication.getContext()), ReferralRepo(AJIOApplication.getContext()), CompositeDisposable()) {
+        queryCustomer = QueryCustomer()
+    }
 
     /** The request the screens fill in and pass along (to the OTP screen, for instance). */
     @Inject

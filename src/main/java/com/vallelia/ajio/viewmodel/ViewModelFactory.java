@@ -43,9 +43,12 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         return getVMInstance();
     }
 
-    /** The repo the next view model this factory builds is given. */
+    /** The repo the next view model this factory builds is given; the application is the app's own. */
     public void setRepo(BaseRepo repo) {
         this.repo = repo;
+        if (application == null) {
+            application = com.vallelia.ajio.AJIOApplication.getContext();
+        }
     }
 
     @NotNull
@@ -86,6 +89,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel.class)) {
             // noinspection unchecked
             return (T) new com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel();
+        }
+        // The sign-in screens' view model (they set a LoginRepository first); it makes its own repositories.
+        if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+            // noinspection unchecked
+            return (T) new LoginViewModel();
         }
         // Any class not matched above fails at once instead of returning null.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());

@@ -20,14 +20,16 @@ import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.home.FlashHome
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import timber.log.Timber
+import unnamed.ConfigLambda
 import unnamed.AnalyticsScreenTracker
 
 class FlashHomeFragment : Fragment(), HomeFragmentCommunicator,
     ErrorDialogInteractor {
 
     private val flashHomeViewModel: FlashHomeViewModel by lazy {
-        ViewModelProvider(this)[FlashHomeViewModel::class.java]
+        ViewModelProvider(this, BaseViewModelFactory(ConfigLambda.FLASH_HOME_VIEW_MODEL))[FlashHomeViewModel::class.java]
     }
     private val binding by viewBinding(FragmentFlashHomeBinding::bind)
     /**

@@ -17,11 +17,11 @@ class FlashHomeViewModel(private val flashHomeRepo: FlashHomeRepo) : ViewModel()
 
     fun getFlashHomeNewContent() {
         // Both paths publish a FlashSaleResponse, so observers handle success and failure through
-        // one LiveData stream.
+        // one LiveData stream. The repo answers on its computation threads, so the value is posted.
         disposables.add(flashHomeRepo.getFlashHome().subscribe({
-            flashHomeLiveData.value = it
+            flashHomeLiveData.postValue(it)
         }, {
-            flashHomeLiveData.value = FlashSaleResponse.ApiException(TransformException.transform(it))
+            flashHomeLiveData.postValue(FlashSaleResponse.ApiException(TransformException.transform(it)))
         }))
     }
 

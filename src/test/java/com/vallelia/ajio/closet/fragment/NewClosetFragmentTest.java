@@ -58,14 +58,14 @@ public class NewClosetFragmentTest {
         assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
 
         NewClosetFragment closet = closet(home);
-        closet.removedItemPosition(closet.closetViewModel.getProducts().get(0), 0);
+        closet.removedItemPosition(closet.getClosetViewModel().getProducts().get(0), 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.removeBtn).performClick();
-        idleUntil(() -> closet.closetViewModel.getProducts().size() == 1, Duration.ofSeconds(5));
+        idleUntil(() -> closet.getClosetViewModel().getProducts().size() == 1, Duration.ofSeconds(5));
 
-        assertEquals(1, closet.closetViewModel.getProducts().size());
-        assertEquals("460203001", closet.closetViewModel.getProducts().get(0).getCode());
+        assertEquals(1, closet.getClosetViewModel().getProducts().size());
+        assertEquals("460203001", closet.getClosetViewModel().getProducts().get(0).getCode());
     }
 
     private static NewClosetFragment closet(AjioHomeActivity home) {

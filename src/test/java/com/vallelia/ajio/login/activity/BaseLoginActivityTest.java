@@ -15,7 +15,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.FacebookSdk;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.login.fragment.NewUserFragment;
 import com.vallelia.ajio.services.data.user.UserInformation;
 
@@ -86,6 +88,11 @@ public class BaseLoginActivityTest {
     }
 
     private static BaseLoginActivity open() {
+        // home, which the product page and so the login are reached from, starts the Facebook SDK
+        // (its app id and client token come from the build, which has none here: stand-in values)
+        FacebookSdk.setApplicationId("1000000000");
+        FacebookSdk.setClientToken("test-client-token");
+        FacebookSDKHelper.initialize();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseLoginActivity.class).putExtra("PAGE", 0);
         BaseLoginActivity activity = Robolectric.buildActivity(BaseLoginActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
