@@ -107,6 +107,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
                     com.vallelia.ajio.search.di.SearchNetworkModule.SearchContentProviderEntryPoint.class).searchUsecase(),
                     new com.vallelia.ajio.search.repo.SearchDBRepository(), application);
         }
+        // The sign-in screens' view model (they set a LoginRepository first); it makes its own repositories.
+        if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+            // noinspection unchecked
+            return (T) new LoginViewModel();
+        }
         // Any class not matched above fails at once instead of returning null.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
