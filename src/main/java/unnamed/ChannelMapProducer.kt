@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "SUPERTYPE_IS_EXTENSION_FUNCTION_TYPE")
 package unnamed
 
 import kotlinx.coroutines.channels.ProducerScope

@@ -1,3 +1,4 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_FUNCTION_TYPE")
 package unnamed
 
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel

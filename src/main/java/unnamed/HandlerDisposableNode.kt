@@ -1,3 +1,4 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package unnamed
 
 import kotlinx.coroutines.DisposableHandle
