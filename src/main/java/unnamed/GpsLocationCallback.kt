@@ -18,7 +18,7 @@ class GpsLocationCallback(private val fragment: FleekFragment) : (DataCallback<*
             val data = response.data as GPSResponse?
             if (data != null && !data.invalidpostalcode) {
                 val locationData = LocationData(103, data.city, data.state, data.zone, null)
-                fragment.getAppPreferences().setLocationData(locationData)
+                fragment.appPreferences.setLocationData(locationData)
             }
         }
     }

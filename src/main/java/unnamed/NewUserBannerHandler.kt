@@ -10,7 +10,7 @@ class NewUserBannerHandler(val newProductListFragment: NewProductListFragment) :
         // Only a valid callback with status 0 is handled, and null data is ignored.
         if (AppUtils.getInstance().isValidDataCallback(it) && it?.status == 0) {
             (it?.data as NewUserBanner?)?.let { response ->
-                if (newProductListFragment.plpViewModel.isUserOnline) {
+                if (newProductListFragment.plpViewModel.isUserOnline()) {
                     newProductListFragment.onNewUserBannerResponseReceived(response, newProductListFragment.appPreferences.customerType)
                 } else {
                     // Offline users get customer type "New" instead of the stored customerType.

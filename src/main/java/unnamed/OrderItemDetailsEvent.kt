@@ -18,6 +18,6 @@ suspend fun NewOrderDetailsViewModel.OrderItemDetailsEvent(selectedOrderItem: Se
     events.newPushCustomEvent(
         "order item details interaction", "screenView", "",
         "order_item_details_interaction", "Order item Details Screen",
-        bundle = bundle, previousScreenType = ""
+        screenType = "", bundle = bundle, previousScreenType = ""
     )
 }

@@ -181,7 +181,7 @@ class FleekViewModel @Inject constructor(
 
     fun getPostId(component: Component): String? = component.postId
 
-    fun getProductBrand(component: Component): String? = component.subComponentsOwner?.name
+    fun getProductBrand(component: Component?): String? = component?.subComponentsOwner?.name
 
     fun getProductCode(component: Component): String? = component.subComponentsOwner?.code
 

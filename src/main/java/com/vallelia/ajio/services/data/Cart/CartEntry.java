@@ -68,6 +68,7 @@ public class CartEntry implements Serializable, CartItem {
     private boolean returnEligibleAtprodLevel;
     private String returnExchangeErrorMessage;
     private boolean exchangeEligible;
+    private String exchangeId;
     private boolean returnEligible;
 
     public Integer getEntryNumber() {
@@ -556,6 +557,10 @@ public class CartEntry implements Serializable, CartItem {
 
     public void setReturnEditedQuantity(int returnEditedQuantity) {
         this.returnEditedQuantity = returnEditedQuantity;
+    }
+
+    public String getExchangeId() {
+        return exchangeId;
     }
 
     public int getExchangeEditedQuantity() {
