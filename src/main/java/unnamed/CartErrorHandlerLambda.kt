@@ -5,13 +5,15 @@ import com.vallelia.ajio.data.repo.ApiErrorRepo
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow error handler: maps the failure of one cart API call into its error state.
-class CartErrorHandlerLambda(val viewModel: NewCartViewModel, val kind: Int) {
+class CartErrorHandlerLambda(val viewModel: NewCartViewModel, val kind: Int) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    constructor(viewModel: NewCartViewModel, completion: Any?, kind: Int) : this(viewModel, kind)
+
 
     /**
      * Each kind writes the handled error into one view model field, tagged with the failing call's
      * name. The collector is never used and nothing is emitted to it.
      */
-    suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
+    override suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
         // Any kind outside 0..13, negative ones included, falls through to updateCartEntryError.
         when (kind) {
             // Kinds 0 and 11 pass the same call name but fill different fields. Kinds 3 and 4 both

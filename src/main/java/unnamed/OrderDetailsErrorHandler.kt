@@ -7,12 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class OrderDetailsErrorHandler(
     private val type: Int,
     private val viewModel: NewOrderDetailsViewModel
-) {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    constructor(viewModel: NewOrderDetailsViewModel, completion: Any?, type: Int) : this(type, viewModel)
+
     /**
      * type picks where the error goes, and any value outside 0 to 4 falls to the invoice-check
      * flow. Each branch passes its own label to handleApiException.
      */
-    suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
+    override suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
         when (type) {
             0 -> {
                 viewModel.downloadInvoiceResult.value = ApiErrorRepo.handleApiException(error, "DownloadInvoice")
