@@ -74,6 +74,12 @@ public class JioWebViewFragment extends Fragment {
         webView.evaluateJavascript(functionName + "(" + argument + ")", null);
     }
 
+    /** Hands what the app captured for the page (an image, a video, a date) to the page's function [functionName]. */
+    public void sendCapturedInputToRemote(String functionName, Object input) {
+        if (webView == null) return;
+        webView.evaluateJavascript(functionName + "(" + JSONObject.quote(String.valueOf(input)) + ")", null);
+    }
+
     private class Bridge {
         @JavascriptInterface
         public void postMessage(String methodName, String data) {
