@@ -6,9 +6,9 @@ import com.vallelia.ajio.utility.AppUtils
 
 class AddToCartCallback(
     private val fragment: CartFragment
-) : (DataCallback) -> Unit {
+) : (DataCallback<*>) -> Unit {
 
-    override fun invoke(userDataCallback: DataCallback) {
+    override fun invoke(userDataCallback: DataCallback<*>) {
         // Adds to cart only when the callback passes validation and reports status 0.
         if (AppUtils.getInstance().isValidDataCallback(userDataCallback)) {
             if (userDataCallback.status == 0) {

@@ -6,11 +6,11 @@ import com.vallelia.ajio.utility.AppUtils
 
 public class BottomNavCallbackLambda(
   private val activity: SplashScreenActivity,
-) : (DataCallback) -> Unit {
+) : (DataCallback<*>) -> Unit {
   /**
    * Invalid callbacks are dropped silently, and no deep link is launched.
    */
-  override fun invoke(callback: DataCallback) {
+  override fun invoke(callback: DataCallback<*>) {
     if (AppUtils.getInstance().isValidDataCallback(callback)) {
       activity.launchHomeDeepLink()
     }
