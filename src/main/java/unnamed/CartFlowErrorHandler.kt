@@ -12,11 +12,13 @@ class CartFlowErrorHandler(
         private val viewModel: NewCartViewModel,
         private val str: String,
         private val i: Int
-) {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    constructor(viewModel: NewCartViewModel, str: String, completion: Any?, i: Int) : this(viewModel, str, i)
+
     /**
      * flowCollector is never read. The error is published with setValue and not rethrown.
      */
-    suspend fun invoke(flowCollector: FlowCollector<*>, th: Throwable) {
+    override suspend fun invoke(flowCollector: FlowCollector<*>, th: Throwable) {
 
         when (i) {
             0 -> {
