@@ -2,6 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment
+import com.vallelia.ajio.payment.view.RvData
 import com.vallelia.ajio.utility.AppUtils
 
 class PaymentListCallback(val fragment: PeCheckoutFragment) : (DataCallback<*>) -> Unit {
@@ -11,7 +12,7 @@ class PaymentListCallback(val fragment: PeCheckoutFragment) : (DataCallback<*>) 
         if (AppUtils.getInstance()
                 .isValidDataCallback(uiListCallback) && uiListCallback.status == 0
         ) {
-            val arrayList = uiListCallback.data as ArrayList<*>?
+            val arrayList = uiListCallback.data as ArrayList<RvData>?
             if (arrayList != null) {
                 val fragment = fragment
                 val cardListener = fragment.paymentClickListener

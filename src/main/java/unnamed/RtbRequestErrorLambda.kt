@@ -6,7 +6,7 @@ import timber.log.Timber
 class RtbRequestErrorLambda : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        ApiErrorRepo.handleApiException(throwable, "BackGround_RTB_Request", false, "pdp screen")
+        ApiErrorRepo.handleApiException<Any>(throwable, "BackGround_RTB_Request", false, "pdp screen")
         Timber.e("api rtb event failure")
     }
 

@@ -1623,7 +1623,7 @@ fun RefundDetails(item: SelectedOrderItem?, model: NewOrderDetailsViewModel, ord
 }
 
 @Composable
-private fun ShowNoRefundExchangeUI(request: ReturnRequest?) {
+fun ShowNoRefundExchangeUI(request: ReturnRequest?) {
     // The flag must be exactly true. A null request or flag shows nothing.
     if (request?.exchangeReturnRTO == true) {
         val refundInfoMesage = request.refundInfoMesage
