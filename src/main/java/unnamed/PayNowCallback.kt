@@ -6,9 +6,9 @@ import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.PayNowResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 
-class PayNowCallback(private val viewModel: PaymentViewModel) : Function1<DataCallback, Unit> {
+class PayNowCallback(private val viewModel: PaymentViewModel) : Function1<DataCallback<*>, Unit> {
 
-    override fun invoke(callback: DataCallback) {
+    override fun invoke(callback: DataCallback<*>) {
         if (callback.status == 0) {
             // The data is turned into JSON and parsed again as PayNowResponse. Null data or an
             // isHtml other than true keeps the original callback.

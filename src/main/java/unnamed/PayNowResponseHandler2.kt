@@ -6,9 +6,9 @@ import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.PayNowResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 
-class PayNowResponseHandler2(private val viewModel: PaymentViewModel) : (DataCallback) -> Unit {
+class PayNowResponseHandler2(private val viewModel: PaymentViewModel) : (DataCallback<*>) -> Unit {
 
-    override fun invoke(callback: DataCallback) {
+    override fun invoke(callback: DataCallback<*>) {
         when (callback.status) {
             0 -> {
                 val jsonElement = callback.data as JsonObject?

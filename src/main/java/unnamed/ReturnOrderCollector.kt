@@ -10,12 +10,12 @@ class ReturnOrderCollector(
     private val orderId: String,
     private val itemId: String,
     private val selectedItem: SelectedOrderItem
-) : FlowCollector<DataCallback> {
+) : FlowCollector<DataCallback<Any?>> {
     /**
      * Each callback is re-emitted to the view model first. Then the return item details are
      * requested again for the same order and item.
      */
-    suspend fun handleCallback(callback: DataCallback) {
+    suspend fun handleCallback(callback: DataCallback<Any?>) {
         viewModel.dataCallbackFlow.emit(callback)
         viewModel.getReturnOrderItemDetails(
             orderId,
@@ -24,5 +24,5 @@ class ReturnOrderCollector(
         )
     }
 
-    override suspend fun emit(value: DataCallback) = handleCallback(value)
+    override suspend fun emit(value: DataCallback<Any?>) = handleCallback(value)
 }

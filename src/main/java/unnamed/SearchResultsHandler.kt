@@ -6,9 +6,9 @@ import com.vallelia.ajio.search.fragment.SearchFragmentRefresh
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.LuxeUtil
 
-class SearchResultsHandler(private val fragment: SearchFragmentRefresh) : (DataCallback) -> Unit {
+class SearchResultsHandler(private val fragment: SearchFragmentRefresh) : (DataCallback<*>) -> Unit {
 
-    override fun invoke(dataCallback: DataCallback) {
+    override fun invoke(dataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             val plpExtras = dataCallback.data as PLPExtras?
             if (plpExtras == null) {

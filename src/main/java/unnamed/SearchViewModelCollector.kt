@@ -19,12 +19,12 @@ class SearchViewModelCollector(val viewModel: SearchViewModel,
                 }
             }
             1 -> {
-                val result: DataCallback = (value as DataCallback)
+                val result: DataCallback<*> = (value as DataCallback<*>)
                 viewModel.secondaryDataCallbackState.setValue(result)
             }
             else -> {
                 // Any mode besides 0 and 1 writes to dataCallbackState.
-                val result: DataCallback = (value as DataCallback)
+                val result: DataCallback<*> = (value as DataCallback<*>)
                 viewModel.dataCallbackState.setValue(result)
             }
         }

@@ -14,14 +14,14 @@ class WishListCallbackHandler(private val viewModel: NewCartViewModel, private v
 					viewModel.wishListDataMLD.value = dataCallback
 				} else if (callbackType != 3) {
 					val throwable = value as Throwable
-					viewModel.showWishListMLD.value = viewModel.wishListRepo.handleApiException(throwable, "ShowWishList")
+					viewModel.showWishListMLD.value = viewModel.wishListRepo.handleApiException<Any>(throwable, "ShowWishList")
 				} else {
 					val dataCallback2 = value as DataCallback<*>?
 					viewModel.showWishListMLD.value = dataCallback2
 				}
 			} else {
 				val throwable2 = value as Throwable
-				viewModel.showWishListEmptyCartMLD.value = viewModel.wishListRepo.handleApiException(throwable2, "ShowWishList")
+				viewModel.showWishListEmptyCartMLD.value = viewModel.wishListRepo.handleApiException<Any>(throwable2, "ShowWishList")
 			}
 		} else {
 			val dataCallback3 = value as DataCallback<*>?

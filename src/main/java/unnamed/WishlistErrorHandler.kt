@@ -13,10 +13,10 @@ class WishlistErrorHandler(
         // error.
         when (kind) {
             0 -> {
-                delegate.addToClosetError.value = delegate.errorMsgUseCase.handleApiException(error, "AddtoCloset")
+                delegate.addToClosetError.value = delegate.errorMsgUseCase.handleApiException<Any>(error, "AddtoCloset")
             }
             else -> {
-                delegate.removeFromWishlistError.value = delegate.errorMsgUseCase.handleApiException(error, "RemoveFromWishList")
+                delegate.removeFromWishlistError.value = delegate.errorMsgUseCase.handleApiException<Any>(error, "RemoveFromWishList")
             }
         }
     }
