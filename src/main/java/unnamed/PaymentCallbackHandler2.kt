@@ -22,22 +22,22 @@ class PaymentCallbackHandler2(
                 val throwable = value as Throwable
                 // setValue must run on the main thread, so this handler must be invoked there.
                 paymentViewModel.validateCaptchaLiveData.setValue(
-                    ApiErrorRepo.handleApiException(throwable, "PAYMENT_ValidateCaptcha", true,
+                    ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_ValidateCaptcha", true,
                         "single page checkout", "Forward"))
             }
             2 -> {
-                paymentViewModel.validateCaptchaLiveData.setValue(value as DataCallback)
+                paymentViewModel.validateCaptchaLiveData.setValue(value as DataCallback<*>)
             }
             4 -> {
-                paymentViewModel.captchaStatusLiveData.setValue(value as DataCallback)
+                paymentViewModel.captchaStatusLiveData.setValue(value as DataCallback<*>)
             }
             0 -> {
-                paymentViewModel.upiRedirectLiveData.setValue(value as DataCallback)
+                paymentViewModel.upiRedirectLiveData.setValue(value as DataCallback<*>)
             }
             1 -> {
                 val throwable = value as Throwable
                 paymentViewModel.upiRedirectLiveData.setValue(
-                    ApiErrorRepo.handleApiException(throwable, "PAYMENT_UpiRedirect", true,
+                    ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_UpiRedirect", true,
                         "single page checkout", "Forward"))
             }
             else -> {
@@ -45,7 +45,7 @@ class PaymentCallbackHandler2(
                 // captcha status errors.
                 val throwable = value as Throwable
                 paymentViewModel.captchaStatusLiveData.setValue(
-                    ApiErrorRepo.handleApiException(throwable, "PAYMENT_ValidateCaptcha", true,
+                    ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_ValidateCaptcha", true,
                         "single page checkout", "Forward"))
             }
         }

@@ -93,42 +93,42 @@ class PaymentResultHandler(
         when (kind) {
             1 -> {
                 val data = viewModel.abortTransactionData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_AbortTransaction", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_AbortTransaction", true,
                         "single page checkout", "Forward")
             }
             3 -> {
                 val data = viewModel.deletePaymentInstrumentData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_DeletePaymentInstrument", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_DeletePaymentInstrument", true,
                         "single page checkout", "Forward")
             }
             5 -> {
                 val data = viewModel.captchaData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_GenerateCaptcha", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_GenerateCaptcha", true,
                         "single page checkout", "Forward")
             }
             7 -> {
                 val data = viewModel.binInfoData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_BinInfo", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_BinInfo", true,
                         "single page checkout", "Forward")
             }
             9 -> {
                 val data = viewModel.storedCardBalanceData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "LP_STORED_CARD_BALANCE", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "LP_STORED_CARD_BALANCE", true,
                         "single page checkout", "Forward")
             }
             11 -> {
                 val data = viewModel.lpBalanceData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "LP_BALANCE", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "LP_BALANCE", true,
                         "single page checkout", "Forward")
             }
             13 -> {
                 val data = viewModel.lpOtpData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "LP_OTP", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "LP_OTP", true,
                         "single page checkout", "Forward")
             }
             15 -> {
                 val data = viewModel.storedPaymentInstrumentData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_StoredPaymentInstrument", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_StoredPaymentInstrument", true,
                         "single page checkout", "Forward")
             }
             // These pay-now failures all share payNowData. Only the tag passed to
@@ -136,54 +136,54 @@ class PaymentResultHandler(
             // cannot tell them apart.
             16 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByCOD", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByCOD", true,
                         "single page checkout", "Forward")
             }
             17 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByCard", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByCard", true,
                         "single page checkout", "Forward")
             }
             18 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByEMI", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByEMI", true,
                         "single page checkout", "Forward")
             }
             20 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByIW", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByIW", true,
                         "single page checkout", "Forward")
             }
             21 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByNetBanking", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByNetBanking", true,
                         "single page checkout", "Forward")
             }
             22 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByUPI", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByUPI", true,
                         "single page checkout", "Forward")
             }
             23 -> {
                 val data = viewModel.payNowData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_PayNowByWallet", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_PayNowByWallet", true,
                         "single page checkout", "Forward")
             }
             25 -> {
                 val data = viewModel.lpResendOtpData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "LP_RESEND_OTP", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "LP_RESEND_OTP", true,
                         "single page checkout", "Forward")
             }
             27 -> {
                 val data = viewModel.transactionGetStatusData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_TransactionGetstatus", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_TransactionGetstatus", true,
                         "single page checkout", "Forward")
             }
             else -> {
                 // This branch covers every kind not listed above. It pairs with kind 28, whose
                 // success also lands in transactionStatusData.
                 val data = viewModel.transactionStatusData as MutableLiveData<Any?>
-                data.value = ApiErrorRepo.handleApiException(throwable, "PAYMENT_TransactionStatus", true,
+                data.value = ApiErrorRepo.handleApiException<Any>(throwable, "PAYMENT_TransactionStatus", true,
                         "single page checkout", "Forward")
             }
         }

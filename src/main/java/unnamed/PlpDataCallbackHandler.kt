@@ -47,19 +47,19 @@ internal class PlpDataCallbackHandler(
     when (kind) {
       1    -> {
         val data = delegate.plpProductsData
-        data.value = ApiErrorRepo.handleApiException(error, "PLPSearchProducts", true)
+        data.value = ApiErrorRepo.handleApiException<Any>(error, "PLPSearchProducts", true)
       }
       3    -> {
         val data1 = delegate.plpSearchProductsData
-        data1.value = ApiErrorRepo.handleApiException(error, "PLPSearchProducts", true)
+        data1.value = ApiErrorRepo.handleApiException<Any>(error, "PLPSearchProducts", true)
       }
       5    -> {
         val data2 = delegate.allCategoriesData
-        data2.value = ApiErrorRepo.handleApiException(error, "BackGround_AllCategories", false)
+        data2.value = ApiErrorRepo.handleApiException<Any>(error, "BackGround_AllCategories", false)
       }
       else -> {
         val data3 = delegate.storeMetaData
-        data3.value = ApiErrorRepo.handleApiException(error, "BackGround_StoreMetaData", false)
+        data3.value = ApiErrorRepo.handleApiException<Any>(error, "BackGround_StoreMetaData", false)
       }
     }
   }

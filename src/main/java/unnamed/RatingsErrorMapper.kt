@@ -24,36 +24,36 @@ class RatingsErrorMapper(val type: Int): Function<Throwable, Any> {
             }
 
             RETURN_UPLOAD_IMAGE -> {
-                ApiErrorRepo.handleApiException(t, "RETURN_UPLOAD_IMAGE", true)
+                ApiErrorRepo.handleApiException<Any>(t, "RETURN_UPLOAD_IMAGE", true)
             }
             DELETE_REVIEW_IMAGE ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "deleteReviewImage", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "deleteReviewImage", true, "", "Forward");
             }
             // Video deletion reports under the same deleteReviewImage tag as image deletion.
             DELETE_REVIEW_VIDEO ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "deleteReviewImage", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "deleteReviewImage", true, "", "Forward");
             }
             SUBMIT_PRODUCT_RATING ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "submitUserRatingsReviews", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "submitUserRatingsReviews", true, "", "Forward");
             }
             SUBMIT_NEW_RATING_REVIEW ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "submitProductReview", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "submitProductReview", true, "", "Forward");
             }
             EDIT_REVIEW ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "setEditProductRating", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "setEditProductRating", true, "", "Forward");
             }
             UNRATED_ITEM_RATING ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "unratedItemRatingsReviews", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "unratedItemRatingsReviews", true, "", "Forward");
             }
             FETCH_SUBRATING_DATA ->{
                 Timber.i("error is :" + (t.localizedMessage ?: ""))
-                ApiErrorRepo.handleApiException(t, "fetchSubratingQuestions", true, "", "Forward");
+                ApiErrorRepo.handleApiException<Any>(t, "fetchSubratingQuestions", true, "", "Forward");
             }
 
             else -> false
