@@ -19,9 +19,14 @@ public class UserProfileData implements Serializable {
     private String dateOfBirth;
     private String identity;
     private String password;
+    private String userReferralCode;
 
     /** How long a request to change the mobile number stays open, as the server words it. */
     private String updateNumberRequestWindow;
+
+    public String getUserReferralCode() {
+        return userReferralCode;
+    }
 
     public String getUpdateNumberRequestWindow() {
         return updateNumberRequestWindow;
