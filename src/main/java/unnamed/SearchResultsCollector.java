@@ -28,7 +28,7 @@ public final class SearchResultsCollector implements FlowCollector {
         SearchViewModel searchViewModel = this.viewModel;
         // Store first, so the state below publishes what the getter now returns.
         searchViewModel.setSearchRvEntries(list);
-        searchViewModel.searchRvEntriesState.setValue(searchViewModel.getSearchRvEntries());
+        searchViewModel.getSearchRvEntriesState().setValue(searchViewModel.getSearchRvEntries());
         return Unit.INSTANCE;
     }
 }
