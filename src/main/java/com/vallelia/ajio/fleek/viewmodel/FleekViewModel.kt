@@ -91,6 +91,7 @@ class FleekViewModel @Inject constructor(
     var storyListState: ListState = ListState.IDLE
     var allBrandPageListState: ListState = ListState.IDLE
     var feedItems: SnapshotStateList<Component>? = null
+    var miniPlpApiCalled: Boolean = false
 
     /** The brand-directory search text. */
     /** The products of the post opened (at most eight), shown under it. */
