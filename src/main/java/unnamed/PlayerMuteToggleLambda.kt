@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.vallelia.ajio.fleek.ui.common.playingItemFeed
 import com.vallelia.ajio.fleek.ui.composable.video_component.mute
 import com.vallelia.ajio.fleek.ui.composable.video_component.unMute
+import com.vallelia.ajio.services.data.fleek.feedModel.Component
 
 /**
  * kind 0 resumes playback, kind 1 toggles mute, and any other kind calls playingItemFeed with
@@ -52,7 +53,7 @@ class PlayerMuteToggleLambda(
                 runAction()
                 Unit
             }
-            else -> playingItemFeed(primary as LazyListState, secondary as List<Nothing>)
+            else -> (primary as LazyListState).playingItemFeed(secondary as List<Component>)
         }
     }
 }
