@@ -155,9 +155,6 @@ final class ShopApi {
                 return careItemStatus(c);
             case "customercare/item_status_qa":
                 return careItemQa(c);
-            // home
-            case "homepage/sis_store_info_store":
-                return storeInfo(c);
             // commerce
             case "payment/payment_authtoken":
                 return paymentToken(c);
@@ -2590,55 +2587,6 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("isLuxuryOrder", false);
         o.add("quickLinksList", list);
-        return Answer.ok(o);
-    }
-
-    /**
-     * StoreMetaData: the stores of the catalogue (the stores its top categories name), the one
-     * asked for first, each titled with its name and its top categories; an unknown store is refused.
-     */
-    private Answer storeInfo(Call c) {
-        String asked = c.seg(2);
-        List<String> stores = new ArrayList<>();
-        for (JsonObject top : children(null, null)) {
-            String store = str(top, "store");
-            if (store != null && !stores.contains(store)) {
-                stores.add(store);
-            }
-        }
-        String first = stores.stream().filter(s -> s.equalsIgnoreCase(asked)).findFirst().orElse(null);
-        if (first == null) {
-            return Answer.error(400, "UnknownStoreError", "No store " + asked);
-        }
-        stores.remove(first);
-        stores.add(0, first);
-        JsonArray infos = new JsonArray();
-        for (String store : stores) {
-            List<String> names = new ArrayList<>();
-            children(null, store).forEach(t -> names.add(str(t, "name")));
-            String id = store.toLowerCase(Locale.ROOT);
-            JsonObject info = new JsonObject();
-            info.addProperty("storeId", id);
-            info.addProperty("storeTitle", store);
-            info.addProperty("storeSubTitle", String.join(", ", names));
-            info.addProperty("smallerLogo", "/img/store/" + id + ".png");
-            info.addProperty("biggerLogo", "/img/store/" + id + ".png");
-            info.addProperty("appPopupLogo", "/img/store/" + id + ".png");
-            info.addProperty("activeImageUrl", "/img/store/" + id + "-on.png");
-            info.addProperty("inactiveImageUrl", "/img/store/" + id + ".png");
-            info.addProperty("activeAltText", store);
-            info.addProperty("inactiveAltText", store);
-            info.addProperty("displayInChevron", true);
-            infos.add(info);
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("headerTitle", "Stores");
-        list.addProperty("subText", stores.size() + " stores");
-        list.add("storeMetalistdto", infos);
-        JsonArray lists = new JsonArray();
-        lists.add(list);
-        JsonObject o = new JsonObject();
-        o.add("sisStoreList", lists);
         return Answer.ok(o);
     }
 
