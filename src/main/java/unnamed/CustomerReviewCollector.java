@@ -38,13 +38,13 @@ public final class CustomerReviewCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 Object emit = this.model.primaryCallbackFlow.emit(dataCallback, continuation);
-                if (emit == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+                if (emit == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return emit;
                 }
                 return Unit.INSTANCE;
             default:
                 Object emit2 = this.model.secondaryCallbackFlow.emit(dataCallback, continuation);
-                if (emit2 == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+                if (emit2 == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return emit2;
                 }
                 return Unit.INSTANCE;
