@@ -10,9 +10,9 @@ class ApiErrorFlowCatcher : suspend (FlowCollector<Any?>, Throwable) -> Unit {
         flowCollector: FlowCollector<Any?>,
         throwable: Throwable,
     ) {
-        ApiErrorRepo.handleApiException(throwable, "sesActionApi", true, "", "Forward")
+        ApiErrorRepo.handleApiException<Any>(throwable, "sesActionApi", true, "", "Forward")
         // After reporting, the failure becomes an Error value instead of being rethrown, so
         // collectors get it as data.
-        flowCollector.emit(ResourceHandler.Error(throwable.message))
+        flowCollector.emit(ResourceHandler.Error<Any>(throwable.message))
     }
 }

@@ -10,7 +10,7 @@ class ErrorFlowCollectorLambda() : suspend (FlowCollector<Any?>, Throwable) -> U
    * instead of an exception.
    */
   override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-      ApiErrorRepo.handleApiException(error, "brandPageApi", true, "", "Forward");
+      ApiErrorRepo.handleApiException<Any>(error, "brandPageApi", true, "", "Forward");
       val e = ResourceHandler.Error<Any>(error.message)
       collector.emit(e);
   }

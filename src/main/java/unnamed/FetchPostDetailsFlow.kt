@@ -38,7 +38,7 @@ suspend fun fetchPostDetails(
         // A successful response with an empty body also takes the error branch.
         if (responseAjio.isSuccessful() && responseAjio.body() != null
         ) {
-            emit(ResourceHandler.Success(postData))
+            emit(ResourceHandler.Success(postData!!))
         } else {
             ApiErrorRepo.handleApiError(
                 responseAjio,

@@ -10,7 +10,7 @@ class FleekFeedErrorHandler  {
             FlowCollector<ResourceHandler.Error<*>>.invoke(throwable: Throwable): Unit {
         // Reports the failure first, then emits an Error with the throwable's message, which may
         // be null.
-        ApiErrorRepo.handleApiException(throwable, "fleekFeedApi", true, "", "Forward")
+        ApiErrorRepo.handleApiException<Any>(throwable, "fleekFeedApi", true, "", "Forward")
         emit(ResourceHandler.Error<Any>(throwable.message))
     }
 }

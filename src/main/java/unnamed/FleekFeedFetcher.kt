@@ -35,7 +35,7 @@ class FleekFeedFetcher(
         // data.
         val feedModel: FeedEngineModel? = response.body()
         if (response.isSuccessful && response.body() != null) {
-            collector.emit(ResourceHandler.Success(feedModel))
+            collector.emit(ResourceHandler.Success(feedModel!!))
         } else {
             // Reports the failure under the same "fleekFeedApi" tag used for the request, before
             // the error state is emitted.
