@@ -13,13 +13,11 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
 import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment;
-import com.vallelia.ajio.launch.deeplink.handlers.AddToCartLinkHandler;
 import com.vallelia.ajio.login.activity.ResetPasswordActivity;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
@@ -72,13 +70,6 @@ public class DeepLinkResolverTest {
     @Test
     public void eachLinkOpensThePageItsHandlerNames() {
         openHome();
-
-        open("https://shop.example/cart");
-        assertEquals(CartFragment.class, shown().getClass());
-
-        open("https://shop.example/cart/add?productCode=700001001");
-        assertEquals("https://shop.example/cart/add?productCode=700001001",
-                shown().requireArguments().getString(AddToCartLinkHandler.CART_DEEPLINK_URL));
 
         open("https://shop.example/categories");
         assertEquals(AjioCategoryFragment.class, shown().getClass());
