@@ -64,7 +64,7 @@ def main():
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r'\s*public static int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
+        m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if not m or kind == 'styleable':
             continue
         name, value = m.group(1), int(m.group(2), 0)

@@ -1975,6 +1975,7 @@ final class ShopApi {
                 item.addProperty("paymentMode", str(order, "payment"));
                 item.addProperty("totalAmount", num(line, "price") * line.get("qty").getAsInt());
                 item.addProperty("refundTotal", refunded(order, line));
+                item.addProperty("viewType", 2);
                 lines.add(item);
             }
             total = total - num(order, "voucher") + num(order, "delivery");

@@ -28,7 +28,7 @@ class ExchangeReturnVerifyActivity : Hilt_ExchangeReturnVerifyActivity() {
         setContentView(binding.root)
         toolbarMerger = CustomToolbarViewMerger(this)
         orderDetailViewModel = ViewModelProvider(this)[OrderDetailViewModel::class.java]
-        queryInitiateRequestReturn = intent.getParcelableExtra(EXTRA_QUERY)
+        queryInitiateRequestReturn = intent.getSerializableExtra(EXTRA_QUERY) as QueryIntitateRequestReturn?
         recyclerView = RecyclerView(this).also {
             it.layoutManager = LinearLayoutManager(this)
             binding.itemListControllerContentframe.addView(it)

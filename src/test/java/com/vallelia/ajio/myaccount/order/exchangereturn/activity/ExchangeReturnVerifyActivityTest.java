@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.calvitro.mobile.model.ReturnData;
-import com.calvitro.mobile.query.QueryIntitateRequestReturn;
+import com.vallelia.ajio.services.query.QueryIntitateRequestReturn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vallelia.ajio.data.repo.DataCallback;
@@ -36,7 +36,7 @@ public class ExchangeReturnVerifyActivityTest {
         line.setProductCode(productCode);
         line.setReturnQty("1");
         line.setReason("Size too small");
-        query.setReturnData(List.of(line));
+        query.setReturnData(new java.util.ArrayList<>(List.of(line)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeReturnVerifyActivity.class)
                 .putExtra(ExchangeReturnVerifyActivity.EXTRA_QUERY, query);
         ExchangeReturnVerifyActivity activity = Robolectric.buildActivity(ExchangeReturnVerifyActivity.class, intent).setup().get();
