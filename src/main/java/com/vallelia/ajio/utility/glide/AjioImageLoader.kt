@@ -955,7 +955,7 @@ class AjioImageLoader private constructor() {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         if (!TextUtils.isEmpty(altText)) {
