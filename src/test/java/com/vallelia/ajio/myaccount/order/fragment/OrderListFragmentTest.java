@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My orders (MyAccountActivity, OPTYPE 10): the signed-in user's orders from the server, one row per line. */
+/** My orders (MyAccountActivity, OPTYPE 10): the signed-in user's orders from the server, with their status and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
@@ -27,12 +27,12 @@ public class OrderListFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Quilted Sling Bag"));
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Shipped"));
 
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
-        // the two lines of her shipped order FN1000002; Ravi's FN1000003 is not hers
-        assertTrue(texts.toString(), texts.contains("Quilted Sling Bag"));
-        assertTrue(texts.toString(), texts.contains("Graphic Print Crew-Neck T-Shirt"));
-        assertFalse(texts.toString(), texts.contains("Lace-Up Canvas Sneakers"));
+        // her shipped, prepaid order FN1000002 is listed; Ravi's returned FN1000003 is not hers
+        assertTrue(texts.toString(), texts.contains("Shipped"));
+        assertTrue(texts.toString(), texts.contains("PREPAID"));
+        assertFalse(texts.toString(), texts.contains("Returned"));
     }
 }
