@@ -1708,8 +1708,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         return ""
     }
 
-    lateinit var pdpMainLayout: View
-    lateinit var mPDPShimmerLayout: ShimmerFrameLayout
+    val pdpMainLayout: View get() = mainPdpLayout!!
+    val mPDPShimmerLayout: ShimmerFrameLayout get() = pdpShimmerLayout!!
 
     /**
      * Lazy, so the fragment must be attached to an activity when this is first used.
