@@ -43,12 +43,9 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         return getVMInstance();
     }
 
-    /** The repo the next view model this factory builds is given; the application is the app's own. */
+    /** The repo the next view model this factory builds is given; their application is the app. */
     public void setRepo(BaseRepo repo) {
-        this.repo = repo;
-        if (application == null) {
-            application = com.vallelia.ajio.AJIOApplication.getContext();
-        }
+        setRepo(repo, com.vallelia.ajio.AJIOApplication.getInstance());
     }
 
     @NotNull

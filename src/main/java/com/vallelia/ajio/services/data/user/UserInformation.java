@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.drarorel.ril.core.network.AnonymousToken;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
@@ -132,8 +133,9 @@ public class UserInformation {
         return expiry.before(Calendar.getInstance());
     }
 
+    /** No token to send: a guest's is the anonymous one (AnonymousToken), a signed-in user's the one saved here. */
     public boolean isTokenInvalid() {
-        return tokenInvalid || TextUtils.isEmpty(getAccessToken());
+        return tokenInvalid || TextUtils.isEmpty(getAccessToken()) && TextUtils.isEmpty(AnonymousToken.getAccessToken());
     }
 
     public void setTokenInvalid(boolean tokenInvalid) {
