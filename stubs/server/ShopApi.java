@@ -141,6 +141,9 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            // lead
+            case "homepage/coupon_promotion":
+                return couponPromotions(c);
             // home
             case "homepage/sis_store_info_store":
                 return storeInfo(c);
@@ -2631,6 +2634,37 @@ final class ShopApi {
         o.addProperty("tenantTransactionId", data.next("TX"));
         o.addProperty("accessToken", randomToken());
         o.addProperty("transactionToken", randomToken());
+        return Answer.ok(o);
+    }
+
+    /**
+     * The coupons page (CouponPromotion): every coupon of the data as available, those the caller's orders used as
+     * theirs (couponUsed), with the server's time.
+     */
+    private Answer couponPromotions(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        Set<String> used = new java.util.HashSet<>();
+        if (user != null) {
+            for (JsonObject order : data.orders.values()) {
+                if (str(user, "id").equals(str(order, "user")) && order.has("coupon")) {
+                    used.add(str(order, "coupon"));
+                }
+            }
+        }
+        JsonArray available = new JsonArray();
+        JsonArray mine = new JsonArray();
+        for (JsonObject coupon : data.coupons.values()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("code", str(coupon, "code"));
+            e.addProperty("couponCode", str(coupon, "code"));
+            e.addProperty("description", str(coupon, "description"));
+            e.addProperty("couponUsed", used.contains(str(coupon, "code")));
+            (used.contains(str(coupon, "code")) ? mine : available).add(e);
+        }
+        JsonObject o = new JsonObject();
+        o.add("availableCoupons", available);
+        o.add("myCoupons", mine);
+        o.addProperty("serverTime", System.currentTimeMillis());
         return Answer.ok(o);
     }
 }
