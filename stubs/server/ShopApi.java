@@ -1439,7 +1439,17 @@ final class ShopApi {
         o.addProperty("voucherDescription", d instanceof Double ? str(coupon, "description") : (String) d);
         o.addProperty("couponValid", d instanceof Double);
         o.addProperty("value", d instanceof Double ? (Double) d : 0);
-        o.addProperty("discountValue", d instanceof Double ? price((Double) d).get("formattedValue").getAsString() : "");
+        o.addProperty("discountValue", d instanceof Double ? String.valueOf(((Double) d).intValue()) : "");
+        JsonArray applicable = new JsonArray();
+        Set<String> tree = coupon.has("category") ? data.categoryTree(str(coupon, "category")) : null;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject p = data.products.get(str(e.getAsJsonObject(), "product"));
+            if (tree == null || tree.contains(str(p, "category"))) {
+                applicable.add(str(p, "code") + "_" + str(e.getAsJsonObject(), "size"));
+            }
+        }
+        o.add("productsApplicable", applicable);
+        o.addProperty("productsApplicableCount", applicable.size());
         o.addProperty("cartRequiredValue", String.valueOf((int) num(coupon, "minAmount")));
         o.addProperty("selected", str(coupon, "code").equals(str(cart, "coupon")));
         return o;

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.vallelia.ajio.cart.CartFragmentTest;
+import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 
@@ -31,7 +31,7 @@ public class PaymentActivityTest {
 
     @Test
     public void theCheckoutGetsThePaymentTokenForTheBagAndShowsThePaymentOptions() throws Exception {
-        CartFragmentTest.signIn();
+        ShopSession.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         Bundle data = new Bundle();
         data.putString("viewmode", "savedcard");
@@ -43,12 +43,12 @@ public class PaymentActivityTest {
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         CheckoutFragment checkout = (CheckoutFragment) screen.getSupportFragmentManager().findFragmentByTag(CheckoutFragment.TAG);
         Fragment options = null;
-        for (int i = 0; i < 50 && options == null; i++) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && options == null; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             options = checkout.getChildFragmentManager().findFragmentByTag(PeCheckoutFragment.TAG);
         }
         assertNotNull(options);
         // Asha's bag (c-2001): 799 + 2 x 649 = 2,097 to pay.
-        assertEquals(2097f, checkout.getCheckoutViewModel().getTenantResponse().getOrder().amount, 0.01f);
+        assertEquals(2097f, checkout.getCheckoutViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
     }
 }

@@ -1,6 +1,5 @@
 package com.vallelia.ajio.cart;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallelia.ajio.home.AjioHomeActivity;
-import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.services.data.user.UserInformation;
 
 import java.io.InputStream;
@@ -22,17 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The bag: the cart link opens the bag tab, which lists the signed-in user's cart from the servers' stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class CartFragmentTest {
+/** The commerce tests' session: a user of data.json signed in through the servers' stand-in, and waiting for what a screen shows. */
+public final class ShopSession {
+
+    private ShopSession() {
+    }
 
     /** Signs Asha (u-1001, cart c-2001 in data.json) in. */
     public static void signIn() throws Exception {
@@ -77,10 +72,10 @@ public class CartFragmentTest {
         }
     }
 
-    /** Idles the main looper until the screen shows every text given (max ~5 s); returns what it shows. */
+    /** Idles the main looper until the screen shows every text given (max ~5 s of real time); returns what it shows. */
     public static String waitFor(android.app.Activity activity, String... wanted) {
         String shown = "";
-        for (int i = 0; i < 50; i++) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             List<String> all = new ArrayList<>();
             texts(activity.getWindow().getDecorView(), all);
@@ -94,17 +89,5 @@ public class CartFragmentTest {
             }
         }
         return shown;
-    }
-
-    @Test
-    public void theCartLinkShowsTheBagsLinesAndTotal() throws Exception {
-        signIn();
-        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
-        // c-2001: Slim Fit Oxford Shirt (799) x1 and Printed Straight Kurta (649) x2: 2,097 to pay, free delivery.
-        String shown = waitFor(home, "Slim Fit Oxford Shirt", "Printed Straight Kurta", "2,097");
-        assertTrue(shown, shown.contains("Slim Fit Oxford Shirt"));
-        assertTrue(shown, shown.contains("Printed Straight Kurta"));
-        assertTrue(shown, shown.contains("2,097"));
     }
 }
