@@ -40,7 +40,7 @@ public class AjioHomeActivityTest {
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
         View root = home.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50 && !texts.contains("Shop by category"); i++) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !texts.contains("Shop by category"); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             texts.clear();
             collect(root, texts);

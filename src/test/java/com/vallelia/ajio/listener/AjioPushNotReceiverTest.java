@@ -32,7 +32,9 @@ public class AjioPushNotReceiverTest {
         app.sendBroadcast(push.setPackage(app.getPackageName()));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < waits && notifications.getNotification(899809) == null; i++) {
+        // the pictures load on an AsyncTask thread: wait in real time, up to waits x 100 ms
+        for (long end = System.currentTimeMillis() + waits * 100L;
+                System.currentTimeMillis() < end && notifications.getNotification(899809) == null; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return notifications.getNotification(899809);

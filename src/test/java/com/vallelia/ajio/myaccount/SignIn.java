@@ -40,6 +40,12 @@ public final class SignIn {
         as("9000000001");
     }
 
+    /** A guest again: the session singletons that an earlier test's sign-in left are dropped (see as). */
+    public static void asGuest() {
+        forget(ContentServiceHelperBuilder.class, "instance");
+        forget(UserInformation.class, "instance");
+    }
+
     public static void as(String mobile) {
         // The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
         // application (and empty preferences), so the ones an earlier test made are dropped first.

@@ -60,6 +60,7 @@ public class DeepLinkResolverTest {
     }
 
     private void openHome() {
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         while (started() != null) {

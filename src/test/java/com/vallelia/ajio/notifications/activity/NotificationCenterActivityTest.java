@@ -58,7 +58,8 @@ public class NotificationCenterActivityTest {
 
     private static RecyclerView listOf(Activity screen, int rows) {
         RecyclerView list = screen.findViewById(R.id.notification_list);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
