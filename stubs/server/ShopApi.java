@@ -563,7 +563,7 @@ final class ShopApi {
         o.addProperty("firstName", str(user, "firstName"));
         o.addProperty("lastName", str(user, "lastName"));
         o.addProperty("name", str(user, "firstName") + " " + str(user, "lastName"));
-        o.addProperty("email", str(user, "email"));
+        o.addProperty("emailAddress", str(user, "email"));
         o.addProperty("mobileNumber", str(user, "mobile"));
         o.addProperty("gender", str(user, "gender"));
         return Answer.ok(o);
@@ -1318,6 +1318,8 @@ final class ShopApi {
             return Answer.error(401, "UnauthorizedError", "Sign in to save products");
         }
         String code = c.param("productCodePost") != null ? c.param("productCodePost") : c.param("productCode") != null ? c.param("productCode") : c.param("code");
+        // the remove call sends its code as the path's last segment "productCodePost=<code>"
+        code = code == null && c.seg(2) != null && c.seg(2).startsWith("productCodePost=") ? c.seg(2).substring(16) : code;
         JsonObject p = productByCode(code);
         if (p == null) {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + code + "' not found");

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +31,20 @@ import org.robolectric.RuntimeEnvironment;
 public class FlashSaleBaseActivityTest {
 
     @Test
-    @Ignore("to mend: the sale's category tiles load their art at the view's size before layout (AjioImageLoader.loadSrcImageRecentlyViewed, Glide 0x0)")
     public void theFlashSaleHomeShowsTheRunningSale() {
         FlashSaleBaseActivity activity = open();
 
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Midnight Denim Sale"));
         // one tile per category of the sale's products (both are jeans)
-        RecyclerView tiles = activity.findViewById(R.id.lfsgRvGender);
+        RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
         assertEquals(1, tiles.getAdapter().getItemCount());
     }
 
     @Test
-    @Ignore("to mend: the sale's category tiles load their art at the view's size before layout (AjioImageLoader.loadSrcImageRecentlyViewed, Glide 0x0)")
     public void aGuestTappingASaleCategoryIsSentToSignIn() {
         FlashSaleBaseActivity activity = open();
-        RecyclerView tiles = activity.findViewById(R.id.lfsgRvGender);
+        RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
@@ -72,6 +69,22 @@ public class FlashSaleBaseActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The gender row's tiles (the timer row's layout holds an unused list under the same id). */
+    private static RecyclerView genderTiles(View v) {
+        if (v.getId() == R.id.lfsgRvGender && ((RecyclerView) v).getAdapter() != null) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = genderTiles(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View root) {

@@ -58,7 +58,7 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         return userApi.getUserProfile(url, bearerToken(), REQUEST_PROFILE)
             .map<DataCallback<UserProfileData?>> { response ->
                 val body = response.body()
-                if (response.isSuccessful && body != null) DataCallback.onSuccess(body)
+                if (response.isSuccessful && body != null) { userInformation.setCustomerUuid(body.customerUuid); DataCallback.onSuccess(body) }
                 else ApiErrorRepo.handleApiError(response, REQUEST_PROFILE, !isBackground)
             }
             .onMainThread()

@@ -730,7 +730,7 @@ class AjioImageLoader private constructor() {
                 .error(R.drawable.item_dummy_noimg)
 
         Glide.with(imageView).load(url)
-                .apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                     }

@@ -14,13 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
+import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.user.User;
+import com.vallelia.ajio.services.data.user.UserProfileData;
 import com.vallelia.ajio.services.query.QueryCustomer;
 
 import java.time.Duration;
@@ -28,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,6 @@ import server.ShopServer;
 public class NewClosetFragmentTest {
 
     @Test
-    @Ignore("home, which hosts the wish list, waits for the stand-in's store info (homepage/sis_store_info_store), which r11-home adds")
     public void theWishListShowsTheUsersProductsAndARemovalUpdatesIt() {
         signIn("9000000001");
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class,
@@ -51,7 +52,7 @@ public class NewClosetFragmentTest {
         idleUntil(() -> false, Duration.ofMillis(500));
         home.openClosetFromMenu();
         View root = home.getWindow().getDecorView();
-        idleUntil(() -> texts(root).contains("Quilted Sling Bag"), Duration.ofSeconds(5));
+        idleUntil(() -> texts(laidOut(home, root)).contains("Quilted Sling Bag"), Duration.ofSeconds(5));
 
         List<String> texts = texts(root);
         // Asha's wish list in data.json: the dress and the sling bag, nothing else
@@ -60,6 +61,7 @@ public class NewClosetFragmentTest {
         assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
 
         NewClosetFragment closet = closet(home);
+        // the list is latest first: the sling bag (saved last) heads it and is removed
         closet.removedItemPosition(closet.getClosetViewModel().getProducts().get(0), 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -67,7 +69,17 @@ public class NewClosetFragmentTest {
         idleUntil(() -> closet.getClosetViewModel().getProducts().size() == 1, Duration.ofSeconds(5));
 
         assertEquals(1, closet.getClosetViewModel().getProducts().size());
-        assertEquals("460203001", closet.getClosetViewModel().getProducts().get(0).getCode());
+        assertEquals("460202001", closet.getClosetViewModel().getProducts().get(0).getCode());
+    }
+
+    /** The grid has no size inside home's container under Robolectric: it is laid out at a phone's size. */
+    private static View laidOut(AjioHomeActivity home, View root) {
+        RecyclerView grid = closet(home).getClosetRecyclerView();
+        if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+        }
+        return root;
     }
 
     private static NewClosetFragment closet(AjioHomeActivity home) {
@@ -82,7 +94,7 @@ public class NewClosetFragmentTest {
         throw new AssertionError("no wish list shown");
     }
 
-    /** Signs the user in through the app's own OTP sign-in (LoginRepository), with the OTP the stand-in issued. */
+    /** Signs the user in through the app's own OTP sign-in (LoginRepository), with the OTP the stand-in issued, and fetches her profile. */
     private static void signIn(String mobile) {
         LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
         QueryCustomer query = new QueryCustomer();
@@ -96,6 +108,11 @@ public class NewClosetFragmentTest {
         repo.loginUser(query, user);
         idleUntil(() -> user.getValue() != null && user.getValue().getStatus() != DataCallback.LOADING, Duration.ofSeconds(5));
         assertEquals(DataCallback.SUCCESS, user.getValue().getStatus());
+        // then, as the login screen does, the profile (which stores the customer's UUID)
+        List<DataCallback<UserProfileData>> profile = new ArrayList<>();
+        new UserRepo(RuntimeEnvironment.getApplication()).getUserProfile(false).subscribe(p -> { profile.add(p); });
+        idleUntil(() -> !profile.isEmpty(), Duration.ofSeconds(5));
+        assertEquals(DataCallback.SUCCESS, profile.get(0).getStatus());
     }
 
     /** Runs the main looper until the condition holds (the server answers on its own threads), at most the time given. */

@@ -24,7 +24,6 @@ import com.vallelia.ajio.services.data.user.UserInformation;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ public class BaseLoginActivityTest {
     private static final String ASHA = "9000000001";
 
     @Test
-    @Ignore("to mend: after the OTP sign-in the user type is asked with a null e-mail (UserRepo.getUserType NPE) and the screen does not close")
     public void aKnownNumberSignsInWithTheOtpItWasSent() {
         BaseLoginActivity activity = open();
         askForOtp(activity, ASHA);
