@@ -42,6 +42,24 @@ public class BaseLoginActivityTest {
     private static final String ASHA = "9000000001";
 
     @Test
+    public void aKnownNumberSignsInWithTheOtpItWasSent() {
+        BaseLoginActivity activity = open();
+        askForOtp(activity, ASHA);
+        String otp = ShopServer.issuedOtp(ASHA);
+        assertNotNull(otp);
+
+        typeOtpAndConfirm(activity, otp);
+        idleUntil(activity::isFinishing);
+
+        assertTrue(String.valueOf(activity.mNotificationTv.getText()), activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Asha", shadowOf(activity).getResultIntent().getStringExtra("first_name"));
+        UserInformation session = UserInformation.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(ASHA, session.getUserId());
+        assertFalse(session.getAccessToken().isEmpty());
+    }
+
+    @Test
     public void aWrongOtpIsRefused() {
         BaseLoginActivity activity = open();
         askForOtp(activity, ASHA);
@@ -70,7 +88,7 @@ public class BaseLoginActivityTest {
     }
 
     private static BaseLoginActivity open() {
-        com.vallelia.ajio.myaccount.SignIn.asGuest();
+        forgetSession();
         // home, which the product page and so the login are reached from, starts the Facebook SDK
         // (its app id and client token come from the build, which has none here: stand-in values)
         FacebookSdk.setApplicationId("1000000000");
@@ -115,5 +133,19 @@ public class BaseLoginActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
+     * application (and empty preferences), so the ones an earlier test made are dropped first. */
+    private static void forgetSession() {
+        try {
+            for (Class<?> type : new Class<?>[] {com.vallelia.ajio.services.service.ContentServiceHelperBuilder.class, com.vallelia.ajio.services.data.user.UserInformation.class}) {
+                java.lang.reflect.Field f = type.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
