@@ -209,6 +209,13 @@ public class UserViewModel extends AndroidViewModel {
         updateUserProfile(new JSONObject(profile));
     }
 
+    /** The account screen's links, posted to staticLinkLiveData. */
+    public void getStaticLinks() {
+        compositeDisposable.add(mUserRepo.getStaticLinks()
+                .subscribe(new UserViewModelConsumer(8, new UserViewModelObserver(this, 8)),
+                        new UserViewModelConsumer(9, new UserViewModelObserver(this, 9))));
+    }
+
     /** Drops the requests still waiting for an answer. */
     public void cancelRequests() {
         compositeDisposable.clear();

@@ -9,6 +9,7 @@ import com.vallelia.ajio.services.data.Login.CustomerType
 import com.vallelia.ajio.services.data.Login.OTPData
 import com.vallelia.ajio.services.data.SimpleStringData
 import com.vallelia.ajio.services.data.Status
+import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.data.user.GPSResponse
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.data.user.UserProfileData
@@ -210,6 +211,18 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
             .onMainThread()
     }
 
+    /** The account screen's links; a signed-in user's token brings the links for signed-in users too. */
+    fun getStaticLinks(): Single<DataCallback<NavigationParent>> {
+        val url = UrlHelper.getInstance().getApiUrl("my_account", "account_nav_bar")
+        return userApi.getStaticLinks(url, bearerToken(), REQUEST_STATIC_LINKS)
+            .map<DataCallback<NavigationParent>> { response ->
+                val data = response.body()
+                if (response.isSuccessful && data != null) DataCallback.onSuccess(data)
+                else ApiErrorRepo.handleApiError(response, REQUEST_STATIC_LINKS, false)
+            }
+            .onMainThread()
+    }
+
     /** The OTP calls' body: the fields that are set, by the names the account service reads. */
     private fun otpBody(mobileNumber: String?, email: String?, otp: String?): HashMap<String, String> {
         val body = HashMap<String, String>()
@@ -231,6 +244,7 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         const val REQUEST_VERIFY_PROFILE_OTP = "verify_profile_otp"
         const val REQUEST_UPDATE_PROFILE = "update_profile"
         const val REQUEST_GPS_DATA = "gps_data"
+        const val REQUEST_STATIC_LINKS = "MyAccountsStaticLink"
     }
 
     private fun bearerToken(): String = "Bearer " + userInformation.secureAccessToken

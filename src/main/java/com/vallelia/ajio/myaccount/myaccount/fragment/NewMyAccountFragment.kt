@@ -127,6 +127,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         view.post(AccessibilityFocusRunnable2(this, 3))
         updateView()
         getProfile()
+        userViewModel?.getStaticLinks()
     }
 
     /** Loads the signed-in user's profile (a guest has none). */

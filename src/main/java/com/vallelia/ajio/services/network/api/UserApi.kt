@@ -7,6 +7,7 @@ import com.vallelia.ajio.services.data.Login.CustomerType
 import com.vallelia.ajio.services.data.Login.OTPData
 import com.vallelia.ajio.services.data.SimpleStringData
 import com.vallelia.ajio.services.data.Status
+import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.data.user.GPSResponse
 import com.vallelia.ajio.services.data.user.UserProfileData
 import okhttp3.RequestBody
@@ -98,4 +99,12 @@ interface UserApi {
         @Url url: String,
         @Header("RequestId") requestId: String
     ): Single<Response<GPSResponse>>
+
+    /** The account screen's links. */
+    @GET
+    fun getStaticLinks(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Header("RequestId") requestId: String
+    ): Single<Response<NavigationParent>>
 }

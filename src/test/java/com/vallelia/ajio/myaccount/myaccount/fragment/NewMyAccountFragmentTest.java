@@ -1,0 +1,98 @@
+package com.vallelia.ajio.myaccount.myaccount.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.services.data.Home.LinkDetail;
+import com.vallelia.ajio.services.data.user.UserInformation;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account tab of home: the signed-in user's name and the account's links, from the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMyAccountFragmentTest {
+
+    private AjioHomeActivity home;
+
+    /** Opens home and its account tab as the tab's tap does (its link, data.json's bottomTabs); returns the page once its links came. */
+    private NewMyAccountFragment openAccountTab() {
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DeepLinkResolver.getInstance().setPageLinkWithEventName(home, "/my-account", "bottom_nav");
+        SignIn.idleUntil(() -> shown() instanceof NewMyAccountFragment && !links().isEmpty());
+        assertTrue(String.valueOf(shown()), shown() instanceof NewMyAccountFragment);
+        return (NewMyAccountFragment) shown();
+    }
+
+    private Fragment shown() {
+        Fragment parent = home.getParentFragment();
+        return parent == null ? null : parent.getChildFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    private List<String> links() {
+        List<String> names = new ArrayList<>();
+        Fragment page = shown();
+        ListView list = page == null || page.getView() == null ? null : find(page.getView(), ListView.class);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            names.add(((LinkDetail) list.getAdapter().getItem(i)).getLinkName());
+        }
+        return names;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signedInTheAccountTabShowsTheUsersNameAndAllHerLinks() {
+        SignIn.asAsha();
+        NewMyAccountFragment account = openAccountTab();
+        SignIn.idleUntil(() -> "Asha Rao".contentEquals(account.getNameTv().getText()));
+        // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
+        assertEquals("Asha Rao", account.getNameTv().getText().toString());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(View.GONE, find(account.getView(), Button.class).getVisibility());
+    }
+
+    @Test
+    public void aGuestSeesTheSignInButtonAndOnlyThePublicLinks() throws ReflectiveOperationException {
+        // the session is a process-wide singleton: a user an earlier test signed in is dropped
+        java.lang.reflect.Field session = UserInformation.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        NewMyAccountFragment account = openAccountTab();
+        assertEquals(Arrays.asList("Customer Care", "Terms and Conditions"), links());
+        assertEquals(View.VISIBLE, find(account.getView(), Button.class).getVisibility());
+        assertEquals(View.GONE, account.getNameTv().getVisibility());
+    }
+}
