@@ -610,6 +610,25 @@ final class ShopApi {
             page.add("nativeCategoryNavigationListDetails", tabs);
             pages.add(page);
         }
+        // the category menu's sections (CategoryViewDefault): its heading, then the store's top categories
+        JsonObject heading = new JsonObject();
+        heading.addProperty("position", "Section1");
+        heading.addProperty("typeCode", "CMSParagraphComponent");
+        heading.addProperty("content", "Shop by category");
+        pages.add(heading);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("position", "Section2");
+        menu.addProperty("typeCode", "NativeCategoryNavigationList");
+        JsonArray entries = new JsonArray();
+        for (JsonObject top : children(null, storeOf(c))) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("nativeCategoryName", str(top, "name"));
+            entry.addProperty("nativeCategoryPageId", str(top, "code"));
+            entry.addProperty("nativeCategoryType", "core");
+            entries.add(entry);
+        }
+        menu.add("nativeCategoryNavigationListDetails", entries);
+        pages.add(menu);
         JsonObject o = new JsonObject();
         o.add("pageDetails", pages);
         return Answer.ok(o);
