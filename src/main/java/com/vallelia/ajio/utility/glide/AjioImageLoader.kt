@@ -438,7 +438,7 @@ class AjioImageLoader private constructor() {
                 .error(R.drawable.component_placeholder)
                 .fallback(R.drawable.component_placeholder)
         // The fallback drawable covers a null url without starting a network request.
-        Glide.with(imageView).load(url).transition(DrawableTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+        Glide.with(imageView).load(url).transition(DrawableTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 imageView.setImageDrawable(resource)
                 imageView.contentDescription = "Order Image"

@@ -3254,7 +3254,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         cartListUIComponent = CartListUIComponent(cartViewModel)
         cartGAEventsUtil = CartGAEventsUtil(cartViewModel)
         bottomBtnLayout = view.findViewById(R.id.fragment_cart_list_layout_button)
-        headerText = bottomBtnLayout.findViewById(R.id.fragment_cart_list_tv_price)
+        priceTv = bottomBtnLayout.findViewById(R.id.fragment_cart_list_tv_price)
         layoutHighlightOffer = bottomBtnLayout.findViewById(R.id.LayoutHighlightOffer)
         highlightOfferTextView = bottomBtnLayout.findViewById(R.id.txtHighlightOffer)
         val progressBar = view.findViewById<AjioProgressView>(R.id.new_fragment_cart_list_progress_bar)
