@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.services.service.ContentServiceHelperBuilder;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +37,11 @@ public final class ShopSession {
 
     /** Signs a user of data.json in as the sign-in screen leaves it: token, user id, cart id, online. */
     public static void signIn(String email, String password) throws Exception {
+        // The app's one service helper (and its Volley queue) is made once per process; each test starts a new
+        // Application, so the helper an earlier test made (answers delivered to that test's app) is dropped.
+        java.lang.reflect.Field services = ContentServiceHelperBuilder.class.getDeclaredField("instance");
+        services.setAccessible(true);
+        services.set(null, null);
         HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + "/misc/oauth_token").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
