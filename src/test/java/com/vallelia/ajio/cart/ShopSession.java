@@ -39,9 +39,8 @@ public final class ShopSession {
     public static void signIn(String email, String password) throws Exception {
         // The app's one service helper (and its Volley queue) is made once per process; each test starts a new
         // Application, so the helper an earlier test made (answers delivered to that test's app) is dropped.
-        java.lang.reflect.Field services = ContentServiceHelperBuilder.class.getDeclaredField("instance");
-        services.setAccessible(true);
-        services.set(null, null);
+        // The session (UserInformation) is one per process too.
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
         HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + "/misc/oauth_token").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
