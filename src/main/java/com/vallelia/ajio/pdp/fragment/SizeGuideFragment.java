@@ -99,6 +99,7 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
         nextSize = view.findViewById(R.id.next_size);
         mSizeScrollView = view.findViewById(R.id.size_scroll_view);
         mSizeDynamicLayout = view.findViewById(R.id.size_buttons_layout);
+        sizeInfoTv = view.findViewById(R.id.pdp_size_info_tv_text);
         sizeParentLayout = view.findViewById(R.id.size_parent_layout);
         mAddToCartLayout =  view.findViewById(R.id.add_to_cart_layout);
         AjioCenterDrawableButton mSaveForLaterLayout =  view.findViewById(R.id.save_for_later_layout);
