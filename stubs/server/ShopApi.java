@@ -878,6 +878,7 @@ final class ShopApi {
         JsonObject color = new JsonObject();
         color.addProperty("brandName", str(p, "brand"));
         color.addProperty("color", str(p, "color"));
+        color.addProperty("colorGroup", str(p, "code") + "_" + str(p, "color"));
         o.add("fnlColorVariantData", color);
         int total = 0;
         JsonArray variants = new JsonArray();
@@ -1017,7 +1018,7 @@ final class ShopApi {
                 filters.computeIfAbsent(parts[i], k -> new ArrayList<>()).add(parts[i + 1]);
             }
         }
-        Set<String> tree = categoryCode == null ? null : data.categoryTree(categoryCode);
+        Set<String> tree = categoryCode == null ? null : data.categoryTree(categoryCode.replaceFirst("^/c/", ""));
         String store = c.param("store");
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : data.products.values()) {
@@ -1050,7 +1051,7 @@ final class ShopApi {
                 order = Comparator.comparingDouble(p -> -num(p, "rating") * Math.log(2 + num(p, "ratings")));
         }
         matches.sort(order);
-        int pageSize = intParam(c, "pageSize", 45);
+        int pageSize = intParam(c, "pageSize", 0) > 0 ? intParam(c, "pageSize", 0) : 45;
         int currentPage = intParam(c, "currentPage", 0);
         JsonArray products = new JsonArray();
         for (int i = currentPage * pageSize; i < Math.min(matches.size(), (currentPage + 1) * pageSize); i++) {
