@@ -55,7 +55,7 @@ public class FlashSaleBaseActivityTest {
     }
 
     private static FlashSaleBaseActivity open() {
-        forgetSession();
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashSaleBaseActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         FlashSaleBaseActivity activity = Robolectric.buildActivity(FlashSaleBaseActivity.class, intent).setup().get();
@@ -105,20 +105,6 @@ public class FlashSaleBaseActivityTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
-        }
-    }
-
-    /** The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
-     * application (and empty preferences), so the ones an earlier test made are dropped first. */
-    private static void forgetSession() {
-        try {
-            for (Class<?> type : new Class<?>[] {com.vallelia.ajio.services.service.ContentServiceHelperBuilder.class, com.vallelia.ajio.services.data.user.UserInformation.class}) {
-                java.lang.reflect.Field f = type.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -96,7 +96,7 @@ public class NewClosetFragmentTest {
 
     /** Signs the user in through the app's own OTP sign-in (LoginRepository), with the OTP the stand-in issued, and fetches her profile. */
     private static void signIn(String mobile) {
-        forgetSession();
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
         LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
         QueryCustomer query = new QueryCustomer();
         query.setMobileNumber(mobile);
@@ -142,20 +142,6 @@ public class NewClosetFragmentTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
-        }
-    }
-
-    /** The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
-     * application (and empty preferences), so the ones an earlier test made are dropped first. */
-    private static void forgetSession() {
-        try {
-            for (Class<?> type : new Class<?>[] {com.vallelia.ajio.services.service.ContentServiceHelperBuilder.class, com.vallelia.ajio.services.data.user.UserInformation.class}) {
-                java.lang.reflect.Field f = type.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -88,7 +88,7 @@ public class BaseLoginActivityTest {
     }
 
     private static BaseLoginActivity open() {
-        forgetSession();
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
         // home, which the product page and so the login are reached from, starts the Facebook SDK
         // (its app id and client token come from the build, which has none here: stand-in values)
         FacebookSdk.setApplicationId("1000000000");
@@ -133,19 +133,5 @@ public class BaseLoginActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
-     * application (and empty preferences), so the ones an earlier test made are dropped first. */
-    private static void forgetSession() {
-        try {
-            for (Class<?> type : new Class<?>[] {com.vallelia.ajio.services.service.ContentServiceHelperBuilder.class, com.vallelia.ajio.services.data.user.UserInformation.class}) {
-                java.lang.reflect.Field f = type.getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
