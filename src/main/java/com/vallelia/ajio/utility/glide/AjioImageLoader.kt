@@ -438,7 +438,7 @@ class AjioImageLoader private constructor() {
                 .error(R.drawable.component_placeholder)
                 .fallback(R.drawable.component_placeholder)
         // The fallback drawable covers a null url without starting a network request.
-        Glide.with(imageView).load(url).transition(DrawableTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
+        Glide.with(imageView).load(url).transition(DrawableTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 imageView.setImageDrawable(resource)
                 imageView.contentDescription = "Order Image"
@@ -730,7 +730,7 @@ class AjioImageLoader private constructor() {
                 .error(R.drawable.item_dummy_noimg)
 
         Glide.with(imageView).load(url)
-                .apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
+                .apply(requestOptions).into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                     }
@@ -890,6 +890,9 @@ class AjioImageLoader private constructor() {
     }
 
     // records the PDP image load time for the image quality experiment
+    /** A Glide target's size: the view's, or the image's own while the view is not laid out yet (0). */
+    private fun sizeOrOriginal(px: Int): Int = if (px > 0) px else Target.SIZE_ORIGINAL
+
     private fun pdpImageLoadTrace(startTime: Long) {
         // Nothing is recorded unless the remote "experimentEvents" string contains
         // "image_quality_ab".
@@ -955,7 +958,7 @@ class AjioImageLoader private constructor() {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL, imageView.height.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL) {
+                .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         if (!TextUtils.isEmpty(altText)) {
