@@ -141,6 +141,10 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "ajio_cash/cash_bonus":
+                return wallet(c);
+            case "ajio_cash/txn_history":
+                return walletSpends(c);
             // lead
             case "homepage/coupon_promotion":
                 return couponPromotions(c);
@@ -2697,6 +2701,74 @@ final class ShopApi {
         o.add("availableCoupons", available);
         o.add("myCoupons", mine);
         o.addProperty("serverTime", System.currentTimeMillis());
+        return Answer.ok(o);
+    }
+
+    // ---- wallet ------------------------------------------------------------------------------
+
+    private JsonObject walletOf(JsonObject user) {
+        JsonObject wallets = data.root.has("wallets") ? data.root.getAsJsonObject("wallets") : new JsonObject();
+        return wallets.has(str(user, "id")) ? wallets.getAsJsonObject(str(user, "id")) : new JsonObject();
+    }
+
+    /** AjioWalletTransform: the user's cash (transferable and not) and the points not yet expired, the first to expire on top. */
+    private Answer wallet(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your wallet");
+        }
+        JsonObject w = walletOf(user);
+        double points = 0;
+        JsonObject first = null;
+        for (JsonElement e : w.has("points") ? w.getAsJsonArray("points") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (!LocalDate.parse(str(p, "expires")).isBefore(today())) {
+                points += num(p, "amount");
+                if (first == null || str(p, "expires").compareTo(str(first, "expires")) < 0) {
+                    first = p;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCash", num(w, "transferable") + num(w, "nonTransferable"));
+        o.addProperty("transferableCash", num(w, "transferable"));
+        o.addProperty("nonTransferableCash", num(w, "nonTransferable"));
+        o.addProperty("activePoints", points);
+        o.addProperty("topExpiringPointAmount", num(first, "amount"));
+        o.addProperty("topExpiringPointDate", str(first, "expires"));
+        return Answer.ok(o);
+    }
+
+    /** AjioCashHistoryResponse: a page of the user's spends (/ajio_cash/txn_history/{user}/{wallet}/SPEND/{page}/{size}), newest first. */
+    private Answer walletSpends(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your wallet");
+        }
+        JsonObject w = walletOf(user);
+        List<JsonObject> spends = new ArrayList<>();
+        for (JsonElement e : w.has("spends") ? w.getAsJsonArray("spends") : new JsonArray()) {
+            spends.add(e.getAsJsonObject());
+        }
+        spends.sort(Comparator.comparing((JsonObject s) -> str(s, "date")).reversed());
+        int page = c.seg(5) == null ? 0 : Integer.parseInt(c.seg(5));
+        int size = c.seg(6) == null ? 10 : Integer.parseInt(c.seg(6));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(spends.size(), page * size + size); i++) {
+            JsonObject s = spends.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("description", "Spent on order " + str(s, "order"));
+            o.addProperty("spendCash", num(s, "cash"));
+            o.addProperty("spendPoints", num(s, "points"));
+            o.addProperty("debitedDate", LocalDateTime.parse(str(s, "date")).atZone(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+            o.addProperty("orderId", str(s, "order"));
+            list.add(o);
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("nextPageOffset", (page + 1) * size < spends.size() ? page + 1 : -1);
+        JsonObject o = new JsonObject();
+        o.add("spendPointHistoryResponses", list);
+        o.add("paginationDetails", paging);
         return Answer.ok(o);
     }
 }

@@ -39,22 +39,21 @@ object AjioWalletRepo {
         return ajioCashApi.getAjioWallet(UrlHelper.getInstance().getApiUrl("ajio_cash", "cash_bonus", userInformation.userId),
                 "Bearer ${ServiceUtil.getToken(userInformation)}", "AJIOCashBonus")
                 .onErrorResumeNext { throwable: Throwable ->
-                    ajioWalletMLD.value = handleApiException(throwable, "AJIOCashBonus", true, false)
+                    ajioWalletMLD.postValue(handleApiException(throwable, "AJIOCashBonus", true, false))
                     // Re-emits the error so the caller's Single fails after the error is posted.
                     Single.error(throwable)
                 }
                 .flatMap { response ->
                     if (response.isSuccessful && response.body() != null) {
-                        // The value setter requires the main thread, so this chain must run there.
-                        ajioWalletMLD.value = DataCallback.Success(response.body()!!)
+                        ajioWalletMLD.postValue(DataCallback.Success(response.body()!!))
                         Single.just(true)
                     } else {
-                        ajioWalletMLD.value = DataCallback.Error(parseApiError(response, "AJIOCashBonus", true))
+                        ajioWalletMLD.postValue(DataCallback.Error(parseApiError(response, "AJIOCashBonus", true)))
                         Single.just(false)
                     }
                 }
                 .onErrorResumeNext { throwable: Throwable ->
-                    ajioWalletMLD.value = handleApiException(throwable, "AJIOCashBonus", true, false)
+                    ajioWalletMLD.postValue(handleApiException(throwable, "AJIOCashBonus", true, false))
                     // Catches errors raised inside flatMap and the ones re-emitted above.
                     Single.error(throwable)
                 }
