@@ -3,6 +3,7 @@ package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.calvitro.mobile.model.ReturnData;
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn;
@@ -10,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.myaccount.order.fragment.OrderListItemDetailFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,8 +31,8 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeReturnVerifyActivityTest {
 
-    private ExchangeReturnVerifyActivity submit(String orderCode, String productCode) {
-        SignIn.asAsha();
+    private ExchangeReturnVerifyActivity submit(String mobile, String orderCode, String productCode) {
+        SignIn.as(mobile);
         QueryIntitateRequestReturn query = new QueryIntitateRequestReturn();
         query.setOrderCode(orderCode);
         ReturnData line = new ReturnData();
@@ -56,16 +59,30 @@ public class ExchangeReturnVerifyActivityTest {
     @Test
     public void aDeliveredLineInItsReturnWindowIsReturned() throws Exception {
         // FN1000001 was delivered on 2026-12-05, ten days before the data's today; the window is 15 days
-        ExchangeReturnVerifyActivity activity = submit("FN1000001", "460102001_32");
+        ExchangeReturnVerifyActivity activity = submit("9000000001", "FN1000001", "460102001_32");
 
         assertEquals(DataCallback.SUCCESS, activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue().getStatus());
         assertEquals("RETURN_REQUESTED", lineStatus("FN1000001"));
     }
 
     @Test
+    public void theOrderDetailsThenShowTheReturn() {
+        // Kiran's FN1000006 was delivered on 2026-12-12; its details are then opened as the order list opens them
+        submit("9000000004", "FN1000006", "460101002_M");
+        Bundle bundle = new Bundle();
+        bundle.putString("product_code", "FN1000006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("OPTYPE", 5).putExtra("OPBUNDLE", bundle);
+        MyAccountActivity detail = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        OrderListItemDetailFragment shown = (OrderListItemDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("order_detail");
+        SignIn.idleUntil(() -> shown.cartOrder != null);
+
+        assertEquals("Return requested", shown.cartOrder.getStatusDisplay());
+    }
+
+    @Test
     public void aLinePastItsReturnWindowIsNotReturned() throws Exception {
         // FN1000005 was delivered on 2026-11-20, 25 days before the data's today
-        ExchangeReturnVerifyActivity activity = submit("FN1000005", "460201002_M");
+        ExchangeReturnVerifyActivity activity = submit("9000000001", "FN1000005", "460201002_M");
 
         assertEquals(DataCallback.FAILURE, activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue().getStatus());
         assertEquals("DELIVERED", lineStatus("FN1000005"));
