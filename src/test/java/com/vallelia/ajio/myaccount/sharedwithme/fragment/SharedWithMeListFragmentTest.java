@@ -1,0 +1,36 @@
+package com.vallelia.ajio.myaccount.sharedwithme.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.handlers.SharedWithMeDetailHandler;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Shared with me (the account page's operation 38): the shares received through links, with their senders. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedWithMeListFragmentTest {
+
+    @Test
+    public void theListShowsAShareReceivedThroughALink() {
+        SignIn.asAsha();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        SignIn.idleUntil(() -> home.getParentFragment() != null);
+        new SharedWithMeDetailHandler(home).handleLink("/sharedcloset?p=460101001&t=1765800000000&uu=6a1f0c7e-1003&un=Meera", null);
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Slim Fit Oxford Shirt"));
+        home.onFragmentInteraction(NewMyAccountFragment.TAG, 38, new Bundle());
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Shared by Meera"));
+
+        List<String> texts = SignIn.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Shared by Meera"));
+    }
+}
