@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "my_account/profile_update":
+                return updateProfile(c);
             case "ajio_cash/cash_bonus":
                 return wallet(c);
             case "ajio_cash/txn_history":
@@ -2769,6 +2771,37 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("spendPointHistoryResponses", list);
         o.add("paginationDetails", paging);
+        return Answer.ok(o);
+    }
+
+    /**
+     * The profile form's fields (firstname, lastname, gender, dob, mobilenumber; the OTP check sends
+     * them as firstName...): a new mobile number needs the OTP issued to it.
+     */
+    private Answer updateProfile(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        String mobile = c.param("mobilenumber") != null ? c.param("mobilenumber") : c.param("mobileNumber");
+        if (mobile != null && !mobile.equals(str(user, "mobile"))) {
+            String otp = c.param("otp");
+            if (otp == null || !otp.equals(data.otps.get(mobile))) {
+                return Answer.error(400, "InvalidOtpError", "Verify the new mobile number with the OTP sent to it");
+            }
+            data.otps.remove(mobile);
+            user.addProperty("mobile", mobile);
+        }
+        String[][] fields = {{"firstname", "firstName"}, {"lastname", "lastName"}, {"gender", "gender"}, {"dob", "dateOfBirth"}};
+        for (String[] f : fields) {
+            String v = c.param(f[0]) != null ? c.param(f[0]) : c.param(f[1]);
+            if (v != null) {
+                user.addProperty(f[1], v);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 200);
+        o.addProperty("message", "Your profile has been updated");
         return Answer.ok(o);
     }
 }
