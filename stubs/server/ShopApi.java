@@ -2762,7 +2762,7 @@ final class ShopApi {
             o.addProperty("description", "Spent on order " + str(s, "order"));
             o.addProperty("spendCash", num(s, "cash"));
             o.addProperty("spendPoints", num(s, "points"));
-            o.addProperty("debitedDate", LocalDateTime.parse(str(s, "date")).atZone(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+            o.addProperty("debitedDate", LocalDateTime.parse(str(s, "date")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             o.addProperty("orderId", str(s, "order"));
             list.add(o);
         }
