@@ -2029,16 +2029,21 @@ final class ShopApi {
                 item.addProperty("title", str(p, "name"));
                 item.addProperty("baseProductId", str(p, "code"));
                 item.addProperty("imageUrl", "/img/p/" + str(p, "code") + ".jpg");
-                item.addProperty("status", str(line, "status"));
+                // a returned line is a return card (view type 4): refunded with its refund, else its estimated refund
+                double refund = refunded(order, line);
+                String status = refund > 0 ? "REFUNDED" : str(line, "status");
+                item.addProperty("status", status);
                 item.addProperty("entryStatus", str(line, "status"));
-                item.addProperty("displayStatus", display(str(line, "status")));
-                item.addProperty("statusDisplay", display(str(line, "status")));
+                item.addProperty("displayStatus", display(status));
+                item.addProperty("statusDisplay", display(status));
                 item.addProperty("orderStatus", str(order, "status"));
                 item.addProperty("orderDate", str(order, "placed"));
                 item.addProperty("paymentMode", str(order, "payment"));
                 item.addProperty("totalAmount", num(line, "price") * line.get("qty").getAsInt());
-                item.addProperty("refundTotal", refunded(order, line));
-                item.addProperty("viewType", 2);
+                item.addProperty("refundTotal", refund);
+                boolean returning = refund > 0 || str(line, "status").startsWith("RETURN");
+                item.addProperty("estimatedRefundAmount", returning && refund == 0 ? num(line, "price") * line.get("qty").getAsInt() : 0);
+                item.addProperty("viewType", returning ? 4 : 2);
                 lines.add(item);
             }
             total = total - num(order, "voucher") + num(order, "delivery");

@@ -35,4 +35,17 @@ public class OrderListFragmentTest {
         assertTrue(texts.toString(), texts.contains("PREPAID"));
         assertFalse(texts.toString(), texts.contains("Returned"));
     }
+
+    @Test
+    public void aLineUnderReturnShowsItsRefund() {
+        SignIn.as("9000000005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Return requested"));
+
+        List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
+        // Dev's FN1000007: its return RT5000002 of the 1399 dress is requested, not yet refunded
+        assertTrue(texts.toString(), texts.contains("\u20B91,399.00"));
+    }
 }
