@@ -747,7 +747,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** BottomNavigationData: the data's tabs of the store, the bag tab naming the caller's bag count. */
+    /** BottomNavigationData: the data's tabs of the store (CMS tabs and the older navigation node's children), the bag tab naming the caller's bag count. */
     private Answer bottomTabs(Call c, String store) {
         JsonObject cart = cartOf(c);
         int units = 0;
@@ -757,6 +757,7 @@ final class ShopApi {
             }
         }
         JsonArray tabs = new JsonArray();
+        JsonArray children = new JsonArray();
         for (JsonElement e : data.bottomTabs) {
             JsonObject tab = e.getAsJsonObject();
             if (tab.has("store") && !store.equalsIgnoreCase(str(tab, "store"))) {
@@ -772,11 +773,25 @@ final class ShopApi {
             t.addProperty("activeAltText", name);
             t.addProperty("inactiveAltText", name);
             tabs.add(t);
+            JsonObject child = new JsonObject();
+            child.addProperty("title", t.get("name").getAsString());
+            child.addProperty("nodeurlLink", str(tab, "url"));
+            child.addProperty("position", tabs.size());
+            JsonObject icon = new JsonObject();
+            icon.addProperty("url", t.get("inactiveImageUrl").getAsString());
+            child.add("appMedia2", icon);
+            JsonObject active = new JsonObject();
+            active.addProperty("url", t.get("activeImageUrl").getAsString());
+            child.add("appMedia", active);
+            children.add(child);
         }
+        JsonObject node = new JsonObject();
+        node.add("children", children);
         JsonObject d = new JsonObject();
         d.add("childDetails", tabs);
         JsonObject o = new JsonObject();
         o.add("data", d);
+        o.add("navigationNode", node);
         o.add("childDetails", tabs);
         return Answer.ok(o);
     }

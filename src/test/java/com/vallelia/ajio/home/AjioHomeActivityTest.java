@@ -11,7 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.CartFragment;
+import com.vallelia.ajio.closet.fragment.NewClosetFragment;
+import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
+import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +59,32 @@ public class AjioHomeActivityTest {
         // data.json: the AJIO store's top categories, in order, under the home page's title row
         assertTrue(texts.toString(), texts.contains("Shop by category"));
         assertTrue(texts.toString(), texts.contains("Men, Women, Kids"));
+    }
+
+    /** Each bottom tab of data.json (homepage/bottom_tab, cached by the first launch) shows its own screen when tapped. */
+    @Test
+    public void bottomTabsSwitchScreens() {
+        SignIn.asAsha();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashScreenActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent fromSplash = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup();
+        SignIn.idleUntil(() -> new AppPreferences(app).getBottomTabBar().length() > 0);
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
+        TabLayout tabs = home.getBottomAjioTabLayout();
+        SignIn.idleUntil(() -> tabs.getTabCount() == 5);
+        Class<?>[] screens = {AjioCategoryFragment.class, NewClosetFragment.class, CartFragment.class, NewMyAccountFragment.class, AjioHomeFragment.class};
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i % 5);
+            titles.add(((TextView) tab.getCustomView().findViewById(R.id.tab_title)).getText().toString());
+            tab.select();
+            SignIn.idleUntil(() -> false);
+            Fragment stack = home.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertEquals(screens[i - 1], stack.getChildFragmentManager().findFragmentById(R.id.home_content).getClass());
+        }
+        assertEquals("[Categories, Wishlist, Bag, Account, Home]", titles.toString());
     }
 
     private static void collect(View view, List<String> texts) {

@@ -28,7 +28,7 @@ class TabSelectedListener(private val activity: AjioHomeActivity) : TabLayout.On
         }
         val url = tabUrl(tab) ?: return
         clearAllBackStack()
-        DeepLinkResolver.getInstance().setPageLinkWithEventName(activity, url, "bottom_nav")
+        DeepLinkResolver.getInstance().setPageLink(activity, url, null, true, true, "bottom_nav")
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
