@@ -141,6 +141,10 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/getAccessToken":
+                return flashSaleToken(c);
+            case "flashsaleapi/getProductListPage":
+                return flashSaleListing(c);
             // lead
             case "homepage/coupon_promotion":
                 return couponPromotions(c);
@@ -2413,7 +2417,7 @@ final class ShopApi {
             if (p != null && seen.add(str(p, "category"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", categoryName(str(p, "category")));
-                item.addProperty("landingUrl", str(p, "category"));
+                item.addProperty("landingUrl", "/flashsale/plp?category=" + str(p, "category"));
                 item.addProperty("imageUrlApp", "/img/cat/" + str(p, "category") + ".png");
                 items.add(item);
             }
@@ -2712,6 +2716,78 @@ final class ShopApi {
         o.add("availableCoupons", available);
         o.add("myCoupons", mine);
         o.addProperty("serverTime", System.currentTimeMillis());
+        return Answer.ok(o);
+    }
+
+    private final Set<String> flashSaleTokens = new java.util.HashSet<>();
+
+    /** FSOAuthData: a flash-sale token for the app's tenant and a customer of the data (username = her uuid). */
+    private Answer flashSaleToken(Call c) {
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        boolean known = false;
+        for (JsonObject user : data.users.values()) {
+            known |= c.param("username") != null && c.param("username").equals(str(user, "uuid"));
+        }
+        if (!known || !"AJIO_FLASHSALE".equals(c.param("tenantId"))) {
+            status.addProperty("statusCode", 98);
+            status.addProperty("messageDescription", "Access denied");
+            return new Answer(401, o.toString(), "application/json; charset=utf-8");
+        }
+        String token = Long.toHexString(random.nextLong());
+        flashSaleTokens.add(token);
+        status.addProperty("statusCode", 0);
+        o.addProperty("accessToken", token);
+        o.addProperty("tokenType", "Bearer");
+        return Answer.ok(o);
+    }
+
+    /** FlashPLPData: the running sale's products of the category (/page/category), at their sale prices and stock; one page. */
+    private Answer flashSaleListing(Call c) {
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        String auth = c.authorization == null ? "" : c.authorization;
+        if (!auth.startsWith("Bearer ") || !flashSaleTokens.contains(auth.substring(7))) {
+            status.addProperty("statusCode", 100);
+            status.addProperty("messageDescription", "Invalid token");
+            return new Answer(401, o.toString(), "application/json; charset=utf-8");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray options = new JsonArray();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now) || !"0".equals(c.seg(2))) {
+                continue;
+            }
+            o.addProperty("dealDescription", str(sale, "name"));
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject item = pe.getAsJsonObject();
+                JsonObject p = data.products.get(str(item, "product"));
+                if (p == null || !str(p, "category").equals(c.seg(3))) {
+                    continue;
+                }
+                JsonObject option = new JsonObject();
+                option.addProperty("optionCode", str(p, "code"));
+                option.addProperty("dealId", str(sale, "id"));
+                option.addProperty("brandName", str(p, "brand"));
+                option.addProperty("title", str(p, "name"));
+                option.addProperty("brickCategory", str(p, "category"));
+                option.addProperty("outfitPictureUrlApp", "/img/p/" + str(p, "code") + ".jpg");
+                option.add("priceData", price(item.get("salePrice").getAsDouble()));
+                option.getAsJsonObject("priceData").addProperty("displayFormattedValue", item.get("salePrice").getAsString());
+                option.add("wasPriceData", price(p.get("price").getAsDouble()));
+                option.getAsJsonObject("wasPriceData").addProperty("displayFormattedValue", p.get("price").getAsString());
+                JsonObject stock = new JsonObject();
+                stock.addProperty("inventoryCount", item.get("stock").getAsInt());
+                stock.addProperty("stockLevelStatus", item.get("stock").getAsInt() > 0 ? "inStock" : "outOfStock");
+                option.add("optionLevelStock", stock);
+                options.add(option);
+            }
+        }
+        status.addProperty("statusCode", 0);
+        o.add("plpOptionData", options);
         return Answer.ok(o);
     }
 }

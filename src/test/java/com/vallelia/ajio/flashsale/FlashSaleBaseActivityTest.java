@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 
 import java.time.Duration;
@@ -51,11 +52,38 @@ public class FlashSaleBaseActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivityRevamp.class.getName(), next.getComponent().getClassName());
-        assertEquals("men-jeans", activity.getPendingLandingUrl());
+        assertEquals("/flashsale/plp?category=men-jeans", activity.getPendingLandingUrl());
+    }
+
+    @Test
+    public void aSignedInUserTappingASaleCategorySeesItsProductsAtSalePrices() {
+        // as the login screen leaves her: signed in, with her profile (its customer UUID the sale's token is asked for)
+        com.vallelia.ajio.myaccount.SignIn.asAsha();
+        List<Object> profile = new ArrayList<>();
+        new UserRepo(RuntimeEnvironment.getApplication()).getUserProfile(false).subscribe(p -> { profile.add(p); });
+        idleUntil(() -> !profile.isEmpty());
+        FlashSaleBaseActivity activity = show();
+        RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.getChildAt(0).performClick();
+
+        idleUntil(() -> activity.findViewById(R.id.plpListView) != null
+                && ((RecyclerView) activity.findViewById(R.id.plpListView)).getAdapter().getItemCount() > 2);
+        RecyclerView list = activity.findViewById(R.id.plpListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // data.json: the sale's two jeans, each at its sale price under its usual one
+        assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
+                texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
     }
 
     private static FlashSaleBaseActivity open() {
         com.vallelia.ajio.myaccount.SignIn.asGuest();
+        return show();
+    }
+
+    private static FlashSaleBaseActivity show() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashSaleBaseActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         FlashSaleBaseActivity activity = Robolectric.buildActivity(FlashSaleBaseActivity.class, intent).setup().get();

@@ -26,6 +26,7 @@ object ApiResolver {
     fun resolveFor(urlSection: String, urlKeyName: String, vararg args: Any): String {
         val formatString = resolveFor(urlSection, urlKeyName)
 
-        return String.format(formatString, *args)
+        // An address without format placeholders (a key the server config does not name) takes the arguments as UrlHelper places them.
+        return if (formatString.contains('%')) String.format(formatString, *args) else UrlHelper.getInstance().getApiUrl(urlSection, urlKeyName, *args)
     }
 }
