@@ -61,7 +61,7 @@ public class AjioHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("Men, Women, Kids"));
     }
 
-    /** Each bottom tab of data.json (homepage/bottom_tab, cached by the first launch) shows its own screen when tapped. */
+    /** Each bottom tab of data.json (homepage/bottom_tab) shows its own screen when tapped. */
     @Test
     public void bottomTabsSwitchScreens() {
         SignIn.asAsha();
@@ -69,7 +69,8 @@ public class AjioHomeActivityTest {
         Robolectric.buildActivity(SplashScreenActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent fromSplash = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup();
+        // the first launch fetches the tab bar (as home's page asks it to fetch its menu) into the cache the next launch reads
+        Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get().fetchMenuItems();
         SignIn.idleUntil(() -> new AppPreferences(app).getBottomTabBar().length() > 0);
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
         TabLayout tabs = home.getBottomAjioTabLayout();

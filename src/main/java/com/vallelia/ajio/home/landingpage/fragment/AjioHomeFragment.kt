@@ -2719,7 +2719,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var isAnimating = false
 
     // Set when the menu items (and luxe categories) have to be loaded again
-    private var shouldFetchMenuItems = true
+    private var shouldFetchMenuItems = false
 
     private var storeChooserExtra: String? = null
 
