@@ -81,11 +81,18 @@ public class AjioHomeActivityTest {
             TabLayout.Tab tab = tabs.getTabAt(i % 5);
             titles.add(((TextView) tab.getCustomView().findViewById(R.id.tab_title)).getText().toString());
             tab.select();
-            SignIn.idleUntil(() -> false);
-            Fragment stack = home.getSupportFragmentManager().findFragmentById(R.id.content);
-            assertEquals(screens[i - 1], stack.getChildFragmentManager().findFragmentById(R.id.home_content).getClass());
+            Class<?> screen = screens[i - 1];
+            SignIn.idleUntil(() -> shown(home) == screen);
+            assertEquals(screen, shown(home));
         }
         assertEquals("[Categories, Wishlist, Bag, Account, Home]", titles.toString());
+    }
+
+    /** The screen on top of home's tab stack. */
+    private static Class<?> shown(AjioHomeActivity home) {
+        Fragment stack = home.getSupportFragmentManager().findFragmentById(R.id.content);
+        Fragment top = stack == null ? null : stack.getChildFragmentManager().findFragmentById(R.id.home_content);
+        return top == null ? null : top.getClass();
     }
 
     private static void collect(View view, List<String> texts) {
