@@ -40,17 +40,21 @@ public final class SignIn {
         as("9000000001");
     }
 
-    /** A guest again: the session singletons that an earlier test's sign-in left are dropped (see as). */
+    /**
+     * A guest again: the session singletons that an earlier test's sign-in left are dropped (see as), and the
+     * view models' default factory, which keeps the first Application it is given (the app's AndroidViewModels,
+     * such as the checkout's, would read that test's preferences and session).
+     */
     public static void asGuest() {
         forget(ContentServiceHelperBuilder.class, "instance");
         forget(UserInformation.class, "instance");
+        forget(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance");
     }
 
     public static void as(String mobile) {
         // The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
         // application (and empty preferences), so the ones an earlier test made are dropped first.
-        forget(ContentServiceHelperBuilder.class, "instance");
-        forget(UserInformation.class, "instance");
+        asGuest();
         LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
         QueryCustomer query = new QueryCustomer();
         query.setMobileNumber(mobile);
