@@ -1507,6 +1507,7 @@ final class ShopApi {
         o.addProperty("productsApplicableCount", applicable.size());
         o.addProperty("cartRequiredValue", String.valueOf((int) num(coupon, "minAmount")));
         o.addProperty("selected", str(coupon, "code").equals(str(cart, "coupon")));
+        o.addProperty("endTime", str(coupon, "endTime"));
         return o;
     }
 

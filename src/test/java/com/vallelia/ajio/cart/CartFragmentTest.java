@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
+import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 
@@ -60,5 +61,27 @@ public class CartFragmentTest {
         shown = ShopSession.waitFor(home, "Embroidered A-Line Kurta");
         assertTrue(shown, shown.contains("Embroidered A-Line Kurta") && shown.contains("₹1,199"));
         assertFalse(shown, shown.contains("Checked Casual Shirt"));
+    }
+
+    @Test
+    public void aCouponAppliedInTheBagRetotalsItAndAnUnknownOneIsRefused() throws Exception {
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Floral Fit and Flare Dress");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        bag.onApplyCouponClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewApplyCouponFragmentRefresh coupons = (NewApplyCouponFragmentRefresh) bag.getParentFragment()
+                .getChildFragmentManager().findFragmentByTag(NewApplyCouponFragmentRefresh.TAG);
+        assertNotNull(coupons);
+        coupons.applyCoupon("NOSUCH");
+        String shown = ShopSession.waitFor(home, "Invalid coupon code");
+        assertTrue(shown, shown.contains("Invalid coupon code"));
+
+        // Dev's bag (c-2005): 1,399 + 349 = 1,748; SAVE10 takes 10% (174) off: 1,574 to pay.
+        coupons.applyCoupon("SAVE10");
+        shown = ShopSession.waitFor(home, "₹1,574");
+        assertTrue(shown, shown.contains("₹1,574"));
     }
 }

@@ -4540,9 +4540,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    /** The products' images for the coupon page, by product code. */
+    /** Opens the coupon page with the products' images, by product code (on a tap: not when the bag's view comes back and the last map is delivered again). */
     private fun updateImagesCallBack(images: HashMap<String, String>?) {
-        if (images != null) cartCouponSVM.imgMap = images
+        if (images != null && isResumed) startCouponActivity(images)
     }
 
     private fun updateSizeOption(options: List<ProductOptionItem>?) {

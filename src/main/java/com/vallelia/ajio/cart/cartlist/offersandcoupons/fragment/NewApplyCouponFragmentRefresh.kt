@@ -132,7 +132,7 @@ open class NewApplyCouponFragmentRefresh : Fragment(), CouponListItemInteraction
     }
 
     fun onNavigationClick() {
-        activity?.onBackPressed()
+        (parentFragment as? com.vallelia.ajio.cart.CartFragment)?.onBackClick() ?: activity?.onBackPressed()
     }
 
     override fun onCouponSelected(coupon: Coupon?) {
