@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "payment/pay_now":
+                return payNow(c);
             // lead
             case "homepage/coupon_promotion":
                 return couponPromotions(c);
@@ -2665,7 +2667,9 @@ final class ShopApi {
         o.add("order", order);
         o.add("orderSummary", summary);
         o.addProperty("tenantTransactionId", data.next("TX"));
-        o.addProperty("accessToken", randomToken());
+        String access = randomToken();
+        data.tokens.put(access, str(user, "id"));
+        o.addProperty("accessToken", access);
         o.addProperty("transactionToken", randomToken());
         return Answer.ok(o);
     }
@@ -2698,6 +2702,36 @@ final class ShopApi {
         o.add("availableCoupons", available);
         o.add("myCoupons", mine);
         o.addProperty("serverTime", System.currentTimeMillis());
+        return Answer.ok(o);
+    }
+
+    /**
+     * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to:
+     * cash on delivery places the order as cod_order does; any other instrument goes to its gateway, whose
+     * transaction stays unpaid, so no order is placed.
+     */
+    private Answer payNow(Call c) {
+        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
+        if (userId == null || data.users.get(userId) == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
+        JsonObject o = new JsonObject();
+        if ("COD".equalsIgnoreCase(c.param("paymentInstrument"))) {
+            Answer placed = placeOrder(new Call("POST", "/payment/cod_order/" + userId, null, null, null, null), true);
+            if (placed.status != 200) {
+                return placed;
+            }
+            info.addProperty("transactionStatus", "SUCCESS");
+            o.add("orderData", JsonParser.parseString(placed.body).getAsJsonObject().get("orderData"));
+        } else {
+            String engine = data.next("ENG");
+            info.addProperty("engineTransactionId", engine);
+            info.addProperty("transactionStatus", "PENDING");
+            o.addProperty("engineTransactionId", engine);
+        }
+        o.add("transactionInformation", info);
         return Answer.ok(o);
     }
 }

@@ -1,7 +1,9 @@
 package com.vallelia.ajio.payment.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +13,17 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.data.repo.DataCallback;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.viewholder.PaymentMode;
+import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
-    @Test
-    public void theCheckoutGetsThePaymentTokenForTheBagAndShowsThePaymentOptions() throws Exception {
-        ShopSession.signIn();
+    private static PeCheckoutFragment openTheCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         Bundle data = new Bundle();
         data.putString("viewmode", "savedcard");
@@ -48,7 +55,47 @@ public class PaymentActivityTest {
             options = checkout.getChildFragmentManager().findFragmentByTag(PeCheckoutFragment.TAG);
         }
         assertNotNull(options);
+        return (PeCheckoutFragment) options;
+    }
+
+    /** The pay-now answer the options hand to the checkout (the shared view model's fragment data). */
+    private static String payNowAnswer(PeCheckoutFragment options, DataCallback<PEFragmentData> before) {
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getPeFragmentDataLD().getValue() != before);
+        return String.valueOf(options.getPeSharedViewModel().getPeFragmentDataLD().getValue().getData().getTransactionResponse());
+    }
+
+    @Test
+    public void theCheckoutGetsThePaymentTokenForTheBagAndShowsThePaymentOptions() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
         // Asha's bag (c-2001): 799 + 2 x 649 = 2,097 to pay.
-        assertEquals(2097f, checkout.getCheckoutViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
+        assertEquals(2097f, options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
+    }
+
+    @Test
+    public void aGatewayPaymentStaysUnpaidAndCashOnDeliveryPlacesTheOrder() throws Exception {
+        // Nisha's bag (c-2006): a Ribbed Bodycon Dress, to a pin code that takes cash on delivery.
+        ShopSession.signIn("nisha@example.com", "nisha-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        PayNowRequest netBanking = new PayNowRequest();
+        netBanking.setPaymentInstrument("NB");
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        options.doPayWithNB(netBanking);
+        String answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\"") && !answer.contains("orderData"));
+
+        before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        options.payButtonClicked(PaymentMode.COD);
+        answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"SUCCESS\""));
+
+        // My orders: the one order (the net banking payment placed none), the dress's, paid cash on delivery.
+        Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, orders).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("COD"));
+        List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, texts.stream().filter("COD"::equals).count());
+        assertFalse(texts.toString(), texts.contains("PREPAID"));
     }
 }
