@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in; removing a line re-totals it. */
+/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in; removing a line or applying a coupon re-totals it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 

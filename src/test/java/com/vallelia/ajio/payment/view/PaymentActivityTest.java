@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The payment screen as the account's saved-cards link opens it (HomeFragmentNavManager.launchPayments): the
- * checkout asks the payment service for its token and, once known, puts the payment options under it.
+ * checkout asks the payment service for its token and, once known, puts the payment options under it; paying
+ * through them goes to the payment engine's pay-now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
