@@ -151,6 +151,8 @@ final class ShopApi {
                 return flashSaleToken(c);
             case "flashsaleapi/getProductListPage":
                 return flashSaleListing(c);
+            case "payment/pay_now":
+                return payNow(c);
             // lead
             case "homepage/coupon_promotion":
                 return couponPromotions(c);
@@ -1532,6 +1534,7 @@ final class ShopApi {
         o.addProperty("productsApplicableCount", applicable.size());
         o.addProperty("cartRequiredValue", String.valueOf((int) num(coupon, "minAmount")));
         o.addProperty("selected", str(coupon, "code").equals(str(cart, "coupon")));
+        o.addProperty("endTime", str(coupon, "endTime"));
         return o;
     }
 
@@ -2694,7 +2697,9 @@ final class ShopApi {
         o.add("order", order);
         o.add("orderSummary", summary);
         o.addProperty("tenantTransactionId", data.next("TX"));
-        o.addProperty("accessToken", randomToken());
+        String access = randomToken();
+        data.tokens.put(access, str(user, "id"));
+        o.addProperty("accessToken", access);
         o.addProperty("transactionToken", randomToken());
         return Answer.ok(o);
     }
@@ -2895,6 +2900,33 @@ final class ShopApi {
         }
         status.addProperty("statusCode", 0);
         o.add("plpOptionData", options);
+    /**
+     * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to:
+     * cash on delivery places the order as cod_order does; any other instrument goes to its gateway, whose
+     * transaction stays unpaid, so no order is placed.
+     */
+    private Answer payNow(Call c) {
+        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
+        if (userId == null || data.users.get(userId) == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
+        JsonObject o = new JsonObject();
+        if ("COD".equalsIgnoreCase(c.param("paymentInstrument"))) {
+            Answer placed = placeOrder(new Call("POST", "/payment/cod_order/" + userId, null, null, null, null), true);
+            if (placed.status != 200) {
+                return placed;
+            }
+            info.addProperty("transactionStatus", "SUCCESS");
+            o.add("orderData", JsonParser.parseString(placed.body).getAsJsonObject().get("orderData"));
+        } else {
+            String engine = data.next("ENG");
+            info.addProperty("engineTransactionId", engine);
+            info.addProperty("transactionStatus", "PENDING");
+            o.addProperty("engineTransactionId", engine);
+        }
+        o.add("transactionInformation", info);
         return Answer.ok(o);
     }
 }
