@@ -1202,6 +1202,8 @@ final class ShopApi {
     /** SuggestionList: brands, categories and product names that start with or hold the text typed. */
     private Answer suggestions(Call c) {
         String text = c.param("text") != null ? c.param("text") : c.param("term") != null ? c.param("term") : c.param("query");
+        // the app's form: the term as the path's segment after the route (/plp/search_suggestions/<term>)
+        text = text == null ? c.seg(2) : text;
         String t = text == null ? "" : text.toLowerCase(Locale.ROOT).trim();
         Map<String, Integer> hits = new LinkedHashMap<>();
         Map<String, String> types = new HashMap<>();

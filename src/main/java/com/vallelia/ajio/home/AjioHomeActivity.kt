@@ -476,13 +476,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             ScreenOpener.launchHomeClear(this@AjioHomeActivity)
         }
     }
-    lateinit var customEvents: NewCustomEventsRevamp
+    var customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
     /**
      * Both values are read once when the activity is constructed, so they hold the previous screen
      * as it was at creation time, not at later events.
      */
-    lateinit var analyticsPageName: String
-    lateinit var analyticsPageType: String
+    var analyticsPageName: String = AnalyticsManager.getInstance().newEEcommerceEventsRevamp.prevScreen
+    var analyticsPageType: String = AnalyticsManager.getInstance().newEEcommerceEventsRevamp.prevScreenType
     // assigned when the activity is constructed
     /**
      * Every back stack change of the home container may offer the soft app update (the home

@@ -20,9 +20,9 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
 import com.vallelia.ajio.data.database.entity.SearchRv
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.launch.ScreenOpener
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.plp.PLPExtras
-import com.vallelia.ajio.plp.fragment.NewProductListFragment
 import com.vallelia.ajio.search.SearchHistoryClickListener
 import com.vallelia.ajio.search.SearchSuggestionClickListener
 import com.vallelia.ajio.search.adapter.SearchListAdapter
@@ -148,8 +148,8 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
             true
         }
 
-        searchViewModel.getSearchLD().observe(viewLifecycleOwner, SearchObserver(this, 0))
-        searchViewModel.getSearchRvObservable().observe(viewLifecycleOwner, SearchObserver(this, 1))
+        searchViewModel.getSearchLD().observe(viewLifecycleOwner, SearchObserver(this, 2))
+        searchViewModel.getSearchRvObservable().observe(viewLifecycleOwner, SearchObserver(this, 0))
         searchViewModel.getRecentlyViewedProductsObservable().observe(viewLifecycleOwner, SearchProductsObserver(this))
         searchViewModel.getSpellingSuggestionsObservable().observe(viewLifecycleOwner, SuggestionObserver(this))
         searchViewModel.getStoreMetadataObservable().observe(viewLifecycleOwner, StoreMetaDataObserver(this))
@@ -231,15 +231,15 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         }
         val extras = PLPExtras()
         extras.searchQuery = query
+        extras.search = query
         extras.searchItemIndex = searchItemIndex
         extras.fromSearchTerm = query.isNotEmpty()
         openProductList(extras, searchType)
     }
 
     fun openProductList(plpExtras: PLPExtras, searchType: Int) {
-        val fragment = NewProductListFragment()
-        val bundle = Bundle()
-        bundle.putParcelable(PLP_EXTRAS, plpExtras)
+        val fragment = ScreenOpener.getProductListFragment(plpExtras)
+        val bundle = fragment.arguments ?: Bundle()
         bundle.putInt("SEARCH_TYPE", searchType)
         bundle.putString("PREVIOUS_SCREEN", searchSource)
         fragment.arguments = bundle

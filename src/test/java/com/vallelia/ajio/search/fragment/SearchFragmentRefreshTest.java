@@ -1,0 +1,45 @@
+package com.vallelia.ajio.search.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search, opened by home's toolbar search action: the server's suggestions as one types, the listing on submit. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentRefreshTest {
+
+    @Test
+    public void typingSuggestsAndSubmittingListsTheMatches() {
+        SignIn.asGuest();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.search);
+        View root = home.getWindow().getDecorView();
+        SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
+        EditText field = root.findViewById(R.id.search_etv);
+        field.setText("jeans");
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Skinny Fit Jeans"));
+        // data.json: the category Jeans and the two products named so
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).containsAll(List.of("Jeans", "Skinny Fit Jeans", "Straight Fit Jeans")));
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("2 item(s)"));
+        List<String> texts = SignIn.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("2 item(s)", "Skinny Fit Jeans", "Straight Fit Jeans", "₹1,499")));
+        assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
+    }
+}
