@@ -1030,7 +1030,8 @@ final class ShopApi {
         }
         String[] parts = query.split(":", -1);
         String text = parts.length > 0 ? parts[0] : "";
-        String sort = parts.length > 1 && !parts[1].isEmpty() ? parts[1] : c.param("sort") != null ? c.param("sort") : "relevance";
+        // a sort sent on its own (a new sort over a filtered query) wins over the one the query still carries
+        String sort = c.param("sort") != null ? c.param("sort") : parts.length > 1 && !parts[1].isEmpty() ? parts[1] : "relevance";
         Map<String, List<String>> filters = new LinkedHashMap<>();
         for (int i = 2; i + 1 < parts.length; i += 2) {
             if (!parts[i].isEmpty() && !parts[i + 1].isEmpty()) {

@@ -31,7 +31,7 @@ import com.vallelia.ajio.utility.GTMUtil
 import com.vallelia.ajio.utility.ObjectCache
 import com.vallelia.ajio.view.home.category.Category
 import com.vallelia.ajio.plp.PlpView
-import com.vallelia.ajio.view.plp.filters.FilterProductData
+import com.vallelia.ajio.plp.filters.FilterProductData
 
 import unnamed.EventLogger
 

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.plp.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.myaccount.SignIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The product list, opened as a category link opens it (the splash hands home the link). */
+/** The product list, opened as a category link opens it (the splash hands home the link), with its sort and filter sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListFragmentTest {
+
+    private AjioHomeActivity home;
 
     @Test
     public void aCategoryLinkListsThatCategorysProducts() {
@@ -34,16 +42,103 @@ public class ProductListFragmentTest {
         assertFalse(texts.toString(), texts.contains("Skinny Fit Jeans"));
     }
 
-    private static List<String> open(String link, String awaited) {
-        Intent home = new Intent().putExtra("deeplinkData", new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        AjioHomeActivity activity = Robolectric.buildActivity(AjioHomeActivity.class, home).setup().get();
+    @Test
+    public void sortingByPriceAscendingReordersTheList() {
+        open("https://shop.example/c/men", "Skinny Fit Jeans");
+        sortBy("Price (lowest first)");
+        // data.json's six men's products, cheapest first (by relevance the jeans came first)
+        assertEquals(List.of("Slim Fit Oxford Shirt", "Lace-Up Canvas Sneakers", "Checked Casual Shirt", "Linen Blend Shirt",
+                "Skinny Fit Jeans", "Straight Fit Jeans"), names());
+    }
+
+    @Test
+    public void filteringByBrandKeepsThatBrandsProducts() {
+        open("https://shop.example/c/men", "Skinny Fit Jeans");
+        filterBy("Brands", "Netplay");
+        assertEquals(List.of("Slim Fit Oxford Shirt", "Linen Blend Shirt"), names());
+    }
+
+    @Test
+    public void aSortAfterAFilterKeepsTheFilter() {
+        open("https://shop.example/c/men", "Skinny Fit Jeans");
+        filterBy("Brands", "Netplay");
+        sortBy("Price (highest first)");
+        assertEquals(List.of("Linen Blend Shirt", "Slim Fit Oxford Shirt"), names());
+    }
+
+    private void sortBy(String sort) {
+        ProductListFragment plp = listing();
+        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(plp.getView()).contains(sort));
+        List<String> before = names();
+        tap(plp.getChildFragmentManager().findFragmentByTag("sort_tag").getView(), sort);
+        SignIn.idleUntil(() -> !names().equals(before));
+    }
+
+    private void filterBy(String facet, String value) {
+        ProductListFragment plp = listing();
+        plp.getView().findViewById(R.id.plp_filter_btn_layout).performClick();
+        SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
+                && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains(facet));
+        View sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView();
+        tap(sheet, facet);
+        SignIn.idleUntil(() -> SignIn.texts(sheet).stream().anyMatch(t -> t.startsWith(value)));
+        tap(sheet, value);
+        List<String> before = names();
+        sheet.findViewById(R.id.plp_filter_tv_apply).performClick();
+        SignIn.idleUntil(() -> !names().equals(before));
+    }
+
+    /** The product names the list shows, in order. */
+    private List<String> names() {
+        ViewGroup rv = listing().getView().findViewById(R.id.plp_product_rv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> tile = SignIn.texts(rv.getChildAt(i));
+            if (tile.size() > 1) {
+                names.add(tile.get(1));
+            }
+        }
+        return names;
+    }
+
+    private ProductListFragment listing() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (g instanceof ProductListFragment) {
+                    return (ProductListFragment) g;
+                }
+            }
+        }
+        throw new AssertionError("no product list");
+    }
+
+    /** Taps the row showing the text: its own click listener, else its list's item click. */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private List<String> open(String link, String awaited) {
+        Intent intent = new Intent().putExtra("deeplinkData", new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        home = Robolectric.buildActivity(AjioHomeActivity.class, intent).setup().get();
         List<String> texts = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !texts.contains(awaited); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             texts.clear();
-            collect(activity.getWindow().getDecorView(), texts);
+            collect(home.getWindow().getDecorView(), texts);
         }
-        System.out.println(texts);
         assertTrue(texts.toString(), texts.contains(awaited));
         return texts;
     }
