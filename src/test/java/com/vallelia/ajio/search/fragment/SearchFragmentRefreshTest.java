@@ -1,5 +1,6 @@
 package com.vallelia.ajio.search.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,14 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentRefreshTest {
 
+    private View root;
+    private EditText field;
+
     @Test
     public void typingSuggestsAndSubmittingListsTheMatches() {
-        SignIn.asGuest();
-        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.search);
-        View root = home.getWindow().getDecorView();
-        SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
-        EditText field = root.findViewById(R.id.search_etv);
+        openSearch();
         field.setText("jeans");
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Skinny Fit Jeans"));
         // data.json: the category Jeans and the two products named so
@@ -41,5 +40,24 @@ public class SearchFragmentRefreshTest {
         List<String> texts = SignIn.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("2 item(s)", "Skinny Fit Jeans", "Straight Fit Jeans", "₹1,499")));
         assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
+    }
+
+    @Test
+    public void aQueryThatMatchesNothingOpensTheListingsEmptyState() {
+        openSearch();
+        field.setText("tuxedo");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignIn.idleUntil(() -> root.findViewById(R.id.empty_list_image) != null && root.findViewById(R.id.empty_list_image).isShown());
+        assertTrue(root.findViewById(R.id.empty_list_image).isShown());
+        assertEquals(View.GONE, root.findViewById(R.id.plp_product_rv).getVisibility());
+    }
+
+    private void openSearch() {
+        SignIn.asGuest();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.search);
+        root = home.getWindow().getDecorView();
+        SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
+        field = root.findViewById(R.id.search_etv);
     }
 }
