@@ -1057,7 +1057,8 @@ final class ShopApi {
         }
         String[] parts = query.split(":", -1);
         String text = parts.length > 0 ? parts[0] : "";
-        String sort = parts.length > 1 && !parts[1].isEmpty() ? parts[1] : c.param("sort") != null ? c.param("sort") : "relevance";
+        // a sort sent on its own (a new sort over a filtered query) wins over the one the query still carries
+        String sort = c.param("sort") != null ? c.param("sort") : parts.length > 1 && !parts[1].isEmpty() ? parts[1] : "relevance";
         Map<String, List<String>> filters = new LinkedHashMap<>();
         for (int i = 2; i + 1 < parts.length; i += 2) {
             if (!parts[i].isEmpty() && !parts[i + 1].isEmpty()) {
@@ -1229,6 +1230,8 @@ final class ShopApi {
     /** SuggestionList: brands, categories and product names that start with or hold the text typed. */
     private Answer suggestions(Call c) {
         String text = c.param("text") != null ? c.param("text") : c.param("term") != null ? c.param("term") : c.param("query");
+        // the app's form: the term as the path's segment after the route (/plp/search_suggestions/<term>)
+        text = text == null ? c.seg(2) : text;
         String t = text == null ? "" : text.toLowerCase(Locale.ROOT).trim();
         Map<String, Integer> hits = new LinkedHashMap<>();
         Map<String, String> types = new HashMap<>();
