@@ -650,13 +650,14 @@ final class ShopApi {
         JsonObject banners = new JsonObject();
         banners.addProperty("typeCode", "nativeFeatureHeroGridCarousel");
         banners.addProperty("title", category != null ? str(category, "name") : "Shop by category");
+        banners.addProperty("imageWidth", "150");
+        banners.addProperty("imageHeight", "100");
         JsonArray images = new JsonArray();
         for (JsonObject t : tiles) {
             images.add(bannerDetails(t));
         }
         banners.add("bannerImageDetails", images);
         details.add(banners);
-        details.add(titleComponent("Top rated", null));
         JsonObject carousel = new JsonObject();
         carousel.addProperty("typeCode", "ProductCarouselComponent");
         carousel.addProperty("title", "Top rated");
@@ -688,7 +689,7 @@ final class ShopApi {
         b.addProperty("imageUrl", str(category, "image"));
         b.addProperty("title", str(category, "name"));
         b.addProperty("headLine", str(category, "name"));
-        b.addProperty("page", "CATEGORY");
+        b.addProperty("page", "productListPage");
         b.addProperty("query", ":relevance");
         b.addProperty("urlLink", "/c/" + str(category, "code"));
         b.addProperty("uId", str(category, "code"));
@@ -850,7 +851,7 @@ final class ShopApi {
         p.addProperty("priceType", "BUY");
         NumberFormat f = NumberFormat.getIntegerInstance(new Locale("en", "IN"));
         String text = "Rs. " + f.format(Math.round(value));
-        p.addProperty("formattedValue", text);
+        p.addProperty("formattedValue", f.format(Math.round(value)));
         p.addProperty("displayformattedValue", text);
         return p;
     }

@@ -90,7 +90,10 @@ public class StartApp {
 
     /** Lets the screen run for a while; returns the next activity it started, if any. */
     private Intent settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
+        // answers and images come back on other threads: the clock keeps pace with real time
+        for (long end = System.currentTimeMillis() + wait * 1000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         show();
         Intent next = shadowOf(app).getNextStartedActivity();
         return next != null && next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null
@@ -177,6 +180,9 @@ public class StartApp {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // a first frame starts the screen's animations (an image's cross-fade), the second shows them done
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File png = new File(out, String.format("%02d-%s.png", ++screens, shown.getClass().getSimpleName()));
         try (FileOutputStream stream = new FileOutputStream(png)) {
