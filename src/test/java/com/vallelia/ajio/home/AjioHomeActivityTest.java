@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,9 +45,9 @@ public class AjioHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("₹1199"));
         // the first category's banner, fetched from the stand-in at the page's 150 x 100 size
         ImageView banner = root.findViewById(R.id.sub_row_imv_component);
-        idleUntil(() -> banner.getDrawable() instanceof TransitionDrawable);
-        assertTrue(String.valueOf(banner.getDrawable()), banner.getDrawable() instanceof TransitionDrawable);
-        assertEquals(100, ((BitmapDrawable) ((TransitionDrawable) banner.getDrawable()).getDrawable(1)).getBitmap().getHeight());
+        idleUntil(() -> banner.getDrawable() != null && banner.getDrawable().getIntrinsicHeight() == 100);
+        assertEquals(150, banner.getDrawable().getIntrinsicWidth());
+        assertEquals(100, banner.getDrawable().getIntrinsicHeight());
     }
 
     @Test
