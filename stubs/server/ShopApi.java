@@ -647,9 +647,8 @@ final class ShopApi {
     }
 
     /**
-     * HomeContentData of a page: for a category page, a banner per sub-category and a carousel of
-     * its best-rated products; for any other page id (the home page), a banner per top category of
-     * the store and the best-rated products overall.
+     * HomeContentData of a page: for a category page, a banner per sub-category; for any other page
+     * id (the home page), a banner per top category of the store.
      */
     private Answer homeContent(Call c) {
         String pageId = c.seg(2);
@@ -670,21 +669,6 @@ final class ShopApi {
         }
         banners.add("bannerImageDetails", images);
         details.add(banners);
-        JsonObject carousel = new JsonObject();
-        carousel.addProperty("typeCode", "ProductCarouselComponent");
-        carousel.addProperty("title", "Top rated");
-        carousel.addProperty("viewAllName", "View all");
-        carousel.addProperty("viewAllUrlLink", category != null ? "/c/" + pageId : "/s/top-rated");
-        JsonArray products = new JsonArray();
-        Set<String> tree = category != null ? data.categoryTree(pageId) : null;
-        data.products.values().stream()
-                .filter(p -> tree == null || tree.contains(str(p, "category")))
-                .filter(p -> category != null || storeOf(c).equalsIgnoreCase(storeOfProduct(p)))
-                .sorted(Comparator.comparingDouble((JsonObject p) -> -num(p, "rating")))
-                .limit(6)
-                .forEach(p -> products.add(product(p, false)));
-        carousel.add("products", products);
-        details.add(carousel);
         JsonObject o = new JsonObject();
         o.addProperty("status", true);
         o.add("pageDetails", details);
@@ -2835,6 +2819,9 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", 200);
         o.addProperty("message", "Your profile has been updated");
+        return Answer.ok(o);
+    }
+
     private final Set<String> flashSaleTokens = new java.util.HashSet<>();
 
     /** FSOAuthData: a flash-sale token for the app's tenant and a customer of the data (username = her uuid). */
@@ -2904,6 +2891,9 @@ final class ShopApi {
         }
         status.addProperty("statusCode", 0);
         o.add("plpOptionData", options);
+        return Answer.ok(o);
+    }
+
     /**
      * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to:
      * cash on delivery places the order as cod_order does; any other instrument goes to its gateway, whose

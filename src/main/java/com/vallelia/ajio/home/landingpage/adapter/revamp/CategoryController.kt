@@ -540,14 +540,6 @@ class CategoryController(
                             }
                         }
 
-                        "productcarouselcomponent" -> {
-                            val productCarousel = RecentlyViewedModel_()
-                            productCarousel.id("productCarousel" + storeName + storeCat + i)
-                            productCarousel.pageDetails(newPageDetails[i])
-                            productCarousel.componentClickListener(componentClickListener)
-                            add(productCarousel)
-                        }
-
                         "nativecarousel270x70" -> {
                             val newCarousel270By70 =
                                 ComponentRVModel_("nativeCarousel270x70")
