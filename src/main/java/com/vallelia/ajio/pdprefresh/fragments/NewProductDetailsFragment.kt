@@ -810,8 +810,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     //price error view
 
-    private lateinit var sliderSizeViewMainLayout: LinearLayout
-
     //current size tooltip priority
 
     /**
@@ -941,7 +939,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             // A new delegate is built for every product and replaces the earlier one. The fragment
             // fills all four listener parameters.
             val sizeDelegate = SizeSelectionUiDelegate(
-                this, this, this, this, sliderSizeView, sliderSizeViewMainLayout, true, recyclerView
+                this, this, this, this, sliderSizeView, mainSizeLayout, true, recyclerView
             )
             sizeSelectionUiDelegate = sizeDelegate
             sizeDelegate.setSizeUI(layoutManager2, pdpViewModel.sizeProductOptionList, !isLuxe())
@@ -1187,7 +1185,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private val eCommerceEvents: NewEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
     private var similarProducts: ArrayList<Product>? = null
     private var recentlyViewedProducts: ArrayList<Product>? = null
-    private var addToCartText: String? = null
+    private val addToCartText: String? get() = addToCartEventName
 
     private fun setRecentlyViewedProducts(products: ArrayList<Product>?) {
         // A null or empty list is ignored, so earlier products stay shown and no rebuild is
@@ -1892,6 +1890,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 UiUtils.stopShimmer(mPDPShimmerLayout)
                 pdpMainLayout.visibility = View.VISIBLE
                 if (it.isSuccess) {
+                    setProductDetailView(it.data)
                     ProductUtils.updateBrandDescriptionFlag(productViewModel.product)
                     // A msplimiterror message stops all further success handling. Only the dialog
                     // is shown.

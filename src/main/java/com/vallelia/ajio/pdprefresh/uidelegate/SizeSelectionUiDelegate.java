@@ -103,12 +103,13 @@ public class SizeSelectionUiDelegate implements RowWidthCallBack {
     /** Fills the slider's size row; showSizeGuide is false for luxe products. */
     public void setSizeUI(LinearLayoutManager layoutManager, List<ProductOptionVariant> options, boolean showSizeGuide) {
         this.options = options;
-        if (recyclerView == null) return;
+        RecyclerView sizeRow = sliderParentLayout.findViewById(R.id.product_detail_size_rv);
+        if (sizeRow == null) return;
         // A layout manager belongs to one list only, so it is attached once.
-        if (layoutManager != null && recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(layoutManager);
+        if (layoutManager != null && sizeRow.getLayoutManager() == null) {
+            sizeRow.setLayoutManager(layoutManager);
         }
-        recyclerView.setAdapter(new NewProductDetailSizeAdapter(sizeClickListener, options, this, pdpInfoProvider, true));
+        sizeRow.setAdapter(new NewProductDetailSizeAdapter(sizeClickListener, options, this, pdpInfoProvider, true));
         View sizeGuide = sliderParentLayout.findViewById(R.id.goto_size_guide_layout);
         if (sizeGuide != null && !showSizeGuide) {
             sizeGuide.setVisibility(View.GONE);
