@@ -63,7 +63,13 @@ class CartRepo : BaseRepo {
     }
 
     fun getNewCartId(observable: MutableLiveData<DataCallback<CartIdDetails>>) {
-        service().getNewCartId(receiver(observable), "NewCartId", null)
+        val answer = receiver(observable)
+        service().getNewCartId(object : ResponseReceiver<CartIdDetails> by answer {
+            override fun onResponse(response: Response<CartIdDetails>) {
+                com.vallelia.ajio.cart.cartlist.util.CartSessionData.setCartID(response.data?.code)
+                answer.onResponse(response)
+            }
+        }, "NewCartId", null)
     }
 
     fun getNewGuId(observable: MutableLiveData<DataCallback<CartIdDetails>>) {
