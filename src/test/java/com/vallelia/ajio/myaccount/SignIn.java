@@ -44,13 +44,14 @@ public final class SignIn {
     public static void asGuest() {
         forget(ContentServiceHelperBuilder.class, "instance");
         forget(UserInformation.class, "instance");
+        // AndroidViewModel's default factory keeps the first test's application (and so its preferences)
+        forget(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance");
     }
 
     public static void as(String mobile) {
         // The app keeps its session and service helper in process-wide singletons; each Robolectric test has a new
         // application (and empty preferences), so the ones an earlier test made are dropped first.
-        forget(ContentServiceHelperBuilder.class, "instance");
-        forget(UserInformation.class, "instance");
+        asGuest();
         LoginRepository repo = new LoginRepository(RuntimeEnvironment.getApplication());
         QueryCustomer query = new QueryCustomer();
         query.setMobileNumber(mobile);

@@ -1,0 +1,95 @@
+package com.vallelia.ajio.pdprefresh.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.data.repo.CartRepo;
+import com.vallelia.ajio.data.repo.DataCallback;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
+import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
+@RunWith(RobolectricTestRunner.class)
+public class NewProductDetailsFragmentTest {
+
+    private ActivityController<AjioHomeActivity> home;
+
+    private NewProductDetailsFragment open(String code, String... shown) {
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/p/" + code));
+        home.newIntent(new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("deeplinkData", link));
+        ShopSession.waitFor(home.get(), shown);
+        return (NewProductDetailsFragment) home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    /** Taps the size at the position in the page's size row (as its list binds it). */
+    private void tapSize(NewProductDetailsFragment pdp, int position) {
+        RecyclerView row = pdp.getView().findViewById(R.id.product_detail_size_rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> sizes = (RecyclerView.Adapter<RecyclerView.ViewHolder>) row.getAdapter();
+        RecyclerView.ViewHolder size = sizes.createViewHolder(row, sizes.getItemViewType(position));
+        sizes.bindViewHolder(size, position);
+        ((NewSizeViewHolder) size).getSizeTv().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aProductLinkShowsTheProductAndItsSizesWithoutTheOneOutOfStock() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+
+        String shown = String.join(" | ", SignIn.texts(pdp.getView()));
+        assertTrue(shown, shown.contains("Netplay | Slim Fit Oxford Shirt | Rs. 799 | Rs. 1,499 | (47% off)"));
+        RecyclerView row = pdp.getView().findViewById(R.id.product_detail_size_rv);
+        assertEquals(4, row.getAdapter().getItemCount());
+        tapSize(pdp, 2); // L: none in stock
+        assertNull(pdp.getProductViewModel().getSelectedSizeCode());
+        tapSize(pdp, 1);
+        assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
+    }
+
+    @Test
+    public void aChosenSizeGoesIntoTheSignedInUsersBag() throws Exception {
+        ShopSession.signIn("kiran@example.com", "kiran-pass");
+        NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+        tapSize(pdp, 1);
+        pdp.getView().findViewById(R.id.add_to_cart_layout).performClick();
+        TextView button = pdp.getView().findViewById(R.id.add_to_cart_tv);
+        String viewBag = pdp.getString(R.string.refresh_view_bag);
+        SignIn.idleUntil(() -> viewBag.contentEquals(button.getText()));
+
+        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        new CartRepo().getCartData(cart);
+        SignIn.idleUntil(() -> cart.getValue() != null);
+        boolean added = false;
+        for (CartEntry line : cart.getValue().getData().getEntries()) {
+            added |= "460101001_M".equals(line.getProduct().getCode());
+        }
+        assertTrue(added);
+        assertEquals(viewBag, button.getText().toString());
+    }
+}
