@@ -1,7 +1,7 @@
 package com.vallelia.ajio.pdprefresh.compose
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import unnamed.ComposeLambda
@@ -9,7 +9,6 @@ import unnamed.CustomerReviewsDividerItem
 import unnamed.MultiLambda2
 import unnamed.ReviewItemDividerContent
 import unnamed.ReviewLoadingContent
-import unnamed.ReviewSpacerComposable
 import unnamed.ReviewSpacerItem
 
 /**
@@ -31,30 +30,30 @@ internal object ComposableSingletonsCustomerAllReviews {
      * From here on the lambdas take a LazyItemScope receiver, so they fit item blocks of a lazy
      * list.
      */
-    internal val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-1921494551, false, ReviewSpacerComposable) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_2: ComposableLambda =
+        composableLambdaInstance(-1921494551, false, ReviewSpacerItem)
 
-    internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1372416874, false, CustomerReviewsDividerItem) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_3: ComposableLambda =
+        composableLambdaInstance(1372416874, false, CustomerReviewsDividerItem)
 
-    internal val lambda_4: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(371361003, false, ReviewItemDividerContent) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_4: ComposableLambda =
+        composableLambdaInstance(371361003, false, ReviewItemDividerContent)
 
-    internal val lambda_5: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-1630750739, false, ComposeLambda.LAMBDA_27) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_5: ComposableLambda =
+        composableLambdaInstance(-1630750739, false, ComposeLambda.LAMBDA_27)
 
-    internal val lambda_6: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1663160686, false, ReviewSpacerItem) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_6: ComposableLambda =
+        composableLambdaInstance(1663160686, false, ReviewSpacerItem)
 
-    internal val lambda_7: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(-555036630, false, ReviewLoadingContent) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_7: ComposableLambda =
+        composableLambdaInstance(-555036630, false, ReviewLoadingContent)
 
-    internal val lambda_8: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1032800225, false, ComposeLambda.LAMBDA_28) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_8: ComposableLambda =
+        composableLambdaInstance(1032800225, false, ComposeLambda.LAMBDA_28)
 
-    internal val lambda_9: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(1071190360, false, ComposeLambda.LAMBDA_29) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_9: ComposableLambda =
+        composableLambdaInstance(1071190360, false, ComposeLambda.LAMBDA_29)
 
-    internal val lambda_10: Function3<LazyItemScope, Composer, Int, Unit> =
-        composableLambdaInstance(31744354, false, ComposeLambda.LAMBDA_26) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_10: ComposableLambda =
+        composableLambdaInstance(31744354, false, ComposeLambda.LAMBDA_26)
 }

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +29,7 @@ import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +98,40 @@ public class NewProductDetailsFragmentTest {
         }
         assertTrue(added);
         assertEquals(viewBag, button.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void allReviewsListTheProductsReviews() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460102001", "Skinny Fit Jeans");
+        pdp.openAllReviewsPage();
+        StringBuilder shown = new StringBuilder();
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content).getView(), shown);
+            return shown.indexOf("Colour faded") >= 0;
+        });
+        assertTrue(shown.toString(), shown.indexOf("Good fit, the fabric stretches well.") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("Colour faded a little after the first wash.") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("Runs small") < 0);
+    }
+
+    /** The texts a Compose screen shows (its semantics tree). */
+    private static void composed(View v, StringBuilder out) {
+        if (v instanceof ViewRootForTest) {
+            texts(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            composed(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void texts(SemanticsNode node, StringBuilder out) {
+        List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        out.append(text == null ? "" : text + " | ");
+        for (SemanticsNode child : node.getChildren()) {
+            texts(child, out);
+        }
     }
 }
