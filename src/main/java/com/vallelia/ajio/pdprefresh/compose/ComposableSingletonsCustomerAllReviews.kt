@@ -12,8 +12,8 @@ import unnamed.ReviewLoadingContent
 import unnamed.ReviewSpacerItem
 
 /**
- * Each cast fixes the function shape a caller sees for the shared lambda; the suppression covers
- * all ten unchecked casts.
+ * The cast fixes the function shape a caller sees for the shared lambda; the suppression covers
+ * that unchecked cast.
  */
 @Suppress("UNCHECKED_CAST")
 internal object ComposableSingletonsCustomerAllReviews {
