@@ -48,7 +48,6 @@ public final class SignIn {
     public static void asGuest() {
         forget(ContentServiceHelperBuilder.class, "instance");
         forget(UserInformation.class, "instance");
-        // AndroidViewModel's default factory keeps the first test's application (and so its preferences)
         forget(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance");
     }
 
