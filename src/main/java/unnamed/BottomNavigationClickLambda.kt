@@ -15,7 +15,7 @@ class BottomNavigationClickLambda(
       viewModel.pushBottomNavigationClickEvent(clickedItem, this)
       // The click event is always pushed; only screen tracking is skipped for this screen.
       if ("store switch halfcut screen" != this) {
-        FirebaseAnalyticsUtil.trackScreen(
+        AnalyticsHelper.trackScreenEvent(
           AnalyticsManager.Companion, this, MiscUtils.createStringBundle(
             "screen_type", this))
       }
