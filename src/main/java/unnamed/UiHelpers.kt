@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 
@@ -136,6 +137,9 @@ fun measureMaxIntrinsicHeight(scope: IntrinsicMeasureScope, measurable: Intrinsi
  * Int arithmetic, so large seeds or scales wrap around on overflow.
  */
 fun hashDpScaled(dp: Dp, seed: Int, scale: Int): Int = (seed + dp.hashCode()) * scale
+
+/** Density's Dp.roundToPx called with the Dp as its argument. */
+fun Density.roundToPx(dp: Dp): Int = dp.roundToPx()
 
 /** The helpers above, for callers that name them through the class (UiHelpers.concat2(...)). */
 object UiHelpers {
