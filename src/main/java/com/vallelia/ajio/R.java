@@ -9824,11 +9824,11 @@ public final class R {
         public static int res_something_went_wrong = 0x7f120d7a;
         public static int resetAddress = 0x7f120d7b;
         public static int reset_filters = 0x7f120d7c;
-        public static int rtb_url_home = 0x7f120d7d;
-        public static int rtb_url_landing_page = 0x7f120d7e;
-        public static int rtb_url_product_list_page = 0x7f120d7f;
-        public static int rtb_url_product_page = 0x7f120d80;
-        public static int rtb_url_start_order_page = 0x7f120d81;
+        public static int rtb_url_home = 2131888629;
+        public static int rtb_url_landing_page = 2131888630;
+        public static int rtb_url_product_list_page = 2131888632;
+        public static int rtb_url_product_page = 2131888633;
+        public static int rtb_url_start_order_page = 2131888634;
         public static int selct_address_tag = 0x7f120d82;
         public static int select_address_small_2 = 0x7f120d83;
         public static int shiptothisaddress = 0x7f120d84;

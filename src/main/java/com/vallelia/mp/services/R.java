@@ -13,12 +13,12 @@ public final class R {
         public static int provider_authority = 2131888368;
         public static int rtb_url = 2131888627;
         public static int rtb_url_cart_page = 2131888628;
-        public static int rtb_url_home = 2131889533;
-        public static int rtb_url_landing_page = 2131889534;
+        public static int rtb_url_home = 2131888629;
+        public static int rtb_url_landing_page = 2131888630;
         public static int rtb_url_order_confirmation_page = 2131888631;
-        public static int rtb_url_product_list_page = 2131889535;
-        public static int rtb_url_product_page = 2131889536;
-        public static int rtb_url_start_order_page = 2131889537;
+        public static int rtb_url_product_list_page = 2131888632;
+        public static int rtb_url_product_page = 2131888633;
+        public static int rtb_url_start_order_page = 2131888634;
     }
 
     public static final class xml {
