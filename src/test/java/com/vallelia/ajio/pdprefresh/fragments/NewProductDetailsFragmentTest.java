@@ -81,7 +81,8 @@ public class NewProductDetailsFragmentTest {
 
     @Test
     public void aChosenSizeGoesIntoTheSignedInUsersBag() throws Exception {
-        ShopSession.signIn("kiran@example.com", "kiran-pass");
+        // Tara (u-1007): an empty bag (c-2007) that no other test reads
+        ShopSession.signIn("tara@example.com", "tara-pass");
         NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
         tapSize(pdp, 1);
         pdp.getView().findViewById(R.id.add_to_cart_layout).performClick();
