@@ -78,6 +78,10 @@ public class PaymentActivityTest {
         // Nisha's bag (c-2006): a Ribbed Bodycon Dress, to a pin code that takes cash on delivery.
         ShopSession.signIn("nisha@example.com", "nisha-pass");
         PeCheckoutFragment options = openTheCheckout();
+        // her bag's token (899 and 99 delivery, under the free-delivery threshold), not one an earlier checkout left
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getTenantResponse() != null
+                && options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount() == 998f);
+        assertEquals(998f, options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
         PayNowRequest netBanking = new PayNowRequest();
         netBanking.setPaymentInstrument("NB");
         DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
