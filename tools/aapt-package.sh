@@ -44,6 +44,7 @@ rm -rf "$target/r-all" && mkdir -p "$target/r-all" "$target/generated-sources/r"
 extra=$(printf '%s\n' "${packages[@]}" ai.welraro.android.sdk | sort -u | grep -vx com.vallelia.ajio | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$pins" "${res_args[@]}" -I "$framework" \
+  $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
   -F "$target/resources.ap_" -J "$target/r-all" --extra-packages "$extra"
 rm -f "$target/r-all/com/vallelia/ajio/R.java"
 # an R class that the sources hold (and the build compiles) is kept as it is, like the app's

@@ -6,7 +6,8 @@ import com.vallelia.ajio.services.data.Home.BottomNavigationData
 
 /**
  * Keeps the Luxe bottom bar data that arrives and rebuilds the bottom tabs for the current store.
- * A failed load changes nothing.
+ * Once they are built, the tab a link asked for is selected, a pending account bundle is opened,
+ * the launch's extras are acted on and the counts shown. A failed load changes nothing.
  */
 class LuxeBottomNavObserver(private val activity: AjioHomeActivity) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -14,6 +15,15 @@ class LuxeBottomNavObserver(private val activity: AjioHomeActivity) : (Any?) -> 
         if (callback.status == DataCallback.SUCCESS) {
             activity.homeViewModel.luxeBottomNavigationData = callback.data as? BottomNavigationData
             activity.setupBottomTabs()
+            if (activity.bottomTabDeepLinkIndex > -1) {
+                activity.selectTabPosition(activity.bottomTabDeepLinkIndex)
+            }
+            activity.pendingBundle?.let {
+                activity.openMyAccount(it)
+                activity.pendingBundle = null
+            }
+            activity.checkExtraBundles()
+            activity.updateCartWishCount()
         }
     }
 }

@@ -548,7 +548,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      * Only the first matching flag is acted on, in this order: wallet, closet, referral, then
      * Google Play. Null extras do nothing, and missing referral amounts default to 0f.
      */
-    private fun checkExtraBundles() {
+    fun checkExtraBundles() {
         val extras = deeplinkExtras
         if (extras != null) {
             if (extras.containsKey("gotoAjioWallet") && extras.getBoolean("gotoAjioWallet", false)) {

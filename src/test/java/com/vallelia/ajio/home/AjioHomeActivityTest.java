@@ -89,7 +89,8 @@ public class AjioHomeActivityTest {
         Intent fromSplash = shadowOf(app).getNextStartedActivity();
         // the first launch fetches the tab bar (as home's page asks it to fetch its menu) into the cache the next launch reads
         Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get().fetchMenuItems();
-        SignIn.idleUntil(() -> new AppPreferences(app).getBottomTabBar().length() > 0);
+        // (the served tab bar has the childDetails that the bundled one lacks)
+        SignIn.idleUntil(() -> new AppPreferences(app).getBottomTabBar().contains("childDetails"));
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
         TabLayout tabs = home.getBottomAjioTabLayout();
         SignIn.idleUntil(() -> tabs.getTabCount() == 5);

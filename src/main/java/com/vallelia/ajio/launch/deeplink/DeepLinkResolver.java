@@ -197,6 +197,7 @@ public class DeepLinkResolver {
                         if (data.contains(child.getNodeurlLink())) {
                             if(lastSegment == null || child.getNodeurlLink().contains(lastSegment)) {
                                 ((AjioHomeActivity) activity).bottomTabDeepLinkIndex = child.getPosition() - 1;
+                                ((AjioHomeActivity) activity).selectTabPosition(child.getPosition() - 1);
                                 return true;
                             }
                         }

@@ -74,6 +74,8 @@ public class DeepLinkResolverTest {
 
         open("https://shop.example/categories");
         assertEquals(AjioCategoryFragment.class, shown().getClass());
+        // the bundled tab bar of a first launch: the link's tab is the one selected
+        assertEquals(1, home.get().getBottomAjioTabLayout().getSelectedTabPosition());
 
         open("https://shop.example/my-account");
         assertEquals(NewMyAccountFragment.class, shown().getClass());
