@@ -39,8 +39,10 @@ class OptionsArrayAdapter(context: Context?, resource: Int, objList: List<NavImp
             if (holder?.option != null) {
                 holder.option?.setText(`object`.linkName)
             }
+            convertView?.setOnClickListener { adapterClickListener.onLinkDetailClicked(`object`) }
         } else if (`object` is OptionItem) {
             holder?.option?.setText(`object`.thisName)
+            convertView?.setOnClickListener { adapterClickListener.onOptionItemClicked(`object`) }
             // Visibility is set both ways so the new tag shows only for items that request it.
             if (`object`.isDisplayNewTag()) {
                 holder?.newTagView?.setVisibility(View.VISIBLE)
