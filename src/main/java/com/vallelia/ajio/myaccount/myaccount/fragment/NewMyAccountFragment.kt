@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.CustomToolbarViewMerger
+import com.vallelia.ajio.customviews.widgets.AjioNonScrollableListView
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.UserRepo
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
@@ -104,7 +105,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
             root.addView(it)
         }
         progressView = View(context).also { root.addView(it) }
-        linksList = ListView(context).also { root.addView(it) }
+        linksList = AjioNonScrollableListView(context).also { root.addView(it) }
         versionLayout = LinearLayout(context).also { root.addView(it) }
         mScrollviewAccount.addView(root)
         mScrollviewAccount.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this, 2))
