@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
-import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,14 +86,22 @@ public class NewMyAccountFragmentTest {
     }
 
     @Test
-    public void aGuestSeesTheSignInButtonAndOnlyThePublicLinks() throws ReflectiveOperationException {
-        // the session is a process-wide singleton: a user an earlier test signed in is dropped
-        java.lang.reflect.Field session = UserInformation.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+    public void aGuestSeesTheSignInButtonAndOnlyThePublicLinks() {
+        SignIn.asGuest();
         NewMyAccountFragment account = openAccountTab();
         assertEquals(Arrays.asList("Customer Care", "Terms and Conditions"), links());
         assertEquals(View.VISIBLE, find(account.getView(), Button.class).getVisibility());
         assertEquals(View.GONE, account.getNameTv().getVisibility());
+    }
+
+    @Test
+    public void tappingALinkRowOpensItsPage() {
+        SignIn.asGuest();
+        openAccountTab();
+        // data.json accountLinks: "Terms and Conditions" is /help/termsAndCondition, a link the app opens in its terms screen
+        find(shown().getView(), ListView.class).getChildAt(links().indexOf("Terms and Conditions")).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/help/termsAndCondition", next.getStringExtra("url"));
     }
 }
