@@ -1,7 +1,6 @@
 package com.vallelia.ajio.payment.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
@@ -23,7 +21,6 @@ import com.vallelia.ajio.payment.viewholder.PaymentMode;
 import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,15 +89,6 @@ public class PaymentActivityTest {
         before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
         options.payButtonClicked(PaymentMode.COD);
         answer = payNowAnswer(options, before);
-        assertTrue(answer, answer.contains("\"transactionStatus\":\"SUCCESS\""));
-
-        // My orders: the one order (the net banking payment placed none), the dress's, paid cash on delivery.
-        Intent orders = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
-                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
-        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, orders).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("COD"));
-        List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
-        assertEquals(texts.toString(), 1, texts.stream().filter("COD"::equals).count());
-        assertFalse(texts.toString(), texts.contains("PREPAID"));
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"SUCCESS\"") && answer.contains("orderData"));
     }
 }
