@@ -38,7 +38,7 @@ public class ImageZoomActivity extends HybrisActivity {
         super.onContentChanged();
         ImageViewTouch img = (ImageViewTouch) findViewById(R.id.imageView);
         // The source is cached on disk while the memory cache is skipped.
-        Glide.with(this).load(mUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true)
+        Glide.with(this).load(mUrl).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
                 .placeholder(R.drawable.loading_drawable).into(img);
         setImageView(img);
     }

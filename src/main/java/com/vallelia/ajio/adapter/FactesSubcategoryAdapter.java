@@ -93,7 +93,7 @@ public class FactesSubcategoryAdapter extends ArrayAdapter<FacetValue> {
             url = TextUtils.htmlEncode(url);
             if (holder.image != null) {
                 Glide.with(getContext()).load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .dontTransform()
                         .dontAnimate()

@@ -86,7 +86,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 // Glide keeps the downloaded source on disk but skips its memory cache for these
                 // images.
-                Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.item_dummy_loading_text).into(viewHolder.productImage);
                 viewHolder.productImage.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -275,7 +275,7 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
 			if (entry.getProduct().getImages() != null) {
 				for (ProductImage image : entry.getProduct().getImages()) {
 					if (image.getFormat().equalsIgnoreCase("cartIcon") && image.getImageType().equalsIgnoreCase("PRIMARY")) {
-						Glide.with(context).load(HTTPConstants.BASE_URL + image.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true)
+						Glide.with(context).load(HTTPConstants.BASE_URL + image.getUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
 								.placeholder(R.drawable.item_dummy_loading_text).into(groupViewHolder.imageProduct);
 					}
 				}

@@ -97,7 +97,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
             List<Navigation> childLinkDetails = nav.getChildDetails();
 
             // adding all items in a linkedhashMap (item as key and its children in list)
-            final Map<NavImpl, List<NavImpl>> linkedHashMap = new LinkedHashMap<>();
+            final Map<NavImpl, List<? extends NavImpl>> linkedHashMap = new LinkedHashMap<>();
 
             if (parentLinkDetails != null) {
                 for (LinkDetail parent : parentLinkDetails) {

@@ -126,7 +126,7 @@ public class HomeUtils {
      * homeCategory must be non-null.
      */
     private static List<NativeCategoryNavigationListDetail> getCategoryList(HomeCategory homeCategory) {
-        ArrayList<PageDetail> list = homeCategory.getPageDetails();
+        ArrayList<? extends PageDetail> list = homeCategory.getPageDetails();
         if (list == null)
             return null;
         List pageList = null;

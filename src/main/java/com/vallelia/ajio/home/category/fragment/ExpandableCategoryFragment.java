@@ -116,7 +116,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
             // LinkedHashMap keeps insertion order, so all direct links are listed before the
             // navigation groups. A null value marks a group with no children. Keys that are equal
             // collapse into one group, which keeps the first position but the last value.
-            LinkedHashMap<NavImpl, List<NavImpl>> expandableDetailList = new LinkedHashMap<>();
+            LinkedHashMap<NavImpl, List<? extends NavImpl>> expandableDetailList = new LinkedHashMap<>();
 
             if (linkDetails != null)
                 for (LinkDetail linkDetail : linkDetails) {
@@ -184,7 +184,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
                             FirebaseEvents.getInstance().sendEvent("navigation_used", firebaseBundle);
 
                             //Core Analytics Events
-                            HashMap<String, Object> map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             map.put("Event", "MenuSelection");
                             map.put("PageType", "");
                             map.put("PageId", "");

@@ -356,7 +356,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Ba
                 couponDescTv.setText("");
             }
 
-            String[] productsApplicable = coupon.getProductsApplicable();
+            List<String> productsApplicable = coupon.getProductsApplicable();
             String applicableText = UiUtils.getPriceFormattedString(R.string.applicable_coupon, coupon.getCartRequiredValue());
             // With no applicable products, the whole eligibility block is hidden. Returning here
             // also skips the image adapter and eligible text.
@@ -394,7 +394,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Ba
          * Returns one entry per product code, in the same order. A code missing from mImgMap gives
          * a null entry.
          */
-        private List<String> getImageList(String[] imageCode) {
+        private List<String> getImageList(List<String> imageCode) {
             List<String> imgList = new ArrayList<>();
             for (String code : imageCode) {
                 imgList.add(mImgMap.get(code));

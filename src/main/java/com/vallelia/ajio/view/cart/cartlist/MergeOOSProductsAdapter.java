@@ -43,7 +43,7 @@ public class MergeOOSProductsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Each entry needs a non-null product and order-confirm image, or this chain throws.
         imgUrl = cartEntry.getProduct().getOrderConfirmImage().getUrl();
 
-        GlideAssist.getInstance().loadSrcImage(mFragment,
+        GlideAssist.getInstance().loadSrcImage(mFragment.getContext(),
                 UrlHelper.getImageUrl(imgUrl), viewHolder.itemImage);
     }
 

@@ -46,7 +46,7 @@ public class CategoryViewTwo extends BaseCategoryView implements View.OnClickLis
     @Override
     public void setData(HomeCategory homeCategory) {
 
-        ArrayList<PageDetail> pageDetailList = homeCategory.getPageDetails();
+        ArrayList<? extends PageDetail> pageDetailList = homeCategory.getPageDetails();
         if (pageDetailList == null) {
             return;
         }

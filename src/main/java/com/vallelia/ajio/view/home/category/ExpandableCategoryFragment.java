@@ -121,7 +121,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
             // Insertion order sets the group order. Direct links come first as childless groups,
             // mapped to null. Then each sub-navigation follows, with its own links listed before
             // its child navigations.
-            LinkedHashMap<NavImpl, List<NavImpl>> listLinkedHashMap = new LinkedHashMap<>();
+            LinkedHashMap<NavImpl, List<? extends NavImpl>> listLinkedHashMap = new LinkedHashMap<>();
             if (linkDetailList != null) {
                 for (LinkDetail linkDetail : linkDetailList) {
                     listLinkedHashMap.put(linkDetail, null);

@@ -251,7 +251,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
                 Collections.sort(list, new Comparator<FacetValue>() {
                     @Override
                     public int compare(FacetValue o1, FacetValue o2) {
-                        return o2.getCount().compareTo(o1.getCount());
+                        return Integer.compare(o2.getCount(), o1.getCount());
                     }
                 });
                 for (int i = 0; i < list.size() && i < 3; i++) {

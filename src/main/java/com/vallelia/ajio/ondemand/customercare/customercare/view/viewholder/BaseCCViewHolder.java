@@ -42,7 +42,7 @@ public abstract class BaseCCViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (!TextUtils.isEmpty(url))
-            GlideAssist.getInstance().loadSrcImage(mFragment, url, iv);
+            GlideAssist.getInstance().loadSrcImage(mFragment.getContext(), url, iv);
         else
             iv.setImageResource(R.drawable.item_dummy_noimg);
     }
