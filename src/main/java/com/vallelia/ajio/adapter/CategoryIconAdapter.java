@@ -88,7 +88,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                 // has to carry its own leading slash.
                 url2 = HTTPConstants.BASE_URL + url2;
                 Glide.with(AJIOApplication.getContext()).load(url2).diskCacheStrategy(
-                        DiskCacheStrategy.RESULT).skipMemoryCache(false).placeholder(android.R.color.transparent).
+                        DiskCacheStrategy.RESOURCE).skipMemoryCache(false).placeholder(android.R.color.transparent).
                         into(viewHolder.icon);
             } else {
                 viewHolder.icon.setVisibility(View.INVISIBLE);
@@ -101,7 +101,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                 url = HTTPConstants.BASE_URL + url;
                 viewHolder.icon.setBackgroundColor(UiUtils.getColor(R.color.blue));
                 Glide.with(AJIOApplication.getContext()).load(url).diskCacheStrategy(
-                        DiskCacheStrategy.RESULT).skipMemoryCache(false).placeholder(
+                        DiskCacheStrategy.RESOURCE).skipMemoryCache(false).placeholder(
                         android.R.color.transparent).into(viewHolder.icon);
 
             } else {

@@ -38,10 +38,10 @@ public class FacetValueAdapter extends ArrayAdapter<FacetValue> {
         CheckedTextView text1 = (CheckedTextView) view.findViewById(R.id.text1);
         TextView text2 = (TextView) view.findViewById(R.id.text2);
 
-        String count = facet.getCount().toString();
+        String count = String.valueOf(facet.getCount());
         count = count + " ";
         // Only a count of exactly 1 is singular: "1 Product", but "0 Products" and "5 Products".
-        if (facet.getCount().intValue() == 1) {
+        if (facet.getCount() == 1) {
             count = count + "Product";
         } else {
             count = count + "Products";

@@ -146,8 +146,8 @@ public class BrandFacetAdapter extends ArrayAdapter<FacetValue> {
 
         if (facetValue != null) {
             String name = facetValue.getName();
-            if (!TextUtils.isEmpty(name) && facetValue.getCount() != null && facetValue.getCount() > 0) {
-                name = name + "(" + facetValue.getCount().toString() + ")";
+            if (!TextUtils.isEmpty(name) && facetValue.getCount() > 0) {
+                name = name + "(" + String.valueOf(facetValue.getCount()) + ")";
             }
 
             viewHolder.nameTv.setText(name);

@@ -89,8 +89,8 @@ public class GeneralFacetAdapter extends ArrayAdapter<FacetValue> {
             String name = facetValue.getName();
             // The count is appended only when it is present and positive, e.g. "Red" with 12
             // becomes "Red(12)".
-            if (!TextUtils.isEmpty(name) && showCount && facetValue.getCount()!=null && facetValue.getCount()>0){
-                name = name + "(" + facetValue.getCount().toString() + ")";
+            if (!TextUtils.isEmpty(name) && showCount && facetValue.getCount()>0){
+                name = name + "(" + String.valueOf(facetValue.getCount()) + ")";
             }
 
             setName(viewHolder.nameTv, name, isChecked);

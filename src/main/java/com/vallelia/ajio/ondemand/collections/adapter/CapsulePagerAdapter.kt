@@ -27,7 +27,7 @@ class CapsulePagerAdapter(
      */
     override fun getItem(position: Int): Fragment  {
         return CapsuleFragment.newInstance(capsules!![position]).apply {
-            this.pager = this@CapsulePagerAdapter.pager
+            setPager(this@CapsulePagerAdapter.pager)
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList
 import com.vallelia.ajio.R
 import com.vallelia.ajio.services.data.Facet
 
-class LuxeFacetNameAdapter(facetList: ImmutableList<Facet>, userSelectedFacetValueMap: HashMap<String?, Int?>?, facetNameClickListener: FacetNameClickListener) :
+class LuxeFacetNameAdapter(facetList: ImmutableList<Facet>, userSelectedFacetValueMap: HashMap<String, Int>?, facetNameClickListener: FacetNameClickListener) :
     FacetNameAdapter(facetList, userSelectedFacetValueMap, facetNameClickListener) {
     /**
      * This field holds the constructor's listener, so the luxe holder gets the same listener the

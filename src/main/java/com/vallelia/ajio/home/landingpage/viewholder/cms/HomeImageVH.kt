@@ -92,7 +92,7 @@ class HomeImageVH(
                 homeImageContainer,
                 banners[0],
                 clickListener,
-                position = MiscUtils.concatIntString(
+                creativeSlot = MiscUtils.concatIntString(
                     bindingAdapterPosition,
                     "|0"
                 )
