@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
-import com.vallelia.ajio.customviews.widgets.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 import com.vallelia.ajio.utility.GAEcommerceUtil;
 import com.vallelia.ajio.utility.Utility;
 

@@ -24,7 +24,7 @@ import com.vallelia.ajio.customviews.widgets.AjioButton;
 import com.vallelia.ajio.customviews.widgets.AjioCheckBox;
 import com.vallelia.ajio.customviews.widgets.AjioRadioButton;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
-import com.vallelia.ajio.customviews.widgets.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 import com.vallelia.ajio.ondemand.payments.view.PaymentView;
 import com.vallelia.ajio.ondemand.payments.view.RedeemMode;
 import com.vallelia.ajio.services.data.Price;
