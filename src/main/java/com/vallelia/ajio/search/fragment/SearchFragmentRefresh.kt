@@ -333,7 +333,6 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     }
 
     companion object {
-        const val PLP_EXTRAS = "PLP_EXTRAS"
         private const val REQUEST_CAMERA = 101
         private const val REQUEST_GALLERY = 102
 
