@@ -2,6 +2,7 @@ package unnamed
 
 import com.vallelia.ajio.cart.cartlist.viewmodel.NewCartViewModel
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -17,6 +18,6 @@ class OosSimilarCartSuspendLambda(
         // instead of leaving invoke. Errors thrown inside the collector are not caught.
         flow
             .catch(CartErrorCollector3(viewModel))
-            .collect(AnySimilarPresentCollector(viewModel))
+            .collect(AnySimilarPresentCollector(viewModel) as FlowCollector<Any?>)
     }
 }
