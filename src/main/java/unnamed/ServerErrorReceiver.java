@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.payment.activity.BaseActivity;
+import payment.ril.com.ui.base.BaseActivity;
 import com.vallelia.ajio.payment.fragment.ErrorBottomSheetDialog;
 import com.vallelia.ajio.payment.utils.SERVERERROR;
 import com.vallelia.ajio.utility.DialogUtil;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.drarorel.uilib.widgets.AjioTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.calvitro.mobile.model.InitiateReturnRequestResponse;
+import com.vallelia.ajio.services.data.Order.InitiateReturnRequestResponse;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.calvitro.mobile.utility.HTTPConstants;
 import com.vallelia.ajio.R;
@@ -65,7 +65,7 @@ public class ReturnsSummaryAdapter extends ArrayAdapter<CartEntry> {
 			if (entry.getProduct().getImages() != null) {
 				for (ProductImage image : entry.getProduct().getImages()) {
 					if (image.getFormat().equalsIgnoreCase("cartIcon") && image.getImageType().equalsIgnoreCase("PRIMARY")) {
-						Glide.with(mContext).load(HTTPConstants.BASE_URL + image.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true).placeholder(R.drawable.item_dummy_loading_text).into(viewHolder.imageProduct);
+						Glide.with(mContext).load(HTTPConstants.BASE_URL + image.getUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).placeholder(R.drawable.item_dummy_loading_text).into(viewHolder.imageProduct);
 
 					}
 				}

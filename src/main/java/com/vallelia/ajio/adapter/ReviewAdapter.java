@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.services.data.Product.ProductReview;
+import com.calvitro.mobile.model.product.ProductReview;
 
 import java.util.List;
 
