@@ -1,5 +1,6 @@
 package com.vallelia.ajio.services.data.Product
 
+import com.calvitro.mobile.model.SpellingSuggestion
 import com.vallelia.ajio.services.data.Facet
 import com.vallelia.ajio.services.data.OfferInfoCartData
 import com.vallelia.ajio.services.data.Pagination
@@ -86,6 +87,11 @@ class ProductsList : Serializable {
     var autoAppliedFilter: Boolean = false
 
     var appliedGenderFilter: String? = null
+
+    /** A search's spelling suggestions, in the form the old listing (ProductListController) reads. */
+    var spellingSuggestions: List<SpellingSuggestion>? = null
+
+    fun isAutoCorrect(): Boolean = autoCorrect
 
     companion object {
         const val CATEGORY_PAGE = "CATEGORY_PAGE"
