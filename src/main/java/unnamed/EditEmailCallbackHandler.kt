@@ -23,7 +23,7 @@ class EditEmailCallbackHandler(
                 val response = dataCallback.data
                 // A success with no message, or an empty one, counts as a completed change. A
                 // non-empty message is shown as a toast and the sheet stays open.
-                if (response == null || response.message == null || response.message.length <= 0) {
+                if (response == null || response.message == null || response.message!!.length <= 0) {
                     LoginGAUtils.editProfileChangeEMailIdSuccess()
                     val intent =
                         Intent(fragment.getContext(), EditEmailBottomSheetFragment::class.java)
@@ -46,13 +46,13 @@ class EditEmailCallbackHandler(
             if (dataCallback.status == 1) {
                 // Uses the server's error text only when it is present and non-empty. Otherwise it
                 // falls back to a generic could-not-update message.
-                if (dataCallback.error != null && dataCallback.error.getErrorMessage() != null && dataCallback.error.getErrorMessage().message.length > 0) {
+                if (dataCallback.error != null && dataCallback.error!!.getErrorMessage() != null && dataCallback.error!!.getErrorMessage().message.length > 0) {
                     val string2 = UiUtils.getString(R.string.acc_error_message)
                     val format2 = String.format(
                         string2,
-                        dataCallback.error.getErrorMessage().message
+                        dataCallback.error!!.getErrorMessage().message
                     )
-                    UiUtils.showToastMessage(dataCallback.error.getErrorMessage().message, 0, format2)
+                    UiUtils.showToastMessage(dataCallback.error!!.getErrorMessage().message, 0, format2)
                     return
                 }
                 val string3 = UiUtils.getString(R.string.acc_error_message)

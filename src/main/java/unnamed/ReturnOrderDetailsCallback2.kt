@@ -14,7 +14,7 @@ class ReturnOrderDetailsCallback2(
     Function1<DataCallback<*>?, Unit> {
     override fun invoke(dc: DataCallback<*>?) {
         // An invalid callback returns before any fragment state is touched.
-        if (!AppUtils.instance.isValidDataCallback<DataCallback<*>>(dc)) {
+        if (!AppUtils.instance.isValidDataCallback(dc)) {
             return
         }
 
