@@ -78,6 +78,22 @@ public class FlashSaleBaseActivityTest {
                 texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
     }
 
+    @Test
+    public void aFailedListingRequestLeavesTheListingEmpty() {
+        // signed in, but her profile (the customer UUID the sale's token is asked for) not yet read: the token is refused
+        com.vallelia.ajio.myaccount.SignIn.asAsha();
+        FlashSaleBaseActivity activity = show();
+        RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.getChildAt(0).performClick();
+
+        idleUntil(() -> false);
+        RecyclerView list = activity.findViewById(R.id.plpListView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!activity.isFinishing());
+    }
+
     private static FlashSaleBaseActivity open() {
         com.vallelia.ajio.myaccount.SignIn.asGuest();
         return show();

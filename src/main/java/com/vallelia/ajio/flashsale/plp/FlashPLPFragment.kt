@@ -59,7 +59,7 @@ class FlashPLPFragment :
   private var currentPage: Int = 0
   private var filterDelegate: FSPLPFilterDelegate? = null
   private var filterApplied: Boolean = false
-  private lateinit var plpDataObserver: Observer<FlashSaleResponse<FlashPLPTransformData>>
+  private lateinit var plpDataObserver: Observer<FlashSaleResponse<FlashPLPTransformData>?>
   private lateinit var plpFilterObserver: Observer<Any?>
   private lateinit var pagedListObserver: Observer<PagedList<FlashPLPTransformProductInfo>>
   private lateinit var pdpDataObserver: Observer<FlashSaleResponse<PDPFlashSale>>
@@ -258,7 +258,7 @@ class FlashPLPFragment :
       fsPLPFilterSVM = ViewModelProvider(requireActivity()).get(FSPLPFilterSVM::class.java)
       fsPlpPdpSVM = ViewModelProvider(requireActivity()).get(FSPlpPdpSVM::class.java)
 
-      plpDataObserver = Observer { handlePLPListResponse(it) }
+      plpDataObserver = Observer { it?.let { handlePLPListResponse(it) } }
       fsPLPViewModel.getFSPLPLiveData().observe(viewLifecycleOwner, plpDataObserver)
 
       // Removes itself before reloading, so one filter cancel causes exactly one reload.
