@@ -53,7 +53,7 @@ class AddAddressViewModelLambda(
             
             else -> {
                 // Perform click action on save confirm order button
-                fragment.getBinding().ffaaTvSaveConfirmOrder.performClick()
+                fragment.binding.ffaaTvSaveConfirmOrder.performClick()
                 Unit
             }
         }

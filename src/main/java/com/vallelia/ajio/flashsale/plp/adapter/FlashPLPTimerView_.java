@@ -20,7 +20,7 @@ import com.vallelia.ajio.flashsale.model.transform.FSTransformTimer;
  * callbacks. Chainable methods return this same instance.
  */
 public class FlashPLPTimerView_ extends FlashPLPTimerView
-    implements GeneratedModel<FlashPLPTimerView.FlashPLPTimerViewHolder> {
+    implements GeneratedModel<FlashPLPTimerView.FlashPLPTimerViewHolder>, FlashPLPTimerViewBuilder {
   public OnModelBoundListener<FlashPLPTimerView_, FlashPLPTimerView.FlashPLPTimerViewHolder> boundListener;
 
   public OnModelUnboundListener<FlashPLPTimerView_, FlashPLPTimerView.FlashPLPTimerViewHolder> unboundListener;

@@ -1,0 +1,65 @@
+package com.vallelia.ajio.gamezone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.vallelia.ajio.launch.deeplink.handlers.GameZoneLinkHandler;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.services.helper.UrlHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The game zone, as its link handler (DeepLinkResolver's /gamezone links) opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class GameZoneWebViewActivityTest {
+
+    @Test
+    public void aSignedInUsersGameLinkOpensTheGameUnderItsName() {
+        SignIn.asAsha();
+        Intent next = follow("/gamezone/spin the wheel");
+        assertEquals(GameZoneWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        GameZoneWebViewActivity game = Robolectric.buildActivity(GameZoneWebViewActivity.class, next).setup().get();
+        assertTrue(SignIn.texts(game.getWindow().getDecorView()).toString(),
+                SignIn.texts(game.getWindow().getDecorView()).contains("spin the wheel"));
+        assertEquals(UrlHelper.getInstance().getBaseUrl() + "/gamezone/spin%20the%20wheel",
+                shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGuestIsSentToSignInFirst() {
+        SignIn.asGuest();
+        assertEquals(LoginActivityRevamp.class.getName(), follow("/gamezone/spin").getComponent().getClassName());
+    }
+
+    private static Intent follow(String link) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new GameZoneLinkHandler(host).handleLink(link, true, "");
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
