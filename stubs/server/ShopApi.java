@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/getProductDetailsPage":
+                return flashSaleProduct(c);
             case "my_account/profile_update":
                 return updateProfile(c);
             case "ajio_cash/cash_bonus":
@@ -2921,6 +2923,82 @@ final class ShopApi {
             o.addProperty("engineTransactionId", engine);
         }
         o.add("transactionInformation", info);
+        return Answer.ok(o);
+    }
+
+    /**
+     * PDPFlashSale: a product of the running sale (/optionCode) at its sale price, one size option per size of the
+     * product, each in stock as far as both the size and the sale's stock go; status 3 when no running sale holds it.
+     */
+    private Answer flashSaleProduct(Call c) {
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        String auth = c.authorization == null ? "" : c.authorization;
+        if (!auth.startsWith("Bearer ") || !flashSaleTokens.contains(auth.substring(7))) {
+            status.addProperty("statusCode", 100);
+            status.addProperty("messageDescription", "Invalid token");
+            return new Answer(401, o.toString(), "application/json; charset=utf-8");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now)) {
+                continue;
+            }
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject item = pe.getAsJsonObject();
+                JsonObject p = data.products.get(str(item, "product"));
+                if (p == null || !str(p, "code").equals(c.seg(2))) {
+                    continue;
+                }
+                JsonObject product = new JsonObject();
+                product.addProperty("code", str(p, "code"));
+                product.addProperty("name", str(p, "name"));
+                product.addProperty("brandName", str(p, "brand"));
+                product.addProperty("description", str(p, "description"));
+                product.add("price", price(item.get("salePrice").getAsDouble()));
+                product.add("wasPriceData", price(num(p, "price")));
+                JsonObject image = new JsonObject();
+                image.addProperty("format", "product");
+                image.addProperty("imageType", "GALLERY");
+                image.addProperty("url", "/img/p/" + str(p, "code") + ".jpg");
+                JsonArray images = new JsonArray();
+                images.add(image);
+                product.add("images", images);
+                JsonArray variants = new JsonArray();
+                for (JsonElement se : p.getAsJsonArray("sizes")) {
+                    JsonObject size = se.getAsJsonObject();
+                    JsonObject variant = new JsonObject();
+                    variant.addProperty("code", str(p, "code") + "_" + str(size, "size"));
+                    JsonObject stock = new JsonObject();
+                    int left = Math.min(size.get("stock").getAsInt(), item.get("stock").getAsInt());
+                    stock.addProperty("stockLevel", left);
+                    stock.addProperty("stockLevelStatus", left > 0 ? "inStock" : "outOfStock");
+                    variant.add("stock", stock);
+                    variant.add("priceData", price(item.get("salePrice").getAsDouble()));
+                    variant.add("wasPriceData", price(num(p, "price")));
+                    JsonObject qualifier = new JsonObject();
+                    qualifier.addProperty("qualifier", "size");
+                    qualifier.addProperty("name", "Size");
+                    qualifier.addProperty("value", str(size, "size"));
+                    JsonArray qualifiers = new JsonArray();
+                    qualifiers.add(qualifier);
+                    variant.add("variantOptionQualifiers", qualifiers);
+                    variants.add(variant);
+                }
+                product.add("variantOptions", variants);
+                o.add("product", product);
+                JsonObject timer = new JsonObject();
+                timer.addProperty("saleStartTime", LocalDateTime.parse(str(sale, "start")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                timer.addProperty("saleEndTime", LocalDateTime.parse(str(sale, "end")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                o.add("timer", timer);
+                status.addProperty("statusCode", 0);
+                return Answer.ok(o);
+            }
+        }
+        status.addProperty("statusCode", 3);
+        status.addProperty("messageDescription", "The product is not on sale");
         return Answer.ok(o);
     }
 }

@@ -57,7 +57,35 @@ public class FlashSaleBaseActivityTest {
 
     @Test
     public void aSignedInUserTappingASaleCategorySeesItsProductsAtSalePrices() {
-        // as the login screen leaves her: signed in, with her profile (its customer UUID the sale's token is asked for)
+        RecyclerView list = saleListing();
+        // data.json: the sale's two jeans, each at its sale price under its usual one
+        assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
+                texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
+    }
+
+    @Test
+    public void aSaleProductOpensAtItsSalePriceWithItsSizes() {
+        RecyclerView list = saleListing();
+        FlashSaleBaseActivity activity = (FlashSaleBaseActivity) list.getContext();
+        list.findViewById(R.id.fsPLPImageContainer).performClick();
+
+        idleUntil(() -> {
+            RecyclerView pdp = activity.findViewById(R.id.pdp_rv);
+            if (!(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer) instanceof com.vallelia.ajio.flashsale.pdp.FlashPDPFragment) || pdp == null) {
+                return false;
+            }
+            pdp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            pdp.layout(0, 0, 1080, 4000);
+            return texts(pdp).contains("30");
+        });
+        // the skinny jeans at 999 (was 1499), in its three sizes (30 first)
+        List<String> shown = texts(activity.findViewById(R.id.pdp_rv));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Denimlab", "Skinny Fit Jeans", "999", "30")));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.product_detail_size_rv)).getAdapter().getItemCount());
+    }
+
+    /** Signed in as the login screen leaves her (with her profile: its customer UUID the sale's token is asked for), the jeans' sale list. */
+    private static RecyclerView saleListing() {
         com.vallelia.ajio.myaccount.SignIn.asAsha();
         List<Object> profile = new ArrayList<>();
         new UserRepo(RuntimeEnvironment.getApplication()).getUserProfile(false).subscribe(p -> { profile.add(p); });
@@ -68,14 +96,16 @@ public class FlashSaleBaseActivityTest {
         tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
 
-        idleUntil(() -> activity.findViewById(R.id.plpListView) != null
-                && ((RecyclerView) activity.findViewById(R.id.plpListView)).getAdapter().getItemCount() > 2);
-        RecyclerView list = activity.findViewById(R.id.plpListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // data.json: the sale's two jeans, each at its sale price under its usual one
-        assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
-                texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
+        idleUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.plpListView);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return texts(list).contains("Straight Fit Jeans");
+        });
+        return activity.findViewById(R.id.plpListView);
     }
 
     @Test

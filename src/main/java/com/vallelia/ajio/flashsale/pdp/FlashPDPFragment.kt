@@ -27,6 +27,8 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager
 import com.vallelia.ajio.errorhandling.ErrorMessageDisplayHandler
 import com.vallelia.ajio.flashsale.FSFragmentInteractor
+import com.vallelia.ajio.flashsale.commonrepo.FSInventoryRepo
+import com.vallelia.ajio.flashsale.commonrepo.FSPurchaseRepo
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogFragment
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogInteractor
 import com.vallelia.ajio.flashsale.model.transform.FSPDPExtra
@@ -36,6 +38,7 @@ import com.vallelia.ajio.flashsale.pdp.callbacks.FlashSaleInfoProvider
 import com.vallelia.ajio.flashsale.pdp.callbacks.FlashSaleInfoSetter
 import com.vallelia.ajio.flashsale.pdp.controller.PDPController
 import com.vallelia.ajio.flashsale.pdp.viewmodels.FlashPDPViewModel
+import com.vallelia.ajio.flashsale.plp.repo.FSAuthRepo
 import com.vallelia.ajio.flashsale.plp.viewmodel.FSPlpPdpSVM
 import com.vallelia.ajio.home.landingpage.widgets.view.LPTimerUtil
 import com.vallelia.ajio.home.landingpage.widgets.view.LPTimerViewData
@@ -48,6 +51,7 @@ import com.vallelia.ajio.services.data.flashsale.pdp.Product
 import com.vallelia.ajio.services.data.flashsale.pdp.VariantOptionQualifier
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 
 import kotlin.jvm.JvmStatic
 
@@ -66,7 +70,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     private var interactor: FSFragmentInteractor? = null
     private var pdpExtra: FSPDPExtra? = null
 
-    private val viewModel by lazy { ViewModelProvider(this).get(FlashPDPViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, BaseViewModelFactory { FlashPDPViewModel(FlashPDPRepo, FSPurchaseRepo, FSAuthRepo(requireContext().applicationContext), FSInventoryRepo) }).get(FlashPDPViewModel::class.java) }
 
     var productCode: String? = ""
 

@@ -21,8 +21,7 @@ object FlashPDPRepo {
     fun getFlashPDPData(optionCode: String?,token: String): Single<FlashSaleResponse<PDPFlashSale>> {
         // The resolved template is filled by String.format, so a null optionCode becomes the text
         // "null".
-        val url = ApiResolver.resolveFor("flashsaleapi", "getProductDetailsPage")
-            .format(optionCode)
+        val url = ApiResolver.resolveFor("flashsaleapi", "getProductDetailsPage", optionCode.toString())
         val pdpResponse = flashSaleApi.getFlashPDP(url,token,"FS_PRODUCT_DETAILS_PAGE")
 
         // The HTTP call runs on the network scheduler; the response mapping below runs on the

@@ -77,7 +77,7 @@ class FSPLPViewModel(application: Application) : AndroidViewModel(application) {
             disposables.add(fsAuthRepo.getFSAuthToken().flatMap {
                 return@flatMap flashPDPRepo.getFlashPDPData(clickedProductOptionCode!!, it)
             }.subscribe({
-                flashPDPLiveData.value = it
+                flashPDPLiveData.postValue(it)
             }, {
                 flashPDPLiveData.value = null
             }))
