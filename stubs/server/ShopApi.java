@@ -141,6 +141,10 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/doPurchase":
+                return flashSalePurchase(c);
+            case "flashsaleapi/getUserAddress":
+                return flashSaleAddresses(c);
             case "flashsaleapi/getProductDetailsPage":
                 return flashSaleProduct(c);
             case "my_account/profile_update":
@@ -2842,6 +2846,7 @@ final class ShopApi {
         }
         String token = Long.toHexString(random.nextLong());
         flashSaleTokens.add(token);
+        flashSaleTokenUsers.put(token, c.param("username"));
         status.addProperty("statusCode", 0);
         o.addProperty("accessToken", token);
         o.addProperty("tokenType", "Bearer");
@@ -2999,6 +3004,98 @@ final class ShopApi {
         }
         status.addProperty("statusCode", 3);
         status.addProperty("messageDescription", "The product is not on sale");
+        return Answer.ok(o);
+    }
+
+    /** The customer (uuid) each flash-sale token was issued to. */
+    private final Map<String, String> flashSaleTokenUsers = new java.util.HashMap<>();
+
+    /** The user of the data a flash-sale request's token was issued to, or null. */
+    private JsonObject flashSaleUser(Call c) {
+        String auth = c.authorization == null ? "" : c.authorization;
+        String uuid = auth.startsWith("Bearer ") ? flashSaleTokenUsers.get(auth.substring(7)) : null;
+        for (JsonObject user : data.users.values()) {
+            if (uuid != null && uuid.equals(str(user, "uuid"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static Answer flashSaleDenied() {
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", 100);
+        status.addProperty("messageDescription", "Invalid token");
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        return new Answer(401, o.toString(), "application/json; charset=utf-8");
+    }
+
+    /**
+     * FSBuyNowData: buying a size (skuCode "code_size") of a product of the running sale: status 0 while the size is in
+     * stock as far as both the size and the sale's stock go, 4 when it is not, 3 when no running sale holds the product.
+     */
+    private Answer flashSalePurchase(Call c) {
+        if (flashSaleUser(c) == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        String sku = c.param("skuCode") == null ? "" : c.param("skuCode");
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now)) {
+                continue;
+            }
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject item = pe.getAsJsonObject();
+                JsonObject p = data.products.get(str(item, "product"));
+                if (p == null || !sku.startsWith(str(p, "code") + "_")) {
+                    continue;
+                }
+                for (JsonElement se : p.getAsJsonArray("sizes")) {
+                    JsonObject size = se.getAsJsonObject();
+                    if (sku.equals(str(p, "code") + "_" + str(size, "size"))
+                            && Math.min(size.get("stock").getAsInt(), item.get("stock").getAsInt()) > 0) {
+                        status.addProperty("statusCode", 0);
+                        return Answer.ok(o);
+                    }
+                }
+                status.addProperty("statusCode", 4);
+                status.addProperty("messageDescription", "This size is sold out");
+                return Answer.ok(o);
+            }
+        }
+        status.addProperty("statusCode", 3);
+        status.addProperty("messageDescription", "The product is not on sale");
+        return Answer.ok(o);
+    }
+
+    /** UserAddress: the addresses of the token's user, each serviceable where its pin code is served (data's pincodes). */
+    private Answer flashSaleAddresses(Call c) {
+        JsonObject user = flashSaleUser(c);
+        if (user == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", 0);
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonArray addresses = new JsonArray();
+        boolean defaultServiceable = false;
+        if (user.has("addresses")) {
+            for (JsonElement ae : user.getAsJsonArray("addresses")) {
+                JsonObject a = ae.getAsJsonObject().deepCopy();
+                boolean served = data.pincodes.has(str(a, "postalCode"));
+                a.addProperty("serviceability", served);
+                defaultServiceable |= served && a.has("defaultAddress") && a.get("defaultAddress").getAsBoolean();
+                addresses.add(a);
+            }
+        }
+        o.add("addresses", addresses);
+        o.addProperty("defaultAddressServiceable", defaultServiceable);
         return Answer.ok(o);
     }
 }

@@ -65,10 +65,52 @@ public class FlashSaleBaseActivityTest {
 
     @Test
     public void aSaleProductOpensAtItsSalePriceWithItsSizes() {
+        FlashSaleBaseActivity activity = productPage();
+        // the skinny jeans at 999 (was 1499), in its three sizes (30 first)
+        List<String> shown = texts(activity.findViewById(R.id.pdp_rv));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Denimlab", "Skinny Fit Jeans", "999", "30")));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.product_detail_size_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyingASizeLeadsToHerAddressesToDeliverTo() {
+        FlashSaleBaseActivity activity = productPage();
+        RecyclerView sizes = activity.findViewById(R.id.product_detail_size_rv);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            for (int id : new int[] {R.id.row_pdp_variable_size_tv, R.id.row_pdp_fixed_size_tv}) {
+                TextView size = sizes.getChildAt(i).findViewById(id);
+                if (size != null && "30".contentEquals(size.getText())) {
+                    size.performClick();
+                }
+            }
+        }
+        // the address list waits a random 2-25 s (the sale's load spreading) before it asks: that wait runs on a test clock
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            activity.findViewById(R.id.buy_now_layout).performClick();
+            idleUntil(() -> activity.findViewById(R.id.ffalRvAddress) != null);
+            clock.advanceTimeBy(25, java.util.concurrent.TimeUnit.SECONDS);
+            idleUntil(() -> {
+                RecyclerView list = activity.findViewById(R.id.ffalRvAddress);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return texts(list).toString().contains("Marine Drive");
+            });
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        // data.json: Asha's two addresses; the default one's pin code (560001) is served, so the order can be confirmed
+        String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
+        assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
+        assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
+    }
+
+    /** The skinny jeans' sale page, opened from the jeans' sale list. */
+    private static FlashSaleBaseActivity productPage() {
         RecyclerView list = saleListing();
         FlashSaleBaseActivity activity = (FlashSaleBaseActivity) list.getContext();
         list.findViewById(R.id.fsPLPImageContainer).performClick();
-
         idleUntil(() -> {
             RecyclerView pdp = activity.findViewById(R.id.pdp_rv);
             if (!(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer) instanceof com.vallelia.ajio.flashsale.pdp.FlashPDPFragment) || pdp == null) {
@@ -78,10 +120,7 @@ public class FlashSaleBaseActivityTest {
             pdp.layout(0, 0, 1080, 4000);
             return texts(pdp).contains("30");
         });
-        // the skinny jeans at 999 (was 1499), in its three sizes (30 first)
-        List<String> shown = texts(activity.findViewById(R.id.pdp_rv));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Denimlab", "Skinny Fit Jeans", "999", "30")));
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.product_detail_size_rv)).getAdapter().getItemCount());
+        return activity;
     }
 
     /** Signed in as the login screen leaves her (with her profile: its customer UUID the sale's token is asked for), the jeans' sale list. */

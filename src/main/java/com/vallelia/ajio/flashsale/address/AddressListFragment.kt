@@ -18,15 +18,18 @@ import com.vallelia.ajio.flashsale.address.adapter.AddressListAdapter
 import com.vallelia.ajio.flashsale.address.listener.AddressClickListener
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogFragment
 import com.vallelia.ajio.flashsale.dialog.ErrorDialogInteractor
+import com.vallelia.ajio.flashsale.plp.repo.FSAuthRepo
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.address.ServiceabilityCheck
 import com.vallelia.ajio.services.data.flashsale.address.UserAddress
 import com.vallelia.ajio.services.data.flashsale.order.OrderConfirm
+import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.VerticalSpaceItemDecoration
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
+import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +45,7 @@ import timber.log.Timber
 class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListener {
 
     val binding by viewBinding(FragmentFlashAddressListBinding::bind)
-    val viewModel: AddressViewModel by lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
+    val viewModel: AddressViewModel by lazy { ViewModelProvider(this, BaseViewModelFactory { AddressViewModel(FSAddressRepo, FSAuthRepo(requireContext().applicationContext), FSConfirmOrderRepo, UserInformation.getInstance(requireContext().applicationContext)) })[AddressViewModel::class.java] }
 
     lateinit var addressInteract: FSAddressInteractor
     private val disposables = CompositeDisposable()
