@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/confirmOrder":
+                return flashSaleConfirm(c);
             case "flashsaleapi/doPurchase":
                 return flashSalePurchase(c);
             case "flashsaleapi/getUserAddress":
@@ -3059,6 +3061,14 @@ final class ShopApi {
                     JsonObject size = se.getAsJsonObject();
                     if (sku.equals(str(p, "code") + "_" + str(size, "size"))
                             && Math.min(size.get("stock").getAsInt(), item.get("stock").getAsInt()) > 0) {
+                        JsonObject bought = new JsonObject();
+                        bought.addProperty("brandName", str(p, "brand"));
+                        bought.addProperty("title", str(p, "name"));
+                        bought.addProperty("imageUrl", "/img/p/" + str(p, "code") + ".jpg");
+                        bought.addProperty("mrp", p.get("price").getAsString());
+                        bought.addProperty("offerPrice", item.get("salePrice").getAsString());
+                        bought.addProperty("size", str(size, "size"));
+                        flashSalePurchases.put(str(flashSaleUser(c), "uuid"), bought);
                         status.addProperty("statusCode", 0);
                         return Answer.ok(o);
                     }
@@ -3096,6 +3106,49 @@ final class ShopApi {
         }
         o.add("addresses", addresses);
         o.addProperty("defaultAddressServiceable", defaultServiceable);
+        return Answer.ok(o);
+    }
+
+    /** Each customer's (uuid) flash-sale purchase bought and not yet confirmed. */
+    private final Map<String, JsonObject> flashSalePurchases = new java.util.HashMap<>();
+
+    /** The placed flash-sale orders: the customer (uuid), the purchase and the address it goes to. */
+    private final List<JsonObject> flashSaleOrders = new ArrayList<>();
+
+    /**
+     * OrderConfirm: the token's customer's bought purchase placed for delivery to one of her addresses (addressId)
+     * whose pin code is served; status 1 when she has no purchase to confirm or the address is not hers or not served.
+     */
+    private Answer flashSaleConfirm(Call c) {
+        JsonObject user = flashSaleUser(c);
+        if (user == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonObject bought = flashSalePurchases.get(str(user, "uuid"));
+        JsonObject address = null;
+        if (user.has("addresses")) {
+            for (JsonElement ae : user.getAsJsonArray("addresses")) {
+                if (str(ae.getAsJsonObject(), "id").equals(c.param("addressId")) && data.pincodes.has(str(ae.getAsJsonObject(), "postalCode"))) {
+                    address = ae.getAsJsonObject();
+                }
+            }
+        }
+        if (bought == null || address == null) {
+            status.addProperty("statusCode", 1);
+            status.addProperty("messageDescription", bought == null ? "Nothing to confirm" : "This address is not served");
+            return Answer.ok(o);
+        }
+        flashSalePurchases.remove(str(user, "uuid"));
+        JsonObject order = new JsonObject();
+        order.addProperty("customer", str(user, "uuid"));
+        order.add("item", bought);
+        order.addProperty("addressId", str(address, "id"));
+        flashSaleOrders.add(order);
+        status.addProperty("statusCode", 0);
+        o.add("orderDetails", bought);
         return Answer.ok(o);
     }
 }

@@ -73,7 +73,7 @@ public class FlashSaleBaseActivityTest {
     }
 
     @Test
-    public void buyingASizeLeadsToHerAddressesToDeliverTo() {
+    public void aBoughtSizeIsOrderedToHerDefaultAddress() {
         FlashSaleBaseActivity activity = productPage();
         RecyclerView sizes = activity.findViewById(R.id.product_detail_size_rv);
         for (int i = 0; i < sizes.getChildCount(); i++) {
@@ -104,6 +104,11 @@ public class FlashSaleBaseActivityTest {
         String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
         assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
         assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
+
+        activity.findViewById(R.id.ffalTvConfirmOrder).performClick();
+        idleUntil(() -> activity.findViewById(R.id.size_value_tv) != null);
+        List<String> confirmed = texts(activity.getWindow().getDecorView());
+        assertTrue(confirmed.toString(), confirmed.containsAll(List.of("Denimlab - Skinny Fit Jeans", "30")));
     }
 
     /** The skinny jeans' sale page, opened from the jeans' sale list. */
