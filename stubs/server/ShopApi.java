@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/validatePincode":
+                return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
                 return flashSaleConfirm(c);
             case "flashsaleapi/doPurchase":
@@ -3149,6 +3151,25 @@ final class ShopApi {
         flashSaleOrders.add(order);
         status.addProperty("statusCode", 0);
         o.add("orderDetails", bought);
+        return Answer.ok(o);
+    }
+
+    /** PincodeCheck: the city and state of a served pin code (/pincode, data's pincodes); an unknown one is invalid. */
+    private Answer flashSalePincode(Call c) {
+        if (flashSaleUser(c) == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonObject pin = data.pincodes.has(c.seg(2)) ? data.pincodes.getAsJsonObject(c.seg(2)) : null;
+        status.addProperty("statusCode", pin == null ? 1 : 0);
+        o.addProperty("invalidpostalcode", pin == null);
+        if (pin != null) {
+            o.addProperty("district", str(pin, "city"));
+            o.addProperty("city", str(pin, "city"));
+            o.addProperty("state", str(pin, "state"));
+        }
         return Answer.ok(o);
     }
 }

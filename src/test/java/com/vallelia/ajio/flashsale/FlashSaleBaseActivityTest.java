@@ -74,6 +74,32 @@ public class FlashSaleBaseActivityTest {
 
     @Test
     public void aBoughtSizeIsOrderedToHerDefaultAddress() {
+        FlashSaleBaseActivity activity = addressesAfterBuying();
+        // data.json: Asha's two addresses; the default one's pin code (560001) is served, so the order can be confirmed
+        String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
+        assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
+        assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
+
+        activity.findViewById(R.id.ffalTvConfirmOrder).performClick();
+        idleUntil(() -> activity.findViewById(R.id.size_value_tv) != null);
+        List<String> confirmed = texts(activity.getWindow().getDecorView());
+        assertTrue(confirmed.toString(), confirmed.containsAll(List.of("Denimlab - Skinny Fit Jeans", "30")));
+    }
+
+    @Test
+    public void aNewAddressTakesItsCityAndStateFromItsPinCode() {
+        FlashSaleBaseActivity activity = addressesAfterBuying();
+        activity.findViewById(R.id.ffalTvAddNewAddress).performClick();
+        idleUntil(() -> activity.findViewById(R.id.ffaaEtPincode) != null);
+        ((TextView) activity.findViewById(R.id.ffaaEtPincode)).setText("110001");
+
+        idleUntil(() -> "Delhi".contentEquals(((TextView) activity.findViewById(R.id.ffaaEtState)).getText()));
+        assertEquals("New Delhi", ((TextView) activity.findViewById(R.id.ffaaEtCity)).getText().toString());
+        assertEquals("Delhi", ((TextView) activity.findViewById(R.id.ffaaEtState)).getText().toString());
+    }
+
+    /** Size 30 of the skinny jeans bought: the address list it leads to, shown. */
+    private static FlashSaleBaseActivity addressesAfterBuying() {
         FlashSaleBaseActivity activity = productPage();
         RecyclerView sizes = activity.findViewById(R.id.product_detail_size_rv);
         for (int i = 0; i < sizes.getChildCount(); i++) {
@@ -100,15 +126,7 @@ public class FlashSaleBaseActivityTest {
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
         }
-        // data.json: Asha's two addresses; the default one's pin code (560001) is served, so the order can be confirmed
-        String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
-        assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
-        assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
-
-        activity.findViewById(R.id.ffalTvConfirmOrder).performClick();
-        idleUntil(() -> activity.findViewById(R.id.size_value_tv) != null);
-        List<String> confirmed = texts(activity.getWindow().getDecorView());
-        assertTrue(confirmed.toString(), confirmed.containsAll(List.of("Denimlab - Skinny Fit Jeans", "30")));
+        return activity;
     }
 
     /** The skinny jeans' sale page, opened from the jeans' sale list. */

@@ -32,6 +32,7 @@ import com.vallelia.ajio.utility.validators.FormValidator
 import com.vallelia.ajio.utility.validators.ValdiationTypes
 import com.vallelia.ajio.utility.validators.ValidationHolder
 import kotlin.jvm.JvmStatic
+import unnamed.AddAddressViewModelLambda
 import unnamed.AnalyticsHelper
 
 class AddAddressFragment : Fragment(), ErrorDialogInteractor {
@@ -40,7 +41,7 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
     val binding: FragmentFlashAddAddressBinding by viewBinding(FragmentFlashAddAddressBinding::bind)
     private lateinit var fsFragmentInteract: FSFragmentInteractor
     lateinit var addressInteract: FSAddressInteractor
-    val addressViewModel = lazy { ViewModelProvider(this)[AddressViewModel::class.java] }
+    val addressViewModel = lazy { AddAddressViewModelLambda(this, 1).invoke() as AddressViewModel }
     private val viewModel: AddressViewModel by addressViewModel
     /**
      * -1 means no address type is chosen yet, and the save listener refuses to continue while it
