@@ -141,6 +141,16 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "flashsaleapi/validatePincode":
+                return flashSalePincode(c);
+            case "flashsaleapi/confirmOrder":
+                return flashSaleConfirm(c);
+            case "flashsaleapi/doPurchase":
+                return flashSalePurchase(c);
+            case "flashsaleapi/getUserAddress":
+                return flashSaleAddresses(c);
+            case "flashsaleapi/getProductDetailsPage":
+                return flashSaleProduct(c);
             case "my_account/profile_update":
                 return updateProfile(c);
             case "ajio_cash/cash_bonus":
@@ -2840,6 +2850,7 @@ final class ShopApi {
         }
         String token = Long.toHexString(random.nextLong());
         flashSaleTokens.add(token);
+        flashSaleTokenUsers.put(token, c.param("username"));
         status.addProperty("statusCode", 0);
         o.addProperty("accessToken", token);
         o.addProperty("tokenType", "Bearer");
@@ -2921,6 +2932,244 @@ final class ShopApi {
             o.addProperty("engineTransactionId", engine);
         }
         o.add("transactionInformation", info);
+        return Answer.ok(o);
+    }
+
+    /**
+     * PDPFlashSale: a product of the running sale (/optionCode) at its sale price, one size option per size of the
+     * product, each in stock as far as both the size and the sale's stock go; status 3 when no running sale holds it.
+     */
+    private Answer flashSaleProduct(Call c) {
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        String auth = c.authorization == null ? "" : c.authorization;
+        if (!auth.startsWith("Bearer ") || !flashSaleTokens.contains(auth.substring(7))) {
+            status.addProperty("statusCode", 100);
+            status.addProperty("messageDescription", "Invalid token");
+            return new Answer(401, o.toString(), "application/json; charset=utf-8");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now)) {
+                continue;
+            }
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject item = pe.getAsJsonObject();
+                JsonObject p = data.products.get(str(item, "product"));
+                if (p == null || !str(p, "code").equals(c.seg(2))) {
+                    continue;
+                }
+                JsonObject product = new JsonObject();
+                product.addProperty("code", str(p, "code"));
+                product.addProperty("name", str(p, "name"));
+                product.addProperty("brandName", str(p, "brand"));
+                product.addProperty("description", str(p, "description"));
+                product.add("price", price(item.get("salePrice").getAsDouble()));
+                product.add("wasPriceData", price(num(p, "price")));
+                JsonObject image = new JsonObject();
+                image.addProperty("format", "product");
+                image.addProperty("imageType", "GALLERY");
+                image.addProperty("url", "/img/p/" + str(p, "code") + ".jpg");
+                JsonArray images = new JsonArray();
+                images.add(image);
+                product.add("images", images);
+                JsonArray variants = new JsonArray();
+                for (JsonElement se : p.getAsJsonArray("sizes")) {
+                    JsonObject size = se.getAsJsonObject();
+                    JsonObject variant = new JsonObject();
+                    variant.addProperty("code", str(p, "code") + "_" + str(size, "size"));
+                    JsonObject stock = new JsonObject();
+                    int left = Math.min(size.get("stock").getAsInt(), item.get("stock").getAsInt());
+                    stock.addProperty("stockLevel", left);
+                    stock.addProperty("stockLevelStatus", left > 0 ? "inStock" : "outOfStock");
+                    variant.add("stock", stock);
+                    variant.add("priceData", price(item.get("salePrice").getAsDouble()));
+                    variant.add("wasPriceData", price(num(p, "price")));
+                    JsonObject qualifier = new JsonObject();
+                    qualifier.addProperty("qualifier", "size");
+                    qualifier.addProperty("name", "Size");
+                    qualifier.addProperty("value", str(size, "size"));
+                    JsonArray qualifiers = new JsonArray();
+                    qualifiers.add(qualifier);
+                    variant.add("variantOptionQualifiers", qualifiers);
+                    variants.add(variant);
+                }
+                product.add("variantOptions", variants);
+                o.add("product", product);
+                JsonObject timer = new JsonObject();
+                timer.addProperty("saleStartTime", LocalDateTime.parse(str(sale, "start")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                timer.addProperty("saleEndTime", LocalDateTime.parse(str(sale, "end")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                o.add("timer", timer);
+                status.addProperty("statusCode", 0);
+                return Answer.ok(o);
+            }
+        }
+        status.addProperty("statusCode", 3);
+        status.addProperty("messageDescription", "The product is not on sale");
+        return Answer.ok(o);
+    }
+
+    /** The customer (uuid) each flash-sale token was issued to. */
+    private final Map<String, String> flashSaleTokenUsers = new java.util.HashMap<>();
+
+    /** The user of the data a flash-sale request's token was issued to, or null. */
+    private JsonObject flashSaleUser(Call c) {
+        String auth = c.authorization == null ? "" : c.authorization;
+        String uuid = auth.startsWith("Bearer ") ? flashSaleTokenUsers.get(auth.substring(7)) : null;
+        for (JsonObject user : data.users.values()) {
+            if (uuid != null && uuid.equals(str(user, "uuid"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static Answer flashSaleDenied() {
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", 100);
+        status.addProperty("messageDescription", "Invalid token");
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        return new Answer(401, o.toString(), "application/json; charset=utf-8");
+    }
+
+    /**
+     * FSBuyNowData: buying a size (skuCode "code_size") of a product of the running sale: status 0 while the size is in
+     * stock as far as both the size and the sale's stock go, 4 when it is not, 3 when no running sale holds the product.
+     */
+    private Answer flashSalePurchase(Call c) {
+        if (flashSaleUser(c) == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        String sku = c.param("skuCode") == null ? "" : c.param("skuCode");
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.flashSales) {
+            JsonObject sale = e.getAsJsonObject();
+            if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now)) {
+                continue;
+            }
+            for (JsonElement pe : sale.getAsJsonArray("products")) {
+                JsonObject item = pe.getAsJsonObject();
+                JsonObject p = data.products.get(str(item, "product"));
+                if (p == null || !sku.startsWith(str(p, "code") + "_")) {
+                    continue;
+                }
+                for (JsonElement se : p.getAsJsonArray("sizes")) {
+                    JsonObject size = se.getAsJsonObject();
+                    if (sku.equals(str(p, "code") + "_" + str(size, "size"))
+                            && Math.min(size.get("stock").getAsInt(), item.get("stock").getAsInt()) > 0) {
+                        JsonObject bought = new JsonObject();
+                        bought.addProperty("brandName", str(p, "brand"));
+                        bought.addProperty("title", str(p, "name"));
+                        bought.addProperty("imageUrl", "/img/p/" + str(p, "code") + ".jpg");
+                        bought.addProperty("mrp", p.get("price").getAsString());
+                        bought.addProperty("offerPrice", item.get("salePrice").getAsString());
+                        bought.addProperty("size", str(size, "size"));
+                        flashSalePurchases.put(str(flashSaleUser(c), "uuid"), bought);
+                        status.addProperty("statusCode", 0);
+                        return Answer.ok(o);
+                    }
+                }
+                status.addProperty("statusCode", 4);
+                status.addProperty("messageDescription", "This size is sold out");
+                return Answer.ok(o);
+            }
+        }
+        status.addProperty("statusCode", 3);
+        status.addProperty("messageDescription", "The product is not on sale");
+        return Answer.ok(o);
+    }
+
+    /** UserAddress: the addresses of the token's user, each serviceable where its pin code is served (data's pincodes). */
+    private Answer flashSaleAddresses(Call c) {
+        JsonObject user = flashSaleUser(c);
+        if (user == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", 0);
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonArray addresses = new JsonArray();
+        boolean defaultServiceable = false;
+        if (user.has("addresses")) {
+            for (JsonElement ae : user.getAsJsonArray("addresses")) {
+                JsonObject a = ae.getAsJsonObject().deepCopy();
+                boolean served = data.pincodes.has(str(a, "postalCode"));
+                a.addProperty("serviceability", served);
+                defaultServiceable |= served && a.has("defaultAddress") && a.get("defaultAddress").getAsBoolean();
+                addresses.add(a);
+            }
+        }
+        o.add("addresses", addresses);
+        o.addProperty("defaultAddressServiceable", defaultServiceable);
+        return Answer.ok(o);
+    }
+
+    /** Each customer's (uuid) flash-sale purchase bought and not yet confirmed. */
+    private final Map<String, JsonObject> flashSalePurchases = new java.util.HashMap<>();
+
+    /** The placed flash-sale orders: the customer (uuid), the purchase and the address it goes to. */
+    private final List<JsonObject> flashSaleOrders = new ArrayList<>();
+
+    /**
+     * OrderConfirm: the token's customer's bought purchase placed for delivery to one of her addresses (addressId)
+     * whose pin code is served; status 1 when she has no purchase to confirm or the address is not hers or not served.
+     */
+    private Answer flashSaleConfirm(Call c) {
+        JsonObject user = flashSaleUser(c);
+        if (user == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonObject bought = flashSalePurchases.get(str(user, "uuid"));
+        JsonObject address = null;
+        if (user.has("addresses")) {
+            for (JsonElement ae : user.getAsJsonArray("addresses")) {
+                if (str(ae.getAsJsonObject(), "id").equals(c.param("addressId")) && data.pincodes.has(str(ae.getAsJsonObject(), "postalCode"))) {
+                    address = ae.getAsJsonObject();
+                }
+            }
+        }
+        if (bought == null || address == null) {
+            status.addProperty("statusCode", 1);
+            status.addProperty("messageDescription", bought == null ? "Nothing to confirm" : "This address is not served");
+            return Answer.ok(o);
+        }
+        flashSalePurchases.remove(str(user, "uuid"));
+        JsonObject order = new JsonObject();
+        order.addProperty("customer", str(user, "uuid"));
+        order.add("item", bought);
+        order.addProperty("addressId", str(address, "id"));
+        flashSaleOrders.add(order);
+        status.addProperty("statusCode", 0);
+        o.add("orderDetails", bought);
+        return Answer.ok(o);
+    }
+
+    /** PincodeCheck: the city and state of a served pin code (/pincode, data's pincodes); an unknown one is invalid. */
+    private Answer flashSalePincode(Call c) {
+        if (flashSaleUser(c) == null) {
+            return flashSaleDenied();
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        JsonObject pin = data.pincodes.has(c.seg(2)) ? data.pincodes.getAsJsonObject(c.seg(2)) : null;
+        status.addProperty("statusCode", pin == null ? 1 : 0);
+        o.addProperty("invalidpostalcode", pin == null);
+        if (pin != null) {
+            o.addProperty("district", str(pin, "city"));
+            o.addProperty("city", str(pin, "city"));
+            o.addProperty("state", str(pin, "state"));
+        }
         return Answer.ok(o);
     }
 }

@@ -57,7 +57,97 @@ public class FlashSaleBaseActivityTest {
 
     @Test
     public void aSignedInUserTappingASaleCategorySeesItsProductsAtSalePrices() {
-        // as the login screen leaves her: signed in, with her profile (its customer UUID the sale's token is asked for)
+        RecyclerView list = saleListing();
+        // data.json: the sale's two jeans, each at its sale price under its usual one
+        assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
+                texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
+    }
+
+    @Test
+    public void aSaleProductOpensAtItsSalePriceWithItsSizes() {
+        FlashSaleBaseActivity activity = productPage();
+        // the skinny jeans at 999 (was 1499), in its three sizes (30 first)
+        List<String> shown = texts(activity.findViewById(R.id.pdp_rv));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Denimlab", "Skinny Fit Jeans", "999", "30")));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.product_detail_size_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBoughtSizeIsOrderedToHerDefaultAddress() {
+        FlashSaleBaseActivity activity = addressesAfterBuying();
+        // data.json: Asha's two addresses; the default one's pin code (560001) is served, so the order can be confirmed
+        String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
+        assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
+        assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
+
+        activity.findViewById(R.id.ffalTvConfirmOrder).performClick();
+        idleUntil(() -> activity.findViewById(R.id.size_value_tv) != null);
+        List<String> confirmed = texts(activity.getWindow().getDecorView());
+        assertTrue(confirmed.toString(), confirmed.containsAll(List.of("Denimlab - Skinny Fit Jeans", "30")));
+    }
+
+    @Test
+    public void aNewAddressTakesItsCityAndStateFromItsPinCode() {
+        FlashSaleBaseActivity activity = addressesAfterBuying();
+        activity.findViewById(R.id.ffalTvAddNewAddress).performClick();
+        idleUntil(() -> activity.findViewById(R.id.ffaaEtPincode) != null);
+        ((TextView) activity.findViewById(R.id.ffaaEtPincode)).setText("110001");
+
+        idleUntil(() -> "Delhi".contentEquals(((TextView) activity.findViewById(R.id.ffaaEtState)).getText()));
+        assertEquals("New Delhi", ((TextView) activity.findViewById(R.id.ffaaEtCity)).getText().toString());
+        assertEquals("Delhi", ((TextView) activity.findViewById(R.id.ffaaEtState)).getText().toString());
+    }
+
+    /** Size 30 of the skinny jeans bought: the address list it leads to, shown. */
+    private static FlashSaleBaseActivity addressesAfterBuying() {
+        FlashSaleBaseActivity activity = productPage();
+        RecyclerView sizes = activity.findViewById(R.id.product_detail_size_rv);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            for (int id : new int[] {R.id.row_pdp_variable_size_tv, R.id.row_pdp_fixed_size_tv}) {
+                TextView size = sizes.getChildAt(i).findViewById(id);
+                if (size != null && "30".contentEquals(size.getText())) {
+                    size.performClick();
+                }
+            }
+        }
+        // the address list waits a random 2-25 s (the sale's load spreading) before it asks: that wait runs on a test clock
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            activity.findViewById(R.id.buy_now_layout).performClick();
+            idleUntil(() -> activity.findViewById(R.id.ffalRvAddress) != null);
+            clock.advanceTimeBy(25, java.util.concurrent.TimeUnit.SECONDS);
+            idleUntil(() -> {
+                RecyclerView list = activity.findViewById(R.id.ffalRvAddress);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return texts(list).toString().contains("Marine Drive");
+            });
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        return activity;
+    }
+
+    /** The skinny jeans' sale page, opened from the jeans' sale list. */
+    private static FlashSaleBaseActivity productPage() {
+        RecyclerView list = saleListing();
+        FlashSaleBaseActivity activity = (FlashSaleBaseActivity) list.getContext();
+        list.findViewById(R.id.fsPLPImageContainer).performClick();
+        idleUntil(() -> {
+            RecyclerView pdp = activity.findViewById(R.id.pdp_rv);
+            if (!(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer) instanceof com.vallelia.ajio.flashsale.pdp.FlashPDPFragment) || pdp == null) {
+                return false;
+            }
+            pdp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            pdp.layout(0, 0, 1080, 4000);
+            return texts(pdp).contains("30");
+        });
+        return activity;
+    }
+
+    /** Signed in as the login screen leaves her (with her profile: its customer UUID the sale's token is asked for), the jeans' sale list. */
+    private static RecyclerView saleListing() {
         com.vallelia.ajio.myaccount.SignIn.asAsha();
         List<Object> profile = new ArrayList<>();
         new UserRepo(RuntimeEnvironment.getApplication()).getUserProfile(false).subscribe(p -> { profile.add(p); });
@@ -68,14 +158,32 @@ public class FlashSaleBaseActivityTest {
         tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
 
-        idleUntil(() -> activity.findViewById(R.id.plpListView) != null
-                && ((RecyclerView) activity.findViewById(R.id.plpListView)).getAdapter().getItemCount() > 2);
+        idleUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.plpListView);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return texts(list).contains("Straight Fit Jeans");
+        });
+        return activity.findViewById(R.id.plpListView);
+    }
+
+    @Test
+    public void aFailedListingRequestLeavesTheListingEmpty() {
+        // signed in, but her profile (the customer UUID the sale's token is asked for) not yet read: the token is refused
+        com.vallelia.ajio.myaccount.SignIn.asAsha();
+        FlashSaleBaseActivity activity = show();
+        RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.getChildAt(0).performClick();
+
+        idleUntil(() -> false);
         RecyclerView list = activity.findViewById(R.id.plpListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // data.json: the sale's two jeans, each at its sale price under its usual one
-        assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
-                texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!activity.isFinishing());
     }
 
     private static FlashSaleBaseActivity open() {
