@@ -1884,9 +1884,8 @@ final class ShopApi {
             o.addProperty("reviewerName", author == null ? "Shopper" : str(author, "firstName"));
             o.addProperty("reviewText", str(r, "text"));
             o.addProperty("rating", num(r, "rating"));
-            o.addProperty("createdDate", str(r, "date"));
-            int likes = r.has("likes") ? r.get("likes").getAsInt() : 0;
-            o.addProperty("helpfulContent", likes + (likes == 1 ? " person" : " people") + " found this helpful");
+            o.addProperty("createdDate", String.valueOf(LocalDate.parse(str(r, "date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+            o.addProperty("helpfulContent", String.valueOf(r.has("likes") ? r.get("likes").getAsInt() : 0));
             o.addProperty("isVerified", author != null && data.orders.values().stream().anyMatch(x -> str(author, "id").equals(str(x, "user"))
                     && x.getAsJsonArray("entries").toString().contains(str(r, "product"))));
             out.add(o);

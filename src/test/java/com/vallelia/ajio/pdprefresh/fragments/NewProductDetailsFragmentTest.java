@@ -116,6 +116,7 @@ public class NewProductDetailsFragmentTest {
         assertTrue(shown.toString(), shown.indexOf("Good fit, the fabric stretches well.") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Colour faded a little after the first wash.") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Runs small") < 0);
+        assertTrue(shown.toString(), shown.indexOf("3 People found helpful") >= 0); // review 7001's likes
     }
 
     /** The texts a Compose screen shows (its semantics tree). */
