@@ -1276,7 +1276,9 @@ final class ShopApi {
         if (p == null) {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + code + "' not found");
         }
-        return Answer.ok(product(p, true));
+        JsonObject o = product(p, true);
+        o.addProperty("lastSavedCohort", "");
+        return Answer.ok(o);
     }
 
     /** RecentlyViewedProducts: the products of the codes the app kept (comma or colon separated), in its order. */

@@ -150,6 +150,7 @@ import unnamed.CartIdCallbackObserver
 import unnamed.CartIdObserver
 import unnamed.EddDetailsObserver
 import unnamed.FetchBankDetailsObserver
+import unnamed.ProductDetailsCallbackHandler
 import unnamed.ReferralCashLambda
 import unnamed.ShareProductObserver
 import unnamed.ShowNotificationAction
@@ -291,7 +292,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var cartBadge: AjioTextView? = null
     private var wishlistIcon: ImageView? = null
     private var addToClosetButton: ImageButton? = null
-    private var addedToClosetView: View? = null
+    var addedToClosetView: View? = null
 
     /**
      * Built once at construction from this fragment. It asks for the notification permission,
@@ -322,7 +323,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private val wishlistViewModel: PdpWishlistViewModel by activityViewModels()
     var recyclerView: RecyclerView? = null
 
-    private var isLuxeEnabled = false
+    var isLuxeEnabled = false
     private var addToCartTimer: StartAddToCartTimer? = null
 
     private var luxeFooterData: ArrayList<LuxeFooterData>? = null
@@ -337,7 +338,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var priceErrorText: TextView? = null
     private var similarToVM: SimilarToVM? = null
     private var bankOffer: BankOffer? = null
-    private var pdpExtras: PDPExtras? = null
+    var pdpExtras: PDPExtras? = null
     private var isBankOfferApiAvailable = false
     private var isShareInProgress = false
     private var confettiAnimationView: LottieAnimationView? = null
@@ -349,10 +350,10 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var sizeChartDelegate :NewPDPSizeChartUIDelegate? = null
     private var brandSizeSwitchStatus = false
     private var eddResult: EddResult? = null
-    private lateinit var footerView: View
+    lateinit var footerView: View
     @get:JvmName("bannerComponentValue")
     var bannerComponent: Component? = null
-    private lateinit var footerViewParent: LinearLayout
+    lateinit var footerViewParent: LinearLayout
     var similarToBottomSheet: SimilarToBottomSheetFragment? = null
     private var cartScreenFooterVisible: Boolean? = false
     private var currentSizeTooltipPriority: EnumPdpSizeTooltipPriority = EnumPdpSizeTooltipPriority.BRAND_VOICE
@@ -445,7 +446,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun checkCustomerType() {
+    fun checkCustomerType() {
         // Fetches the customer type only when the home listener reports it has not been requested
         // yet.
         if (!homeListener.isUserTypeApiCalled()) {
@@ -483,7 +484,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         activityFragmentListener.stopLoader()
     }
 
-    private fun getBankOffers() {
+    fun getBankOffers() {
         // Half PDP never loads offers. With both offer types enabled, prepaid offers show at once
         // and bank offers are fetched. Otherwise only one of the two is used, prepaid first.
         if (getBankOfferEnable() && !isHalfPDP()) {
@@ -506,7 +507,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         pdpViewModel.getNewGuId()
     }
 
-    private fun getReferralData() {
+    fun getReferralData() {
         if (isReferralEnabled() && !isHalfPDP()) {
             pdpViewModel.getReferralEarnCash()
         }
@@ -703,7 +704,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 		return false
 	}
 
-	private fun sendAppsFlyerEvent() {
+	fun sendAppsFlyerEvent() {
 		if (pdpViewModel.storeId == StoreType.STORE_AJIO.storeId) {
 			// The catalog name is used when there is no catalog id. The event is sent only for the
 			// AJIO store and not for ajioGram products.
@@ -803,7 +804,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     private val uniqueItems = HashSet<Any>()
 
-    private lateinit var addToCloset: ImageButton
+    lateinit var addToCloset: ImageButton
     private var layoutManager2: LinearLayoutManager? = null
 
     //Luxe Footer Data
@@ -817,7 +818,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * builds the page and sends the view analytics. Later steps read pdpViewModel.product, so
      * setProductData must run first.
      */
-    private fun setProductDetailView(product: Product?) {
+    fun setProductDetailView(product: Product?) {
         if (product != null) {
             // A string template prints nulls as text, so a null brandName gives a title such as
             // "null Shirt".
@@ -1230,7 +1231,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun setToolbarFleekBrands() {
+    fun setToolbarFleekBrands() {
         // Switches the toolbar to brand-logo mode only for Fleek pages with a brand available.
         // Otherwise the toolbar is left untouched.
         if (isFleek()) {
@@ -1278,7 +1279,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun stopPdpTrace() {
+    fun stopPdpTrace() {
         PerformanceTrace.stopPdpTrace()
     }
 
@@ -1882,6 +1883,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.wishlistDelegate.addToClosetObservable
             .observe(viewLifecycleOwner, AddToClosetObserver(this))
 
+        productViewModel.productDetailsObservable.observe(viewLifecycleOwner, ProductDetailsCallbackHandler(this)::invoke)
         productViewModel.productDetailsObservable.observe(
             viewLifecycleOwner,
             Observer {
@@ -1890,7 +1892,6 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 UiUtils.stopShimmer(mPDPShimmerLayout)
                 pdpMainLayout.visibility = View.VISIBLE
                 if (it.isSuccess) {
-                    setProductDetailView(it.data)
                     ProductUtils.updateBrandDescriptionFlag(productViewModel.product)
                     // A msplimiterror message stops all further success handling. Only the dialog
                     // is shown.

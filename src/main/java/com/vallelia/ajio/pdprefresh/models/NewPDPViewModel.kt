@@ -212,6 +212,22 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         prevProductDetailsSuccessful = successful
     }
 
+    /** The loaded product's user group, for personalised rows. */
+    var userGroupForPersonalization: String? = null
+        private set
+
+    fun setUserGroupForPersonalization(userGroup: String?) {
+        userGroupForPersonalization = userGroup
+    }
+
+    /** What the page's screen name is made of: the search redirect, whether PR is on, the product's last saved cohort. */
+    var screenNameParts: Triple<String?, Boolean, String?>? = null
+        private set
+
+    fun setsScreenName(searchRedirected: String?, isPREnabled: Boolean, lastSavedCohort: String?) {
+        screenNameParts = Triple(searchRedirected, isPREnabled, lastSavedCohort)
+    }
+
     fun getProductDetails(productCode: String?, options: Array<String>, isUserTypeApiCalled: Boolean) {
         val query = QueryProductDetails()
         query.productCode = productCode

@@ -28,6 +28,8 @@ data class Price(
     /** The price announced for an upcoming sale, and its discount, shown before the sale starts. */
     var futureBestPrice: Float? = null
     var futureDiscountPercent: String? = null
+    var segmentId: String? = null
+    var experimentId: String? = null
 
     /** A time-boxed deal on the price; times are epoch milliseconds. */
     data class Deal(

@@ -52,6 +52,11 @@ public class Product implements Serializable, Cloneable {
     private String sourceStoreId;
     private String segmentId;
     private String experimentId;
+    private String responseStatus;
+    private Long saleStartTime;
+    private Long saleEndTime;
+    private String lastSavedCohort;
+    private String userGroup;
     private String burnRuleId;
     private String verticalColor;
     private String verticalName;
@@ -287,6 +292,26 @@ public class Product implements Serializable, Cloneable {
 
     public void setExperimentId(String experimentId) {
         this.experimentId = experimentId;
+    }
+
+    public String getResponseStatus() {
+        return responseStatus;
+    }
+
+    public Long getSaleStartTime() {
+        return saleStartTime;
+    }
+
+    public Long getSaleEndTime() {
+        return saleEndTime;
+    }
+
+    public String getLastSavedCohort() {
+        return lastSavedCohort;
+    }
+
+    public String getUserGroup() {
+        return userGroup;
     }
 
     public String getBurnRuleId() {

@@ -48,7 +48,6 @@ public class CCOrderTrackingActivity extends CCBaseActivity implements OnFragmen
         return null;
     }
 
-    @Override
     public View getToolbarSeparator() {
         return null;
     }
@@ -91,6 +90,16 @@ public class CCOrderTrackingActivity extends CCBaseActivity implements OnFragmen
 
     @Override
     public void setRefreshOrderList(boolean refreshOrderList) {
+
+    }
+
+    @Override
+    public boolean getRefreshOrderList() {
+        return false;
+    }
+
+    @Override
+    public void showNotificationMyAccountFragment(String eliFlag, String customerType) {
 
     }
 
