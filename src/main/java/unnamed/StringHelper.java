@@ -262,6 +262,10 @@ public final class StringHelper {
         return bundleOf(key, value);
     }
 
+    public static Bundle createBundle(String key1, String value1, String key2, String value2) {
+        return bundleOf(key1, value1, key2, value2);
+    }
+
     public static Bundle createBundle(String key, int value) {
         Bundle bundle = new Bundle();
         bundle.putInt(key, value);

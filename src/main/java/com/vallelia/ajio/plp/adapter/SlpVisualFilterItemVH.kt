@@ -49,6 +49,6 @@ class SlpVisualFilterItemVH(itemView: View, private val onSlpVisualFilterToggleL
      * laid out, and it is passed on unchanged.
      */
     override fun onClick(v: View) {
-        onSlpVisualFilterToggleListener?.onFilterToggle(adapterPosition, currentFacetValue, facet)
+        onSlpVisualFilterToggleListener?.onFilterToggle(adapterPosition, currentFacetValue!!, facet!!)
     }
 }

@@ -58,7 +58,7 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
     lateinit var clearAllFilterBottomSheetFragment: ClearAllConfirmationBottomSheetFragment
 
     /** ProductsList.CATEGORY_PAGE or ProductsList.SEARCH_PAGE, once the first page came. */
-    var pageType: Int = 0
+    var pageType: String? = null
     var previousScreen: String? = null
     var previousScreenType: String? = null
 
