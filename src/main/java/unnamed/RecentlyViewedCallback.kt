@@ -9,12 +9,12 @@ import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.SaleUtil
 
-class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : Function1<DataCallback, Unit> {
-    override operator fun invoke(dataCallback: DataCallback) {
+class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : Function1<DataCallback<*>, Unit> {
+    override operator fun invoke(dataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.getStatus() == 0) {
-                if (dataCallback.getData() != null) {
-                    val recentlyViewedProducts: RecentlyViewedProducts = dataCallback.getData() as RecentlyViewedProducts
+            if (dataCallback.status == 0) {
+                if (dataCallback.data != null) {
+                    val recentlyViewedProducts: RecentlyViewedProducts = dataCallback.data as RecentlyViewedProducts
                     if (SaleUtil.isSalePDPConfigEnable(this.fragment.isLuxeEnabled)) {
                         val priceRevealMetaInfo: PriceRevealMetaInfo? = recentlyViewedProducts.getPriceRevealMetaInfo()
                         if (priceRevealMetaInfo != null) {
@@ -25,7 +25,7 @@ class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : 
                     }
                     // Null products skip the store-type pass and reach the fragment as null.
                     val products: ArrayList<Product>? = recentlyViewedProducts.getProducts() as ArrayList<Product>?
-                    val value: List<ProductRvStoreType>? = this.fragment.recentlyViewedViewModel.getMutableRVStoreData().getValue()
+                    val value: List<ProductRvStoreType>? = this.fragment.recentlyViewedViewModel.mutableRVStoreData.getValue()
                     // Every stored entry is checked against every product, so this costs stored
                     // count times product count.
                     if (value != null && value.size > 0) {
@@ -58,7 +58,7 @@ class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : 
                     }
                     this.fragment.setRecentlyViewedProducts(products)
                 }
-            } else if (dataCallback.getStatus() == 1) {
+            } else if (dataCallback.status == 1) {
                 this.fragment.setRecentlyViewedProducts(null)
             }
         }

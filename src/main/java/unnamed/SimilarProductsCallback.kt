@@ -31,10 +31,10 @@ class SimilarProductsCallback(private val fragment: NewProductDetailsFragment) :
                     )
                 }
             }
-            detailsFragment.setSimilarProductUi(similarProducts.similarProducts as ArrayList<out Product?>?)
+            detailsFragment.setSimilarProductUi(similarProducts.similarProducts as ArrayList<Product>?)
             val similarToVM = detailsFragment.similarToVM
             if (similarToVM != null) {
-                similarToVM.prevSimilarToSuccessful = true
+                similarToVM.isPrevSimilarToSuccessful = true
             }
         } else if (similarProductsDataCallback.status == 1) {
             detailsFragment.setSimilarProductUi(null)

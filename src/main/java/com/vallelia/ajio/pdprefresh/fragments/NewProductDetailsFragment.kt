@@ -151,9 +151,11 @@ import unnamed.CartIdObserver
 import unnamed.EddDetailsObserver
 import unnamed.FetchBankDetailsObserver
 import unnamed.ProductDetailsCallbackHandler
+import unnamed.RecentlyViewedCallback
 import unnamed.ReferralCashLambda
 import unnamed.ShareProductObserver
 import unnamed.ShowNotificationAction
+import unnamed.SimilarProductsCallback
 import unnamed.WishlistResponseObserver
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -336,7 +338,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var priceErrorView: View? = null
     var controller: NewPDPController? = null
     private var priceErrorText: TextView? = null
-    private var similarToVM: SimilarToVM? = null
+    var similarToVM: SimilarToVM? = null
     private var bankOffer: BankOffer? = null
     var pdpExtras: PDPExtras? = null
     private var isBankOfferApiAvailable = false
@@ -748,7 +750,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 		}
 	}
 
-	private fun sendRVBroadcast() {
+	fun sendRVBroadcast() {
 		val isRecentlyViewedEnabled = readConfigFlag(
 			AJIOApplication.Companion, ConfigManager.Companion, "android_HomePageRecentlyView"
 		)
@@ -1188,7 +1190,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var recentlyViewedProducts: ArrayList<Product>? = null
     private val addToCartText: String? get() = addToCartEventName
 
-    private fun setRecentlyViewedProducts(products: ArrayList<Product>?) {
+    fun setRecentlyViewedProducts(products: ArrayList<Product>?) {
         // A null or empty list is ignored, so earlier products stay shown and no rebuild is
         // requested.
         if (!products.isNullOrEmpty()) {
@@ -1197,7 +1199,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
     }
 
-    private fun setSimilarProductUi(products: ArrayList<Product>?) {
+    fun setSimilarProductUi(products: ArrayList<Product>?) {
         // As with recently viewed products, null or empty input keeps the previous list and skips
         // the rebuild.
         if (!products.isNullOrEmpty()) {
@@ -1864,6 +1866,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             }
         )
 
+        similarToVM?.similarProductsObservable?.observe(viewLifecycleOwner, SimilarProductsCallback(this)::invoke)
         similarToVM?.similarProductsObservable?.observe(
             viewLifecycleOwner,
             Observer {
@@ -1871,6 +1874,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             }
         )
 
+        recentlyViewedViewModel.recentlyViewedProductsObservable.observe(viewLifecycleOwner, RecentlyViewedCallback(this)::invoke)
         recentlyViewedViewModel.recentlyViewedProductsObservable.observe(
             viewLifecycleOwner,
             Observer {

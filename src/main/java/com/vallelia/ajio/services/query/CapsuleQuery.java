@@ -8,6 +8,13 @@ import java.io.Serializable;
 public class CapsuleQuery implements Serializable {
     private String pageId;
 
+    public CapsuleQuery() {
+    }
+
+    public CapsuleQuery(String pageId) {
+        this.pageId = pageId;
+    }
+
     public String getPageId() {
         return pageId;
     }

@@ -26,10 +26,16 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.remoteconfig.ConfigValues;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
+import com.vallelia.ajio.services.data.Product.Product;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +83,30 @@ public class NewProductDetailsFragmentTest {
         assertNull(pdp.getProductViewModel().getSelectedSizeCode());
         tapSize(pdp, 1);
         assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
+    }
+
+    @Test
+    public void thePageTakesTheSimilarProductsOfItsCategory() throws Exception {
+        SignIn.asGuest();
+        // the similar-products variant comes from remote config (empty by default: none asked for)
+        Method defaults = null;
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
+        }
+        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        config.put("similar_product_variant", "variant=similar");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            NewProductDetailsFragment pdp = open("460101002", "Checked Casual Shirt");
+            SignIn.idleUntil(() -> pdp.getSimilarProducts() != null);
+            StringBuilder codes = new StringBuilder();
+            for (Product p : pdp.getSimilarProducts()) {
+                codes.append(p.getCode()).append(' ');
+            }
+            assertEquals("460101003 460101001 ", codes.toString()); // the other shirts, nearest in price (1,099) first
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        }
     }
 
     @Test
