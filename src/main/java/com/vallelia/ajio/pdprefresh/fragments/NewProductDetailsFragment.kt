@@ -3463,9 +3463,14 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         // The !! throws if pdp_rv is missing from the layout.
         EpoxyVisibilityTracker().attach(recyclerView!!)
         if (activity != null && !requireActivity().isFinishing) {
-            // The empty observer only keeps this stream subscribed. It is bound to the activity's
-            // lifecycle, not the view's.
-            recentlyViewedViewModel.observeFetchRecentlyViewed().observe(requireActivity()) { }
+            // Bound to the activity's lifecycle, not the view's.
+            recentlyViewedViewModel.observeFetchRecentlyViewed().observe(requireActivity()) { tags ->
+                if (!TextUtils.isEmpty(tags)) {
+                    initFetchRVProdInfo(tags)
+                } else {
+                    setRecentlyViewedProducts(null)
+                }
+            }
         }
         if (isLuxe) {
             sliderSizeView = mainView.findViewById(R.id.luxe_new_pdp_size_layout)
