@@ -464,7 +464,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
     /** The footer's closet coach mark shows only on a product that is in stock and has sizes. */
     fun canDisplayFooterCoachMarkInRevamp(): Boolean = product != null && isStockAvailable() && !sizeProductOptionList.isNullOrEmpty()
 
-    /** Saves the product to the closet; the result arrives on addToClosetObservable. */
+    /** Saves the product to the closet; the result arrives on the wishlist delegate's addToClosetObservable. */
     fun saveForLater() {
         val currentProduct = product ?: return
         val code = currentProduct.code
@@ -476,10 +476,8 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("Add To Closet", "Add To Closet Button",
             "pdp screen", AnalyticsData.Builder().bundle(bundle).build())
         saveForLaterProduct = currentProduct
-        val queryCart = QueryCart()
-        queryCart.productCode = code
-        queryCart.quantity = 1
-        pdpRepo.addToCloset(queryCart, addToClosetObservable)
+        wishlistDelegate.setAddToClosetProduct(currentProduct)
+        wishlistDelegate.addProductToCloset(code, storeId)
     }
 
     /** Adds the item to the closet under the store type the page works out; source names where the add came from. */

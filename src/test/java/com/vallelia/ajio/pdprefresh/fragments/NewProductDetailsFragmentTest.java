@@ -132,6 +132,18 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void theClosetButtonSavesTheProductInTheSignedInUsersWishlist() throws Exception {
+        // Tara (u-1007): an empty wishlist that no other test reads
+        ShopSession.signIn("tara@example.com", "tara-pass");
+        NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
+        pdp.getView().findViewById(R.id.add_to_closet).performClick();
+        View saved = pdp.getView().findViewById(R.id.added_to_closet);
+        SignIn.idleUntil(() -> saved.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, saved.getVisibility());
+        assertEquals(View.GONE, pdp.getView().findViewById(R.id.add_to_closet).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void allReviewsListTheProductsReviews() {
         SignIn.asGuest();
