@@ -26,10 +26,16 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.remoteconfig.ConfigValues;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
+import com.vallelia.ajio.services.data.Product.Product;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +86,30 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void thePageTakesTheSimilarProductsOfItsCategory() throws Exception {
+        SignIn.asGuest();
+        // the similar-products variant comes from remote config (empty by default: none asked for)
+        Method defaults = null;
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
+        }
+        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        config.put("similar_product_variant", "variant=similar");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            NewProductDetailsFragment pdp = open("460101002", "Checked Casual Shirt");
+            SignIn.idleUntil(() -> pdp.getSimilarProducts() != null);
+            StringBuilder codes = new StringBuilder();
+            for (Product p : pdp.getSimilarProducts()) {
+                codes.append(p.getCode()).append(' ');
+            }
+            assertEquals("460101003 460101001 ", codes.toString()); // the other shirts, nearest in price (1,099) first
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        }
+    }
+
+    @Test
     public void aChosenSizeGoesIntoTheSignedInUsersBag() throws Exception {
         // Tara (u-1007): an empty bag (c-2007) that no other test reads
         ShopSession.signIn("tara@example.com", "tara-pass");
@@ -102,6 +132,18 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void theClosetButtonSavesTheProductInTheSignedInUsersWishlist() throws Exception {
+        // Tara (u-1007): an empty wishlist that no other test reads
+        ShopSession.signIn("tara@example.com", "tara-pass");
+        NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
+        pdp.getView().findViewById(R.id.add_to_closet).performClick();
+        View saved = pdp.getView().findViewById(R.id.added_to_closet);
+        SignIn.idleUntil(() -> saved.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, saved.getVisibility());
+        assertEquals(View.GONE, pdp.getView().findViewById(R.id.add_to_closet).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void allReviewsListTheProductsReviews() {
         SignIn.asGuest();
@@ -116,6 +158,7 @@ public class NewProductDetailsFragmentTest {
         assertTrue(shown.toString(), shown.indexOf("Good fit, the fabric stretches well.") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Colour faded a little after the first wash.") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Runs small") < 0);
+        assertTrue(shown.toString(), shown.indexOf("3 People found helpful") >= 0); // review 7001's likes
     }
 
     /** The texts a Compose screen shows (its semantics tree). */
