@@ -22,6 +22,6 @@ class ContentServiceHelperData : AppConfigListener {
         val CHECK_RETRY_COUNT = StringHelper.getConfigInt(AJIOApplication.Companion, ConfigManager.Companion, "internet_check_retry_count").toInt()
         val CHECK_INTERVAL = StringHelper.getConfigInt(AJIOApplication.Companion, ConfigManager.Companion, "internet_check_interval_time").toInt()
         contentServiceHelper.setInternetCheckRetryAndInterval(CHECK_RETRY_COUNT, CHECK_INTERVAL)
-        contentServiceHelper.analyticsReporter = AnalyticsEventReporterImpl.getInstance()
+        contentServiceHelper.setAnalyticsReporter(AnalyticsEventReporterImpl.getInstance())
     }
 }

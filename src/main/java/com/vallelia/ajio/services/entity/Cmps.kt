@@ -1,0 +1,6 @@
+package com.vallelia.ajio.services.entity
+
+/**
+ * The campaigns of AdSpotData.cmps; no caller reads a member of it.
+ */
+class Cmps
