@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "rilfnlwebservices/v2":
+                return commerceClient(c);
             case "my_account/profile_update":
                 return updateProfile(c);
             case "ajio_cash/cash_bonus":
@@ -2922,5 +2924,16 @@ final class ShopApi {
         }
         o.add("transactionInformation", info);
         return Answer.ok(o);
+    }
+
+    /**
+     * The commerce client's (com.calvitro WebService) calls, under /rilfnlwebservices/v2/rilfnl: a product by
+     * its code (products/CODE) answers as pdp/product_detail does.
+     */
+    private Answer commerceClient(Call c) {
+        if ("rilfnl".equals(c.seg(2)) && "products".equals(c.seg(3)) && c.path.size() == 5) {
+            return productDetail(c);
+        }
+        return Answer.error(404, "UnknownResourceError", "no resource");
     }
 }

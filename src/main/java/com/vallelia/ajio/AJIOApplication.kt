@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerLib
 import com.calvitro.mobile.ExternalConstants
+import com.calvitro.mobile.data.WebService
 import com.drarorel.ril.core.datastore.AppSettingsPreferences
 import com.vallelia.ajio.analytics.AnalyticsEventReporterImpl
 import com.vallelia.ajio.flashsale.FSReceiver
@@ -78,6 +79,7 @@ class AJIOApplication : Hilt_AJIOApplication(), LifecycleObserver {
             60, 60, 60, File(cacheDir, "flashsale"), this, appSettings.isSSLPinningDisabled,
             appSettings.baseUrl.orEmpty(), false, null
         )
+        WebService.initWebService(this)
         AppConfigInitializer.instance.initialize()
         val initializers: List<AppInitializeListener> =
             listOf(VolleyInitializer(), DBCreateInitializer(), DataGrinchInitializer())

@@ -42,9 +42,9 @@ public class HTTPConstants {
 	/**
 	 * BASE_URL and HTTPS_BASE_URL hold the same string.
 	 */
-	public final static String BASE_URL = ("https://" + ROOT_URL);
+	public final static String BASE_URL = server.ShopServer.address() != null ? server.ShopServer.address() : ("https://" + ROOT_URL);
 
-	public final static String HTTPS_BASE_URL = "https://" + ROOT_URL;
+	public final static String HTTPS_BASE_URL = BASE_URL;
 	
 	/** The base HTTP URL is made up of the server address and context URL. */
     public final static String BASE_HTTP_URL = (String.format("%s/rilfnlwebservices/v2/rilfnl", SDKSettings.getSettingValue("web_services_base_url_preference")));
