@@ -47,7 +47,7 @@ public class WishListFetchingTask extends
             JSONArray wishListJSONArray = jsonObject.getJSONArray("products");
             for (int i = 0; i < wishListJSONArray.length(); i++) {
                 JSONObject wishListObject = wishListJSONArray.getJSONObject(i);
-                Product product = new Product(0L);
+                Product product = new Product();
                 product.setCode(wishListObject.getString("code"));
                 product.setName(wishListObject.getString("name"));
                 // throws if the product has no price entry
