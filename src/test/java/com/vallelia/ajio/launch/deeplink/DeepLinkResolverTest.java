@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
@@ -21,6 +22,10 @@ import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment;
 import com.vallelia.ajio.login.activity.ResetPasswordActivity;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
+import com.vallelia.ajio.pdp.PDPExtras;
+import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment;
+import com.vallelia.ajio.plp.PLPExtras;
+import com.vallelia.ajio.plp.fragment.ProductListFragment;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.time.Duration;
@@ -124,5 +129,19 @@ public class DeepLinkResolverTest {
         assertEquals(54, login.requestCode);
         // the order is kept for after the sign-in
         assertEquals("FN1000002", home.get().getHomeViewModel().getOrderDeeplinkBundle().getString("ORDER_NO"));
+    }
+
+    @Test
+    public void productCartAndSearchLinksOpenTheirPages() {
+        openHome();
+
+        open("https://shop.example/p/460101001");
+        assertEquals("460101001", ((PDPExtras) ((NewProductDetailsFragment) shown()).requireArguments().get("PDP_DATA")).getProductCode());
+
+        open("https://shop.example/cart");
+        assertEquals(CartFragment.class, shown().getClass());
+
+        open("https://shop.example/search/?text=shirt");
+        assertEquals("shirt", ((PLPExtras) ((ProductListFragment) shown()).requireArguments().get("PLP_DATA")).getSearch());
     }
 }
