@@ -132,7 +132,7 @@ public class DeepLinkResolverTest {
     }
 
     @Test
-    public void productCartAndSearchLinksOpenTheirPages() {
+    public void productCartSearchAndListingLinksOpenTheirPages() {
         openHome();
 
         open("https://shop.example/p/460101001");
@@ -143,5 +143,8 @@ public class DeepLinkResolverTest {
 
         open("https://shop.example/search/?text=shirt");
         assertEquals("shirt", ((PLPExtras) ((ProductListFragment) shown()).requireArguments().get("PLP_DATA")).getSearch());
+
+        open("https://shop.example/s1/men-shirts");
+        assertEquals("men-shirts", ((PLPExtras) ((ProductListFragment) shown()).requireArguments().get("PLP_DATA")).getQuery());
     }
 }
