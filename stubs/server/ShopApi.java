@@ -141,6 +141,14 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "welraro/user":
+                return chatUser(c);
+            case "welraro/businesses":
+                return data.chat.has("businesses") ? Answer.ok(data.chat.getAsJsonArray("businesses")) : Answer.ok(new JsonArray());
+            case "welraro/tasks":
+                return Answer.ok(new JsonArray());
+            case "welraro/messages":
+                return c.seg(2) == null ? chatMessage(c) : Answer.ok(new JsonArray());
             case "my_account/profile_update":
                 return updateProfile(c);
             case "ajio_cash/cash_bonus":
@@ -2312,7 +2320,7 @@ final class ShopApi {
 
     private Answer initiateChat(Call c) {
         JsonObject status = new JsonObject();
-        JsonObject user = caller(c, c.param("userId"));
+        JsonObject user = caller(c, c.param("customerUID"));
         status.addProperty("statusCode", user == null ? 1 : 0);
         status.addProperty("description", user == null ? "Sign in to chat with us" : data.chat.get("greeting").getAsString());
         JsonObject o = new JsonObject();
@@ -2638,6 +2646,10 @@ final class ShopApi {
                         .replace("{order}", str(order[0], "code")).replace("{product}", product));
                 qa.addProperty("productName", product);
                 qa.addProperty("isCallbackEnabled", true);
+                if (e.getAsJsonObject().has("chat")) {
+                    qa.addProperty("chatMessage", str(e.getAsJsonObject(), "chat"));
+                    qa.addProperty("isChatEnabled", true);
+                }
                 list.add(qa);
             }
         }
@@ -2922,5 +2934,76 @@ final class ShopApi {
         }
         o.add("transactionInformation", info);
         return Answer.ok(o);
+    }
+
+    // ---- the chat SDK's server (base URL .../welraro/) and its MQTT broker -----------------------
+
+    /** The chat accounts sign-up made: chat user id -> [shop user id, MQTT user name]. */
+    private final Map<String, String[]> chatAccounts = new HashMap<>();
+    private long chatIds = System.currentTimeMillis();
+
+    /**
+     * user/signup: the shop user the auth id names, vouched for by that user's live session token,
+     * gets a chat account (id, MQTT user name and password) and the broker's host; an unknown or
+     * ended session is refused. user/status (logout): the account goes.
+     */
+    private Answer chatUser(Call c) {
+        JsonObject o = new JsonObject();
+        if ("status".equals(c.seg(2))) {
+            o.addProperty("success", true);
+            return Answer.ok(o);
+        }
+        String shopUser = c.param("auth_id");
+        String token = c.param("auth_token");
+        JsonObject user = data.user(shopUser);
+        if (user == null || token == null || !str(user, "id").equals(data.tokens.get(token))) {
+            o.addProperty("success", false);
+            o.addProperty("error", "Your session has ended. Sign in again to chat with us.");
+            return new Answer(401, o.toString(), "application/json; charset=utf-8");
+        }
+        String id = "w-" + str(user, "id");
+        String userName = "chat-" + str(user, "id");
+        String password = java.util.UUID.randomUUID().toString();
+        chatAccounts.put(id, new String[]{str(user, "id"), userName});
+        ChatBroker.allow(userName, password);
+        JsonObject account = new JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("name", c.param("name") != null ? c.param("name") : str(user, "firstName"));
+        account.addProperty("email", str(user, "email"));
+        account.addProperty("user_name", userName);
+        account.addProperty("password", password);
+        account.addProperty("mqtt_url", ChatBroker.host());
+        account.addProperty("otp_verified", true);
+        o.addProperty("success", true);
+        o.add("data", account);
+        return Answer.ok(o);
+    }
+
+    /**
+     * messages (POST): a user's chat message; the bot's reply (as the customer-care chat route
+     * computes it for that shop user) goes to the user's MQTT topic, and the answer lists the
+     * message as stored.
+     */
+    private Answer chatMessage(Call c) {
+        JsonObject message = c.json;
+        String[] account = message == null ? null : chatAccounts.get(str(message, "user_id"));
+        if (account == null) {
+            return Answer.error(401, "UnknownUserError", "sign up first");
+        }
+        String text = str(message, "body");
+        Answer answer = chatReply(new Call("POST", "/customercare/chat_reply",
+                "message=" + java.net.URLEncoder.encode(text == null ? "" : text, java.nio.charset.StandardCharsets.UTF_8)
+                        + "&userId=" + account[0], "", null, null));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", ++chatIds);
+        reply.addProperty("body", JsonParser.parseString(answer.body).getAsJsonObject().get("reply").getAsString());
+        reply.add("business_id", message.get("business_id"));
+        reply.add("business_via_name", message.get("business_via_name"));
+        reply.addProperty("direction", false);
+        reply.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+        ChatBroker.publish(account[1], reply.toString());
+        JsonArray stored = new JsonArray();
+        stored.add(message);
+        return Answer.ok(stored);
     }
 }

@@ -82,6 +82,7 @@ public final class ShopServer {
         http = null;
         address = null;
         api = null;
+        ChatBroker.stop();
     }
 
     /**

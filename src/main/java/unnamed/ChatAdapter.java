@@ -44,6 +44,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
     /** Values picked for form fields outside the form (contacts, addresses), by field key. */
     public final ArrayMap<String, String> requestedFormValues = new ArrayMap<>();
     private int chatCount;
+    private RecyclerView recyclerView;
 
     public ChatAdapter(Context context, MessagingPresenter presenter, List<BaseChatMessage> chats) {
         this.context = context;
@@ -196,8 +197,20 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         }
     }
 
-    /** Redraws the row of the message stored under the row id. */
-    public void notifyChatChanged(long rowId) {
+    /**
+     * Redraws the row of the message stored under the row id; told while the list lays out (an item animation ending
+     * in its layout pass), it redraws the row once that pass is done.
+     */
+    public void notifyChatChanged(final long rowId) {
+        if (recyclerView != null && recyclerView.isComputingLayout()) {
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyChatChanged(rowId);
+                }
+            });
+            return;
+        }
         for (int i = 0; i < chats.size(); i++) {
             ChatModel itemModel = chats.get(i).getChatModel();
             if (itemModel != null && itemModel.getRowId() == rowId) {
@@ -205,6 +218,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
                 return;
             }
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = null;
     }
 
     /** The number of rows after the presenter added some. */

@@ -18,7 +18,8 @@ import retrofit2.Response;
 
 /**
  * Signs the user up with the server (a blocking call, run through WelraroAsync): on success the
- * user's id, credentials and MQTT url are stored and the new user is saved, cached and returned.
+ * user's id, credentials and MQTT url are stored, the MQTT connection opened, and the new user is
+ * saved, cached and returned.
  */
 public class SignUpRequest implements Callable<User> {
 
@@ -54,6 +55,7 @@ public class SignUpRequest implements Callable<User> {
         PrefUtils.setPassword(context, user2Response.password);
         if (user2Response.mqttUrl != null) {
             PrefUtils.setMqttUrl(context, user2Response.mqttUrl);
+            MqttManager.getInstance(context).connect(user2Response.userName);
         }
         PrefUtils.setUserSignedUpTime(context, System.currentTimeMillis());
 

@@ -2,6 +2,7 @@ package com.vallelia.ajio.chat
 
 import ai.welraro.android.sdk.InitData
 import ai.welraro.android.sdk.Router
+import ai.welraro.android.sdk.SignUpData
 import ai.welraro.android.sdk.WelraroLib
 import ai.welraro.android.sdk.picassohelper.PicassoApiFactory
 import android.app.Activity
@@ -9,6 +10,8 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.remoteconfig.ConfigConstants
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.CustomerCare.InitiateChat
+import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.services.helper.UrlHelper
 
 /**
  * The app's door to the Welraro chat SDK: whether customer-care chat is switched on (remote config
@@ -26,11 +29,24 @@ object WelraroManager {
     fun isChatEnabled(): Boolean =
         ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean(ConfigConstants.CC_CHAT)
 
-    /** The SDK's set-up: the app, with the SDK's own Picasso image service. */
+    /** The SDK's set-up: the app, the chat server (under the app's server) and the SDK's own Picasso image service. */
     fun getWelraroInitData(): InitData =
         InitData.Builder(AJIOApplication.getInstance())
+            .baseUrl(UrlHelper.getInstance().baseUrl + "/welraro/")
             .imageLoadingService(PicassoApiFactory.getPicassoApi())
             .build()
+
+    /** The signed-in shop user as the SDK signs them up: their session vouches for them (third-party auth). */
+    fun getSignUpData(): SignUpData {
+        val user = UserInformation.getInstance(AJIOApplication.getContext())
+        return SignUpData.Builder(SignUpData.AUTH_TYPE_THIRD_PARTY)
+            .userFullName(user.userName)
+            .userPhone(user.userPhoneNumber)
+            .userEmail(user.userEmailId)
+            .authId(user.userId)
+            .authToken(user.accessToken)
+            .build()
+    }
 
     /** Sets the SDK up once per process, and only while chat is switched on. */
     fun initializeWelraro() {
@@ -40,8 +56,9 @@ object WelraroManager {
     }
 
     /**
-     * Opens the customer-care chat once the server allowed it ([initiateChat], checked by the callers); the silent message
-     * goes to the bot, and is shown in the chat only when [displaySilentMessage] is true.
+     * Opens the customer-care chat once the server allowed it ([initiateChat], checked by the callers), signing the user up
+     * in the SDK first when it has no user yet; the silent message goes to the bot, and is shown in the chat only when
+     * [displaySilentMessage] is true.
      */
     @JvmOverloads
     fun startChat(activity: Activity, initiateChat: InitiateChat, silentMessage: String?, displaySilentMessage: Boolean = true) {
@@ -49,6 +66,11 @@ object WelraroManager {
         if (!WelraroLib.isInitialized()) {
             return
         }
-        Router.launchChannelWithCustomMesssage(activity, CUSTOMER_CARE_BUSINESS, silentMessage, CHAT_SOURCE, displaySilentMessage)
+        if (WelraroLib.isUserLoggedIn()) {
+            Router.launchChannelWithCustomMesssage(activity, CUSTOMER_CARE_BUSINESS, silentMessage, CHAT_SOURCE, displaySilentMessage)
+        } else {
+            Router.signUpAndlaunchChannelWithCustomMesssage(activity, getSignUpData(), CUSTOMER_CARE_BUSINESS, silentMessage, CHAT_SOURCE,
+                displaySilentMessage)
+        }
     }
 }

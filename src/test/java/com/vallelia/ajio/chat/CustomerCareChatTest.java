@@ -1,0 +1,153 @@
+package com.vallelia.ajio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.welraro.android.sdk.WelraroCache;
+import ai.welraro.android.sdk.WelraroLib;
+import ai.welraro.android.sdk.messaging.WelraroComposerView;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpActivity;
+import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.utility.AppConstants;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ShopServer;
+import unnamed.DatabaseHelper;
+import unnamed.MqttManager;
+
+/**
+ * The customer-care chat (the chat SDK), as an order's help opens it: contact us, chat, the SDK's sign-up, then its
+ * conversation, whose replies come over the chat server's MQTT broker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerCareChatTest {
+
+    @Before
+    public void chatSwitchedOn() throws Exception {
+        remoteConfig().put("CC_CHAT", "true");
+        newProcessForTheSdk();
+    }
+
+    @After
+    public void chatSwitchedOff() throws Exception {
+        remoteConfig().remove("CC_CHAT");
+        newProcessForTheSdk();
+    }
+
+    @Test
+    public void theBotsReplyToTheUsersMessageShowsInTheConversation() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        View root = chat.getWindow().getDecorView();
+        // the silent message about the order (sent as the chat opens) gets its answer first
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Your order FN")));
+        WelraroComposerView composer = chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
+        composer.messageInput.setText("Can I return it?");
+        composer.actionButton.performClick();
+
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Items can be returned within")));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Can I return it?"));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
+    }
+
+    @Test
+    public void aSignUpTheChatServerRefusesShowsTheSdksSignUpError() throws Exception {
+        SignIn.asAsha();
+        Activity contactUs = tapChat();
+        // the session ends on the server (signed out elsewhere) before the SDK signs the user up with it
+        HttpURLConnection logout = (HttpURLConnection) new URL(ShopServer.address() + "/login/logout").openConnection();
+        logout.setRequestProperty("Authorization", "Bearer " + UserInformation.getInstance(RuntimeEnvironment.getApplication()).getAccessToken());
+        assertEquals(200, logout.getResponseCode());
+        Activity signUp = next(contactUs);
+
+        SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && SignIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Signup error"));
+        List<String> texts = SignIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Signup error", "Init error", "Got it")));
+        assertNull(shadowOf(signUp).peekNextStartedActivity());
+        assertFalse(WelraroLib.isUserLoggedIn());
+    }
+
+    /** The help screen of a shipped line, its contact us, and its chat button (which opens the SDK's sign-up). */
+    private static Activity tapChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemHelpActivity.class)
+                .putExtra(AppConstants.ORDER_CODE, "FN1000002").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
+        CCItemHelpActivity help = Robolectric.buildActivity(CCItemHelpActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(help.getWindow().getDecorView()).contains("When will my item arrive?"));
+        last(help.getWindow().getDecorView(), com.vallelia.ajio.R.id.row_ccitemhelp_contact_lbl).performClick();
+        Activity contactUs = next(help);
+        SignIn.idleUntil(() -> contactUs.findViewById(com.vallelia.ajio.R.id.cc_contactus_tv_chat) != null);
+        contactUs.findViewById(com.vallelia.ajio.R.id.cc_contactus_tv_chat).performClick();
+        return contactUs;
+    }
+
+    /** The last view with the id (the list's contact-us row comes after its question rows). */
+    private static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inChild = last(((ViewGroup) view).getChildAt(i), id);
+            found = inChild != null ? inChild : found;
+        }
+        return found;
+    }
+
+    private static Activity next(Activity from) {
+        SignIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing opened from " + from, intent != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The remote config's fetched values (the stand-in holds them; the chat switch is one). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> remoteConfig() throws Exception {
+        Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
+        active.setAccessible(true);
+        return (Map<String, String>) active.get(FirebaseRemoteConfig.getInstance());
+    }
+
+    /** Each test is a new app start: the SDK's process-wide state (init, database, user, MQTT) goes. */
+    private static void newProcessForTheSdk() throws Exception {
+        MqttManager.getInstance(RuntimeEnvironment.getApplication()).disconnect();
+        Field mqtt = MqttManager.class.getDeclaredField("instance");
+        mqtt.setAccessible(true);
+        mqtt.set(null, null);
+        WelraroLib.initialized = false;
+        if (DatabaseHelper.instance != null) {
+            DatabaseHelper.instance.close();
+        }
+        DatabaseHelper.instance = null;
+        WelraroCache.INSTANCE.clearAll();
+    }
+}
