@@ -144,7 +144,7 @@ final class ShopApi {
             case "welraro/user":
                 return chatUser(c);
             case "welraro/businesses":
-                return data.chat.has("businesses") ? Answer.ok(data.chat.getAsJsonArray("businesses")) : Answer.ok(new JsonArray());
+                return Answer.ok(data.chat.getAsJsonArray("businesses"));
             case "welraro/tasks":
                 return Answer.ok(new JsonArray());
             case "welraro/messages":
@@ -2945,7 +2945,7 @@ final class ShopApi {
     /**
      * user/signup: the shop user the auth id names, vouched for by that user's live session token,
      * gets a chat account (id, MQTT user name and password) and the broker's host; an unknown or
-     * ended session is refused. user/status (logout): the account goes.
+     * ended session is refused. user/status (the SDK's logout, which names no user): accepted.
      */
     private Answer chatUser(Call c) {
         JsonObject o = new JsonObject();
