@@ -3186,6 +3186,9 @@ final class ShopApi {
             o.addProperty("state", str(pin, "state"));
         }
         return Answer.ok(o);
+    }
+
+    /**
      * The commerce client's (com.calvitro WebService) calls, under /rilfnlwebservices/v2/rilfnl: a product by
      * its code (products/CODE) answers as pdp/product_detail does.
      */
@@ -3194,6 +3197,8 @@ final class ShopApi {
             return productDetail(c);
         }
         return Answer.error(404, "UnknownResourceError", "no resource");
+    }
+
     // ---- the chat SDK's server (base URL .../welraro/) and its MQTT broker -----------------------
 
     /** The chat accounts sign-up made: chat user id -> [shop user id, MQTT user name]. */
