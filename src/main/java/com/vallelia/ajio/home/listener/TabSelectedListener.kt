@@ -28,13 +28,16 @@ class TabSelectedListener(private val activity: AjioHomeActivity) : TabLayout.On
         }
         val url = tabUrl(tab) ?: return
         clearAllBackStack()
-        DeepLinkResolver.getInstance().setPageLink(activity, url, null, true, true, "bottom_nav")
+        // the account's link id that openMyAccount left for the account tab goes to its screen
+        val extras = activity.myAccountBundle.also { activity.myAccountBundle = null }
+        DeepLinkResolver.getInstance().routeDeepLink(activity, url, 0, null, 0, null, false, true, extras, null, null, null, "bottom_nav", false, false)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
+        if (activity.myAccountBundle != null) return onTabSelected(tab)
         clearAllExceptHome()
     }
 

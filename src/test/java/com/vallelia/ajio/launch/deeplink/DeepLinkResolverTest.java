@@ -19,7 +19,10 @@ import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
 import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment;
 import com.vallelia.ajio.login.activity.ResetPasswordActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.ajiocash.fragment.AjioCashFragmentRefresh;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.myaccount.order.fragment.OrderListFragment;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
@@ -124,5 +127,21 @@ public class DeepLinkResolverTest {
         assertEquals(54, login.requestCode);
         // the order is kept for after the sign-in
         assertEquals("FN1000002", home.get().getHomeViewModel().getOrderDeeplinkBundle().getString("ORDER_NO"));
+    }
+
+    @Test
+    public void theWalletAndOrdersLinksOpenTheirAccountPages() {
+        SignIn.asAsha();
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        SignIn.idleUntil(() -> home.get().getParentFragment() != null);
+
+        open("https://shop.example/ajio-wallet");
+        SignIn.idleUntil(() -> shown() instanceof AjioCashFragmentRefresh);
+        assertEquals(AjioCashFragmentRefresh.class, shown().getClass());
+
+        // from the account tab itself
+        open("https://shop.example/my-account/orders");
+        SignIn.idleUntil(() -> shown() instanceof OrderListFragment);
+        assertEquals(OrderListFragment.class, shown().getClass());
     }
 }

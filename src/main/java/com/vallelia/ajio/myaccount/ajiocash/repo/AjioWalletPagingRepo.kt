@@ -28,10 +28,10 @@ object AjioWalletPagingRepo {
     val ajioCashApi: AjioCashApi = AjioApiConnector.getAjioCashApi()
     val cashApi: AjioCashApi get() = ajioCashApi
     /**
-     * Both fields are resolved once, on first access to this object, so the application context
-     * must already exist then; every source below shares them.
+     * The API client is resolved once, on first access to this object, so the application context
+     * must already exist then; the session is the one signed in when a source is made.
      */
-    val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
+    val userInformation: UserInformation get() = UserInformation.getInstance(AJIOApplication.getContext())
 
     fun getSpendHistory(): Flow<PagingData<SpendHistory>> {
             val config = PagingConfig(pageSize = AjioWalletPagingConstants.PAGE_SIZE)

@@ -18,12 +18,12 @@ import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Response
 
 /**
- * Singleton whose fields are set on first access, so the application context must exist by then.
+ * Singleton whose API client is set on first access, so the application context must exist by then.
  */
 object AjioWalletRepo {
 
     private val ajioCashApi = AjioApiConnector.getAjioCashApi()
-    private val userInformation = UserInformation.getInstance(AJIOApplication.getContext())
+    private val userInformation get() = UserInformation.getInstance(AJIOApplication.getContext())
     private val compositeDisposable = CompositeDisposable()
 
     // Builds a DataError from an unsuccessful API response
