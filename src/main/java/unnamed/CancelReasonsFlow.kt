@@ -9,11 +9,11 @@ class CancelReasonsFlow(
     private val accessToken: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val repository = functionalRepo.postOrderRepository
+        val repository = functionalRepo.postOrderRepo
         // The token is sent as a Bearer credential, so token abc becomes "Bearer abc".
         val authorization = "Bearer " + accessToken
-        val platformVersion = functionalRepo.mPlatformVersion
-        val appVersion = functionalRepo.mAppVersion
+        val platformVersion = functionalRepo.platformVersion
+        val appVersion = functionalRepo.appVersion
         val reasons = repository.getCancelReasons(
             orderId,
             authorization,

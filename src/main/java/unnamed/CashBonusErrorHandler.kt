@@ -18,10 +18,10 @@ class CashBonusErrorHandler(
         // Only from 0 passes true as the third argument; every other value passes false.
         when (from) {
             0 -> {
-                (liveData as MutableLiveData<Any?>).postValue(AjioWalletRepo.handleApiException(e, "AJIOCashBonus", true, true))
+                (liveData as MutableLiveData<Any?>).postValue(AjioWalletRepo.handleApiException<Any?>(e, "AJIOCashBonus", true, true))
             }
             else -> {
-                (liveData as MutableLiveData<Any?>).postValue(AjioWalletRepo.handleApiException(e, "AJIOCashBonus", false, true))
+                (liveData as MutableLiveData<Any?>).postValue(AjioWalletRepo.handleApiException<Any?>(e, "AJIOCashBonus", false, true))
             }
         }
         // The error is still passed downstream after being posted, so the chain stays failed.

@@ -9,7 +9,7 @@ import com.vallelia.ajio.services.data.Order.orderhistory.DateRangeItem
 // both variants behave the same.
 class DateRangeClickListener(private val orderHolder: OrderDateRangeViewHolder, private val variant: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val listener: OnItemClickListener? = orderHolder.changeDateClickListener
+        val listener: OnItemClickListener<DateRangeItem>? = orderHolder.changeDateClickListener
         // The empty DateRangeItem carries no dates, only the position. If no listener is set, the
         // click does nothing.
         listener?.OnItemClick(DateRangeItem("", ""), orderHolder.adapterPosition)

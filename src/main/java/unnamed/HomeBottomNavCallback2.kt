@@ -12,7 +12,7 @@ class HomeBottomNavCallback2(private val activity: AjioHomeActivity) : (DataCall
         // Only a valid callback with status 0 is handled. Every other status is ignored.
         if (AppUtils.getInstance().isValidDataCallback(response) && response.status == 0) { //success case
             //Show cart and wish count and bottom Nav
-            activity.homeViewModel.setStreetBottomNavigationData(response.data as BottomNavigationData?)
+            activity.homeViewModel.streetBottomNavigationData = response.data as BottomNavigationData?
             // Tab setup, deep-link selection and the pending bundle are handled only when Street
             // is enabled.
             if (StoreUtils.isStreetEnabled()) {
@@ -32,7 +32,7 @@ class HomeBottomNavCallback2(private val activity: AjioHomeActivity) : (DataCall
                 activity.updateCartWishCount()
             }
             // Bottom-tab data is requested only if none is held yet.
-            if (activity.homeViewModel.getBottomNavigationData() == null) {
+            if (activity.homeViewModel.bottomNavigationData == null) {
                 activity.homeViewModel.getBottomTabsData(activity.ajioUseNavigationItems)
             }
         }

@@ -15,7 +15,7 @@ class InitiateReturnUpdateFlow(
     private val headers: Map<String, String>
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val repo = repoImpl.postOrderRepository
+        val repo = repoImpl.postOrderRepo
         // Throws if the ref holds null or a non-String at call time.
         val id = idRef.element as String
         val auth = "Bearer " + accessToken

@@ -13,9 +13,9 @@ class InvoiceCheckFlow(
      * Cold flow: each collection sends a new request and emits one result. The token is sent with
      * a "Bearer " prefix.
      */
-    fun invoiceCheck(): Flow<Any> = flow {
+    fun invoiceCheck(): Flow<Any?> = flow {
         emit(
-            functionalRepo.postOrderRepository.invoiceCheck(
+            functionalRepo.postOrderRepo.invoiceCheck(
                 orderId,
                 "Bearer $token",
                 functionalRepo.platformVersion,

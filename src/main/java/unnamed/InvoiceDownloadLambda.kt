@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun invoiceDownloadFlow(repo: PostOrderFunctionalRepoImpl, invoiceId: String, accessToken: String): Flow<Any?> =
     flow {
-        val repository = repo.postOrderRepository
+        val repository = repo.postOrderRepo
         // Uses the Bearer scheme; for example, token "abc" becomes "Bearer abc".
         val authorization = "Bearer $accessToken"
         // The flow is cold, so the download is requested once for each collection and emits a

@@ -13,7 +13,7 @@ fun PostOrderFunctionalRepoImpl.orderDetailFlow(
 ): Flow<Any?> = kotlinx.coroutines.flow.flow {
     // Cold flow: the request runs again on each collection and emits once. The token is sent as a
     // Bearer credential.
-    emit(postOrderRepository.getNewOrderDetail(
+    emit(postOrderRepo.getNewOrderDetail(
         orderNumber,
         "Bearer " + token,
         platformVersion,

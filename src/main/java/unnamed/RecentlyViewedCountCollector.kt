@@ -9,7 +9,7 @@ class RecentlyViewedCountCollector(
 ) {
     suspend operator fun invoke() {
         RecentlyViewedDaoHelper.getRecentlyViewedCount()
-            .catch(HomeErrorHandler(ajioHomeViewModel))
+            .catch { HomeErrorHandler(ajioHomeViewModel).handle(it) }
             .collect(HomeCartCountCollector(ajioHomeViewModel))
     }
 }

@@ -16,7 +16,7 @@ class ReturnImageUploadFlow(
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
 
-        val response = repoImpl.postOrderRepository.uploadReturnImageWithProgress(
+        val response = repoImpl.postOrderRepo.uploadReturnImageWithProgress(
             orderNumber,
             "Bearer $authToken",
             repoImpl.platformVersion,

@@ -15,7 +15,7 @@ internal class SubmitFeedbackFlow(private val repo: PostOrderFunctionalRepoImpl,
         // feedbackRef is read here, so changes made after construction are sent. The token uses
         // the HTTP Bearer scheme.
         collector.emit(
-            repo.postOrderRepository.submitFeedback(
+            repo.postOrderRepo.submitFeedback(
                 feedbackRef.element,
                 "Bearer $token",
                 repo.platformVersion,

@@ -29,11 +29,11 @@ class HomeFragmentBackstackManager(val homeBaseActivity: HomeBaseActivity) {
                 homeBaseActivity.setToolbarState(currentFragment)
                 if (currentFragment != null) {
                     if (currentFragment is CartFragment) {
-                        val searchMenuItem = homeBaseActivity.toolbar.getMenu().findItem(R.id.search)
-                        val myClosetMenuItem = homeBaseActivity.toolbar.getMenu().findItem(R.id.closet)
+                        val searchMenuItem = homeBaseActivity.toolbar?.getMenu()?.findItem(R.id.search)
+                        val myClosetMenuItem = homeBaseActivity.toolbar?.getMenu()?.findItem(R.id.closet)
                         searchMenuItem?.isVisible = false
                         myClosetMenuItem?.isVisible = false
-                        homeBaseActivity.toolbar.getMenu().clear()
+                        homeBaseActivity.toolbar?.getMenu()?.clear()
                         homeBaseActivity.invalidateOptionsMenu()
                     }
                 }

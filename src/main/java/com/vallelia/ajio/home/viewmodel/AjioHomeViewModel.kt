@@ -97,13 +97,13 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
     val homeContentLD: LiveData<DataCallback<Int>> = homeContentLiveData
     private val recentlyViewedLiveData = MutableLiveData<HashMap<String, String>>()
     val recentlyViewedLD: LiveData<HashMap<String, String>> = recentlyViewedLiveData
-    private val rvRowCountLiveData = MutableLiveData<Int>()
+    val rvRowCountLiveData = MutableLiveData<Int>()
     val rvRowCountLD: LiveData<Int> = rvRowCountLiveData
     private val productWidgetLiveData = MutableLiveData<Int>()
     val productWidgetLD: LiveData<Int> = productWidgetLiveData
     private val observeRecentlyViewedLiveData = MutableLiveData<ApiResponse<RecentlyViewedProducts>>()
     val observeRecentlyViewedProducts: LiveData<ApiResponse<RecentlyViewedProducts>> = observeRecentlyViewedLiveData
-    private val observeFilterBannerLiveData = MutableLiveData<DataCallback<HomeFilterData>>()
+    val observeFilterBannerLiveData = MutableLiveData<DataCallback<HomeFilterData>>()
     val observeFilterBanner: LiveData<DataCallback<HomeFilterData>> = observeFilterBannerLiveData
     private val appUpdateLiveData = MutableLiveData<DataCallback<Int>>()
     val appUpdateLD: LiveData<DataCallback<Int>> = appUpdateLiveData

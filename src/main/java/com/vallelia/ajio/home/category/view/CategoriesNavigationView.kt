@@ -94,8 +94,8 @@ class CategoriesNavigationView : NavigationView {
     }
 
     private fun initObservables() {
-        mNavigationViewModel.categoriesObservable.observe(mActivity, object : Observer<DataCallback<NavigationParent>> {
-            override fun onChanged(navigationParentDataCallback: DataCallback<NavigationParent>?) {
+        mNavigationViewModel.getCategoriesObservable().observe(mActivity, object : Observer<DataCallback<NavigationParent>> {
+            override fun onChanged(navigationParentDataCallback: DataCallback<NavigationParent>) {
                 // The spinner is hidden on every response, success or failure.
                 if (progressView != null) {
                     progressView!!.visibility = View.GONE
@@ -111,8 +111,8 @@ class CategoriesNavigationView : NavigationView {
             }
         })
 
-        mNavigationViewModel.storeInfoObservable.observe(mActivity, object : Observer<DataCallback<StoreMetaData>> {
-            override fun onChanged(storeMetaDataDataCallback: DataCallback<StoreMetaData>?) {
+        mNavigationViewModel.getStoreInfoObservable().observe(mActivity, object : Observer<DataCallback<StoreMetaData>> {
+            override fun onChanged(storeMetaDataDataCallback: DataCallback<StoreMetaData>) {
                 // Number of stores flagged for display in the chevron
                 var storeSize = 0
                 if (AppUtils.getInstance().isValidDataCallback(storeMetaDataDataCallback)) {

@@ -34,7 +34,7 @@ class GPSLocation(public var activity: Activity?, public var gpsLocationListener
         }
     }
 
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
         val locationRequest = LocationRequest.create()?.apply {
             // Interval and expiration are in milliseconds: updates every 100 s, and the request
             // lapses after 10 s.

@@ -44,7 +44,7 @@ object HomeRepo {
     fun getCategoryContent(nativeCategoryPageId: String?, screenName: String): Single<DataCallback<HomeContentData?>> {
         val url = ApiResolver.resolveFor(
             "homepage",
-            "home_content", nativeCategoryPageId
+            "home_content", nativeCategoryPageId.toString()
         )
         // The request runs on the network scheduler, while the mapping below runs on the
         // computation scheduler because observeOn comes before map.
@@ -96,11 +96,11 @@ object HomeRepo {
             .subscribeOn(AppExecutors.Companion.getInstance().networkIOScheduler)
             .observeOn(AppExecutors.Companion.getInstance().computationIOScheduler)
             .map(
-                ReferralFlatMapper<Response<RecentlyViewedProducts>, ApiResponse<RecentlyViewedProducts?>?>(
+                ReferralFlatMapper<Response<RecentlyViewedProducts>, ApiResponse<RecentlyViewedProducts?>>(
                     9,
                     RecentlyViewedMapper
                 )
-            )
+            ) as Single<ApiResponse<RecentlyViewedProducts?>?>
     }
 
     fun <T> handleApiException(

@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.gone
 
 class OrderDateRangeViewHolder(
     val itemView: View,
-    private val changeDateClickListener: OnItemClickListener<DateRangeItem>?
+    val changeDateClickListener: OnItemClickListener<DateRangeItem>?
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

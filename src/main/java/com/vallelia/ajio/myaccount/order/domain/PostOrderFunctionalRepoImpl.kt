@@ -49,14 +49,14 @@ import timber.log.Timber
  * Each result comes back as a DataCallback. Every call except uploadReturnImage returns a Flow.
  */
 open class PostOrderFunctionalRepoImpl @Inject constructor(
-    private val postOrderRepo: PostOrderRepository
+    internal val postOrderRepo: PostOrderRepository
 ) {
     /**
      * With SDK_INT 33 this is "Android/33". It is fixed when the instance is created, as are the
      * other fields read from the application context.
      */
-    private val platformVersion: String = "Android/" + Build.VERSION.SDK_INT
-    private val appVersion: String = CoreUtils.getVersionName(AJIOApplication.getContext())
+    internal val platformVersion: String = "Android/" + Build.VERSION.SDK_INT
+    internal val appVersion: String = CoreUtils.getVersionName(AJIOApplication.getContext())
     private val appSettingsPreferences: AppSettingsPreferences = AppSettingsPreferences(AJIOApplication.getContext())
     private val fieldsMode: String = "FULL"
     /**

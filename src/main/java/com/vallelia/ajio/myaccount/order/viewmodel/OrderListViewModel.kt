@@ -25,7 +25,7 @@ class OrderListViewModel @Inject constructor(
     @Inject
     lateinit var userRepo: UserRepo
 
-    private val orderListLiveData: MutableLiveData<DataCallback<OrderHistory>> = MutableLiveData()
+    val orderListLiveData: MutableLiveData<DataCallback<OrderHistory>> = MutableLiveData()
     /**
      * userRepo is field-injected after the constructor runs, so this is read lazily on first use.
      * It is then cached, and the same userId is sent for the rest of this ViewModel's life.
@@ -34,9 +34,9 @@ class OrderListViewModel @Inject constructor(
         userRepo.getUserInformation()
     }
     val orderListObservable: LiveData<DataCallback<OrderHistory>> = orderListLiveData
-    private val oldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
+    val oldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
     val oldOrderObservable: LiveData<DataCallback<CartOrders>> = oldOrderLiveData
-    private val updateOldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
+    val updateOldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
     val updateOldOrderObservable: LiveData<DataCallback<CartOrders>> = updateOldOrderLiveData
     var deepLinkOrderNumber: String? = null
 

@@ -18,6 +18,7 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 
 import java.util.List;
+import unnamed.DateUtils;
 
 /**
  * Renders ajio cash entries, and a row's look depends on its transaction reason. Holders are
@@ -82,15 +83,15 @@ public class ActiveBalanceListAdapter extends RecyclerView.Adapter<ActiveBalance
                     holder.date_info_2.setVisibility(View.GONE);
                     holder.separator.setVisibility(View.GONE);
                     holder.date_info_1.setTextColor(Color.parseColor("#c93636"));
-                    holder.date_info_1.setText(context.getString(R.string.expired_on)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getExpiryDate()));
+                    holder.date_info_1.setText(context.getString(R.string.expired_on)+DateUtils.formatDate(orderActivePointsList.get(position).getExpiryDate()));
                 }else{
                     holder.date_info_1.setVisibility(View.VISIBLE);
                     holder.date_info_2.setVisibility(View.VISIBLE);
                     holder.separator.setVisibility(View.VISIBLE);
                     holder.date_info_1.setTextColor(Color.parseColor("#666666"));
                     holder.date_info_2.setTextColor(Color.parseColor("#666666"));
-                    holder.date_info_1.setText(context.getString(R.string.refunded)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getActivationDate()));
-                    holder.date_info_2.setText(context.getString(R.string.starts_expiring)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getExpiryDate()));
+                    holder.date_info_1.setText(context.getString(R.string.refunded)+DateUtils.formatDate(orderActivePointsList.get(position).getActivationDate()));
+                    holder.date_info_2.setText(context.getString(R.string.starts_expiring)+DateUtils.formatDate(orderActivePointsList.get(position).getExpiryDate()));
                 }
                 GlideAssist.getInstance().loadAjioCashImage(context, orderActivePointsList.get(position).getImageUrl(), holder.item_image);
                 holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -119,15 +120,15 @@ public class ActiveBalanceListAdapter extends RecyclerView.Adapter<ActiveBalance
                     holder.date_info_2.setVisibility(View.GONE);
                     holder.separator.setVisibility(View.GONE);
                     holder.date_info_1.setTextColor(Color.parseColor("#c93636"));
-                    holder.date_info_1.setText(context.getString(R.string.expired_on)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getExpiryDate()));
+                    holder.date_info_1.setText(context.getString(R.string.expired_on)+DateUtils.formatDate(orderActivePointsList.get(position).getExpiryDate()));
                 }else{
                     holder.date_info_1.setVisibility(View.VISIBLE);
                     holder.date_info_2.setVisibility(View.VISIBLE);
                     holder.separator.setVisibility(View.VISIBLE);
                     holder.date_info_1.setTextColor(Color.parseColor("#666666"));
                     holder.date_info_2.setTextColor(Color.parseColor("#666666"));
-                    holder.date_info_1.setText(context.getString(R.string.activated)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getActivationDate()));
-                    holder.date_info_2.setText(context.getString(R.string.expires)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getExpiryDate()));
+                    holder.date_info_1.setText(context.getString(R.string.activated)+DateUtils.formatDate(orderActivePointsList.get(position).getActivationDate()));
+                    holder.date_info_2.setText(context.getString(R.string.expires)+DateUtils.formatDate(orderActivePointsList.get(position).getExpiryDate()));
                 }
                 GlideAssist.getInstance().loadAjioCashImage(context, orderActivePointsList.get(position).getImageUrl(), holder.item_image);
                 break;
@@ -149,7 +150,7 @@ public class ActiveBalanceListAdapter extends RecyclerView.Adapter<ActiveBalance
                 UiUtils.setFontType(holder.info, 11);
                 UiUtils.setFontType(holder.date_info_1, 5);
                 UiUtils.setFontType(holder.date_info_2, 5);
-                holder.date_info_1.setText(context.getString(R.string.debited)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getTransactionDate()));
+                holder.date_info_1.setText(context.getString(R.string.debited)+DateUtils.formatDate(orderActivePointsList.get(position).getTransactionDate()));
                 holder.info.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                 GlideAssist.getInstance().loadAjioCashIcons(context, orderActivePointsList.get(position).getImageUrl(), holder.item_image, UiUtils.getDimensionPixelSize(R.dimen.acash_icon_width), UiUtils.getDimensionPixelSize(R.dimen.acash_icon_height));
                 break;
@@ -168,7 +169,7 @@ public class ActiveBalanceListAdapter extends RecyclerView.Adapter<ActiveBalance
                 UiUtils.setFontType(holder.info, 11);
                 UiUtils.setFontType(holder.date_info_1, 5);
                 UiUtils.setFontType(holder.date_info_2, 5);
-                holder.date_info_1.setText(context.getString(R.string.expired_on)+Utility.getDateFromEpoch2(orderActivePointsList.get(position).getExpiryDate()));
+                holder.date_info_1.setText(context.getString(R.string.expired_on)+DateUtils.formatDate(orderActivePointsList.get(position).getExpiryDate()));
                 GlideAssist.getInstance().loadAjioCashIcons(context, orderActivePointsList.get(position).getImageUrl(), holder.item_image, UiUtils.getDimensionPixelSize(R.dimen.acash_icon_width), UiUtils.getDimensionPixelSize(R.dimen.acash_icon_height));
                 break;
 

@@ -13,6 +13,7 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 
 import java.util.ArrayList;
+import unnamed.DateUtils;
 
 /**
  * Lists refund history items, each as its description, a "+ " amount and a date line whose text
@@ -45,10 +46,10 @@ public class ActiveRefundAdapter extends RecyclerView.Adapter<ActiveRefundAdapte
         // dates in grey.
         if(refundHistoryItems.get(i).isExpired()) {
             viewHolder.date.setTextColor(Color.parseColor("#ce3e3e"));
-            viewHolder.date.setText(UiUtils.getString(R.string.expired_on)+Utility.getDateFromEpoch2(refundHistoryItems.get(i).getExpiryDate()));
+            viewHolder.date.setText(UiUtils.getString(R.string.expired_on)+DateUtils.formatDate(refundHistoryItems.get(i).getExpiryDate()));
         } else {
             viewHolder.date.setTextColor(UiUtils.getColor(R.color.color_666666));
-            viewHolder.date.setText(UiUtils.getString(R.string.activated)+ Utility.getDateFromEpoch2(refundHistoryItems.get(i).getActivationDate())+" | " + UiUtils.getString(R.string.expires) + Utility.getDateFromEpoch2(refundHistoryItems.get(i).getExpiryDate()));
+            viewHolder.date.setText(UiUtils.getString(R.string.activated)+ DateUtils.formatDate(refundHistoryItems.get(i).getActivationDate())+" | " + UiUtils.getString(R.string.expires) + DateUtils.formatDate(refundHistoryItems.get(i).getExpiryDate()));
         }
     }
 

@@ -16,6 +16,7 @@ import com.vallelia.ajio.services.data.Order.RefundHistory;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 import com.vallelia.ajio.view.BaseFragment;
+import unnamed.DateUtils;
 
 /**
  * Shows one refund: a header date line, the total amount, and a list of the refund's items via
@@ -91,10 +92,10 @@ public class ActiveRefundFragment extends BaseFragment implements View.OnClickLi
         // date, " | ", then the expiry start date.
         if (is_expiry) {
             date.setTextColor(Color.parseColor("#ce3e3e"));
-            date.setText(UiUtils.getString(R.string.expired_on) + Utility.getDateFromEpoch2(date_expiry));
+            date.setText(UiUtils.getString(R.string.expired_on) + DateUtils.formatDate(date_expiry));
         } else {
             date.setTextColor(Color.parseColor("#666666"));
-            date.setText(UiUtils.getString(R.string.refunded) + Utility.getDateFromEpoch2(date_refund)+" | "+UiUtils.getString(R.string.starts_expiring)+Utility.getDateFromEpoch2(date_expiry));
+            date.setText(UiUtils.getString(R.string.refunded) + DateUtils.formatDate(date_refund)+" | "+UiUtils.getString(R.string.starts_expiring)+DateUtils.formatDate(date_expiry));
         }
         points_text.setText("+ "+UiUtils.getRsSymbolFormattedString2(refundHistory.getAmount()));
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

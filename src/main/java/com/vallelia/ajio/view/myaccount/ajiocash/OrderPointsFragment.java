@@ -17,6 +17,7 @@ import com.vallelia.ajio.utility.Utility;
 import com.vallelia.ajio.view.BaseFragment;
 
 import java.util.ArrayList;
+import unnamed.DateUtils;
 
 /**
  * Detail screen for one spend-history entry. The argument keys must match those written in
@@ -58,7 +59,7 @@ public class OrderPointsFragment extends BaseFragment implements View.OnClickLis
             points = getArguments().getFloat("points");
             // The "date" argument is the raw debited date, which is converted to display text
             // once, here.
-            date = Utility.getDateFromEpoch2(getArguments().getString("date"));
+            date = DateUtils.formatDate(getArguments().getString("date"));
             TOOLBAR_TITLE=getArguments().getString("description");
         }else{
             orderSpendHistoryDetails = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 
 import java.util.List;
+import unnamed.DateUtils;
 
 /**
  * The list is held by reference and must be non-null, because the item count reads its size.
@@ -45,7 +46,7 @@ public class SpendHistoryListAdapter extends RecyclerView.Adapter<SpendHistoryLi
         holder.points.setText("- " + UiUtils.getRsSymbolFormattedString2(temp));
         // The debited label is joined directly to the formatted epoch date, with nothing added
         // between them.
-        holder.date_info.setText(context.getString(R.string.debited) + Utility.getDateFromEpoch2(orderSpendHistoryPointsList.get(position).getDebitedDate()));
+        holder.date_info.setText(context.getString(R.string.debited) + DateUtils.formatDate(orderSpendHistoryPointsList.get(position).getDebitedDate()));
 
         // The callback receives the position captured at bind time. Rebinding the holder replaces
         // this listener with one for the new position.

@@ -20,6 +20,7 @@ import com.vallelia.ajio.services.data.JioPrime.JioPendingPoints;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
+import com.vallelia.ajio.myaccount.jioprime.activity.PrimeDialogActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -18,6 +18,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.services.data.JioPrime.JioPendingPoints;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.Utility;
+import com.vallelia.ajio.myaccount.jioprime.activity.PrimeDialogActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -14,6 +14,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.services.data.JioPrime.JioPendingPoints;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
+import com.vallelia.ajio.myaccount.jioprime.activity.PrimeDialogActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;

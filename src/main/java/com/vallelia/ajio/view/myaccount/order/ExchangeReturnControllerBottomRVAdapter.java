@@ -27,6 +27,7 @@ import com.vallelia.ajio.services.data.Product.ProductOptionVariant;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
+import com.vallelia.ajio.myaccount.order.OnAdapterChangeListner;
 
 import java.util.ArrayList;
 import java.util.List;

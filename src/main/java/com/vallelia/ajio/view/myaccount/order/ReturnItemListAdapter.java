@@ -24,6 +24,7 @@ import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.Product.ProductOption;
 import com.vallelia.ajio.services.data.Product.ProductOptionVariant;
 import com.vallelia.ajio.utility.UiUtils;
+import com.vallelia.ajio.myaccount.order.cancel.CancelReasonsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

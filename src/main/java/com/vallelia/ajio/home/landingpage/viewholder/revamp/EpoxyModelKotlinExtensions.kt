@@ -1,6 +1,9 @@
 package com.vallelia.ajio.home.landingpage.viewholder.revamp
 
+import android.content.Context
 import com.airbnb.epoxy.EpoxyController
+import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener
+import com.vallelia.ajio.services.data.Home.NewPageDetails
 
 /**
  * Each builder creates the generated model, applies the caller's settings, then adds it to this
@@ -14,8 +17,13 @@ fun EpoxyController.back2Top(modelInitializer: Back2TopModelBuilder.() -> Unit) 
     Back2TopModel_().apply { modelInitializer() }.addTo(this)
 }
 
-fun EpoxyController.closet(modelInitializer: ClosetModelBuilder.() -> Unit) {
-    ClosetModel_().apply { modelInitializer() }.addTo(this)
+fun EpoxyController.closet(
+    pageDetails: NewPageDetails,
+    context: Context,
+    componentClickListener: OnComponentClickListener?,
+    modelInitializer: ClosetModelBuilder.() -> Unit
+) {
+    ClosetModel_(pageDetails, context, componentClickListener).apply { modelInitializer() }.addTo(this)
 }
 
 /**

@@ -3,6 +3,8 @@ package com.vallelia.ajio.home.landingpage.viewholder.revamp;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.landingpage.widgets.clicklistener.OnComponentClickListener;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -92,7 +94,7 @@ public class SearchHistoryModel_ extends SearchHistoryModel implements Generated
     }
 
     @Override
-    public SearchHistoryModel.ViewHolder createNewHolder() {
+    public SearchHistoryModel.ViewHolder createNewHolder(ViewParent parent) {
         return new SearchHistoryModel.ViewHolder();
     }
 

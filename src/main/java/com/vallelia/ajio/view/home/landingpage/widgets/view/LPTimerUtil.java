@@ -123,10 +123,10 @@ public class LPTimerUtil {
         long currentTimeStamp = System.currentTimeMillis();
         long startOfferTimeStamp = mPageDetails.getOfferStartTime();
         long startOfferTimer = startOfferTimeStamp - currentTimeStamp;
-        long startOfferBeforeTime = mPageDetails.getDisplayStartTimerBefore() * 60 * 60 * 1000;
+        long startOfferBeforeTime = (long) (mPageDetails.getDisplayStartTimerBefore() * 60 * 60 * 1000);
         long endOfferTimeStamp = mPageDetails.getOfferEndTime();
         long endOfferTimer = endOfferTimeStamp - currentTimeStamp;
-        long endOfferBeforeTime = mPageDetails.getDisplayEndTimerBefore() * 60 * 60 * 1000;
+        long endOfferBeforeTime = (long) (mPageDetails.getDisplayEndTimerBefore() * 60 * 60 * 1000);
         if (mPageDetails.isOfferStart() && mPageDetails.isOfferEnd()) {
             // Requiring a future start keeps the countdown from starting with zero or negative
             // time.
