@@ -20,7 +20,10 @@ import com.vallelia.ajio.home.category.revamp.LuxBrandFragment;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
 import com.vallelia.ajio.home.eosspromotion.fragment.CouponPromotionFragment;
 import com.vallelia.ajio.login.activity.ResetPasswordActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.ajiocash.fragment.AjioCashFragmentRefresh;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.myaccount.order.fragment.OrderListFragment;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
 import com.vallelia.ajio.pdp.PDPExtras;
 import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment;
@@ -146,5 +149,18 @@ public class DeepLinkResolverTest {
 
         open("https://shop.example/s1/men-shirts");
         assertEquals("men-shirts", ((PLPExtras) ((ProductListFragment) shown()).requireArguments().get("PLP_DATA")).getQuery());
+    public void theWalletAndOrdersLinksOpenTheirAccountPages() {
+        SignIn.asAsha();
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        SignIn.idleUntil(() -> home.get().getParentFragment() != null);
+
+        open("https://shop.example/ajio-wallet");
+        SignIn.idleUntil(() -> shown() instanceof AjioCashFragmentRefresh);
+        assertEquals(AjioCashFragmentRefresh.class, shown().getClass());
+
+        // from the account tab itself
+        open("https://shop.example/my-account/orders");
+        SignIn.idleUntil(() -> shown() instanceof OrderListFragment);
+        assertEquals(OrderListFragment.class, shown().getClass());
     }
 }
