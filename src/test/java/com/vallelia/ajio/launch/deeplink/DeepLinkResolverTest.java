@@ -149,6 +149,9 @@ public class DeepLinkResolverTest {
 
         open("https://shop.example/s1/men-shirts");
         assertEquals("men-shirts", ((PLPExtras) ((ProductListFragment) shown()).requireArguments().get("PLP_DATA")).getQuery());
+    }
+
+    @Test
     public void theWalletAndOrdersLinksOpenTheirAccountPages() {
         SignIn.asAsha();
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
