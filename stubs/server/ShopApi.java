@@ -1924,6 +1924,24 @@ final class ShopApi {
      */
     private Answer placeOrder(Call c, boolean cod) {
         JsonObject user = caller(c, c.seg(2));
+        String transaction = c.param("paymentTransactions") != null ? c.param("paymentTransactions") : c.param("transactionId");
+        // the payment's pay-now answer: cash on delivery's placed its order already; a gateway's names its transaction
+        JsonObject payNow = transaction != null && transaction.startsWith("{") ? JsonParser.parseString(transaction).getAsJsonObject() : null;
+        if (payNow != null && payNow.has("orderData")) {
+            JsonObject order = data.orders.get(str(payNow.getAsJsonObject("orderData"), "code"));
+            if (order == null || user == null || !str(user, "id").equals(str(order, "user"))) {
+                return Answer.error(404, "OrderError", "No such order");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("orderStatus", true);
+            o.addProperty("paymentStatus", "CREATED".equals(str(order, "status")));
+            o.add("orderData", orderJson(order));
+            o.add("cartData", cartJson(data.cart(str(user, "id"))));
+            return Answer.ok(o);
+        }
+        if (payNow != null) {
+            transaction = str(payNow.getAsJsonObject("transactionInformation"), "engineTransactionId");
+        }
         JsonObject cart = data.carts.get(c.param("cartId") != null ? c.param("cartId") : c.seg(2));
         if (cart == null && user != null) {
             cart = data.cart(str(user, "id"));
@@ -1957,8 +1975,15 @@ final class ShopApi {
         order.addProperty("code", data.next("FN100"));
         order.addProperty("user", str(user, "id"));
         order.addProperty("placed", LocalDateTime.now().withNano(0).toString());
-        String transaction = c.param("paymentTransactions") != null ? c.param("paymentTransactions") : c.param("transactionId");
         boolean paid = cod || transaction != null && data.paidTransactions.contains(transaction);
+        if (!paid && payNow != null) {
+            // an unpaid gateway transaction places nothing: the bag stays as it is
+            JsonObject o = new JsonObject();
+            o.addProperty("orderStatus", false);
+            o.addProperty("paymentStatus", false);
+            o.add("cartData", computed);
+            return Answer.ok(o);
+        }
         order.addProperty("status", paid ? "CREATED" : "PAYMENT_PENDING");
         order.addProperty("address", str(address, "id"));
         order.addProperty("payment", cod ? "COD" : "PREPAID");
@@ -2119,6 +2144,18 @@ final class ShopApi {
             JsonObject product = product(p, false);
             product.addProperty("code", str(p, "code") + "_" + str(line, "size"));
             product.addProperty("selectedSize", str(line, "size"));
+            // the ordered size as the product's selected size option
+            JsonObject size = new JsonObject();
+            size.addProperty("qualifier", "size");
+            size.addProperty("value", str(line, "size"));
+            JsonObject selected = new JsonObject();
+            selected.add("variantOptionQualifiers", new JsonArray());
+            selected.getAsJsonArray("variantOptionQualifiers").add(size);
+            JsonObject option = new JsonObject();
+            option.addProperty("variantType", "FnlSizeVariant");
+            option.add("selected", selected);
+            product.add("baseOptions", new JsonArray());
+            product.getAsJsonArray("baseOptions").add(option);
             entry.add("product", product);
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(line, "price")));

@@ -9826,6 +9826,7 @@ public final class R {
         public static int reset_filters = 0x7f120d7c;
         public static int rtb_url_home = 2131888629;
         public static int rtb_url_landing_page = 2131888630;
+        public static int rtb_url_order_confirmation_page = 2131888631;
         public static int rtb_url_product_list_page = 2131888632;
         public static int rtb_url_product_page = 2131888633;
         public static int rtb_url_start_order_page = 2131888634;

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.payment.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,11 @@ import com.drarorel.ril.core.network.model.DataError
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.cart.ConvenienceFeeConfigInitializer
+import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.payment.ConfirmOrder
+import com.vallelia.ajio.payment.activity.OrderConfirmationActivity
 import com.vallelia.ajio.payment.adapter.CheckoutAdapter
+import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.OnCheckoutClickListener
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
@@ -33,6 +38,7 @@ import com.vallelia.ajio.services.data.Payment.InstantDiscountInfo
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstruments
+import com.vallelia.ajio.services.data.Payment.PlaceOrder
 import com.vallelia.ajio.services.data.Payment.PriceValidation
 import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.data.Product.EddResult
@@ -107,9 +113,35 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
         recyclerView.layoutManager = linearLayoutManager
         checkOutRequests.getPETokenObservable().observe(viewLifecycleOwner, CheckoutDataCallbackHandler(this)::invoke)
         checkOutRequests.processCartBrickLD.observe(viewLifecycleOwner) { callback -> callback?.let { CheckoutOrderCallback(this).invoke(it) } }
+        checkoutViewModel.peFragmentDataLD.observe(viewLifecycleOwner) { onPaymentResult(it?.data) }
+        checkOutRequests.getPlaceOrderObservable().observe(viewLifecycleOwner) { onPlaceOrder(it) }
         (arguments?.getSerializable("cartOrder") as? CartOrder)?.let { checkOutRequests.processCartOrderAndBrickInfo(it) }
         showProgressView()
         checkOutRequests.getPEToken("checkout")
+    }
+
+    /** The payment options' answer: a transaction goes to place the order; none, or a cart error, ends there. */
+    private fun onPaymentResult(data: PEFragmentData?) {
+        val response = data?.transactionResponse
+        if (data == null || data.backendCartError || response.isNullOrEmpty() || response == "null") return
+        showProgressView()
+        checkOutRequests.placeOrder("checkout", response, "")
+    }
+
+    /** A placed and paid order opens the confirmation in place of the payment screen; else the payment failed. */
+    private fun onPlaceOrder(callback: DataCallback<PlaceOrder>?) {
+        dismissProgressView()
+        val placed = callback?.data
+        if (callback?.status == DataCallback.SUCCESS && placed != null && placed.isOrderStatus && placed.isPaymentStatus) {
+            val order = placed.orderData
+            val intent = Intent(activity, OrderConfirmationActivity::class.java)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, ConfirmOrder(order?.code, JsonUtils.toJson(order), 0f, HashMap(), null))
+            startActivity(intent)
+            activity?.finish()
+        } else {
+            paymentFailed = true
+            handleError(callback?.error)
+        }
     }
 
     fun processOrder(order: CartOrder?) {

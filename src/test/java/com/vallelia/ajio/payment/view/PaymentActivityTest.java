@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.ConfirmOrder;
+import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
@@ -21,6 +23,7 @@ import com.vallelia.ajio.payment.viewholder.PaymentMode;
 import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The payment screen as the account's saved-cards link opens it (HomeFragmentNavManager.launchPayments): the
  * checkout asks the payment service for its token and, once known, puts the payment options under it; paying
- * through them goes to the payment engine's pay-now.
+ * through them goes to the payment engine's pay-now, whose answer the checkout hands to place-order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -71,7 +74,7 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void aGatewayPaymentStaysUnpaidAndCashOnDeliveryPlacesTheOrder() throws Exception {
+    public void aGatewayPaymentStaysUnpaidAndCashOnDeliveryEndsOnTheOrderConfirmation() throws Exception {
         // Nisha's bag (c-2006): a Ribbed Bodycon Dress, to a pin code that takes cash on delivery.
         ShopSession.signIn("nisha@example.com", "nisha-pass");
         PeCheckoutFragment options = openTheCheckout();
@@ -90,5 +93,16 @@ public class PaymentActivityTest {
         options.payButtonClicked(PaymentMode.COD);
         answer = payNowAnswer(options, before);
         assertTrue(answer, answer.contains("\"transactionStatus\":\"SUCCESS\"") && answer.contains("orderData"));
+        // the placed order opens its confirmation in place of the payment screen
+        PaymentActivity screen = (PaymentActivity) options.requireActivity();
+        SignIn.idleUntil(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = SignIn.texts(confirmation.getWindow().getDecorView());
+        String code = ((ConfirmOrder) next.getParcelableExtra(OrderConfirmationActivity.ORDER_DATA)).getCartCode();
+        assertTrue(answer, answer.contains("\"" + code + "\""));
+        assertTrue(shown.toString(), shown.contains("Order ID " + code) && shown.contains("Ribbed Bodycon Dress") && shown.contains("998"));
     }
 }

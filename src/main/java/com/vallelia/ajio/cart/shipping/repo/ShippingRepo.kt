@@ -4,7 +4,6 @@ import android.content.Context
 import com.calvitro.mobile.lib.http.response.Response
 import com.drarorel.ril.core.network.model.DataError
 import com.google.gson.JsonObject
-import com.vallelia.ajio.cart.cartlist.util.CartSessionData
 import com.vallelia.ajio.services.data.Payment.PlaceOrder
 import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.services.query.QueryCodWithProductCode
@@ -52,7 +51,7 @@ class ShippingRepo(private val context: Context) {
     fun getPEToken(screenName: String): Single<JsonObject> =
         single { service().getPEToken(it, screenName, null) }
 
-    /** Places the order for the current bag; request is the order type. */
+    /** Places the order for the current bag; request is the payment's transaction. */
     fun placeOrder(screenName: String, request: String, adId: String): Single<PlaceOrder> =
-        single { service().placeOrder(it, screenName, CartSessionData.getCartID(), request, null) }
+        single { service().placeOrder(it, request, adId, screenName, null) }
 }
