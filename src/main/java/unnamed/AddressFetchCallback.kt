@@ -28,7 +28,7 @@ class AddressFetchCallback(
                     fragment.addressCount = fragment.addressList?.size ?: 0
                     fragment.checkDeliveryEdd()
                 } else {
-                    CartEddConfigInitializer.setDefaultDeliveryAddress(null)
+                    CartEddConfigInitializer.defaultDeliveryAddress = null
                     fragment.cartViewModel.cart?.deliveryAddress = null
                     fragment.applyCartFilter(false, null)
                     fragment.loadBagupdateEvent()

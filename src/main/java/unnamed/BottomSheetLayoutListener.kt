@@ -13,9 +13,9 @@ class BottomSheetLayoutListener(
         // Integer division truncates before the 40 px offset: width 300 at 50% gives 110; at 10%
         // gives 30 − 40 = −10, so 0.
         if ((holder.seekBarL.getWidth() * seekDiffLeft / 100 - 40).toFloat() >= 0.0f) {
-            holder.platformAvgLayout.setX((holder.seekBarL.getWidth() * seekDiffLeft / 100 - 40).toFloat())
+            holder.ajioAvgLayout.setX((holder.seekBarL.getWidth() * seekDiffLeft / 100 - 40).toFloat())
         } else {
-            holder.platformAvgLayout.setX(0.0f)
+            holder.ajioAvgLayout.setX(0.0f)
         }
         // The right marker uses a 35 px offset and the same clamp; both rerun on every global
         // layout.

@@ -27,8 +27,8 @@ public class CouponAppliedLambda(private val fragment: NewCartListFragment, priv
                     val voucherAmount = cart?.voucherAmount?.value?.let { java.lang.Float.parseFloat(it) } ?: 0.0f
                     if (voucherAmount >= 1.0f) {
                         val dialog = CouponAppliedDialog.newInstance()
-                        dialog.setVoucherCode(cart?.appliedVouchers?.get(0)?.voucherCode)
-                        dialog.setVoucherAmount(cart?.voucherAmount?.value)
+                        dialog.voucherCode = cart?.appliedVouchers?.get(0)?.voucherCode
+                        dialog.voucherAmount = cart?.voucherAmount?.value
                         dialog.show(fragment.requireActivity().supportFragmentManager, "CouponAppliedDialog")
                         // Returning keeps the toast from also appearing.
                         return

@@ -41,7 +41,7 @@ class PayNowStatusHandler(val repo: PaymentApiRepo) :
                 true,
                 "single page checkout",
                 "Forward"
-            )
+            ) as DataCallback<JsonObject>
         }
     }
 }

@@ -18,11 +18,11 @@ class PaymentCallbackHandler(
       // Status 0 sends the data as JSON with the pay-now flag, status 1 sends only the flag, and
       // other statuses set nothing.
       if (dataCallback.status == 0) {
-        fragment.getPaymentViewModel().setFragmentData(
+        fragment.peSharedViewModel.setFragmentData(
           PEFragmentData(PaymentInstanceData.isPayNowClicked(), JsonUtils.toJson(dataCallback.data))
         )
       } else if (dataCallback.status == 1) {
-        fragment.getPaymentViewModel().setFragmentData(
+        fragment.peSharedViewModel.setFragmentData(
           PEFragmentData(PaymentInstanceData.isPayNowClicked())
         )
       }

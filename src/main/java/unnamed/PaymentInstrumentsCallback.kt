@@ -30,10 +30,10 @@ class PaymentInstrumentsCallback(val fragment: PeCheckoutFragment) : Function1<A
                     fragment.getBulkStoredCardLPbalance()
                 }
                 // A null tenant response or a null flag counts as disabled.
-                if (data != null && java.lang.Boolean.TRUE == fragment.sharedViewModel.getTenantResponse()?.getCartInternalWalletsEnabled()) {
+                if (data != null && java.lang.Boolean.TRUE == fragment.sharedViewModel.tenantResponse?.getCartInternalWalletsEnabled()) {
                     if (!PaymentRepo.isOTPRequiredForInternalWallet(data)) {
                         fragment.sharedViewModel
-                            .setInternalWalletSelectedViews(fragment.sharedViewModel.readSelectedInternalWallets(fragment.sharedViewModel.getTenantResponse()?.getInternalWallets()))
+                            .internalWalletSelectedViews = fragment.sharedViewModel.readSelectedInternalWallets(fragment.sharedViewModel.tenantResponse?.getInternalWallets())
                     }
                 }
             } else if (response.status == 1) {

@@ -56,7 +56,7 @@ import unnamed.StringHelper;
  * Lists the bundle's products from the Encapsule. A footer row is always added and the header row
  * is turned off.
  */
-public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<RecyclerView.c0> {
+public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder> {
 
 	public final Activity mContext;
 
@@ -120,11 +120,11 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
 		return new BundleOffersFooterViewHolder(headerView, encapsule);
 	}
 	@Override
-	public RecyclerView.c0 onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
 		View itemView = mInflater.inflate(R.layout.bundleoffer_list_footer, parent, false);
 		return new BundleOffersFooterViewHolder(itemView, encapsule);
 	}
@@ -133,26 +133,26 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 	 * Create view holder for non-header and non-footer view
 	 */
 	@Override
-	public RecyclerView.c0 onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
 		View itemView = mInflater.inflate(R.layout.bundleoffers_list_layout_row_itemview, parent, false);
 		return new BundleOffersViewHolder(itemView, onProductClickListener);
 	}
 
 	@Override
-	public void onBindHeaderView(final RecyclerView.c0 holder, int position) {
+	public void onBindHeaderView(final RecyclerView.ViewHolder holder, int position) {
 		displayBundleItemDetails((BundleOffersViewHolder) holder, encapsule.getPrimaryProduct(), true);
 	}
 	/**
 	 * Bind view  non-header and non-footer view
 	 */
 	@Override
-	public void onBindBasicItemView(final RecyclerView.c0 holder, int position) {
+	public void onBindBasicItemView(final RecyclerView.ViewHolder holder, int position) {
 		// Position indexes the product list directly, since no header row comes before it.
 		Product product = objects.get(position);
 		displayBundleItemDetails(((BundleOffersViewHolder)holder), product, false);
 	}
 	@Override
-	public void onBindFooterView(RecyclerView.c0 holder, int position) {
+	public void onBindFooterView(RecyclerView.ViewHolder holder, int position) {
 		if(holder instanceof BundleOffersFooterViewHolder) {
 			((BundleOffersFooterViewHolder) holder).bind();
 		}

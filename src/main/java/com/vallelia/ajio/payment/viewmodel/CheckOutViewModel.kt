@@ -63,6 +63,8 @@ class CheckOutViewModel(application: Application) : AndroidViewModel(application
         return placeOrder
     }
 
+    val checkOutStatus: MutableLiveData<DataCallback<Boolean>> = MutableLiveData()
+
     private val setShippingListSourceLiveData: MutableLiveData<DataCallback<Boolean?>> = MutableLiveData<DataCallback<Boolean?>>()
 
     private val processCartBrickSourceLiveData: MutableLiveData<DataCallback<CartOrder?>?> = MutableLiveData<DataCallback<CartOrder?>?>()

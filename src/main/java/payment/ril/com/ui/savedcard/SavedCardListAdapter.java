@@ -22,7 +22,7 @@ import payment.ril.com.widget.PETextView;
  * Each row shows one saved card from data, and its remove button hands that card to the listener;
  * this adapter never removes the card from data itself.
  */
-public class SavedCardListAdapter extends RecyclerView.g<RecyclerView.c0> {
+public class SavedCardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<PaymentInstrumentInfo> data;
 
@@ -65,13 +65,13 @@ public class SavedCardListAdapter extends RecyclerView.g<RecyclerView.c0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         setData(data.get(position), (SavedCardViewHolder) holder, position);
     }
 
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v;
 
@@ -89,7 +89,7 @@ public class SavedCardListAdapter extends RecyclerView.g<RecyclerView.c0> {
     }
 
 
-    public class SavedCardViewHolder extends RecyclerView.c0
+    public class SavedCardViewHolder extends RecyclerView.ViewHolder
     {
         public PETextView cardnumber2;
         public ImageView cardImage;
@@ -126,7 +126,7 @@ public class SavedCardListAdapter extends RecyclerView.g<RecyclerView.c0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

@@ -22,7 +22,7 @@ class EddErrorBottomSheetDialog : BottomSheetDialogFragment() {
         fun onEddGoToBagClick()
     }
 
-    private var onEddFailClickListener: OnEddFailClickListener? = null
+    internal var onEddFailClickListener: OnEddFailClickListener? = null
 
     fun setOnEddFailClickListener(listener: OnEddFailClickListener?) {
         onEddFailClickListener = listener

@@ -11,7 +11,9 @@ data class CaptchaResponse(
     var message: String? = null,
     var captcha: Captcha? = null,
     /** The server's error list, when the answer failed. */
-    var errors: List<DataError.ErrorMessage>? = null
+    var errors: List<DataError.ErrorMessage>? = null,
+    /** A payment error the answer may carry beside a body. */
+    var error: Error? = null
 ) {
     data class Captcha(
         var captchaId: String? = null,

@@ -24,4 +24,15 @@ public class VerifyVpaResponse {
     public void setErrors(java.util.List<com.drarorel.ril.core.network.model.DataError.ErrorMessage> errors) {
         this.errors = errors;
     }
+
+    /** A payment error the answer may carry beside a body. */
+    private Error error;
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
 }

@@ -82,7 +82,7 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
         if (optionItem == null) {
             isSizeSelected = false;
         } else {
-            if (optionItem.isSelectedOption()) {
+            if (Boolean.TRUE.equals(optionItem.getSelected())) {
                 isSizeSelected = true;
             }
         }
@@ -173,7 +173,7 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                     sizeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ((ProductOptionItem) view.getTag()).setSelectedOption(true);
+                            ((ProductOptionItem) view.getTag()).setSelected(true);
 
                             if (mPrevSelectedButton != view) {
                                 if (buttonText.length() > 3) {
@@ -186,7 +186,7 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                                 // The old chip is unmarked and restyled with its own text length,
                                 // because it may use the other chip shape.
                                 if (mPrevSelectedButton != null) {
-                                    ((ProductOptionItem) mPrevSelectedButton.getTag()).setSelectedOption(false);
+                                    ((ProductOptionItem) mPrevSelectedButton.getTag()).setSelected(false);
                                     if (mPrevSelectedButton.getText().toString().length() > 3) {
                                         mPrevSelectedButton.setBackgroundResource(R.drawable.half_card_closet_size_background_unselected);
                                     } else {
