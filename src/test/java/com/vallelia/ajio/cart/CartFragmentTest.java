@@ -9,29 +9,41 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
+import com.vallelia.ajio.data.repo.CartRepo;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.services.data.Product.ProductsList;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in; removing a line or applying a coupon re-totals it. */
+/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
     private static NewCartListFragment bagIn(FragmentManager fm) {
+        return shown(fm, NewCartListFragment.class);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof NewCartListFragment) {
-                return (NewCartListFragment) f;
+            if (screen.isInstance(f)) {
+                return screen.cast(f);
             }
-            NewCartListFragment inner = f.isAdded() ? bagIn(f.getChildFragmentManager()) : null;
+            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), screen) : null;
             if (inner != null) {
                 return inner;
             }
@@ -83,5 +95,34 @@ public class CartFragmentTest {
         coupons.applyCoupon("SAVE10");
         shown = ShopSession.waitFor(home, "₹1,574");
         assertTrue(shown, shown.contains("₹1,574"));
+    }
+
+    @Test
+    public void aLineMovedToTheWishlistLeavesTheBagForTheWishlist() throws Exception {
+        // Leela's bag (c-2008): one Checked Casual Shirt; her wish list is empty
+        ShopSession.signIn("leela@example.com", "leela-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Checked Casual Shirt");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        bag.addToCloset(bag.getCart().getEntries().get(0));
+        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        SignIn.idleUntil(() -> {
+            new CartRepo().getCartData(cart);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return cart.getValue() != null && cart.getValue().getData().getEntries().isEmpty();
+        });
+        assertTrue(cart.getValue().getData().getEntries().isEmpty());
+        // the empty bag lists the wish list, which now holds the shirt
+        List<String> saved = new ArrayList<>();
+        SignIn.idleUntil(() -> {
+            saved.clear();
+            ProductsList wishlist = bag.getCartClosetSvm().getClosetProductList();
+            if (wishlist != null && wishlist.getProducts() != null) {
+                wishlist.getProducts().forEach(p -> saved.add(p.getName()));
+            }
+            return saved.contains("Checked Casual Shirt");
+        });
+        assertTrue(saved.toString(), saved.contains("Checked Casual Shirt"));
     }
 }
