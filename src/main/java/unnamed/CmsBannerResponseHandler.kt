@@ -8,12 +8,12 @@ import com.vallelia.ajio.plp.PLPConstants
 import com.vallelia.ajio.plp.fragment.NewProductListFragment
 import com.vallelia.ajio.utility.AppUtils
 
-class CmsBannerResponseHandler(val host: NewProductListFragment) : (BaseResponse) -> Unit {
+class CmsBannerResponseHandler(val host: NewProductListFragment) : (BaseResponse<HomeData>) -> Unit {
 
     /**
      * Nothing happens if the response is invalid or has no home rows.
      */
-    override fun invoke(baseResponse: BaseResponse) {
+    override fun invoke(baseResponse: BaseResponse<HomeData>) {
         if (AppUtils.getInstance().isValidDataBaseResponse(baseResponse)) {
             val responseData = baseResponse.data as HomeData?
             if (!responseData?.homeRowData.isNullOrEmpty()) {
@@ -26,12 +26,12 @@ class CmsBannerResponseHandler(val host: NewProductListFragment) : (BaseResponse
                 if (item != null) {
                     // The key is "0|0|" followed by the uuid, so the map holds at most the first
                     // banner.
-                    creative.put(StringConcat.concat("0|0|", item.uuid), item.bannerUrl.toString())
+                    creative.put(AnalyticsHelper.concat("0|0|", item.uuid), item.bannerUrl.toString())
                 }
                 // The impression is pushed even when no banner exists and the map is empty.
                 AnalyticsManager.getInstance().newEEcommerceEventsRevamp.pushEEBannerImpression(
-                    "view_item", creative, PLPConstants.screenName, host.previousScreen,
-                    "plp screen", host.previousScreenType, "", true
+                    "view_item", creative, PLPConstants.screenName, host.previousScreen ?: "",
+                    "plp screen", host.previousScreenType ?: "", "", true, false, null, false
                 )
             }
         }

@@ -23,8 +23,8 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
             if (customerTypeCallback != null && customerTypeCallback.status == 0) {
                 // Status 0 is treated as success; the customer type is stored even when null.
                 val customerType = customerTypeCallback.data
-                fragment.appPreferences.customerTYpe = customerType?.customerType
-                fragment.homeListener.isUserTypeApiCalled = true
+                fragment.appPreferences.setCustomerTYpe(customerType?.customerType)
+                fragment.homeListener.setUserTypeApiCalled(true)
                 // Location is derived and stored only when the enable_locale flag is on.
                 if (ConfigManager.getInstance(fragment.requireActivity().application)
                         .getConfigProvider().getBoolean("enable_locale")
@@ -41,7 +41,7 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
                         )
                         // Analytics gets the locale only when online and the stored location is
                         // absent or differs from this one.
-                        if (fragment.plpViewModel.isUserOnline &&
+                        if (fragment.plpViewModel.isUserOnline() &&
                             (fragment.appPreferences.locationData == null ||
                                     LocationData.isDiffLocaleData(fragment.appPreferences.locationData, locationData))
                         ) {
@@ -49,7 +49,7 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
                         }
                         // Stored even when offline or unchanged, so the next comparison uses the
                         // latest location.
-                        fragment.appPreferences.locationData = locationData
+                        fragment.appPreferences.setLocationData(locationData)
                     }
                 }
             }

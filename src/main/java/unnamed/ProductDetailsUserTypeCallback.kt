@@ -22,7 +22,7 @@ class ProductDetailsUserTypeCallback(
                 val customerType = dataCallback.data as CustomerType?
                 if (customerType != null) {
                     fragment.appPreferences.setCustomerTYpe(customerType.customerType)
-                    fragment.homeListener.isUserTypeApiCalled = true
+                    fragment.homeListener.setUserTypeApiCalled(true)
                     if (ConfigManager.getInstance(fragment.application).configProvider.getBoolean("enable_locale")) {
                         // Location is stored and EDD checked only with the locale flag on and a
                         // non-empty pincode; otherwise pin check UI is reset.

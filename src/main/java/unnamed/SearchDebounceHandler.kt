@@ -11,7 +11,7 @@ class SearchDebounceHandler(
 
     override fun invoke(query: String) {
         Timber.d(AnalyticsHelper.concatStrings("debounced ", query))
-        val isClearBtnEnabled = SearchABFlags.isClearBtnEnabled()
+        val isClearBtnEnabled = SearchABFlags.isClearBtnEnabled
         if (isClearBtnEnabled) {
             // Visibility follows fragment.query, not the debounced query passed in.
             fragment.clearButton?.setVisibility(if (fragment.query.isEmpty()) View.GONE else View.VISIBLE)
@@ -22,8 +22,7 @@ class SearchDebounceHandler(
         // the filter itself uses fragment.query.
         if (query.length >= fragment.searchMinChars) {
             fragment.searchViewModel.filteredAndSortedPreviousSearches(
-                fragment.query,
-                true
+                fragment.query
             )
         }
     }

@@ -151,6 +151,7 @@ import unnamed.CartIdObserver
 import unnamed.EddDetailsObserver
 import unnamed.FetchBankDetailsObserver
 import unnamed.ProductDetailsCallbackHandler
+import unnamed.ProductDetailsUserTypeCallback
 import unnamed.RecentlyViewedCallback
 import unnamed.ReferralCashLambda
 import unnamed.ShareProductObserver
@@ -316,7 +317,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     /**
      * Lazy for the same reason: requireActivity() throws before attach.
      */
-    private val application: Application by lazy { requireActivity().application }
+    val application: Application by lazy { requireActivity().application }
 
     private var clickedEdd = false
     /**
@@ -372,7 +373,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     var cartRefreshState = 0
     private lateinit var activityFragmentListener: ActivityFragmentListener
     var actionButtonText: TextView? = null
-    private lateinit var homeListener: HomeListener
+    lateinit var homeListener: HomeListener
     private var productTimer: Timer? = null
     private lateinit var cartClosetListener: CartClosetListener
     private var shareButton: ImageButton? = null
@@ -1840,6 +1841,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             viewLifecycleOwner,
             Observer { loadProductDetails(productViewModel.getProduct()?.code ?: "", true) }
         )
+        getUserViewModel().userTypeObservable.observe(viewLifecycleOwner, ProductDetailsUserTypeCallback(this)::invoke)
 
         loginViewModel?.loginAnonymousUserObservable?.observe(
             viewLifecycleOwner,

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.plp.fragment
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.vallelia.ajio.jiobannerads.BannerAdViewModel
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +34,10 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.view.ActivityFragmentListener
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import unnamed.FragmentDependencyProvider
+import unnamed.NewUserBannerCallbackHandler
+import unnamed.ProductListCmsWatcher
 
 /**
  * The product list (category, search or brand page): the products of the query page by page, the
@@ -127,6 +131,8 @@ open class NewProductListFragment : Hilt_NewProductListFragment() {
         }
         loadMoreScrollListener = listener
         productRecyclerView?.addOnScrollListener(listener)
+        plpViewModel.userDelegate.newUserBannerAndUserType.observe(viewLifecycleOwner) { it?.let(NewUserBannerCallbackHandler(this)) }
+        viewLifecycleOwner.lifecycleScope.launch(block = ProductListCmsWatcher(this))
     }
 
     /** Ends the page-load trace started with the screen. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
@@ -35,8 +36,13 @@ import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.view.ActivityFragmentListener
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
 import unnamed.SearchClickListener
 import unnamed.SearchObserver
+import unnamed.SearchDebounceHandler
 import unnamed.SearchProductsObserver
 import unnamed.StoreMetaDataObserver
 import unnamed.SuggestionObserver
@@ -86,6 +92,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     var updatedProducts: ArrayList<SearchRv>? = ArrayList()
 
     var query: String = ""
+    val queryChanges = MutableStateFlow("")
     var previousSearchFilter: String? = ""
     var searchMinChars: Int = 2
     var searchItemIndex: Int = -1
@@ -140,9 +147,13 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 query = s?.toString()?.trim().orEmpty()
-                onQueryChange()
+                queryChanges.value = query
             }
         })
+        viewLifecycleOwner.lifecycleScope.launch {
+            @OptIn(FlowPreview::class)
+            queryChanges.debounce(500).collect(SearchDebounceHandler(this@SearchFragmentRefresh))
+        }
         searchETVRefresh.setOnEditorActionListener { _, _, _ ->
             if (query.isNotEmpty()) searchViewModel.getSearchProducts(query)
             true

@@ -55,7 +55,7 @@ class SuggestedSearchTermUiDelegateLuxe(view: View, private val searchSuggestion
     }
 
     private fun initObservables() {
-        searchViewModel.searchProductsVisitStoreLD.observe(viewLifecycleOwner, Observer<DataCallback<ProductsList?>?> { productListDataCallback ->
+        searchViewModel.searchProductsVisitStoreLD.observe(viewLifecycleOwner, Observer<DataCallback<ProductsList>?> { productListDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(productListDataCallback)) {
                 searchSuggestionListener.hideProgress()
                 // Only status 0 can show the banner; any other status leaves it hidden, with
