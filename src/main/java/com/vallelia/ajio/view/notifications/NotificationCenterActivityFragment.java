@@ -1,32 +1,33 @@
 package com.vallelia.ajio.view.notifications;
 
 import android.app.Activity;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
-import com.vallelia.ajio.customviews.widgets.CustomWebViewActivity;
 import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface;
 import com.vallelia.ajio.customviews.widgets.RecyclerItemTouchHelper;
 import com.vallelia.ajio.data.database.entity.NotificationActions;
 import com.vallelia.ajio.data.database.entity.Notifications;
+import com.vallelia.ajio.notifications.adapter.NewNotificationAdapter;
+import com.vallelia.ajio.notifications.data.NotificationViewModel;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.view.BaseActivity;
-import com.vallelia.ajio.viewmodel.NotificationViewModel;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,9 +43,9 @@ public class NotificationCenterActivityFragment extends Fragment implements View
         FragmentTitlesInterface, NotificationItemClickListener {
 
     public static final String STATUS_CODE_ORDER_DELIVERED = "ORDERDEL";
-    private List<Notifications> mNotiLists;
+    private ArrayList<Notifications> mNotiLists;
     private RecyclerView notificationList;
-    private NotificationAdapter notificationAdapter;
+    private NewNotificationAdapter notificationAdapter;
     private RelativeLayout emptyImg;
     private NotificationViewModel notificationViewModel;
     private AjioCustomToolbar toolbar;
@@ -56,7 +57,7 @@ public class NotificationCenterActivityFragment extends Fragment implements View
                 // Read the item before removeItem, because removing the row shifts the positions
                 // that follow. The database delete goes by id, not by position.
                 int position = viewHolder.getAdapterPosition();
-                Notifications item = notificationAdapter.getNotificationsList().get(position);
+                Notifications item = mNotiLists.get(position);
                 notificationAdapter.removeItem(position);
                 notificationViewModel.deleteRecord(item.getId());
             }
@@ -110,12 +111,21 @@ public class NotificationCenterActivityFragment extends Fragment implements View
         // Order matters here. The adapter is attached and the toolbar is looked up before
         // subscribeUI, because the observers it registers call updateData and setToolbar, and both
         // need these fields set.
-        notificationAdapter = new NotificationAdapter(getActivity(), this);
+        notificationAdapter = new NewNotificationAdapter(new com.vallelia.ajio.notifications.NotificationItemClickListener() {
+            @Override
+            public void onItemClick(Bundle data, Long notificationId) {
+                NotificationCenterActivityFragment.this.onItemClick(data);
+            }
+
+            @Override
+            public void onDeleteRecord(String data) {
+            }
+        }, new ArrayList<>());
         notificationList.setAdapter(notificationAdapter);
         toolbar = getActivity().findViewById(R.id.toolbar);
         // The ViewModel is scoped to this fragment, so it is not shared with other fragments in
         // the activity.
-        notificationViewModel = ViewModelProviders.of(this).get(NotificationViewModel.class);
+        notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         subscribeUI();
         ((BaseActivity) getActivity()).setToolbarState(this);
         setToolbar();
@@ -191,7 +201,7 @@ public class NotificationCenterActivityFragment extends Fragment implements View
                 // A link whose host is neither in the base URL nor a store URL opens in the in-app
                 // web view, and this activity stays open. A link with no host skips this branch
                 // and is returned as the result.
-                if (host != null && !UrlHelper.getBaseUrl().contains(host) && !AppUtils.isStoreURL(host)) {
+                if (host != null && !UrlHelper.getBaseUrl().contains(host) && !AppUtils.getInstance().isStoreURL(host)) {
                     Intent webIntent = new Intent(AJIOApplication.getContext(), CustomWebViewActivity.class);
                     webIntent.putExtra("URL", url);
                     getActivity().startActivity(webIntent);
@@ -220,7 +230,7 @@ public class NotificationCenterActivityFragment extends Fragment implements View
         notificationViewModel.deleteOldRecords();
 
         if (getActivity() != null)
-            notificationViewModel.getUnreadCount().observe(getActivity(), count -> {
+            notificationViewModel.getUpdateLD().observe(getActivity(), count -> {
                 // A null count is treated as 0.
                 int value = 0;
                 if (count != null) {
@@ -233,11 +243,11 @@ public class NotificationCenterActivityFragment extends Fragment implements View
                 setToolbar();
 
                 if (getActivity() != null)
-                    notificationViewModel.getNotifications().observe(getActivity(), notificationsList -> {
+                    notificationViewModel.getNotiListLD().observe(getActivity(), notificationsList -> {
                         if (null != notificationsList) {
                             // The actions observer is tied to this fragment's lifecycle. The two
                             // outer observers are tied to the activity's.
-                            notificationViewModel.getNotificationActions().observe(this,
+                            notificationViewModel.getActionListLD().observe(this,
                                     notificationActions -> {
                                         for (Notifications notificationRecord : notificationsList) {
 
