@@ -10,15 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
 import com.vallelia.ajio.launch.ScreenOpener
 import com.vallelia.ajio.launch.UTMParams
+import com.vallelia.ajio.launch.appupdate.AppUpdateChecker
+import com.vallelia.ajio.launch.appupdate.AppUpdateListener
 import com.vallelia.ajio.launch.viewmodel.SplashViewModel
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 
 /**
  * The launcher screen: shows the splash, takes the deep link the app was opened with (kept under
  * "deeplinkData" for home), the install referrer's campaign and the flash sale times, then opens
- * home, with the deep link when there is one.
+ * home (once AppUpdateChecker lets it: a version below the config's minimum gets the update dialog), with
+ * the deep link when there is one.
  */
-class SplashScreenActivity : AppCompatActivity() {
+class SplashScreenActivity : AppCompatActivity(), AppUpdateListener {
 
     companion object {
         private const val SPLASH_DELAY_MS = 2000L
@@ -66,7 +69,7 @@ class SplashScreenActivity : AppCompatActivity() {
             parseDeepLinkIntent(intent)
         }
         onReferrerResolved(referrer?.host?.takeIf { it.equals(packageName, ignoreCase = true) }, null)
-        handler.postDelayed({ continueLaunch() }, SPLASH_DELAY_MS)
+        handler.postDelayed({ AppUpdateChecker().checkForceUpdate(this) }, SPLASH_DELAY_MS)
     }
 
     override fun onDestroy() {
@@ -105,6 +108,10 @@ class SplashScreenActivity : AppCompatActivity() {
             .putString("referrer_url", referrerUrl)
             .apply()
     }
+
+    override fun checkUpdate(updateType: Int) = AppUpdateChecker().showAppUpdateDialog(supportFragmentManager, this, updateType)
+
+    override fun proceed() = continueLaunch()
 
     /** Opens home once: with the deep link when the app was opened with one. */
     fun continueLaunch() {

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.launch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.appupdate.AppUpdateDialogFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +59,25 @@ public class SplashScreenActivityTest {
         assertEquals(AjioHomeActivity.class.getName(), home.getComponent().getClassName());
         Intent passed = home.getParcelableExtra("deeplinkData");
         assertEquals(link.getData(), passed.getData());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aVersionBelowTheMinimumGetsTheForcedUpdateDialogNotHome() throws Exception {
+        Field f = FirebaseRemoteConfig.class.getDeclaredField("active");
+        f.setAccessible(true);
+        Map<String, String> config = (Map<String, String>) f.get(FirebaseRemoteConfig.getInstance());
+        config.put("min_versioncode", "99999");
+        try {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) splash.getSupportFragmentManager()
+                    .findFragmentByTag("AppUpdateDialogFragment");
+            assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.ib_update_popup_close).getVisibility());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            config.remove("min_versioncode");
+        }
     }
 }
