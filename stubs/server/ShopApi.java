@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "referral/referral_wallet_balance":
+                return referralCash(c);
             case "flashsaleapi/validatePincode":
                 return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
@@ -3305,5 +3307,21 @@ final class ShopApi {
         JsonArray stored = new JsonArray();
         stored.add(message);
         return Answer.ok(stored);
+    }
+
+    /** ReferralAjioWallet: the cash the user earned by referring, the bonuses of the friends who joined on the user's code ("referrals"). */
+    private Answer referralCash(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your referral cash");
+        }
+        JsonObject referrals = data.root.has("referrals") ? data.root.getAsJsonObject("referrals") : new JsonObject();
+        double amount = 0;
+        for (JsonElement e : referrals.has(str(user, "id")) ? referrals.getAsJsonArray(str(user, "id")) : new JsonArray()) {
+            amount += num(e.getAsJsonObject(), "bonus");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", amount);
+        return Answer.ok(o);
     }
 }

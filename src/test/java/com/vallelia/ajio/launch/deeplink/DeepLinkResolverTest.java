@@ -3,6 +3,7 @@ package com.vallelia.ajio.launch.deeplink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,6 +30,7 @@ import com.vallelia.ajio.pdp.PDPExtras;
 import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment;
 import com.vallelia.ajio.plp.PLPExtras;
 import com.vallelia.ajio.plp.fragment.ProductListFragment;
+import com.vallelia.ajio.referral.fragment.ReferralFragment;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.time.Duration;
@@ -165,5 +167,17 @@ public class DeepLinkResolverTest {
         open("https://shop.example/my-account/orders");
         SignIn.idleUntil(() -> shown() instanceof OrderListFragment);
         assertEquals(OrderListFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void theReferLinkShowsTheCashEarnedByReferring() {
+        SignIn.asAsha();
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        SignIn.idleUntil(() -> home.get().getParentFragment() != null);
+
+        open("https://shop.example/refer-and-earn");
+        SignIn.idleUntil(() -> shown() instanceof ReferralFragment && SignIn.texts(shown().requireView()).contains("\u20b9250"));
+        // Asha's two referral bonuses, 150 + 100
+        assertTrue(SignIn.texts(shown().requireView()).contains("\u20b9250"));
     }
 }
