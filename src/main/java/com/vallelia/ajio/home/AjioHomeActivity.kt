@@ -2678,6 +2678,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     }
                 } else {
                     when (operationCode) {
+                        // the order link's order (ORDER_NO), opened as the order list opens an order
+                        1 -> onFragmentInteraction(OrderListFragment.TAG, 1, bundleOf("product_code" to operationRequirement?.getString("ORDER_NO")))
+
                         0 -> {
                             addChildFragment(
                                 parentFragment,

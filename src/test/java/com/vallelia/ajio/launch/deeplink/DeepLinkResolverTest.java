@@ -25,6 +25,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.ajiocash.fragment.AjioCashFragmentRefresh;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.myaccount.order.fragment.OrderListFragment;
+import com.vallelia.ajio.myaccount.order.fragment.OrderListItemDetailFragment;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
 import com.vallelia.ajio.pdp.PDPExtras;
 import com.vallelia.ajio.pdprefresh.fragments.NewProductDetailsFragment;
@@ -179,5 +180,17 @@ public class DeepLinkResolverTest {
         SignIn.idleUntil(() -> shown() instanceof ReferralFragment && SignIn.texts(shown().requireView()).contains("\u20b9250"));
         // Asha's two referral bonuses, 150 + 100
         assertTrue(SignIn.texts(shown().requireView()).contains("\u20b9250"));
+    }
+
+    @Test
+    public void anOrderLinkOpensThatOrdersDetails() {
+        SignIn.asAsha();
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        SignIn.idleUntil(() -> home.get().getParentFragment() != null);
+
+        open("https://shop.example/order/FN1000001");
+        SignIn.idleUntil(() -> shown() instanceof OrderListItemDetailFragment && SignIn.texts(shown().requireView()).contains("Order #FN1000001"));
+        // the order the server answered heads its details
+        assertTrue(SignIn.texts(shown().requireView()).contains("Order #FN1000001"));
     }
 }

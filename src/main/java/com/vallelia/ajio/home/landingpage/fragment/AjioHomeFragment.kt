@@ -753,7 +753,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     companion object {
         const val NOTIFICATION_SETTINGS_DIALOG = 1773
-    lateinit var TAG: String
+    var TAG: String = AjioHomeFragment::class.java.simpleName
       private set
         // The street store needs its own image search flag on top of the global one
         @JvmStatic
