@@ -15,6 +15,7 @@ import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.ConfirmOrder;
+import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper;
 import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
@@ -24,6 +25,8 @@ import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +101,13 @@ public class PaymentActivityTest {
         SignIn.idleUntil(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        CompletableFuture.runAsync(() -> CartDaoHelper.getCartDaoHelper().addItemToCartDao("460202002", 899.0)).join();
         OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the placed order's confirmation empties the bag kept on the device
+        Supplier<Boolean> localBagEmpty = () -> CompletableFuture.supplyAsync(() -> CartDaoHelper.getCartDaoHelper().getAllCartEntity().isEmpty()).join();
+        SignIn.idleUntil(localBagEmpty::get);
+        assertTrue(localBagEmpty.get());
         List<String> shown = SignIn.texts(confirmation.getWindow().getDecorView());
         String code = ((ConfirmOrder) next.getParcelableExtra(OrderConfirmationActivity.ORDER_DATA)).getCartCode();
         assertTrue(answer, answer.contains("\"" + code + "\""));

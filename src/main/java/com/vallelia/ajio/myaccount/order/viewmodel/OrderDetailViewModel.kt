@@ -40,7 +40,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper
+import timber.log.Timber
 import unnamed.AnalyticsHelper
 
 @HiltViewModel
@@ -266,6 +269,7 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun deleteAllProducts(){
         viewModelScope.launch {
+            CartDaoHelper.deleteAllProducts().catch { Timber.e(it) }.collect {}
         }
     }
 
