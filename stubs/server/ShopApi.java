@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "payment/instruments":
+                return paymentInstruments(c);
             case "flashsaleapi/validatePincode":
                 return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
@@ -3305,5 +3307,90 @@ final class ShopApi {
         JsonArray stored = new JsonArray();
         stored.add(message);
         return Answer.ok(stored);
+    }
+
+    /**
+     * The payment engine's instruments (PaymentInstruments) for the bag of the user the tenant response's access
+     * token was issued to: her saved cards (masked) and UPI ids, then new card, net banking with the data's banks,
+     * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it.
+     */
+    private Answer paymentInstruments(Call c) {
+        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
+        JsonObject user = userId == null ? null : data.users.get(userId);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject source = data.root.getAsJsonObject("paymentInstruments");
+        JsonArray details = new JsonArray();
+        JsonArray cards = new JsonArray();
+        JsonObject saved = source.getAsJsonObject("savedCards");
+        for (JsonElement e : saved.has(userId) ? saved.getAsJsonArray(userId) : new JsonArray()) {
+            JsonObject card = e.getAsJsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("paymentInstrumentId", str(card, "id"));
+            info.addProperty("code", str(card, "network"));
+            info.addProperty("name", str(card, "bank"));
+            info.addProperty("type", str(card, "type"));
+            info.addProperty("cardNumber", "XXXX XXXX XXXX " + str(card, "last4"));
+            info.addProperty("lastFourDigits", str(card, "last4"));
+            info.addProperty("description", str(card, "nameOnCard") + ", " + str(card, "expiry"));
+            cards.add(info);
+        }
+        JsonArray vpas = new JsonArray();
+        JsonObject savedVpas = source.getAsJsonObject("savedVpas");
+        for (JsonElement e : savedVpas.has(userId) ? savedVpas.getAsJsonArray(userId) : new JsonArray()) {
+            JsonObject info = new JsonObject();
+            info.addProperty("paymentInstrumentId", "VPA-" + userId + "-" + vpas.size());
+            info.addProperty("maskedUPIInfo", e.getAsString());
+            vpas.add(info);
+        }
+        JsonArray banks = new JsonArray();
+        JsonArray emiBanks = new JsonArray();
+        for (JsonElement e : source.getAsJsonArray("banks")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("code", str(e.getAsJsonObject(), "code"));
+            info.addProperty("name", str(e.getAsJsonObject(), "name"));
+            banks.add(info);
+            if (e.getAsJsonObject().has("emi") && e.getAsJsonObject().get("emi").getAsBoolean()) {
+                emiBanks.add(info);
+            }
+        }
+        JsonArray wallets = new JsonArray();
+        for (JsonElement e : source.getAsJsonArray("wallets")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("code", str(e.getAsJsonObject(), "code"));
+            info.addProperty("name", str(e.getAsJsonObject(), "name"));
+            wallets.add(info);
+        }
+        JsonObject upi = new JsonObject();
+        upi.addProperty("code", "UPI");
+        upi.addProperty("intent", true);
+        upi.add("intentApps", source.getAsJsonArray("upiApps"));
+        JsonArray upiInfo = new JsonArray();
+        upiInfo.add(upi);
+        String[][] kinds = {{"SAVED_CARD", "Saved Cards"}, {"SAVED_UPI", "Saved UPI"}, {"CARD", "Credit / Debit Card"},
+            {"NET_BANKING", "Net Banking"}, {"WALLET", "Wallets"}, {"UPI", "UPI"}, {"EMI", "EMI"}, {"COD", "Cash On Delivery"}};
+        JsonArray[] infos = {cards, vpas, new JsonArray(), banks, wallets, upiInfo, emiBanks, new JsonArray()};
+        for (int i = 0; i < kinds.length; i++) {
+            if (i < 2 && infos[i].size() == 0) {
+                continue;
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("paymentInstrumentCode", kinds[i][0]);
+            type.addProperty("paymentInstrumentName", kinds[i][1]);
+            type.addProperty("paymentInstrumentActive", true);
+            type.add("paymentInstrumentsInfo", infos[i]);
+            details.add(type);
+        }
+        JsonObject cart = cartJson(data.cart(userId));
+        double payable = cart.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", str(cart, "code"));
+        order.addProperty("amount", payable);
+        order.addProperty("netPayableAmount", payable);
+        JsonObject o = new JsonObject();
+        o.add("paymentInstrumentDetails", details);
+        o.add("order", order);
+        return Answer.ok(o);
     }
 }

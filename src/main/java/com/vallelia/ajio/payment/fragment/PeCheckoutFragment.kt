@@ -38,6 +38,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import unnamed.PaymentInstrumentsCallback
 import unnamed.PaymentStatusCallback
 import unnamed.PriceValidationHandler
 
@@ -91,6 +92,7 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         super.onViewCreated(view, savedInstanceState)
         paymentViewModel.getCalculatePriceDataObservable().observe(viewLifecycleOwner, PriceValidationHandler(this)::invoke)
         paymentViewModel.transactionGetStatusData.observe(viewLifecycleOwner, PaymentStatusCallback(this)::invoke)
+        paymentViewModel.paymentInstrumentsData.observe(viewLifecycleOwner, PaymentInstrumentsCallback(this)::invoke)
         onPaymentClickListener?.showProgressView()
         calculateAjioPrice()
     }

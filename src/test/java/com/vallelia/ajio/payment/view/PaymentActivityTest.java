@@ -19,8 +19,11 @@ import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.utils.PaymentUtil;
 import com.vallelia.ajio.payment.viewholder.PaymentMode;
 import com.vallelia.ajio.services.data.Payment.PayNowRequest;
+import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
+import com.vallelia.ajio.services.data.Payment.PaymentInstruments;
 
 import java.time.Duration;
 import java.util.List;
@@ -104,5 +107,23 @@ public class PaymentActivityTest {
         String code = ((ConfirmOrder) next.getParcelableExtra(OrderConfirmationActivity.ORDER_DATA)).getCartCode();
         assertTrue(answer, answer.contains("\"" + code + "\""));
         assertTrue(shown.toString(), shown.contains("Order ID " + code) && shown.contains("Ribbed Bodycon Dress") && shown.contains("998"));
+    }
+
+    @Test
+    public void theCheckoutsInstrumentsHoldHerSavedCardMaskedAndTheBanksOfTheData() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
+        // what the options ask for once the price is validated (PriceValidationHandler), with the stored tenant response
+        options.getPaymentViewModel().getPaymentInstrumentData(options.getPeSharedViewModel().getOriginalTenantResponseAsString(), "single page checkout");
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getPaymentInstruments() != null);
+        PaymentInstruments instruments = options.getPeSharedViewModel().getPaymentInstruments();
+        List<PaymentInstrumentInfo> cards = PaymentUtil.getInstrumentType("SAVED_CARD", instruments).getPaymentInstrumentsInfo();
+        assertEquals(1, cards.size());
+        assertEquals("XXXX XXXX XXXX 4242", cards.get(0).getCardNumber());
+        StringBuilder banks = new StringBuilder();
+        for (PaymentInstrumentInfo bank : PaymentUtil.getInstrumentType("NET_BANKING", instruments).getPaymentInstrumentsInfo()) {
+            banks.append(bank.getName()).append(';');
+        }
+        assertEquals("HDFC Bank;ICICI Bank;State Bank of India;Axis Bank;Kotak Mahindra Bank;", banks.toString());
     }
 }
