@@ -18,6 +18,7 @@ import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.data.PaymentInstanceData
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
+import com.vallelia.ajio.payment.repo.PaymentRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.viewholder.NetbankingType
@@ -39,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.PaymentInstrumentsCallback
+import unnamed.PaymentListCallback
 import unnamed.PaymentStatusCallback
 import unnamed.PriceValidationHandler
 
@@ -109,8 +111,11 @@ class PeCheckoutFragment : Fragment(), ClickListener {
             CalculatePriceRequestType.INTERNAL_WALLET, peSharedViewModel.internalWalletSelectedViews)
     }
 
-    /** The stored-card loyalty balances are not asked for here: the options show without them. */
+    /** The stored-card loyalty balances are not asked for here: the options' rows show without them. */
     fun getBulkStoredCardLPbalance() {
+        val shared = peSharedViewModel
+        PaymentListCallback(this)(DataCallback.onSuccess(PaymentRepo.getUIList(shared.paymentInstruments,
+            PaymentRepo.checkIfEarnPointAvailable(shared.paymentInstruments), null, shared.internalWalletSelectedViews, shared.internalWalletsAvailable)))
         onPaymentClickListener?.dismissProgressView()
     }
 

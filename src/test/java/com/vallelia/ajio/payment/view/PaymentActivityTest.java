@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,11 +20,8 @@ import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
-import com.vallelia.ajio.payment.utils.PaymentUtil;
 import com.vallelia.ajio.payment.viewholder.PaymentMode;
 import com.vallelia.ajio.services.data.Payment.PayNowRequest;
-import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo;
-import com.vallelia.ajio.services.data.Payment.PaymentInstruments;
 
 import java.time.Duration;
 import java.util.List;
@@ -110,20 +108,17 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void theCheckoutsInstrumentsHoldHerSavedCardMaskedAndTheBanksOfTheData() throws Exception {
+    public void theCheckoutShowsHerSavedCardAndTheBanksOfTheData() throws Exception {
         ShopSession.signIn();
         PeCheckoutFragment options = openTheCheckout();
         // what the options ask for once the price is validated (PriceValidationHandler), with the stored tenant response
         options.getPaymentViewModel().getPaymentInstrumentData(options.getPeSharedViewModel().getOriginalTenantResponseAsString(), "single page checkout");
-        SignIn.idleUntil(() -> options.getPeSharedViewModel().getPaymentInstruments() != null);
-        PaymentInstruments instruments = options.getPeSharedViewModel().getPaymentInstruments();
-        List<PaymentInstrumentInfo> cards = PaymentUtil.getInstrumentType("SAVED_CARD", instruments).getPaymentInstrumentsInfo();
-        assertEquals(1, cards.size());
-        assertEquals("XXXX XXXX XXXX 4242", cards.get(0).getCardNumber());
-        StringBuilder banks = new StringBuilder();
-        for (PaymentInstrumentInfo bank : PaymentUtil.getInstrumentType("NET_BANKING", instruments).getPaymentInstrumentsInfo()) {
-            banks.append(bank.getName()).append(';');
-        }
-        assertEquals("HDFC Bank;ICICI Bank;State Bank of India;Axis Bank;Kotak Mahindra Bank;", banks.toString());
+        View screen = options.requireActivity().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("4242"));
+        // Asha's one saved card, masked to its last four digits; under it, net banking with the first four banks of the data
+        ((CheckoutFragment) options.requireParentFragment()).getRecyclerView().scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = SignIn.texts(screen);
+        assertTrue(shown.toString(), !shown.contains("5100") && shown.containsAll(List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank")));
     }
 }
