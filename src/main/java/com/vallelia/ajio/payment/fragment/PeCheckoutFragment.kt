@@ -18,6 +18,7 @@ import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.data.PaymentInstanceData
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
+import com.vallelia.ajio.payment.repo.PaymentRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.viewholder.NetbankingType
@@ -38,6 +39,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import unnamed.PaymentInstrumentsCallback
+import unnamed.PaymentListCallback
 import unnamed.PaymentStatusCallback
 import unnamed.PriceValidationHandler
 
@@ -91,6 +94,7 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         super.onViewCreated(view, savedInstanceState)
         paymentViewModel.getCalculatePriceDataObservable().observe(viewLifecycleOwner, PriceValidationHandler(this)::invoke)
         paymentViewModel.transactionGetStatusData.observe(viewLifecycleOwner, PaymentStatusCallback(this)::invoke)
+        paymentViewModel.paymentInstrumentsData.observe(viewLifecycleOwner, PaymentInstrumentsCallback(this)::invoke)
         onPaymentClickListener?.showProgressView()
         calculateAjioPrice()
     }
@@ -107,8 +111,11 @@ class PeCheckoutFragment : Fragment(), ClickListener {
             CalculatePriceRequestType.INTERNAL_WALLET, peSharedViewModel.internalWalletSelectedViews)
     }
 
-    /** The stored-card loyalty balances are not asked for here: the options show without them. */
+    /** The stored-card loyalty balances are not asked for here: the options' rows show without them. */
     fun getBulkStoredCardLPbalance() {
+        val shared = peSharedViewModel
+        PaymentListCallback(this)(DataCallback.onSuccess(PaymentRepo.getUIList(shared.paymentInstruments,
+            PaymentRepo.checkIfEarnPointAvailable(shared.paymentInstruments), null, shared.internalWalletSelectedViews, shared.internalWalletsAvailable)))
         onPaymentClickListener?.dismissProgressView()
     }
 

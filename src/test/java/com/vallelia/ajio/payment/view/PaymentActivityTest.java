@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -112,5 +113,20 @@ public class PaymentActivityTest {
         String code = ((ConfirmOrder) next.getParcelableExtra(OrderConfirmationActivity.ORDER_DATA)).getCartCode();
         assertTrue(answer, answer.contains("\"" + code + "\""));
         assertTrue(shown.toString(), shown.contains("Order ID " + code) && shown.contains("Ribbed Bodycon Dress") && shown.contains("998"));
+    }
+
+    @Test
+    public void theCheckoutShowsHerSavedCardAndTheBanksOfTheData() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
+        // what the options ask for once the price is validated (PriceValidationHandler), with the stored tenant response
+        options.getPaymentViewModel().getPaymentInstrumentData(options.getPeSharedViewModel().getOriginalTenantResponseAsString(), "single page checkout");
+        View screen = options.requireActivity().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("4242"));
+        // Asha's one saved card, masked to its last four digits; under it, net banking with the first four banks of the data
+        ((CheckoutFragment) options.requireParentFragment()).getRecyclerView().scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = SignIn.texts(screen);
+        assertTrue(shown.toString(), !shown.contains("5100") && shown.containsAll(List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank")));
     }
 }
