@@ -3324,6 +3324,9 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("amount", amount);
+        return Answer.ok(o);
+    }
+
     /**
      * The payment engine's instruments (PaymentInstruments) for the bag of the user the tenant response's access
      * token was issued to: her saved cards (masked) and UPI ids, then new card, net banking with the data's banks,
