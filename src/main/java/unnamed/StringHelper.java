@@ -407,4 +407,9 @@ public final class StringHelper {
     public static void trackEvent(AnalyticsManager.Companion analytics, java.util.Map<String, String> event) {
         AnalyticsHelper.sendWidgetEvent(analytics, event);
     }
+
+    /** A zero amount as the payment screens write amounts (PeUiUtils.getRsFormattedString(0)). */
+    public static String getZeroAmount() {
+        return "0";
+    }
 }

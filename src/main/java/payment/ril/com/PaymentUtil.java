@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,7 @@ import payment.ril.com.model.PaymentInstrumentType;
 import payment.ril.com.model.PaymentInstruments;
 import payment.ril.com.model.PriceValidation;
 import payment.ril.com.model.SubWallet;
+import payment.ril.com.model.TenantResponse;
 import payment.ril.com.model.TransactionStatusRequest;
 import payment.ril.com.model.UPI;
 import payment.ril.com.model.Wallet;
@@ -336,5 +338,13 @@ public final class PaymentUtil {
             }
         }
         return params;
+    }
+
+    /**
+     * Starts the checkout's bank offers (instrument code to offer texts) afresh; the tenant
+     * response of this SDK carries none, so no option shows a bank-offer line.
+     */
+    public static void setBankOffers(TenantResponse tenantResponse) {
+        InstanceData.getmInstance().setBankOffersMap(new HashMap<>());
     }
 }

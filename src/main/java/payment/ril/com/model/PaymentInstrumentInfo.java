@@ -34,6 +34,7 @@ public class PaymentInstrumentInfo implements Serializable {
     public OfferDetails offerDetails;
     public boolean offerExpand;
     public boolean cLicked;
+    public float earn;
 
     public String getPaymentInstrumentId() {
         return paymentInstrumentId;
@@ -238,5 +239,10 @@ public class PaymentInstrumentInfo implements Serializable {
 
     public void setCLicked(boolean cLicked) {
         this.cLicked = cLicked;
+    }
+
+    /** The amount the wallet earns back on this order. */
+    public float getEarn() {
+        return earn;
     }
 }

@@ -45,7 +45,7 @@ import androidx.lifecycle.LifecycleOwner;
  * holder class in both switches, or binding throws ClassCastException. When isPaddingRequired is
  * set, the padded layout variants are used.
  */
-public class PaymentAdapter extends RecyclerView.g<BasePaymentViewHolder> {
+public class PaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHolder> {
     public ArrayList<RvData> dataSet;
     public PaymentInstruments data;
     public ClickListener listener;

@@ -24,6 +24,8 @@ import payment.ril.com.PaymentApplication;
 import payment.ril.com.PaymentHelper;
 import payment.ril.com.PaymentUtil;
 import payment.ril.com.analytics.PaymentAnalyticsManager;
+import com.vallelia.ajio.payment.fragment.CODFrictionFragment;
+import com.vallelia.ajio.payment.fragment.LPInfoBottomSheetFragment;
 import payment.ril.com.listener.ClickListener;
 import payment.ril.com.listener.OnPaymentClickListener;
 import payment.ril.com.listener.PECallBack;
@@ -68,11 +70,9 @@ import payment.ril.com.ui.web.WebViewActivity;
 
 import unnamed.AppLogger;
 import unnamed.StringHelper;
-import unnamed.fj;
-import unnamed.gj;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import com.google.gson.JsonObject;
-import unnamed.hj;
-import unnamed.xi;
 
 public class PeCheckoutFragment extends BaseFragment implements ClickListener,
         MobileOtpBottomSheetFragment.MobileOtpClickListener {
@@ -417,7 +417,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void initBulkStoredCardLPbalanceObservable() {
         mPaymentViewModel.getLpStoredCardBalanceObservable()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<LpStoredCardBalanceList>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<LpStoredCardBalanceList>>() {
                     @Override
                     public void onChanged(DataCallback<LpStoredCardBalanceList> data) {
 
@@ -505,7 +505,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
     }
 
     private void initPayNow() {
-        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<JsonObject>>() {
+        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<JsonObject>>() {
             @Override
             public void onChanged(DataCallback<JsonObject> data) {
                 if (!PaymentUtil.isValidDataCallback(data)) {
@@ -540,7 +540,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                 }
             }
         });
-        mPaymentViewModel.getPayNowDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<String>>() {
+        mPaymentViewModel.getPayNowDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<String>>() {
             @Override
             public void onChanged(DataCallback<String> data) {
                 if (!PaymentUtil.isValidDataCallback(data)) {
@@ -598,7 +598,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
             }
         });
         mPaymentViewModel.getPayNowHTMLDataObservable().observe(getViewLifecycleOwner(), new
-                xi<String>() {
+                Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         if (onPaymentClickListener != null) {
@@ -607,7 +607,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                     }
                 });
         mPaymentViewModel.getCalculateAjioPriceDataObservable()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<PriceValidation>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<PriceValidation>>() {
                     @Override
                     public void onChanged(DataCallback<PriceValidation> data) {
                         if (!PaymentUtil.isValidDataCallback(data))
@@ -674,7 +674,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void initSavedCard() {
         mPaymentViewModel.getSavedCardDetail()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<StoredPaymentInstrument>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<StoredPaymentInstrument>>() {
                     @Override
                     public void onChanged(DataCallback<StoredPaymentInstrument> data) {
                         if (!PaymentUtil.isValidDataCallback(data))
@@ -691,7 +691,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void initTransactionStatusObservable() {
         mPaymentViewModel.getTransactionStatusObservable()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<String>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<String>>() {
                     @Override
                     public void onChanged(DataCallback<String> data) {
                         if (onPaymentClickListener != null) {
@@ -715,7 +715,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     private void initupiTransactionObservable() {
         mPaymentViewModel.getTransactionGetStatusObservable()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<TransactionGetStatusResponse>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<TransactionGetStatusResponse>>() {
                     @Override
                     public void onChanged(DataCallback<TransactionGetStatusResponse> data) {
                         if (!PaymentUtil.isValidDataCallback(data)) {
@@ -745,7 +745,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                 });
 
         mPaymentViewModel.getAbortTransactionObservable()
-                .observe(getViewLifecycleOwner(), new xi<DataCallback<String>>() {
+                .observe(getViewLifecycleOwner(), new Observer<DataCallback<String>>() {
                     @Override
                     public void onChanged(DataCallback<String> data) {
                         if (!PaymentUtil.isValidDataCallback(data)) {
@@ -767,7 +767,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                     }
                 });
 
-        mPaymentViewModel.getUpiRedirectObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<String>>() {
+        mPaymentViewModel.getUpiRedirectObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<String>>() {
             @Override
             public void onChanged(DataCallback<String> data) {
                 if (!PaymentUtil.isValidDataCallback(data)) {
@@ -1092,29 +1092,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
         // other object it replaces.
         PaymentViewModelFactory factory = PaymentViewModelFactory.getInstance();
         factory.setRepo(new PaymentRepo());
-        hj viewModelStore = getViewModelStore();
-        String canonicalName = PaymentViewModel.class.getCanonicalName();
-        // A null canonical name means a local or anonymous class, which cannot be keyed, so
-        // creation is refused.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<PaymentViewModel> viewModelClass = PaymentViewModel.class;
-        String key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        fj viewModel = viewModelStore.a.get(key);
-        if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof gj.e) {
-                gj.e requeryFactory = (gj.e) (Object) factory;
-            }
-        } else {
-            viewModel = (Object) factory instanceof gj.c ? ((gj.c) (Object) factory).a(key, PaymentViewModel.class)
-                    : factory.create(PaymentViewModel.class);
-            fj previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        mPaymentViewModel = (PaymentViewModel) viewModel;
+        mPaymentViewModel = new ViewModelProvider(this, factory).get(PaymentViewModel.class);
     }
 
     @Override
@@ -1256,7 +1234,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
             PaymentAnalyticsManager.INSTANCE.sendEvent(StringHelper.createBuilder("Popup_Shown_")
                     .append(InstanceData.getmInstance().getCartRequest().getCartId())
                     .toString(), "Fraud Popup Shown");
-        CODFrictionFragment frictionFragment = CODFrictionFragment.newInstance();
+        CODFrictionFragment frictionFragment = CODFrictionFragment.newInstance(null, null);
         frictionFragment.show(getChildFragmentManager(), "CODFriction_bottom_sheet");
 
     }

@@ -32,6 +32,8 @@ import payment.ril.com.LoggingUtils;
 import payment.ril.com.PaymentApplication;
 import payment.ril.com.PaymentUtil;
 import payment.ril.com.analytics.PaymentAnalyticsManager;
+import com.vallelia.ajio.payment.fragment.CODFrictionFragment;
+import com.vallelia.ajio.payment.fragment.LPInfoBottomSheetFragment;
 import payment.ril.com.listener.ClickListener;
 import payment.ril.com.listener.RowListener;
 import payment.ril.com.model.ConstantUtils;
@@ -952,7 +954,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         if (InstanceData.getmInstance().getCartRequest()!=null && InstanceData.getmInstance().getCartRequest().getCartId()!=null) {
             PaymentAnalyticsManager.INSTANCE.sendEvent("Popup_Shown_"+InstanceData.getmInstance().getCartRequest().getCartId(),"Fraud Popup Shown");
         }
-        CODFrictionFragment codFrictionFragment=CODFrictionFragment.newInstance();
+        CODFrictionFragment codFrictionFragment=CODFrictionFragment.newInstance(null, null);
         codFrictionFragment.show(getChildFragmentManager(),"CODFriction_bottom_sheet");
     }
 

@@ -50,7 +50,7 @@ import payment.ril.com.paymentsdk.R;
 import com.vallelia.ajio.payment.query.QueryLPBalance;
 import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.ui.AddCardLoyaltyView;
-import payment.ril.com.ui.LPInfoBottomSheetFragment;
+import com.vallelia.ajio.payment.fragment.LPInfoBottomSheetFragment;
 import payment.ril.com.ui.MobileOtpBottomSheetFragment;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.base.BaseFragment;
@@ -68,12 +68,10 @@ import payment.ril.com.widget.PEProgressView;
 import payment.ril.com.widget.PETextView;
 
 import unnamed.StringHelper;
-import unnamed.bd3;
-import unnamed.fj;
-import unnamed.gj;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import unnamed.AppLogger;
 import com.google.gson.JsonObject;
-import unnamed.hj;
-import unnamed.xi;
 
 public class AddCardFragment extends BaseFragment implements View.OnClickListener, MobileOtpBottomSheetFragment.MobileOtpClickListener, AddCardLoyaltyView.AddCardLoyaltyClickListener {
 
@@ -124,27 +122,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         }
         PaymentViewModelFactory factory = PaymentViewModelFactory.getInstance();
         factory.setRepo(new PaymentRepo());
-        // Look up the view model in the fragment's store, creating and storing it when missing
-        hj viewModelStore = getViewModelStore();
-        String canonicalName = PaymentViewModel.class.getCanonicalName();
-        // Java reports a null canonical name for local and anonymous classes.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the same key format androidx ViewModelProvider uses by default, so any lookup
-        // through the provider gets this same instance.
-        String key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        fj viewModel = viewModelStore.a.get(key);
-        if (!PaymentViewModel.class.isInstance(viewModel)) {
-            viewModel = (Object) factory instanceof gj.c ? ((gj.c) (Object) factory).a(key, PaymentViewModel.class)
-                    : factory.create(PaymentViewModel.class);
-            // A model replaced under the same key is cleared so that it releases its resources.
-            fj previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        mPaymentViewModel = (PaymentViewModel) viewModel;
+        mPaymentViewModel = new ViewModelProvider(this, factory).get(PaymentViewModel.class);
         getOrderSummary();
     }
 
@@ -308,7 +286,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             mOrderSummary.setBankOfferAmt(0);
             mOrderSummary.setLoyaltyPoint(0);
         } catch (Exception e) {
-            bd3.d.e(e);
+            AppLogger.logger.e(e);
         }
     }
 
@@ -410,7 +388,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initPayNow() {
-        mPaymentViewModel.getLpBalanceDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<LpStoredCardBalance>>() {
+        mPaymentViewModel.getLpBalanceDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<LpStoredCardBalance>>() {
             @Override
             public void onChanged(DataCallback<LpStoredCardBalance> lpStoredCardBalanceDataCallback) {
                 progressView.dismiss();
@@ -441,7 +419,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mPaymentViewModel.getPayNowDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<String>>() {
+        mPaymentViewModel.getPayNowDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<String>>() {
             @Override
             public void onChanged(DataCallback<String> payNowDataCallback) {
                 progressView.dismiss();
@@ -477,7 +455,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mPaymentViewModel.getCalculatePriceDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<PriceValidation>>() {
+        mPaymentViewModel.getCalculatePriceDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<PriceValidation>>() {
             @Override
             public void onChanged(DataCallback<PriceValidation> priceValidationDataCallback) {
                 progressView.dismiss();
@@ -510,7 +488,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         });
-        mPaymentViewModel.getBinfoDataOnservable().observe(getViewLifecycleOwner(), new xi<DataCallback<BinResponse>>() {
+        mPaymentViewModel.getBinfoDataOnservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<BinResponse>>() {
             @Override
             public void onChanged(DataCallback<BinResponse> binResponseDataCallback) {
                 // The BIN lookup never shows the progress view, so there is nothing to dismiss
@@ -528,7 +506,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new xi<DataCallback<JsonObject>>() {
+        mPaymentViewModel.getLpOtpReponseDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<JsonObject>>() {
             @Override
             public void onChanged(DataCallback<JsonObject> jsonObjectDataCallback) {
                 progressView.dismiss();

@@ -54,7 +54,7 @@ import payment.ril.com.paymentsdk.R;
 import com.vallelia.ajio.payment.query.QueryLPBalance;
 import com.vallelia.ajio.payment.query.QueryLPOtp;
 import payment.ril.com.ui.AddCardLoyaltyView;
-import payment.ril.com.ui.LPInfoBottomSheetFragment;
+import com.vallelia.ajio.payment.fragment.LPInfoBottomSheetFragment;
 import payment.ril.com.ui.MobileOtpBottomSheetFragment;
 import payment.ril.com.ui.PeUiUtils;
 import payment.ril.com.ui.PesdkAddCardLoyaltyView;
@@ -73,12 +73,10 @@ import payment.ril.com.widget.PETextView;
 import payment.ril.com.widget.PesdkToolbarHandler;
 
 import unnamed.AppLogger;
-import unnamed.BaseViewModel;
 import com.google.gson.JsonObject;
-import unnamed.ModelProvider;
 import androidx.lifecycle.Observer;
 import unnamed.StringHelper;
-import unnamed.ViewModelStorage;
+import androidx.lifecycle.ViewModelProvider;
 
 public class PesdkAddCardFragment extends BaseFragment implements View.OnClickListener, MobileOtpBottomSheetFragment.MobileOtpClickListener, AddCardLoyaltyView.AddCardLoyaltyClickListener, PesdkAddCardLoyaltyView.AddCardLoyaltyClickListener {
 
@@ -120,33 +118,7 @@ public class PesdkAddCardFragment extends BaseFragment implements View.OnClickLi
         }
         PaymentViewModelFactory factory = PaymentViewModelFactory.getInstance();
         factory.setRepo(new PaymentRepo());
-        // Reuse the view model stored under the default key, or create and store a new one
-        ViewModelStorage viewModelStore = getViewModelStore();
-        String canonicalName = PaymentViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, and a key cannot be built
-        // without it.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<PaymentViewModel> modelClass = PaymentViewModel.class;
-        String key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        BaseViewModel viewModel = viewModelStore.models.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof ModelProvider.ReuseAwareFactory) {
-                ModelProvider.ReuseAwareFactory reuseAwareFactory = (ModelProvider.ReuseAwareFactory) (Object) factory;
-            }
-        } else {
-            viewModel = (Object) factory instanceof ModelProvider.KeyedModelFactory
-                    ? ((ModelProvider.KeyedModelFactory) (Object) factory).createWithKey(key, PaymentViewModel.class)
-                    : factory.create(PaymentViewModel.class);
-            // A model already stored under the key is replaced here, so it gets onCleared to
-            // release what it holds.
-            BaseViewModel previous = viewModelStore.models.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        mPaymentViewModel = (PaymentViewModel) viewModel;
+        mPaymentViewModel = new ViewModelProvider(this, factory).get(PaymentViewModel.class);
         // Needs mPaymentViewModel set first in the flow; the order summary copy is used later by
         // refreshPrice.
         getOrderSummary();

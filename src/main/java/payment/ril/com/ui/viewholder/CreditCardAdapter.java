@@ -293,7 +293,7 @@ public class CreditCardAdapter extends BaseAdapter implements LoyaltyCardInfoVie
     private void setCashBackSpan(String title,ViewHolder viewHolder) {
 
         String string = "View Details";
-        if(objects.get(viewHolder.position).getOfferExpand()){
+        if(objects.get(viewHolder.position).isOfferExpand()){
             string = "Less Details";
         }
 
@@ -310,7 +310,7 @@ public class CreditCardAdapter extends BaseAdapter implements LoyaltyCardInfoVie
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                objects.get(viewHolder.position).setOfferExpand(!objects.get(viewHolder.position).getOfferExpand());
+                objects.get(viewHolder.position).setOfferExpand(!objects.get(viewHolder.position).isOfferExpand());
 
                 setCashBackSpan(title,viewHolder);
                 onCLickListener.onClick();
