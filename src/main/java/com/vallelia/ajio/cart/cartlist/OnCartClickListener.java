@@ -67,6 +67,8 @@ public interface OnCartClickListener extends DodTimerFinishListener {
 
     void assuredGiftDeeplink(String deeplink);
 
+    void addGiftWrap(String recipientName, String ownName, String message);
+
     void toClosetAndDeleteCartEntry(CartEntry cartEntry);
 
     /**

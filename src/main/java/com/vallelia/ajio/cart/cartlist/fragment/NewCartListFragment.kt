@@ -1828,6 +1828,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         DeepLinkResolver.getInstance().setPageLink(activity, plpLink, false)
     }
 
+    override fun addGiftWrap(recipientName: String, ownName: String, message: String) {
+        ViewModelProvider(this).get(com.vallelia.ajio.viewmodel.CartViewModel::class.java).addGiftWrap(recipientName, ownName, message)
+    }
+
     // ---- from NewCartListFragment.8.kt ----
     var addressCount = 0
 

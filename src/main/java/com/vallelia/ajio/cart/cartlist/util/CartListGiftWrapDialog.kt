@@ -46,7 +46,7 @@ okDialog.setOnClickListener {
         DialogUtil.showLongToast("Recipient and your name required")
     } else {
         val gtmEvents = AnalyticsManager.getInstance().gtmEvents
-        StringHelper.pushGtmEvent(AnalyticsManager.Companion, gtmEvents, "Apply Gift Wrap For Product", "Gift Wrap Button")
+        StringHelper.pushGtmEvent(gtmEvents, "Apply Gift Wrap For Product", "Gift Wrap Button")
         // The listener receives plain strings in recipient, own name, message order.
         cartClickListener.addGiftWrap(recipient.text!!.toString(), ownName.text!!.toString(), message.text!!.toString())
         // The dialog closes only after a successful hand-off; on the toast path it stays open for
