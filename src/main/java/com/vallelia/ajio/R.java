@@ -1522,6 +1522,18 @@ public final class R {
         public static int ic_91_login = 0x7f085c00;
         public static int rounded_rect_4_grey_bg_black_stroke = 0x7f085c01;
         public static int rounded_grey_refresh = 0x7f085c02;
+        // the payment SDK's own (payment.ril.com.paymentsdk.R), pinned at its values
+        public static int pe_api_time_out = 0x7f084901;
+        public static int pe_credit_card_detail_disable_bg = 0x7f084903;
+        public static int pe_credit_card_detail_enable_bg = 0x7f084904;
+        public static int pe_ic_close = 0x7f084905;
+        public static int pe_no_internet = 0x7f084906;
+        public static int pe_no_server = 0x7f084907;
+        public static int pe_progress_bar = 0x7f084908;
+        public static int pe_shape_rect_brownborder = 0x7f084909;
+        public static int pe_shape_rect_whiteborder = 0x7f08490a;
+        public static int pesdk_ic_radio_check_selected = 0x7f08490b;
+        public static int pesdk_radio_btn = 0x7f08490c;
     }
 
     public static final class font {
@@ -7272,6 +7284,70 @@ public final class R {
         public static int stlProductsRv = 0x7f0a5606;
         public static int stlProductsLoaderFl = 0x7f0a5607;
         public static int stlSwipeFl = 0x7f0a5608;
+        // the payment SDK's own (payment.ril.com.paymentsdk.R), pinned at its values
+        public static int ajio_check_box = 0x7f0a4902;
+        public static int bottomParentLayout = 0x7f0a4906;
+        public static int card_expiry_time_invalid_tv = 0x7f0a490a;
+        public static int card_name_invalid_tv = 0x7f0a4910;
+        public static int card_num_invalid_tv = 0x7f0a4912;
+        public static int card_number_cvv = 0x7f0a4913;
+        public static int card_number_name = 0x7f0a4917;
+        public static int card_number_tv = 0x7f0a4918;
+        public static int cbWalletOne = 0x7f0a491a;
+        public static int cbWalletTwo = 0x7f0a491b;
+        public static int expiry_month = 0x7f0a491e;
+        public static int expiry_year = 0x7f0a491f;
+        public static int fragment_save_card_proceed_button = 0x7f0a4921;
+        public static int image_upi = 0x7f0a4922;
+        public static int img_offer = 0x7f0a4923;
+        public static int internalWalletLayoutOne = 0x7f0a4928;
+        public static int internalWalletLayoutTwo = 0x7f0a4929;
+        public static int internal_wallet_temp = 0x7f0a492a;
+        public static int internalwallet_proceed_button = 0x7f0a492b;
+        public static int item_view_img = 0x7f0a492c;
+        public static int item_view_name = 0x7f0a492d;
+        public static int nb_proceed_button = 0x7f0a4931;
+        public static int nb_proceed_button_tv = 0x7f0a4932;
+        public static int netbanking_list = 0x7f0a4937;
+        public static int offer_text_subvalue = 0x7f0a493c;
+        public static int order_amount_tv = 0x7f0a493e;
+        public static int order_amount_value = 0x7f0a493f;
+        public static int order_netamount_tv = 0x7f0a4940;
+        public static int order_netamount_value = 0x7f0a4941;
+        public static int payment_toolbar = 0x7f0a4943;
+        public static int pe_progress_imv = 0x7f0a4946;
+        public static int pe_shimmer_view = 0x7f0a4947;
+        public static int pe_upi_progress_bar = 0x7f0a4948;
+        public static int pesdk_lottie_anim_view = 0x7f0a494b;
+        public static int progressbar = 0x7f0a4953;
+        public static int recyclerView = 0x7f0a4954;
+        public static int redeem_parent_layout_rl = 0x7f0a4955;
+        public static int row_cart_summary_layout_credit = 0x7f0a495a;
+        public static int row_cart_summary_tv_actual = 0x7f0a495e;
+        public static int row_cart_summary_tv_credit = 0x7f0a4962;
+        public static int row_offer_tv_bank_logo = 0x7f0a496a;
+        public static int row_payment_summary_layout_bankOffer = 0x7f0a4979;
+        public static int row_payment_summary_layout_loyalty = 0x7f0a497a;
+        public static int row_payment_summary_tv_bankOffer = 0x7f0a497b;
+        public static int row_payment_summary_tv_loyalty = 0x7f0a497c;
+        public static int row_payment_title_row = 0x7f0a497d;
+        public static int select_netbanking_layout = 0x7f0a4981;
+        public static int setting_list = 0x7f0a4982;
+        public static int settings_apply = 0x7f0a4983;
+        public static int slow_internet = 0x7f0a4984;
+        public static int slow_internet_text = 0x7f0a4985;
+        public static int tvDetailsOne = 0x7f0a498c;
+        public static int tvDetailsTwo = 0x7f0a498d;
+        public static int tvNewTagOne = 0x7f0a498e;
+        public static int tvNewTagTwo = 0x7f0a498f;
+        public static int tvWalletAmountOne = 0x7f0a4990;
+        public static int tvWalletAmountTwo = 0x7f0a4991;
+        public static int tvWalletBalanceOne = 0x7f0a4992;
+        public static int tvWalletBalanceTwo = 0x7f0a4993;
+        public static int tvWalletNameOne = 0x7f0a4994;
+        public static int tvWalletNameTwo = 0x7f0a4995;
+        public static int view_order_summary = 0x7f0a4996;
+        public static int view_order_summary_lbl = 0x7f0a4997;
     }
 
     public static final class integer {
@@ -8649,6 +8725,58 @@ public final class R {
         public static int row_cc_product = 0x7f0d5c0d;
         public static int row_cc_select_order = 0x7f0d5c0e;
         public static int row_cc_selectorder = 0x7f0d5c0f;
+        // the payment SDK's own (payment.ril.com.paymentsdk.R), pinned at its values
+        public static int activity_main = 0x7f0d4900;
+        public static int add_new_card = 0x7f0d4901;
+        public static int dialog_date_picker = 0x7f0d4902;
+        public static int fragment_offer_bottom_view = 0x7f0d4904;
+        public static int list_row_offer = 0x7f0d4906;
+        public static int netbanking_fragment = 0x7f0d4909;
+        public static int netbanking_row = 0x7f0d490a;
+        public static int pe_acash_dialog = 0x7f0d490b;
+        public static int pe_activity_terms_and_condition = 0x7f0d490c;
+        public static int pe_dialog_ajio_cash = 0x7f0d490d;
+        public static int pe_dialog_cancel_dialog = 0x7f0d490e;
+        public static int pe_dialog_cvv = 0x7f0d490f;
+        public static int pe_internet_alert_view = 0x7f0d4910;
+        public static int pe_layout_bottom_msg = 0x7f0d4911;
+        public static int pe_layout_trustmarker = 0x7f0d4912;
+        public static int pe_payment_screen_credit_redeem_layout = 0x7f0d4913;
+        public static int pe_payment_screen_credit_redeem_layout_padding = 0x7f0d4914;
+        public static int pe_progress_view_layout = 0x7f0d4915;
+        public static int pe_row_ordersummary_layout = 0x7f0d4916;
+        public static int pesdk_activity_addcard = 0x7f0d4917;
+        public static int pesdk_activity_main = 0x7f0d4918;
+        public static int pesdk_activity_netbanking = 0x7f0d4919;
+        public static int pesdk_activity_upi_status = 0x7f0d491a;
+        public static int pesdk_internal_wallet_layout = 0x7f0d491b;
+        public static int pesdk_layout_temp_wallet = 0x7f0d491c;
+        public static int pesdk_lux_activity_main = 0x7f0d491d;
+        public static int pesdk_lux_activity_netbanking = 0x7f0d491e;
+        public static int pesdk_lux_internal_wallet_layout = 0x7f0d491f;
+        public static int pesdk_lux_ordersummary_layout = 0x7f0d4920;
+        public static int pesdk_ordersummary_layout = 0x7f0d4921;
+        public static int pesdk_progress_view = 0x7f0d4922;
+        public static int pesdk_rv_fragment = 0x7f0d4923;
+        public static int recycler_view_frag = 0x7f0d4924;
+        public static int row_payment_cards = 0x7f0d4925;
+        public static int row_payment_cards_padding = 0x7f0d4926;
+        public static int row_payment_netbanking = 0x7f0d492b;
+        public static int row_payment_netbanking_padding = 0x7f0d492c;
+        public static int row_payment_offer = 0x7f0d492e;
+        public static int row_payment_offer_padding = 0x7f0d492f;
+        public static int row_payment_options = 0x7f0d4930;
+        public static int row_payment_shipping = 0x7f0d4932;
+        public static int row_payment_shipping_padding = 0x7f0d4933;
+        public static int row_payment_space = 0x7f0d4934;
+        public static int row_payment_tc = 0x7f0d4935;
+        public static int row_payment_title = 0x7f0d4936;
+        public static int row_payment_title_padding = 0x7f0d4937;
+        public static int row_payment_upi = 0x7f0d4938;
+        public static int row_payment_upi_padding = 0x7f0d4939;
+        public static int row_payment_wallet = 0x7f0d493a;
+        public static int saved_card = 0x7f0d493c;
+        public static int upi_payment_status = 0x7f0d493d;
     }
 
     public static final class menu {
@@ -9959,6 +10087,8 @@ public final class R {
         public static int otp_detecting = 0x7f125b00;
         public static int login_otp_hint = 0x7f125b01;
         public static int address_type_error_msg = 0x7f125c00;
+        // the payment SDK's own (payment.ril.com.paymentsdk.R), pinned at its values
+        public static int connection_slow_error = 0x7f124900;
     }
 
     public static final class style {
