@@ -62,6 +62,11 @@ public class CartFragmentTest {
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         assertNotNull(bag);
         assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("2,298"));
+        // the bag's last row, the quality-assured note
+        bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
+        shown = ShopSession.waitFor(home, "100% Handpicked");
+        assertTrue(shown, shown.contains("Assured Quality  |  100% Handpicked"));
+        bag.cartRv.scrollToPosition(0);
 
         // The remove sheet's "Remove" hands the shirt's line to the bag; the kurta alone is 1,199 to pay.
         bag.deleteCartEntry(bag.getCart().getEntries().get(0));
