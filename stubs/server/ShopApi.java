@@ -3215,17 +3215,10 @@ final class ShopApi {
         if (flashSaleUser(c) == null) {
             return flashSaleDenied();
         }
+        JsonObject o = JsonParser.parseString(postalCheck(c).body).getAsJsonObject();
         JsonObject status = new JsonObject();
-        JsonObject o = new JsonObject();
+        status.addProperty("statusCode", o.get("invalidpostalcode").getAsBoolean() ? 1 : 0);
         o.add("status", status);
-        JsonObject pin = data.pincodes.has(c.seg(2)) ? data.pincodes.getAsJsonObject(c.seg(2)) : null;
-        status.addProperty("statusCode", pin == null ? 1 : 0);
-        o.addProperty("invalidpostalcode", pin == null);
-        if (pin != null) {
-            o.addProperty("district", str(pin, "city"));
-            o.addProperty("city", str(pin, "city"));
-            o.addProperty("state", str(pin, "state"));
-        }
         return Answer.ok(o);
     }
 
