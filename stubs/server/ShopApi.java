@@ -2734,10 +2734,7 @@ final class ShopApi {
         customer.addProperty("name", str(user, "firstName") + " " + str(user, "lastName"));
         customer.addProperty("email", str(user, "email"));
         customer.addProperty("mobile", str(user, "mobile"));
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", str(cart, "code"));
-        order.addProperty("amount", payable);
-        order.addProperty("netPayableAmount", payable);
+        JsonObject order = paymentOrder(cart);
         JsonObject summary = new JsonObject();
         summary.addProperty("bagTotal", cart.get("bagTotal").getAsDouble());
         summary.addProperty("bagDiscount", cart.get("totalBagSaving").getAsDouble());
@@ -2967,8 +2964,8 @@ final class ShopApi {
      * transaction stays unpaid, so no order is placed.
      */
     private Answer payNow(Call c) {
-        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
-        if (userId == null || data.users.get(userId) == null) {
+        String userId = payingUser(c);
+        if (userId == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in to pay");
         }
         JsonObject info = new JsonObject();
@@ -3326,9 +3323,8 @@ final class ShopApi {
      * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it.
      */
     private Answer paymentInstruments(Call c) {
-        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
-        JsonObject user = userId == null ? null : data.users.get(userId);
-        if (user == null) {
+        String userId = payingUser(c);
+        if (userId == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in to pay");
         }
         JsonObject source = data.root.getAsJsonObject("paymentInstruments");
@@ -3393,15 +3389,25 @@ final class ShopApi {
             type.add("paymentInstrumentsInfo", infos[i]);
             details.add(type);
         }
-        JsonObject cart = cartJson(data.cart(userId));
+        JsonObject o = new JsonObject();
+        o.add("paymentInstrumentDetails", details);
+        o.add("order", paymentOrder(cartJson(data.cart(userId))));
+        return Answer.ok(o);
+    }
+
+    /** The id of the user the payment engine's access token (payment_authtoken) was issued to, or null. */
+    private String payingUser(Call c) {
+        String userId = c.param("accessToken") == null ? null : data.tokens.get(c.param("accessToken"));
+        return userId == null || data.users.get(userId) == null ? null : userId;
+    }
+
+    /** The payment engine's order for a bag (cartJson's form): its code and what is to pay. */
+    private static JsonObject paymentOrder(JsonObject cart) {
         double payable = cart.getAsJsonObject("totalPrice").get("value").getAsDouble();
         JsonObject order = new JsonObject();
         order.addProperty("orderId", str(cart, "code"));
         order.addProperty("amount", payable);
         order.addProperty("netPayableAmount", payable);
-        JsonObject o = new JsonObject();
-        o.add("paymentInstrumentDetails", details);
-        o.add("order", order);
-        return Answer.ok(o);
+        return order;
     }
 }
