@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "payment/calculate_price":
+                return calculatePrice(c);
             case "referral/referral_wallet_balance":
                 return referralCash(c);
             case "payment/instruments":
@@ -3409,5 +3411,23 @@ final class ShopApi {
         order.addProperty("amount", payable);
         order.addProperty("netPayableAmount", payable);
         return order;
+    }
+
+    /**
+     * The payment engine's price check (PriceValidation) with no instrument chosen, for the bag of the user the
+     * request's access token was issued to: the bag's payable is the total and what is left to pay.
+     */
+    private Answer calculatePrice(Call c) {
+        String userId = payingUser(c);
+        if (userId == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        double payable = paymentOrder(cartJson(data.cart(userId))).get("amount").getAsDouble();
+        JsonObject splitUp = new JsonObject();
+        splitUp.addProperty("totalAmount", payable);
+        splitUp.addProperty("netPayableAmount", payable);
+        JsonObject o = new JsonObject();
+        o.add("priceSplitup", splitUp);
+        return Answer.ok(o);
     }
 }

@@ -12,6 +12,8 @@ import com.vallelia.ajio.payment.data.PriceValidationData
 import com.vallelia.ajio.payment.query.QueryLPBalance
 import com.vallelia.ajio.payment.repo.PaymentApiRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
+import com.vallelia.ajio.payment.utils.ConstantUtils
+import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.remoteconfig.ConfigConstants
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Payment.BinRequest
@@ -158,15 +160,26 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    /** The price with no instrument chosen yet (the bag's own wallets only). */
+    /**
+     * The price with no instrument chosen yet (the bag's own wallets only): the order of the tenant
+     * response, at its amount, with the internal wallets the customer selected.
+     */
     fun ajioPriceCalculateRequest(
         paymentInstruments: PaymentInstruments?,
         tenantResponse: TenantResponse?,
         requestType: CalculatePriceRequestType,
         internalWalletSelectedViews: HashSet<String>?
     ) {
+        val wallets = PaymentUtil.getInstrumentType(ConstantUtils.INTERNAL_WALLET, paymentInstruments)?.paymentInstrumentsInfo
+            ?: tenantResponse?.internalWallets
+        val request = PriceRequest(
+            order = tenantResponse?.order,
+            amount = tenantResponse?.order?.amount ?: 0f,
+            paymentChannelInformation = tenantResponse?.paymentChannelInformation,
+            internalWallets = wallets?.filter { it.code in internalWalletSelectedViews.orEmpty() }?.ifEmpty { null }
+        )
         viewModelScope.launch {
-            paymentApiRepo.calculatePrice(paymentInstruments, tenantResponse, internalWalletSelectedViews)
+            paymentApiRepo.calculatePrice(paymentInstruments, tenantResponse, internalWalletSelectedViews, request)
                 .catch {
                     recalculatePriceData.value = mapToPriceValidationData(
                         requestType,

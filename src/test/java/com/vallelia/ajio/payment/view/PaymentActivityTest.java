@@ -119,8 +119,7 @@ public class PaymentActivityTest {
     public void theCheckoutShowsHerSavedCardAndTheBanksOfTheData() throws Exception {
         ShopSession.signIn();
         PeCheckoutFragment options = openTheCheckout();
-        // what the options ask for once the price is validated (PriceValidationHandler), with the stored tenant response
-        options.getPaymentViewModel().getPaymentInstrumentData(options.getPeSharedViewModel().getOriginalTenantResponseAsString(), "single page checkout");
+        // the options ask for the bag's price, and once it is validated, for the instruments
         View screen = options.requireActivity().getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(screen).contains("4242"));
         // Asha's one saved card, masked to its last four digits; under it, net banking with the first four banks of the data
