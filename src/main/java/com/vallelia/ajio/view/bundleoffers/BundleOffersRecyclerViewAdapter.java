@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
@@ -361,7 +361,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 			}
 			// The strikethrough is reapplied to whatever text oldPrice currently holds. In the
 			// no-discount path that text sits inside the hidden layout.
-			SpannableString content = new SpannableString(holder.oldPrice.getText().toString());
+			content = new SpannableString(holder.oldPrice.getText().toString());
 			content.setSpan(new StrikethroughSpan(), 0, holder.oldPrice.getText().toString().length(), 0);
 			holder.oldPrice.setText(content);
 		} else {
