@@ -13,13 +13,13 @@ class HomeActivityCallback(private val activity: AjioHomeActivity, private val t
             0 -> activity.setCartWishListCount(dataCallback as CartCount?)
             1 -> {
                 // Non-null cast: null throws here, unlike type 0, which accepts a null count.
-                val flashSaleResponse = dataCallback as FlashSaleResponse
+                val flashSaleResponse = dataCallback as FlashSaleResponse<*>
                 // The flag observer is removed for every response. Only ApiSuccess goes on to
                 // checkFlashSale.
                 activity.homeViewModel.observeFlashSaleFlagStatusChange()
                     .removeObserver(activity.flashSaleFlagObserver)
                 when (flashSaleResponse) {
-                    is FlashSaleResponse.ApiSuccess -> activity.checkFlashSale()
+                    is FlashSaleResponse.ApiSuccess<*> -> activity.checkFlashSale()
                     else -> {
                     }
                 }

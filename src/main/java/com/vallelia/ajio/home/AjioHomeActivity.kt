@@ -212,6 +212,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import com.vallelia.ajio.fleek.stories.screen.main.StoriesDetailsFragment
 import com.vallelia.ajio.home.viewmodel.HomeViewModel
+import com.vallelia.ajio.services.data.Cart.CartCount
 import com.vallelia.ajio.services.data.Cart.Pancard
 import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.sis.StoreInfo
@@ -1499,6 +1500,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     fun getCartWishListCount() {
         homeViewModel.updateCart()
+    }
+
+    /** Shows a fetched cart count on the bag tab's badge; a null count (failed fetch) leaves it as it is. */
+    fun setCartWishListCount(cartCount: CartCount?) {
+        cartCount ?: return
+        appPreferences.setCartCount(cartCount.cartCount)
+        updateCartWishCount()
     }
 
     @Composable

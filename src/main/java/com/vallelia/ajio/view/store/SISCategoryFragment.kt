@@ -18,7 +18,8 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.services.data.Home.LinkDetail
 import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.utility.LoggingUtils
-import com.vallelia.ajio.view.plp.PlpBottomSheetBehavior
+import com.vallelia.ajio.plp.PlpBottomSheetBehavior
+import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
 
 /**
  * A simple [Fragment] subclass.
