@@ -17,8 +17,8 @@ class AjioHomeAppUpdateHandler(private val homeActivity: AjioHomeActivity) : (Da
                     // The flag lives on AppSoftUpdateInfo, so status 3 logs the event and
                     // refreshes the fragment only once while the flag stays true.
                     if (!AppSoftUpdateInfo.isDownloadingBannerShowed) {
-                        homeActivity.eventsManager.newPushCustomEvent(
-                            homeActivity.eventsManager.EC_APP_UPDATE_INTERACTION, "update",
+                        homeActivity.customEvents.newPushCustomEvent(
+                            homeActivity.customEvents.EC_APP_UPDATE_INTERACTION, "update",
                             "", "event_app_update_interaction",
                             AnalyticsManager.analyticsEventValue(),
                             AnalyticsManager.analyticsEventValue(),

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda
 class HomeBottomNavCallback(val activity: AjioHomeActivity) : Lambda<Unit>(1), (DataCallback<*>) -> Unit {
     override fun invoke(bottomNavigationDataDataCallback: DataCallback<*>) {
         // Only a valid callback with status 0 is handled; anything else is ignored.
-        if (AppUtils.getInstance().isValidDataCallback(bottomNavigationDataDataCallback) && bottomNavigationDataDataCallback.getStatus() == 0) {
-            activity.getHomeViewModel().setLuxeBottomNavigationData(bottomNavigationDataDataCallback.getData() as BottomNavigationData)
+        if (AppUtils.getInstance().isValidDataCallback(bottomNavigationDataDataCallback) && bottomNavigationDataDataCallback.status == 0) {
+            activity.homeViewModel.luxeBottomNavigationData = bottomNavigationDataDataCallback.data as BottomNavigationData
             if (LuxeUtil.isLuxeEnabled()) {
                 // The luxe tabs are built first, and only then are the pending deep-link tab and
                 // account bundle applied.
-                activity.setupBottomNavigation(bottomNavigationDataDataCallback.getData() as BottomNavigationData, StoreType.STORE_LUXE.getStoreId())
+                activity.setupBottomNavigation(bottomNavigationDataDataCallback.data as BottomNavigationData, StoreType.STORE_LUXE.storeId)
                 val items = activity.bottomTabDeepLinkIndex
                 if (items > -1) {
                     activity.selectTabPosition(items)
@@ -31,11 +31,11 @@ class HomeBottomNavCallback(val activity: AjioHomeActivity) : Lambda<Unit>(1), (
                 activity.updateCartWishCount()
             }
             // Default and street tab data are fetched only when they are not loaded yet.
-            if (activity.getHomeViewModel().getBottomNavigationData() == null) {
-                activity.getHomeViewModel().getBottomTabsData(activity.ajioUseNavigationItems)
+            if (activity.homeViewModel.bottomNavigationData == null) {
+                activity.homeViewModel.getBottomTabsData(activity.ajioUseNavigationItems)
             }
-            if (activity.getHomeViewModel().getStreetBottomNavigationData() == null) {
-                activity.getHomeViewModel().getStreetBottomTabsData(activity.isBackPressEnabled)
+            if (activity.homeViewModel.streetBottomNavigationData == null) {
+                activity.homeViewModel.getStreetBottomTabsData(activity.isBackPressEnabled)
             }
         }
     }
