@@ -46,7 +46,7 @@ public class AjioPushNotReceiverTest {
 
     @Test
     public void aMessageIsShownAndOpensHomeAtItsLink() {
-        Notification shown = pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_dl", "https://shop.example/s/offers"), 50);
+        Notification shown = pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_dl", "https://shop.example/s/offers"), 200);
 
         assertNotNull(shown);
         assertEquals("Sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
