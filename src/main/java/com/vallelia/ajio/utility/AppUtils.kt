@@ -46,6 +46,16 @@ class AppUtils private constructor() {
             return json
         }
 
+    /**
+     * The launch-time update check of the older splash and home screens: when the configured latest
+     * version is newer than this build and the store offers it, starts the store's flexible update on
+     * the activity (AppSoftUpdateChecker).
+     */
+    fun checkUpdate(activity: android.app.Activity) {
+        com.vallelia.ajio.launch.appupdate.AppSoftUpdateChecker(androidx.lifecycle.MutableLiveData(), activity)
+            .checkAppSoftUpdate(true)
+    }
+
     /** True when TalkBack (touch exploration with an enabled accessibility service) is on. */
     fun checkIfTalkbackServiceEnabled(): Boolean {
         val context = appContext() ?: return false

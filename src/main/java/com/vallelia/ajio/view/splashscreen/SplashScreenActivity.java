@@ -1,11 +1,11 @@
 package com.vallelia.ajio.view.splashscreen;
 
 import com.facebook.applinks.AppLinkData;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.vallelia.ajio.AJIOApplication;
@@ -69,9 +69,9 @@ public class SplashScreenActivity extends BaseSplitActivity {
         Utility.isConnected(AJIOApplication.getContext());
         // The repo is set on the shared factory before get(), so the factory has it when it builds
         // NavigationViewModel.
-        ViewModelFactory instance = ViewModelFactory.getInstance(this);
+        ViewModelFactory instance = ViewModelFactory.getInstance();
         instance.setRepo(new NavigationRepo());
-        mNavigationViewModel = ViewModelProviders.of(this, instance).get(NavigationViewModel.class);
+        mNavigationViewModel = new ViewModelProvider(this, instance).get(NavigationViewModel.class);
         getCategories();
 
         AppLinkData.fetchDeferredAppLinkData(this.getApplicationContext(), new AppLinkData.CompletionHandler() {
@@ -108,7 +108,7 @@ public class SplashScreenActivity extends BaseSplitActivity {
     final class DeleteOldSearchHistory extends AsyncTask<Void, Void, Void> {
         @Override
         protected final Void doInBackground(Void... params) {
-            SearchDao searchDao = DatabaseCreator.getInstance().getDatabase().SearchDao();
+            SearchDao searchDao = DatabaseCreator.getInstance().getDatabase().searchDao();
             List<SearchEntry> searches = searchDao.loadSearches();
             //get all records except the latest searched record
             List<SearchEntry> exceptFirstList = searchDao.loadRowsExceptFirst(searches.size() - 1);
