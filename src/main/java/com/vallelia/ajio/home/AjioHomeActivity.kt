@@ -313,11 +313,6 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     var needTabTransition: Boolean = false
     /** The bottom tab to go back to when a screen opened over the home tabs returns. */
     var previous: Int = 0
-    /** The capsule (or new-in) page last opened from the menu, and whether the menu opened it. */
-    @JvmField
-    var currentCapsuleId: String = ""
-    @JvmField
-    var isFromMenu: Boolean = false
 
     /**
      * Pages on the current tab's stack (the child back stack of parentFragment).

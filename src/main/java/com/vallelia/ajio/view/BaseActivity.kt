@@ -15,6 +15,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
+import com.vallelia.ajio.dynamicfeatures.DynamicFeatureCallbacks
 import com.vallelia.ajio.services.data.Cart.Pancard
 import com.vallelia.ajio.services.data.sis.StoreInfo
 
@@ -26,7 +27,7 @@ import com.vallelia.ajio.services.data.sis.StoreInfo
  * In Kotlin so that toolbar and cartFragmentCallBack are properties: the home screen implements
  * them for Kotlin listener interfaces too, and a Kotlin property cannot override a Java getter.
  */
-abstract class BaseActivity : Hilt_BaseActivity() {
+abstract class BaseActivity : Hilt_BaseActivity(), DynamicFeatureCallbacks {
 
     /** Interface for cart button click */
     interface CartFragmentCallBack {
@@ -50,6 +51,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     /** Cleared when a deep link opens a page, so that page sends no extra GTM event of its own. */
     @JvmField var mPushGtmEvent: Boolean = false
     open var cartFragmentCallBack: CartFragmentCallBack? = null
+    /** The capsule (or new-in) page last opened from the menu or a link, and whether one of those opened it. */
+    @JvmField var currentCapsuleId: String? = null
+    @JvmField var isFromMenu: Boolean = false
 
     open fun getTabLayout(): TabLayout? = tabLayout
 
@@ -219,12 +223,19 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         return fm.findFragmentById(fragmentContainer) ?: fm.fragments.lastOrNull()
     }
 
+    /** The feature loader's progress is the screen's progress dialog (BaseSplitActivity). */
+    override fun initProgress() = super<Hilt_BaseActivity>.initProgress()
+
+    override fun showProgress(message: String?) = super<Hilt_BaseActivity>.showProgress(message)
+
+    override fun dismissProgress() = super<Hilt_BaseActivity>.dismissProgress()
+
     /**
      * Opens a feature module's screen once the module is installed (DynamicFeatureCallbacks hosts
      * call this after their own handling): customer care here; other modules are opened by the
      * screens that host them.
      */
-    open fun launchFeature(moduleName: String, bundle: Bundle?) {
+    override fun launchFeature(moduleName: String, bundle: Bundle?) {
         if (moduleName.equals(getString(R.string.feature_customercare), ignoreCase = true)) {
             openCustomerCare(bundle)
         }
@@ -291,6 +302,6 @@ abstract class BaseActivity : Hilt_BaseActivity() {
      * Asks the user to confirm a large feature-module download; screens that host feature modules
      * (the home screen) override this.
      */
-    open fun onDownloadConfirmation(splitInstallManager: SplitInstallManager?, splitInstallSessionState: SplitInstallSessionState?) {
+    override fun onDownloadConfirmation(splitInstallManager: SplitInstallManager?, splitInstallSessionState: SplitInstallSessionState?) {
     }
 }

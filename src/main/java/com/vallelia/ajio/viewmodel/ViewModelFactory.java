@@ -107,6 +107,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
                     com.vallelia.ajio.search.di.SearchNetworkModule.SearchContentProviderEntryPoint.class).searchUsecase(),
                     new com.vallelia.ajio.search.repo.SearchDBRepository(), application);
         }
+        // The categories' view model (the old splash sets a NavigationRepo first).
+        if (modelClass.isAssignableFrom(NavigationViewModel.class)) {
+            // noinspection unchecked
+            return (T) new NavigationViewModel(repo);
+        }
         // The sign-in screens' view model (they set a LoginRepository first); it makes its own repositories.
         if (modelClass.isAssignableFrom(LoginViewModel.class)) {
             // noinspection unchecked

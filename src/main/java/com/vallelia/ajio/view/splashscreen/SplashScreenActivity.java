@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.data.database.DatabaseCreator;
 import com.vallelia.ajio.data.database.entity.SearchEntry;
 import com.vallelia.ajio.data.database.dao.SearchDao;
@@ -74,6 +75,7 @@ public class SplashScreenActivity extends BaseSplitActivity {
         mNavigationViewModel = new ViewModelProvider(this, instance).get(NavigationViewModel.class);
         getCategories();
 
+        FacebookSDKHelper.initialize();
         AppLinkData.fetchDeferredAppLinkData(this.getApplicationContext(), new AppLinkData.CompletionHandler() {
             @Override
             public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
