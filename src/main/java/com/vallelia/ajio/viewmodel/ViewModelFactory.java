@@ -112,6 +112,15 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             // noinspection unchecked
             return (T) new LoginViewModel();
         }
+        // The jio prime points dialog's and the credits page's view models (they set a PrimeRepo or a CreditsRepo first).
+        if (modelClass.isAssignableFrom(PrimeViewModel.class)) {
+            // noinspection unchecked
+            return (T) new PrimeViewModel(repo);
+        }
+        if (modelClass.isAssignableFrom(CreditsViewModel.class)) {
+            // noinspection unchecked
+            return (T) new CreditsViewModel(repo);
+        }
         // Any class not matched above fails at once instead of returning null.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

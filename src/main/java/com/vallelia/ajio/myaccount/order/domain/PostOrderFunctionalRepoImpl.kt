@@ -53,7 +53,7 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
 ) {
     /**
      * With SDK_INT 33 this is "Android/33". It is fixed when the instance is created, as are the
-     * other fields read from the application context.
+     * version and preferences read from the application context; the session is read at each use.
      */
     internal val platformVersion: String = "Android/" + Build.VERSION.SDK_INT
     internal val appVersion: String = CoreUtils.getVersionName(AJIOApplication.getContext())
@@ -64,7 +64,7 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
      * after "?fields=FULL&", so the URLs it joins carry no query string of their own.
      */
     private val clientParams: String = "client_type=" + platformVersion + "&client_version=" + appVersion
-    private val userInformation: UserInformation = UserInformation.getInstance(AJIOApplication.getContext())
+    private val userInformation: UserInformation get() = UserInformation.getInstance(AJIOApplication.getContext())
 
     fun cancelOrder(queryOrderCancel: QueryOrderCancel, token: String?): Flow<DataCallback<Unit>> {
         // Both branches send the same params. Only the endpoint key changes with the

@@ -27,12 +27,10 @@ class OrderListViewModel @Inject constructor(
 
     val orderListLiveData: MutableLiveData<DataCallback<OrderHistory>> = MutableLiveData()
     /**
-     * userRepo is field-injected after the constructor runs, so this is read lazily on first use.
-     * It is then cached, and the same userId is sent for the rest of this ViewModel's life.
+     * userRepo is field-injected after the constructor runs, so this is read at each use: the
+     * signed-in session of that moment.
      */
-    private val userInformation: UserInformation by lazy {
-        userRepo.getUserInformation()
-    }
+    private val userInformation: UserInformation get() = userRepo.getUserInformation()
     val orderListObservable: LiveData<DataCallback<OrderHistory>> = orderListLiveData
     val oldOrderLiveData: MutableLiveData<DataCallback<CartOrders>> = MutableLiveData()
     val oldOrderObservable: LiveData<DataCallback<CartOrders>> = oldOrderLiveData

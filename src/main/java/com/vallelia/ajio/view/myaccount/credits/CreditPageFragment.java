@@ -1,11 +1,11 @@
 package com.vallelia.ajio.view.myaccount.credits;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import com.vallelia.ajio.services.data.Credit.CreditDetailsList;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.GTMUtil;
 import com.vallelia.ajio.utility.UiUtils;
-import com.vallelia.ajio.view.myaccount.MyAccountActivity;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.viewmodel.CreditsViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
@@ -138,7 +138,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(getActivity());
+        ViewModelFactory viewModelFactory = ViewModelFactory.getInstance();
         viewModelFactory.setRepo(new CreditsRepo());
         mCreditsViewModel = ViewModelProviders.of(this, viewModelFactory).get(CreditsViewModel.class);
     }

@@ -1,7 +1,7 @@
 package com.vallelia.ajio.view.myaccount.jioprime;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -132,7 +132,7 @@ public class PrimeDialogActivity extends BaseActivity implements CompoundButton.
         // Touching outside does not close the screen, so exits go through the close or done
         // buttons that set the result.
         setFinishOnTouchOutside(false);
-        ViewModelFactory factory = ViewModelFactory.getInstance(this);
+        ViewModelFactory factory = ViewModelFactory.getInstance();
         factory.setRepo(new PrimeRepo());
         mPrimeViewModel = ViewModelProviders.of(this, factory).get(PrimeViewModel.class);
 
