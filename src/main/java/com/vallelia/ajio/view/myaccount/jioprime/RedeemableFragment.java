@@ -1,9 +1,9 @@
 package com.vallelia.ajio.view.myaccount.jioprime;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,6 +15,7 @@ import com.vallelia.ajio.customviews.widgets.AjioButton;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PrimeRepo;
 import com.vallelia.ajio.services.data.JioPrime.JioPendingPoints;
+import com.vallelia.ajio.myaccount.jioprime.activity.JioPrimeActivity;
 import com.vallelia.ajio.viewmodel.PrimeViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
@@ -68,7 +69,7 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewModelFactory factory = ViewModelFactory.getInstance(getActivity());
+        ViewModelFactory factory = ViewModelFactory.getInstance();
         factory.setRepo(new PrimeRepo());
         mPrimeViewModel = ViewModelProviders.of(this, factory).get(PrimeViewModel.class);
     }

@@ -2,7 +2,7 @@ package com.vallelia.ajio.view.myaccount.order
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -14,6 +14,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.glide.GlideAssist
 import com.vallelia.ajio.customviews.widgets.AjioEditText
 import com.vallelia.ajio.customviews.widgets.AjioTextView
+import com.vallelia.ajio.myaccount.order.fragment.OrderListItemDetailFragment
 import com.vallelia.ajio.notifications.AspectFitImageView
 
 class MarkDeliveredFragment : DialogFragment() {

@@ -3,7 +3,7 @@ package com.vallelia.ajio.view.myaccount.order;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -22,7 +22,7 @@ import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Order.InitiateReturnRequestResponse;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.UiUtils;
-import com.vallelia.ajio.view.myaccount.MyAccountActivity;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

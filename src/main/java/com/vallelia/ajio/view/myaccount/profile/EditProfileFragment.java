@@ -3,8 +3,8 @@ package com.vallelia.ajio.view.myaccount.profile;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.fragment.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputType;
@@ -55,7 +55,8 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.validators.FormValidator;
 import com.vallelia.ajio.utility.validators.ValdiationTypes;
 import com.vallelia.ajio.view.BaseActivity;
-import com.vallelia.ajio.view.myaccount.MyAccountActivity;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.myaccount.profile.OTPDetectingFragment;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
@@ -134,7 +135,7 @@ public class EditProfileFragment extends Fragment implements FragmentTitlesInter
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(getActivity());
+		ViewModelFactory viewModelFactory = ViewModelFactory.getInstance();
 		// The repository is set on the factory before get(), so the ViewModel this fragment
 		// creates uses a UserRepo.
 		viewModelFactory.setRepo(new UserRepo());
