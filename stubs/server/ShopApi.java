@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "jioPrime/jio_prime_qa":
+                return primeAnswer(c);
             case "referral/referral_wallet_balance":
                 return referralCash(c);
             case "payment/instruments":
@@ -3409,5 +3411,17 @@ final class ShopApi {
         order.addProperty("amount", payable);
         order.addProperty("netPayableAmount", payable);
         return order;
+    }
+
+    /** PrimeAnswer: the data's description of the prime points the request's statusCode names (jioprime, pending, redeemable, redeemed). */
+    private Answer primeAnswer(Call c) {
+        JsonObject answers = data.root.getAsJsonObject("primeAnswers");
+        String code = c.param("statusCode");
+        if (code == null || !answers.has(code)) {
+            return Answer.error(404, "NotFoundError", "No description for " + code);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("answer", str(answers, code));
+        return Answer.ok(o);
     }
 }
