@@ -143,6 +143,8 @@ final class ShopApi {
         switch (route) {
             case "payment/calculate_price":
                 return calculatePrice(c);
+            case "jioPrime/jio_prime_qa":
+                return primeAnswer(c);
             case "referral/referral_wallet_balance":
                 return referralCash(c);
             case "payment/instruments":
@@ -3428,6 +3430,15 @@ final class ShopApi {
         splitUp.addProperty("netPayableAmount", payable);
         JsonObject o = new JsonObject();
         o.add("priceSplitup", splitUp);
+    /** PrimeAnswer: the data's description of the prime points the request's statusCode names (jioprime, pending, redeemable, redeemed). */
+    private Answer primeAnswer(Call c) {
+        JsonObject answers = data.root.getAsJsonObject("primeAnswers");
+        String code = c.param("statusCode");
+        if (code == null || !answers.has(code)) {
+            return Answer.error(404, "NotFoundError", "No description for " + code);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("answer", str(answers, code));
         return Answer.ok(o);
     }
 }
