@@ -3430,6 +3430,9 @@ final class ShopApi {
         splitUp.addProperty("netPayableAmount", payable);
         JsonObject o = new JsonObject();
         o.add("priceSplitup", splitUp);
+        return Answer.ok(o);
+    }
+
     /** PrimeAnswer: the data's description of the prime points the request's statusCode names (jioprime, pending, redeemable, redeemed). */
     private Answer primeAnswer(Call c) {
         JsonObject answers = data.root.getAsJsonObject("primeAnswers");
