@@ -7348,6 +7348,11 @@ public final class R {
         public static int tvWalletNameTwo = 0x7f0a4995;
         public static int view_order_summary = 0x7f0a4996;
         public static int view_order_summary_lbl = 0x7f0a4997;
+        public static int row_cc_divider = 0x7f0a6500;
+        public static int row_ccitemhelp_alert = 0x7f0a6501;
+        public static int row_ccitemhelp_alert_tv_content = 0x7f0a6502;
+        public static int row_ccitemhelp_alert_tv_subtitle = 0x7f0a6503;
+        public static int row_ccitemhelp_alert_tv_title = 0x7f0a6504;
     }
 
     public static final class integer {
@@ -10089,6 +10094,15 @@ public final class R {
         public static int address_type_error_msg = 0x7f125c00;
         // the payment SDK's own (payment.ril.com.paymentsdk.R), pinned at its values
         public static int connection_slow_error = 0x7f124900;
+        public static int cc_already_ticket_raised = 0x7f126500;
+        public static int cc_contact_us_email = 0x7f126501;
+        public static int cc_raise_tiket = 0x7f126502;
+        public static int cc_sms_noti = 0x7f126503;
+        public static int cc_ticket_id = 0x7f126504;
+        public static int cc_ticket_success = 0x7f126505;
+        public static int date_of_order_format = 0x7f126506;
+        public static int order_id_and_item = 0x7f126507;
+        public static int order_id_and_items = 0x7f126508;
     }
 
     public static final class style {

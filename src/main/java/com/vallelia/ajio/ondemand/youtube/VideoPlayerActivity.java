@@ -15,6 +15,7 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.vallelia.ajio.customviews.widgets.managers.ActivityTransitionManager;
 import com.vallelia.ajio.utility.DialogUtil;

@@ -4,16 +4,16 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.ondemand.customercare.customercare.view.fragment.CCContactUsFragment;
-import com.vallelia.ajio.ondemand.customercare.customercare.view.fragment.CCItemListFragment;
+import com.vallelia.ajio.ondemand.customercare.view.fragment.CCItemListFragment;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseSplitActivity;
 

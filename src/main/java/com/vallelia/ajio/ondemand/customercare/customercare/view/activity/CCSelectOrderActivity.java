@@ -1,12 +1,12 @@
 package com.vallelia.ajio.ondemand.customercare.customercare.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallelia.ajio.ondemand.customercare.R;
-import com.vallelia.ajio.ondemand.customercare.customercare.view.fragment.CCSelectOrderFragment;
+import com.vallelia.ajio.ondemand.customercare.selectorder.CCSelectOrderFragment;
 import com.vallelia.ajio.view.BaseSplitActivity;
 
 public class CCSelectOrderActivity extends BaseSplitActivity {

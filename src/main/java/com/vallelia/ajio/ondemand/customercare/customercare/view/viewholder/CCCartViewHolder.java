@@ -12,6 +12,7 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -118,7 +119,7 @@ public class CCCartViewHolder extends BaseCCViewHolder implements View.OnClickLi
                 mDeliveryTv.setText(cartOrder.getStatusDisplay());
 
             // The URL list is capped at the slot count (3), so index j is always a valid slot.
-            ArrayList<String> urlList = Utility.getCartProductImageUrlArray(cartOrder, mImageViewList.size());
+            ArrayList<String> urlList = new ArrayList<>(Arrays.asList(Utility.getCartProductImageUrlArray(cartOrder, mImageViewList.size())));
             for (int j = 0; j < urlList.size(); j++) {
                 String url = urlList.get(j);
                 if (!TextUtils.isEmpty(url)) {

@@ -12,6 +12,7 @@ import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -99,7 +100,7 @@ public class CCSelectOrderViewHolder extends BaseCCViewHolder implements View.On
                 mDeliveryTv.setText(cartOrder.getStatusDisplay());
             }
 
-            ArrayList<String> imageUrls = Utility.getCartProductImageUrlArray(cartOrder, mImageViewList.size());
+            ArrayList<String> imageUrls = new ArrayList<>(Arrays.asList(Utility.getCartProductImageUrlArray(cartOrder, mImageViewList.size())));
             for (int i = 0; i < imageUrls.size(); i++) {
                 String url = imageUrls.get(i);
                 // An empty URL keeps its thumbnail hidden rather than loading nothing into a
