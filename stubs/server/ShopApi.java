@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "closet/product_with_code":
+                return productWithCode(c);
             case "referral/referral_wallet_balance":
                 return referralCash(c);
             case "payment/instruments":
@@ -247,7 +249,6 @@ final class ShopApi {
             case "plp/search_suggestions":
                 return suggestions(c);
             case "pdp/product_detail":
-            case "closet/product_with_code":
             case "cart/product_size_auth":
                 return productDetail(c);
             case "pdp/similar_list":
@@ -3409,5 +3410,14 @@ final class ShopApi {
         order.addProperty("amount", payable);
         order.addProperty("netPayableAmount", payable);
         return order;
+    }
+
+    /** The product-by-code call (closet/product_with_code/CODE/QUERY): the code is the first argument, its query ("fields=FULL") the next. */
+    private Answer productWithCode(Call c) {
+        JsonObject p = productByCode(c.seg(2));
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
+        }
+        return Answer.ok(product(p, true));
     }
 }

@@ -1,9 +1,9 @@
 package com.vallelia.ajio.viewmodel
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.vallelia.ajio.data.database.dbhelper.ClosetDaoHelper
 import com.vallelia.ajio.data.repo.BaseRepo
@@ -30,7 +30,7 @@ class ClosetViewModel(application: Application, val repo: BaseRepo) : AndroidVie
     private val _removeProductFromWishlistObservable = MutableLiveData<DataCallback<NoModel>>()
     private val _productWithCodeObservable = MutableLiveData<DataCallback<Product>>()
     private val _addToCartObservable = MutableLiveData<DataCallback<ProductStockLevelStatus>>()
-    private val _savedClosetDataObservable = MutableLiveData<HashMap<String, String>>()
+    private val _savedClosetDataObservable = android.arch.lifecycle.MutableLiveData<HashMap<String, String>>()
     private val _closetListObservable = MutableLiveData<DataCallback<ProductsList>>()
 
     /**
@@ -110,7 +110,7 @@ class ClosetViewModel(application: Application, val repo: BaseRepo) : AndroidVie
         ClosetDaoHelper.getInstance().fetchClosetData(_savedClosetDataObservable)
     }
 
-    fun getSavedClosetDataObservable(): LiveData<HashMap<String, String>> {
+    fun getSavedClosetDataObservable(): android.arch.lifecycle.LiveData<HashMap<String, String>> {
         return _savedClosetDataObservable
     }
 

@@ -43,6 +43,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         return getVMInstance();
     }
 
+    /** The shared factory, as the old view/ screens ask for it (the context is not kept). */
+    public static ViewModelFactory getInstance(android.content.Context context) {
+        return getVMInstance();
+    }
+
     /** The repo the next view model this factory builds is given; their application is the app. */
     public void setRepo(BaseRepo repo) {
         setRepo(repo, com.vallelia.ajio.AJIOApplication.getInstance());
@@ -56,6 +61,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(AddressViewModel.class)) {
             //noinspection unchecked
             return (T) new AddressViewModel(repo);
+        }
+        // The old closet screen's view model (view/closet); its repo is a ClosetRepo.
+        if (modelClass.isAssignableFrom(ClosetViewModel.class)) {
+            //noinspection unchecked
+            return (T) new ClosetViewModel(application, repo);
         }
         if (modelClass.isAssignableFrom(UserViewModel.class)) {
             //noinspection unchecked

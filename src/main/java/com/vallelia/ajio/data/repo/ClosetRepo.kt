@@ -9,6 +9,7 @@ import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.query.QueryCart
 import com.vallelia.ajio.services.query.QueryProductDetails
+import com.vallelia.ajio.services.query.QuerySingleProduct
 import com.vallelia.ajio.services.response.ResponseReceiver
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder
 
@@ -49,6 +50,23 @@ class ClosetRepo : BaseRepo {
                 }
 
             }, query, "CartProductsSizeVariantAuth", true, null)
+    }
+
+    fun getProductWithCode(
+        query: QuerySingleProduct,
+        productWithCodeObservable: MutableLiveData<DataCallback<Product>>
+    ) {
+        ContentServiceHelperBuilder.getInstance(AJIOApplication.getContext()).build(true)
+            .getProductWithCode(object : ResponseReceiver<Product> {
+                override fun onResponse(response: Response<Product>) {
+                    productWithCodeObservable.value = DataCallback.onSuccess(response.data)
+                }
+
+                override fun onError(response: Response<DataError>) {
+                    productWithCodeObservable.value = DataCallback.onFailed(response.data)
+                }
+
+            }, query, "ProductWithCode", null)
     }
 
     fun removeProductFromWishlist(
