@@ -24,7 +24,7 @@ class FleekGAEventListener : OnGAEventHandlerListener {
     }
 
     override fun pushEEProductImpression(
-        productList: MutableList<Product>,
+        productList: List<Product>,
         eventName: String,
         listName: String,
         sizeText: String?,
@@ -41,7 +41,7 @@ class FleekGAEventListener : OnGAEventHandlerListener {
         postId: String?
     ) {
         // The incoming eventName is ignored, and every product impression is sent as
-        // EE_VIEW_ITEM_LIST. storyId and postId are forwarded as objectID and queryID.
+        // EE_VIEW_ITEM_LIST. storyId and postId are forwarded.
         // plpSourceDetail, plpSource, isBannerThemeExtended and pageTitle are not passed on.
         AnalyticsManager.getInstance()
             .newEEcommerceEventsRevamp
@@ -55,13 +55,22 @@ class FleekGAEventListener : OnGAEventHandlerListener {
                 previousScreen,
                 screenType,
                 previousScreenType,
-                objectID = storyId,
-                queryID = postId
+                plpSourceDetail = null,
+                plpSource = null,
+                isBannerThemeExtended = null,
+                isImageSearch = false,
+                selectedProductType = null,
+                bannerData = null,
+                videoLoadTime = 0,
+                plpViewType = null,
+                plpPageTitle = null,
+                storyId = storyId,
+                postId = postId
             )
     }
 
     override fun pushEEFleekImpressions(
-        impressionList: MutableList<FleekImpressionData>,
+        impressionList: List<FleekImpressionData>,
         screenName: String,
         previousScreen: String,
         screenType: String,
