@@ -145,6 +145,8 @@ final class ShopApi {
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
                 return primeAnswer(c);
+            case "closet/product_with_code":
+                return productWithCode(c);
             case "referral/referral_wallet_balance":
                 return referralCash(c);
             case "payment/instruments":
@@ -251,7 +253,6 @@ final class ShopApi {
             case "plp/search_suggestions":
                 return suggestions(c);
             case "pdp/product_detail":
-            case "closet/product_with_code":
             case "cart/product_size_auth":
                 return productDetail(c);
             case "pdp/similar_list":
@@ -3443,5 +3444,12 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("answer", str(answers, code));
         return Answer.ok(o);
+    /** The product-by-code call (closet/product_with_code/CODE/QUERY): the code is the first argument, its query ("fields=FULL") the next. */
+    private Answer productWithCode(Call c) {
+        JsonObject p = productByCode(c.seg(2));
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
+        }
+        return Answer.ok(product(p, true));
     }
 }
