@@ -3444,6 +3444,8 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("answer", str(answers, code));
         return Answer.ok(o);
+    }
+
     /** The product-by-code call (closet/product_with_code/CODE/QUERY): the code is the first argument, its query ("fields=FULL") the next. */
     private Answer productWithCode(Call c) {
         JsonObject p = productByCode(c.seg(2));
