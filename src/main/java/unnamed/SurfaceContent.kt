@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ class SurfaceContent(
      * Each call emits one Surface from the stored values; all fields are vals, so new values need
      * a new instance.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         // border is non-nullable here, so the Surface always gets a border; every other argument
