@@ -10,12 +10,12 @@ class NestedFlingLambda(private val owner: NestedFlingScroller) : suspend (Veloc
      */
     override suspend fun invoke(velocity: Velocity): Velocity {
         val available = velocity
-        val preConsumed = owner.nestedScrollDispatcher.value.dispatchPreFling(available)
+        val preConsumed = owner.nestedScrollDispatcher.value!!.dispatchPreFling(available)
         val remaining = available.minus(preConsumed)
         val consumed = owner.onPreFling(remaining)
         val remaining2 = remaining.minus(consumed)
         // The parent receives both the velocity left after the fling and what the fling consumed.
-        val postConsumed = owner.nestedScrollDispatcher.value.dispatchPostFling(remaining2, consumed)
+        val postConsumed = owner.nestedScrollDispatcher.value!!.dispatchPostFling(remaining2, consumed)
         return available.minus(consumed.minus(postConsumed))
     }
 }
