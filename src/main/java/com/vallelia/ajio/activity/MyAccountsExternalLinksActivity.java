@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
-import com.drarorel.uilib.widgets.managers.ActivityTransitionManager;
+import com.vallelia.ajio.customviews.widgets.managers.ActivityTransitionManager;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.view.BaseActivity;
 
 /**
  * Shows one URL from the OPTYPE-style caller in a WebView. Mail and phone links go to other apps;
