@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.vallelia.ajio.ProductData;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.adapter.FactesSubcategoryAdapter;
-import com.vallelia.ajio.fragment.BaseFragment;
+import com.vallelia.ajio.view.BaseFragment;
 import com.vallelia.ajio.services.data.Facet;
 import com.vallelia.ajio.services.data.FacetValue;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.BaseActivity;
+import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.activity.FacetsSubCategoriesScreen;
 import com.vallelia.ajio.services.data.Facet;
 import com.vallelia.ajio.services.data.FacetValue;

@@ -110,7 +110,7 @@ public class WishlistAdapter extends ArrayAdapter<Product> {
                     if (image != null && image.getFormat().equals("thumbnail")) {
                         // The downloaded source is cached on disk, and the memory cache is
                         // bypassed.
-                        Glide.with(mContext).load(image.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(
+                        Glide.with(mContext).load(image.getUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(
                                 true).into(holder.itemImage);
                         break;
                     }

@@ -9,7 +9,7 @@ import com.calvitro.mobile.loader.RESTLoaderResponse;
 import com.calvitro.mobile.query.QueryLangingCode;
 import com.calvitro.mobile.utility.JsonUtils;
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.BaseActivity;
+import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.data.CartWishlistCount;
 import com.vallelia.ajio.services.data.Home.HomeContentData;
 import com.vallelia.ajio.services.data.LandingPage.LandingContentData;

@@ -11,7 +11,7 @@ import com.calvitro.mobile.utility.JsonUtils;
 import com.calvitro.mobile.utility.StringUtil;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.BaseActivity;
+import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.adapter.WishlistAdapter;
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus;
 import com.vallelia.ajio.services.data.Product.ProductsList;

@@ -1,4 +1,5 @@
 package com.vallelia.ajio.fragment;
+import com.vallelia.ajio.view.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -25,4 +25,13 @@ public class MenuUtil {
     public static boolean onOptionsItemSelected(MenuItem item, Activity activity) {
         return item.getItemId() == R.id.cart;
     }
+
+    /**
+     * Whether the bag is empty, as the old screens' controllers last set it after a bag call.
+     */
+    private static boolean cartEmpty;
+
+    public static void setCartEmpty(boolean isCartEmpty) {
+        cartEmpty = isCartEmpty;
+    }
 }
