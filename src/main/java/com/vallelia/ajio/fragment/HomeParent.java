@@ -1,9 +1,10 @@
 package com.vallelia.ajio.fragment;
+import com.vallelia.ajio.view.BaseFragment;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -12,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.HomeActivity;
+import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.listener.BackButtonHandlerInterface;
 import com.vallelia.ajio.listener.OnBackClickListener;
 import com.vallelia.ajio.utility.CustomBackStack;
@@ -121,8 +122,8 @@ public class HomeParent extends BaseFragment implements OnBackClickListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.search:
-			if (this.getActivity() instanceof HomeActivity)
-				((HomeActivity) this.getActivity()).onOptionsItemSelected(item);
+			if (this.getActivity() instanceof AjioHomeActivity)
+				((AjioHomeActivity) this.getActivity()).onOptionsItemSelected(item);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

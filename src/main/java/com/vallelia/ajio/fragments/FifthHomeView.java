@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.activity.HomeActivity;
+import com.vallelia.ajio.home.AjioHomeActivity;
 
 import java.io.IOException;
 
@@ -111,7 +111,7 @@ public class FifthHomeView extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FifthHomeView.this.getActivity(), HomeActivity.class);
+                Intent intent = new Intent(FifthHomeView.this.getActivity(), AjioHomeActivity.class);
                 startActivity(intent);
             }
         });
