@@ -1,5 +1,4 @@
 package com.vallelia.ajio.fragment;
-import com.vallelia.ajio.view.BaseFragment;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,6 +16,7 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.listener.BackButtonHandlerInterface;
 import com.vallelia.ajio.listener.OnBackClickListener;
 import com.vallelia.ajio.utility.CustomBackStack;
+import com.vallelia.ajio.view.BaseFragment;
 
 import java.lang.reflect.Field;
 

@@ -1,5 +1,4 @@
 package com.vallelia.ajio.fragment;
-import com.vallelia.ajio.view.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.view.BaseFragment;
 
 /**
  * Placeholder page for the login pager; it shows the pager_static layout and reacts to no input.
