@@ -15,12 +15,14 @@ import android.os.Looper;
 import com.vallelia.ajio.home.AjioHomeActivity;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The push receiver: a message becomes a notification that opens home at the message's link; a dummy push shows nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,9 @@ public class AjioPushNotReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Notification pushed(Intent push, int waits) {
+        // AsyncTask's shared pool can be full of earlier tests' Facebook attribution lookups, each waiting for an
+        // ad-id service that never connects here: the receiver's task gets a thread of its own
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         app.sendBroadcast(push.setPackage(app.getPackageName()));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -46,7 +51,7 @@ public class AjioPushNotReceiverTest {
 
     @Test
     public void aMessageIsShownAndOpensHomeAtItsLink() {
-        Notification shown = pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_dl", "https://shop.example/s/offers"), 200);
+        Notification shown = pushed(push("Sale", "Flat 40% off today").putExtra("wzrk_dl", "https://shop.example/s/offers"), 50);
 
         assertNotNull(shown);
         assertEquals("Sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
