@@ -22,7 +22,7 @@ public class SpendHistoryFragmentRefreshTest {
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         SignIn.idleUntil(() -> home.getParentFragment() != null);
         home.addOrReplaceFragment(new SpendHistoryFragmentRefresh(), true, SpendHistoryFragmentRefresh.TAG);
-        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).size() > 1);
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Spent on order FN1000005"));
 
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
         // data.json wallets u-1001: 100 cash and 48 points spent on FN1000005 on 15 Nov
