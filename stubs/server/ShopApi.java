@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "pdp/size_recommendation":
+                return sizeRecommendation(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -3453,5 +3455,56 @@ final class ShopApi {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
         }
         return Answer.ok(product(p, true));
+    }
+
+    /**
+     * ProductUserSizeRecomResponse: the size of this product that the signed-in user (or the customerId's user)
+     * bought most often in the product's category, else in its top category; no size for a guest or a user
+     * who bought none of the product's sizes there.
+     */
+    private Answer sizeRecommendation(Call c) {
+        JsonObject p = productByCode(c.param("productCode"));
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product not found");
+        }
+        JsonObject user = caller(c, c.param("customerId"));
+        Map<String, Integer> inCategory = new HashMap<>();
+        Map<String, Integer> inTop = new HashMap<>();
+        JsonObject top = data.topCategory(str(p, "category"));
+        for (JsonObject order : data.orders.values()) {
+            if (user == null || !str(user, "id").equals(str(order, "user"))) {
+                continue;
+            }
+            for (JsonElement e : order.getAsJsonArray("entries")) {
+                JsonObject bought = data.products.get(str(e.getAsJsonObject(), "product"));
+                String size = str(e.getAsJsonObject(), "size");
+                if (bought == null || !hasSize(p, size)) {
+                    continue;
+                }
+                if (str(bought, "category").equals(str(p, "category"))) {
+                    inCategory.merge(size, 1, Integer::sum);
+                }
+                if (top != null && top.equals(data.topCategory(str(bought, "category")))) {
+                    inTop.merge(size, 1, Integer::sum);
+                }
+            }
+        }
+        Map<String, Integer> counts = inCategory.isEmpty() ? inTop : inCategory;
+        JsonObject o = new JsonObject();
+        counts.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(best -> {
+            o.addProperty("sizeName", best.getKey());
+            o.addProperty("userVoiceMessage", "You bought size " + best.getKey() + " in "
+                    + str(inCategory.isEmpty() ? top : data.categories.get(str(p, "category")), "name") + " before");
+        });
+        return Answer.ok(o);
+    }
+
+    private static boolean hasSize(JsonObject product, String size) {
+        for (JsonElement s : product.getAsJsonArray("sizes")) {
+            if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(size)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

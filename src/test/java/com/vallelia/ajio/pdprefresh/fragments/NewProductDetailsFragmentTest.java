@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -29,6 +30,7 @@ import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Product.Product;
+import com.vallelia.ajio.services.data.Product.ProductUserSizeRecomResponse;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.reflect.Method;
@@ -159,6 +161,37 @@ public class NewProductDetailsFragmentTest {
         assertTrue(shown.toString(), shown.indexOf("Colour faded a little after the first wash.") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Runs small") < 0);
         assertTrue(shown.toString(), shown.indexOf("3 People found helpful") >= 0); // review 7001's likes
+    }
+
+    @Test
+    public void thePageAsksTheSizeTheSignedInUserBoughtBefore() {
+        // Asha (u-1001) bought shirt 460101002 in M (order FN1000004): M is the size recommended for another shirt
+        SignIn.asAsha();
+        NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+        SignIn.idleUntil(() -> pdp.getProductViewModel().getProductUserSizeRecomObservable().getValue() != null);
+        DataCallback<ProductUserSizeRecomResponse> answer = pdp.getProductViewModel().getProductUserSizeRecomObservable().getValue();
+        assertEquals(DataCallback.SUCCESS, answer.getStatus());
+        assertEquals("M", answer.getData().getSizeName());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aPinCodeTheShopDoesNotDeliverToShowsTheDeliveryError() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460101001", "Enter pincode");
+        tapSize(pdp, 1);
+        View row = pdp.getView().findViewById(R.id.row_pdp_edd_info_tv_pincode);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewPinCodeFragment sheet = (NewPinCodeFragment) pdp.getChildFragmentManager().findFragmentByTag("EnterPincodeFragment");
+        ((EditText) sheet.getDialog().findViewById(R.id.pin_code_et)).setText("799001"); // no pin code of data.json
+        sheet.getDialog().findViewById(R.id.pin_code_check_btn).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("799001"));
+        assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains("799001"));
+        assertEquals(View.VISIBLE, pdp.getView().findViewById(R.id.row_pdp_edd_error_tv_error).getVisibility());
     }
 
     /** The texts a Compose screen shows (its semantics tree). */
