@@ -678,13 +678,18 @@ final class ShopApi {
     }
 
     /**
-     * HomeContentData of a page: for a category page, a banner per sub-category; for any other page
-     * id (the home page), a banner per top category of the store.
+     * HomeContentData of a page (its id bare or under /shop/, as home's pages ask): for a category page, a banner
+     * per sub-category; for a store's page or any other page id (the home page), a banner per top category of the
+     * store.
      */
     private Answer homeContent(Call c) {
         String pageId = c.seg(2);
+        if (pageId != null && pageId.startsWith("/shop/")) {
+            pageId = pageId.substring("/shop/".length());
+        }
         JsonObject category = pageId == null ? null : data.categories.get(pageId);
-        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
+        boolean store = pageId != null && category == null && !children(null, pageId).isEmpty();
+        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, store ? pageId : storeOf(c));
         JsonArray details = new JsonArray();
         List<String> tileNames = new ArrayList<>();
         tiles.forEach(t -> tileNames.add(str(t, "name")));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,6 +68,18 @@ public class AjioHomeActivityTest {
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("Lace-Up Canvas Sneakers"));
         assertFalse(texts.toString(), texts.contains("Printed Straight Kurta"));
+    }
+
+    @Test
+    public void aCategoryPageLinkShowsThatPagesSubCategories() {
+        SignIn.asGuest();
+        // home asks its page as /shop/<id>: the Women page's title row names its sub-categories (data.json)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/shop/women"));
+        View root = Robolectric.buildActivity(AjioHomeActivity.class, new Intent().putExtra("deeplinkData", link))
+                .setup().get().getWindow().getDecorView();
+        idleUntil(() -> texts(root).contains("Kurtas, Dresses, Handbags"));
+        assertTrue(texts(root).toString(), texts(root).contains("Kurtas, Dresses, Handbags"));
+        assertFalse(texts(root).toString(), texts(root).contains("Men, Women, Kids"));
     }
 
     private View home() {
