@@ -1086,11 +1086,14 @@ final class ShopApi {
                 filters.computeIfAbsent(parts[i], k -> new ArrayList<>()).add(parts[i + 1]);
             }
         }
-        Set<String> tree = categoryCode == null ? null : data.categoryTree(categoryCode.replaceFirst("^/c/", ""));
+        // a brand link's listing (/b/<brand name, lower case, words joined by '-'>) lists the brand's products
+        String brand = categoryCode != null && categoryCode.startsWith("/b/") ? categoryCode.substring(3) : null;
+        Set<String> tree = categoryCode == null || brand != null ? null : data.categoryTree(categoryCode.replaceFirst("^/c/", ""));
         String store = c.param("store");
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : data.products.values()) {
             if ((tree == null || tree.contains(str(p, "category"))) && matchesText(p, text)
+                    && (brand == null || brand.equalsIgnoreCase(str(p, "brand").replace(' ', '-')))
                     && (store == null || tree != null || store.equalsIgnoreCase(storeOfProduct(p)))) {
                 base.add(p);
             }

@@ -43,6 +43,13 @@ public class ProductListFragmentTest {
     }
 
     @Test
+    public void aBrandLinkListsThatBrandsProducts() {
+        open("https://shop.example/b/kb-team-spirit", "Striped Polo T-Shirt");
+        // data.json: the brand Kb Team Spirit's two T-shirts, of the whole catalogue
+        assertEquals(List.of("Graphic Print Crew-Neck T-Shirt", "Striped Polo T-Shirt"), names());
+    }
+
+    @Test
     public void sortingByPriceAscendingReordersTheList() {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
         sortBy("Price (lowest first)");
