@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "pdp/size_recommendation":
+                return sizeRecommendation(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -676,13 +678,18 @@ final class ShopApi {
     }
 
     /**
-     * HomeContentData of a page: for a category page, a banner per sub-category; for any other page
-     * id (the home page), a banner per top category of the store.
+     * HomeContentData of a page (its id bare or under /shop/, as home's pages ask): for a category page, a banner
+     * per sub-category; for a store's page or any other page id (the home page), a banner per top category of the
+     * store.
      */
     private Answer homeContent(Call c) {
         String pageId = c.seg(2);
+        if (pageId != null && pageId.startsWith("/shop/")) {
+            pageId = pageId.substring("/shop/".length());
+        }
         JsonObject category = pageId == null ? null : data.categories.get(pageId);
-        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
+        boolean store = pageId != null && category == null && !children(null, pageId).isEmpty();
+        List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, store ? pageId : storeOf(c));
         JsonArray details = new JsonArray();
         List<String> tileNames = new ArrayList<>();
         tiles.forEach(t -> tileNames.add(str(t, "name")));
@@ -1079,11 +1086,14 @@ final class ShopApi {
                 filters.computeIfAbsent(parts[i], k -> new ArrayList<>()).add(parts[i + 1]);
             }
         }
-        Set<String> tree = categoryCode == null ? null : data.categoryTree(categoryCode.replaceFirst("^/c/", ""));
+        // a brand link's listing (/b/<brand name, lower case, words joined by '-'>) lists the brand's products
+        String brand = categoryCode != null && categoryCode.startsWith("/b/") ? categoryCode.substring(3) : null;
+        Set<String> tree = categoryCode == null || brand != null ? null : data.categoryTree(categoryCode.replaceFirst("^/c/", ""));
         String store = c.param("store");
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : data.products.values()) {
             if ((tree == null || tree.contains(str(p, "category"))) && matchesText(p, text)
+                    && (brand == null || brand.equalsIgnoreCase(str(p, "brand").replace(' ', '-')))
                     && (store == null || tree != null || store.equalsIgnoreCase(storeOfProduct(p)))) {
                 base.add(p);
             }
@@ -3453,5 +3463,56 @@ final class ShopApi {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
         }
         return Answer.ok(product(p, true));
+    }
+
+    /**
+     * ProductUserSizeRecomResponse: the size of this product that the signed-in user (or the customerId's user)
+     * bought most often in the product's category, else in its top category; no size for a guest or a user
+     * who bought none of the product's sizes there.
+     */
+    private Answer sizeRecommendation(Call c) {
+        JsonObject p = productByCode(c.param("productCode"));
+        if (p == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Product not found");
+        }
+        JsonObject user = caller(c, c.param("customerId"));
+        Map<String, Integer> inCategory = new HashMap<>();
+        Map<String, Integer> inTop = new HashMap<>();
+        JsonObject top = data.topCategory(str(p, "category"));
+        for (JsonObject order : data.orders.values()) {
+            if (user == null || !str(user, "id").equals(str(order, "user"))) {
+                continue;
+            }
+            for (JsonElement e : order.getAsJsonArray("entries")) {
+                JsonObject bought = data.products.get(str(e.getAsJsonObject(), "product"));
+                String size = str(e.getAsJsonObject(), "size");
+                if (bought == null || !hasSize(p, size)) {
+                    continue;
+                }
+                if (str(bought, "category").equals(str(p, "category"))) {
+                    inCategory.merge(size, 1, Integer::sum);
+                }
+                if (top != null && top.equals(data.topCategory(str(bought, "category")))) {
+                    inTop.merge(size, 1, Integer::sum);
+                }
+            }
+        }
+        Map<String, Integer> counts = inCategory.isEmpty() ? inTop : inCategory;
+        JsonObject o = new JsonObject();
+        counts.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(best -> {
+            o.addProperty("sizeName", best.getKey());
+            o.addProperty("userVoiceMessage", "You bought size " + best.getKey() + " in "
+                    + str(inCategory.isEmpty() ? top : data.categories.get(str(p, "category")), "name") + " before");
+        });
+        return Answer.ok(o);
+    }
+
+    private static boolean hasSize(JsonObject product, String size) {
+        for (JsonElement s : product.getAsJsonArray("sizes")) {
+            if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(size)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
