@@ -141,6 +141,10 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "ajio_cash/earn_point":
+                return earnPoint(c);
+            case "referral/referral_configs":
+                return referralConfigs(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -3453,5 +3457,64 @@ final class ShopApi {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
         }
         return Answer.ok(product(p, true));
+    }
+
+    /**
+     * EarnPoint: the wallet points a bag (or, with isOrder, a placed order) the path's code names earns: the data's
+     * "ajioCashEarn" percent of what is paid less delivery, once that reaches its minimum; below it, nothing, and the
+     * minimum in extraResponseParams (with the wallet's info text).
+     */
+    private Answer earnPoint(Call c) {
+        JsonObject earn = data.root.getAsJsonObject("ajioCashEarn");
+        JsonObject bill = "true".equals(c.param("isOrder")) && data.orders.containsKey(c.seg(2))
+                ? orderJson(data.orders.get(c.seg(2))) : data.carts.containsKey(c.seg(2)) ? cartJson(data.carts.get(c.seg(2))) : null;
+        if (bill == null) {
+            return Answer.error(400, "UnknownIdentifierError", "No bag or order " + c.seg(2));
+        }
+        double paid = bill.getAsJsonObject("totalPrice").get("value").getAsDouble()
+                - bill.getAsJsonObject("deliveryCost").get("value").getAsDouble();
+        boolean eligible = paid >= num(earn, "minimumEarnThreshold");
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", eligible ? 1 : 0);
+        JsonArray extras = new JsonArray();
+        for (String k : new String[] {"minimumEarnThreshold", "walletInfo"}) {
+            JsonObject key = new JsonObject();
+            key.addProperty("value", k);
+            JsonObject value = new JsonObject();
+            value.addProperty("value", earn.get(k).getAsString());
+            JsonObject param = new JsonObject();
+            param.add("key", key);
+            param.add("value", value);
+            extras.add(param);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("eligibleEarnAmount", eligible ? Math.round(paid * num(earn, "percent")) / 100.0 : 0);
+        o.add("status", status);
+        o.add("extraResponseParams", extras);
+        return Answer.ok(o);
+    }
+
+    /**
+     * ReferralConfigCash: what the data's referral programme ("referralProgramme") pays the referrer per friend, and the
+     * referee for signing up and for a first order, the referee's total their sum.
+     */
+    private Answer referralConfigs(Call c) {
+        JsonObject programme = data.root.getAsJsonObject("referralProgramme");
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("totalBonus", num(programme, "referrerBonus"));
+        JsonObject referee = new JsonObject();
+        double total = 0;
+        for (String step : new String[] {"refereeUserRegistration", "refereeFirstOrder"}) {
+            JsonObject cash = new JsonObject();
+            cash.addProperty("amount", num(programme.getAsJsonObject(step), "amount"));
+            cash.addProperty("message", str(programme.getAsJsonObject(step), "message"));
+            referee.add(step, cash);
+            total += num(programme.getAsJsonObject(step), "amount");
+        }
+        referee.addProperty("totalBonus", total);
+        JsonObject o = new JsonObject();
+        o.add("referrer", referrer);
+        o.add("referee", referee);
+        return Answer.ok(o);
     }
 }

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it. */
+/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -62,6 +63,9 @@ public class CartFragmentTest {
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         assertNotNull(bag);
         assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("2,298"));
+        // the wallet points the bag earns: 5% of its 2,298 (over the 1,500 minimum)
+        SignIn.idleUntil(() -> bag.getEarnPoints() != null);
+        assertEquals(114.9, bag.getEarnPoints().getEligibleEarnAmount(), 0.001);
         // the bag's last row, the quality-assured note
         bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
         shown = ShopSession.waitFor(home, "100% Handpicked");

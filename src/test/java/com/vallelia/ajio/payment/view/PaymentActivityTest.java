@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
@@ -113,6 +114,9 @@ public class PaymentActivityTest {
         String code = ((ConfirmOrder) next.getParcelableExtra(OrderConfirmationActivity.ORDER_DATA)).getCartCode();
         assertTrue(answer, answer.contains("\"" + code + "\""));
         assertTrue(shown.toString(), shown.contains("Order ID " + code) && shown.contains("Ribbed Bodycon Dress") && shown.contains("998"));
+        // the referral programme's bonus known, the referral row joins the page
+        SignIn.idleUntil(() -> confirmation.findViewById(R.id.rw_parent) != null);
+        assertNotNull(confirmation.findViewById(R.id.rw_parent));
     }
 
     @Test
