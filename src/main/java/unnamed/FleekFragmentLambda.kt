@@ -98,7 +98,7 @@ class FleekFragmentLambda(
             fragment.navController,
             getCommitFunction = { child, tag ->
                 { transaction: FragmentTransaction, containerId: Int ->
-                    transaction.replace(containerId, child, tag).commitAllowingStateLoss()
+                    transaction.replace(containerId, child, tag)
                     Unit
                 }
             }
