@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "my_account/customer_type":
+                return customerType(c);
             case "ajio_cash/earn_point":
                 return earnPoint(c);
             case "referral/referral_configs":
@@ -389,6 +391,12 @@ final class ShopApi {
             return issueTokens(null);
         }
         JsonObject user = data.user(c.param("username"));
+        Map<String, String> signUp = signUps.get(c.param("username"));
+        if (user == null && signUp != null && c.param("otp") != null && c.param("otp").equals(data.otps.get(c.param("username")))) {
+            signUps.remove(c.param("username"));
+            c.params.putAll(signUp);
+            user = newUser(c);
+        }
         if (user == null) {
             return Answer.error(400, "InvalidGrantError", "No account with these details");
         }
@@ -508,7 +516,8 @@ final class ShopApi {
 
     /**
      * Sign-up: without an OTP it issues one to the mobile number (an account that exists already
-     * is refused); with the OTP it issued, it makes the account.
+     * is refused) and keeps the form for the sign-in with that OTP, which makes the account; with
+     * the OTP it issued, it makes the account.
      */
     private Answer register(Call c) {
         String mobile = c.param("mobileNumber");
@@ -522,19 +531,29 @@ final class ShopApi {
         String otp = c.param("otp");
         JsonObject o = new JsonObject();
         if (otp == null) {
-            Answer sent = sendOtp(c);
+            sendOtp(c);
+            signUps.put(mobile, new HashMap<>(c.params));
             o.addProperty("success", true);
-            o.addProperty("message", JsonParser.parseString(sent.body).getAsJsonObject().get("message").getAsString());
             return Answer.ok(o);
         }
         if (!otp.equals(data.otps.get(mobile))) {
             return Answer.error(400, "InvalidOtpError", "Invalid OTP");
         }
         data.otps.remove(mobile);
+        newUser(c);
+        o.addProperty("success", true);
+        o.addProperty("message", "Welcome, " + c.param("firstName"));
+        o.addProperty("referralCodeValid", false);
+        return Answer.ok(o);
+    }
+
+    private JsonObject newUser(Call c) {
+        String mobile = c.param("mobileNumber");
+        String email = ShopServer.decode(c.param("login"));
         JsonObject user = new JsonObject();
         user.addProperty("id", data.next("u-"));
         user.addProperty("uuid", java.util.UUID.nameUUIDFromBytes(email.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
-        user.addProperty("firstName", c.param("firstName"));
+        user.addProperty("firstName", ShopServer.decode(c.param("firstName")));
         user.addProperty("lastName", "");
         user.addProperty("email", email);
         user.addProperty("mobile", mobile);
@@ -544,10 +563,7 @@ final class ShopApi {
         }
         user.add("addresses", new JsonArray());
         data.users.put(str(user, "id"), user);
-        o.addProperty("success", true);
-        o.addProperty("message", "Welcome, " + c.param("firstName"));
-        o.addProperty("referralCodeValid", false);
-        return Answer.ok(o);
+        return user;
     }
 
     /** The OTP issued for this mobile number or e-mail (a test's own call reads it). */
@@ -3517,4 +3533,7 @@ final class ShopApi {
         o.add("referee", referee);
         return Answer.ok(o);
     }
+
+    /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
+    private final Map<String, Map<String, String>> signUps = new HashMap<>();
 }

@@ -86,8 +86,9 @@ class LoginOtpFragmentRevamp : Hilt_LoginOtpFragmentRevamp() {
             resetOTPLayout()
             return
         }
-        val query = queryCustomer ?: QueryCustomer().also {
+        val query = (queryCustomer ?: QueryCustomer()).also {
             if (isEmailLogin) it.email = mUserInput else it.mobileNumber = mUserInput
+            it.mobileNumberEnterered = !isEmailLogin
             it.login = mUserInput
         }
         query.otp = otp

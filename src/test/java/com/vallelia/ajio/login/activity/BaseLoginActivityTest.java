@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.login.fragment.NewUserFragment;
 import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,7 +36,7 @@ import server.ShopServer;
 
 /**
  * The login screen as the product page opens it (PAGE extra, for a result): a mobile number, its
- * account check, "login with OTP", and the OTP the servers' stand-in issued.
+ * account check, "login with OTP", and the OTP the servers' stand-in issued; an unknown number's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLoginActivityTest {
@@ -76,15 +78,32 @@ public class BaseLoginActivityTest {
     }
 
     @Test
-    public void anUnknownNumberGoesToRegistration() {
+    public void anUnknownNumberSignsUpWithTheOtpItWasSent() {
         BaseLoginActivity activity = open();
         checkUser(activity, "9000000099");
         idleUntil(() -> fragment(activity, "NewUserFragment") != null);
 
         Fragment signUp = fragment(activity, "NewUserFragment");
         assertTrue(signUp instanceof NewUserFragment);
-        EditText mobile = signUp.requireView().findViewById(R.id.et_newuser_mobilenumber);
-        assertEquals("9000000099", mobile.getText().toString());
+        View form = signUp.requireView();
+        assertEquals("9000000099", ((EditText) form.findViewById(R.id.et_newuser_mobilenumber)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_newuser_username)).setText("Mira");
+        ((EditText) form.findViewById(R.id.et_newuser_emailidfield)).setText("mira@example.com");
+        ((EditText) form.findViewById(R.id.et_newuser_password)).setText("mira-pass1");
+        ((CheckBox) form.findViewById(R.id.checkbox_newuser_terms)).setChecked(true);
+        form.findViewById(R.id.btn_newuser_sendotp).performClick();
+        // the sign-up's OTP step; the OTP it was sent makes the account and signs her in
+        idleUntil(() -> fragment(activity, "SignInOTPFragment") != null);
+        typeOtpAndConfirm(activity, ShopServer.issuedOtp("9000000099"));
+        idleUntil(activity::isFinishing);
+
+        assertTrue(String.valueOf(activity.mNotificationTv.getText()), activity.isFinishing());
+        assertEquals("Mira", shadowOf(activity).getResultIntent().getStringExtra("first_name"));
+        assertEquals("9000000099", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+        // the customer type the login asks for once signed in: a new account, no orders yet
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        idleUntil(() -> "NEW".equals(preferences.getCustomerType()));
+        assertEquals("NEW", preferences.getCustomerType());
     }
 
     private static BaseLoginActivity open() {
