@@ -143,6 +143,12 @@ final class ShopApi {
         switch (route) {
             case "pdp/size_recommendation":
                 return sizeRecommendation(c);
+            case "my_account/customer_type":
+                return customerType(c);
+            case "ajio_cash/earn_point":
+                return earnPoint(c);
+            case "referral/referral_configs":
+                return referralConfigs(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -387,6 +393,12 @@ final class ShopApi {
             return issueTokens(null);
         }
         JsonObject user = data.user(c.param("username"));
+        Map<String, String> signUp = signUps.get(c.param("username"));
+        if (user == null && signUp != null && c.param("otp") != null && c.param("otp").equals(data.otps.get(c.param("username")))) {
+            signUps.remove(c.param("username"));
+            c.params.putAll(signUp);
+            user = newUser(c);
+        }
         if (user == null) {
             return Answer.error(400, "InvalidGrantError", "No account with these details");
         }
@@ -506,7 +518,8 @@ final class ShopApi {
 
     /**
      * Sign-up: without an OTP it issues one to the mobile number (an account that exists already
-     * is refused); with the OTP it issued, it makes the account.
+     * is refused) and keeps the form for the sign-in with that OTP, which makes the account; with
+     * the OTP it issued, it makes the account.
      */
     private Answer register(Call c) {
         String mobile = c.param("mobileNumber");
@@ -520,19 +533,29 @@ final class ShopApi {
         String otp = c.param("otp");
         JsonObject o = new JsonObject();
         if (otp == null) {
-            Answer sent = sendOtp(c);
+            sendOtp(c);
+            signUps.put(mobile, new HashMap<>(c.params));
             o.addProperty("success", true);
-            o.addProperty("message", JsonParser.parseString(sent.body).getAsJsonObject().get("message").getAsString());
             return Answer.ok(o);
         }
         if (!otp.equals(data.otps.get(mobile))) {
             return Answer.error(400, "InvalidOtpError", "Invalid OTP");
         }
         data.otps.remove(mobile);
+        newUser(c);
+        o.addProperty("success", true);
+        o.addProperty("message", "Welcome, " + c.param("firstName"));
+        o.addProperty("referralCodeValid", false);
+        return Answer.ok(o);
+    }
+
+    private JsonObject newUser(Call c) {
+        String mobile = c.param("mobileNumber");
+        String email = ShopServer.decode(c.param("login"));
         JsonObject user = new JsonObject();
         user.addProperty("id", data.next("u-"));
         user.addProperty("uuid", java.util.UUID.nameUUIDFromBytes(email.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
-        user.addProperty("firstName", c.param("firstName"));
+        user.addProperty("firstName", ShopServer.decode(c.param("firstName")));
         user.addProperty("lastName", "");
         user.addProperty("email", email);
         user.addProperty("mobile", mobile);
@@ -542,10 +565,7 @@ final class ShopApi {
         }
         user.add("addresses", new JsonArray());
         data.users.put(str(user, "id"), user);
-        o.addProperty("success", true);
-        o.addProperty("message", "Welcome, " + c.param("firstName"));
-        o.addProperty("referralCodeValid", false);
-        return Answer.ok(o);
+        return user;
     }
 
     /** The OTP issued for this mobile number or e-mail (a test's own call reads it). */
@@ -3515,4 +3535,64 @@ final class ShopApi {
         }
         return false;
     }
+     * EarnPoint: the wallet points a bag (or, with isOrder, a placed order) the path's code names earns: the data's
+     * "ajioCashEarn" percent of what is paid less delivery, once that reaches its minimum; below it, nothing, and the
+     * minimum in extraResponseParams (with the wallet's info text).
+     */
+    private Answer earnPoint(Call c) {
+        JsonObject earn = data.root.getAsJsonObject("ajioCashEarn");
+        JsonObject bill = "true".equals(c.param("isOrder")) && data.orders.containsKey(c.seg(2))
+                ? orderJson(data.orders.get(c.seg(2))) : data.carts.containsKey(c.seg(2)) ? cartJson(data.carts.get(c.seg(2))) : null;
+        if (bill == null) {
+            return Answer.error(400, "UnknownIdentifierError", "No bag or order " + c.seg(2));
+        }
+        double paid = bill.getAsJsonObject("totalPrice").get("value").getAsDouble()
+                - bill.getAsJsonObject("deliveryCost").get("value").getAsDouble();
+        boolean eligible = paid >= num(earn, "minimumEarnThreshold");
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", eligible ? 1 : 0);
+        JsonArray extras = new JsonArray();
+        for (String k : new String[] {"minimumEarnThreshold", "walletInfo"}) {
+            JsonObject key = new JsonObject();
+            key.addProperty("value", k);
+            JsonObject value = new JsonObject();
+            value.addProperty("value", earn.get(k).getAsString());
+            JsonObject param = new JsonObject();
+            param.add("key", key);
+            param.add("value", value);
+            extras.add(param);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("eligibleEarnAmount", eligible ? Math.round(paid * num(earn, "percent")) / 100.0 : 0);
+        o.add("status", status);
+        o.add("extraResponseParams", extras);
+        return Answer.ok(o);
+    }
+
+    /**
+     * ReferralConfigCash: what the data's referral programme ("referralProgramme") pays the referrer per friend, and the
+     * referee for signing up and for a first order, the referee's total their sum.
+     */
+    private Answer referralConfigs(Call c) {
+        JsonObject programme = data.root.getAsJsonObject("referralProgramme");
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("totalBonus", num(programme, "referrerBonus"));
+        JsonObject referee = new JsonObject();
+        double total = 0;
+        for (String step : new String[] {"refereeUserRegistration", "refereeFirstOrder"}) {
+            JsonObject cash = new JsonObject();
+            cash.addProperty("amount", num(programme.getAsJsonObject(step), "amount"));
+            cash.addProperty("message", str(programme.getAsJsonObject(step), "message"));
+            referee.add(step, cash);
+            total += num(programme.getAsJsonObject(step), "amount");
+        }
+        referee.addProperty("totalBonus", total);
+        JsonObject o = new JsonObject();
+        o.add("referrer", referrer);
+        o.add("referee", referee);
+        return Answer.ok(o);
+    }
+
+    /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
+    private final Map<String, Map<String, String>> signUps = new HashMap<>();
 }
