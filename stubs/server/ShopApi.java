@@ -3535,6 +3535,8 @@ final class ShopApi {
         }
         return false;
     }
+
+    /**
      * EarnPoint: the wallet points a bag (or, with isOrder, a placed order) the path's code names earns: the data's
      * "ajioCashEarn" percent of what is paid less delivery, once that reaches its minimum; below it, nothing, and the
      * minimum in extraResponseParams (with the wallet's info text).
