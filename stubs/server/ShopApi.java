@@ -377,7 +377,7 @@ final class ShopApi {
         if ("refresh_token".equals(grant) || "misc".equals(c.seg(0)) && "backend".equals(c.seg(1))) {
             String userId = data.tokens.get(c.param("refresh_token"));
             if (userId == null) {
-                return Answer.error(401, "InvalidTokenError", "Invalid refresh token");
+                return Answer.error(400, "InvalidGrantError", "Invalid refresh token");
             }
             return issueTokens(userId.isEmpty() ? null : data.users.get(userId));
         }
