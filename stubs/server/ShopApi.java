@@ -141,6 +141,10 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "referral/referral_configs":
+                return referralConfigs(c);
+            case "referral/referral_faq":
+                return faq(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -3453,5 +3457,56 @@ final class ShopApi {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
         }
         return Answer.ok(product(p, true));
+    }
+
+    /**
+     * The referral programme (ReferralConfigCash): for the referrer and the referee, what each step earns (the data's
+     * amounts, with the text that tells of it) and their sum.
+     */
+    private Answer referralConfigs(Call c) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> side : data.root.getAsJsonObject("referralProgramme").entrySet()) {
+            JsonObject steps = side.getValue().getAsJsonObject();
+            JsonObject out = new JsonObject();
+            double total = 0;
+            for (Map.Entry<String, JsonElement> step : steps.entrySet()) {
+                double amount = step.getValue().getAsDouble();
+                JsonObject earn = new JsonObject();
+                earn.addProperty("amount", amount);
+                earn.addProperty("message", "\u20B9" + (long) amount + (step.getKey().endsWith("FirstOrder")
+                        ? " on the friend's first order" : " when the friend signs up"));
+                out.add(step.getKey(), earn);
+                total += amount;
+            }
+            out.addProperty("totalBonus", total);
+            o.add(side.getKey(), out);
+        }
+        return Answer.ok(o);
+    }
+
+    /** The FAQ of one page (ReferralFAQ: topicsList of faqTopic and questionAnswerList), by the page label the path ends in. */
+    private Answer faq(Call c) {
+        JsonObject faqs = data.root.getAsJsonObject("faqs");
+        String label = c.seg(2);
+        if (label == null || !faqs.has(label)) {
+            return Answer.error(404, "UnknownResourceError", "no FAQ for " + label);
+        }
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : faqs.getAsJsonArray(label)) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("faqTopic", str(e.getAsJsonObject(), "topic"));
+            JsonArray qas = new JsonArray();
+            for (JsonElement qa : e.getAsJsonObject().getAsJsonArray("qa")) {
+                JsonObject info = new JsonObject();
+                info.addProperty("question", qa.getAsJsonArray().get(0).getAsString());
+                info.addProperty("answer", qa.getAsJsonArray().get(1).getAsString());
+                qas.add(info);
+            }
+            topic.add("questionAnswerList", qas);
+            topics.add(topic);
+        }
+        JsonObject o = new JsonObject();
+        o.add("topicsList", topics);
+        return Answer.ok(o);
     }
 }
