@@ -24,11 +24,11 @@ public class ReferralFragmentTest {
         SignIn.asAsha();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("gotoReferral", true);
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Share your referral code with them."));
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("How do I refer a friend?"));
 
         // data.json referrals u-1001: bonuses 150 + 100; faqs.referral, not the wallet's
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("\u20B9250"));
-        assertTrue(texts.toString(), texts.contains("Share your referral code with them.") && !texts.contains("Money in your wallet that pays for orders."));
+        assertTrue(texts.toString(), texts.contains("How do I refer a friend?") && !texts.contains("Do points expire?"));
     }
 }
