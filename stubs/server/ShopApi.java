@@ -141,6 +141,12 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "jioPrime/points":
+                return primePoints(c);
+            case "jioPrime/pending_points":
+            case "jioPrime/redeemable_points":
+            case "jioPrime/redeemed_points":
+                return primeLedger(c, key);
             case "referral/referral_configs":
                 return referralConfigs(c);
             case "referral/referral_faq":
@@ -3507,6 +3513,93 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.add("topicsList", topics);
+        return Answer.ok(o);
+    }
+
+    /** The user's prime points ledger (data primePoints.ledgers), empty for a user who has none. */
+    private JsonArray primeLedgerOf(JsonObject user) {
+        JsonObject ledgers = data.root.getAsJsonObject("primePoints").getAsJsonObject("ledgers");
+        return ledgers.has(str(user, "id")) ? ledgers.getAsJsonArray(str(user, "id")) : new JsonArray();
+    }
+
+    /**
+     * The prime points summary (JioPrimePointsSuccessPojo): active points are the redeemable credits less the points
+     * redeemed, pending points those of orders not yet past their return window; each worth rupeesPerPoint.
+     */
+    private Answer primePoints(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your prime points");
+        }
+        long active = 0;
+        long pending = 0;
+        for (JsonElement e : primeLedgerOf(user)) {
+            JsonObject t = e.getAsJsonObject();
+            long points = (long) num(t, "points");
+            switch (str(t, "state")) {
+                case "REDEEMABLE":
+                    active += points;
+                    break;
+                case "REDEEMED":
+                    active -= points;
+                    break;
+                default:
+                    pending += points;
+            }
+        }
+        double rate = num(data.root.getAsJsonObject("primePoints"), "rupeesPerPoint");
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("responseMessage", "OK");
+        o.addProperty("mobileNo", str(user, "mobile"));
+        o.addProperty("activePoints", active);
+        o.addProperty("pendingPoints", pending);
+        o.addProperty("redeemableAmount", active * rate);
+        o.addProperty("pendingAmount", pending * rate);
+        return Answer.ok(o);
+    }
+
+    /**
+     * One page (startRowNum..endRowNum, from 1) of the ledger's pending, redeemable or redeemed transactions
+     * (JioPendingPoints), in the list each tab reads, with the count of all of them.
+     */
+    private Answer primeLedger(Call c, String key) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your prime points");
+        }
+        String state = key.startsWith("pending") ? "PENDING" : key.startsWith("redeemable") ? "REDEEMABLE" : "REDEEMED";
+        double rate = num(data.root.getAsJsonObject("primePoints"), "rupeesPerPoint");
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonElement e : primeLedgerOf(user)) {
+            if (state.equals(str(e.getAsJsonObject(), "state"))) {
+                matching.add(e.getAsJsonObject());
+            }
+        }
+        int from = c.param("startRowNum") == null ? 1 : Integer.parseInt(c.param("startRowNum"));
+        int to = c.param("endRowNum") == null ? matching.size() : Integer.parseInt(c.param("endRowNum"));
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(from, 1) - 1; i < Math.min(to, matching.size()); i++) {
+            JsonObject t = matching.get(i);
+            JsonObject p = data.products.get(str(t, "product"));
+            JsonObject row = new JsonObject();
+            row.addProperty("orderId", str(t, "order"));
+            row.addProperty("productName", p == null ? str(t, "product") : str(p, "name"));
+            row.addProperty("imageURL", "/img/p/" + str(t, "product") + ".jpg");
+            row.addProperty("points", (long) num(t, "points"));
+            row.addProperty("quantity", 1);
+            row.addProperty("conversionFactor", rate);
+            row.addProperty("eligiblePendingAmount", num(t, "points") * rate);
+            row.addProperty("transactionType", "REDEEMED".equals(state) ? "DEBIT" : "CREDIT");
+            row.addProperty("transactionStatus", state);
+            row.addProperty("updatedDate", str(t, "date"));
+            row.addProperty("mobileNo", str(user, "mobile"));
+            rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("totalNoOfRecords", String.valueOf(matching.size()));
+        o.add("REDEEMED".equals(state) ? "activePointTransactions" : "REDEEMABLE".equals(state) ? "redeemableTxnDetails" : "userPendingPointDetails", rows);
         return Answer.ok(o);
     }
 }
