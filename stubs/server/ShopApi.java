@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "order/imps_request":
+                return impsRequest(c);
             case "jioPrime/points":
                 return primePoints(c);
             case "jioPrime/pending_points":
@@ -3600,6 +3602,62 @@ final class ShopApi {
         o.addProperty("responseCode", "200");
         o.addProperty("totalNoOfRecords", String.valueOf(matching.size()));
         o.add("REDEEMED".equals(state) ? "activePointTransactions" : "REDEEMABLE".equals(state) ? "redeemableTxnDetails" : "userPendingPointDetails", rows);
+        return Answer.ok(o);
+    }
+
+    /**
+     * A return's refund to a bank account by IMPS (the impsJson form field; ImpsData): the return must be on one of the
+     * caller's orders, the account 9 to 18 digits, the IFSC four letters, a 0 and six letters or digits, the amount no
+     * more than the return's refund, and no transfer asked for it before; the transfer is kept on the return.
+     */
+    private Answer impsRequest(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null || c.param("impsJson") == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to transfer a refund");
+        }
+        JsonObject request = JsonParser.parseString(c.param("impsJson")).getAsJsonObject();
+        JsonObject order = data.orders.get(str(request, "ExtnSalesOrderNo"));
+        JsonObject ret = null;
+        if (order != null && str(user, "id").equals(str(order, "user"))) {
+            for (JsonElement e : order.getAsJsonArray("returns")) {
+                if (str(e.getAsJsonObject(), "code").equals(str(request, "ExtnReturnOrderNo"))) {
+                    ret = e.getAsJsonObject();
+                }
+            }
+        }
+        String account = String.valueOf(str(request, "ExtnBeneAccNo"));
+        String message = null;
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(str(request, "ExtnAmount"));
+        } catch (NumberFormatException e) {
+            message = "Enter the amount to transfer";
+        }
+        if (ret == null) {
+            message = "No such return on your orders";
+        } else if (!account.matches("[0-9]{9,18}")) {
+            message = "Enter a valid account number";
+        } else if (!String.valueOf(str(request, "ExtnBeneIFSC")).matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            message = "Enter a valid IFSC code";
+        } else if (amount <= 0 || amount > num(ret, "refund")) {
+            message = "The amount is more than this return's refund";
+        } else if (ret.has("bankTransfer")) {
+            message = "A transfer was already asked for this return";
+        }
+        JsonObject o = new JsonObject();
+        if (message != null) {
+            o.addProperty("statusCode", "400");
+            o.addProperty("message", message);
+            return Answer.ok(o);
+        }
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("account", account);
+        transfer.addProperty("ifsc", str(request, "ExtnBeneIFSC"));
+        transfer.addProperty("amount", amount);
+        ret.add("bankTransfer", transfer);
+        o.addProperty("statusCode", "200");
+        o.addProperty("message", "Refund of " + price(amount).get("formattedValue").getAsString() + " to the account ending "
+                + account.substring(account.length() - 4) + " requested");
         return Answer.ok(o);
     }
 }
