@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "customercare/createnewticket":
+                return createTicket(c);
             case "order/imps_request":
                 return impsRequest(c);
             case "jioPrime/points":
@@ -3658,6 +3660,45 @@ final class ShopApi {
         o.addProperty("statusCode", "200");
         o.addProperty("message", "Refund of " + price(amount).get("formattedValue").getAsString() + " to the account ending "
                 + account.substring(account.length() - 4) + " requested");
+        return Answer.ok(o);
+    }
+
+    /**
+     * A complaint on one of the caller's orders (CCTicketCreated; the app sends each field URL-encoded once more): a new
+     * ticket id, kept on the order, or, where that order already has a ticket on the same subject, that ticket's date
+     * as a duplicate.
+     */
+    private Answer createTicket(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to raise a complaint");
+        }
+        JsonObject order = data.orders.get(ShopServer.decode(c.param("orderCode")));
+        if (order == null || !str(user, "id").equals(str(order, "user"))) {
+            return Answer.error(400, "UnknownIdentifierError", "Order not found");
+        }
+        String subject = c.param("subCategory") == null ? "" : ShopServer.decode(c.param("subCategory"));
+        if (!order.has("tickets")) {
+            order.add("tickets", new JsonArray());
+        }
+        JsonObject o = new JsonObject();
+        for (JsonElement e : order.getAsJsonArray("tickets")) {
+            if (subject.equals(str(e.getAsJsonObject(), "subject"))) {
+                o.addProperty("duplicateTickets", true);
+                o.addProperty("oldIncidentNum", str(e.getAsJsonObject(), "id"));
+                o.addProperty("date", str(e.getAsJsonObject(), "date"));
+                return Answer.ok(o);
+            }
+        }
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", data.next("INC"));
+        ticket.addProperty("subject", subject);
+        ticket.addProperty("category", c.param("category") == null ? null : ShopServer.decode(c.param("category")));
+        ticket.addProperty("date", today().toString());
+        order.getAsJsonArray("tickets").add(ticket);
+        o.addProperty("ticketId", str(ticket, "id"));
+        o.addProperty("date", str(ticket, "date"));
+        o.addProperty("duplicateTickets", false);
         return Answer.ok(o);
     }
 }

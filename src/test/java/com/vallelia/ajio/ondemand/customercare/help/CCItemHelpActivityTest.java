@@ -36,4 +36,31 @@ public class CCItemHelpActivityTest {
         assertTrue(texts.toString(), texts.contains("Track item"));
         assertTrue(texts.toString(), !texts.contains("How do I return this item?"));
     }
+
+    @Test
+    public void raisingAComplaintGivesATicketOnceAndThenNamesTheFirst() {
+        SignIn.asAsha();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemHelpActivity.class)
+                .putExtra(AppConstants.ORDER_CODE, "FN1000002").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
+        CCItemHelpActivity activity = Robolectric.buildActivity(CCItemHelpActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Raise complaint"));
+
+        // FN1000002's first line is shipped (data.json customerCare.statusActions); a second complaint on it is the first's duplicate
+        raise(root);
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Complaint raised. Ticket ID: INC")));
+        raise(root);
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("A complaint for this item was already raised on 2026-12-15"));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("A complaint for this item was already raised on 2026-12-15"));
+    }
+
+    private static void raise(View v) {
+        if (v instanceof android.widget.Button && "Raise complaint".contentEquals(((android.widget.Button) v).getText())) {
+            v.performClick();
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                raise(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
 }
