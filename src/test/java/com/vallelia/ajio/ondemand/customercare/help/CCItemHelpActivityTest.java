@@ -41,12 +41,12 @@ public class CCItemHelpActivityTest {
     public void raisingAComplaintGivesATicketOnceAndThenNamesTheFirst() {
         SignIn.asAsha();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemHelpActivity.class)
-                .putExtra(AppConstants.ORDER_CODE, "FN1000002").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
+                .putExtra(AppConstants.ORDER_CODE, "FN1000005").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
         CCItemHelpActivity activity = Robolectric.buildActivity(CCItemHelpActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Raise complaint"));
 
-        // FN1000002's first line is shipped (data.json customerCare.statusActions); a second complaint on it is the first's duplicate
+        // FN1000005's line is delivered (data.json customerCare.statusActions); a second complaint on it is the first's duplicate
         raise(root);
         SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Complaint raised. Ticket ID: INC")));
         raise(root);
