@@ -149,6 +149,20 @@ final class ShopApi {
                 return earnPoint(c);
             case "referral/referral_configs":
                 return referralConfigs(c);
+            case "customercare/createnewticket":
+                return createTicket(c);
+            case "order/imps_request":
+                return impsRequest(c);
+            case "jioPrime/points":
+                return primePoints(c);
+            case "jioPrime/pending_points":
+            case "jioPrime/redeemable_points":
+            case "jioPrime/redeemed_points":
+                return primeLedger(c, key);
+            case "referral/referral_configs":
+                return referralConfigs(c);
+            case "referral/referral_faq":
+                return faq(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -3597,4 +3611,235 @@ final class ShopApi {
 
     /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
     private final Map<String, Map<String, String>> signUps = new HashMap<>();
+     * The referral programme (ReferralConfigCash): for the referrer and the referee, what each step earns (the data's
+     * amounts, with the text that tells of it) and their sum.
+     */
+    private Answer referralConfigs(Call c) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> side : data.root.getAsJsonObject("referralProgramme").entrySet()) {
+            JsonObject steps = side.getValue().getAsJsonObject();
+            JsonObject out = new JsonObject();
+            double total = 0;
+            for (Map.Entry<String, JsonElement> step : steps.entrySet()) {
+                double amount = step.getValue().getAsDouble();
+                JsonObject earn = new JsonObject();
+                earn.addProperty("amount", amount);
+                earn.addProperty("message", "\u20B9" + (long) amount + (step.getKey().endsWith("FirstOrder")
+                        ? " on the friend's first order" : " when the friend signs up"));
+                out.add(step.getKey(), earn);
+                total += amount;
+            }
+            out.addProperty("totalBonus", total);
+            o.add(side.getKey(), out);
+        }
+        return Answer.ok(o);
+    }
+
+    /** The FAQ of one page (ReferralFAQ: topicsList of faqTopic and questionAnswerList), by the page label the path ends in. */
+    private Answer faq(Call c) {
+        JsonObject faqs = data.root.getAsJsonObject("faqs");
+        String label = c.seg(2);
+        if (label == null || !faqs.has(label)) {
+            return Answer.error(404, "UnknownResourceError", "no FAQ for " + label);
+        }
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : faqs.getAsJsonArray(label)) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("faqTopic", str(e.getAsJsonObject(), "topic"));
+            JsonArray qas = new JsonArray();
+            for (JsonElement qa : e.getAsJsonObject().getAsJsonArray("qa")) {
+                JsonObject info = new JsonObject();
+                info.addProperty("question", qa.getAsJsonArray().get(0).getAsString());
+                info.addProperty("answer", qa.getAsJsonArray().get(1).getAsString());
+                qas.add(info);
+            }
+            topic.add("questionAnswerList", qas);
+            topics.add(topic);
+        }
+        JsonObject o = new JsonObject();
+        o.add("topicsList", topics);
+        return Answer.ok(o);
+    }
+
+    /** The user's prime points ledger (data primePoints.ledgers), empty for a user who has none. */
+    private JsonArray primeLedgerOf(JsonObject user) {
+        JsonObject ledgers = data.root.getAsJsonObject("primePoints").getAsJsonObject("ledgers");
+        return ledgers.has(str(user, "id")) ? ledgers.getAsJsonArray(str(user, "id")) : new JsonArray();
+    }
+
+    /**
+     * The prime points summary (JioPrimePointsSuccessPojo): active points are the redeemable credits less the points
+     * redeemed, pending points those of orders not yet past their return window; each worth rupeesPerPoint.
+     */
+    private Answer primePoints(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your prime points");
+        }
+        long active = 0;
+        long pending = 0;
+        for (JsonElement e : primeLedgerOf(user)) {
+            JsonObject t = e.getAsJsonObject();
+            long points = (long) num(t, "points");
+            switch (str(t, "state")) {
+                case "REDEEMABLE":
+                    active += points;
+                    break;
+                case "REDEEMED":
+                    active -= points;
+                    break;
+                default:
+                    pending += points;
+            }
+        }
+        double rate = num(data.root.getAsJsonObject("primePoints"), "rupeesPerPoint");
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("responseMessage", "OK");
+        o.addProperty("mobileNo", str(user, "mobile"));
+        o.addProperty("activePoints", active);
+        o.addProperty("pendingPoints", pending);
+        o.addProperty("redeemableAmount", active * rate);
+        o.addProperty("pendingAmount", pending * rate);
+        return Answer.ok(o);
+    }
+
+    /**
+     * One page (startRowNum..endRowNum, from 1) of the ledger's pending, redeemable or redeemed transactions
+     * (JioPendingPoints), in the list each tab reads, with the count of all of them.
+     */
+    private Answer primeLedger(Call c, String key) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your prime points");
+        }
+        String state = key.startsWith("pending") ? "PENDING" : key.startsWith("redeemable") ? "REDEEMABLE" : "REDEEMED";
+        double rate = num(data.root.getAsJsonObject("primePoints"), "rupeesPerPoint");
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonElement e : primeLedgerOf(user)) {
+            if (state.equals(str(e.getAsJsonObject(), "state"))) {
+                matching.add(e.getAsJsonObject());
+            }
+        }
+        int from = c.param("startRowNum") == null ? 1 : Integer.parseInt(c.param("startRowNum"));
+        int to = c.param("endRowNum") == null ? matching.size() : Integer.parseInt(c.param("endRowNum"));
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(from, 1) - 1; i < Math.min(to, matching.size()); i++) {
+            JsonObject t = matching.get(i);
+            JsonObject p = data.products.get(str(t, "product"));
+            JsonObject row = new JsonObject();
+            row.addProperty("orderId", str(t, "order"));
+            row.addProperty("productName", p == null ? str(t, "product") : str(p, "name"));
+            row.addProperty("imageURL", "/img/p/" + str(t, "product") + ".jpg");
+            row.addProperty("points", (long) num(t, "points"));
+            row.addProperty("quantity", 1);
+            row.addProperty("conversionFactor", rate);
+            row.addProperty("eligiblePendingAmount", num(t, "points") * rate);
+            row.addProperty("transactionType", "REDEEMED".equals(state) ? "DEBIT" : "CREDIT");
+            row.addProperty("transactionStatus", state);
+            row.addProperty("updatedDate", str(t, "date"));
+            row.addProperty("mobileNo", str(user, "mobile"));
+            rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("totalNoOfRecords", String.valueOf(matching.size()));
+        o.add("REDEEMED".equals(state) ? "activePointTransactions" : "REDEEMABLE".equals(state) ? "redeemableTxnDetails" : "userPendingPointDetails", rows);
+        return Answer.ok(o);
+    }
+
+    /**
+     * A return's refund to a bank account by IMPS (the impsJson form field; ImpsData): the return must be on one of the
+     * caller's orders, the account 9 to 18 digits, the IFSC four letters, a 0 and six letters or digits, the amount no
+     * more than the return's refund, and no transfer asked for it before; the transfer is kept on the return.
+     */
+    private Answer impsRequest(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null || c.param("impsJson") == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to transfer a refund");
+        }
+        JsonObject request = JsonParser.parseString(c.param("impsJson")).getAsJsonObject();
+        JsonObject order = data.orders.get(str(request, "ExtnSalesOrderNo"));
+        JsonObject ret = null;
+        if (order != null && str(user, "id").equals(str(order, "user"))) {
+            for (JsonElement e : order.getAsJsonArray("returns")) {
+                if (str(e.getAsJsonObject(), "code").equals(str(request, "ExtnReturnOrderNo"))) {
+                    ret = e.getAsJsonObject();
+                }
+            }
+        }
+        String account = String.valueOf(str(request, "ExtnBeneAccNo"));
+        String message = null;
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(str(request, "ExtnAmount"));
+        } catch (NumberFormatException e) {
+            message = "Enter the amount to transfer";
+        }
+        if (ret == null) {
+            message = "No such return on your orders";
+        } else if (!account.matches("[0-9]{9,18}")) {
+            message = "Enter a valid account number";
+        } else if (!String.valueOf(str(request, "ExtnBeneIFSC")).matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            message = "Enter a valid IFSC code";
+        } else if (amount <= 0 || amount > num(ret, "refund")) {
+            message = "The amount is more than this return's refund";
+        } else if (ret.has("bankTransfer")) {
+            message = "A transfer was already asked for this return";
+        }
+        JsonObject o = new JsonObject();
+        if (message != null) {
+            o.addProperty("statusCode", "400");
+            o.addProperty("message", message);
+            return Answer.ok(o);
+        }
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("account", account);
+        transfer.addProperty("ifsc", str(request, "ExtnBeneIFSC"));
+        transfer.addProperty("amount", amount);
+        ret.add("bankTransfer", transfer);
+        o.addProperty("statusCode", "200");
+        o.addProperty("message", "Refund of " + price(amount).get("formattedValue").getAsString() + " to the account ending "
+                + account.substring(account.length() - 4) + " requested");
+        return Answer.ok(o);
+    }
+
+    /**
+     * A complaint on one of the caller's orders (CCTicketCreated; the app sends each field URL-encoded once more): a new
+     * ticket id, kept on the order, or, where that order already has a ticket on the same subject, that ticket's date
+     * as a duplicate.
+     */
+    private Answer createTicket(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to raise a complaint");
+        }
+        JsonObject order = data.orders.get(ShopServer.decode(c.param("orderCode")));
+        if (order == null || !str(user, "id").equals(str(order, "user"))) {
+            return Answer.error(400, "UnknownIdentifierError", "Order not found");
+        }
+        String subject = c.param("subCategory") == null ? "" : ShopServer.decode(c.param("subCategory"));
+        if (!order.has("tickets")) {
+            order.add("tickets", new JsonArray());
+        }
+        JsonObject o = new JsonObject();
+        for (JsonElement e : order.getAsJsonArray("tickets")) {
+            if (subject.equals(str(e.getAsJsonObject(), "subject"))) {
+                o.addProperty("duplicateTickets", true);
+                o.addProperty("oldIncidentNum", str(e.getAsJsonObject(), "id"));
+                o.addProperty("date", str(e.getAsJsonObject(), "date"));
+                return Answer.ok(o);
+            }
+        }
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", data.next("INC"));
+        ticket.addProperty("subject", subject);
+        ticket.addProperty("category", c.param("category") == null ? null : ShopServer.decode(c.param("category")));
+        ticket.addProperty("date", today().toString());
+        order.getAsJsonArray("tickets").add(ticket);
+        o.addProperty("ticketId", str(ticket, "id"));
+        o.addProperty("date", str(ticket, "date"));
+        o.addProperty("duplicateTickets", false);
+        return Answer.ok(o);
+    }
 }
