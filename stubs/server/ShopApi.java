@@ -159,8 +159,6 @@ final class ShopApi {
             case "jioPrime/redeemable_points":
             case "jioPrime/redeemed_points":
                 return primeLedger(c, key);
-            case "referral/referral_configs":
-                return referralConfigs(c);
             case "referral/referral_faq":
                 return faq(c);
             case "payment/calculate_price":
@@ -3585,32 +3583,10 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /**
-     * ReferralConfigCash: what the data's referral programme ("referralProgramme") pays the referrer per friend, and the
-     * referee for signing up and for a first order, the referee's total their sum.
-     */
-    private Answer referralConfigs(Call c) {
-        JsonObject programme = data.root.getAsJsonObject("referralProgramme");
-        JsonObject referrer = new JsonObject();
-        referrer.addProperty("totalBonus", num(programme, "referrerBonus"));
-        JsonObject referee = new JsonObject();
-        double total = 0;
-        for (String step : new String[] {"refereeUserRegistration", "refereeFirstOrder"}) {
-            JsonObject cash = new JsonObject();
-            cash.addProperty("amount", num(programme.getAsJsonObject(step), "amount"));
-            cash.addProperty("message", str(programme.getAsJsonObject(step), "message"));
-            referee.add(step, cash);
-            total += num(programme.getAsJsonObject(step), "amount");
-        }
-        referee.addProperty("totalBonus", total);
-        JsonObject o = new JsonObject();
-        o.add("referrer", referrer);
-        o.add("referee", referee);
-        return Answer.ok(o);
-    }
-
     /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
     private final Map<String, Map<String, String>> signUps = new HashMap<>();
+
+    /**
      * The referral programme (ReferralConfigCash): for the referrer and the referee, what each step earns (the data's
      * amounts, with the text that tells of it) and their sum.
      */
