@@ -1,0 +1,90 @@
+package com.vallelia.ajio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.welraro.android.sdk.WelraroCache;
+import ai.welraro.android.sdk.WelraroLib;
+import ai.welraro.android.sdk.details.FileUploadPreviewActivity;
+import ai.welraro.android.sdk.details.FullScreenMenuActivity;
+import ai.welraro.android.sdk.internal.WelraroUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.vallelia.ajio.web.CustomWebViewActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DatabaseHelper;
+
+/** The chat SDK's detail screens, opened as its conversation opens them (the SDK set up as the app sets it up). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDetailScreensTest {
+
+    private final Activity conversation = Robolectric.buildActivity(CustomWebViewActivity.class).get();
+
+    @Before
+    public void sdkSetUp() {
+        WelraroUtils.initWelraroSDK(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void sdkGone() {
+        WelraroLib.initialized = false;
+        if (DatabaseHelper.instance != null) {
+            DatabaseHelper.instance.close();
+        }
+        DatabaseHelper.instance = null;
+        WelraroCache.INSTANCE.clearAll();
+    }
+
+    /** MessagingActivity.displayImageDialog: the picked file's preview before it is sent. */
+    @Test
+    public void theFileToUploadShowsItsNameAndSizeAndSendingReturnsOk() throws Exception {
+        File picked = File.createTempFile("receipt", ".jpg");
+        FileUploadPreviewActivity.start(conversation, "receipt.jpg", 0.5, "image/jpeg", picked.getPath());
+        Activity preview = open();
+        Toolbar toolbar = preview.findViewById(ai.welraro.android.sdk.R.id.toolbar);
+        assertEquals("receipt.jpg", toolbar.getTitle().toString());
+        assertEquals("512.00 kb", toolbar.getSubtitle().toString());
+        preview.findViewById(ai.welraro.android.sdk.R.id.start_file_upload).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+    }
+
+    /** SmartAction: a tapped image of a business's message, full screen with the order box under it. */
+    @Test
+    public void aMessagesImageOpensFullScreenForItsBusiness() {
+        FullScreenMenuActivity.start(conversation, "https://cdn.example/menu.png", 7, "via", "Cafe");
+        Activity menu = open();
+        assertEquals(menu.getString(ai.welraro.android.sdk.R.string.menu_pager_indicator_text, 1, 1), ((TextView) menu.findViewById(ai.welraro.android.sdk.R.id.pager_current_index)).getText().toString());
+        EditText order = menu.findViewById(ai.welraro.android.sdk.R.id.restaurant_order_text);
+        assertEquals(menu.getString(ai.welraro.android.sdk.R.string.message_hint), order.getHint().toString());
+    }
+
+    private Activity open() {
+        Intent intent = shadowOf(conversation).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            assertTrue(!screen.isFinishing());
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
