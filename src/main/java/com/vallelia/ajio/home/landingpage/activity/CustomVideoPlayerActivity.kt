@@ -37,6 +37,7 @@ class CustomVideoPlayerActivity : AppCompatActivity() {
         seekPosition = savedInstanceState?.getInt(SEEK_POSITION) ?: 0
 
         controlsView = MediaController(this)
+        (controlsView.parent as? ViewGroup)?.removeView(controlsView)
         val layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
