@@ -9,9 +9,11 @@ import ai.welraro.android.sdk.WelraroLib;
 import ai.welraro.android.sdk.details.FileUploadPreviewActivity;
 import ai.welraro.android.sdk.details.FullScreenMenuActivity;
 import ai.welraro.android.sdk.internal.WelraroUtils;
+import ai.welraro.android.sdk.web.InformationWebViewActivity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,6 +75,20 @@ public class ChatDetailScreensTest {
         assertEquals(menu.getString(ai.welraro.android.sdk.R.string.menu_pager_indicator_text, 1, 1), ((TextView) menu.findViewById(ai.welraro.android.sdk.R.id.pager_current_index)).getText().toString());
         EditText order = menu.findViewById(ai.welraro.android.sdk.R.id.restaurant_order_text);
         assertEquals(menu.getString(ai.welraro.android.sdk.R.string.message_hint), order.getHint().toString());
+    }
+
+    /** MessagingActivity.loadInformationWebViewForResult: the page's close link hands its message back to the chat. */
+    @Test
+    public void theInformationPagesCloseLinkSendsItsMessageBack() {
+        InformationWebViewActivity.launch(conversation, "https://help.example/returns", 140);
+        Activity page = open();
+        WebView web = page.findViewById(ai.welraro.android.sdk.R.id.webview);
+        assertEquals("https://help.example/returns", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://help.example/welraro-webview?action=close&message=Thanks&message_type=2");
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("Thanks", result.getStringExtra("intent_extra_key_message_to_send_on_resume"));
+        assertEquals(2, result.getIntExtra("intent_extra_key_message_type", 0));
     }
 
     private Activity open() {
