@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "homepage/jio_engage":
+                return jioEngageToken(c);
             case "payment/calculate_price":
                 return calculatePrice(c);
             case "jioPrime/jio_prime_qa":
@@ -3453,5 +3455,21 @@ final class ShopApi {
             return Answer.error(400, "UnknownIdentifierError", "Product with code '" + c.seg(2) + "' not found");
         }
         return Answer.ok(product(p, true));
+    }
+
+    /** JioEngageResponse: POST /homepage/jio_engage/{uuid}, the game's token for a customer of the data (the path's uuid, the body's idValue), asked with the basic auth of the JWT user. */
+    private Answer jioEngageToken(Call c) {
+        String uuid = c.seg(2);
+        boolean known = false;
+        for (JsonObject user : data.users.values()) {
+            known |= uuid != null && uuid.equals(str(user, "uuid"));
+        }
+        if (!"POST".equals(c.method) || !known || !uuid.equals(c.param("idValue"))
+                || c.authorization == null || !c.authorization.startsWith("Basic ")) {
+            return Answer.error(401, "UnauthorizedError", "Access denied");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("accessToken", Long.toHexString(random.nextLong()));
+        return Answer.ok(o);
     }
 }
