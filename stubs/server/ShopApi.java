@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "misc/coupon_bonanza_get_coupons":
+                return couponBonanzaCoupons(c);
             case "homepage/jio_engage":
                 return jioEngageToken(c);
             case "payment/calculate_price":
@@ -3470,6 +3472,55 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("accessToken", Long.toHexString(random.nextLong()));
+        return Answer.ok(o);
+    }
+
+    /** CouponBonanzaInfo: the game's coupons on offer (a page of pageSize from pageNumber, and the coupon types as filters), the signed-in user's (the token's; the email, when given, hers) unlocked coupons and her coin balance. */
+    private Answer couponBonanzaCoupons(Call c) {
+        JsonObject user = caller(c, null);
+        String email = c.param("email");
+        if (user == null || email != null && !email.isEmpty() && !str(user, "email").equals(email)) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject bonanza = data.root.getAsJsonObject("couponBonanza");
+        JsonArray offers = bonanza.getAsJsonObject("games").has(c.param("gameName"))
+                ? bonanza.getAsJsonObject("games").getAsJsonArray(c.param("gameName")) : new JsonArray();
+        int size = Integer.parseInt(c.param("pageSize") == null ? "10" : c.param("pageSize"));
+        int page = Integer.parseInt(c.param("pageNumber") == null ? "0" : c.param("pageNumber"));
+        JsonArray shown = new JsonArray();
+        Set<String> types = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < offers.size(); i++) {
+            if (i >= page * size && i < (page + 1) * size) {
+                shown.add(offers.get(i));
+            }
+            types.add(offers.get(i).getAsJsonObject().getAsJsonObject("couponValue").get("moneyType").getAsString());
+        }
+        JsonArray values = new JsonArray();
+        for (String type : types) {
+            JsonObject v = new JsonObject();
+            v.addProperty("value", type);
+            v.addProperty("selected", false);
+            values.add(v);
+        }
+        JsonObject filter = new JsonObject();
+        filter.addProperty("key", "moneyType");
+        filter.add("couponAttributeValues", values);
+        JsonArray filters = new JsonArray();
+        filters.add(filter);
+        JsonObject available = new JsonObject();
+        available.add("responseBody", shown);
+        available.add("filters", filters);
+        available.addProperty("pageNumber", page);
+        available.addProperty("pageSize", size);
+        available.addProperty("totalSize", offers.size());
+        available.addProperty("totalPages", (offers.size() + size - 1) / size);
+        String id = str(user, "id");
+        JsonObject balance = new JsonObject();
+        balance.addProperty("balance", bonanza.getAsJsonObject("coins").has(id) ? bonanza.getAsJsonObject("coins").get(id).getAsInt() : 0);
+        JsonObject o = new JsonObject();
+        o.add("couponsAvailable", available);
+        o.add("myCoupons", bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray());
+        o.add("pointsBalance", balance);
         return Answer.ok(o);
     }
 }
