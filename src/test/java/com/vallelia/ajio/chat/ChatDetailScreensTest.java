@@ -1,15 +1,19 @@
 package com.vallelia.ajio.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.welraro.android.sdk.WelraroCache;
 import ai.welraro.android.sdk.WelraroLib;
+import ai.welraro.android.sdk.data.api.hsl.CarouselPayload;
 import ai.welraro.android.sdk.details.FileUploadPreviewActivity;
 import ai.welraro.android.sdk.details.FullScreenMenuActivity;
+import ai.welraro.android.sdk.details.RestaurantDetailActivity;
 import ai.welraro.android.sdk.internal.WelraroUtils;
 import ai.welraro.android.sdk.web.InformationWebViewActivity;
+import ai.welraro.android.sdk.web.WebViewActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,9 +23,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
+import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +84,19 @@ public class ChatDetailScreensTest {
         assertEquals(menu.getString(ai.welraro.android.sdk.R.string.message_hint), order.getHint().toString());
     }
 
+    /** MessagingActivity.loadCarouselDetail: a carousel card's details, its pictures and its menu. */
+    @Test
+    public void aCarouselCardsDetailsShowItsPayload() {
+        CarouselPayload card = new Gson().fromJson("{\"title\":\"Cafe Uno\",\"sub_title\":\"Open till 11\",\"description\":\"Wood-fired pizza\","
+                + "\"images\":[\"https://cdn.example/1.png\",\"https://cdn.example/2.png\"],\"menu_url\":\"https://cdn.example/menu\"}", CarouselPayload.class);
+        RestaurantDetailActivity.startWithPayload(conversation, 7, card, 7);
+        Activity details = open();
+        assertTrue(SignIn.texts(details.getWindow().getDecorView()).containsAll(List.of("Cafe Uno", "Open till 11", "Wood-fired pizza",
+                details.getString(ai.welraro.android.sdk.R.string.menu_pager_indicator_text, 1, 2))));
+        WebView menu = details.findViewById(ai.welraro.android.sdk.R.id.menu_webview);
+        assertEquals("https://cdn.example/menu", shadowOf(menu).getLastLoadedUrl());
+    }
+
     /** MessagingActivity.loadInformationWebViewForResult: the page's close link hands its message back to the chat. */
     @Test
     public void theInformationPagesCloseLinkSendsItsMessageBack() {
@@ -89,6 +109,18 @@ public class ChatDetailScreensTest {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals("Thanks", result.getStringExtra("intent_extra_key_message_to_send_on_resume"));
         assertEquals(2, result.getIntExtra("intent_extra_key_message_type", 0));
+    }
+
+    /** MessagingActivity's link smart action: the page under its site's name; a link off the chat vendor's sites leaves for the browser. */
+    @Test
+    public void aLinkOpensUnderItsSitesNameAndOutsideLinksLeave() {
+        WebViewActivity.launch(conversation, "https://www.chatvendor.example/help");
+        Activity page = open();
+        WebView web = page.findViewById(ai.welraro.android.sdk.R.id.webview);
+        assertEquals("chatvendor.example", page.getTitle().toString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.chatvendor.example/faq"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/x"));
+        assertEquals("https://elsewhere.example/x", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     private Activity open() {
