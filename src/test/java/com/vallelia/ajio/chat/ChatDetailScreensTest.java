@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.welraro.android.sdk.WelraroCache;
 import ai.welraro.android.sdk.WelraroLib;
+import ai.welraro.android.sdk.data.api.QueryResults;
 import ai.welraro.android.sdk.data.api.hsl.CarouselPayload;
 import ai.welraro.android.sdk.details.FileUploadPreviewActivity;
 import ai.welraro.android.sdk.details.FullScreenMenuActivity;
 import ai.welraro.android.sdk.details.RestaurantDetailActivity;
 import ai.welraro.android.sdk.internal.WelraroUtils;
+import ai.welraro.android.sdk.search.SearchActivity;
 import ai.welraro.android.sdk.web.InformationWebViewActivity;
 import ai.welraro.android.sdk.web.WebViewActivity;
 
@@ -28,6 +30,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -44,7 +47,7 @@ import unnamed.DatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailScreensTest {
 
-    private final Activity conversation = Robolectric.buildActivity(CustomWebViewActivity.class).get();
+    private final CustomWebViewActivity conversation = Robolectric.buildActivity(CustomWebViewActivity.class).get();
 
     @Before
     public void sdkSetUp() {
@@ -95,6 +98,19 @@ public class ChatDetailScreensTest {
                 details.getString(ai.welraro.android.sdk.R.string.menu_pager_indicator_text, 1, 2))));
         WebView menu = details.findViewById(ai.welraro.android.sdk.R.id.menu_webview);
         assertEquals("https://cdn.example/menu", shadowOf(menu).getLastLoadedUrl());
+    }
+
+    /** MessagingActivity.launchSearchForResult: a form field's search, with the results the chat cached for it; a tap picks one. */
+    @Test
+    public void aFormsSearchListsItsResultsAndReturnsThePickedOne() {
+        ArrayList<QueryResults> cached = new ArrayList<>(List.of(new QueryResults("Bengaluru"), new QueryResults("Mumbai")));
+        SearchActivity.start(conversation, null, "city", 5, cached, 2, null, null, "City", false, null, "Delivery");
+        Activity search = open();
+        SignIn.idleUntil(() -> SignIn.texts(search.getWindow().getDecorView()).containsAll(List.of("Bengaluru", "Mumbai")));
+        ((SearchActivity) search).resultsList.getChildAt(1).performClick();
+        Intent picked = shadowOf(search).getResultIntent();
+        assertEquals("Mumbai", ((QueryResults) picked.getParcelableExtra("intent_extra_query_result")).title);
+        assertEquals("city", picked.getStringExtra("intent_extra_query_key"));
     }
 
     /** MessagingActivity.loadInformationWebViewForResult: the page's close link hands its message back to the chat. */
