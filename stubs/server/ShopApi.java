@@ -3820,6 +3820,9 @@ final class ShopApi {
         o.addProperty("ticketId", str(ticket, "id"));
         o.addProperty("date", str(ticket, "date"));
         o.addProperty("duplicateTickets", false);
+        return Answer.ok(o);
+    }
+
     /** JioEngageResponse: POST /homepage/jio_engage/{uuid}, the game's token for a customer of the data (the path's uuid, the body's idValue), asked with the basic auth of the JWT user. */
     private Answer jioEngageToken(Call c) {
         String uuid = c.seg(2);
