@@ -63,9 +63,10 @@ public class CartFragmentTest {
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         assertNotNull(bag);
         assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("2,298"));
-        // the wallet points the bag earns: 5% of its 2,298 (over the 1,500 minimum)
-        SignIn.idleUntil(() -> bag.getEarnPoints() != null);
-        assertEquals(114.9, bag.getEarnPoints().getEligibleEarnAmount(), 0.001);
+        // the wallet points the bag earns: 5% of its 2,298 (over the 1,500 minimum), in the row after the lines' total
+        bag.cartRv.scrollToPosition(4);
+        shown = ShopSession.waitFor(home, "114.9");
+        assertTrue(shown, shown.contains("Ajioearn: 114.9"));
         // the bag's last row, the quality-assured note
         bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
         shown = ShopSession.waitFor(home, "100% Handpicked");

@@ -315,6 +315,7 @@ class NewCartViewModel(application: Application) : AndroidViewModel(application)
     fun getEarnPoint() {
         cartRepository.getEarnPoint(SCREEN).into(earnPointsLD, earnPointError, "AJIOEarnPoint") {
             earnPointData = it
+            cartEarnPointData = CartEarnPointData(it?.eligibleEarnAmount?.toFloat() ?: 0f)
         }
     }
 
