@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "homepage/luxe_categories":
+                return luxeCategories(c);
             case "pdp/size_recommendation":
                 return sizeRecommendation(c);
             case "my_account/customer_type":
@@ -3597,4 +3599,10 @@ final class ShopApi {
 
     /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
     private final Map<String, Map<String, String>> signUps = new HashMap<>();
+
+    /** HomeCategory of the Luxe store (the store Luxe's home switches to): as homeCategories for the store LUXE. */
+    private Answer luxeCategories(Call c) {
+        c.params.put("store", "LUXE");
+        return homeCategories(c);
+    }
 }
