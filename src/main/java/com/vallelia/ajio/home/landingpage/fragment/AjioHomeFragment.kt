@@ -531,13 +531,55 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      */
     val homeLuxeCategoriesOnSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
+            tab?.run {
+                if (LuxeUtil.isLuxeEnabled()) {
+                    tabLayout?.setSelectedTabIndicator(R.drawable.tab_indicator_luxe)
+                }
+                homeListener.setRevampTabDataAt(0, "/home")
+                updateHomeTab(false)
+                val position = this.position
+                ajiohomeViewModel.currentTabSelected = position
+                ajiohomeViewModel.currentTabPosition = position
+                val view = this.customView
+                val textView = view?.findViewById<TextView>(R.id.tvTabTitle)
+
+                // The interaction is tracked only while isCartVisible is set.
+                if (isCartVisible) {
+                    AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent(
+                        textView?.text?.toString(),
+                        "LuxeHome", "landing screen"
+                    )
+                    customEvents.newPushCustomEvent(
+                        customEvents.EC_USER_INTERACTION,
+                        "LuxeHome", textView?.text.toString(),
+                        "navigation_click", AnalyticsHelper.getScreenName(
+                            AnalyticsManager.Companion
+                        ), "home landing screen",
+                        analyticsPageId, null, analyticsPageTitle
+                    )
+                }
+
+                applyFontStyle(textView, true)
+                // The selected tab title is saved in preferences as the current luxe page.
+                appPreferences.setLuxSelectedPage(textView?.text?.toString())
+
+                loadCategoryContent(position)
+
+                if (ignoreTabSelection) scrollToTopRecylerView()
+                ignoreTabSelection = true
+            }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
+            val view = tab?.customView
+            val textView = view?.findViewById<TextView>(R.id.tvTabTitle)
+            applyFontStyle(textView, false)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
+            onTabSelected(tab)
         }
+
     }
 
     lateinit var toolbarListener : ToolbarListener
@@ -2652,9 +2694,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (!(TextUtils.isEmpty(ajiohomeViewModel.currentPageID))) {
             val categoryContentMap = ajiohomeViewModel.homeCategoryContentMap
             if (categoryContentMap.isEmpty())
-                loadCategoryContent(0)
+                checkUserTypeAndLoad()
         } else
-            loadCategoryContent(0)
+            checkUserTypeAndLoad()
 
         setupHomeViews()
         // Closing the drawer also hides the toolbar layout through toolbarListener.
