@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.vallelia.ajio.R;
@@ -23,8 +25,10 @@ import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment;
+import com.vallelia.ajio.home.landingpage.fragment.StoreChooserBSFragment;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
@@ -82,6 +86,8 @@ public class AjioHomeActivityTest {
         assertFalse(texts(root).toString(), texts(root).contains("Men, Women, Kids"));
     }
 
+    private AjioHomeActivity opened;
+
     private View home() {
         SignIn.asGuest();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -89,7 +95,8 @@ public class AjioHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent fromSplash = shadowOf(app).getNextStartedActivity();
         assertEquals(AjioHomeActivity.class.getName(), fromSplash.getComponent().getClassName());
-        return Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get().getWindow().getDecorView();
+        opened = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
+        return opened.getWindow().getDecorView();
     }
 
     /** Each bottom tab of data.json (homepage/bottom_tab) shows its own screen when tapped. */
@@ -118,6 +125,32 @@ public class AjioHomeActivityTest {
             assertEquals(screen, shown(home));
         }
         assertEquals("[Categories, Wishlist, Bag, Account, Home]", titles.toString());
+    }
+
+    /** Choosing Luxe in the store chooser shows the Luxe store's categories (homepage/luxe_categories) as tabs and the first one's page. */
+    @Test
+    public void choosingLuxeShowsTheLuxeStoresCategoryAndItsPage() {
+        View root = home();
+        idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+        Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
+        ((AjioHomeFragment) stack.getChildFragmentManager().findFragmentById(R.id.home_content)).onStoreLogoClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((StoreChooserBSFragment) stack.getChildFragmentManager().findFragmentByTag("StoreChooserBSFragment")).getView();
+        // the sheet's store rows: Luxe's is the one that names it
+        RecyclerView stores = (RecyclerView) ((ViewGroup) sheet).getChildAt(((ViewGroup) sheet).getChildCount() - 1);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            if (texts(stores.getChildAt(i)).contains("Luxe")) {
+                stores.getChildAt(i).findViewById(R.id.fcsLayoutStore).performClick();
+            }
+        }
+        try {
+            idleUntil(() -> texts(root).contains("Watches"));
+            // data.json: Luxe's one top category (Luxe) is its tab, and its page tiles Luxe's sub-category, Watches
+            assertTrue(texts(root).toString(), texts(root).contains("Luxe") && texts(root).contains("Watches"));
+        } finally { // the store choice is process-wide: back to AJIO for the other tests
+            LuxeUtil.setLuxe(false);
+            LuxeUtil.changeLuxeStatus(false);
+        }
     }
 
     /** The screen on top of home's tab stack. */
