@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "homepage/luxe_categories":
+                return luxeCategories(c);
             case "pdp/size_recommendation":
                 return sizeRecommendation(c);
             case "my_account/customer_type":
@@ -3886,5 +3888,12 @@ final class ShopApi {
         o.add("myCoupons", bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray());
         o.add("pointsBalance", balance);
         return Answer.ok(o);
+    /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
+    private final Map<String, Map<String, String>> signUps = new HashMap<>();
+
+    /** HomeCategory of the Luxe store (the store Luxe's home switches to): as homeCategories for the store LUXE. */
+    private Answer luxeCategories(Call c) {
+        c.params.put("store", "LUXE");
+        return homeCategories(c);
     }
 }
