@@ -3888,8 +3888,7 @@ final class ShopApi {
         o.add("myCoupons", bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray());
         o.add("pointsBalance", balance);
         return Answer.ok(o);
-    /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
-    private final Map<String, Map<String, String>> signUps = new HashMap<>();
+    }
 
     /** HomeCategory of the Luxe store (the store Luxe's home switches to): as homeCategories for the store LUXE. */
     private Answer luxeCategories(Call c) {
