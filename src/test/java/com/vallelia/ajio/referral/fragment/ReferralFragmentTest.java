@@ -24,7 +24,7 @@ public class ReferralFragmentTest {
         SignIn.asAsha();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("gotoReferral", true);
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("How do I refer a friend?"));
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("\u20B9250", "How do I refer a friend?")));
 
         // data.json referrals u-1001: bonuses 150 + 100; faqs.referral, not the wallet's
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
