@@ -25,7 +25,7 @@ public class AjioCashFragmentRefreshTest {
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         SignIn.idleUntil(() -> home.getParentFragment() != null);
         home.onFragmentInteraction(NewMyAccountFragment.TAG, 12, new Bundle());
-        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Do points")));
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).stream().filter(t -> t.startsWith("Do points") || t.startsWith("Total cash")).count() == 2);
 
         // data.json wallets u-1001: 300 transferable + 150 not; points 200 and 75 (the 50 expired before today), 75 first to expire
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
