@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "order/download_invoice":
+                return downloadInvoice(c);
             case "pdp/size_recommendation":
                 return sizeRecommendation(c);
             case "my_account/customer_type":
@@ -2246,6 +2248,7 @@ final class ShopApi {
         }
         o.addProperty("isCancelable", cancelable);
         o.add("entries", entries);
+        o.add("consignmentsData", consignments(order, entries));
         o.addProperty("totalItems", units);
         o.addProperty("totalBag", bag);
         o.addProperty("totalBagSaving", bag - subTotal + num(order, "voucher"));
@@ -2253,6 +2256,17 @@ final class ShopApi {
         o.add("voucherAmount", price(num(order, "voucher")));
         o.add("deliveryCost", price(num(order, "delivery")));
         double total = subTotal - num(order, "voucher") + num(order, "delivery");
+        // the fees (ConvenienceFeePriceSplitUp): the order's delivery charge, no cash-on-delivery or return fee
+        JsonObject fees = new JsonObject();
+        for (String fee : new String[] {"delivery", "COD", "RVP", "total"}) {
+            double amount = "COD".equals(fee) || "RVP".equals(fee) ? 0 : num(order, "delivery");
+            JsonObject f = new JsonObject();
+            f.addProperty("amount", amount);
+            f.addProperty("netAmount", amount);
+            f.addProperty("isFeeCharged", amount > 0);
+            fees.add(fee, f);
+        }
+        o.add("convenienceFee", fees);
         o.add("totalPrice", price(total));
         o.add("totalPriceWithTax", price(total));
         o.add("totalSaving", price(bag - subTotal + num(order, "voucher")));
@@ -3885,6 +3899,94 @@ final class ShopApi {
         o.add("couponsAvailable", available);
         o.add("myCoupons", bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray());
         o.add("pointsBalance", balance);
+        return Answer.ok(o);
+    }
+    /**
+     * The shipments of an order (Consignment): its shipped lines grouped by their state, each line a CartEntry
+     * around its order entry; a delivered shipment within the return window can be returned, and every
+     * shipment has its invoice (the shipment's code).
+     */
+    private JsonArray consignments(JsonObject order, JsonArray orderEntries) {
+        Map<String, JsonObject> byState = new LinkedHashMap<>();
+        JsonArray lines = order.getAsJsonArray("entries");
+        for (int i = 0; i < lines.size(); i++) {
+            String state = str(lines.get(i).getAsJsonObject(), "status");
+            if (Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED", "CANCELLED").contains(state)) {
+                continue;
+            }
+            JsonObject shipment = byState.get(state);
+            if (shipment == null) {
+                shipment = new JsonObject();
+                shipment.addProperty("code", str(order, "code") + "-" + (byState.size() + 1));
+                shipment.addProperty("status", state);
+                shipment.addProperty("shipmentStatus", display(state));
+                shipment.addProperty("shipmentPosition", byState.size());
+                String delivered = str(order, "delivered");
+                if (delivered != null && !"SHIPPED".equals(state)) {
+                    shipment.addProperty("deliveryDate", delivered + "T00:00:00+0530");
+                }
+                shipment.addProperty("isReturnableExchangeable", "DELIVERED".equals(state) && delivered != null
+                        && ChronoUnit.DAYS.between(LocalDate.parse(delivered), today()) <= data.config.get("return_window_days").getAsInt());
+                shipment.add("entries", new JsonArray());
+                byState.put(state, shipment);
+            }
+            JsonObject orderEntry = orderEntries.get(i).getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.add("orderEntry", orderEntry);
+            entry.addProperty("quantity", orderEntry.get("quantity").getAsInt());
+            entry.addProperty("amount", String.valueOf(orderEntry.getAsJsonObject("totalPrice").get("value").getAsDouble()));
+            entry.addProperty("shipmentCode", str(shipment, "code"));
+            shipment.getAsJsonArray("entries").add(entry);
+        }
+        JsonArray o = new JsonArray();
+        for (JsonObject shipment : byState.values()) {
+            for (JsonElement e : shipment.getAsJsonArray("entries")) {
+                e.getAsJsonObject().addProperty("consignmentCount", byState.size());
+            }
+            o.add(shipment);
+        }
+        return o;
+    }
+    /**
+     * ShipmentInvoice of /order/download_invoice/{order}/{shipment}: a one-page PDF (base64) listing the
+     * shipment's lines and their total; a shipment the order does not have has none.
+     */
+    private Answer downloadInvoice(Call c) {
+        JsonObject order = data.orders.get(c.seg(2));
+        JsonObject shipment = null;
+        if (order != null) {
+            for (JsonElement e : orderJson(order).getAsJsonArray("consignmentsData")) {
+                shipment = str(e.getAsJsonObject(), "code").equals(c.seg(3)) ? e.getAsJsonObject() : shipment;
+            }
+        }
+        if (shipment == null) {
+            return Answer.error(400, "UnknownIdentifierError", "No invoice for shipment " + c.seg(3));
+        }
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 780 Td 14 TL (Tax invoice " + c.seg(3) + " of order " + c.seg(2) + ") Tj");
+        double total = 0;
+        for (JsonElement e : shipment.getAsJsonArray("entries")) {
+            JsonObject entry = e.getAsJsonObject().getAsJsonObject("orderEntry");
+            text.append(" T* (").append(str(entry.getAsJsonObject("product"), "name")).append(" x ").append(entry.get("quantity").getAsInt())
+                    .append("  ").append(str(entry.getAsJsonObject("totalPrice"), "formattedValue")).append(") Tj");
+            total += entry.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        }
+        text.append(" T* (Total ").append(price(total).get("formattedValue").getAsString()).append(") Tj ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", c.seg(2));
+        o.addProperty("shipmentCode", c.seg(3));
+        o.addProperty("invoicePdfContent", java.util.Base64.getEncoder().encodeToString(pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+        o.addProperty("hasError", false);
         return Answer.ok(o);
     }
 }

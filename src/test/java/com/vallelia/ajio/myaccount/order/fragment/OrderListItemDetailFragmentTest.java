@@ -1,37 +1,88 @@
 package com.vallelia.ajio.myaccount.order.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.remoteconfig.ConfigValues;
 
+import java.io.File;
+import java.io.FilenameFilter;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Order details (MyAccountActivity, OPTYPE 5, as the order list opens it): the order loaded from the server. */
+import unnamed.FileStorage;
+
+/** Order details (MyAccountActivity, OPTYPE 5, as the order list opens it): the order loaded from the server, its shipments. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class OrderListItemDetailFragmentTest {
 
-    @Test
-    public void theOrderDetailsShowItsLinesAndStatus() {
+    private static MyAccountActivity open(String order) {
         SignIn.asAsha();
         Bundle bundle = new Bundle();
-        bundle.putString("product_code", "FN1000002");
+        bundle.putString("product_code", order);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .putExtra("OPTYPE", 5).putExtra("OPBUNDLE", bundle);
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Order #FN1000002"));
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Order #" + order));
+        return activity;
+    }
 
-        // the order the server answered heads the screen
+    @Test
+    public void theOrderDetailsShowItsLinesAndStatus() {
+        MyAccountActivity activity = open("FN1000002");
+
+        // the order the server answered heads the screen, its two shipped lines one shipment
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Order #FN1000002"));
+        assertTrue(texts.toString(), texts.contains("Shipment 1/1"));
+    }
+
+    @Test
+    public void aShipmentsInvoiceIsDownloaded() throws Exception {
+        Method defaults = null;
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
+        }
+        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        config.put("android_download_invoice", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MyAccountActivity activity = open("FN1000002");
+            View invoice = activity.findViewById(R.id.row_od_lbl_invoice);
+            assertEquals(View.VISIBLE, invoice.getVisibility());
+            invoice.performClick();
+            FilenameFilter ofTheOrder = (d, n) -> n.startsWith("AJIO_FN1000002") && new File(d, n).length() > 0;
+            SignIn.idleUntil(() -> new File(FileStorage.directory).listFiles(ofTheOrder).length > 0);
+
+            // the shipment's invoice, its lines' total, written to Downloads
+            File[] pdfs = new File(FileStorage.directory).listFiles(ofTheOrder);
+            String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.contains("(Tax invoice FN1000002-1 of order FN1000002)") && pdf.contains("(Total 1,948)"));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        }
     }
 }
