@@ -141,6 +141,8 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "order/invoice_check":
+                return invoiceCheck(c);
             case "order/download_invoice":
                 return downloadInvoice(c);
             case "pdp/size_recommendation":
@@ -3918,6 +3920,8 @@ final class ShopApi {
             if (shipment == null) {
                 shipment = new JsonObject();
                 shipment.addProperty("code", str(order, "code") + "-" + (byState.size() + 1));
+                // the invoice number printed on the packet: the order's digits and the shipment's number
+                shipment.addProperty("invoiceNumber", str(order, "code").replaceAll("\\D", "") + (byState.size() + 1));
                 shipment.addProperty("status", state);
                 shipment.addProperty("shipmentStatus", display(state));
                 shipment.addProperty("shipmentPosition", byState.size());
@@ -3962,7 +3966,7 @@ final class ShopApi {
         if (shipment == null) {
             return Answer.error(400, "UnknownIdentifierError", "No invoice for shipment " + c.seg(3));
         }
-        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 780 Td 14 TL (Tax invoice " + c.seg(3) + " of order " + c.seg(2) + ") Tj");
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 780 Td 14 TL (Tax invoice " + str(shipment, "invoiceNumber") + " of order " + c.seg(2) + ") Tj");
         double total = 0;
         for (JsonElement e : shipment.getAsJsonArray("entries")) {
             JsonObject entry = e.getAsJsonObject().getAsJsonObject("orderEntry");
@@ -3987,6 +3991,42 @@ final class ShopApi {
         o.addProperty("shipmentCode", c.seg(3));
         o.addProperty("invoicePdfContent", java.util.Base64.getEncoder().encodeToString(pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
         o.addProperty("hasError", false);
+        return Answer.ok(o);
+    }
+    /**
+     * InvoiceCheckData of /order/invoice_check/{user}/{order}/{shipment}/{digits}: the customer marks a shipment
+     * delivered with the last digits of its invoice number; its shipped lines become delivered today (and the
+     * order, once no line is on its way).
+     */
+    private Answer invoiceCheck(Call c) {
+        JsonObject order = userOrder(c, c.seg(3));
+        JsonObject shipment = null;
+        if (order != null) {
+            for (JsonElement e : orderJson(order).getAsJsonArray("consignmentsData")) {
+                shipment = str(e.getAsJsonObject(), "code").equals(c.seg(4)) ? e.getAsJsonObject() : shipment;
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (shipment == null || !"SHIPPED".equals(str(shipment, "status")) || c.seg(5) == null
+                || !str(shipment, "invoiceNumber").endsWith(c.seg(5))) {
+            o.addProperty("status", "FAILURE");
+            o.addProperty("errors", shipment == null || !"SHIPPED".equals(str(shipment, "status"))
+                    ? "This shipment can't be marked as delivered" : "The invoice number does not match this shipment");
+            return Answer.ok(o);
+        }
+        boolean allDelivered = true;
+        for (JsonElement e : order.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            if ("SHIPPED".equals(str(line, "status"))) {
+                line.addProperty("status", "DELIVERED");
+            }
+            allDelivered &= Arrays.asList("DELIVERED", "CANCELLED").contains(str(line, "status"));
+        }
+        order.addProperty("delivered", today().toString());
+        if (allDelivered) {
+            order.addProperty("status", "DELIVERED");
+        }
+        o.addProperty("status", "SUCCESS");
         return Answer.ok(o);
     }
 }

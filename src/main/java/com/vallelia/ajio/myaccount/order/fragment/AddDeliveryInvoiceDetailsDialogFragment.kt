@@ -4,13 +4,11 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import com.vallelia.ajio.myaccount.order.OnOrderDetailClickListener
 
 /**
  * Confirms the invoice number entered on the mark-as-delivered sheet. Confirming hands the
- * shipment's position to the order details' listener (the nearest parent fragment, else the
- * activity, that is one) and closes the mark-as-delivered sheet; cancelling returns to it.
+ * shipment's position and the number to the order details that opened the sheet, which checks the
+ * invoice; cancelling returns to the sheet.
  */
 class AddDeliveryInvoiceDetailsDialogFragment : DialogFragment() {
 
@@ -20,20 +18,10 @@ class AddDeliveryInvoiceDetailsDialogFragment : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setMessage("Invoice number $invoiceNumber")
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                findListener()?.onMarkAsDeliveredClick(shipmentPosition)
-                (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+                (parentFragment?.targetFragment as? OrderListItemDetailFragment)?.markAsDelivered(shipmentPosition, invoiceNumber)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
-    }
-
-    private fun findListener(): OnOrderDetailClickListener? {
-        var fragment: Fragment? = parentFragment
-        while (fragment != null) {
-            if (fragment is OnOrderDetailClickListener) return fragment
-            fragment = fragment.parentFragment
-        }
-        return activity as? OnOrderDetailClickListener
     }
 
     companion object {

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallelia.ajio.R;
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FileStorage;
 
@@ -38,8 +46,8 @@ import unnamed.FileStorage;
 @Config(qualifiers = "h2000dp")
 public class OrderListItemDetailFragmentTest {
 
-    private static MyAccountActivity open(String order) {
-        SignIn.asAsha();
+    private static MyAccountActivity open(String mobile, String order) {
+        SignIn.as(mobile);
         Bundle bundle = new Bundle();
         bundle.putString("product_code", order);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
@@ -51,7 +59,7 @@ public class OrderListItemDetailFragmentTest {
 
     @Test
     public void theOrderDetailsShowItsLinesAndStatus() {
-        MyAccountActivity activity = open("FN1000002");
+        MyAccountActivity activity = open("9000000001", "FN1000002");
 
         // the order the server answered heads the screen, its two shipped lines one shipment
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
@@ -59,18 +67,25 @@ public class OrderListItemDetailFragmentTest {
         assertTrue(texts.toString(), texts.contains("Shipment 1/1"));
     }
 
-    @Test
-    public void aShipmentsInvoiceIsDownloaded() throws Exception {
+    /** The remote config's defaults with one flag on (none = the defaults again). */
+    private static void configWith(String flag) throws Exception {
         Method defaults = null;
         for (Method m : ConfigValues.class.getDeclaredMethods()) {
             defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
         }
         Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
-        config.put("android_download_invoice", true);
+        if (flag != null) {
+            config.put(flag, true);
+        }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+    }
+
+    @Test
+    public void aShipmentsInvoiceIsDownloaded() throws Exception {
+        configWith("android_download_invoice");
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            MyAccountActivity activity = open("FN1000002");
+            MyAccountActivity activity = open("9000000001", "FN1000002");
             View invoice = activity.findViewById(R.id.row_od_lbl_invoice);
             assertEquals(View.VISIBLE, invoice.getVisibility());
             invoice.performClick();
@@ -80,9 +95,37 @@ public class OrderListItemDetailFragmentTest {
             // the shipment's invoice, its lines' total, written to Downloads
             File[] pdfs = new File(FileStorage.directory).listFiles(ofTheOrder);
             String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
-            assertTrue(pdf, pdf.contains("(Tax invoice FN1000002-1 of order FN1000002)") && pdf.contains("(Total 1,948)"));
+            assertTrue(pdf, pdf.contains("(Tax invoice 10000021 of order FN1000002)") && pdf.contains("(Total 1,948)"));
         } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+            configWith(null);
+        }
+    }
+
+    @Test
+    public void aShipmentIsMarkedDeliveredWithItsInvoiceNumber() throws Exception {
+        configWith("enable_mark_as_delivered");
+        try {
+            // Meera's FN1000008 is on its way; its invoice number is 10000081
+            MyAccountActivity activity = open("9000000003", "FN1000008");
+            TextView footer = activity.findViewById(R.id.row_od_tv_footer);
+            Spanned text = (Spanned) footer.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(footer);
+            SignIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED") != null);
+            View sheet = activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED").requireView();
+            int[] digits = {R.id.fmd_et_inv_digit_1, R.id.fmd_et_inv_digit_2, R.id.fmd_et_inv_digit_3, R.id.fmd_et_inv_digit_4};
+            for (int i = 0; i < 4; i++) {
+                ((TextView) sheet.findViewById(digits[i])).setText(String.valueOf("0081".charAt(i)));
+            }
+            sheet.findViewById(R.id.fmd_tv_mark_as_delivered).performClick();
+            SignIn.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String validated = activity.getString(R.string.invoice_validated_message);
+            SignIn.idleUntil(() -> validated.equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals(validated, ShadowToast.getTextOfLatestToast());
+            assertTrue(SignIn.texts(open("9000000003", "FN1000008").getWindow().getDecorView()).contains("Delivered"));
+        } finally {
+            configWith(null);
         }
     }
 }
