@@ -141,6 +141,9 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            case "order/new_return_order_item":
+            case "order/return_order_item":
+                return returnOrderItem(c);
             case "order/invoice_check":
                 return invoiceCheck(c);
             case "order/download_invoice":
@@ -4027,6 +4030,56 @@ final class ShopApi {
             order.addProperty("status", "DELIVERED");
         }
         o.addProperty("status", "SUCCESS");
+        return Answer.ok(o);
+    }
+    /**
+     * ReturnOrderItemDetails of a shipment (/order/new_return_order_item/{user}/{order}/{shipment}/...): its lines that
+     * can be returned (delivered within the return window) with their quantities, the data's return reasons and the
+     * pick-up address; an error message when none can.
+     */
+    private Answer returnOrderItem(Call c) {
+        String code = c.param("orderCode") != null ? c.param("orderCode") : c.seg(3);
+        String shipmentCode = c.param("consignmentCode") != null ? c.param("consignmentCode") : c.seg(4);
+        JsonObject order = userOrder(c, code);
+        if (order == null) {
+            return Answer.error(400, "UnknownIdentifierError", "Order " + code + " not found");
+        }
+        JsonObject json = orderJson(order);
+        JsonArray returnable = new JsonArray();
+        JsonArray quantities = new JsonArray();
+        for (JsonElement e : json.getAsJsonArray("consignmentsData")) {
+            JsonObject shipment = e.getAsJsonObject();
+            if (str(shipment, "code").equals(shipmentCode) && shipment.get("isReturnableExchangeable").getAsBoolean()) {
+                for (JsonElement entry : shipment.getAsJsonArray("entries")) {
+                    JsonObject line = entry.getAsJsonObject().getAsJsonObject("orderEntry");
+                    String product = str(line.getAsJsonObject("product"), "code");
+                    returnable.add(product);
+                    JsonObject key = new JsonObject();
+                    key.addProperty("value", product);
+                    JsonObject qty = new JsonObject();
+                    qty.addProperty("value", String.valueOf(line.get("quantity").getAsInt()));
+                    JsonObject pair = new JsonObject();
+                    pair.add("key", key);
+                    pair.add("value", qty);
+                    quantities.add(pair);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("orderCode", code);
+        o.addProperty("consignmentCode", shipmentCode);
+        o.add("returnReasons", data.config.get("return_reasons"));
+        o.add("deliveryAddress", json.get("deliveryAddress"));
+        o.add("validReturnableProducts", returnable);
+        o.add("returnedQtyMap", quantities);
+        if (returnable.size() == 0) {
+            JsonObject message = new JsonObject();
+            message.addProperty("key", "error");
+            message.addProperty("value", "None of this shipment's items can be returned");
+            JsonArray messages = new JsonArray();
+            messages.add(message);
+            o.add("messages", messages);
+        }
         return Answer.ok(o);
     }
 }

@@ -128,4 +128,16 @@ public class OrderListItemDetailFragmentTest {
             configWith(null);
         }
     }
+    @Test
+    public void aDeliveredShipmentsReturnIsPrepared() {
+        // Meera's FN1000009 was delivered on 2026-12-10, within the 15 days' window
+        MyAccountActivity activity = open("9000000003", "FN1000009");
+        activity.findViewById(R.id.row_od_btn_return).performClick();
+        OrderListItemDetailFragment shown = (OrderListItemDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("order_detail");
+        SignIn.idleUntil(() -> shown.returnItemDetails != null);
+
+        // the shipment's returnable line, with the return reasons, for the return screens
+        assertEquals("460201002_M", shown.returnItemDetails.getConsignment().getEntries().get(0).getOrderEntry().getProduct().getCode());
+        assertEquals("Size too small", shown.returnItemDetails.getReturnReasons().get(0));
+    }
 }
