@@ -128,6 +128,7 @@ public class OrderListItemDetailFragmentTest {
             configWith(null);
         }
     }
+
     @Test
     public void aDeliveredShipmentsReturnIsPrepared() {
         // Meera's FN1000009 was delivered on 2026-12-10, within the 15 days' window
