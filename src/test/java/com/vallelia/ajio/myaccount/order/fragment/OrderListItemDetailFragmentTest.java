@@ -1,37 +1,144 @@
 package com.vallelia.ajio.myaccount.order.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.remoteconfig.ConfigValues;
 
+import java.io.File;
+import java.io.FilenameFilter;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Order details (MyAccountActivity, OPTYPE 5, as the order list opens it): the order loaded from the server. */
+import unnamed.FileStorage;
+
+/** Order details (MyAccountActivity, OPTYPE 5, as the order list opens it): the order loaded from the server, its shipments. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class OrderListItemDetailFragmentTest {
 
-    @Test
-    public void theOrderDetailsShowItsLinesAndStatus() {
-        SignIn.asAsha();
+    private static MyAccountActivity open(String mobile, String order) {
+        SignIn.as(mobile);
         Bundle bundle = new Bundle();
-        bundle.putString("product_code", "FN1000002");
+        bundle.putString("product_code", order);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .putExtra("OPTYPE", 5).putExtra("OPBUNDLE", bundle);
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Order #FN1000002"));
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("Order #" + order));
+        return activity;
+    }
 
-        // the order the server answered heads the screen
+    @Test
+    public void theOrderDetailsShowItsLinesAndStatus() {
+        MyAccountActivity activity = open("9000000001", "FN1000002");
+
+        // the order the server answered heads the screen, its two shipped lines one shipment
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Order #FN1000002"));
+        assertTrue(texts.toString(), texts.contains("Shipment 1/1"));
+    }
+
+    /** The remote config's defaults with one flag on (none = the defaults again). */
+    private static void configWith(String flag) throws Exception {
+        Method defaults = null;
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
+        }
+        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        if (flag != null) {
+            config.put(flag, true);
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+    }
+
+    @Test
+    public void aShipmentsInvoiceIsDownloaded() throws Exception {
+        configWith("android_download_invoice");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MyAccountActivity activity = open("9000000001", "FN1000002");
+            View invoice = activity.findViewById(R.id.row_od_lbl_invoice);
+            assertEquals(View.VISIBLE, invoice.getVisibility());
+            invoice.performClick();
+            FilenameFilter ofTheOrder = (d, n) -> n.startsWith("AJIO_FN1000002") && new File(d, n).length() > 0;
+            SignIn.idleUntil(() -> new File(FileStorage.directory).listFiles(ofTheOrder).length > 0);
+
+            // the shipment's invoice, its lines' total, written to Downloads
+            File[] pdfs = new File(FileStorage.directory).listFiles(ofTheOrder);
+            String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.contains("(Tax invoice 10000021 of order FN1000002)") && pdf.contains("(Total 1,948)"));
+        } finally {
+            configWith(null);
+        }
+    }
+
+    @Test
+    public void aShipmentIsMarkedDeliveredWithItsInvoiceNumber() throws Exception {
+        configWith("enable_mark_as_delivered");
+        try {
+            // Meera's FN1000008 is on its way; its invoice number is 10000081
+            MyAccountActivity activity = open("9000000003", "FN1000008");
+            TextView footer = activity.findViewById(R.id.row_od_tv_footer);
+            Spanned text = (Spanned) footer.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(footer);
+            SignIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED") != null);
+            View sheet = activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED").requireView();
+            int[] digits = {R.id.fmd_et_inv_digit_1, R.id.fmd_et_inv_digit_2, R.id.fmd_et_inv_digit_3, R.id.fmd_et_inv_digit_4};
+            for (int i = 0; i < 4; i++) {
+                ((TextView) sheet.findViewById(digits[i])).setText(String.valueOf("0081".charAt(i)));
+            }
+            sheet.findViewById(R.id.fmd_tv_mark_as_delivered).performClick();
+            SignIn.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String validated = activity.getString(R.string.invoice_validated_message);
+            SignIn.idleUntil(() -> validated.equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals(validated, ShadowToast.getTextOfLatestToast());
+            assertTrue(SignIn.texts(open("9000000003", "FN1000008").getWindow().getDecorView()).contains("Delivered"));
+        } finally {
+            configWith(null);
+        }
+    }
+
+    @Test
+    public void aDeliveredShipmentsReturnIsPrepared() {
+        // Meera's FN1000009 was delivered on 2026-12-10, within the 15 days' window
+        MyAccountActivity activity = open("9000000003", "FN1000009");
+        activity.findViewById(R.id.row_od_btn_return).performClick();
+        OrderListItemDetailFragment shown = (OrderListItemDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("order_detail");
+        SignIn.idleUntil(() -> shown.returnItemDetails != null);
+
+        // the shipment's returnable line, with the return reasons, for the return screens
+        assertEquals("460201002_M", shown.returnItemDetails.getConsignment().getEntries().get(0).getOrderEntry().getProduct().getCode());
+        assertEquals("Size too small", shown.returnItemDetails.getReturnReasons().get(0));
     }
 }
