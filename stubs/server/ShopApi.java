@@ -3913,6 +3913,8 @@ final class ShopApi {
     private Answer luxeCategories(Call c) {
         c.params.put("store", "LUXE");
         return homeCategories(c);
+    }
+
     /**
      * The shipments of an order (Consignment): its shipped lines grouped by their state, each line a CartEntry
      * around its order entry; a delivered shipment within the return window can be returned, and every
