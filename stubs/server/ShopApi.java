@@ -3963,18 +3963,24 @@ final class ShopApi {
         }
         return o;
     }
+
+    /** The shipment of an order's answer (orderJson) with this code, or null. */
+    private static JsonObject shipmentOf(JsonObject orderJson, String code) {
+        for (JsonElement e : orderJson.getAsJsonArray("consignmentsData")) {
+            if (str(e.getAsJsonObject(), "code").equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /**
      * ShipmentInvoice of /order/download_invoice/{order}/{shipment}: a one-page PDF (base64) listing the
      * shipment's lines and their total; a shipment the order does not have has none.
      */
     private Answer downloadInvoice(Call c) {
         JsonObject order = data.orders.get(c.seg(2));
-        JsonObject shipment = null;
-        if (order != null) {
-            for (JsonElement e : orderJson(order).getAsJsonArray("consignmentsData")) {
-                shipment = str(e.getAsJsonObject(), "code").equals(c.seg(3)) ? e.getAsJsonObject() : shipment;
-            }
-        }
+        JsonObject shipment = order == null ? null : shipmentOf(orderJson(order), c.seg(3));
         if (shipment == null) {
             return Answer.error(400, "UnknownIdentifierError", "No invoice for shipment " + c.seg(3));
         }
@@ -4005,6 +4011,7 @@ final class ShopApi {
         o.addProperty("hasError", false);
         return Answer.ok(o);
     }
+
     /**
      * InvoiceCheckData of /order/invoice_check/{user}/{order}/{shipment}/{digits}: the customer marks a shipment
      * delivered with the last digits of its invoice number; its shipped lines become delivered today (and the
@@ -4012,12 +4019,7 @@ final class ShopApi {
      */
     private Answer invoiceCheck(Call c) {
         JsonObject order = userOrder(c, c.seg(3));
-        JsonObject shipment = null;
-        if (order != null) {
-            for (JsonElement e : orderJson(order).getAsJsonArray("consignmentsData")) {
-                shipment = str(e.getAsJsonObject(), "code").equals(c.seg(4)) ? e.getAsJsonObject() : shipment;
-            }
-        }
+        JsonObject shipment = order == null ? null : shipmentOf(orderJson(order), c.seg(4));
         JsonObject o = new JsonObject();
         if (shipment == null || !"SHIPPED".equals(str(shipment, "status")) || c.seg(5) == null
                 || !str(shipment, "invoiceNumber").endsWith(c.seg(5))) {
@@ -4041,6 +4043,7 @@ final class ShopApi {
         o.addProperty("status", "SUCCESS");
         return Answer.ok(o);
     }
+
     /**
      * ReturnOrderItemDetails of a shipment (/order/new_return_order_item/{user}/{order}/{shipment}/...): its lines that
      * can be returned (delivered within the return window) with their quantities, the data's return reasons and the
@@ -4056,22 +4059,20 @@ final class ShopApi {
         JsonObject json = orderJson(order);
         JsonArray returnable = new JsonArray();
         JsonArray quantities = new JsonArray();
-        for (JsonElement e : json.getAsJsonArray("consignmentsData")) {
-            JsonObject shipment = e.getAsJsonObject();
-            if (str(shipment, "code").equals(shipmentCode) && shipment.get("isReturnableExchangeable").getAsBoolean()) {
-                for (JsonElement entry : shipment.getAsJsonArray("entries")) {
-                    JsonObject line = entry.getAsJsonObject().getAsJsonObject("orderEntry");
-                    String product = str(line.getAsJsonObject("product"), "code");
-                    returnable.add(product);
-                    JsonObject key = new JsonObject();
-                    key.addProperty("value", product);
-                    JsonObject qty = new JsonObject();
-                    qty.addProperty("value", String.valueOf(line.get("quantity").getAsInt()));
-                    JsonObject pair = new JsonObject();
-                    pair.add("key", key);
-                    pair.add("value", qty);
-                    quantities.add(pair);
-                }
+        JsonObject shipment = shipmentOf(json, shipmentCode);
+        if (shipment != null && shipment.get("isReturnableExchangeable").getAsBoolean()) {
+            for (JsonElement entry : shipment.getAsJsonArray("entries")) {
+                JsonObject line = entry.getAsJsonObject().getAsJsonObject("orderEntry");
+                String product = str(line.getAsJsonObject("product"), "code");
+                returnable.add(product);
+                JsonObject key = new JsonObject();
+                key.addProperty("value", product);
+                JsonObject qty = new JsonObject();
+                qty.addProperty("value", String.valueOf(line.get("quantity").getAsInt()));
+                JsonObject pair = new JsonObject();
+                pair.add("key", key);
+                pair.add("value", qty);
+                quantities.add(pair);
             }
         }
         JsonObject o = new JsonObject();
