@@ -141,6 +141,14 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
+            // payment (r18)
+
+            // orders, wallet (r18)
+
+            // shop (r18)
+
+            // account, care, pages (r18)
+
             case "homepage/luxe_categories":
                 return luxeCategories(c);
             case "order/new_return_order_item":
@@ -4092,4 +4100,12 @@ final class ShopApi {
         }
         return Answer.ok(o);
     }
+
+    // ---- payment (r18) ----
+
+    // ---- orders, wallet (r18) ----
+
+    // ---- shop (r18) ----
+
+    // ---- account, care, pages (r18) ----
 }
