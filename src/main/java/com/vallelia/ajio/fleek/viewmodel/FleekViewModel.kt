@@ -44,6 +44,9 @@ import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.services.helper.UrlHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
@@ -68,8 +71,6 @@ class FleekViewModel @Inject constructor(
         private const val SPLASH_SCREEN_TIME_IN_SECONDS = 2
         private const val SEEN_API_URL_KEY = "url_ajiogram_seen_api"
         private const val SHARE_CONTENT_URL_KEY = "url_ajiogram_share_content"
-        private const val BRANDS_LIST_URL_KEY = "url_ajiogram_brands_list"
-        private const val BRANDS_PAGE_SIZE = 30
     }
 
     /** Lets a screen show or hide the status bar. */
@@ -355,36 +356,13 @@ class FleekViewModel @Inject constructor(
      */
     fun getAllBrands(searchText: String) {
         if (allBrandPageListState == ListState.LOADING || allBrandPageListState == ListState.PAGINATING) return
-        val firstPage = allBrandsPage == 0
-        allBrandPageListState = if (firstPage) ListState.LOADING else ListState.PAGINATING
-        if (firstPage) brandsDirectoryState.value = com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.LOADING
-        viewModelScope.launch(Dispatchers.IO) {
-            val next = try {
-                val response = repository.repository.getAllBrandsData(
-                    configUrl(BRANDS_LIST_URL_KEY), null, repository.clientType, repository.clientVersion, null,
-                    allBrandsPage, BRANDS_PAGE_SIZE, searchText.ifEmpty { null }
-                )
-                if (response.isSuccessful) response.body()?.brands.orEmpty() else null
-            } catch (e: Exception) {
-                Timber.e(e, "Fleek brand directory failed")
-                null
-            }
-            launch(Dispatchers.Main) {
-                if (next == null) {
-                    allBrandPageListState = if (firstPage) ListState.ERROR else ListState.PAGINATION_ERROR
-                    if (firstPage) brandsDirectoryState.value =
-                        com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.FAILURE("brands not loaded")
-                    return@launch
-                }
-                val shown = (brandsDirectoryState.value as? com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.SUCCESS)
-                    ?.brands?.takeIf { !firstPage } ?: mutableStateListOf()
-                shown.addAll(next)
-                brandsDirectoryState.value = com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState.SUCCESS(shown)
-                allBrandsPage++
-                allBrandPageListState = if (next.size < BRANDS_PAGE_SIZE) ListState.PAGINATION_EXHAUST else ListState.IDLE
-            }
+        viewModelScope.launch {
+            flowOf(searchText).transformLatest<String, Any> { BrandsDirectoryFlatMapCollector(this@FleekViewModel).invoke(this, it) }.collect()
         }
     }
+
+    /** Loads the next page of the brand directory for the search text. */
+    fun getBrandsDirectoryData() = getAllBrands(search.value)
 
     // The product cards' wishlist calls, and the place of the device's GPS position
 
