@@ -25,4 +25,8 @@ data class Component(
     var subcomponents: SnapshotStateList<Subcomponent>? = null,
     var isGaFiredInCurrentSession: Boolean = false,
     var uuid: String = UUID.randomUUID().toString()
-)
+) {
+    /** The same list under the name the share and click lambdas use. */
+    val subcomponent: SnapshotStateList<Subcomponent>?
+        get() = subcomponents
+}
