@@ -142,6 +142,10 @@ final class ShopApi {
         String route = section + "/" + key;
         switch (route) {
             // payment (r18)
+            case "payment/upi_redirect":
+                return upiRedirect(c);
+            case "payment/cart_checkout":
+                return cartCheckout(c);
 
             // orders, wallet (r18)
 
@@ -2433,7 +2437,7 @@ final class ShopApi {
 
     /** A gateway's transaction status: paid only when a test marked it paid; the order follows. */
     private Answer transactionStatus(Call c) {
-        String id = c.param("transactionId") != null ? c.param("transactionId") : c.seg(2);
+        String id = c.param("transactionId") != null ? c.param("transactionId") : c.param("tenantTransactionId") != null ? c.param("tenantTransactionId") : c.seg(2);
         boolean paid = id != null && data.paidTransactions.contains(id);
         String orderCode = c.param("orderId");
         JsonObject order = orderCode == null ? null : data.orders.get(orderCode);
@@ -2446,6 +2450,7 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", id);
         o.addProperty("status", paid ? "SUCCESS" : "PENDING");
+        o.addProperty("transactionStatus", paid ? "SUCCESS" : "PENDING");
         o.addProperty("paymentStatus", paid);
         return Answer.ok(o);
     }
@@ -4102,6 +4107,54 @@ final class ShopApi {
     }
 
     // ---- payment (r18) ----
+
+    /**
+     * The UPI collect's end (upi_redirect), asked once the status poll saw it end: the pay-now answer's form for the
+     * engine transaction the request names, paid only when a test's own call set it paid.
+     */
+    private Answer upiRedirect(Call c) {
+        if (payingUser(c) == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        String engine = c.param("paymentEngineTransactionId");
+        if (engine == null) {
+            return Answer.error(400, "PaymentError", "No transaction to redirect");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
+        info.addProperty("engineTransactionId", engine);
+        info.addProperty("transactionStatus", data.paidTransactions.contains(engine) ? "SUCCESS" : "PENDING");
+        JsonObject o = new JsonObject();
+        o.addProperty("engineTransactionId", engine);
+        o.add("transactionInformation", info);
+        return Answer.ok(o);
+    }
+
+    /**
+     * The shipping step's proceed to payment (cart_checkout): the caller's bag to the address picked (addressId, else
+     * the default one) as the payment engine's tenant response (payment_authtoken's form); an address that is not the
+     * caller's, or whose pin code is not served, is refused.
+     */
+    private Answer cartCheckout(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject address = null;
+        for (JsonElement e : user.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (c.param("addressId") == null ? a.get("defaultAddress").getAsBoolean() : str(a, "id").equals(c.param("addressId"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            return Answer.error(400, "AddressError", "Choose a delivery address");
+        }
+        if (!address(address).get("serviceAble").getAsBoolean()) {
+            return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
+        }
+        return paymentToken(c);
+    }
 
     // ---- orders, wallet (r18) ----
 

@@ -24,6 +24,9 @@ import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 import com.vallelia.ajio.payment.viewholder.PaymentMode;
 import com.vallelia.ajio.services.data.Payment.PayNowRequest;
+import com.vallelia.ajio.services.data.Payment.UPI;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
 
 /**
  * The payment screen as the account's saved-cards link opens it (HomeFragmentNavManager.launchPayments): the
@@ -131,5 +136,28 @@ public class PaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = SignIn.texts(screen);
         assertTrue(shown.toString(), !shown.contains("5100") && shown.containsAll(List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank")));
+    }
+
+    @Test
+    public void aUpiCollectPaidInTheUsersAppIsSeenByTheStatusPollAndItsRedirectPlacesTheOrder() throws Exception {
+        // Rohan's bag (c-2009): Skinny Fit Jeans at 1,499, free delivery
+        ShopSession.signIn("rohan@example.com", "rohan-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getTenantResponse() != null
+                && options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount() == 1499f);
+        UPI upi = new UPI();
+        upi.setVpa("rohan@okicici");
+        options.verifyAndPayWithUPI(upi);
+        // the collect request waits in his UPI app: the status poll (every 5 s) finds it pending
+        SignIn.idleUntil(() -> options.getPaymentViewModel().transactionGetStatusData.getValue() != null);
+        assertEquals("PENDING", options.getPaymentViewModel().transactionGetStatusData.getValue().getData().getTransactionStatus());
+        Field engine = PeCheckoutFragment.class.getDeclaredField("engineTransactionId");
+        engine.setAccessible(true);
+        ShopServer.setPaid((String) engine.get(options));
+        // paid there: the next poll sees it, and the UPI redirect's answer places the order, whose confirmation follows
+        PaymentActivity screen = (PaymentActivity) options.requireActivity();
+        SignIn.idleUntil(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
     }
 }
