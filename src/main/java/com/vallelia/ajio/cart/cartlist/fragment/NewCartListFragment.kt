@@ -3858,7 +3858,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             )
         }
         // Only the first applied voucher's code is reported; a null or empty code stays "NA".
-        if (cartViewModel.getCart()?.getAppliedVouchers() != null) {
+        if (!cartViewModel.getCart()?.getAppliedVouchers().isNullOrEmpty()) {
             voucherCode = if (cartViewModel.getCart()?.getAppliedVouchers()
                     ?.get(0)?.getVoucherCode().isNullOrEmpty()
             ) {

@@ -1,0 +1,57 @@
+package com.vallelia.ajio.cart.shipping;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
+import com.vallelia.ajio.cart.shipping.fragment.HomeShippingFragment;
+import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
+import com.vallelia.ajio.myaccount.SignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked. */
+@RunWith(RobolectricTestRunner.class)
+public class ShippingTabFragmentTest {
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
+        for (Fragment f : fm.getFragments()) {
+            if (screen.isInstance(f)) {
+                return screen.cast(f);
+            }
+            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), screen) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void proceedingToPaymentGetsThePaymentTransactionOfTheBag() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
+        shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
+        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
+        HomeShippingFragment shipping = shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
+        assertNotNull(shipping);
+        // her default address (12 MG Road) shown, proceeding sends the bag to it
+        ShopSession.waitFor(home, "12 MG Road");
+        ((ShippingTabFragment) shipping.getParentFragment()).proceedToPaymentScreen();
+        SignIn.idleUntil(() -> shipping.getTenantResponse() != null);
+        // Asha's bag (c-2001): 2,097 to pay
+        String tenant = String.valueOf(shipping.getTenantResponse());
+        assertTrue(tenant, tenant.contains("\"orderId\":\"c-2001\",\"amount\":2097.0"));
+    }
+}
