@@ -148,16 +148,25 @@ public class PaymentActivityTest {
         UPI upi = new UPI();
         upi.setVpa("rohan@okicici");
         options.verifyAndPayWithUPI(upi);
-        // the collect request waits in his UPI app: the status poll (every 5 s) finds it pending
-        SignIn.idleUntil(() -> options.getPaymentViewModel().transactionGetStatusData.getValue() != null);
+        SignIn.idleUntil(() -> options.getMTimer() != null);
+        // the collect request waits in his UPI app: the status poll, 5 s on, finds it pending
+        afterFiveSeconds(() -> options.getPaymentViewModel().transactionGetStatusData.getValue() != null);
         assertEquals("PENDING", options.getPaymentViewModel().transactionGetStatusData.getValue().getData().getTransactionStatus());
         Field engine = PeCheckoutFragment.class.getDeclaredField("engineTransactionId");
         engine.setAccessible(true);
         ShopServer.setPaid((String) engine.get(options));
         // paid there: the next poll sees it, and the UPI redirect's answer places the order, whose confirmation follows
         PaymentActivity screen = (PaymentActivity) options.requireActivity();
-        SignIn.idleUntil(screen::isFinishing);
+        afterFiveSeconds(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** One poll's time on, then the main looper alone (its clock held, so no second poll is sent) until the condition holds. */
+    private static void afterFiveSeconds(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
