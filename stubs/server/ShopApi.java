@@ -148,6 +148,11 @@ final class ShopApi {
             // shop (r18)
 
             // account, care, pages (r18)
+            case "my_account/verify_ril_email_otp_request_uaas":
+            case "my_account/verify_ril_profile_otp_uaas":
+                return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
+            case "jioPrime/jio_prime_opt_in":
+                return primeOptIn(c);
 
             case "homepage/luxe_categories":
                 return luxeCategories(c);
@@ -4108,4 +4113,50 @@ final class ShopApi {
     // ---- shop (r18) ----
 
     // ---- account, care, pages (r18) ----
+
+    /** The account's e-mail check: an OTP mailed to the signed-in user's own e-mail; the verify checks it and marks the e-mail verified. */
+    private Answer emailCheckOtp(Call c, boolean verify) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        String email = c.param("emailId");
+        if (email == null || !email.equalsIgnoreCase(str(user, "email"))) {
+            return Answer.error(400, "ValidationError", "Not the e-mail of this account");
+        }
+        if (!verify) {
+            c.params.remove("mobileNumber");
+            return sendOtp(c);
+        }
+        String otp = c.param("otp");
+        if (otp == null || !otp.equals(data.otps.get(email))) {
+            return Answer.error(400, "InvalidOtpError", "Invalid OTP");
+        }
+        data.otps.remove(email);
+        user.addProperty("emailVerified", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "E-mail " + mask(email) + " verified");
+        return Answer.ok(o);
+    }
+
+    /** Prime opt-in: registers the signed-in user for prime points and links them to the account (linking needs registration). */
+    private Answer primeOptIn(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject prime = user.has("jioPrime") ? user.getAsJsonObject("jioPrime") : new JsonObject();
+        boolean registered = "true".equals(c.param("registeredToJio")) || prime.has("registered") && prime.get("registered").getAsBoolean();
+        boolean linked = registered && ("true".equals(c.param("linktoAjio")) || prime.has("linked") && prime.get("linked").getAsBoolean());
+        prime.addProperty("registered", registered);
+        prime.addProperty("linked", linked);
+        user.add("jioPrime", prime);
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("registerdJio", registered);
+        o.addProperty("linkedToAjio", linked);
+        o.addProperty("jioPrimeResponse", !registered ? "Not enrolled" : linked ? "Enrolled and linked" : "Enrolled; link to start earning");
+        return Answer.ok(o);
+    }
 }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ShopServer;
 
 /** The account tab of home: the signed-in user's name and the account's links, from the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,34 @@ public class NewMyAccountFragmentTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/help/termsAndCondition", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void tappingTheEmailMailsAnOtpThatVerifiesIt() {
+        SignIn.asAsha();
+        NewMyAccountFragment account = openAccountTab();
+        SignIn.idleUntil(() -> "asha@example.com".contentEquals(account.getEmailTv().getText()));
+        account.getEmailTv().performClick();
+        SignIn.idleUntil(() -> ShopServer.issuedOtp("asha@example.com") != null);
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("UpdateProfileOtpBottomSheetFragment");
+        EditText otp = find(sheet.getView(), EditText.class);
+        // a wrong OTP is refused with the server's message; the one mailed to her e-mail verifies it and closes the sheet
+        otp.setText("000000".equals(ShopServer.issuedOtp("asha@example.com")) ? "111111" : "000000");
+        tapOk(sheet.getView());
+        SignIn.idleUntil(() -> SignIn.texts(sheet.getView()).contains("Invalid OTP"));
+        assertTrue(SignIn.texts(sheet.getView()).toString(), SignIn.texts(sheet.getView()).contains("Invalid OTP"));
+        otp.setText(ShopServer.issuedOtp("asha@example.com"));
+        tapOk(sheet.getView());
+        SignIn.idleUntil(() -> !sheet.isAdded());
+        assertEquals("E-mail as**@example.com verified", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sheet.isAdded());
+    }
+
+    private static void tapOk(View root) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && !(v instanceof EditText) && "OK".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
     }
 }
