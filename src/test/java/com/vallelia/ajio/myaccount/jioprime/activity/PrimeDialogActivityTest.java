@@ -1,6 +1,11 @@
 package com.vallelia.ajio.myaccount.jioprime.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import android.content.Intent;
 
@@ -11,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The prime points dialog a prime tab's header opens: it asks the server what the tab's points are and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +31,21 @@ public class PrimeDialogActivityTest {
         String answer = "Redeemable points can pay for up to a fifth of an order.";
         SignIn.idleUntil(() -> SignIn.texts(dialog.getWindow().getDecorView()).contains(answer));
         assertTrue(SignIn.texts(dialog.getWindow().getDecorView()).toString(), SignIn.texts(dialog.getWindow().getDecorView()).contains(answer));
+    }
+
+    @Test
+    public void enrollingRegistersAndLinksTheUserAndTheDoneButtonTellsTheOpener() {
+        SignIn.as("9000000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimeDialogActivity.class)
+                .putExtra("prime_points_desc", "pending");
+        PrimeDialogActivity dialog = Robolectric.buildActivity(PrimeDialogActivity.class, intent).setup().get();
+        dialog.findViewById(com.vallelia.ajio.R.id.enroll_button).performClick();
+        SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog success = ShadowDialog.getLatestDialog();
+        success.findViewById(com.vallelia.ajio.R.id.done_button).performClick();
+        // Ravi (u-1002) was no prime member: the opt-in registers him and links him to his account
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        assertTrue(shadowOf(dialog).getResultIntent().getBooleanExtra("is_prime", false));
+        assertTrue(shadowOf(dialog).getResultIntent().getBooleanExtra("is_link", false));
     }
 }
