@@ -153,6 +153,8 @@ final class ShopApi {
                 return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
             case "jioPrime/jio_prime_opt_in":
                 return primeOptIn(c);
+            case "misc/faq_returns":
+                return returnsFaqPage(c);
 
             case "homepage/luxe_categories":
                 return luxeCategories(c);
@@ -4138,6 +4140,27 @@ final class ShopApi {
         o.addProperty("status", "SUCCESS");
         o.addProperty("message", "E-mail " + mask(email) + " verified");
         return Answer.ok(o);
+    }
+
+    /** The returns FAQ page the web view opens: customerCare's FAQ topics on returns, as HTML, answers filled from the config. */
+    private Answer returnsFaqPage(Call c) {
+        StringBuilder html = new StringBuilder("<html><head><title>Returns FAQ</title></head><body>");
+        for (JsonElement e : data.root.getAsJsonObject("customerCare").getAsJsonArray("faq")) {
+            String topic = str(e.getAsJsonObject(), "topic");
+            if (!topic.toLowerCase(Locale.ROOT).contains("return")) {
+                continue;
+            }
+            html.append("<h2>").append(html(topic)).append("</h2>");
+            for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
+                html.append("<h3>").append(html(careText(str(q.getAsJsonObject(), "q")))).append("</h3><p>")
+                        .append(html(careText(str(q.getAsJsonObject(), "a")))).append("</p>");
+            }
+        }
+        return new Answer(200, html.append("</body></html>").toString(), "text/html; charset=utf-8");
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Prime opt-in: registers the signed-in user for prime points and links them to the account (linking needs registration). */

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.Product.ProductUserSizeRecomResponse;
@@ -192,6 +196,24 @@ public class NewProductDetailsFragmentTest {
         SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("799001"));
         assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains("799001"));
         assertEquals(View.VISIBLE, pdp.getView().findViewById(R.id.row_pdp_edd_error_tv_error).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theReturnsLinkOpensTheReturnsFaqPage() throws Exception {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+        TextView returns = pdp.getView().findViewById(R.id.row_pdp_tv_return_info);
+        ((Spanned) returns.getText()).getSpans(0, returns.length(), ClickableSpan.class)[0].onClick(returns);
+        Intent web = shadowOf(home.get()).getNextStartedActivity();
+        CustomWebViewActivity page = Robolectric.buildActivity(CustomWebViewActivity.class, web).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        String url = shadowOf((WebView) ((ViewGroup) screen.getChildAt(1)).getChildAt(0)).getLastLoadedUrl();
+        // the page the web view loads: customerCare's returns topic of data.json, its window from the config (15 days)
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>How long do I have to return an item?</h3><p>A delivered item can be returned within 15 days"));
+        }
     }
 
     /** The texts a Compose screen shows (its semantics tree). */
