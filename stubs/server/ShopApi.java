@@ -155,6 +155,8 @@ final class ShopApi {
                 return primeOptIn(c);
             case "misc/faq_returns":
                 return returnsFaqPage(c);
+            case "misc/terms_and_conditions":
+                return termsPage(c);
 
             case "homepage/luxe_categories":
                 return luxeCategories(c);
@@ -4157,6 +4159,15 @@ final class ShopApi {
             }
         }
         return new Answer(200, html.append("</body></html>").toString(), "text/html; charset=utf-8");
+    }
+
+    /** The terms page the web view opens: the shop's delivery, cash on delivery and return terms, from the config. */
+    private Answer termsPage(Call c) {
+        String html = "<html><head><title>Terms and Conditions</title></head><body><h2>Terms and Conditions</h2><ul>"
+                + "<li>Orders of Rs. {free_delivery_threshold} or more are delivered free; others pay Rs. {delivery_charge}.</li>"
+                + "<li>Cash on delivery is open for orders up to Rs. {cod_limit} in pin codes that offer it.</li>"
+                + "<li>A delivered item can be returned within {return_window_days} days of its delivery.</li></ul></body></html>";
+        return new Answer(200, careText(html), "text/html; charset=utf-8");
     }
 
     private static String html(String s) {
