@@ -151,6 +151,8 @@ final class ShopApi {
             case "my_account/verify_ril_email_otp_request_uaas":
             case "my_account/verify_ril_profile_otp_uaas":
                 return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
+            case "login/social_login":
+                return socialLogin(c);
             case "jioPrime/jio_prime_opt_in":
                 return primeOptIn(c);
             case "misc/faq_returns":
@@ -4172,6 +4174,31 @@ final class ShopApi {
 
     private static String html(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * Social sign-in: the account the login names, vouched for by the provider's token; a Google ID
+     * token's e-mail (its payload's "email") must be that account's.
+     */
+    private Answer socialLogin(Call c) {
+        JsonObject user = data.user(c.seg(2) != null ? c.seg(2) : c.param("login"));
+        String token = c.param("token");
+        if (user == null || token == null) {
+            return Answer.error(400, "InvalidGrantError", "No account with these details");
+        }
+        if ("google".equalsIgnoreCase(c.param("loginvia"))) {
+            String email = null;
+            try {
+                String payload = new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+                email = str(JsonParser.parseString(payload).getAsJsonObject(), "email");
+            } catch (RuntimeException e) {
+                email = null;
+            }
+            if (email == null || !email.equalsIgnoreCase(str(user, "email"))) {
+                return Answer.error(400, "InvalidGrantError", "The Google token is not this account's");
+            }
+        }
+        return issueTokens(user);
     }
 
     /** Prime opt-in: registers the signed-in user for prime points and links them to the account (linking needs registration). */

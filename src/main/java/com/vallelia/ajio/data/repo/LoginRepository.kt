@@ -52,11 +52,11 @@ class LoginRepository @Inject constructor(private val context: Context?) : BaseR
         helper().loginSendOtp(receiver(liveData), queryCustomer, "loginSendOtp", null)
     }
 
-    /** A social login (Facebook or Google) sends its token and names the network as identity. */
+    /** A social login (Facebook or Google) sends the network's token as its identity. */
     fun loginUser(queryCustomer: QueryCustomer, liveData: MutableLiveData<DataCallback<User>>) {
         liveData.value = DataCallback.onLoading()
         val social = !queryCustomer.token.isNullOrEmpty()
-        helper().loginUser(receiver(liveData), queryCustomer, "loginUser", false, null, social, queryCustomer.loginvia)
+        helper().loginUser(receiver(liveData), queryCustomer, "loginUser", false, null, social, queryCustomer.token)
     }
 
     fun requestOtpCustomerToken(queryCustomer: QueryCustomer, liveData: MutableLiveData<DataCallback<OTPData>>) {

@@ -106,6 +106,26 @@ public class BaseLoginActivityTest {
         assertEquals("NEW", preferences.getCustomerType());
     }
 
+    @Test
+    public void aGoogleSignInSignsInTheAccountOfItsIdTokensEmail() {
+        BaseLoginActivity activity = open();
+        // after Google's sign-in (its stand-in: an ID token whose payload names the e-mail) the account check's login
+        activity.login("asha@example.com", "", "google", googleIdToken("ravi@example.com"));
+        String failed = activity.getString(R.string.login_failed);
+        idleUntil(() -> failed.contentEquals(activity.mNotificationTv.getText()));
+        assertEquals(failed, activity.mNotificationTv.getText().toString());
+
+        activity.login("asha@example.com", "", "google", googleIdToken("asha@example.com"));
+        idleUntil(activity::isFinishing);
+        assertEquals("Asha", shadowOf(activity).getResultIntent().getStringExtra("first_name"));
+        assertEquals("asha@example.com", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    private static String googleIdToken(String email) {
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes()) + "." + b64.encodeToString(("{\"email\":\"" + email + "\"}").getBytes()) + ".";
+    }
+
     private static BaseLoginActivity open() {
         com.vallelia.ajio.myaccount.SignIn.asGuest();
         // home, which the product page and so the login are reached from, starts the Facebook SDK
