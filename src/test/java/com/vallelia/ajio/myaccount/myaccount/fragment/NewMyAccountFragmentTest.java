@@ -1,6 +1,7 @@
 package com.vallelia.ajio.myaccount.myaccount.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -128,7 +129,7 @@ public class NewMyAccountFragmentTest {
         tapOk(sheet.getView());
         SignIn.idleUntil(() -> !sheet.isAdded());
         assertEquals("E-mail as**@example.com verified", ShadowToast.getTextOfLatestToast());
-        assertTrue(!sheet.isAdded());
+        assertFalse(sheet.isAdded());
     }
 
     private static void tapOk(View root) {
