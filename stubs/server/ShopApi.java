@@ -4154,10 +4154,10 @@ final class ShopApi {
             if (!topic.toLowerCase(Locale.ROOT).contains("return")) {
                 continue;
             }
-            html.append("<h2>").append(html(topic)).append("</h2>");
+            html.append("<h2>").append(htmlEscaped(topic)).append("</h2>");
             for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
-                html.append("<h3>").append(html(careText(str(q.getAsJsonObject(), "q")))).append("</h3><p>")
-                        .append(html(careText(str(q.getAsJsonObject(), "a")))).append("</p>");
+                html.append("<h3>").append(htmlEscaped(careText(str(q.getAsJsonObject(), "q")))).append("</h3><p>")
+                        .append(htmlEscaped(careText(str(q.getAsJsonObject(), "a")))).append("</p>");
             }
         }
         return new Answer(200, html.append("</body></html>").toString(), "text/html; charset=utf-8");
@@ -4172,7 +4172,7 @@ final class ShopApi {
         return new Answer(200, careText(html), "text/html; charset=utf-8");
     }
 
-    private static String html(String s) {
+    private static String htmlEscaped(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
