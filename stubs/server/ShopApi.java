@@ -152,6 +152,17 @@ final class ShopApi {
             // shop (r18)
 
             // account, care, pages (r18)
+            case "my_account/verify_ril_email_otp_request_uaas":
+            case "my_account/verify_ril_profile_otp_uaas":
+                return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
+            case "login/social_login":
+                return socialLogin(c);
+            case "jioPrime/jio_prime_opt_in":
+                return primeOptIn(c);
+            case "misc/faq_returns":
+                return returnsFaqPage(c);
+            case "misc/terms_and_conditions":
+                return termsPage(c);
 
             case "homepage/luxe_categories":
                 return luxeCategories(c);
@@ -4161,4 +4172,105 @@ final class ShopApi {
     // ---- shop (r18) ----
 
     // ---- account, care, pages (r18) ----
+
+    /** The account's e-mail check: an OTP mailed to the signed-in user's own e-mail; the verify checks it and marks the e-mail verified. */
+    private Answer emailCheckOtp(Call c, boolean verify) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        String email = c.param("emailId");
+        if (email == null || !email.equalsIgnoreCase(str(user, "email"))) {
+            return Answer.error(400, "ValidationError", "Not the e-mail of this account");
+        }
+        if (!verify) {
+            c.params.remove("mobileNumber");
+            return sendOtp(c);
+        }
+        String otp = c.param("otp");
+        if (otp == null || !otp.equals(data.otps.get(email))) {
+            return Answer.error(400, "InvalidOtpError", "Invalid OTP");
+        }
+        data.otps.remove(email);
+        user.addProperty("emailVerified", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "E-mail " + mask(email) + " verified");
+        return Answer.ok(o);
+    }
+
+    /** The returns FAQ page the web view opens: customerCare's FAQ topics on returns, as HTML, answers filled from the config. */
+    private Answer returnsFaqPage(Call c) {
+        StringBuilder html = new StringBuilder("<html><head><title>Returns FAQ</title></head><body>");
+        for (JsonElement e : data.root.getAsJsonObject("customerCare").getAsJsonArray("faq")) {
+            String topic = str(e.getAsJsonObject(), "topic");
+            if (!topic.toLowerCase(Locale.ROOT).contains("return")) {
+                continue;
+            }
+            html.append("<h2>").append(htmlEscaped(topic)).append("</h2>");
+            for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
+                html.append("<h3>").append(htmlEscaped(careText(str(q.getAsJsonObject(), "q")))).append("</h3><p>")
+                        .append(htmlEscaped(careText(str(q.getAsJsonObject(), "a")))).append("</p>");
+            }
+        }
+        return new Answer(200, html.append("</body></html>").toString(), "text/html; charset=utf-8");
+    }
+
+    /** The terms page the web view opens: the shop's delivery, cash on delivery and return terms, from the config. */
+    private Answer termsPage(Call c) {
+        String html = "<html><head><title>Terms and Conditions</title></head><body><h2>Terms and Conditions</h2><ul>"
+                + "<li>Orders of Rs. {free_delivery_threshold} or more are delivered free; others pay Rs. {delivery_charge}.</li>"
+                + "<li>Cash on delivery is open for orders up to Rs. {cod_limit} in pin codes that offer it.</li>"
+                + "<li>A delivered item can be returned within {return_window_days} days of its delivery.</li></ul></body></html>";
+        return new Answer(200, careText(html), "text/html; charset=utf-8");
+    }
+
+    private static String htmlEscaped(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * Social sign-in: the account the login names, vouched for by the provider's token; a Google ID
+     * token's e-mail (its payload's "email") must be that account's.
+     */
+    private Answer socialLogin(Call c) {
+        JsonObject user = data.user(c.seg(2) != null ? c.seg(2) : c.param("login"));
+        String token = c.param("token");
+        if (user == null || token == null) {
+            return Answer.error(400, "InvalidGrantError", "No account with these details");
+        }
+        if ("google".equalsIgnoreCase(c.param("loginvia"))) {
+            String email = null;
+            try {
+                String payload = new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+                email = str(JsonParser.parseString(payload).getAsJsonObject(), "email");
+            } catch (RuntimeException e) {
+                email = null;
+            }
+            if (email == null || !email.equalsIgnoreCase(str(user, "email"))) {
+                return Answer.error(400, "InvalidGrantError", "The Google token is not this account's");
+            }
+        }
+        return issueTokens(user);
+    }
+
+    /** Prime opt-in: registers the signed-in user for prime points and links them to the account (linking needs registration). */
+    private Answer primeOptIn(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject prime = user.has("jioPrime") ? user.getAsJsonObject("jioPrime") : new JsonObject();
+        boolean registered = "true".equals(c.param("registeredToJio")) || prime.has("registered") && prime.get("registered").getAsBoolean();
+        boolean linked = registered && ("true".equals(c.param("linktoAjio")) || prime.has("linked") && prime.get("linked").getAsBoolean());
+        prime.addProperty("registered", registered);
+        prime.addProperty("linked", linked);
+        user.add("jioPrime", prime);
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", "200");
+        o.addProperty("registerdJio", registered);
+        o.addProperty("linkedToAjio", linked);
+        o.addProperty("jioPrimeResponse", !registered ? "Not enrolled" : linked ? "Enrolled and linked" : "Enrolled; link to start earning");
+        return Answer.ok(o);
+    }
 }
