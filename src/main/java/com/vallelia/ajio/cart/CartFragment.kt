@@ -1,6 +1,7 @@
 package com.vallelia.ajio.cart
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -20,6 +21,7 @@ import com.vallelia.ajio.cart.cartlist.viewholder.IStackFragment
 import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment
 import com.vallelia.ajio.cart.viewModel.AddToCartViewModel
 import com.vallelia.ajio.launch.deeplink.handlers.AddToCartLinkHandler
+import com.vallelia.ajio.payment.view.PaymentActivity
 import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.view.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The bag tab: a container whose child back stack holds the cart list ("cart_list") and the
- * checkout steps opened from it (shipping). It is the activity's CartFragmentCallBack, so the
+ * checkout steps opened from it (shipping, then the payment screen). It is the activity's CartFragmentCallBack, so the
  * steps' buttons switch pages here. Opened by the cart and add-to-cart deep links; the latter
  * carries the product codes to add, which are added once the cart is shown.
  */
@@ -118,7 +120,7 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
 
     /**
      * Shows a page of the bag: 1 the cart list, 2 the shipping step, 3 the quick view, 4 the coupons, 5 the PAN step. The cart list is made once
-     * and kept at the bottom of the child stack.
+     * and kept at the bottom of the child stack. Step 2 asked from the shipping step (its proceed to payment) opens the payment screen.
      */
     fun setFragment(which: Int) {
         when (which) {
@@ -130,7 +132,11 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
                     childFragmentManager.popBackStack(CART_LIST_TAG, 0)
                 }
             }
-            SHIPPING -> addChild(ShippingTabFragment(), SHIPPING_TAG)
+            SHIPPING -> if (childFragmentManager.findFragmentById(R.id.cart_container) is ShippingTabFragment) {
+                startActivity(Intent(requireContext(), PaymentActivity::class.java).putExtra("toolbarTitle", getString(R.string.payment)))
+            } else {
+                addChild(ShippingTabFragment(), SHIPPING_TAG)
+            }
             QUICK_VIEW -> addChild(com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh(), com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh.TAG)
             COUPONS -> addChild(com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh(), com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh.TAG)
             PAN_CARD -> addChild(com.vallelia.ajio.cart.PANCardVerificationFragment(), com.vallelia.ajio.cart.PANCardVerificationFragment.TAG)

@@ -1,7 +1,11 @@
 package com.vallelia.ajio.cart.shipping;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,13 +17,17 @@ import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.view.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked. */
+/**
+ * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
+ * then the bag opens the payment screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTabFragmentTest {
 
@@ -53,5 +61,7 @@ public class ShippingTabFragmentTest {
         // Asha's bag (c-2001): 2,097 to pay
         String tenant = String.valueOf(shipping.getTenantResponse());
         assertTrue(tenant, tenant.contains("\"orderId\":\"c-2001\",\"amount\":2097.0"));
+        Intent payment = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
     }
 }
