@@ -144,6 +144,8 @@ final class ShopApi {
             // payment (r18)
 
             // orders, wallet (r18)
+            case "order/feedback_url":
+                return orderFeedback(c);
 
             // shop (r18)
 
@@ -4104,6 +4106,37 @@ final class ShopApi {
     // ---- payment (r18) ----
 
     // ---- orders, wallet (r18) ----
+
+    /**
+     * An order's rating (/order/feedback_url, {rating, channel, orderId, loginId, comments}): the caller's own order
+     * gets the rating, 0 to 10, and the comments kept on it.
+     */
+    private Answer orderFeedback(Call c) {
+        JsonObject user = caller(c, c.param("loginId"));
+        JsonObject order = c.param("orderId") == null ? null : data.orders.get(c.param("orderId"));
+        if (user == null || order == null || !str(user, "id").equals(str(order, "user"))) {
+            return Answer.error(400, "UnknownIdentifierError", "Order " + c.param("orderId") + " not found");
+        }
+        double rating;
+        try {
+            rating = Double.parseDouble(String.valueOf(c.param("rating")));
+        } catch (NumberFormatException e) {
+            rating = -1;
+        }
+        if (rating < 0 || rating > 10) {
+            return Answer.error(400, "ValidationError", "Rate your shopping experience from 0 to 10");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("rating", rating);
+        feedback.addProperty("comments", c.param("comments"));
+        feedback.addProperty("channel", c.param("channel"));
+        order.add("feedback", feedback);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("orderId", str(order, "code"));
+        o.addProperty("rating", rating);
+        return Answer.ok(o);
+    }
 
     // ---- shop (r18) ----
 

@@ -1,0 +1,56 @@
+package com.vallelia.ajio.payment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.ConfirmOrder;
+import com.vallelia.ajio.payment.view.NpsView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
+
+/** The thank-you screen, opened as the checkout opens it with the placed order: its shopping rating goes to the server as the order's feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmationActivityTest {
+
+    @Test
+    public void theRatingIsSentAsTheOrdersFeedbackAndLeadsHome() throws Exception {
+        SignIn.asAsha();
+        String order;
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000001").openStream()) {
+            order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000001", order, 0f, new HashMap<>(), null));
+        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        NpsView nps = activity.findViewById(R.id.npsview_bottomsheet);
+        long now = SystemClock.uptimeMillis();
+        nps.findViewById(R.id.rating_layout_4).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ((TextView) nps.commentsEditText).setText("Late delivery");
+        activity.findViewById(R.id.btn_submitrating).performClick();
+        SignIn.idleUntil(activity::isFinishing);
+
+        // the server took the rating (below 7: no store review asked), so the screen goes home
+        assertTrue(activity.isFinishing());
+        assertEquals(AjioHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
