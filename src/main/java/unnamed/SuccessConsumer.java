@@ -5,7 +5,7 @@ import com.vallelia.ajio.utility.PDFCreator;
 
 import io.reactivex.functions.Action;
 
-/** When the invoice has been written, tells the listener that the download is no longer loading. */
+/** When the invoice has been written, tells the listener that it was downloaded. */
 public final class SuccessConsumer implements Action {
 
     private final PDFCreator creator;
@@ -18,7 +18,7 @@ public final class SuccessConsumer implements Action {
     public void run() {
         OnInvoiceListener listener = creator.getOnInvoiceListener();
         if (listener != null) {
-            listener.onInvoiceDownload(false);
+            listener.onInvoiceDownload(true);
         }
     }
 }

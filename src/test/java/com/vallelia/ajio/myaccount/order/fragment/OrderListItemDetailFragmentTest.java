@@ -96,6 +96,8 @@ public class OrderListItemDetailFragmentTest {
             File[] pdfs = new File(FileStorage.directory).listFiles(ofTheOrder);
             String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(pdf, pdf.contains("(Tax invoice 10000021 of order FN1000002)") && pdf.contains("(Total 1,948)"));
+            SignIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Invoice Downloaded to the Downloads directory.", ShadowToast.getTextOfLatestToast());
         } finally {
             configWith(null);
         }

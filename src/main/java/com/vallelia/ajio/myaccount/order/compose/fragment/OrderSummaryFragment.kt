@@ -217,8 +217,8 @@ class OrderSummaryFragment : Fragment(), OnInvoiceListener {
         viewModel.downloadInvoice()
     }
 
-    override fun onInvoiceDownload(isLoading: Boolean) {
-        viewModel.shouldShowLoaderState.value = isLoading
+    override fun onInvoiceDownload(downloaded: Boolean) {
+        viewModel.shouldShowLoaderState.value = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
