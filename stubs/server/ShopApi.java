@@ -2305,6 +2305,7 @@ final class ShopApi {
             returns.add(r.deepCopy());
         }
         o.add("returns", returns);
+        unshippedLines(order, entries, o);
         return o;
     }
 
@@ -4092,6 +4093,7 @@ final class ShopApi {
         o.add("deliveryAddress", json.get("deliveryAddress"));
         o.add("validReturnableProducts", returnable);
         o.add("returnedQtyMap", quantities);
+        exchangeable(returnable, o);
         if (returnable.size() == 0) {
             JsonObject message = new JsonObject();
             message.addProperty("key", "error");
@@ -4106,6 +4108,69 @@ final class ShopApi {
     // ---- payment (r18) ----
 
     // ---- orders, wallet (r18) ----
+
+    /**
+     * The order's lines that no shipment holds, as OrderDetailLineItem (entry, lineItemQty, amount): those not yet
+     * shipped (confirmedEntries), with the delivery estimate that the address's pin code gives from the day the order
+     * was placed, and the cancelled ones (cancelledEntries).
+     */
+    private void unshippedLines(JsonObject order, JsonArray orderEntries, JsonObject o) {
+        JsonObject pin = null;
+        for (JsonElement a : data.users.get(str(order, "user")).getAsJsonArray("addresses")) {
+            if (str(a.getAsJsonObject(), "id").equals(str(order, "address"))) {
+                pin = data.pincodes.getAsJsonObject(String.valueOf(str(a.getAsJsonObject(), "postalCode")));
+            }
+        }
+        JsonArray confirmed = new JsonArray();
+        JsonArray cancelled = new JsonArray();
+        JsonArray lines = order.getAsJsonArray("entries");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            boolean open = Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED").contains(str(line, "status"));
+            if (!open && !"CANCELLED".equals(str(line, "status"))) {
+                continue;
+            }
+            orderEntries.get(i).getAsJsonObject().addProperty("newEntryStatus", str(line, "status"));
+            JsonObject item = new JsonObject();
+            item.add("entry", orderEntries.get(i));
+            item.addProperty("lineItemQty", line.get("qty").getAsInt());
+            item.addProperty("amount", String.valueOf(num(line, "price") * line.get("qty").getAsInt()));
+            if (open && pin != null) {
+                LocalDate placed = LocalDateTime.parse(str(order, "placed")).toLocalDate();
+                LocalDate upper = placed.plusDays(pin.get("days").getAsInt() + 2);
+                item.addProperty("eddLower", placed.plusDays(pin.get("days").getAsInt()) + "T00:00:00+0530");
+                item.addProperty("eddUpper", upper + "T00:00:00+0530");
+                item.addProperty("epochEddUpper", upper.atStartOfDay(java.time.ZoneId.of("Asia/Kolkata")).toInstant().toEpochMilli());
+            }
+            item.addProperty("shipmentPosition", open ? confirmed.size() : cancelled.size());
+            (open ? confirmed : cancelled).add(item);
+        }
+        o.add("confirmedEntries", confirmed);
+        o.add("cancelledEntries", cancelled);
+    }
+
+    /**
+     * The exchange side of a shipment's return details: of its returnable lines, those whose product has another size
+     * in stock can be exchanged (validExchangableProducts), with those products and their sizes' stock (products).
+     */
+    private void exchangeable(JsonArray returnable, JsonObject o) {
+        JsonArray exchangeable = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (JsonElement r : returnable) {
+            String[] variant = r.getAsString().split("_", 2);
+            JsonObject p = data.products.get(variant[0]);
+            boolean other = false;
+            for (JsonElement s : p.getAsJsonArray("sizes")) {
+                other |= !str(s.getAsJsonObject(), "size").equals(variant[1]) && s.getAsJsonObject().get("stock").getAsInt() > 0;
+            }
+            if (other) {
+                exchangeable.add(r.getAsString());
+                products.add(product(p, true));
+            }
+        }
+        o.add("validExchangableProducts", exchangeable);
+        o.add("products", products);
+    }
 
     /**
      * An order's rating (/order/feedback_url, {rating, channel, orderId, loginId, comments}): the caller's own order

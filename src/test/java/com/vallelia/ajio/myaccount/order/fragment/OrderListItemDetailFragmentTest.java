@@ -67,6 +67,14 @@ public class OrderListItemDetailFragmentTest {
         assertTrue(texts.toString(), texts.contains("Shipment 1/1"));
     }
 
+    @Test
+    public void theLinesNoShipmentHoldsShowAsConfirmedOrCancelled() {
+        // Kiran's FN1000010: the shirt not yet shipped (to 560001, 3 days from 14 Dec), the polo cancelled
+        List<String> texts = SignIn.texts(open("9000000004", "FN1000010").getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Linen Blend Shirt", "Od confirmed", "Striped Polo T-Shirt", "Od cancelled")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Estimated delivery format: ") && t.contains("19")));
+    }
+
     /** The remote config's defaults with one flag on (none = the defaults again). */
     private static void configWith(String flag) throws Exception {
         Method defaults = null;
@@ -96,7 +104,7 @@ public class OrderListItemDetailFragmentTest {
             File[] pdfs = new File(FileStorage.directory).listFiles(ofTheOrder);
             String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(pdf, pdf.contains("(Tax invoice 10000021 of order FN1000002)") && pdf.contains("(Total 1,948)"));
-            SignIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            SignIn.idleUntil(() -> !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Downloading"));
             assertEquals("Invoice Downloaded to the Downloads directory.", ShadowToast.getTextOfLatestToast());
         } finally {
             configWith(null);
@@ -142,5 +150,7 @@ public class OrderListItemDetailFragmentTest {
         // the shipment's returnable line, with the return reasons, for the return screens
         assertEquals("460201002_M", shown.returnItemDetails.getConsignment().getEntries().get(0).getOrderEntry().getProduct().getCode());
         assertEquals("Size too small", shown.returnItemDetails.getReturnReasons().get(0));
+        // and, its L still in stock, it may be exchanged
+        assertTrue(shown.returnItemDetails.getConsignment().getEntries().get(0).getOrderEntry().isExchangeEligibleAtProdLevel());
     }
 }
