@@ -144,6 +144,8 @@ final class ShopApi {
             // payment (r18)
 
             // orders, wallet (r18)
+            case "ajio_cash/point_history":
+                return pointHistory(c);
             case "order/feedback_url":
                 return orderFeedback(c);
 
@@ -4108,6 +4110,51 @@ final class ShopApi {
     // ---- payment (r18) ----
 
     // ---- orders, wallet (r18) ----
+
+    /**
+     * OrderPoints of /ajio_cash/point_history/{user}: the history of the user's wallet points, each credit of the data
+     * (expired once its day is past, the latest to expire first) and then each spend of points on an order.
+     */
+    private Answer pointHistory(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your wallet");
+        }
+        JsonObject w = walletOf(user);
+        List<JsonObject> credits = new ArrayList<>();
+        for (JsonElement e : w.has("points") ? w.getAsJsonArray("points") : new JsonArray()) {
+            credits.add(e.getAsJsonObject());
+        }
+        credits.sort(Comparator.comparing((JsonObject p) -> str(p, "expires")).reversed());
+        JsonArray history = new JsonArray();
+        for (JsonObject p : credits) {
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", num(p, "amount"));
+            o.addProperty("transactionReason", "ACTIVATION");
+            o.addProperty("transactionDescription", "Wallet points credited");
+            o.addProperty("expiryDate", str(p, "expires") + "T00:00:00+0530");
+            o.addProperty("isExpired", LocalDate.parse(str(p, "expires")).isBefore(today()));
+            history.add(o);
+        }
+        for (JsonElement e : w.has("spends") ? w.getAsJsonArray("spends") : new JsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (num(s, "points") > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", num(s, "points"));
+                o.addProperty("transactionReason", "SPEND");
+                o.addProperty("transactionDescription", "Spent on order " + str(s, "order"));
+                o.addProperty("orderId", str(s, "order"));
+                o.addProperty("transactionDate", str(s, "date") + "+0530");
+                history.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("activePointHistoryResponses", history);
+        o.add("pendingPointHistoryResponses", new JsonArray());
+        o.add("spendPointHistoryResponses", new JsonArray());
+        o.add("refundHistoryResponses", new JsonArray());
+        return Answer.ok(o);
+    }
 
     /**
      * The order's lines that no shipment holds, as OrderDetailLineItem (entry, lineItemQty, amount): those not yet

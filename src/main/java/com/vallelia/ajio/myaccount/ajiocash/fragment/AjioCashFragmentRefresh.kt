@@ -1,6 +1,7 @@
 package com.vallelia.ajio.myaccount.ajiocash.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.vallelia.ajio.myaccount.ajiocash.activity.BalanceInfoActivity
 import com.vallelia.ajio.myaccount.ajiocash.viewmodel.AjioWalletVM
 import com.vallelia.ajio.services.data.ajiocash.transform.AjioWalletTransform
 import com.vallelia.ajio.services.data.referral.ReferralConfigCash
@@ -42,6 +44,7 @@ class AjioCashFragmentRefresh : Fragment() {
     private lateinit var pointsText: TextView
     private lateinit var referralText: TextView
     private lateinit var faqLayout: LinearLayout
+    private var activePoints = 0f
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,6 +61,13 @@ class AjioCashFragmentRefresh : Fragment() {
         referralText = TextView(context).apply { visibility = View.GONE }
         faqLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         listOf(shimmerView, walletText, pointsText, referralText, faqLayout).forEach { root.addView(it) }
+        // As the wallet's cash and points sections do: the cash opens its ledger, the points their history.
+        walletText.setOnClickListener {
+            activityFragmentListener.addChildFragment(activityFragmentListener.parentFragment, AjioCashDetailFragmentRefresh.newInstance(), true, AjioCashDetailFragmentRefresh.TAG)
+        }
+        pointsText.setOnClickListener {
+            startActivity(Intent(context, BalanceInfoActivity::class.java).putExtra("active_points", activePoints))
+        }
         return root
     }
 
@@ -83,6 +93,7 @@ class AjioCashFragmentRefresh : Fragment() {
         val expiry = if (wallet.topExpiringPointAmount > 0 && !wallet.topExpiringPointDate.isNullOrEmpty())
             ", " + PriceFormattingUtils.getRsSymbolFormattedString(wallet.topExpiringPointAmount) + " expiring on " + wallet.topExpiringPointDate
         else ""
+        activePoints = wallet.activePoints
         pointsText.text = "Active points " + PriceFormattingUtils.getRsSymbolFormattedString(wallet.activePoints) + expiry
     }
 
