@@ -148,6 +148,10 @@ final class ShopApi {
                 return cartCheckout(c);
 
             // orders, wallet (r18)
+            case "ajio_cash/point_history":
+                return pointHistory(c);
+            case "order/feedback_url":
+                return orderFeedback(c);
 
             // shop (r18)
 
@@ -2318,6 +2322,7 @@ final class ShopApi {
             returns.add(r.deepCopy());
         }
         o.add("returns", returns);
+        unshippedLines(order, entries, o);
         return o;
     }
 
@@ -4106,6 +4111,7 @@ final class ShopApi {
         o.add("deliveryAddress", json.get("deliveryAddress"));
         o.add("validReturnableProducts", returnable);
         o.add("returnedQtyMap", quantities);
+        exchangeable(returnable, o);
         if (returnable.size() == 0) {
             JsonObject message = new JsonObject();
             message.addProperty("key", "error");
@@ -4168,6 +4174,145 @@ final class ShopApi {
     }
 
     // ---- orders, wallet (r18) ----
+
+    /**
+     * OrderPoints of /ajio_cash/point_history/{user}: the history of the user's wallet points, each credit of the data
+     * (expired once its day is past, the latest to expire first) and then each spend of points on an order.
+     */
+    private Answer pointHistory(Call c) {
+        JsonObject user = caller(c, c.seg(2));
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to see your wallet");
+        }
+        JsonObject w = walletOf(user);
+        List<JsonObject> credits = new ArrayList<>();
+        for (JsonElement e : w.has("points") ? w.getAsJsonArray("points") : new JsonArray()) {
+            credits.add(e.getAsJsonObject());
+        }
+        credits.sort(Comparator.comparing((JsonObject p) -> str(p, "expires")).reversed());
+        JsonArray history = new JsonArray();
+        for (JsonObject p : credits) {
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", num(p, "amount"));
+            o.addProperty("transactionReason", "ACTIVATION");
+            o.addProperty("transactionDescription", "Wallet points credited");
+            o.addProperty("expiryDate", str(p, "expires") + "T00:00:00+0530");
+            o.addProperty("isExpired", LocalDate.parse(str(p, "expires")).isBefore(today()));
+            history.add(o);
+        }
+        for (JsonElement e : w.has("spends") ? w.getAsJsonArray("spends") : new JsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (num(s, "points") > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", num(s, "points"));
+                o.addProperty("transactionReason", "SPEND");
+                o.addProperty("transactionDescription", "Spent on order " + str(s, "order"));
+                o.addProperty("orderId", str(s, "order"));
+                o.addProperty("transactionDate", str(s, "date") + "+0530");
+                history.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("activePointHistoryResponses", history);
+        o.add("pendingPointHistoryResponses", new JsonArray());
+        o.add("spendPointHistoryResponses", new JsonArray());
+        o.add("refundHistoryResponses", new JsonArray());
+        return Answer.ok(o);
+    }
+
+    /**
+     * The order's lines that no shipment holds, as OrderDetailLineItem (entry, lineItemQty, amount): those not yet
+     * shipped (confirmedEntries), with the delivery estimate that the address's pin code gives from the day the order
+     * was placed, and the cancelled ones (cancelledEntries).
+     */
+    private void unshippedLines(JsonObject order, JsonArray orderEntries, JsonObject o) {
+        JsonObject pin = null;
+        for (JsonElement a : data.users.get(str(order, "user")).getAsJsonArray("addresses")) {
+            if (str(a.getAsJsonObject(), "id").equals(str(order, "address"))) {
+                pin = data.pincodes.getAsJsonObject(String.valueOf(str(a.getAsJsonObject(), "postalCode")));
+            }
+        }
+        JsonArray confirmed = new JsonArray();
+        JsonArray cancelled = new JsonArray();
+        JsonArray lines = order.getAsJsonArray("entries");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            boolean open = Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED").contains(str(line, "status"));
+            if (!open && !"CANCELLED".equals(str(line, "status"))) {
+                continue;
+            }
+            orderEntries.get(i).getAsJsonObject().addProperty("newEntryStatus", str(line, "status"));
+            JsonObject item = new JsonObject();
+            item.add("entry", orderEntries.get(i));
+            item.addProperty("lineItemQty", line.get("qty").getAsInt());
+            item.addProperty("amount", String.valueOf(num(line, "price") * line.get("qty").getAsInt()));
+            if (open && pin != null) {
+                LocalDate placed = LocalDateTime.parse(str(order, "placed")).toLocalDate();
+                LocalDate upper = placed.plusDays(pin.get("days").getAsInt() + 2);
+                item.addProperty("eddLower", placed.plusDays(pin.get("days").getAsInt()) + "T00:00:00+0530");
+                item.addProperty("eddUpper", upper + "T00:00:00+0530");
+                item.addProperty("epochEddUpper", upper.atStartOfDay(java.time.ZoneId.of("Asia/Kolkata")).toInstant().toEpochMilli());
+            }
+            item.addProperty("shipmentPosition", open ? confirmed.size() : cancelled.size());
+            (open ? confirmed : cancelled).add(item);
+        }
+        o.add("confirmedEntries", confirmed);
+        o.add("cancelledEntries", cancelled);
+    }
+
+    /**
+     * The exchange side of a shipment's return details: of its returnable lines, those whose product has another size
+     * in stock can be exchanged (validExchangableProducts), with those products and their sizes' stock (products).
+     */
+    private void exchangeable(JsonArray returnable, JsonObject o) {
+        JsonArray exchangeable = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (JsonElement r : returnable) {
+            String[] variant = r.getAsString().split("_", 2);
+            JsonObject p = data.products.get(variant[0]);
+            boolean other = false;
+            for (JsonElement s : p.getAsJsonArray("sizes")) {
+                other |= !str(s.getAsJsonObject(), "size").equals(variant[1]) && s.getAsJsonObject().get("stock").getAsInt() > 0;
+            }
+            if (other) {
+                exchangeable.add(r.getAsString());
+                products.add(product(p, true));
+            }
+        }
+        o.add("validExchangableProducts", exchangeable);
+        o.add("products", products);
+    }
+
+    /**
+     * An order's rating (/order/feedback_url, {rating, channel, orderId, loginId, comments}): the caller's own order
+     * gets the rating, 0 to 10, and the comments kept on it.
+     */
+    private Answer orderFeedback(Call c) {
+        JsonObject user = caller(c, c.param("loginId"));
+        JsonObject order = c.param("orderId") == null ? null : data.orders.get(c.param("orderId"));
+        if (user == null || order == null || !str(user, "id").equals(str(order, "user"))) {
+            return Answer.error(400, "UnknownIdentifierError", "Order " + c.param("orderId") + " not found");
+        }
+        double rating;
+        try {
+            rating = Double.parseDouble(String.valueOf(c.param("rating")));
+        } catch (NumberFormatException e) {
+            rating = -1;
+        }
+        if (rating < 0 || rating > 10) {
+            return Answer.error(400, "ValidationError", "Rate your shopping experience from 0 to 10");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("rating", rating);
+        feedback.addProperty("comments", c.param("comments"));
+        feedback.addProperty("channel", c.param("channel"));
+        order.add("feedback", feedback);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("orderId", str(order, "code"));
+        o.addProperty("rating", rating);
+        return Answer.ok(o);
+    }
 
     // ---- shop (r18) ----
 
