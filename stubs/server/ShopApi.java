@@ -146,6 +146,18 @@ final class ShopApi {
             // orders, wallet (r18)
 
             // shop (r18)
+            case "coupon/offer_coupon_list":
+                return offerCoupons(c);
+            case "coupon/offer_bank_list":
+                return bankOffers(c);
+            case "cart/quickview_list":
+                return quickView(c);
+            case "cart/add_gift_wrap":
+                return addGiftWrap(c);
+            case "catalog/brand_category":
+                return brandCategory(c);
+            case "cart/pick_from_store_list":
+                return pickupStores(c);
 
             // account, care, pages (r18)
 
@@ -1560,7 +1572,7 @@ final class ShopApi {
         }
         double threshold = data.config.get("free_delivery_threshold").getAsDouble();
         double delivery = units == 0 || subTotal - voucher >= threshold ? 0 : data.config.get("delivery_charge").getAsDouble();
-        double total = subTotal - voucher + delivery;
+        double total = subTotal - voucher + delivery + giftWrapCharge(cart);
         JsonObject o = new JsonObject();
         o.addProperty("code", str(cart, "code"));
         o.addProperty("guid", str(cart, "code"));
@@ -1578,6 +1590,7 @@ final class ShopApi {
         o.add("totalDiscounts", price(bag - subTotal + voucher));
         o.add("totalSaving", price(bag - subTotal + voucher));
         o.add("deliveryCost", price(delivery));
+        o.add("giftWrapCharges", price(giftWrapCharge(cart)));
         o.add("totalPrice", price(total));
         o.add("totalPriceWithTax", price(total));
         o.add("netPrice", price(total));
@@ -4106,6 +4119,178 @@ final class ShopApi {
     // ---- orders, wallet (r18) ----
 
     // ---- shop (r18) ----
+
+    /** OffersList: the data's coupons still running on the data's today, as the offers page's voucher offers. */
+    private Answer offerCoupons(Call c) {
+        JsonArray offers = new JsonArray();
+        for (JsonObject coupon : data.coupons.values()) {
+            String end = str(coupon, "endTime");
+            if (end != null && LocalDate.parse(end.substring(0, 10)).isBefore(today())) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("voucherCode", str(coupon, "code"));
+            o.addProperty("cartPageDescription", str(coupon, "name"));
+            o.addProperty("voucherDescription", str(coupon, "description"));
+            o.addProperty("voucherExpireDate", end == null ? null : end.substring(0, 19));
+            o.addProperty("detailsURL", coupon.has("category") ? "/c/" + str(coupon, "category") : null);
+            o.addProperty("type", "voucher");
+            offers.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("voucherOffer", offers);
+        return Answer.ok(o);
+    }
+
+    /** BankOffer: the data's bank offers not ended by the data's today, each with its bank's name and its end in epoch millis. */
+    private Answer bankOffers(Call c) {
+        Map<String, String> banks = new HashMap<>();
+        for (JsonElement e : data.root.getAsJsonObject("paymentInstruments").getAsJsonArray("banks")) {
+            banks.put(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "name"));
+        }
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : data.root.getAsJsonArray("bankOffers")) {
+            JsonObject offer = e.getAsJsonObject();
+            LocalDate end = LocalDate.parse(str(offer, "endDate"));
+            if (end.isBefore(today())) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("bankName", banks.getOrDefault(str(offer, "bank"), str(offer, "bank")));
+            o.addProperty("description", str(offer, "description"));
+            o.addProperty("offerDetails", str(offer, "offerDetails"));
+            o.addProperty("endDate", String.valueOf(end.atTime(23, 59, 59).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            o.addProperty("type", "bank");
+            offers.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("allBankOffer", offers);
+        return Answer.ok(o);
+    }
+
+    /** QuickViewProduct: the bag's products (each line's size variant), the first one open. */
+    private Answer quickView(Call c) {
+        JsonObject cart = cartOf(c);
+        if (cart == null) {
+            return Answer.error(400, "CartError", "Cart not found");
+        }
+        JsonArray products = new JsonArray();
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject product = product(data.products.get(str(line, "product")), true);
+            product.addProperty("selectedSize", str(line, "size"));
+            products.add(product);
+        }
+        JsonObject o = products.isEmpty() ? new JsonObject() : products.get(0).getAsJsonObject().deepCopy();
+        o.add("products", products);
+        o.addProperty("selectedIndex", 0);
+        return Answer.ok(o);
+    }
+
+    /** Gift-wraps a bag that has lines: the recipient's and the sender's names are required; the data's charge joins its total. */
+    private Answer addGiftWrap(Call c) {
+        JsonObject cart = cartOf(c);
+        if (cart == null || cart.getAsJsonArray("entries").isEmpty()) {
+            return Answer.error(400, "CartError", "Add products to your bag to gift-wrap it");
+        }
+        if (c.param("giftRecepientName") == null || c.param("giftSenderName") == null) {
+            return Answer.error(400, "ValidationError", "Recipient and your name required");
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.addProperty("to", c.param("giftRecepientName"));
+        wrap.addProperty("from", c.param("giftSenderName"));
+        wrap.addProperty("message", c.param("giftWrapMessage"));
+        cart.add("giftWrap", wrap);
+        return Answer.ok(cartJson(cart));
+    }
+
+    /** What a gift-wrapped bag pays for the wrap (the data's charge), else 0. */
+    private double giftWrapCharge(JsonObject cart) {
+        return cart.has("giftWrap") ? num(data.root.getAsJsonObject("giftWrap"), "charge") : 0;
+    }
+
+    /**
+     * BrandCategoryData: the brands of the catalogue's products, for "&lt;store&gt;brands" (luxebrands) those
+     * under that store's top categories, by name, each linking to its listing (/b/&lt;brand code&gt;).
+     */
+    private Answer brandCategory(Call c) {
+        String asked = c.param("brand") == null ? "" : c.param("brand").toLowerCase(Locale.ROOT).replaceAll("brands$", "");
+        Map<String, JsonObject> brands = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (JsonObject p : data.products.values()) {
+            JsonObject top = data.topCategory(str(p, "category"));
+            if (!asked.isEmpty() && (top == null || !asked.equalsIgnoreCase(str(top, "store")))) {
+                continue;
+            }
+            String name = str(p, "brand");
+            JsonObject b = new JsonObject();
+            b.addProperty("code", name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+            b.addProperty("name", name);
+            b.addProperty("url", "/b/" + b.get("code").getAsString());
+            brands.put(name, b);
+        }
+        if (brands.isEmpty()) {
+            return Answer.error(400, "UnknownIdentifierError", "No brands for " + c.param("brand"));
+        }
+        JsonArray list = new JsonArray();
+        brands.values().forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("brands", list);
+        return Answer.ok(o);
+    }
+
+    /**
+     * PickFromStore: the data's pick-up stores in the pincode's area (its first three digits), nearest
+     * pincode first, each counting the bag's lines it can hand over (in stock) and, where the data knows
+     * the store's pincode, the delivery date to it; none in the area: storeNodes null.
+     */
+    private Answer pickupStores(Call c) {
+        JsonObject cart = cartOf(c);
+        String pincode = c.param("pincode");
+        if (cart == null || pincode == null || !pincode.matches("\\d{6}")) {
+            return Answer.error(400, "ValidationError", "Enter a valid pincode");
+        }
+        int lines = 0;
+        int inStock = 0;
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            JsonObject line = e.getAsJsonObject();
+            lines++;
+            if (data.stock(data.products.get(str(line, "product")), str(line, "size")) >= line.get("qty").getAsInt()) {
+                inStock++;
+            }
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : data.root.getAsJsonArray("pickupStores")) {
+            if (str(e.getAsJsonObject(), "postalCode").startsWith(pincode.substring(0, 3))) {
+                near.add(e.getAsJsonObject());
+            }
+        }
+        near.sort(Comparator.comparingInt(s -> Math.abs(Integer.parseInt(str(s, "postalCode")) - Integer.parseInt(pincode))));
+        JsonArray nodes = new JsonArray();
+        for (JsonObject s : near) {
+            JsonObject address = new JsonObject();
+            for (String k : new String[]{"line1", "town", "state", "postalCode", "phone"}) {
+                address.addProperty(k, str(s, k));
+            }
+            JsonObject pin = data.pincodes.getAsJsonObject(str(s, "postalCode"));
+            JsonObject n = new JsonObject();
+            n.addProperty("storeNodeID", str(s, "id"));
+            n.addProperty("storeName", str(s, "name"));
+            n.addProperty("storeTime", str(s, "hours"));
+            n.add("storeAddress", address);
+            n.addProperty("serviceAble", inStock > 0);
+            n.addProperty("codAvailable", pin != null && pin.get("cod").getAsBoolean());
+            if (pin != null) {
+                n.addProperty("estimateDeliveryDate", today().plusDays(pin.get("days").getAsInt()).toString());
+            }
+            n.addProperty("totalCount", lines);
+            n.addProperty("serviceableCount", inStock);
+            n.addProperty("oosCount", lines - inStock);
+            nodes.add(n);
+        }
+        JsonObject o = new JsonObject();
+        o.add("storeNodes", nodes.isEmpty() ? null : nodes);
+        return Answer.ok(o);
+    }
 
     // ---- account, care, pages (r18) ----
 }

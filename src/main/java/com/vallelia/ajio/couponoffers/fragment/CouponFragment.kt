@@ -50,7 +50,7 @@ class CouponFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(CouponViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(CouponViewModel::class.java)
         val arguments = arguments
         if (arguments != null) {
             // When no arguments bundle is supplied, couponType stays null.
