@@ -12,7 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
+import android.widget.EditText;
+
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
+import com.vallelia.ajio.cart.cartlist.util.CartListGiftWrapDialog;
+import com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh;
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
 import com.vallelia.ajio.data.repo.CartRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
@@ -31,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it. */
+/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -134,5 +139,43 @@ public class CartFragmentTest {
             return saved.contains("Checked Casual Shirt");
         });
         assertTrue(saved.toString(), saved.contains("Checked Casual Shirt"));
+    }
+
+    @Test
+    public void aProductImageOpensTheBagsQuickView() throws Exception {
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Floral Fit and Flare Dress");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        bag.onClickProductImage(bag.getCart().getEntries().get(0).getProduct(), 0);
+        // the quick view (cart/quickview_list) opens in the bag's place, Dev's products in it
+        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class) != null);
+        String shown = ShopSession.waitFor(home, "Quick view", "Floral Fit and Flare Dress");
+        assertNotNull(shown, shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class));
+        assertTrue(shown, shown.contains("Floral Fit and Flare Dress") && shown.contains("₹1399"));
+    }
+
+    @Test
+    public void theGiftWrapDialogWrapsTheBagAndItsChargeJoinsTheTotal() throws Exception {
+        // Meera's bag (c-2003): one Slim Fit Oxford Shirt, 799 + 99 delivery
+        ShopSession.signIn("meera@example.com", "meera-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
+        CartListGiftWrapDialog dialog = new CartListGiftWrapDialog(home, bagIn(home.getSupportFragmentManager()));
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.recipient)).setText("Anu");
+        ((EditText) dialog.findViewById(R.id.own_name)).setText("Meera");
+        dialog.findViewById(R.id.update).performClick();
+        assertFalse(dialog.isShowing());
+        // the data's 49 gift-wrap charge joins the bag's 898
+        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        SignIn.idleUntil(() -> {
+            new CartRepo().getCartData(cart);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return cart.getValue() != null && cart.getValue().getData().getGiftWrapCharges().getValue().startsWith("49");
+        });
+        assertEquals("947.0", cart.getValue().getData().getTotalPrice().getValue());
     }
 }
