@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.cart.shipping.OnStoreShippingClickListener
 import com.vallelia.ajio.cart.shipping.ShippingData
 import com.vallelia.ajio.cart.shipping.ShippingViewType
+import com.vallelia.ajio.cart.shipping.activity.FindStoreActivity
 import com.vallelia.ajio.cart.shipping.adapter.StoreShippingAdapter
 import com.vallelia.ajio.cart.shipping.clicklistener.OnShippingClickListener
 import com.vallelia.ajio.cart.shipping.viewmodel.HomeShippingViewModel
@@ -119,6 +120,9 @@ class StoreShippingFragment : Fragment(), OnShippingClickListener, ShippingViewT
     override fun onFindStoreClick() {
         isAddressChanged = true
         onStoreShippingClickListener?.updateFooterBtnState(isDataValid(), 1)
+        val intent = Intent(requireContext(), FindStoreActivity::class.java)
+        selectedStoreNode?.let { intent.putExtra(FindStoreFragment.BUNDLE_STORE_NODE, it) }
+        startActivityForResult(intent, FIND_STORE_REQUEST)
     }
 
     override fun onMoveToClosetClick() {}
