@@ -141,19 +141,19 @@ final class ShopApi {
         }
         String route = section + "/" + key;
         switch (route) {
-            // payment (r18)
+            // payment
             case "payment/upi_redirect":
                 return upiRedirect(c);
             case "payment/cart_checkout":
                 return cartCheckout(c);
 
-            // orders, wallet (r18)
+            // orders, wallet
             case "ajio_cash/point_history":
                 return pointHistory(c);
             case "order/feedback_url":
                 return orderFeedback(c);
 
-            // shop (r18)
+            // shop
             case "coupon/offer_coupon_list":
                 return offerCoupons(c);
             case "coupon/offer_bank_list":
@@ -167,7 +167,7 @@ final class ShopApi {
             case "cart/pick_from_store_list":
                 return pickupStores(c);
 
-            // account, care, pages (r18)
+            // account, care, pages
             case "my_account/verify_ril_email_otp_request_uaas":
             case "my_account/verify_ril_profile_otp_uaas":
                 return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
@@ -4136,7 +4136,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    // ---- payment (r18) ----
+    // ---- payment ----
 
     /**
      * The UPI collect's end (upi_redirect), asked once the status poll saw it end: the pay-now answer's form for the
@@ -4186,7 +4186,7 @@ final class ShopApi {
         return paymentToken(c);
     }
 
-    // ---- orders, wallet (r18) ----
+    // ---- orders, wallet ----
 
     /**
      * OrderPoints of /ajio_cash/point_history/{user}: the history of the user's wallet points, each credit of the data
@@ -4327,7 +4327,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    // ---- shop (r18) ----
+    // ---- shop ----
 
     /** OffersList: the data's coupons still running on the data's today, as the offers page's voucher offers. */
     private Answer offerCoupons(Call c) {
@@ -4501,7 +4501,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    // ---- account, care, pages (r18) ----
+    // ---- account, care, pages ----
 
     /** The account's e-mail check: an OTP mailed to the signed-in user's own e-mail; the verify checks it and marks the e-mail verified. */
     private Answer emailCheckOtp(Call c, boolean verify) {
