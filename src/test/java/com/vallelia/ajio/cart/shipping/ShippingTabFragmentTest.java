@@ -5,19 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.ajio.R;
 
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
+import com.vallelia.ajio.cart.shipping.activity.ShippingAddressActivity;
 import com.vallelia.ajio.cart.shipping.fragment.HomeShippingFragment;
 import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.view.PaymentActivity;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
- * then the bag opens the payment screen.
+ * then the bag opens the payment screen; changing the address lists the user's saved addresses and returns the one tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTabFragmentTest {
@@ -63,5 +69,28 @@ public class ShippingTabFragmentTest {
         assertTrue(tenant, tenant.contains("\"orderId\":\"c-2001\",\"amount\":2097.0"));
         Intent payment = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+    }
+
+    @Test
+    public void changingTheAddressPicksAnotherSavedAddress() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
+        shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
+        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
+        ShopSession.waitFor(home, "12 MG Road");
+        shown(home.getSupportFragmentManager(), HomeShippingFragment.class).onChangeAddressClick();
+        Intent change = shadowOf(home).getNextStartedActivity();
+        ShippingAddressActivity screen = Robolectric.buildActivity(ShippingAddressActivity.class, change).setup().get();
+        // Asha's two saved addresses; the second (Mumbai) lies below the first
+        RecyclerView list = screen.findViewById(R.id.saved_address_rv);
+        SignIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        assertTrue(ShopSession.waitFor(screen, "4 Marine Drive").contains("Mumbai"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CartDeliveryAddress picked = (CartDeliveryAddress) shadowOf(screen).getResultIntent().getSerializableExtra("BUNDLE_CART_ADDRESS");
+        assertEquals("a-2", picked.getId());
     }
 }
