@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
- * then the bag opens the payment screen; changing the address lists the user's saved addresses and returns the one tapped.
+ * then the bag opens the payment screen; changing the address lists the user's saved addresses, and the one tapped becomes the bag's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTabFragmentTest {
@@ -92,5 +92,8 @@ public class ShippingTabFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         CartDeliveryAddress picked = (CartDeliveryAddress) shadowOf(screen).getResultIntent().getSerializableExtra("BUNDLE_CART_ADDRESS");
         assertEquals("a-2", picked.getId());
+        // back on the shipping step, the bag goes to the address picked
+        shadowOf(home).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(ShopSession.waitFor(home, "4 Marine Drive, Mumbai").contains("4 Marine Drive, Mumbai"));
     }
 }
