@@ -2,9 +2,11 @@ package com.vallelia.ajio.cart.shipping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -18,11 +20,13 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.view.PaymentActivity;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
@@ -44,18 +48,24 @@ public class ShippingTabFragmentTest {
         return null;
     }
 
-    @Test
-    public void proceedingToPaymentGetsThePaymentTransactionOfTheBag() throws Exception {
-        ShopSession.signIn();
-        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+    /** Asha's bag, proceeded to its shipping step, her default address (12 MG Road) shown. */
+    private static HomeShippingFragment shippingStep(AjioHomeActivity home) throws Exception {
         DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
         ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
         shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
         SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
         HomeShippingFragment shipping = shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
         assertNotNull(shipping);
-        // her default address (12 MG Road) shown, proceeding sends the bag to it
         ShopSession.waitFor(home, "12 MG Road");
+        return shipping;
+    }
+
+    @Test
+    public void proceedingToPaymentGetsThePaymentTransactionOfTheBag() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        HomeShippingFragment shipping = shippingStep(home);
+        // proceeding sends the bag to her default address
         ((ShippingTabFragment) shipping.getParentFragment()).proceedToPaymentScreen();
         SignIn.idleUntil(() -> shipping.getTenantResponse() != null);
         // Asha's bag (c-2001): 2,097 to pay
@@ -63,5 +73,20 @@ public class ShippingTabFragmentTest {
         assertTrue(tenant, tenant.contains("\"orderId\":\"c-2001\",\"amount\":2097.0"));
         Intent payment = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddressTheCheckoutRefusesShowsTheServersError() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        HomeShippingFragment shipping = shippingStep(home);
+        // the address picker hands back an address that is not hers (Ravi's a-3)
+        CartDeliveryAddress other = new CartDeliveryAddress();
+        other.setId("a-3");
+        shipping.onActivityResult(6548, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_CART_ADDRESS", other).putExtra("BUNDLE_ADDRESS_COUNT", 1));
+        ((ShippingTabFragment) shipping.getParentFragment()).proceedToPaymentScreen();
+        SignIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Choose a delivery address ", ShadowToast.getTextOfLatestToast());
+        assertNull(shipping.getTenantResponse());
     }
 }

@@ -6,6 +6,7 @@ import com.drarorel.ril.core.network.model.DataError
 import com.google.gson.JsonObject
 import com.vallelia.ajio.services.data.Payment.PlaceOrder
 import com.vallelia.ajio.services.data.Product.EddResult
+import com.vallelia.ajio.services.exception.BaseException
 import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryDeliveryAddress
 import com.vallelia.ajio.services.response.ResponseReceiver
@@ -15,7 +16,7 @@ import io.reactivex.Single
 
 /**
  * The shipping and checkout page's calls as Singles: each gives the service's answer, or fails
- * with the server's error message. The screen name goes where the service expects its request label.
+ * with the server's error data (a BaseException). The screen name goes where the service expects its request label.
  */
 class ShippingRepo(private val context: Context) {
 
@@ -31,7 +32,7 @@ class ShippingRepo(private val context: Context) {
             }
 
             override fun onError(response: Response<DataError>) {
-                emitter.tryOnError(IllegalStateException(response.data?.toString()))
+                emitter.tryOnError(BaseException(response.data))
             }
         })
     }

@@ -19,6 +19,8 @@ import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryDeliveryAddress
 import com.vallelia.ajio.services.query.QuerySingleData
 import com.vallelia.ajio.services.data.NoModel
+import com.vallelia.ajio.services.exception.BaseException
+import com.vallelia.ajio.utility.AppUtils
 
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -94,7 +96,7 @@ class HomeShippingViewModel : ViewModel() {
     fun getPaymentTransactionInfo(deliveryAddress: QueryDeliveryAddress) {
         // The result is delivered through paymentTransactionObservable.
         compositeDisposable.add(shippingRepo.checkoutCart(SCREEN_NAME, deliveryAddress, null, null, null)
-                .subscribe({ paymentTransactionMLD.value = DataCallback.onSuccess(it.toString()) }) { paymentTransactionMLD.value = DataCallback.onError(it) })
+                .subscribe({ paymentTransactionMLD.value = DataCallback.onSuccess(it.toString()) }) { paymentTransactionMLD.value = DataCallback.onFailed((it as? BaseException)?.baseExceptionData ?: AppUtils.getBaseExceptionData(it)) })
     }
 
     fun sendCartItemRemovedEvent(deletedCartEntry: CartEntry) {
