@@ -2941,6 +2941,9 @@ final class ShopApi {
         if (user == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in to see your wallet");
         }
+        if ("AJIO_CASH".equals(c.seg(3)) || "AJIO_CASH_NT".equals(c.seg(3))) {
+            return cashHistory(c, user);
+        }
         JsonObject w = walletOf(user);
         List<JsonObject> spends = new ArrayList<>();
         for (JsonElement e : w.has("spends") ? w.getAsJsonArray("spends") : new JsonArray()) {
@@ -4137,6 +4140,52 @@ final class ShopApi {
     }
 
     // ---- payment ----
+
+    /**
+     * The cash ledger's tabs (txn_history/{user}/AJIO_CASH or AJIO_CASH_NT/...): the wallet's cash credits of that kind and
+     * the spends paid from it, newest first; transferable cash as credit activity, non-transferable as ledger entries.
+     */
+    private Answer cashHistory(Call c, JsonObject user) {
+        JsonObject w = walletOf(user);
+        String kind = c.seg(3);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String key : new String[] {"cash", "spends"}) {
+            for (JsonElement e : w.has(key) ? w.getAsJsonArray(key) : new JsonArray()) {
+                if (kind.equals(str(e.getAsJsonObject(), "wallet"))) {
+                    rows.add(e.getAsJsonObject());
+                }
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        int page = c.seg(5) == null ? 0 : Integer.parseInt(c.seg(5));
+        int size = c.seg(6) == null ? 10 : Integer.parseInt(c.seg(6));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(rows.size(), page * size + size); i++) {
+            JsonObject r = rows.get(i);
+            boolean spend = r.has("order");
+            LocalDateTime date = LocalDateTime.parse(str(r, "date"));
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", spend ? num(r, "cash") : num(r, "amount"));
+            o.addProperty("transactionReason", spend ? "SPEND" : str(r, "reason"));
+            if (kind.equals("AJIO_CASH")) {
+                o.addProperty("transactionType", spend ? "DEBIT" : "CREDIT");
+                o.addProperty("transactionDate", date.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")));
+                o.addProperty("returnReferenceid", str(r, "order"));
+            } else {
+                o.addProperty("itemId", kind + "-" + i);
+                o.addProperty("transactionDescription", spend ? "Spent on order " + str(r, "order") : str(r, "description"));
+                o.addProperty("transactionSubDescription", str(r, "order"));
+                o.addProperty("transactionDate", date.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+            list.add(o);
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("nextPageOffset", (page + 1) * size < rows.size() ? page + 1 : -1);
+        JsonObject o = new JsonObject();
+        o.add(kind.equals("AJIO_CASH") ? "creditActivityResponses" : "activePointHistoryResponses", list);
+        o.add("paginationDetails", paging);
+        return Answer.ok(o);
+    }
 
     /**
      * The UPI collect's end (upi_redirect), asked once the status poll saw it end: the pay-now answer's form for the

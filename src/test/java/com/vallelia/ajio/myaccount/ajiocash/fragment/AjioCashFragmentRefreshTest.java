@@ -58,6 +58,12 @@ public class AjioCashFragmentRefreshTest {
 
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Cash transferable text \u20B9300.00") && texts.contains("Cash non transferable text \u20B9150.00"));
+        // its history tabs: u-1001's transferable cash credited (400) and spent on FN1000005 (100); the non-transferable's credit
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("- \u20B9100"));
+        assertTrue(SignIn.texts(home.getWindow().getDecorView()).contains("+ \u20B9400"));
+        textStartingWith(home.getWindow().getDecorView(), "Cash non").performClick();
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("Welcome cash", "+ \u20B9150")));
+        assertTrue(SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("Welcome cash", "+ \u20B9150")));
     }
 
     @Test
