@@ -83,12 +83,7 @@ public class ShippingTabFragmentTest {
     public void changingTheAddressPicksAnotherSavedAddress() throws Exception {
         ShopSession.signIn();
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
-        ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
-        shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
-        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
-        ShopSession.waitFor(home, "12 MG Road");
-        shown(home.getSupportFragmentManager(), HomeShippingFragment.class).onChangeAddressClick();
+        shippingStep(home).onChangeAddressClick();
         Intent change = shadowOf(home).getNextStartedActivity();
         ShippingAddressActivity screen = Robolectric.buildActivity(ShippingAddressActivity.class, change).setup().get();
         // Asha's two saved addresses; the second (Mumbai) lies below the first
@@ -103,6 +98,9 @@ public class ShippingTabFragmentTest {
         // back on the shipping step, the bag goes to the address picked
         shadowOf(home).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertTrue(ShopSession.waitFor(home, "4 Marine Drive, Mumbai").contains("4 Marine Drive, Mumbai"));
+    }
+
+    @Test
     public void anAddressTheCheckoutRefusesShowsTheServersError() throws Exception {
         ShopSession.signIn();
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
