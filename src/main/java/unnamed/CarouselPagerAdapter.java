@@ -4,6 +4,9 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -43,6 +46,14 @@ public class CarouselPagerAdapter extends PagerAdapter {
         View page = LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
         page.setTag(position);
         FullScreenImageLayout imageLayout = new FullScreenImageLayout(container.getContext());
+        // its image, progress and error views, which an inflated layout binds in onFinishInflate
+        imageLayout.image = new ImageView(container.getContext());
+        imageLayout.progressBar = new ProgressBar(container.getContext());
+        imageLayout.errorViewHolder = new LinearLayout(container.getContext());
+        imageLayout.errorViewHolder.setVisibility(View.GONE);
+        imageLayout.addView(imageLayout.image);
+        imageLayout.addView(imageLayout.progressBar);
+        imageLayout.addView(imageLayout.errorViewHolder);
         ViewGroup content = page instanceof ViewGroup ? (ViewGroup) page : container;
         content.addView(imageLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageLayout.loadImage(images.get(position));
