@@ -168,6 +168,8 @@ final class ShopApi {
                 return pickupStores(c);
 
             // account, care, pages
+            case "welraro/feedback":
+                return chatFeedback(c);
             case "my_account/verify_ril_email_otp_request_uaas":
             case "my_account/verify_ril_profile_otp_uaas":
                 return emailCheckOtp(c, "my_account/verify_ril_profile_otp_uaas".equals(route));
@@ -4502,6 +4504,20 @@ final class ShopApi {
     }
 
     // ---- account, care, pages ----
+
+    /** The chat feedback of a signed-up chat user (feedback/, POST): a rating of a business's conversation, kept; the answer is the feedback as kept. */
+    private final List<JsonObject> chatFeedback = new ArrayList<>();
+
+    private Answer chatFeedback(Call c) {
+        JsonObject feedback = c.json;
+        if (feedback == null || chatAccounts.get(str(feedback, "user_id")) == null) {
+            return Answer.error(401, "UnknownUserError", "sign up first");
+        }
+        JsonObject kept = feedback.deepCopy();
+        kept.addProperty("id", chatFeedback.size() + 1);
+        chatFeedback.add(kept);
+        return Answer.ok(kept);
+    }
 
     /** The account's e-mail check: an OTP mailed to the signed-in user's own e-mail; the verify checks it and marks the e-mail verified. */
     private Answer emailCheckOtp(Call c, boolean verify) {
