@@ -12,7 +12,10 @@ import ai.welraro.android.sdk.data.api.hsl.CarouselPayload;
 import ai.welraro.android.sdk.details.FileUploadPreviewActivity;
 import ai.welraro.android.sdk.details.FullScreenMenuActivity;
 import ai.welraro.android.sdk.details.RestaurantDetailActivity;
+import ai.welraro.android.sdk.internal.UIUtils;
 import ai.welraro.android.sdk.internal.WelraroUtils;
+import ai.welraro.android.sdk.location.LocationActivity;
+import ai.welraro.android.sdk.messaging.MessagingActivity;
 import ai.welraro.android.sdk.search.SearchActivity;
 import ai.welraro.android.sdk.web.InformationWebViewActivity;
 import ai.welraro.android.sdk.web.WebViewActivity;
@@ -137,6 +140,25 @@ public class ChatDetailScreensTest {
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.chatvendor.example/faq"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/x"));
         assertEquals("https://elsewhere.example/x", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    /**
+     * MessagingActivity.startLocationActivity, then its resume's place picker (UIUtils.openPlacePicker): without Play
+     * services the location screen closes at once; the picker, its map not ready, has no address to send and cancels back.
+     */
+    @Test
+    public void withoutPlayServicesTheLocationScreenClosesAndThePickerCancels() {
+        LocationActivity.start(conversation);
+        assertTrue(Robolectric.buildActivity(LocationActivity.class, shadowOf(conversation).getNextStartedActivity()).setup().get().isFinishing());
+        UIUtils.openPlacePicker(conversation, MessagingActivity.REQUEST_CODE_PLACE_PICKER);
+        Activity picker = open();
+        Toolbar toolbar = picker.findViewById(ai.welraro.android.sdk.R.id.toolbar);
+        assertEquals(picker.getString(ai.welraro.android.sdk.R.string.address_picker_pick_location), toolbar.getTitle().toString());
+        picker.findViewById(ai.welraro.android.sdk.R.id.submit_address).performClick();
+        assertFalse(picker.isFinishing());
+        shadowOf(picker).clickMenuItem(android.R.id.home);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
     private Activity open() {

@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.welraro.android.sdk.WelraroCache;
 import ai.welraro.android.sdk.WelraroLib;
+import ai.welraro.android.sdk.data.api.hsl.ShoppingDefaultPayload;
+import ai.welraro.android.sdk.feedback.AgentDetailsActivity;
+import ai.welraro.android.sdk.messaging.MessagingActivity;
 import ai.welraro.android.sdk.messaging.WelraroComposerView;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpActivity;
 import com.vallelia.ajio.services.data.user.UserInformation;
@@ -73,6 +80,56 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Items can be returned within")));
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Can I return it?"));
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
+    }
+
+    /** The conversation's give-feedback menu: the agent's profile under the chat server's business name; a rating sent, the thanks. */
+    @Test
+    public void theChatsFeedbackMenuRatesTheConversation() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        assertTrue(shadowOf(chat).clickMenuItem(ai.welraro.android.sdk.R.id.give_feedback));
+        AgentDetailsActivity agent = (AgentDetailsActivity) next(chat);
+        View root = agent.getWindow().getDecorView();
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Customer Care"));
+        RatingBar stars = find(root, RatingBar.class);
+        stars.setRating(4);
+        find(root, EditText.class).setText("Quick answers");
+        find(root, Button.class).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Thank you for your feedback"));
+    }
+
+    /** A shopping card's details (MessagingActivity.loadDefaultCarouselDetail): its ask button hands the card's question back to the conversation, which the bot answers. */
+    @Test
+    public void aCardsAskButtonPutsItsQuestionToTheBot() {
+        SignIn.asAsha();
+        MessagingActivity chat = (MessagingActivity) next(next(tapChat()));
+        ShoppingDefaultPayload card = new Gson().fromJson("{\"title\":\"Linen shirt\",\"price\":\"1299\",\"description\":\"Breathable linen\","
+                + "\"images\":[\"https://cdn.example/1.png\",\"https://cdn.example/2.png\"],\"cta\":\"Ask\",\"message\":\"Can I return it?\"}", ShoppingDefaultPayload.class);
+        chat.loadDefaultCarouselDetail(card, 2);
+        Intent opened = shadowOf(chat).peekNextStartedActivity();
+        Activity details = next(chat);
+        View shown = details.getWindow().getDecorView();
+        SignIn.idleUntil(() -> details.findViewById(ai.welraro.android.sdk.R.id.carousel_content_cta).getVisibility() == View.VISIBLE);
+        assertTrue(SignIn.texts(shown).toString(), SignIn.texts(shown).containsAll(List.of("Linen shirt", "\u20B9 1299", "Breathable linen", "Ask")));
+        details.findViewById(ai.welraro.android.sdk.R.id.carousel_content_cta).performClick();
+        assertEquals(2, shadowOf(details).getResultIntent().getIntExtra("intent_extra_key_carousel_position", 0));
+        shadowOf(chat).receiveResult(opened, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        View root = chat.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
+    }
+
+    /** The first view of the type under the view. */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
