@@ -121,6 +121,28 @@ public class BaseLoginActivityTest {
         assertEquals("asha@example.com", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
     }
 
+    @Test
+    public void aNewGoogleAccountSignsUpWithAMobileNumberAndItsOtp() {
+        BaseLoginActivity activity = open();
+        // Google's sign-in answers with the account (an e-mail no account has here)
+        Intent google = new Intent().putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.fromAccount(
+                        new android.accounts.Account("zoya@example.com", "com.google")));
+        activity.onActivityResult(16, Activity.RESULT_OK, google);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> fragment(activity, "SocialLoginMobileNumberFragment") != null);
+
+        View number = fragment(activity, "SocialLoginMobileNumberFragment").requireView();
+        ((EditText) number.findViewById(R.id.et_sociallogin_mobile_field)).setText("9000000088");
+        number.findViewById(R.id.btn_sociallogin_sendotp).performClick();
+        idleUntil(() -> fragment(activity, "SignInOTPFragment") != null);
+        typeOtpAndConfirm(activity, ShopServer.issuedOtp("9000000088"));
+        idleUntil(activity::isFinishing);
+
+        assertTrue(String.valueOf(activity.mNotificationTv.getText()), activity.isFinishing());
+        assertEquals("9000000088", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
     private static String googleIdToken(String email) {
         java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes()) + "." + b64.encodeToString(("{\"email\":\"" + email + "\"}").getBytes()) + ".";
