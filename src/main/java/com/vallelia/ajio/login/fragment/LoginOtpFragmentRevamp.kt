@@ -56,6 +56,10 @@ class LoginOtpFragmentRevamp : Hilt_LoginOtpFragmentRevamp() {
             isFromSocialLogin = it.getBoolean("ISFROMSOCIALLOGIN")
         }
         loginViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        // A sign-up's form (its query asks SENDOTP) is sent here: the OTP goes to its number.
+        if (savedInstanceState == null && arguments?.getBoolean("ISMANUALSIGNUP") == true) {
+            queryCustomer?.let { loginViewModel?.requestOtpCustomerToken(it) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ShopServer;
+
 /** The login screen as ScreenOpener.launchLoginActivity opens it: an e-mail's account check, then its password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityRevampTest {
@@ -46,6 +48,32 @@ public class LoginActivityRevampTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Kiran", shadowOf(login).getResultIntent().getStringExtra("first_name"));
         assertFalse(UserInformation.getInstance(RuntimeEnvironment.getApplication()).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void anUnknownNumberSignsUpWithTheOtpItsFormWasSent() {
+        SignIn.asGuest();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenOpener.launchLoginActivity(host, "Home");
+        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        View first = fragment(login, "NewLoginFragment").requireView();
+        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("9000000077");
+        first.findViewById(R.id.login_continue_tv).performClick();
+        SignIn.idleUntil(() -> fragment(login, "NewUserFragment") != null);
+        View form = fragment(login, "NewUserFragment").requireView();
+        assertEquals("9000000077", ((EditText) form.findViewById(R.id.et_newuser_mobilenumber)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_newuser_username)).setText("Ira");
+        ((EditText) form.findViewById(R.id.et_newuser_emailid)).setText("ira@example.com");
+        form.findViewById(R.id.btn_newuser_sendotp).performClick();
+        SignIn.idleUntil(() -> fragment(login, "SignInOTPFragment") != null && ShopServer.issuedOtp("9000000077") != null);
+        View otp = fragment(login, "SignInOTPFragment").requireView();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(ShopServer.issuedOtp("9000000077"));
+        otp.findViewById(R.id.confirm_otp_btn).performClick();
+        SignIn.idleUntil(login::isFinishing);
+
+        assertEquals("Ira", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+        assertEquals("9000000077", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
     }
 
     private static Fragment fragment(LoginActivityRevamp activity, String tag) {
