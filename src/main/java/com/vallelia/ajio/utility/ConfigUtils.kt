@@ -78,11 +78,12 @@ object ConfigUtils {
     @JvmStatic fun isNotificationPermissionWishlistEnabled(): Boolean = permissionFlag("wishlist")
     @JvmStatic fun isNotificationPermissionCartEnabled(): Boolean = permissionFlag("cart")
     @JvmStatic fun isInAppNotificationPermissionEnabled(): Boolean =
-        json(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG).optBoolean("enabled", false)
+        json(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG).optBoolean("masterFlag", false)
 
+    /** A trigger's nudge is on when the config (PermissionData's form) gives that trigger's dialogs. */
     private fun permissionFlag(trigger: String): Boolean =
         isInAppNotificationPermissionEnabled() &&
-                json(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG).optBoolean(trigger, false)
+                json(ConfigConstants.FIREBASE_IN_APP_NOTIFICATION_PERMISSION_CONFIG).optJSONObject(trigger) != null
 
     @JvmStatic fun isAjioCashWalletToBankTransferEnabled(): Boolean = flag(ConfigConstants.FIREBASE_AJIO_WALLET_TO_BANK_TRANSFER_ENABLED)
     @get:JvmName("isAjioCashWalletToBankTransferEnabledValue")
