@@ -14,11 +14,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
 
 import java.io.File;
@@ -152,5 +156,46 @@ public class OrderListItemDetailFragmentTest {
         assertEquals("Size too small", shown.returnItemDetails.getReturnReasons().get(0));
         // and, its L still in stock, it may be exchanged
         assertTrue(shown.returnItemDetails.getConsignment().getEntries().get(0).getOrderEntry().isExchangeEligibleAtProdLevel());
+    }
+
+    /** Home opens a page of the order list (operation 1 an order's details, 2 a return's) as the list and the details ask. */
+    private static Fragment onHome(String mobile, int operation, String order, String returnId, String tag) {
+        SignIn.as(mobile);
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        SignIn.idleUntil(() -> home.getParentFragment() != null);
+        Bundle bundle = new Bundle();
+        bundle.putString("product_code", order);
+        bundle.putString("return_refund_return_id", returnId);
+        home.onFragmentInteraction(OrderListFragment.TAG, operation, bundle);
+        SignIn.idleUntil(() -> home.getParentFragment().getChildFragmentManager().findFragmentByTag(tag) != null);
+        return home.getParentFragment().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aConfirmedLinesCancelIsConfirmedThenAsksItsReason() {
+        // Kiran's FN1000010: the shirt is confirmed, not yet shipped
+        Fragment details = onHome("9000000004", 1, "FN1000010", null, "OrderListItemDetailFragment");
+        SignIn.idleUntil(() -> details.getView() != null && details.requireView().findViewById(R.id.row_od_confirm_tv_action) != null);
+        details.requireView().findViewById(R.id.row_od_confirm_tv_action).performClick();
+        SignIn.idleUntil(() -> details.getChildFragmentManager().findFragmentByTag("cancelOdFragment") != null);
+        DialogFragment sheet = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("cancelOdFragment");
+        assertTrue(SignIn.texts(sheet.requireView()).contains("Are you sure cancel this item"));
+        sheet.requireView().findViewById(R.id.od_cancel_btn_ok).performClick();
+        AjioHomeActivity home = (AjioHomeActivity) details.requireActivity();
+        SignIn.idleUntil(() -> home.getParentFragment().getChildFragmentManager().findFragmentByTag("cancel_order_tag") != null);
+        CancelReasonFragment reasons = (CancelReasonFragment) home.getParentFragment().getChildFragmentManager().findFragmentByTag("cancel_order_tag");
+        SignIn.idleUntil(() -> reasons.reasonSpinner != null && reasons.reasonSpinner.getCount() > 1);
+
+        // the cancellation screen for that line, with the server's reasons
+        assertEquals("Ordered by mistake", reasons.reasonSpinner.getItemAtPosition(1));
+    }
+
+    @Test
+    public void aReturnsDetailsShowItsState() {
+        // Dev's FN1000007: its return RT5000002 is requested
+        Fragment details = onHome("9000000005", 2, "FN1000007", "RT5000002", "RETURN_ORDER");
+        SignIn.idleUntil(() -> details.getView() != null && SignIn.texts(details.requireView()).contains("Return requested"));
+
+        assertTrue(SignIn.texts(details.requireView()).toString(), SignIn.texts(details.requireView()).contains("Return requested"));
     }
 }
