@@ -30,6 +30,7 @@ import java.io.FilenameFilter;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,22 @@ public class OrderListItemDetailFragmentTest {
         } finally {
             configWith(null);
         }
+    }
+
+    @Test
+    public void withMarkingOffAShipmentsMarkDeliveredLinkExplainsTheDelay() {
+        MyAccountActivity activity = open("9000000001", "FN1000002");
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Mark this shipment as delivered", View.FIND_VIEWS_WITH_TEXT);
+        TextView footer = (TextView) found.get(0);
+        Spanned text = (Spanned) footer.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(footer);
+        Fragment details = activity.getSupportFragmentManager().findFragmentByTag("order_detail");
+        SignIn.idleUntil(() -> details.getChildFragmentManager().findFragmentByTag("MarkasDeliveredOdBottomSheetFragment") != null);
+        View sheet = details.getChildFragmentManager().findFragmentByTag("MarkasDeliveredOdBottomSheetFragment").requireView();
+
+        assertEquals(activity.getString(R.string.mark_delivered_delay_msg), ((TextView) sheet.findViewById(R.id.od_markasdelivered_tv_desc)).getText().toString());
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED"));
     }
 
     @Test
