@@ -69,8 +69,11 @@ public class CartFragmentTest {
         assertNotNull(bag);
         assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("2,298"));
         // the wallet points the bag earns: 5% of its 2,298 (over the 1,500 minimum), in the row after the lines' total
-        bag.cartRv.scrollToPosition(4);
-        shown = ShopSession.waitFor(home, "114.9");
+        // (the points come by their own request: the row may be added after a scroll)
+        for (long end = System.currentTimeMillis() + 15000; !shown.contains("114.9") && System.currentTimeMillis() < end; ) {
+            bag.cartRv.scrollToPosition(4);
+            shown = ShopSession.waitFor(home, "114.9");
+        }
         assertTrue(shown, shown.contains("Ajioearn: 114.9"));
         // the bag's last row, the quality-assured note
         bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
