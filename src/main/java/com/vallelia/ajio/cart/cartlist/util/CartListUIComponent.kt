@@ -39,6 +39,9 @@ class CartListUIComponent(private val cartViewModel: NewCartViewModel) {
         if (!cart.gwpGiftEntries.isNullOrEmpty()) rows.add(UiCartComponent(23, null))
         if (cartViewModel.cartAssuredGiftData?.hasGift == true) rows.add(UiCartComponent(17, null))
         rows.add(UiCartComponent(6, null))
+        // the wallet points the bag earns, once known: right after the total (where handleDisplayEarnPointCallback puts it)
+        val earn = cartViewModel.cartEarnPointData
+        if (earn.eligibleEarnAmount > 0f || earn.additionalPurchaseAmount > 0f) rows.add(UiCartComponent(12, null))
 
         // the internal wallets, under their title; a cart that needs an OTP first asks for it
         val wallets = cart.internalWallets
