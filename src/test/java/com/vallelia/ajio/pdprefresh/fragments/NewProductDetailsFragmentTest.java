@@ -116,6 +116,37 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void theMoreBankOffersSheetListsTheRunningBankOffers() throws Exception {
+        SignIn.asGuest();
+        Map<String, Object> defaults = configDefaults();
+        Map<String, Object> config = new HashMap<>(defaults);
+        config.put("pdp_bank_offer_enable", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+            SignIn.idleUntil(() -> pdp.getBankOfferList() != null);
+            pdp.onMoreBankOfferClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = pdp.getParentFragmentManager().findFragmentByTag("POP_PDP_BANK_OFFER").getView();
+            SignIn.idleUntil(() -> SignIn.texts(sheet).contains("HDFC Bank"));
+            // data.json's bank offers less ICICI's, ended on the 10th
+            String shown = SignIn.texts(sheet).toString();
+            assertTrue(shown, shown.contains("State Bank of India") && !shown.contains("ICICI"));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+        }
+    }
+
+    private static Map<String, Object> configDefaults() throws Exception {
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            if (m.getName().startsWith("getDefaultConfig")) {
+                return (Map<String, Object>) m.invoke(ConfigValues.INSTANCE);
+            }
+        }
+        throw new AssertionError();
+    }
+
+    @Test
     public void aChosenSizeGoesIntoTheSignedInUsersBag() throws Exception {
         // Tara (u-1007): an empty bag (c-2007) that no other test reads
         ShopSession.signIn("tara@example.com", "tara-pass");
