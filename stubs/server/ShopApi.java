@@ -154,6 +154,8 @@ final class ShopApi {
                 return orderFeedback(c);
 
             // shop
+            case "ratings/set_ratings_v1":
+                return setRating(c);
             case "coupon/offer_coupon_list":
                 return offerCoupons(c);
             case "coupon/offer_bank_list":
@@ -4379,6 +4381,41 @@ final class ShopApi {
     }
 
     // ---- shop ----
+
+    /**
+     * RatingsResponse: the signed-in user's stars (1 to 5) for a product, kept on the user (a second rating of the
+     * same product replaces the first), and the product's average and count of ratings with the users' (the data's figures stand).
+     */
+    private Answer setRating(Call c) {
+        JsonObject user = caller(c, c.param("userId"));
+        if (user == null) {
+            return Answer.error(401, "InvalidTokenError", "Sign in to rate");
+        }
+        JsonObject p = productByCode(c.json == null ? null : str(c.json, "skuId"));
+        double stars = c.json == null || !c.json.has("productRating") ? 0 : c.json.get("productRating").getAsDouble();
+        if (p == null || stars < 1 || stars > 5) {
+            return Answer.error(400, "ValidationError", "Rate a product with 1 to 5 stars");
+        }
+        if (!user.has("ratings")) {
+            user.add("ratings", new JsonObject());
+        }
+        user.getAsJsonObject("ratings").addProperty(str(p, "code"), stars);
+        double count = num(p, "ratings");
+        double sum = num(p, "rating") * count;
+        for (JsonObject u : data.users.values()) {
+            JsonObject given = u.getAsJsonObject("ratings");
+            if (given != null && given.has(str(p, "code"))) {
+                sum += given.get(str(p, "code")).getAsDouble();
+                count++;
+            }
+        }
+        JsonObject aggregate = new JsonObject();
+        aggregate.addProperty("averageRating", Math.round(sum / count * 10) / 10.0);
+        aggregate.addProperty("numUserRatings", (int) count);
+        JsonObject o = new JsonObject();
+        o.add("aggregateRating", aggregate);
+        return Answer.ok(o);
+    }
 
     /** OffersList: the data's coupons still running on the data's today, as the offers page's voucher offers. */
     private Answer offerCoupons(Call c) {

@@ -31,6 +31,8 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
+import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment;
+import com.vallelia.ajio.services.data.ratings.AggregateRating;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Product.Product;
@@ -135,6 +137,22 @@ public class NewProductDetailsFragmentTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
         }
+    }
+
+    @Test
+    public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
+        // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings)
+        ShopSession.signIn("tara@example.com", "tara-pass");
+        NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
+        pdp.onRateAProductButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingBottomSheetFragment sheet = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
+        assertTrue(SignIn.texts(sheet.getView()).contains("Linen Blend Shirt"));
+        sheet.getScaleRatingBar().setRating(2f);
+        SignIn.idleUntil(() -> sheet.getView().findViewById(R.id.rating_thank_you_view).getVisibility() == View.VISIBLE);
+        AggregateRating all = sheet.getMViewModel().setOrEditRatingObservable().getValue().getData().getAggregateRating();
+        assertEquals(13, (int) all.getNumUserRatings());
+        assertEquals(4.3, all.getAverageRating(), 0);
     }
 
     private static Map<String, Object> configDefaults() throws Exception {
