@@ -1405,6 +1405,9 @@ final class ShopApi {
         }
         JsonObject o = product(p, true);
         o.addProperty("lastSavedCohort", "");
+        if ("product_size_auth".equals(c.seg(1))) {
+            o.add("productOptionVariants", o.get("variantOptions"));
+        }
         return Answer.ok(o);
     }
 

@@ -72,6 +72,32 @@ public class NewClosetFragmentTest {
         assertEquals("460202001", closet.getClosetViewModel().getProducts().get(0).getCode());
     }
 
+    @Test
+    public void movingToTheBagAsksTheSizeAndAddsThatSizeToTheBag() {
+        // Ravi (u-1002): the jeans in his wish list, an empty bag
+        signIn("9000000002");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class)).setup().get();
+        idleUntil(() -> false, Duration.ofMillis(500));
+        home.openClosetFromMenu();
+        idleUntil(() -> texts(laidOut(home, home.getWindow().getDecorView())).contains("Straight Fit Jeans"), Duration.ofSeconds(5));
+        NewClosetFragment closet = closet(home);
+        closet.addToBag(closet.getClosetViewModel().getProducts().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView sizes = sheet.findViewById(R.id.closet_size_rv);
+        idleUntil(() -> sizes.getAdapter() != null, Duration.ofSeconds(5));
+        assertEquals(2, sizes.getAdapter().getItemCount()); // 32, and 34 none in stock
+        RecyclerView.ViewHolder size = sizes.getAdapter().createViewHolder(sizes, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) sizes.getAdapter()).bindViewHolder(size, 0);
+        ((TextView) size.itemView.findViewById(R.id.row_wishlist_variable_size_tv)).performClick();
+        sheet.findViewById(R.id.closet_add_to_bag_text).performClick();
+
+        idleUntil(() -> closet.getClosetViewModel().getAddToCartObservable().getValue() != null, Duration.ofSeconds(5));
+        assertEquals(DataCallback.SUCCESS, closet.getClosetViewModel().getAddToCartObservable().getValue().getStatus());
+        assertEquals("460102002_32", closet.getClosetViewModel().getAddToCartPrdCode());
+    }
+
     /** The grid has no size inside home's container under Robolectric: it is laid out at a phone's size. */
     private static View laidOut(AjioHomeActivity home, View root) {
         RecyclerView grid = closet(home).getClosetRecyclerView();
