@@ -66,6 +66,13 @@ public class ProductListFragmentTest {
     }
 
     @Test
+    public void filteringByColourKeepsThatColoursProducts() {
+        open("https://shop.example/c/men", "Skinny Fit Jeans");
+        filterBy("Colors", "Blue");
+        assertEquals(List.of("Skinny Fit Jeans", "Slim Fit Oxford Shirt"), names());
+    }
+
+    @Test
     public void aSortAfterAFilterKeepsTheFilter() {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
         filterBy("Brands", "Netplay");
