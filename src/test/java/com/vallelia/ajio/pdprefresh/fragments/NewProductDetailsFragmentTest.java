@@ -31,6 +31,8 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
+import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment;
+import com.vallelia.ajio.services.data.ratings.AggregateRating;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Product.Product;
@@ -113,6 +115,53 @@ public class NewProductDetailsFragmentTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
         }
+    }
+
+    @Test
+    public void theMoreBankOffersSheetListsTheRunningBankOffers() throws Exception {
+        SignIn.asGuest();
+        Map<String, Object> defaults = configDefaults();
+        Map<String, Object> config = new HashMap<>(defaults);
+        config.put("pdp_bank_offer_enable", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
+            SignIn.idleUntil(() -> pdp.getBankOfferList() != null);
+            pdp.onMoreBankOfferClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = pdp.getParentFragmentManager().findFragmentByTag("POP_PDP_BANK_OFFER").getView();
+            SignIn.idleUntil(() -> SignIn.texts(sheet).contains("HDFC Bank"));
+            // data.json's bank offers less ICICI's, ended on the 10th
+            String shown = SignIn.texts(sheet).toString();
+            assertTrue(shown, shown.contains("State Bank of India") && !shown.contains("ICICI"));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+        }
+    }
+
+    @Test
+    public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
+        // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings)
+        ShopSession.signIn("tara@example.com", "tara-pass");
+        NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
+        pdp.onRateAProductButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingBottomSheetFragment sheet = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
+        assertTrue(SignIn.texts(sheet.getView()).contains("Linen Blend Shirt"));
+        sheet.getScaleRatingBar().setRating(2f);
+        SignIn.idleUntil(() -> sheet.getView().findViewById(R.id.rating_thank_you_view).getVisibility() == View.VISIBLE);
+        AggregateRating all = sheet.getMViewModel().setOrEditRatingObservable().getValue().getData().getAggregateRating();
+        assertEquals(13, (int) all.getNumUserRatings());
+        assertEquals(4.3, all.getAverageRating(), 0);
+    }
+
+    private static Map<String, Object> configDefaults() throws Exception {
+        for (Method m : ConfigValues.class.getDeclaredMethods()) {
+            if (m.getName().startsWith("getDefaultConfig")) {
+                return (Map<String, Object>) m.invoke(ConfigValues.INSTANCE);
+            }
+        }
+        throw new AssertionError();
     }
 
     @Test
