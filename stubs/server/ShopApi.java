@@ -1571,6 +1571,7 @@ final class ShopApi {
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(p, "price")));
             entry.add("totalPrice", price(num(p, "price") * qty));
+            entry.addProperty("inventoryQty", stock);
             entry.addProperty("entryStatus", stock == 0 ? "OUT_OF_STOCK" : stock < qty ? "LOW_STOCK" : "IN_STOCK");
             entry.addProperty("entryStatusDisplay", stock == 0 ? "Out of stock" : stock < qty ? "Only " + stock + " left" : "In stock");
             entries.add(entry);

@@ -79,7 +79,10 @@ public class CartFragmentTest {
         bag.cartRv.scrollToPosition(0);
 
         // The remove sheet's "Remove" hands the shirt's line to the bag; the kurta alone is 1,199 to pay.
-        bag.deleteCartEntry(bag.getCart().getEntries().get(0));
+        bag.showDialog(bag.getCart().getEntries().get(0), "M", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) bag.getParentFragment().getChildFragmentManager().findFragmentByTag("Delete Dialog"))
+                .requireDialog().findViewById(R.id.cart_item_delete).performClick();
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
                 && !bag.priceTv.getText().toString().contains("1,199"); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -88,6 +91,27 @@ public class CartFragmentTest {
         shown = ShopSession.waitFor(home, "Embroidered A-Line Kurta");
         assertTrue(shown, shown.contains("Embroidered A-Line Kurta") && shown.contains("₹1,199"));
         assertFalse(shown, shown.contains("Checked Casual Shirt"));
+    }
+
+    @Test
+    public void theQuantitySheetChangesALinesQuantityAndTheBagRetotals() throws Exception {
+        // Asha's bag (c-2001): 799 + 2 x 649 = 2,097; one kurta less is 1,448, and one more again 2,097
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Printed Straight Kurta");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        for (int[] step : new int[][] {{R.id.decrement_product_button, 1448}, {R.id.increment_product_button, 2097}}) {
+            bag.showDialog(bag.getCart().getEntries().get(1), "S", 3);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) bag.getParentFragment().getChildFragmentManager()
+                    .findFragmentByTag("Quantity Update Dialog")).requireDialog();
+            sheet.findViewById(step[0]).performClick();
+            sheet.findViewById(R.id.btn_update).performClick();
+            String total = String.format("%,d", step[1]);
+            SignIn.idleUntil(() -> bag.priceTv.getText().toString().contains(total));
+            assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains(total));
+        }
     }
 
     @Test

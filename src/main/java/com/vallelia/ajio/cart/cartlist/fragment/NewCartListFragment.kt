@@ -1009,7 +1009,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private var titleTextView: TextView? = null
     private var selection1Value: String? = null
     private var selection2Value: String? = null
-    private var cartSizeUpdateSVM: CartSizeUpdateSVM? = null
     private var outOfStockProduct: Product? = null
 
     lateinit var toolbarListener: ToolbarListener
@@ -1162,7 +1161,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // parent must be attached. requireParentFragment throws otherwise.
         if (parentFragment?.isAdded == true && isAdded) {
             try {
-                val svm = cartSizeUpdateSVM
+                val svm = sizeUpdateSvm
                 if (svm != null) {
                     svm.sizeProductOptionList = list
                     svm.cartEntry = cartViewModel.closetEntry
@@ -2303,8 +2302,6 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     // ---- from NewCartListFragment.10.kt ----
 
-    var quantityUpdateSVM: CartQuantityUpdateSVM? = null
-    var sizeUpdateSVM: CartSizeUpdateSVM? = null
     lateinit var plpListener: PLPListener
     val addressRequestCode: Int = ADDRESS_REQUEST_CODE
 
@@ -2398,12 +2395,12 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
       }
       1002 -> {
-        sizeUpdateSVM?.let { vm ->
+        sizeUpdateSvm?.let { vm ->
           updateCart(vm.productQuantityValue, vm.cartEntry, vm.selectedProductOptionVariant)
         }
       }
       1003 -> {
-        quantityUpdateSVM?.let { vm ->
+        quantityUpdateSvm?.let { vm ->
           val selectedQuantity = vm.productQuantityValue
           val cartEntry = vm.cartEntry
           // Entries lacking an entry number or product code are ignored; the !! below rely on this
