@@ -1719,6 +1719,10 @@ final class ShopApi {
         if (line == null) {
             return Answer.error(400, "CartEntryError", "No such line in the bag");
         }
+        String variant = c.param("updatedProduct");
+        if (variant != null && variant.startsWith(str(line, "product") + "_")) {
+            line.addProperty("size", variant.substring(str(line, "product").length() + 1));
+        }
         int qty = intParam(c, "qty", line.get("qty").getAsInt());
         if (qty <= 0) {
             cart.getAsJsonArray("entries").remove(line);

@@ -115,6 +115,28 @@ public class CartFragmentTest {
     }
 
     @Test
+    public void theSizeSheetListsTheProductsSizesAndMovesTheLineToThePickedOne() throws Exception {
+        // Asha's kurta (c-2001, size S): to M and back to S; the kurta's sizes are S, M and L
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Printed Straight Kurta");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        for (String size : new String[] {"M", "S"}) {
+            bag.showDialog(bag.getCart().getEntries().get(1), null, 1);
+            FragmentManager fm = bag.getParentFragment().getChildFragmentManager();
+            SignIn.idleUntil(() -> fm.findFragmentByTag("Size Update Dialog") != null);
+            android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("Size Update Dialog")).requireDialog();
+            List<String> sizes = SignIn.texts(sheet.findViewById(R.id.product_detail_size_rv));
+            assertEquals(List.of("S", "M", "L"), sizes);
+            ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.product_detail_size_rv)).getChildAt(sizes.indexOf(size)).performClick();
+            sheet.findViewById(R.id.btn_update).performClick();
+            SignIn.idleUntil(() -> bag.getCart().getEntries().get(1).getProduct().getCode().endsWith("_" + size));
+            assertEquals("460201001_" + size, bag.getCart().getEntries().get(1).getProduct().getCode());
+        }
+    }
+
+    @Test
     public void aCouponAppliedInTheBagRetotalsItAndAnUnknownOneIsRefused() throws Exception {
         ShopSession.signIn("dev@example.com", "dev-pass");
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
