@@ -1599,7 +1599,9 @@ final class ShopApi {
         o.addProperty("code", str(cart, "code"));
         o.addProperty("guid", str(cart, "code"));
         o.add("entries", entries);
-        o.add("appliedVouchers", vouchers);
+        if (vouchers.size() > 0) {
+            o.add("appliedVouchers", vouchers);
+        }
         o.addProperty("totalUnitCount", units);
         o.addProperty("totalItems", entries.size());
         o.addProperty("bagTotal", bag);

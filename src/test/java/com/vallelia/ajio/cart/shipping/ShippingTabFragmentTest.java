@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +26,8 @@ import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.view.PaymentActivity;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,19 @@ public class ShippingTabFragmentTest {
         assertTrue(tenant, tenant.contains("\"orderId\":\"c-2001\",\"amount\":2097.0"));
         Intent payment = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSummaryButtonShowsTheBagsOrderSummary() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        ShippingTabFragment tab = (ShippingTabFragment) shippingStep(home).getParentFragment();
+        tab.requireView().findViewById(R.id.shipping_cart_summary_layout).performClick();
+        SignIn.idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("OrderSummaryFragment") != null);
+        View summary = tab.getChildFragmentManager().findFragmentByTag("OrderSummaryFragment").requireView();
+        // Asha's bag: 799 + 2 x 649 = 2,097, free delivery
+        List<String> shown = SignIn.texts(summary);
+        assertEquals(shown.toString(), List.of("Delivery", "FREE", "Total", "2,097"), shown.subList(shown.size() - 4, shown.size()));
     }
 
     @Test
