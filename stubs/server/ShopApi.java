@@ -3517,6 +3517,7 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
+        o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
         o.add("order", paymentOrder(cartJson(data.cart(userId))));
         return Answer.ok(o);
     }

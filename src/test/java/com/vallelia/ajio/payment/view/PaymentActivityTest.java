@@ -139,6 +139,17 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void howToFindTheUpiIdListsTheStepsOfEachUpiApp() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getPaymentInstruments() != null);
+        options.howToFindUPIClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        List<String> shown = SignIn.texts(options.requireActivity().findViewById(R.id.list_rv));
+        assertTrue(shown.toString(), shown.containsAll(List.of("PhonePe", "Google Pay")) && shown.toString().contains("Payment Settings"));
+    }
+
+    @Test
     public void aUpiCollectPaidInTheUsersAppIsSeenByTheStatusPollAndItsRedirectPlacesTheOrder() throws Exception {
         // Rohan's bag (c-2009): Skinny Fit Jeans at 1,499, free delivery
         ShopSession.signIn("rohan@example.com", "rohan-pass");
