@@ -1722,17 +1722,17 @@ final class ShopApi {
             return Answer.error(400, "CartEntryError", "No such line in the bag");
         }
         String variant = c.param("updatedProduct");
-        if (variant != null && variant.startsWith(str(line, "product") + "_")) {
-            line.addProperty("size", variant.substring(str(line, "product").length() + 1));
-        }
+        String size = variant != null && variant.startsWith(str(line, "product") + "_")
+                ? variant.substring(str(line, "product").length() + 1) : str(line, "size");
         int qty = intParam(c, "qty", line.get("qty").getAsInt());
         if (qty <= 0) {
             cart.getAsJsonArray("entries").remove(line);
         } else {
-            int stock = data.stock(data.products.get(str(line, "product")), str(line, "size"));
+            int stock = data.stock(data.products.get(str(line, "product")), size);
             if (qty > stock) {
                 return Answer.error(400, "InsufficientStockError", "Only " + stock + " left in this size");
             }
+            line.addProperty("size", size);
             line.addProperty("qty", qty);
         }
         return Answer.ok(cartJson(cart));

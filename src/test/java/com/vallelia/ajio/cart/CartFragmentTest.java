@@ -134,6 +134,17 @@ public class CartFragmentTest {
             SignIn.idleUntil(() -> bag.getCart().getEntries().get(1).getProduct().getCode().endsWith("_" + size));
             assertEquals("460201001_" + size, bag.getCart().getEntries().get(1).getProduct().getCode());
         }
+        // the shirt's size L is out of stock: the bag says so and the line keeps its size
+        bag.showDialog(bag.getCart().getEntries().get(0), null, 1);
+        FragmentManager fm = bag.getParentFragment().getChildFragmentManager();
+        SignIn.idleUntil(() -> fm.findFragmentByTag("Size Update Dialog") != null);
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("Size Update Dialog")).requireDialog();
+        ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.product_detail_size_rv)).getChildAt(2).performClick();
+        sheet.findViewById(R.id.btn_update).performClick();
+        androidx.lifecycle.LiveData<DataCallback<com.vallelia.ajio.services.data.Cart.UpdateCartEntry>> update = bag.getCartViewModel().getUpdateItemCountForProductObservable();
+        SignIn.idleUntil(() -> update.getValue().getStatus() == DataCallback.FAILURE);
+        assertEquals("Only 0 left in this size", update.getValue().getError().getErrorMessage().getMessage());
+        assertEquals("460101001_M", bag.getCart().getEntries().get(0).getProduct().getCode());
     }
 
     @Test
