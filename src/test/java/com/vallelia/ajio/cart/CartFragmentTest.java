@@ -140,9 +140,11 @@ public class CartFragmentTest {
         SignIn.idleUntil(() -> fm.findFragmentByTag("Size Update Dialog") != null);
         android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("Size Update Dialog")).requireDialog();
         ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.product_detail_size_rv)).getChildAt(2).performClick();
+        Cart before = bag.getCart();
         sheet.findViewById(R.id.btn_update).performClick();
         androidx.lifecycle.LiveData<DataCallback<com.vallelia.ajio.services.data.Cart.UpdateCartEntry>> update = bag.getCartViewModel().getUpdateItemCountForProductObservable();
-        SignIn.idleUntil(() -> update.getValue().getStatus() == DataCallback.FAILURE);
+        // refused, the bag is asked for again
+        SignIn.idleUntil(() -> update.getValue().getStatus() == DataCallback.FAILURE && bag.getCart() != before);
         assertEquals("Only 0 left in this size", update.getValue().getError().getErrorMessage().getMessage());
         assertEquals("460101001_M", bag.getCart().getEntries().get(0).getProduct().getCode());
     }
