@@ -1576,6 +1576,7 @@ final class ShopApi {
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(p, "price")));
             entry.add("totalPrice", price(num(p, "price") * qty));
+            entry.addProperty("inventoryQty", stock);
             entry.addProperty("entryStatus", stock == 0 ? "OUT_OF_STOCK" : stock < qty ? "LOW_STOCK" : "IN_STOCK");
             entry.addProperty("entryStatusDisplay", stock == 0 ? "Out of stock" : stock < qty ? "Only " + stock + " left" : "In stock");
             entries.add(entry);
@@ -1603,7 +1604,9 @@ final class ShopApi {
         o.addProperty("code", str(cart, "code"));
         o.addProperty("guid", str(cart, "code"));
         o.add("entries", entries);
-        o.add("appliedVouchers", vouchers);
+        if (vouchers.size() > 0) {
+            o.add("appliedVouchers", vouchers);
+        }
         o.addProperty("totalUnitCount", units);
         o.addProperty("totalItems", entries.size());
         o.addProperty("bagTotal", bag);
@@ -1723,14 +1726,18 @@ final class ShopApi {
         if (line == null) {
             return Answer.error(400, "CartEntryError", "No such line in the bag");
         }
+        String variant = c.param("updatedProduct");
+        String size = variant != null && variant.startsWith(str(line, "product") + "_")
+                ? variant.substring(str(line, "product").length() + 1) : str(line, "size");
         int qty = intParam(c, "qty", line.get("qty").getAsInt());
         if (qty <= 0) {
             cart.getAsJsonArray("entries").remove(line);
         } else {
-            int stock = data.stock(data.products.get(str(line, "product")), str(line, "size"));
+            int stock = data.stock(data.products.get(str(line, "product")), size);
             if (qty > stock) {
                 return Answer.error(400, "InsufficientStockError", "Only " + stock + " left in this size");
             }
+            line.addProperty("size", size);
             line.addProperty("qty", qty);
         }
         return Answer.ok(cartJson(cart));
@@ -3515,6 +3522,7 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
+        o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
         o.add("order", paymentOrder(cartJson(data.cart(userId))));
         return Answer.ok(o);
     }

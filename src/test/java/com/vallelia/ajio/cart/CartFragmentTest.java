@@ -82,7 +82,10 @@ public class CartFragmentTest {
         bag.cartRv.scrollToPosition(0);
 
         // The remove sheet's "Remove" hands the shirt's line to the bag; the kurta alone is 1,199 to pay.
-        bag.deleteCartEntry(bag.getCart().getEntries().get(0));
+        bag.showDialog(bag.getCart().getEntries().get(0), "M", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) bag.getParentFragment().getChildFragmentManager().findFragmentByTag("Delete Dialog"))
+                .requireDialog().findViewById(R.id.cart_item_delete).performClick();
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
                 && !bag.priceTv.getText().toString().contains("1,199"); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -91,6 +94,62 @@ public class CartFragmentTest {
         shown = ShopSession.waitFor(home, "Embroidered A-Line Kurta");
         assertTrue(shown, shown.contains("Embroidered A-Line Kurta") && shown.contains("₹1,199"));
         assertFalse(shown, shown.contains("Checked Casual Shirt"));
+    }
+
+    @Test
+    public void theQuantitySheetChangesALinesQuantityAndTheBagRetotals() throws Exception {
+        // Asha's bag (c-2001): 799 + 2 x 649 = 2,097; one kurta less is 1,448, and one more again 2,097
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Printed Straight Kurta");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        for (int[] step : new int[][] {{R.id.decrement_product_button, 1448}, {R.id.increment_product_button, 2097}}) {
+            bag.showDialog(bag.getCart().getEntries().get(1), "S", 3);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) bag.getParentFragment().getChildFragmentManager()
+                    .findFragmentByTag("Quantity Update Dialog")).requireDialog();
+            sheet.findViewById(step[0]).performClick();
+            sheet.findViewById(R.id.btn_update).performClick();
+            String total = String.format("%,d", step[1]);
+            SignIn.idleUntil(() -> bag.priceTv.getText().toString().contains(total));
+            assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains(total));
+        }
+    }
+
+    @Test
+    public void theSizeSheetListsTheProductsSizesAndMovesTheLineToThePickedOne() throws Exception {
+        // Asha's kurta (c-2001, size S): to M and back to S; the kurta's sizes are S, M and L
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Printed Straight Kurta");
+        NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
+        for (String size : new String[] {"M", "S"}) {
+            bag.showDialog(bag.getCart().getEntries().get(1), null, 1);
+            FragmentManager fm = bag.getParentFragment().getChildFragmentManager();
+            SignIn.idleUntil(() -> fm.findFragmentByTag("Size Update Dialog") != null);
+            android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("Size Update Dialog")).requireDialog();
+            List<String> sizes = SignIn.texts(sheet.findViewById(R.id.product_detail_size_rv));
+            assertEquals(List.of("S", "M", "L"), sizes);
+            ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.product_detail_size_rv)).getChildAt(sizes.indexOf(size)).performClick();
+            sheet.findViewById(R.id.btn_update).performClick();
+            SignIn.idleUntil(() -> bag.getCart().getEntries().get(1).getProduct().getCode().endsWith("_" + size));
+            assertEquals("460201001_" + size, bag.getCart().getEntries().get(1).getProduct().getCode());
+        }
+        // the shirt's size L is out of stock: the bag says so and the line keeps its size
+        bag.showDialog(bag.getCart().getEntries().get(0), null, 1);
+        FragmentManager fm = bag.getParentFragment().getChildFragmentManager();
+        SignIn.idleUntil(() -> fm.findFragmentByTag("Size Update Dialog") != null);
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag("Size Update Dialog")).requireDialog();
+        ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.product_detail_size_rv)).getChildAt(2).performClick();
+        Cart before = bag.getCart();
+        sheet.findViewById(R.id.btn_update).performClick();
+        androidx.lifecycle.LiveData<DataCallback<com.vallelia.ajio.services.data.Cart.UpdateCartEntry>> update = bag.getCartViewModel().getUpdateItemCountForProductObservable();
+        // refused, the bag is asked for again
+        SignIn.idleUntil(() -> update.getValue().getStatus() == DataCallback.FAILURE && bag.getCart() != before);
+        assertEquals("Only 0 left in this size", update.getValue().getError().getErrorMessage().getMessage());
+        assertEquals("460101001_M", bag.getCart().getEntries().get(0).getProduct().getCode());
     }
 
     @Test
