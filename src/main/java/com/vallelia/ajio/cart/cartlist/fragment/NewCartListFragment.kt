@@ -1009,6 +1009,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private var titleTextView: TextView? = null
     private var selection1Value: String? = null
     private var selection2Value: String? = null
+    private var cartSizeUpdateSVM: CartSizeUpdateSVM? = null
     private var outOfStockProduct: Product? = null
 
     lateinit var toolbarListener: ToolbarListener
@@ -2302,6 +2303,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
     // ---- from NewCartListFragment.10.kt ----
 
+    var quantityUpdateSVM: CartQuantityUpdateSVM? = null
+    var sizeUpdateSVM: CartSizeUpdateSVM? = null
     lateinit var plpListener: PLPListener
     val addressRequestCode: Int = ADDRESS_REQUEST_CODE
 
