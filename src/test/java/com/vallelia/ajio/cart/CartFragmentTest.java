@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,20 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CartFragmentTest {
 
     private static NewCartListFragment bagIn(FragmentManager fm) {
-        return shown(fm, NewCartListFragment.class);
-    }
-
-    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
-        for (Fragment f : fm.getFragments()) {
-            if (screen.isInstance(f)) {
-                return screen.cast(f);
-            }
-            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), screen) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return ShopSession.shown(fm, NewCartListFragment.class);
     }
 
     @Test
@@ -212,9 +198,9 @@ public class CartFragmentTest {
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         bag.onClickProductImage(bag.getCart().getEntries().get(0).getProduct(), 0);
         // the quick view (cart/quickview_list) opens in the bag's place, Dev's products in it
-        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class) != null);
+        SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class) != null);
         String shown = ShopSession.waitFor(home, "Quick view", "Floral Fit and Flare Dress");
-        assertNotNull(shown, shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class));
+        assertNotNull(shown, ShopSession.shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class));
         assertTrue(shown, shown.contains("Floral Fit and Flare Dress") && shown.contains("₹1399"));
     }
 

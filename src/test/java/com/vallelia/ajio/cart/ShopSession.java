@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.vallelia.ajio.services.data.user.UserInformation;
 import com.vallelia.ajio.services.service.ContentServiceHelperBuilder;
 
@@ -78,6 +81,20 @@ public final class ShopSession {
     }
 
     /** Idles the main looper until the screen shows every text given (max ~5 s of real time); returns what it shows. */
+    /** The first fragment of that class shown under fm, in its added fragments' children too. */
+    public static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
+        for (Fragment f : fm.getFragments()) {
+            if (screen.isInstance(f)) {
+                return screen.cast(f);
+            }
+            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), screen) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     public static String waitFor(android.app.Activity activity, String... wanted) {
         String shown = "";
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
@@ -42,26 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTabFragmentTest {
 
-    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
-        for (Fragment f : fm.getFragments()) {
-            if (screen.isInstance(f)) {
-                return screen.cast(f);
-            }
-            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), screen) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Asha's bag, proceeded to its shipping step, her default address (12 MG Road) shown. */
     private static HomeShippingFragment shippingStep(AjioHomeActivity home) throws Exception {
         DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
         ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
-        shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
-        SignIn.idleUntil(() -> shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
-        HomeShippingFragment shipping = shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
+        ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
+        SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
+        HomeShippingFragment shipping = ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
         assertNotNull(shipping);
         ShopSession.waitFor(home, "12 MG Road");
         return shipping;
