@@ -459,7 +459,7 @@ class AjioImageLoader private constructor() {
         try {
             val requestOptions = RequestOptions().diskCacheStrategy(diskCacheStrategy).skipMemoryCache(false)
                     .placeholder(R.drawable.component_placeholder).error(R.drawable.component_placeholder)
-            Glide.with(imageView.context).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Bitmap>(imageView.width, imageView.height) {
+            Glide.with(imageView.context).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Bitmap>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // As in loadImageWithErrorPlaceHolder, the background stays visible until the
                     // bitmap is ready.
@@ -823,7 +823,7 @@ class AjioImageLoader private constructor() {
                 .placeholder(R.drawable.component_placeholder)
                 .error(R.drawable.component_placeholder)
         // The bitmap belongs to Glide's pool. onLoadCleared swaps it out so Glide can reuse it.
-        Glide.with(imageView).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Bitmap>(imageView.width, imageView.height) {
+        Glide.with(imageView).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade(150)).apply(requestOptions).into(object : CustomTarget<Bitmap>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 imageView.setImageBitmap(resource)
             }
