@@ -1405,6 +1405,7 @@ final class ShopApi {
         }
         JsonObject o = product(p, true);
         o.addProperty("lastSavedCohort", "");
+        o.add("potentialPromotions", promotions(p));
         if ("product_size_auth".equals(c.seg(1))) {
             o.add("productOptionVariants", o.get("variantOptions"));
         }
@@ -4392,6 +4393,36 @@ final class ShopApi {
     }
 
     // ---- shop ----
+
+    /**
+     * A product's potentialPromotions (ProductPromotion): the data's running coupons kept to a category that holds
+     * the product, each as it would apply to a bag of this product alone (its saving and the price it leaves).
+     */
+    private JsonArray promotions(JsonObject p) {
+        JsonObject bag = new JsonObject();
+        JsonArray entries = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("product", str(p, "code"));
+        line.addProperty("qty", 1);
+        entries.add(line);
+        bag.add("entries", entries);
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : data.coupons.values()) {
+            String end = str(coupon, "endTime");
+            Object saving = coupon.has("category") ? couponDiscount(coupon, bag) : null;
+            if (!(saving instanceof Double) || end != null && LocalDate.parse(end.substring(0, 10)).isBefore(today())) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", str(coupon, "code"));
+            o.addProperty("title", "Get it for <b>" + price(num(p, "price") - (Double) saving).get("displayformattedValue").getAsString() + "</b>");
+            o.addProperty("description", str(coupon, "description") + ". Use code " + str(coupon, "code"));
+            o.addProperty("maxSavingPrice", (Double) saving);
+            o.addProperty("endDate", end);
+            list.add(o);
+        }
+        return list;
+    }
 
     /**
      * RatingsResponse: the signed-in user's stars (1 to 5) for a product, kept on the user (a second rating of the

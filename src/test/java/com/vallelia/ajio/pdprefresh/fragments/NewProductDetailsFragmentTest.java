@@ -140,6 +140,19 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void theOffersSheetListsTheCouponOfTheProductsCategory() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460201002", "Embroidered A-Line Kurta");
+        pdp.onMoreProductClick(pdp.getPromotionOffers());
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = pdp.getParentFragmentManager().findFragmentByTag("POP_PDP_OFFER").getView();
+        SignIn.idleUntil(() -> SignIn.texts(sheet).contains("Get it for Rs. 900"));
+        // KURTA25 (25% off kurtas) on the kurta's Rs. 1,199; SAVE10 and FLAT200 hold to no category
+        String shown = SignIn.texts(sheet).toString();
+        assertTrue(shown, shown.contains("25% off on kurtas. Use code KURTA25") && !shown.contains("SAVE10"));
+    }
+
+    @Test
     public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
         // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings)
         ShopSession.signIn("tara@example.com", "tara-pass");
