@@ -4396,7 +4396,7 @@ final class ShopApi {
 
     /**
      * A product's potentialPromotions (ProductPromotion): the data's running coupons kept to a category that holds
-     * the product, each as it would apply to a bag of this product alone (its saving and the price it leaves).
+     * the product, each as it would apply to a bag of this product alone (maxSavingPrice: the price it leaves).
      */
     private JsonArray promotions(JsonObject p) {
         JsonObject bag = new JsonObject();
@@ -4415,9 +4415,10 @@ final class ShopApi {
             }
             JsonObject o = new JsonObject();
             o.addProperty("code", str(coupon, "code"));
-            o.addProperty("title", "Get it for <b>" + price(num(p, "price") - (Double) saving).get("displayformattedValue").getAsString() + "</b>");
+            JsonObject offerPrice = price(num(p, "price") - (Double) saving);
+            o.addProperty("title", "Get it for <b>" + offerPrice.get("displayformattedValue").getAsString() + "</b>");
             o.addProperty("description", str(coupon, "description") + ". Use code " + str(coupon, "code"));
-            o.addProperty("maxSavingPrice", (Double) saving);
+            o.addProperty("maxSavingPrice", offerPrice.get("value").getAsDouble());
             o.addProperty("endDate", end);
             list.add(o);
         }

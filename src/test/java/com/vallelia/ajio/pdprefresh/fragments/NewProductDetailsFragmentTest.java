@@ -153,6 +153,26 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void withOffersMergedTheCouponCardOpensTheCouponsSheet() throws Exception {
+        SignIn.asGuest();
+        Map<String, Object> defaults = configDefaults();
+        Map<String, Object> config = new HashMap<>(defaults);
+        config.put("ABAJIOCouponsAndBankOffersMerge", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            NewProductDetailsFragment pdp = open("460201001", "25% off on kurtas");
+            ((RecyclerView) pdp.getView().findViewById(R.id.all_offers_rv)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = pdp.getParentFragmentManager().findFragmentByTag("POP_PDP_OFFER").getView();
+            // KURTA25 on the Rs. 649 kurta: 162 off
+            assertTrue(SignIn.texts(sheet).toString(), SignIn.texts(sheet).contains("Offer Price ₹ 487"));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+        }
+    }
+
+    @Test
     public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
         // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings)
         ShopSession.signIn("tara@example.com", "tara-pass");
