@@ -1250,7 +1250,8 @@ final class ShopApi {
                 JsonObject v = new JsonObject();
                 v.addProperty("code", e.getKey());
                 JsonObject cat = "category".equals(f[0]) ? data.categories.get(e.getKey()) : null;
-                v.addProperty("name", cat != null ? str(cat, "name") : e.getKey());
+                // a category value is named "<top category> - <category>" (the app groups the values by the first part)
+                v.addProperty("name", cat != null ? str(data.topCategory(e.getKey()), "name") + " - " + str(cat, "name") : e.getKey());
                 v.addProperty("count", e.getValue());
                 v.addProperty("selected", selected);
                 JsonObject q = new JsonObject();

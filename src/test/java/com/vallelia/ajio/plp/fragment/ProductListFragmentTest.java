@@ -73,6 +73,13 @@ public class ProductListFragmentTest {
     }
 
     @Test
+    public void filteringByCategoryKeepsThatCategorysProducts() {
+        open("https://shop.example/c/men", "Skinny Fit Jeans");
+        filterBy("Category", "Jeans");
+        assertEquals(List.of("Skinny Fit Jeans", "Straight Fit Jeans"), names());
+    }
+
+    @Test
     public void aSortAfterAFilterKeepsTheFilter() {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
         filterBy("Brands", "Netplay");
@@ -127,11 +134,11 @@ public class ProductListFragmentTest {
         throw new AssertionError("no product list");
     }
 
-    /** Taps the row showing the text: its own click listener, else its list's item click. */
+    /** Taps the row whose text starts with the text: its own click listener, else its list's item click. */
     private static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
+        View v = found.stream().filter(f -> ((TextView) f).getText().toString().startsWith(text)).findFirst().get();
         while (!v.hasOnClickListeners()) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
