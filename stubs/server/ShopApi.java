@@ -4409,9 +4409,8 @@ final class ShopApi {
         bag.add("entries", entries);
         JsonArray list = new JsonArray();
         for (JsonObject coupon : data.coupons.values()) {
-            String end = str(coupon, "endTime");
             Object saving = coupon.has("category") ? couponDiscount(coupon, bag) : null;
-            if (!(saving instanceof Double) || end != null && LocalDate.parse(end.substring(0, 10)).isBefore(today())) {
+            if (!(saving instanceof Double) || !running(coupon)) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -4420,7 +4419,7 @@ final class ShopApi {
             o.addProperty("title", "Get it for <b>" + offerPrice.get("displayformattedValue").getAsString() + "</b>");
             o.addProperty("description", str(coupon, "description") + ". Use code " + str(coupon, "code"));
             o.addProperty("maxSavingPrice", offerPrice.get("value").getAsDouble());
-            o.addProperty("endDate", end);
+            o.addProperty("endDate", str(coupon, "endTime"));
             list.add(o);
         }
         return list;
@@ -4461,14 +4460,20 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
+    /** Whether a coupon of the data still runs on the data's today (no endTime: always). */
+    private boolean running(JsonObject coupon) {
+        String end = str(coupon, "endTime");
+        return end == null || !LocalDate.parse(end.substring(0, 10)).isBefore(today());
+    }
+
     /** OffersList: the data's coupons still running on the data's today, as the offers page's voucher offers. */
     private Answer offerCoupons(Call c) {
         JsonArray offers = new JsonArray();
         for (JsonObject coupon : data.coupons.values()) {
-            String end = str(coupon, "endTime");
-            if (end != null && LocalDate.parse(end.substring(0, 10)).isBefore(today())) {
+            if (!running(coupon)) {
                 continue;
             }
+            String end = str(coupon, "endTime");
             JsonObject o = new JsonObject();
             o.addProperty("voucherCode", str(coupon, "code"));
             o.addProperty("cartPageDescription", str(coupon, "name"));
