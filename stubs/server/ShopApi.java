@@ -2965,24 +2965,68 @@ final class ShopApi {
         for (JsonElement e : w.has("spends") ? w.getAsJsonArray("spends") : new JsonArray()) {
             spends.add(e.getAsJsonObject());
         }
-        spends.sort(Comparator.comparing((JsonObject s) -> str(s, "date")).reversed());
-        int page = c.seg(5) == null ? 0 : Integer.parseInt(c.seg(5));
-        int size = c.seg(6) == null ? 10 : Integer.parseInt(c.seg(6));
-        JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(spends.size(), page * size + size); i++) {
-            JsonObject s = spends.get(i);
+        return historyPage(c, spends, "spendPointHistoryResponses", (s, i) -> {
             JsonObject o = new JsonObject();
             o.addProperty("description", "Spent on order " + str(s, "order"));
             o.addProperty("spendCash", num(s, "cash"));
             o.addProperty("spendPoints", num(s, "points"));
             o.addProperty("debitedDate", LocalDateTime.parse(str(s, "date")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             o.addProperty("orderId", str(s, "order"));
-            list.add(o);
+            return o;
+        });
+    }
+
+    /**
+     * The cash ledger's tabs (txn_history/{user}/AJIO_CASH or AJIO_CASH_NT/...): the wallet's cash credits of that kind and
+     * the spends paid from it, newest first; transferable cash as credit activity, non-transferable as ledger entries.
+     */
+    private Answer cashHistory(Call c, JsonObject user) {
+        JsonObject w = walletOf(user);
+        String kind = c.seg(3);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String key : new String[] {"cash", "spends"}) {
+            for (JsonElement e : w.has(key) ? w.getAsJsonArray(key) : new JsonArray()) {
+                if (kind.equals(str(e.getAsJsonObject(), "wallet"))) {
+                    rows.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return historyPage(c, rows, kind.equals("AJIO_CASH") ? "creditActivityResponses" : "activePointHistoryResponses", (r, i) -> {
+            boolean spend = r.has("order");
+            LocalDateTime date = LocalDateTime.parse(str(r, "date"));
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", spend ? num(r, "cash") : num(r, "amount"));
+            o.addProperty("transactionReason", spend ? "SPEND" : str(r, "reason"));
+            if (kind.equals("AJIO_CASH")) {
+                o.addProperty("transactionType", spend ? "DEBIT" : "CREDIT");
+                o.addProperty("transactionDate", date.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")));
+                o.addProperty("returnReferenceid", str(r, "order"));
+            } else {
+                o.addProperty("itemId", kind + "-" + i);
+                o.addProperty("transactionDescription", spend ? "Spent on order " + str(r, "order") : str(r, "description"));
+                o.addProperty("transactionSubDescription", str(r, "order"));
+                o.addProperty("transactionDate", date.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+            return o;
+        });
+    }
+
+    /**
+     * A page of a wallet history (txn_history: the page and its size are the path's 6th and 7th segments, 0 and 10
+     * else): the rows newest first, each drawn by row (with its index), under key, and the next page's offset (-1 at the end).
+     */
+    private Answer historyPage(Call c, List<JsonObject> rows, String key, java.util.function.BiFunction<JsonObject, Integer, JsonObject> row) {
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        int page = c.seg(5) == null ? 0 : Integer.parseInt(c.seg(5));
+        int size = c.seg(6) == null ? 10 : Integer.parseInt(c.seg(6));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(rows.size(), page * size + size); i++) {
+            list.add(row.apply(rows.get(i), i));
         }
         JsonObject paging = new JsonObject();
-        paging.addProperty("nextPageOffset", (page + 1) * size < spends.size() ? page + 1 : -1);
+        paging.addProperty("nextPageOffset", (page + 1) * size < rows.size() ? page + 1 : -1);
         JsonObject o = new JsonObject();
-        o.add("spendPointHistoryResponses", list);
+        o.add(key, list);
         o.add("paginationDetails", paging);
         return Answer.ok(o);
     }
@@ -4157,52 +4201,6 @@ final class ShopApi {
     }
 
     // ---- payment ----
-
-    /**
-     * The cash ledger's tabs (txn_history/{user}/AJIO_CASH or AJIO_CASH_NT/...): the wallet's cash credits of that kind and
-     * the spends paid from it, newest first; transferable cash as credit activity, non-transferable as ledger entries.
-     */
-    private Answer cashHistory(Call c, JsonObject user) {
-        JsonObject w = walletOf(user);
-        String kind = c.seg(3);
-        List<JsonObject> rows = new ArrayList<>();
-        for (String key : new String[] {"cash", "spends"}) {
-            for (JsonElement e : w.has(key) ? w.getAsJsonArray(key) : new JsonArray()) {
-                if (kind.equals(str(e.getAsJsonObject(), "wallet"))) {
-                    rows.add(e.getAsJsonObject());
-                }
-            }
-        }
-        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
-        int page = c.seg(5) == null ? 0 : Integer.parseInt(c.seg(5));
-        int size = c.seg(6) == null ? 10 : Integer.parseInt(c.seg(6));
-        JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(rows.size(), page * size + size); i++) {
-            JsonObject r = rows.get(i);
-            boolean spend = r.has("order");
-            LocalDateTime date = LocalDateTime.parse(str(r, "date"));
-            JsonObject o = new JsonObject();
-            o.addProperty("amount", spend ? num(r, "cash") : num(r, "amount"));
-            o.addProperty("transactionReason", spend ? "SPEND" : str(r, "reason"));
-            if (kind.equals("AJIO_CASH")) {
-                o.addProperty("transactionType", spend ? "DEBIT" : "CREDIT");
-                o.addProperty("transactionDate", date.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")));
-                o.addProperty("returnReferenceid", str(r, "order"));
-            } else {
-                o.addProperty("itemId", kind + "-" + i);
-                o.addProperty("transactionDescription", spend ? "Spent on order " + str(r, "order") : str(r, "description"));
-                o.addProperty("transactionSubDescription", str(r, "order"));
-                o.addProperty("transactionDate", date.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
-            }
-            list.add(o);
-        }
-        JsonObject paging = new JsonObject();
-        paging.addProperty("nextPageOffset", (page + 1) * size < rows.size() ? page + 1 : -1);
-        JsonObject o = new JsonObject();
-        o.add(kind.equals("AJIO_CASH") ? "creditActivityResponses" : "activePointHistoryResponses", list);
-        o.add("paginationDetails", paging);
-        return Answer.ok(o);
-    }
 
     /**
      * The UPI collect's end (upi_redirect), asked once the status poll saw it end: the pay-now answer's form for the
