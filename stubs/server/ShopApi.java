@@ -4303,12 +4303,8 @@ final class ShopApi {
      * was placed, and the cancelled ones (cancelledEntries).
      */
     private void unshippedLines(JsonObject order, JsonArray orderEntries, JsonObject o) {
-        JsonObject pin = null;
-        for (JsonElement a : data.users.get(str(order, "user")).getAsJsonArray("addresses")) {
-            if (str(a.getAsJsonObject(), "id").equals(str(order, "address"))) {
-                pin = data.pincodes.getAsJsonObject(String.valueOf(str(a.getAsJsonObject(), "postalCode")));
-            }
-        }
+        JsonObject delivery = o.getAsJsonObject("deliveryAddress");
+        JsonObject pin = delivery == null ? null : data.pincodes.getAsJsonObject(str(delivery, "postalCode"));
         JsonArray confirmed = new JsonArray();
         JsonArray cancelled = new JsonArray();
         JsonArray lines = order.getAsJsonArray("entries");
