@@ -41,7 +41,7 @@ public final class SignIn {
     }
 
     /**
-     * A guest again: the session singletons that an earlier test's sign-in left are dropped (see as), and the
+     * A guest again: the session singletons that an earlier test's sign-in left are made anew (see as), and the
      * view models' default factory, which keeps the first Application it is given (the app's AndroidViewModels,
      * such as the checkout's, would read that test's preferences and session).
      */
@@ -49,6 +49,10 @@ public final class SignIn {
         forget(ContentServiceHelperBuilder.class, "instance");
         forget(UserInformation.class, "instance");
         forget(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance");
+        // made again for this test's application at once: an earlier test's late answer (read on an io thread) would
+        // otherwise make them for its own application, with its preferences and signed-in user
+        ContentServiceHelperBuilder.getInstance(RuntimeEnvironment.getApplication());
+        UserInformation.getInstance(RuntimeEnvironment.getApplication());
     }
 
     public static void as(String mobile) {

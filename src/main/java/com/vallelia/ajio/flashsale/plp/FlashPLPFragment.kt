@@ -56,6 +56,8 @@ class FlashPLPFragment :
   private var listController: FlashPLPListController? = null
   private var loadInitialCallback: PageKeyedDataSource.LoadInitialCallback<Int, FlashPLPTransformProductInfo>? = null
   private var loadCallback: PageKeyedDataSource.LoadCallback<Int, FlashPLPTransformProductInfo>? = null
+  /** A first page that came before the paged list asked for it (loadInitial runs on the paging executor). */
+  private var firstPage: List<FlashPLPTransformProductInfo>? = null
   private var currentPage: Int = 0
   private var filterDelegate: FSPLPFilterDelegate? = null
   private var filterApplied: Boolean = false
@@ -97,8 +99,13 @@ class FlashPLPFragment :
     currentPage = 0
     loadCallback = null
     // No fetch happens here. The callback is held until the page-0 response reaches
-    // handlePLPListResponse, which passes it the first page with next key 1.
-    loadInitialCallback = callback
+    // handlePLPListResponse, which passes it the first page with next key 1; a page that is
+    // already in is passed now.
+    synchronized(this) {
+      val page = firstPage
+      firstPage = null
+      if (page != null) callback.onResult(page, null, 1) else loadInitialCallback = callback
+    }
   }
 
   override fun imageItemClickListener(flashPLPProductInfo: FlashPLPTransformProductInfo?) {
@@ -193,8 +200,11 @@ class FlashPLPFragment :
             // 0 still reports next key 1.
             data.productList = ArrayList()
           }
-          loadInitialCallback?.onResult(data.productList!!, null, currentPage + 1)
-          loadInitialCallback = null
+          synchronized(this) {
+            if (loadInitialCallback == null) firstPage = data.productList
+            loadInitialCallback?.onResult(data.productList!!, null, currentPage + 1)
+            loadInitialCallback = null
+          }
         } else if (data.productList != null) {
           loadCallback?.onResult(data.productList!!, currentPage + 1)
           loadCallback = null
@@ -227,6 +237,7 @@ class FlashPLPFragment :
     currentPage = 0
     loadCallback = null
     loadInitialCallback = null
+    firstPage = null
     binding.fsPlpProgressBar.show()
     // The data source is set before the paged list is observed, so paging calls come back to this
     // fragment.
