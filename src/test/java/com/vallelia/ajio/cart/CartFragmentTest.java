@@ -170,10 +170,14 @@ public class CartFragmentTest {
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         bag.addToCloset(bag.getCart().getEntries().get(0));
         MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        new CartRepo().getCartData(cart);
         SignIn.idleUntil(() -> {
-            new CartRepo().getCartData(cart);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return cart.getValue() != null && cart.getValue().getData().getEntries().isEmpty();
+            // the bag as the server keeps it, asked again once each answer that still holds the line is in
+            if (cart.getValue() != null && !cart.getValue().getData().getEntries().isEmpty()) {
+                cart.setValue(null);
+                new CartRepo().getCartData(cart);
+            }
+            return cart.getValue() != null;
         });
         assertTrue(cart.getValue().getData().getEntries().isEmpty());
         // the empty bag lists the wish list, which now holds the shirt
@@ -219,10 +223,14 @@ public class CartFragmentTest {
         assertFalse(dialog.isShowing());
         // the data's 49 gift-wrap charge joins the bag's 898
         MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        new CartRepo().getCartData(cart);
         SignIn.idleUntil(() -> {
-            new CartRepo().getCartData(cart);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return cart.getValue() != null && cart.getValue().getData().getGiftWrapCharges().getValue().startsWith("49");
+            // asked again once each answer without the charge is in
+            if (cart.getValue() != null && !cart.getValue().getData().getGiftWrapCharges().getValue().startsWith("49")) {
+                cart.setValue(null);
+                new CartRepo().getCartData(cart);
+            }
+            return cart.getValue() != null;
         });
         assertEquals("947.0", cart.getValue().getData().getTotalPrice().getValue());
     }

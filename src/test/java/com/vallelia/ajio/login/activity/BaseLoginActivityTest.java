@@ -15,13 +15,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.FacebookSdk;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.login.fragment.NewUserFragment;
+import com.vallelia.ajio.services.data.Login.OTPData;
 import com.vallelia.ajio.services.data.user.UserInformation;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
+import com.vallelia.ajio.viewmodel.LoginViewModel;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -92,8 +97,10 @@ public class BaseLoginActivityTest {
         ((EditText) form.findViewById(R.id.et_newuser_password)).setText("mira-pass1");
         ((CheckBox) form.findViewById(R.id.checkbox_newuser_terms)).setChecked(true);
         form.findViewById(R.id.btn_newuser_sendotp).performClick();
-        // the sign-up's OTP step; the OTP it was sent makes the account and signs her in
-        idleUntil(() -> fragment(activity, "SignInOTPFragment") != null);
+        // the sign-up's OTP step, once it has asked for the OTP (a new one, which the form's request had too); the OTP
+        // makes the account and signs her in
+        LiveData<DataCallback<OTPData>> asked = new ViewModelProvider(activity).get(LoginViewModel.class).getRequestOtpCustomerTokenObservable();
+        idleUntil(() -> fragment(activity, "SignInOTPFragment") != null && asked.getValue() != null && asked.getValue().getStatus() != DataCallback.LOADING);
         typeOtpAndConfirm(activity, ShopServer.issuedOtp("9000000099"));
         idleUntil(activity::isFinishing);
 

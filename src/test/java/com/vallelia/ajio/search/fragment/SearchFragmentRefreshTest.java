@@ -47,7 +47,9 @@ public class SearchFragmentRefreshTest {
         openSearch();
         field.setText("tuxedo");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignIn.idleUntil(() -> root.findViewById(R.id.empty_list_image) != null && root.findViewById(R.id.empty_list_image).isShown());
+        // (the listing asks twice; the list is hidden once both answers are in)
+        SignIn.idleUntil(() -> root.findViewById(R.id.empty_list_image) != null && root.findViewById(R.id.empty_list_image).isShown()
+                && root.findViewById(R.id.plp_product_rv).getVisibility() == View.GONE);
         assertTrue(root.findViewById(R.id.empty_list_image).isShown());
         assertEquals(View.GONE, root.findViewById(R.id.plp_product_rv).getVisibility());
     }
