@@ -43,6 +43,20 @@ public class CartFragmentTest {
         return ShopSession.shown(fm, NewCartListFragment.class);
     }
 
+    /** The bag as the server keeps it, asked for again once each answer that is not yet settled is in (at most ~5 s). */
+    private static Cart serverBag(java.util.function.Predicate<Cart> settled) {
+        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
+        new CartRepo().getCartData(cart);
+        SignIn.idleUntil(() -> {
+            if (cart.getValue() != null && !settled.test(cart.getValue().getData())) {
+                cart.setValue(null);
+                new CartRepo().getCartData(cart);
+            }
+            return cart.getValue() != null;
+        });
+        return cart.getValue().getData();
+    }
+
     @Test
     public void theBagShowsItsLinesAndTotalAndRemovingALineRetotalsIt() throws Exception {
         ShopSession.signIn("kiran@example.com", "kiran-pass");
@@ -169,17 +183,8 @@ public class CartFragmentTest {
         ShopSession.waitFor(home, "Checked Casual Shirt");
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
         bag.addToCloset(bag.getCart().getEntries().get(0));
-        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
-        new CartRepo().getCartData(cart);
-        SignIn.idleUntil(() -> {
-            // the bag as the server keeps it, asked again once each answer that still holds the line is in
-            if (cart.getValue() != null && !cart.getValue().getData().getEntries().isEmpty()) {
-                cart.setValue(null);
-                new CartRepo().getCartData(cart);
-            }
-            return cart.getValue() != null;
-        });
-        assertTrue(cart.getValue().getData().getEntries().isEmpty());
+        Cart cart = serverBag(c -> c.getEntries().isEmpty());
+        assertTrue(cart.getEntries().isEmpty());
         // the empty bag lists the wish list, which now holds the shirt
         List<String> saved = new ArrayList<>();
         SignIn.idleUntil(() -> {
@@ -222,16 +227,7 @@ public class CartFragmentTest {
         dialog.findViewById(R.id.update).performClick();
         assertFalse(dialog.isShowing());
         // the data's 49 gift-wrap charge joins the bag's 898
-        MutableLiveData<DataCallback<Cart>> cart = new MutableLiveData<>();
-        new CartRepo().getCartData(cart);
-        SignIn.idleUntil(() -> {
-            // asked again once each answer without the charge is in
-            if (cart.getValue() != null && !cart.getValue().getData().getGiftWrapCharges().getValue().startsWith("49")) {
-                cart.setValue(null);
-                new CartRepo().getCartData(cart);
-            }
-            return cart.getValue() != null;
-        });
-        assertEquals("947.0", cart.getValue().getData().getTotalPrice().getValue());
+        Cart cart = serverBag(c -> c.getGiftWrapCharges().getValue().startsWith("49"));
+        assertEquals("947.0", cart.getTotalPrice().getValue());
     }
 }

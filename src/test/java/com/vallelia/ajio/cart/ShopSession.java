@@ -80,7 +80,6 @@ public final class ShopSession {
         }
     }
 
-    /** Idles the main looper until the screen shows every text given (max ~5 s of real time); returns what it shows. */
     /** The first fragment of that class shown under fm, in its added fragments' children too. */
     public static <T extends Fragment> T shown(FragmentManager fm, Class<T> screen) {
         for (Fragment f : fm.getFragments()) {
@@ -95,6 +94,7 @@ public final class ShopSession {
         return null;
     }
 
+    /** Idles the main looper until the screen shows every text given (max ~5 s of real time); returns what it shows. */
     public static String waitFor(android.app.Activity activity, String... wanted) {
         String shown = "";
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
