@@ -91,10 +91,10 @@ public class CustomerCareChatTest {
         AgentDetailsActivity agent = (AgentDetailsActivity) next(chat);
         View root = agent.getWindow().getDecorView();
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Customer Care"));
-        RatingBar stars = find(root, RatingBar.class);
+        RatingBar stars = SignIn.find(root, RatingBar.class);
         stars.setRating(4);
-        find(root, EditText.class).setText("Quick answers");
-        find(root, Button.class).performClick();
+        SignIn.find(root, EditText.class).setText("Quick answers");
+        SignIn.find(root, Button.class).performClick();
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Thank you for your feedback"));
     }
 
@@ -116,20 +116,6 @@ public class CustomerCareChatTest {
         shadowOf(chat).receiveResult(opened, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         View root = chat.getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
-    }
-
-    /** The first view of the type under the view. */
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

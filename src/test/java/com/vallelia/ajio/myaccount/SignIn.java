@@ -98,6 +98,20 @@ public final class SignIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of the type under the view (the view itself included). */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts the shown text views of a view tree hold, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

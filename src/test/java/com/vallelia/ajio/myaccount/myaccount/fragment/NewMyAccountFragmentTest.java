@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -60,24 +59,11 @@ public class NewMyAccountFragmentTest {
     private List<String> links() {
         List<String> names = new ArrayList<>();
         Fragment page = shown();
-        ListView list = page == null || page.getView() == null ? null : find(page.getView(), ListView.class);
+        ListView list = page == null || page.getView() == null ? null : SignIn.find(page.getView(), ListView.class);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             names.add(((LinkDetail) list.getAdapter().getItem(i)).getLinkName());
         }
         return names;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -88,7 +74,7 @@ public class NewMyAccountFragmentTest {
         // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
         assertEquals("Asha Rao", account.getNameTv().getText().toString());
         assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Customer Care", "Terms and Conditions"), links());
-        assertEquals(View.GONE, find(account.getView(), Button.class).getVisibility());
+        assertEquals(View.GONE, SignIn.find(account.getView(), Button.class).getVisibility());
     }
 
     @Test
@@ -96,7 +82,7 @@ public class NewMyAccountFragmentTest {
         SignIn.asGuest();
         NewMyAccountFragment account = openAccountTab();
         assertEquals(Arrays.asList("Customer Care", "Terms and Conditions"), links());
-        assertEquals(View.VISIBLE, find(account.getView(), Button.class).getVisibility());
+        assertEquals(View.VISIBLE, SignIn.find(account.getView(), Button.class).getVisibility());
         assertEquals(View.GONE, account.getNameTv().getVisibility());
     }
 
@@ -105,7 +91,7 @@ public class NewMyAccountFragmentTest {
         SignIn.asGuest();
         openAccountTab();
         // data.json accountLinks: "Terms and Conditions" is /help/termsAndCondition, a link the app opens in its terms screen
-        find(shown().getView(), ListView.class).getChildAt(links().indexOf("Terms and Conditions")).performClick();
+        SignIn.find(shown().getView(), ListView.class).getChildAt(links().indexOf("Terms and Conditions")).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/help/termsAndCondition", next.getStringExtra("url"));
@@ -119,7 +105,7 @@ public class NewMyAccountFragmentTest {
         account.getEmailTv().performClick();
         SignIn.idleUntil(() -> ShopServer.issuedOtp("asha@example.com") != null);
         Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("UpdateProfileOtpBottomSheetFragment");
-        EditText otp = find(sheet.getView(), EditText.class);
+        EditText otp = SignIn.find(sheet.getView(), EditText.class);
         // a wrong OTP is refused with the server's message; the one mailed to her e-mail verifies it and closes the sheet
         otp.setText("000000".equals(ShopServer.issuedOtp("asha@example.com")) ? "111111" : "000000");
         tapOk(sheet.getView());
