@@ -34,6 +34,8 @@ final class ShopApi {
 
     final ShopData data;
     private final SecureRandom random = new SecureRandom();
+    /** The OTP of the last message sent. */
+    String lastOtp;
 
     ShopApi(ShopData data) {
         this.data = data;
@@ -574,6 +576,10 @@ final class ShopApi {
             otp.append(random.nextInt(10));
         }
         data.otps.put(id, otp.toString());
+        // no SMS or mail host here: the message is printed, and kept for the start's otp: action
+        lastOtp = otp.toString();
+        System.out.println((id.contains("@") ? "E-mail to " : "SMS to ") + id + ": " + otp
+                + " is your OTP. It is valid for a few minutes; do not share it with anyone.");
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.addProperty("status", "SUCCESS");
@@ -639,6 +645,11 @@ final class ShopApi {
     /** The OTP issued for this mobile number or e-mail (a test's own call reads it). */
     synchronized String issuedOtp(String id) {
         return data.otps.get(id);
+    }
+
+    /** The OTP of the last message sent (the start types it for the user who reads it on the phone). */
+    synchronized String lastOtp() {
+        return lastOtp;
     }
 
     /** Opening the profile asks for an OTP to the signed-in user's mobile; the verify checks the one issued. */

@@ -102,6 +102,12 @@ public final class ShopServer {
         return api == null ? null : api.issuedOtp(id);
     }
 
+    /** The OTP of the last SMS or e-mail the server sent (the start's otp: action types it). */
+    public static synchronized String lastOtp() {
+        address();
+        return api == null ? null : api.lastOtp();
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         ShopApi.Answer answer;
         try {

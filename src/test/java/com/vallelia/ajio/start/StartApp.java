@@ -14,19 +14,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.ShopServer;
 
 /**
  * The start: runs the app under Robolectric from its launcher activity, through the Application
@@ -36,8 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
  * <p>System properties: {@code start.screen} opens a named screen after the launcher (an activity
  * class name, or a deep link such as {@code ajio://...}); {@code start.actions} acts on the screen
  * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
- * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT;
- * {@code start.wait} is the seconds each screen is given to settle (default 3).
+ * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT,
+ * {@code back} presses back, {@code otp:ID} types the OTP of the last message that the servers'
+ * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
+ * When the shown activity finishes, the start goes back to the one below it, with its result when
+ * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
  *
  * <p>Not a test (its name keeps it out of the test run): the README's start command runs it.
  */
@@ -50,6 +64,10 @@ public class StartApp {
     private final long wait = Long.getLong("start.wait", 3);
     private Activity shown;
     private int screens;
+    /** The activities the start followed, the shown one on top. */
+    private final Deque<Opened> stack = new ArrayDeque<>();
+    private int toasts;
+    private final List<View> bars = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -80,24 +98,87 @@ public class StartApp {
     }
 
     private void open(Intent intent) throws Exception {
-        while (intent != null) {
-            Class<? extends Activity> type = resolve(intent);
-            System.out.println("\n== opening " + type.getName() + " (" + intent + ")");
-            shown = Robolectric.buildActivity(type, intent).setup().get();
-            intent = settle();
+        push(new IntentForResult(intent, -1));
+        follow();
+    }
+
+    /** Opens the activity over the shown one (which stops, or goes when it has finished). */
+    private void push(IntentForResult start) throws Exception {
+        Class<? extends Activity> type = resolve(start.intent);
+        System.out.println("\n== opening " + type.getName() + " (" + start.intent + ")");
+        if (shown != null) {
+            stack.peek().controller.pause().stop();
+            if (shown.isFinishing()) {
+                stack.pop().controller.destroy();
+            }
+        }
+        stack.push(new Opened(Robolectric.buildActivity(type, start.intent).setup(), start));
+        shown = stack.peek().controller.get();
+    }
+
+    /** An activity the start followed, and the intent and request code that started it. */
+    private record Opened(ActivityController<? extends Activity> controller, IntentForResult start) {
+    }
+
+    /**
+     * Lets the shown screen settle and prints it, then follows it: to the activity that it starts,
+     * or, when it finishes, back to the one below, which gets its result as Android hands it on.
+     */
+    private void follow() throws Exception {
+        while (true) {
+            settle();
+            IntentForResult next = shadowOf(shown).getNextStartedActivityForResult();
+            if (next != null && (next.intent.getComponent() != null
+                    || app.getPackageManager().resolveActivity(next.intent, 0) != null)) {
+                push(next);
+            } else if (shown.isFinishing() && stack.size() > 1) {
+                Opened done = stack.pop();
+                int code = shadowOf(done.controller.get()).getResultCode();
+                Intent data = shadowOf(done.controller.get()).getResultIntent();
+                done.controller.pause().stop().destroy();
+                shown = stack.peek().controller.restart().get();
+                System.out.println("\n== back to " + shown.getClass().getName() + " (result " + code + ", " + data + ")");
+                if (done.start.requestCode >= 0) {
+                    shadowOf(shown).receiveResult(done.start.intent, code, data);
+                }
+                stack.peek().controller.resume();
+            } else {
+                return;
+            }
         }
     }
 
-    /** Lets the screen run for a while; returns the next activity it started, if any. */
-    private Intent settle() throws Exception {
+    /** Lets the screen run for a while, printing the toasts and snackbars it shows, then prints it. */
+    private void settle() throws Exception {
         // answers and images come back on other threads: the clock keeps pace with real time
         for (long end = System.currentTimeMillis() + wait * 1000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (List<Toast> shownToasts = shadowOf(app).getShownToasts(); toasts < shownToasts.size(); toasts++) {
+                Toast toast = shownToasts.get(toasts);
+                List<String> texts = new ArrayList<>();
+                if (toast.getView() != null) {
+                    collect(toast.getView(), texts);
+                } else {
+                    texts.add(ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+                }
+                System.out.println("toast: " + String.join(" | ", texts));
+            }
+            snackbars(shown.getWindow().getDecorView());
         }
         show();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next != null && next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null
-                ? null : next;
+    }
+
+    private void snackbars(View view) {
+        if (view instanceof Snackbar.SnackbarLayout && !bars.contains(view)) {
+            bars.add(view);
+            List<String> texts = new ArrayList<>();
+            collect(view, texts);
+            System.out.println("snackbar: " + String.join(" | ", texts));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                snackbars(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -116,7 +197,11 @@ public class StartApp {
     private void act(String action) throws Exception {
         System.out.println("\n== " + action);
         View root = shown.getWindow().getDecorView();
-        if (action.startsWith("type:")) {
+        if (action.equals("back")) {
+            shown.onBackPressed();
+        } else if (action.startsWith("otp:")) {
+            ((EditText) find(root, action.substring(4))).setText(ShopServer.lastOtp());
+        } else if (action.startsWith("type:")) {
             String[] idAndText = action.substring(5).split("=", 2);
             ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
         } else if (action.startsWith("tap:\"")) {
@@ -134,10 +219,7 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
-        Intent next = settle();
-        if (next != null) {
-            open(next);
-        }
+        follow();
     }
 
     private View find(View root, String idName) {
