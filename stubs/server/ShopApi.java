@@ -35,7 +35,7 @@ final class ShopApi {
     final ShopData data;
     private final SecureRandom random = new SecureRandom();
     /** The OTP of the last message sent. */
-    String lastOtp;
+    private String lastOtp;
 
     ShopApi(ShopData data) {
         this.data = data;
