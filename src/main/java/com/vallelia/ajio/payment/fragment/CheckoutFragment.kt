@@ -138,6 +138,10 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
                 .putExtra(OrderConfirmationActivity.ORDER_DATA, ConfirmOrder(order?.code, JsonUtils.toJson(order), 0f, HashMap(), null))
             startActivity(intent)
             activity?.finish()
+        } else if (callback?.status == DataCallback.SUCCESS) {
+            // the gateway's transaction is not paid: no order was placed
+            paymentFailed = true
+            (activity as? PaymentActivity)?.showNotification(getString(R.string.payment_unsuccessful))
         } else {
             paymentFailed = true
             handleError(callback?.error)
@@ -167,11 +171,18 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
 
     // OnPaymentClickListener: the payment options report here.
 
+    /** The rows' holders are kept when the options come again (after each price check), so an option chosen stays chosen. */
     override fun refreshView(rvDataset: ArrayList<RvData>, clickListener: ClickListener, paymentViewModel: PaymentViewModel, includeJio: Boolean) {
-        val adapter = CheckoutAdapter(context, this, paymentViewModel, viewLifecycleOwner, rvDataset,
-            checkoutViewModel.paymentInstruments, clickListener, this, checkoutViewModel.tenantResponse)
-        checkoutAdapter = adapter
-        recyclerView.adapter = adapter
+        val shown = checkoutAdapter
+        if (shown != null && recyclerView.adapter === shown) {
+            shown.setData(context, this, paymentViewModel, viewLifecycleOwner, rvDataset,
+                checkoutViewModel.paymentInstruments, clickListener, this, checkoutViewModel.tenantResponse)
+        } else {
+            val adapter = CheckoutAdapter(context, this, paymentViewModel, viewLifecycleOwner, rvDataset,
+                checkoutViewModel.paymentInstruments, clickListener, this, checkoutViewModel.tenantResponse)
+            checkoutAdapter = adapter
+            recyclerView.adapter = adapter
+        }
         dismissProgressView()
     }
 

@@ -44,7 +44,9 @@ public class ShippingTabFragmentTest {
     private static HomeShippingFragment shippingStep(AjioHomeActivity home) throws Exception {
         DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
         ShopSession.waitFor(home, "Slim Fit Oxford Shirt");
-        ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class).proceedToCheckout();
+        // the bag's "Confirm order cart"
+        ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class).requireView()
+                .findViewById(R.id.fragment_cart_list_tv_proceed).performClick();
         SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
         HomeShippingFragment shipping = ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
         assertNotNull(shipping);
@@ -58,7 +60,7 @@ public class ShippingTabFragmentTest {
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         HomeShippingFragment shipping = shippingStep(home);
         // proceeding sends the bag to her default address
-        ((ShippingTabFragment) shipping.getParentFragment()).proceedToPaymentScreen();
+        shipping.getParentFragment().requireView().findViewById(R.id.shipping_tv_proceed).performClick();
         SignIn.idleUntil(() -> shipping.getTenantResponse() != null);
         // Asha's bag (c-2001): 2,097 to pay
         String tenant = String.valueOf(shipping.getTenantResponse());
@@ -110,7 +112,7 @@ public class ShippingTabFragmentTest {
         CartDeliveryAddress other = new CartDeliveryAddress();
         other.setId("a-3");
         shipping.onActivityResult(6548, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_CART_ADDRESS", other).putExtra("BUNDLE_ADDRESS_COUNT", 1));
-        ((ShippingTabFragment) shipping.getParentFragment()).proceedToPaymentScreen();
+        shipping.getParentFragment().requireView().findViewById(R.id.shipping_tv_proceed).performClick();
         SignIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Choose a delivery address ", ShadowToast.getTextOfLatestToast());
         assertNull(shipping.getTenantResponse());

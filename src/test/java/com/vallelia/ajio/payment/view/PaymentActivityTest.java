@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
@@ -22,8 +25,6 @@ import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
-import com.vallelia.ajio.payment.viewholder.PaymentMode;
-import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 import com.vallelia.ajio.services.data.Payment.UPI;
 
 import java.lang.reflect.Field;
@@ -92,15 +93,24 @@ public class PaymentActivityTest {
         SignIn.idleUntil(() -> options.getPeSharedViewModel().getTenantResponse() != null
                 && options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount() == 998f);
         assertEquals(998f, options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
-        PayNowRequest netBanking = new PayNowRequest();
-        netBanking.setPaymentInstrument("NB");
+        // net banking chosen, a bank tapped: its pay control shows the amount, and paying goes to the gateway
+        RecyclerView rows = ((CheckoutFragment) options.requireParentFragment()).getRecyclerView();
+        View netBanking = row(rows, "Net Banking");
+        tap(netBanking, "Net Banking");
+        tap(netBanking, "HDFC Bank");
+        View pay = netBanking.findViewById(R.id.netbanking_bank_one).findViewById(R.id.proceed_btn_tv);
+        SignIn.idleUntil(() -> pay.isShown());
+        assertEquals("₹998.00", ((TextView) pay).getText().toString());
         DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
-        options.doPayWithNB(netBanking);
+        pay.performClick();
         String answer = payNowAnswer(options, before);
         assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\"") && !answer.contains("orderData"));
 
+        // cash on delivery chosen and its order placed
+        View cod = row(rows, "Cash On Delivery");
+        tap(cod, "Cash On Delivery");
         before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
-        options.payButtonClicked(PaymentMode.COD);
+        tap(cod, "Place Order");
         answer = payNowAnswer(options, before);
         assertTrue(answer, answer.contains("\"transactionStatus\":\"SUCCESS\"") && answer.contains("orderData"));
         // the placed order opens its confirmation in place of the payment screen
@@ -171,6 +181,47 @@ public class PaymentActivityTest {
         afterFiveSeconds(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderConfirmationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The options' row that shows the text, scrolled into view. */
+    private static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            if (holder != null && SignIn.texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the shown view with the text (or the clickable view around it), as a user does. */
+    private static void tap(View row, String text) {
+        View view = withText(row, text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text, view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** One poll's time on, then the main looper alone (its clock held, so no second poll is sent) until the condition holds. */
