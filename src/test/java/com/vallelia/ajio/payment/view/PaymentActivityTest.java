@@ -140,10 +140,13 @@ public class PaymentActivityTest {
         PeCheckoutFragment options = openTheCheckout();
         // the options ask for the bag's price, and once it is validated, for the instruments
         View screen = options.requireActivity().getWindow().getDecorView();
-        SignIn.idleUntil(() -> SignIn.texts(screen).contains("4242"));
+        RecyclerView rows = ((CheckoutFragment) options.requireParentFragment()).getRecyclerView();
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("Credit / Debit Card"));
         // Asha's one saved card, masked to its last four digits; under it, net banking with the first four banks of the data
-        ((CheckoutFragment) options.requireParentFragment()).getRecyclerView().scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(rows, "Credit / Debit Card"), "Credit / Debit Card");
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("4242"));
+        assertTrue(SignIn.texts(screen).toString(), SignIn.texts(screen).contains("4242"));
+        tap(row(rows, "Net Banking"), "Net Banking");
         List<String> shown = SignIn.texts(screen);
         assertTrue(shown.toString(), !shown.contains("5100") && shown.containsAll(List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank")));
     }
@@ -185,6 +188,7 @@ public class PaymentActivityTest {
 
     /** The options' row that shows the text, scrolled into view. */
     private static View row(RecyclerView rows, String text) {
+        SignIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
