@@ -33,6 +33,7 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.view.ActivityFragmentListener
+import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.viewmodel.UserViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
 import unnamed.AccessibilityFocusRunnable2
@@ -220,12 +221,21 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
     /** The game zone has no entry on this screen. */
     override fun onGameZopClicked() {}
 
-    /** Customer care is reached through the static links (onLinkDetailClicked). */
-    override fun onCustomerCareClicked() {}
+    /** Customer care opens the customer-care screen, as the self-care links do. */
+    override fun onCustomerCareClicked() {
+        (activity as? BaseSplitActivity)?.openCustomerCare()
+    }
 
+    /** The account's own pages open through their handlers above; any other link through the resolver. */
     override fun onLinkDetailClicked(linkDetail: LinkDetail) {
         val activity = activity ?: return
-        DeepLinkResolver.getInstance().setPageLink(activity, linkDetail.url)
+        when (linkDetail.url) {
+            "/my-account/addresses" -> onAddressBookClicked()
+            // the user's returns are listed with her orders (their return cards)
+            "/my-account/returns" -> onOrdersClicked()
+            "/help" -> onCustomerCareClicked()
+            else -> DeepLinkResolver.getInstance().setPageLink(activity, linkDetail.url)
+        }
     }
 
     override fun onInviteFriendsClicked() {

@@ -19,6 +19,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
 
@@ -91,10 +92,48 @@ public class NewMyAccountFragmentTest {
         SignIn.asGuest();
         openAccountTab();
         // data.json accountLinks: "Terms and Conditions" is /help/termsAndCondition, a link the app opens in its terms screen
-        SignIn.find(shown().getView(), ListView.class).getChildAt(links().indexOf("Terms and Conditions")).performClick();
+        tap("Terms and Conditions");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/help/termsAndCondition", next.getStringExtra("url"));
+    }
+
+    /** Taps the page's entry of that name, as a user does. */
+    private void tap(String entry) {
+        SignIn.find(shown().getView(), ListView.class).getChildAt(links().indexOf(entry)).performClick();
+    }
+
+    private String shownTexts() {
+        return String.join("|", SignIn.texts(home.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void tappingAddressesListsTheUsersAddresses() {
+        SignIn.asAsha();
+        openAccountTab();
+        tap("Addresses");
+        SignIn.idleUntil(() -> shownTexts().contains("12 MG Road"));
+        // data.json: Asha's two addresses
+        assertTrue(shownTexts(), shownTexts().contains("12 MG Road") && shownTexts().contains("4 Marine Drive"));
+    }
+
+    @Test
+    public void tappingReturnsListsTheUsersReturnsWithHerOrders() {
+        SignIn.as("9000000005");
+        openAccountTab();
+        tap("Returns");
+        SignIn.idleUntil(() -> shownTexts().contains("Return requested"));
+        // data.json: Dev's FN1000007, its dress under return RT5000002
+        assertTrue(shownTexts(), shownTexts().contains("Return requested") && shownTexts().contains("\u20B91,399.00"));
+    }
+
+    @Test
+    public void tappingCustomerCareOpensTheCustomerCareScreen() {
+        SignIn.asGuest();
+        openAccountTab();
+        tap("Customer Care");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerCareActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
