@@ -122,9 +122,9 @@ public class NewMyAccountFragmentTest {
         SignIn.as("9000000005");
         openAccountTab();
         tap("Returns");
-        SignIn.idleUntil(() -> shownTexts().contains("Return requested"));
+        SignIn.idleUntil(() -> shownTexts().contains("Return Requested"));
         // data.json: Dev's FN1000007, its dress under return RT5000002
-        assertTrue(shownTexts(), shownTexts().contains("Return requested") && shownTexts().contains("\u20B91,399.00"));
+        assertTrue(shownTexts(), shownTexts().contains("Return Requested") && shownTexts().contains("\u20B91,399.00"));
     }
 
     @Test
