@@ -2,12 +2,14 @@ package unnamed
 
 import android.view.View
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
+import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 
 /**
  * Clicks on the home page's views. Types 1 and 2 are the Luxe and AJIO retry buttons, 3 closes the
  * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
- * views: the store dropdown switches stores, the logo goes home and the camera icons start an
- * image search; other views have no action here.
+ * views: the store dropdown switches stores, the logo goes home, the search bars (their layout,
+ * icon, text and animation) open the search screen and the camera icons start an image search;
+ * other views have no action here.
  */
 class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +21,11 @@ class FragmentClickHandler(private val fragment: AjioHomeFragment, private val t
             else -> when {
                 v == null -> Unit
                 v === fragment.dropdownIcon -> fragment.switchStoresClicked()
-                v === fragment.ajioLogo -> fragment.homeClicked()
+                v === fragment.logoImage -> fragment.homeClicked()
+                v === fragment.contentLayout || v === fragment.ajioLogo || v === fragment.titleText
+                        || v === fragment.ajioStaticToolbarLayout || v === fragment.ajioSearchLottie
+                        || v === fragment.footerContainer || v === fragment.loadingAnimation ->
+                    (fragment.activity as? ProductDetailListener)?.openSearchScreen("", "")
                 v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
             }
         }

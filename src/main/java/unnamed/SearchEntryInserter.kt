@@ -9,7 +9,7 @@ class SearchEntryInserter(val viewModel: SearchViewModel, val entry: SearchEntry
         // catch covers only upstream failures from insertSearch; exceptions thrown in the
         // collector propagate.
         viewModel.repository.insertSearch(entry)
-            .catch(FlowErrorLogger5(null))
+            .catch { FlowErrorLogger5().log(it) }
             .collect { }
     }
 }

@@ -8,8 +8,8 @@ import com.vallelia.ajio.utility.AppUtils
  * Passes valid CMS responses on to the search fragment.
  */
 class SearchResultsHandler2(private val mFragment: SearchFragmentRefresh) :
-    Function1<BaseResponse, Unit> {
-    override fun invoke(responseObject: BaseResponse) {
+    Function1<BaseResponse<*>, Unit> {
+    override fun invoke(responseObject: BaseResponse<*>) {
         // Responses that fail the validity check are dropped, and the fragment never hears of
         // them.
         if (AppUtils.getInstance().isValidDataBaseResponse(responseObject)) {

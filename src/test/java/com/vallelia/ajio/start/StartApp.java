@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
  * <p>System properties: {@code start.screen} opens a named screen after the launcher (an activity
  * class name, or a deep link such as {@code ajio://...}); {@code start.actions} acts on the screen
  * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
- * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT;
+ * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT,
+ * {@code submit:ID} sends the field's keyboard action (its IME action, such as search);
  * {@code start.wait} is the seconds each screen is given to settle (default 3).
  *
  * <p>Not a test (its name keeps it out of the test run): the README's start command runs it.
@@ -131,6 +133,11 @@ public class StartApp {
             view.performClick();
         } else if (action.startsWith("tap:")) {
             find(root, action.substring(4)).performClick();
+        } else if (action.startsWith("submit:")) {
+            // the keyboard's action key: the field's IME action (done where it names none)
+            EditText field = (EditText) find(root, action.substring(7));
+            int ime = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(ime == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : ime);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SearchEntryInserter
 
 /**
  * The search screen's state: the saved searches and recently viewed products of the current
@@ -112,7 +113,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun insertSearch(searchEntry: SearchEntry) {
-        launchRequest { repository.insertSearch(searchEntry).catch { }.collect { } }
+        launchRequest { SearchEntryInserter(this, searchEntry).insert() }
     }
 
     /** Removes a saved search of the current store; the number removed is posted. */

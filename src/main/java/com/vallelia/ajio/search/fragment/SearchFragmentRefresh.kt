@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.ThemeBaseFragment
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
+import com.vallelia.ajio.data.database.entity.SearchEntry
 import com.vallelia.ajio.data.database.entity.SearchRv
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.launch.ScreenOpener
@@ -32,8 +34,10 @@ import com.vallelia.ajio.search.adapter.SearchHistoryAdapterRefresh
 import com.vallelia.ajio.search.data.SearchViewModel
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.Product.Product
+import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.data.search.SuggestionSearchModel
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.view.ActivityFragmentListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.FlowPreview
@@ -102,6 +106,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     var editEnabled: Boolean = false
     var isLuxe: Boolean = false
     var facetList: ArrayList<*>? = null
+    private val searchProductsObserver = Observer<DataCallback<ProductsList>> { searchProductData(it, false) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -164,7 +169,8 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         searchViewModel.getRecentlyViewedProductsObservable().observe(viewLifecycleOwner, SearchProductsObserver(this))
         searchViewModel.getSpellingSuggestionsObservable().observe(viewLifecycleOwner, SuggestionObserver(this))
         searchViewModel.getStoreMetadataObservable().observe(viewLifecycleOwner, StoreMetaDataObserver(this))
-        searchViewModel.getSearchProductsObservable().observe(viewLifecycleOwner) { searchProductData(it, false) }
+        // the fragment observes (one observer): a listing already opened is not opened again when the view comes back
+        searchViewModel.getSearchProductsObservable().observe(this, searchProductsObserver)
         searchViewModel.loadAllSearchEntries()
         searchViewModel.loadSearchRvEntries()
         searchViewModel.storeId?.let { searchViewModel.getStoreInfo(it) }
@@ -239,6 +245,11 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         if (dataCallback?.status != 0) {
             if (dataCallback?.status == 1) searchEmptyView?.visibility = View.VISIBLE
             return
+        }
+        // A query that found products is kept as a recent search of the store (as the first
+        // commit's SearchFragment.addToPreviousSearch keeps it)
+        if (query.isNotEmpty() && !(dataCallback.data as? ProductsList)?.products.isNullOrEmpty()) {
+            searchViewModel.insertSearch(SearchEntry(query, query, query, false, System.currentTimeMillis(), Utility.getStoreID(), null))
         }
         val extras = PLPExtras()
         extras.searchQuery = query

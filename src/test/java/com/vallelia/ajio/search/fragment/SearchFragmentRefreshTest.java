@@ -3,7 +3,6 @@ package com.vallelia.ajio.search.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search, opened by home's toolbar search action: the server's suggestions as one types, the listing on submit. */
+/** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentRefreshTest {
 
@@ -57,8 +56,10 @@ public class SearchFragmentRefreshTest {
     private void openSearch() {
         SignIn.asGuest();
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.search);
         root = home.getWindow().getDecorView();
+        // home's search bar, as a user taps it
+        SignIn.idleUntil(() -> root.findViewById(R.id.llpsTvSearch) != null && root.findViewById(R.id.llpsTvSearch).isShown());
+        root.findViewById(R.id.llpsTvSearch).performClick();
         SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
         field = root.findViewById(R.id.search_etv);
     }
