@@ -349,9 +349,11 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         searchViewModel.getSearchProducts(suggestionSearchModel.text)
     }
 
-    override fun onDestroyView() {
+    // on detach, as the first commit's SearchFragment: while a listing opened from here shows, the view is gone but
+    // the search's requests (such as keeping the query as a recent search) run on
+    override fun onDetach() {
         searchViewModel.cancelRequests()
-        super.onDestroyView()
+        super.onDetach()
     }
 
     companion object {

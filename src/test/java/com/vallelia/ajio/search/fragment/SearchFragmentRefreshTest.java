@@ -19,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit. */
+/** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentRefreshTest {
 
+    private AjioHomeActivity home;
     private View root;
     private EditText field;
 
@@ -39,6 +40,15 @@ public class SearchFragmentRefreshTest {
         List<String> texts = SignIn.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("2 item(s)", "Skinny Fit Jeans", "Straight Fit Jeans", "₹1,499")));
         assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
+
+        // back from the listing and search to home: search, opened again, shows the query as a recent search
+        home.onBackPressed();
+        SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
+        home.onBackPressed();
+        openSearchFromHome();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("jeans"));
+        assertTrue(root.findViewById(R.id.recent_search_tv).isShown());
+        assertEquals("", field.getText().toString());
     }
 
     @Test
@@ -55,9 +65,13 @@ public class SearchFragmentRefreshTest {
 
     private void openSearch() {
         SignIn.asGuest();
-        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         root = home.getWindow().getDecorView();
-        // home's search bar, as a user taps it
+        openSearchFromHome();
+    }
+
+    /** Home's search bar, as a user taps it. */
+    private void openSearchFromHome() {
         SignIn.idleUntil(() -> root.findViewById(R.id.llpsTvSearch) != null && root.findViewById(R.id.llpsTvSearch).isShown());
         root.findViewById(R.id.llpsTvSearch).performClick();
         SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null);
