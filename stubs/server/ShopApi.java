@@ -243,6 +243,8 @@ final class ShopApi {
                 return chatUser(c);
             case "welraro/businesses":
                 return Answer.ok(data.chat.getAsJsonArray("businesses"));
+            case "remote_config/fetch":
+                return remoteConfig();
             case "welraro/tasks":
                 return Answer.ok(new JsonArray());
             case "welraro/messages":
@@ -4746,6 +4748,13 @@ final class ShopApi {
         o.addProperty("registerdJio", registered);
         o.addProperty("linkedToAjio", linked);
         o.addProperty("jioPrimeResponse", !registered ? "Not enrolled" : linked ? "Enrolled and linked" : "Enrolled; link to start earning");
+        return Answer.ok(o);
+    }
+
+    /** Remote Config's fetch: the data's remoteConfig values as the config's entries (a key they leave out keeps the app's default). */
+    private Answer remoteConfig() {
+        JsonObject o = new JsonObject();
+        o.add("entries", data.root.getAsJsonObject("remoteConfig"));
         return Answer.ok(o);
     }
 }

@@ -1,12 +1,22 @@
 // Stand-in for FirebaseRemoteConfig of com.google.firebase:firebase-config, which the registry does not
-// serve. There is no config server: it keeps the defaults and settings it is handed and answers every
-// get from them; a fetch succeeds with nothing new, so activate finds nothing to apply.
+// serve. It keeps the defaults and settings it is handed; fetch asks the servers' stand-in (stubs/server,
+// its remote_config/fetch route, at the base URL of the setting shop.server) for the config's values, and
+// activate makes the fetched values the active ones. A get answers from the active values, else from the
+// defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import org.json.JSONObject;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -25,6 +35,13 @@ public class FirebaseRemoteConfig {
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private volatile int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
     private volatile long fetchTimeMillis = -1L;
+    /** The values of the last fetch, until activate applies them. */
+    private volatile Map<String, String> fetched;
+    private static final Executor FETCHES = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "remote-config-fetch");
+        t.setDaemon(true);
+        return t;
+    });
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -50,13 +67,34 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
-        fetchTimeMillis = System.currentTimeMillis();
-        return Tasks.forResult(null);
+        return Tasks.call(FETCHES, () -> {
+            String base = server.ShopServer.address();
+            if (base == null) throw new FirebaseRemoteConfigException("no config server: the setting shop.server is unset");
+            String body;
+            try (InputStream in = new URL(base + "/remote_config/fetch").openStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONObject entries = new JSONObject(body).getJSONObject("entries");
+            Map<String, String> values = new HashMap<>();
+            for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, String.valueOf(entries.get(key)));
+            }
+            fetched = values;
+            lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+            fetchTimeMillis = System.currentTimeMillis();
+            return null;
+        });
     }
 
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** Makes the last fetch's values the active ones (true), or finds none not yet applied (false). */
+    public synchronized Task<Boolean> activate() {
+        Map<String, String> values = fetched;
+        if (values == null) return Tasks.forResult(false);
+        fetched = null;
+        active.clear();
+        active.putAll(values);
+        return Tasks.forResult(true);
     }
 
     private String value(String key) {

@@ -1,29 +1,43 @@
 package com.vallelia.ajio.fleek;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.vallelia.ajio.fleek.fragment.FleekFragment;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
-import com.vallelia.ajio.launch.deeplink.handlers.FleekLinkHandler;
+import com.vallelia.ajio.launch.activity.SplashScreenActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The Fleek link opens the feed on home: the Fleek screen hosts the feed's page in its bottom bar's first destination. */
+/**
+ * The Fleek link opens the feed on home, once the start's config fetch has turned Fleek on: the launcher takes the link,
+ * home routes it, and the Fleek screen hosts the feed's page in its bottom bar's first destination.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FleekFragmentTest {
 
     @Test
-    public void theFleekLinkOpensTheFeed() {
+    public void theFleekLinkOpensTheFeed() throws Exception {
         SignIn.asGuest();
-        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        new FleekLinkHandler(home).handleLink("https://www.shop.example/fleek", null, false, "https://www.shop.example/fleek");
+        AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
+        ConfigWorkerTest.runTheStartsConfigJob(app);
+        Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.shop.example/"))).setup();
+        Intent[] next = new Intent[1];
+        SignIn.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, next[0]).setup().get();
         Fragment[] feed = new Fragment[1];
         SignIn.idleUntil(() -> {
             Fragment fleek = home.getParentFragment().getChildFragmentManager().findFragmentByTag("FleekFragment");

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.launch.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.remoteconfig.base.ConfigProvider;
+import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -24,38 +28,70 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start's config job: ConfigWorker, enqueued when the process starts, fetches the config and runs its listeners, so a flash sale the fetch turns on is broadcast. */
+import server.ShopServer;
+
+/**
+ * The start's config job: ConfigWorker, enqueued when the process starts, fetches the config from the servers' stand-in and
+ * activates it: a flag that the stand-in's data sets is on, one that it leaves out keeps the app's default, and a flash sale
+ * that the fetch turns on is broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigWorkerTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void theStartsConfigFetchSucceedsAndPassesOnASaleItTurnsOn() throws Exception {
+    public void theStartsConfigFetchBringsTheStandInsFlagsAndPassesOnASaleItTurnsOn() throws Exception {
         AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
-        Field f = FirebaseRemoteConfig.class.getDeclaredField("active");
-        f.setAccessible(true);
-        Map<String, String> config = (Map<String, String>) f.get(FirebaseRemoteConfig.getInstance());
-        config.put("flash_sale_enabled", "true");
+        JsonObject served = servedConfig();
+        served.addProperty("flash_sale_enabled", true);
         try {
-            // Robolectric installs no manifest provider: what the start-up provider's WorkManagerInitializer does, in
-            // the app's default process (named after the package, as on a device; Robolectric leaves the name unset)
-            app.getApplicationInfo().processName = app.getPackageName();
-            if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
-            app.onAppForegrounded(); // as the process lifecycle's ON_CREATE calls it
-            List<WorkInfo> works = null;
-            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                works = WorkManager.getInstance(app).getWorkInfosByTag(ConfigWorker.class.getName()).get();
-                if (works.get(works.size() - 1).getState().isFinished()) break;
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, works.get(works.size() - 1).getState());
+            assertEquals(WorkInfo.State.SUCCEEDED, runTheStartsConfigJob(app).getState());
+            ConfigProvider config = ConfigManager.getInstance(app).getConfigProvider();
+            assertTrue(config.getBoolean("fleek_enable"));
+            assertFalse(served.has("pdp_similar_product"));
+            assertTrue(config.getBoolean("pdp_similar_product"));
             Intent sale = null;
             for (Intent i : shadowOf(app).getBroadcastIntents()) {
                 if ("com.vallelia.ajio.flashsale.FRC_SUCCESS".equals(i.getAction())) sale = i;
             }
             assertTrue(sale.getBooleanExtra("flash_sale_enabledonSuccess", false));
         } finally {
-            config.remove("flash_sale_enabled");
+            served.remove("flash_sale_enabled");
+            Field f = FirebaseRemoteConfig.class.getDeclaredField("active");
+            f.setAccessible(true);
+            ((Map<String, String>) f.get(FirebaseRemoteConfig.getInstance())).remove("flash_sale_enabled");
         }
+    }
+
+    /**
+     * What the start does as the process starts, and waits for: the start-up provider's WorkManagerInitializer, in the app's
+     * default process (named after the package, as on a device; Robolectric leaves the name unset and installs no manifest
+     * provider), and the process lifecycle's ON_CREATE, on which the app enqueues ConfigWorker. Returns the job once done.
+     */
+    public static WorkInfo runTheStartsConfigJob(AJIOApplication app) throws Exception {
+        app.getApplicationInfo().processName = app.getPackageName();
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
+        app.onAppForegrounded();
+        List<WorkInfo> works = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            works = WorkManager.getInstance(app).getWorkInfosByTag(ConfigWorker.class.getName()).get();
+            if (works.get(works.size() - 1).getState().isFinished()) break;
+        }
+        return works.get(works.size() - 1);
+    }
+
+    /** The remoteConfig section of the data that the running stand-in answers the config's fetch from. */
+    private static JsonObject servedConfig() throws Exception {
+        ShopServer.address();
+        Object api = field(ShopServer.class, null, "api");
+        Object data = field(api.getClass(), api, "data");
+        return ((JsonObject) field(data.getClass(), data, "root")).getAsJsonObject("remoteConfig");
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
