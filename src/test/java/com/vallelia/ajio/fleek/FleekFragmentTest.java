@@ -34,7 +34,7 @@ public class FleekFragmentTest {
         AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
         ConfigWorkerTest.runTheStartsConfigJob(app);
         Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.shop.example/"))).setup();
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/ajiogram"))).setup();
         Intent[] next = new Intent[1];
         SignIn.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, next[0]).setup().get();

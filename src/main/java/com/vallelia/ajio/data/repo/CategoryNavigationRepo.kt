@@ -48,17 +48,18 @@ class CategoryNavigationRepo(private val application: Application) : BaseRepo {
 
     private fun service() = ContentServiceHelperBuilder.getInstance(application).build(true)
 
+    /** tryOnError: a failure that comes after the subscriber has gone is dropped (onError would end the process). */
     private fun <T : Any> fromReceiver(requestId: String, start: (ResponseReceiver<T>) -> Unit): Single<T> =
         Single.create { emitter ->
             start(object : ResponseReceiver<T> {
                 override fun onResponse(response: Response<T>?) {
                     val data = response?.data
                     if (data != null) emitter.onSuccess(data)
-                    else emitter.onError(IllegalStateException("$requestId: empty response"))
+                    else emitter.tryOnError(IllegalStateException("$requestId: empty response"))
                 }
 
                 override fun onError(response: Response<DataError>?) {
-                    emitter.onError(IllegalStateException(
+                    emitter.tryOnError(IllegalStateException(
                         response?.data?.errorMessage?.message ?: "$requestId failed"))
                 }
             })

@@ -20,8 +20,10 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +73,18 @@ public class ConfigWorkerTest {
     public static WorkInfo runTheStartsConfigJob(AJIOApplication app) throws Exception {
         app.getApplicationInfo().processName = app.getPackageName();
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
+        Set<UUID> earlier = new HashSet<>();
+        for (WorkInfo w : WorkManager.getInstance(app).getWorkInfosByTag(ConfigWorker.class.getName()).get()) earlier.add(w.getId());
         app.onAppForegrounded();
-        List<WorkInfo> works = null;
+        WorkInfo job = null;
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            works = WorkManager.getInstance(app).getWorkInfosByTag(ConfigWorker.class.getName()).get();
-            if (works.get(works.size() - 1).getState().isFinished()) break;
+            for (WorkInfo w : WorkManager.getInstance(app).getWorkInfosByTag(ConfigWorker.class.getName()).get()) {
+                if (!earlier.contains(w.getId())) job = w;
+            }
+            if (job != null && job.getState().isFinished()) break;
         }
-        return works.get(works.size() - 1);
+        return job;
     }
 
     /** The remoteConfig section of the data that the running stand-in answers the config's fetch from. */
