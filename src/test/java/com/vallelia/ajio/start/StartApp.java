@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ShopServer;
@@ -196,7 +198,7 @@ public class StartApp {
 
     private void act(String action) throws Exception {
         System.out.println("\n== " + action);
-        View root = shown.getWindow().getDecorView();
+        View root = top();
         if (action.equals("back")) {
             shown.onBackPressed();
         } else if (action.startsWith("otp:")) {
@@ -250,9 +252,15 @@ public class StartApp {
         return null;
     }
 
+    /** The window on top: the dialog that the screen shows (a sheet), else the screen's own. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+    }
+
     /** Prints the texts that the screen shows and saves a picture of it. */
     private void show() throws Exception {
-        View root = shown.getWindow().getDecorView();
+        View root = top();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("screen " + shown.getClass().getName() + " shows:");
