@@ -54,8 +54,8 @@ import server.ShopServer;
  * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
  * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
- * {@code scroll:ID} scrolls the list with that id down by its height (a swipe); a sheet or dialog
- * that the screen shows is what the actions act on and what is printed, while it shows.
+ * A sheet or dialog that the screen shows is what the actions act on and what is printed, while it
+ * shows.
  *
  * <p>Not a test (its name keeps it out of the test run): the README's start command runs it.
  */
@@ -220,9 +220,6 @@ public class StartApp {
             view.performClick();
         } else if (action.startsWith("tap:")) {
             find(root, action.substring(4)).performClick();
-        } else if (action.startsWith("scroll:")) {
-            View list = find(root, action.substring(7));
-            list.scrollBy(0, list.getHeight());
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }

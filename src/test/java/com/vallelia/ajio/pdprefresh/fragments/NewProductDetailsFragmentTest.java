@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,16 @@ public class NewProductDetailsFragmentTest {
         assertNull(pdp.getProductViewModel().getSelectedSizeCode());
         tapSize(pdp, 1);
         assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePageDrawsAsTheStartDrawsIt() {
+        // its returns text's link takes its colour from the theme (accent_color_4)
+        SignIn.asGuest();
+        open("460102002", "Returns info pdp: click here");
+        View root = home.get().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test

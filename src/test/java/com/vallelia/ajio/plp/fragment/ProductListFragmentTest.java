@@ -87,6 +87,30 @@ public class ProductListFragmentTest {
         assertEquals(List.of("Linen Blend Shirt", "Slim Fit Oxford Shirt"), names());
     }
 
+    @Test
+    public void aCardShowsItsPictureWithItsTextsOneBelowAnother() {
+        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
+        View card = ((ViewGroup) listing().getView().findViewById(R.id.plp_product_rv)).getChildAt(0);
+        View picture = card.findViewById(R.id.img_product);
+        View brand = card.findViewById(R.id.item_brand);
+        View name = card.findViewById(R.id.item_name);
+        View price = card.findViewById(R.id.item_price);
+        assertTrue(picture.getHeight() > picture.getWidth());
+        assertTrue(brand.getTop() >= picture.getBottom() && name.getTop() >= brand.getBottom() && price.getTop() >= name.getBottom());
+    }
+
+    @Test
+    public void theSortSheetOpensOverTheList() {
+        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
+        ProductListFragment plp = listing();
+        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(plp.getView()).contains("Relevance"));
+        View sheet = plp.getView().findViewById(R.id.plp_sort_layout);
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        assertTrue(sheet.getHeight() > 0 && at[1] < home.getWindow().getDecorView().getHeight());
+    }
+
     private void sortBy(String sort) {
         ProductListFragment plp = listing();
         plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
