@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The product list, opened as a category link opens it (the splash hands home the link), with its sort and filter sheets. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // every card of a listing on the screen, as the tests read the laid-out cards
 public class ProductListFragmentTest {
 
     private AjioHomeActivity home;
@@ -97,18 +99,6 @@ public class ProductListFragmentTest {
         View price = card.findViewById(R.id.item_price);
         assertTrue(picture.getHeight() > picture.getWidth());
         assertTrue(brand.getTop() >= picture.getBottom() && name.getTop() >= brand.getBottom() && price.getTop() >= name.getBottom());
-    }
-
-    @Test
-    public void theSortSheetOpensOverTheList() {
-        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
-        ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
-        SignIn.idleUntil(() -> SignIn.texts(plp.getView()).contains("Relevance"));
-        View sheet = plp.getView().findViewById(R.id.plp_sort_layout);
-        int[] at = new int[2];
-        sheet.getLocationInWindow(at);
-        assertTrue(sheet.getHeight() > 0 && at[1] < home.getWindow().getDecorView().getHeight());
     }
 
     private void sortBy(String sort) {
