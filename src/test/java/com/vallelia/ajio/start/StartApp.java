@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ShopServer;
@@ -54,6 +56,8 @@ import server.ShopServer;
  * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
  * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
+ * A sheet or dialog that the screen shows is what the actions act on and what is printed, while it
+ * shows.
  *
  * <p>Not a test (its name keeps it out of the test run): the README's start command runs it.
  */
@@ -203,7 +207,7 @@ public class StartApp {
 
     private void act(String action) throws Exception {
         System.out.println("\n== " + action);
-        View root = shown.getWindow().getDecorView();
+        View root = top();
         if (action.equals("back")) {
             shown.onBackPressed();
         } else if (action.startsWith("otp:")) {
@@ -262,9 +266,15 @@ public class StartApp {
         return null;
     }
 
+    /** The window on top: the dialog that the screen shows (a sheet), else the screen's own. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+    }
+
     /** Prints the texts that the screen shows and saves a picture of it. */
     private void show() throws Exception {
-        View root = shown.getWindow().getDecorView();
+        View root = top();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("screen " + shown.getClass().getName() + " shows:");

@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The product list, opened as a category link opens it (the splash hands home the link), with its sort and filter sheets. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // every card of a listing on the screen, as the tests read the laid-out cards
 public class ProductListFragmentTest {
 
     private AjioHomeActivity home;
@@ -85,6 +87,18 @@ public class ProductListFragmentTest {
         filterBy("Brands", "Netplay");
         sortBy("Price (highest first)");
         assertEquals(List.of("Linen Blend Shirt", "Slim Fit Oxford Shirt"), names());
+    }
+
+    @Test
+    public void aCardShowsItsPictureWithItsTextsOneBelowAnother() {
+        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
+        View card = ((ViewGroup) listing().getView().findViewById(R.id.plp_product_rv)).getChildAt(0);
+        View picture = card.findViewById(R.id.img_product);
+        View brand = card.findViewById(R.id.item_brand);
+        View name = card.findViewById(R.id.item_name);
+        View price = card.findViewById(R.id.item_price);
+        assertTrue(picture.getHeight() > picture.getWidth());
+        assertTrue(brand.getTop() >= picture.getBottom() && name.getTop() >= brand.getBottom() && price.getTop() >= name.getBottom());
     }
 
     private void sortBy(String sort) {
