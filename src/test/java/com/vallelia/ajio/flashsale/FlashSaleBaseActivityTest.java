@@ -46,8 +46,6 @@ public class FlashSaleBaseActivityTest {
     public void aGuestTappingASaleCategoryIsSentToSignIn() {
         FlashSaleBaseActivity activity = open();
         RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,7 +74,12 @@ public class FlashSaleBaseActivityTest {
     public void aBoughtSizeIsOrderedToHerDefaultAddress() {
         FlashSaleBaseActivity activity = addressesAfterBuying();
         // data.json: Asha's two addresses; the default one's pin code (560001) is served, so the order can be confirmed
-        String addresses = texts(activity.findViewById(R.id.ffalRvAddress)).toString();
+        RecyclerView list = activity.findViewById(R.id.ffalRvAddress);
+        String addresses = texts(list).toString();
+        // the second address below the first, as a user scrolls to it
+        list.scrollBy(0, list.getHeight());
+        idleUntil(() -> texts(list).toString().contains("Marine Drive"));
+        addresses += texts(list);
         assertTrue(addresses, addresses.contains("12 MG Road") && addresses.contains("4 Marine Drive"));
         assertTrue(activity.findViewById(R.id.ffalTvConfirmOrder).isEnabled());
 
@@ -117,12 +120,7 @@ public class FlashSaleBaseActivityTest {
             activity.findViewById(R.id.buy_now_layout).performClick();
             idleUntil(() -> activity.findViewById(R.id.ffalRvAddress) != null);
             clock.advanceTimeBy(25, java.util.concurrent.TimeUnit.SECONDS);
-            idleUntil(() -> {
-                RecyclerView list = activity.findViewById(R.id.ffalRvAddress);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return texts(list).toString().contains("Marine Drive");
-            });
+            idleUntil(() -> texts(activity.findViewById(R.id.ffalRvAddress)).toString().contains("MG Road"));
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -139,8 +137,8 @@ public class FlashSaleBaseActivityTest {
             if (!(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer) instanceof com.vallelia.ajio.flashsale.pdp.FlashPDPFragment) || pdp == null) {
                 return false;
             }
-            pdp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            pdp.layout(0, 0, 1080, 4000);
+            // as a user swipes past the product's pictures to its title and sizes
+            pdp.scrollBy(0, pdp.getHeight());
             return texts(pdp).contains("30");
         });
         return activity;
@@ -154,18 +152,11 @@ public class FlashSaleBaseActivityTest {
         idleUntil(() -> !profile.isEmpty());
         FlashSaleBaseActivity activity = show();
         RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
 
         idleUntil(() -> {
             RecyclerView list = activity.findViewById(R.id.plpListView);
-            if (list == null) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return texts(list).contains("Straight Fit Jeans");
+            return list != null && texts(list).contains("Straight Fit Jeans");
         });
         return activity.findViewById(R.id.plpListView);
     }
@@ -176,8 +167,6 @@ public class FlashSaleBaseActivityTest {
         com.vallelia.ajio.myaccount.SignIn.asAsha();
         FlashSaleBaseActivity activity = show();
         RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1000, 1000);
         tiles.getChildAt(0).performClick();
 
         idleUntil(() -> false);

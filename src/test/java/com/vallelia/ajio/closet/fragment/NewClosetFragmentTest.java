@@ -52,7 +52,7 @@ public class NewClosetFragmentTest {
         idleUntil(() -> false, Duration.ofMillis(500));
         home.openClosetFromMenu();
         View root = home.getWindow().getDecorView();
-        idleUntil(() -> texts(laidOut(home, root)).contains("Quilted Sling Bag"), Duration.ofSeconds(5));
+        idleUntil(() -> texts(root).contains("Quilted Sling Bag"), Duration.ofSeconds(5));
 
         List<String> texts = texts(root);
         // Asha's wish list in data.json: the dress and the sling bag, nothing else
@@ -80,7 +80,7 @@ public class NewClosetFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class)).setup().get();
         idleUntil(() -> false, Duration.ofMillis(500));
         home.openClosetFromMenu();
-        idleUntil(() -> texts(laidOut(home, home.getWindow().getDecorView())).contains("Straight Fit Jeans"), Duration.ofSeconds(5));
+        idleUntil(() -> texts(home.getWindow().getDecorView()).contains("Straight Fit Jeans"), Duration.ofSeconds(5));
         NewClosetFragment closet = closet(home);
         closet.addToBag(closet.getClosetViewModel().getProducts().get(0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,16 +96,6 @@ public class NewClosetFragmentTest {
         idleUntil(() -> closet.getClosetViewModel().getAddToCartObservable().getValue() != null, Duration.ofSeconds(5));
         assertEquals(DataCallback.SUCCESS, closet.getClosetViewModel().getAddToCartObservable().getValue().getStatus());
         assertEquals("460102002_32", closet.getClosetViewModel().getAddToCartPrdCode());
-    }
-
-    /** The grid has no size inside home's container under Robolectric: it is laid out at a phone's size. */
-    private static View laidOut(AjioHomeActivity home, View root) {
-        RecyclerView grid = closet(home).getClosetRecyclerView();
-        if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-        }
-        return root;
     }
 
     private static NewClosetFragment closet(AjioHomeActivity home) {
