@@ -10,12 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import com.vallelia.ajio.customviews.CustomToolbarViewMerger
+import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.OrderListFunctionalRepo
 import com.vallelia.ajio.myaccount.order.LoadMoreListener
+import com.vallelia.ajio.myaccount.order.OnItemClickListener
 import com.vallelia.ajio.myaccount.order.adapter.OrderListRecyclerAdapter
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderListViewModel
+import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine
 import com.vallelia.ajio.services.entity.Component
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.remoteconfig.ConfigConstants
@@ -30,7 +34,7 @@ import com.vallelia.ajio.permission.NotificationPermissionHelper
  * filtered by a date range. A deep link may name an order to scroll to.
  */
 @AndroidEntryPoint
-class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
+class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClickListener<OrderItemLine> {
 
     val orderListViewModel: OrderListViewModel by viewModels()
     lateinit var mRecyclerView: RecyclerView
@@ -60,6 +64,11 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
     override val isLoading: Boolean
         get() = loading
 
+    /** A tapped row opens its order's details, as the host opens them (operation 1, the order's code). */
+    override fun OnItemClick(item: OrderItemLine?, position: Int) {
+        (activity as? OnFragmentInteractionListener)?.onFragmentInteraction(TAG, 1, bundleOf("product_code" to item?.orderId))
+    }
+
     override fun hasLoadMore(): Boolean = !lastPage
 
     override fun loadmore() {
@@ -76,6 +85,7 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener {
         root.addView(mRecyclerView)
         adapter = OrderListRecyclerAdapter(OrderListFunctionalRepo.orderList, null, this)
         mRecyclerView.adapter = adapter
+        adapter?.setOnListItemClickListener(this)
         return root
     }
 

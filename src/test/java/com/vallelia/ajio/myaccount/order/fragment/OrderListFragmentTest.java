@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
@@ -47,5 +48,39 @@ public class OrderListFragmentTest {
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
         // Dev's FN1000007: its return RT5000002 of the 1399 dress is requested, not yet refunded
         assertTrue(texts.toString(), texts.contains("\u20B91,399.00"));
+    }
+
+    @Test
+    public void tappingAnOrderRowOpensItsDetails() {
+        SignIn.asAsha();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Confirmed"));
+
+        // the row's status sits in its click area, which the user taps as the row
+        View view = withText(root, "Confirmed");
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
