@@ -15,6 +15,7 @@ import com.vallelia.ajio.launch.activity.SplashScreenActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FleekFragmentTest {
+    @After
+    public void forgetTheFetchedConfig() throws Exception {
+        ConfigWorkerTest.forgetFetchedConfig();
+    }
+
 
     @Test
     public void theFleekLinkOpensTheFeed() throws Exception {

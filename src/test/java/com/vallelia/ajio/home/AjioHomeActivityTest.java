@@ -63,6 +63,7 @@ public class AjioHomeActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // every card of the listing on the screen
     public void aBannerTapListsItsCategory() {
         View root = home();
         idleUntil(() -> texts(root).contains("Men, Women, Kids"));

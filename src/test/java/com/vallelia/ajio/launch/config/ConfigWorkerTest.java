@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +86,20 @@ public class ConfigWorkerTest {
             if (job != null && job.getState().isFinished()) break;
         }
         return job;
+    }
+
+    /** After a test that fetched the stand-in's config: its values leave the active ones, which the JVM's later tests would read. */
+    @After
+    public void forgetTheFetchedConfig() throws Exception {
+        forgetFetchedConfig();
+    }
+
+    public static void forgetFetchedConfig() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, new java.util.HashMap<String, String>());
+        config.activate();
     }
 
     /** The remoteConfig section of the data that the running stand-in answers the config's fetch from. */
