@@ -112,6 +112,23 @@ public final class SignIn {
         return null;
     }
 
+    /** The first shown text view under the view (the view itself included) that shows the text. */
+    public static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts the shown text views of a view tree hold, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

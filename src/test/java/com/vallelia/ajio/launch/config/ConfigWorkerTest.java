@@ -21,7 +21,6 @@ import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -42,7 +41,6 @@ import server.ShopServer;
 public class ConfigWorkerTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theStartsConfigFetchBringsTheStandInsFlagsAndPassesOnASaleItTurnsOn() throws Exception {
         AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
         JsonObject served = servedConfig();
@@ -60,9 +58,6 @@ public class ConfigWorkerTest {
             assertTrue(sale.getBooleanExtra("flash_sale_enabledonSuccess", false));
         } finally {
             served.remove("flash_sale_enabled");
-            Field f = FirebaseRemoteConfig.class.getDeclaredField("active");
-            f.setAccessible(true);
-            ((Map<String, String>) f.get(FirebaseRemoteConfig.getInstance())).remove("flash_sale_enabled");
         }
     }
 

@@ -202,7 +202,7 @@ public class PaymentActivityTest {
 
     /** Taps the shown view with the text (or the clickable view around it), as a user does. */
     private static void tap(View row, String text) {
-        View view = withText(row, text);
+        View view = SignIn.withText(row, text);
         assertNotNull(text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
@@ -210,22 +210,6 @@ public class PaymentActivityTest {
         assertTrue(text, view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** One poll's time on, then the main looper alone (its clock held, so no second poll is sent) until the condition holds. */

@@ -60,27 +60,12 @@ public class OrderListFragmentTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Confirmed"));
 
         // the row's status sits in its click area, which the user taps as the row
-        View view = withText(root, "Confirmed");
+        View view = SignIn.withText(root, "Confirmed");
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
