@@ -35,7 +35,7 @@ final class ShopApi {
     final ShopData data;
     private final SecureRandom random = new SecureRandom();
     /** The OTP of the last message sent. */
-    private String lastOtp;
+    private volatile String lastOtp;
 
     ShopApi(ShopData data) {
         this.data = data;
@@ -650,7 +650,7 @@ final class ShopApi {
     }
 
     /** The OTP of the last message sent (the start types it for the user who reads it on the phone). */
-    synchronized String lastOtp() {
+    String lastOtp() {
         return lastOtp;
     }
 

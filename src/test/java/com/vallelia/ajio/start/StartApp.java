@@ -90,9 +90,7 @@ public class StartApp {
         });
         // what the manifest's start-up provider does on a device as the process starts (Robolectric installs none): WorkManager,
         // in the app's default process, and the process lifecycle's ON_CREATE, on which the app enqueues its config fetch
-        app.getApplicationInfo().processName = app.getPackageName();
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        ((com.vallelia.ajio.AJIOApplication) app).onAppForegrounded();
+        com.vallelia.ajio.launch.config.ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
