@@ -101,9 +101,9 @@ class ErrorDialogFragment : DialogFragment() {
         when (view.id) {
             // The single CTA passes through the type it was created with. The two option buttons
             // always map to fixed destinations.
-            R.id.fed_tv_error_cta -> errorDialogInteractor.onErrorCtaClicked(errorType)
-            R.id.fed_tv_error_cta_go_back -> errorDialogInteractor.onErrorCtaClicked(ERROR_TO_FLASH_SALE_HOME)
-            R.id.fed_tv_error_cta_cancel -> errorDialogInteractor.onErrorCtaClicked(ERROR_TO_AJIO_HOME)
+            R.id.fedTvErrorCta -> errorDialogInteractor.onErrorCtaClicked(errorType)
+            R.id.fedTvErrorCtaGoBack -> errorDialogInteractor.onErrorCtaClicked(ERROR_TO_FLASH_SALE_HOME)
+            R.id.fedTvErrorCtaCancel -> errorDialogInteractor.onErrorCtaClicked(ERROR_TO_AJIO_HOME)
         }
         // Runs for every click, even an unrecognised id. Allowing state loss avoids an exception
         // if the click lands after the host saved its state.
