@@ -80,9 +80,11 @@ public class CartFragmentTest {
         shown = ShopSession.waitFor(home, "100% Handpicked");
         assertTrue(shown, shown.contains("Assured Quality  |  100% Handpicked"));
         bag.cartRv.scrollToPosition(0);
+        ShopSession.waitFor(home, "Checked Casual Shirt");
 
-        // The remove sheet's "Remove" hands the shirt's line to the bag; the kurta alone is 1,199 to pay.
-        bag.showDialog(bag.getCart().getEntries().get(0), "M", 2);
+        // The shirt's row's remove opens the remove sheet, whose "Delete" hands the line to the bag; the kurta alone is
+        // 1,199 to pay.
+        bag.cartRv.findViewById(R.id.cart_item_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.fragment.app.DialogFragment) bag.getParentFragment().getChildFragmentManager().findFragmentByTag("Delete Dialog"))
                 .requireDialog().findViewById(R.id.cart_item_delete).performClick();
