@@ -163,10 +163,11 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         linksList?.adapter = OptionsArrayAdapter(context, R.layout.cancel_reason_spinner_layout, links, this)
     }
 
-    /** The profile was edited elsewhere: it is loaded again. */
+    /** The user signed in (the login screen's result) or edited the profile elsewhere: the profile and the links, which depend on the user, are loaded again. */
     fun updateProfileView(intent: Intent?) {
         currentMode = 0
         getProfile()
+        userViewModel?.getStaticLinks()
     }
 
     /** The static links of the account screen came from the config. */
