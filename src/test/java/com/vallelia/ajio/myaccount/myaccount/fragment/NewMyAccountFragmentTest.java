@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
@@ -74,7 +76,7 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(() -> "Asha Rao".contentEquals(account.getNameTv().getText()));
         // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
         assertEquals("Asha Rao", account.getNameTv().getText().toString());
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
         assertEquals(View.GONE, SignIn.find(account.getView(), Button.class).getVisibility());
     }
 
@@ -134,6 +136,39 @@ public class NewMyAccountFragmentTest {
         tap("Customer Care");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerCareActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheWalletShowsHerBalance() {
+        SignIn.asAsha();
+        openAccountTab();
+        tap("Wallet");
+        SignIn.idleUntil(() -> shownTexts().contains("Total cash \u20B9450.00"));
+        // data.json: Asha's wallet, 300 transferable and 150 non-transferable cash
+        assertTrue(shownTexts(), shownTexts().contains("Total cash \u20B9450.00"));
+    }
+
+    @Test
+    public void signingInFromTheTabShowsHerEntriesOnTheTabAtOnce() {
+        SignIn.asGuest();
+        openAccountTab();
+        SignIn.find(shown().getView(), Button.class).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, started.intent).setup().get();
+        View first = login.getSupportFragmentManager().findFragmentByTag("NewLoginFragment").requireView();
+        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("asha@example.com");
+        first.findViewById(R.id.login_continue_tv).performClick();
+        SignIn.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment") != null
+                && login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").getView() != null);
+        View password = login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").requireView();
+        ((EditText) password.findViewById(R.id.loginpassword_et_password)).setText("asha-pass");
+        password.findViewById(R.id.loginpassword_btn_login).performClick();
+        SignIn.idleUntil(login::isFinishing);
+        // the login screen's result comes back to home, as Android hands it on
+        shadowOf(home).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        SignIn.idleUntil(() -> links().contains("Orders"));
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
+        assertEquals("Asha Rao", ((NewMyAccountFragment) shown()).getNameTv().getText().toString());
     }
 
     @Test
