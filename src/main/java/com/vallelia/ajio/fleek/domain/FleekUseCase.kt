@@ -7,13 +7,21 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.fleek.paging.state.ListState
 import com.vallelia.ajio.fleek.repo.FleekRepository
 import com.vallelia.ajio.fleek.ui.composable.home.explorebrands.BrandsDirectoryViewState
+import com.vallelia.ajio.fleek.utils.ResourceHandler
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
+import com.vallelia.ajio.services.data.fleek.FleekQueryParameters
+import com.vallelia.ajio.services.data.fleek.feedModel.FeedEngineModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.FleekFeedErrorHandler
+import unnamed.FleekFeedFetcher
 import javax.inject.Inject
 
 /**
@@ -79,7 +87,24 @@ class FleekUseCase @Inject constructor(val repository: FleekRepository) {
         emit(state.value)
     }
 
+    /**
+     * Page [page] of the feed for [queryParameters] (the store, and the posts already seen, which the
+     * feed engine leaves out): loading on the first page, then the page, or the error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getFeedList(page: Int, queryParameters: FleekQueryParameters): Flow<ResourceHandler<FeedEngineModel>> {
+        val url = ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getString(FEED_URL_KEY)
+        val params = listOfNotNull(
+            queryParameters.storeId?.let { "storeId" to it },
+            queryParameters.seenPostIds?.let { "seenPostIds" to it }
+        ).toMap()
+        return flow { FleekFeedFetcher(page, this@FleekUseCase, url, "", params).invoke(this) }
+            .catch { e -> with(FleekFeedErrorHandler()) { (this@catch as FlowCollector<ResourceHandler.Error<*>>).invoke(e) } }
+            .flowOn(Dispatchers.IO)
+    }
+
     private companion object {
+        const val FEED_URL_KEY = "url_ajiogram_feed"
         const val BRANDS_LIST_URL_KEY = "url_ajiogram_brands_list"
         const val BRANDS_PAGE_SIZE = 30
     }

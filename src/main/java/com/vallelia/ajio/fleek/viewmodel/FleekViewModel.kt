@@ -24,6 +24,8 @@ import com.vallelia.ajio.fleek.domain.FleekUseCase
 import com.vallelia.ajio.fleek.fragment.FleekFragment
 import com.vallelia.ajio.fleek.paging.state.ListState
 import com.vallelia.ajio.fleek.ui.composable.home.base.home.data.BottomNavItem
+import com.vallelia.ajio.fleek.ui.composable.home.feed.FeedEvent
+import com.vallelia.ajio.fleek.ui.composable.home.feed.FeedViewState
 import com.vallelia.ajio.fleek.ui.destination.Destination
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_PAGE
 import com.vallelia.ajio.fleek.utils.FLEEK_COMPONENTS_FEED_SEEN_TYPE_POSTS
@@ -49,6 +51,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.FeedLoader
 import javax.inject.Inject
 
 /**
@@ -93,6 +96,15 @@ class FleekViewModel @Inject constructor(
     var allBrandPageListState: ListState = ListState.IDLE
     var feedItems: SnapshotStateList<Component>? = null
     var miniPlpApiCalled: Boolean = false
+
+    /** The feed: START until it is asked for, then LOADING, SUCCESS with the posts of its pages so far, or FAILURE. */
+    val feedState: MutableLiveData<FeedViewState> = MutableLiveData(FeedViewState.START)
+
+    /** The feed page's events: FetchFeedData loads its next page ([feedPage]), Refresh its first page again. */
+    fun onFeedPageEvent(event: FeedEvent) {
+        if (event is FeedEvent.Refresh) feedPage = 0
+        viewModelScope.launch(block = FeedLoader(this))
+    }
 
     /** The brand-directory search text. */
     /** The products of the post opened (at most eight), shown under it. */
