@@ -247,6 +247,8 @@ final class ShopApi {
                 return Answer.ok(data.chat.getAsJsonArray("businesses"));
             case "remote_config/fetch":
                 return remoteConfig();
+            case "feed-engine/v1":
+                return fleekFeed(c);
             case "welraro/tasks":
                 return Answer.ok(new JsonArray());
             case "welraro/messages":
@@ -4762,10 +4764,49 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** Remote Config's fetch: the data's remoteConfig values as the config's entries (a key they leave out keeps the app's default). */
+    /**
+     * Remote Config's fetch: the data's remoteConfig values as the config's entries (a key they leave out keeps the app's
+     * default); a value that is a path (an address of this server's, such as the Fleek feed's) is given on this server.
+     */
     private Answer remoteConfig() {
+        JsonObject entries = data.root.getAsJsonObject("remoteConfig").deepCopy();
+        for (Map.Entry<String, JsonElement> e : entries.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) {
+                entries.addProperty(e.getKey(), ShopServer.base() + e.getValue().getAsString());
+            }
+        }
         JsonObject o = new JsonObject();
-        o.add("entries", data.root.getAsJsonObject("remoteConfig"));
+        o.add("entries", entries);
+        return Answer.ok(o);
+    }
+
+    /**
+     * The Fleek feed engine's feed (/feed-engine/v1/feed, page and size from 0 and 10): a page of the data's fleek feed, less
+     * the posts that the app says were seen (seenPostIds), in the form FeedEngineModel reads.
+     */
+    private Answer fleekFeed(Call c) {
+        if (!"feed".equals(c.seg(2))) {
+            return Answer.error(404, "UnknownResourceError", "no resource");
+        }
+        List<String> seen = c.param("seenPostIds") == null ? List.of() : Arrays.asList(c.param("seenPostIds").split(","));
+        List<JsonElement> posts = new ArrayList<>();
+        for (JsonElement post : data.root.getAsJsonObject("fleek").getAsJsonArray("feed")) {
+            if (!seen.contains(str(post.getAsJsonObject(), "postId"))) {
+                posts.add(post);
+            }
+        }
+        int page = intParam(c, "page", 0);
+        int size = Math.max(1, intParam(c, "size", 10));
+        JsonArray components = new JsonArray();
+        posts.stream().skip((long) page * size).limit(size).forEach(components::add);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("pageName", "feed");
+        feed.add("components", components);
+        feed.addProperty("currentPage", page);
+        feed.addProperty("totalPages", (posts.size() + size - 1) / size);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        o.add("data", feed);
         return Answer.ok(o);
     }
 }

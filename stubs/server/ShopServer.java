@@ -31,7 +31,7 @@ public final class ShopServer {
     public static final String SETTING = "shop.server";
 
     private static HttpServer http;
-    private static String address;
+    private static volatile String address;
     private static ShopApi api;
 
     private ShopServer() {
@@ -49,6 +49,11 @@ public final class ShopServer {
         if (address == null) {
             start(0);
         }
+        return address;
+    }
+
+    /** The base URL this server runs at (in the process or alone), or null before it starts. */
+    static String base() {
         return address;
     }
 
