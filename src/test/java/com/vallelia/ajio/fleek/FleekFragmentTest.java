@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment;
@@ -21,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The Fleek link opens the feed on home, once the start's config fetch has turned Fleek on: the launcher takes the link,
- * home routes it, and the Fleek screen hosts the feed's page in its bottom bar's first destination.
+ * home routes it, and the Fleek screen hosts the feed's page in its bottom bar's first destination, which shows the posts of the
+ * stand-in's feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FleekFragmentTest {
@@ -35,6 +42,7 @@ public class FleekFragmentTest {
 
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFleekLinkOpensTheFeed() throws Exception {
         SignIn.asGuest();
         AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
@@ -51,5 +59,14 @@ public class FleekFragmentTest {
             return feed[0] != null;
         });
         assertTrue(String.valueOf(feed[0]), feed[0] instanceof FeedDetailFragment && feed[0].isAdded());
+        // the feed asks the stand-in for its first page and shows its posts, who posted each and its caption, in the frame that
+        // the start draws (Compose lays out the views it hosts as it draws)
+        View root = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        SignIn.idleUntil(() -> {
+            root.draw(frame);
+            return SignIn.withText(root, "Linen shirts for the long summer") != null;
+        });
+        assertTrue(SignIn.texts(feed[0].requireView()).containsAll(List.of("Urban Loom", "Denim Works", "Block prints, new this week")));
     }
 }

@@ -275,18 +275,19 @@ public class StartApp {
     /** Prints the texts that the screen shows and saves a picture of it. */
     private void show() throws Exception {
         View root = top();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // a first frame starts the screen's animations (an image's cross-fade) and lays out the views that a Compose screen
+        // hosts (Compose measures in its draw), the second shows them done
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("screen " + shown.getClass().getName() + " shows:");
         for (String text : texts) {
             System.out.println("  " + text);
         }
-        int width = Math.max(root.getWidth(), 1);
-        int height = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        // a first frame starts the screen's animations (an image's cross-fade), the second shows them done
-        root.draw(new Canvas(bitmap));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File png = new File(out, String.format("%02d-%s.png", ++screens, shown.getClass().getSimpleName()));
         try (FileOutputStream stream = new FileOutputStream(png)) {
