@@ -2581,7 +2581,8 @@ final class ShopApi {
      * FlashHome (the flash-sale home page): the sale running now, or else the next one, as the
      * banners the home lists (its name, its timer, one tile per category of its products, each
      * landing on that category's sale list); status 0 while it runs, 2 before it starts, 3 when
-     * no sale is left.
+     * no sale is left. The flash-sale API names its art by full address (the app hands it to the
+     * image loader as it comes), as its listing and product page do.
      */
     private Answer flashSales(Call c) {
         LocalDateTime now = LocalDateTime.now();
@@ -2625,7 +2626,7 @@ final class ShopApi {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", categoryName(str(p, "category")));
                 item.addProperty("landingUrl", "/flashsale/plp?category=" + str(p, "category"));
-                item.addProperty("imageUrlApp", "/img/cat/" + str(p, "category") + ".png");
+                item.addProperty("imageUrlApp", ShopServer.own() + "/img/cat/" + str(p, "category") + ".png");
                 items.add(item);
             }
         }
@@ -3131,7 +3132,7 @@ final class ShopApi {
                 option.addProperty("brandName", str(p, "brand"));
                 option.addProperty("title", str(p, "name"));
                 option.addProperty("brickCategory", str(p, "category"));
-                option.addProperty("outfitPictureUrlApp", "/img/p/" + str(p, "code") + ".jpg");
+                option.addProperty("outfitPictureUrlApp", ShopServer.own() + "/img/p/" + str(p, "code") + ".jpg");
                 option.add("priceData", price(item.get("salePrice").getAsDouble()));
                 option.getAsJsonObject("priceData").addProperty("displayFormattedValue", item.get("salePrice").getAsString());
                 option.add("wasPriceData", price(p.get("price").getAsDouble()));
@@ -3214,7 +3215,7 @@ final class ShopApi {
                 JsonObject image = new JsonObject();
                 image.addProperty("format", "product");
                 image.addProperty("imageType", "GALLERY");
-                image.addProperty("url", "/img/p/" + str(p, "code") + ".jpg");
+                image.addProperty("url", ShopServer.own() + "/img/p/" + str(p, "code") + ".jpg");
                 JsonArray images = new JsonArray();
                 images.add(image);
                 product.add("images", images);

@@ -52,6 +52,11 @@ public final class ShopServer {
         return address;
     }
 
+    /** This server's own base URL (null while it is not running), for the answers that name its art absolutely. */
+    static synchronized String own() {
+        return address;
+    }
+
     /** Starts the server on 127.0.0.1 and the given port (0: a free one); returns its base URL. */
     public static synchronized String start(int port) {
         if (address != null) {

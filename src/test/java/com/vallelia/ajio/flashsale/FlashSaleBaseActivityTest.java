@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,10 @@ public class FlashSaleBaseActivityTest {
         // one tile per category of the sale's products (both are jeans)
         RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
         assertEquals(1, tiles.getAdapter().getItemCount());
+        // its picture: the stand-in's art for the category (a 120 x 160 tile), not the loader's 24 x 24 placeholder
+        ImageView image = tiles.getChildAt(0).findViewById(R.id.lfsgiIvImage);
+        idleUntil(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 24);
+        assertTrue(String.valueOf(image.getDrawable()), image.getDrawable().getIntrinsicWidth() > 24);
     }
 
     @Test
