@@ -247,6 +247,8 @@ final class ShopApi {
                 return Answer.ok(data.chat.getAsJsonArray("businesses"));
             case "remote_config/fetch":
                 return remoteConfig();
+            case "fcm/messages":
+                return pushes();
             case "welraro/tasks":
                 return Answer.ok(new JsonArray());
             case "welraro/messages":
@@ -4767,6 +4769,14 @@ final class ShopApi {
     private Answer remoteConfig() {
         JsonObject o = new JsonObject();
         o.add("entries", data.root.getAsJsonObject("remoteConfig"));
+        return Answer.ok(o);
+    }
+
+    /** FCM's part: the push messages waiting for the app (data.json's pushes), each handed on once. */
+    private Answer pushes() {
+        JsonObject o = new JsonObject();
+        JsonElement waiting = data.root.remove("pushes");
+        o.add("messages", waiting == null ? new JsonArray() : waiting);
         return Answer.ok(o);
     }
 }

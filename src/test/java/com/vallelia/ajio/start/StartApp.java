@@ -93,6 +93,7 @@ public class StartApp {
         app.getApplicationInfo().processName = app.getPackageName();
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         ((com.vallelia.ajio.AJIOApplication) app).onAppForegrounded();
+        deliverPushes();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
@@ -105,6 +106,29 @@ public class StartApp {
             if (!action.isBlank()) {
                 act(action.trim());
             }
+        }
+    }
+
+    /**
+     * What Play services does for the app as its process starts: hands the push messages that FCM kept for it (the
+     * servers' stand-in keeps them: data.json's pushes, its fcm/messages route) to the service that the manifest
+     * registers for Firebase's messaging event, as Firebase's library hands a received push on (handleIntent).
+     */
+    private void deliverPushes() throws Exception {
+        com.google.gson.JsonArray messages;
+        try (java.io.Reader in = new java.io.InputStreamReader(
+                new java.net.URL(ShopServer.address() + "/fcm/messages").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            messages = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages");
+        }
+        ResolveInfo service = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        for (com.google.gson.JsonElement message : messages) {
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+            message.getAsJsonObject().entrySet().forEach(e -> push.putExtra(e.getKey(), e.getValue().getAsString()));
+            System.out.println("push: " + push.getExtras());
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(
+                    Class.forName(service.serviceInfo.name).asSubclass(android.app.Service.class), push).create().get())
+                    .handleIntent(push);
         }
     }
 

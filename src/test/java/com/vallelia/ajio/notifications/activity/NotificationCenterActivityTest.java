@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
-import com.vallelia.ajio.data.database.DatabaseCreator;
-import com.vallelia.ajio.data.database.dao.NotificationDao;
-import com.vallelia.ajio.data.database.entity.Notifications;
+import com.vallelia.ajio.notifications.AjioMessagingService;
 import com.vallelia.ajio.services.helper.UrlHelper;
+import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
 
@@ -28,32 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The notification centre lists what the app's Room database holds, newest first; a row hands its link back to home. */
+/** A push that the app's messaging service gets is a row of the notification centre, newest first; a row hands its link back to home. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterActivityTest {
 
-    private static void store(Notifications... rows) throws InterruptedException {
-        // Room refuses the main thread: the rows are written as a push's write does, off it.
-        Thread writer = new Thread(() -> {
-            DatabaseCreator.getInstance().createDb(RuntimeEnvironment.getApplication());
-            NotificationDao dao = DatabaseCreator.getInstance().getDatabase().notificationDao();
-            for (Notifications row : rows) {
-                dao.insertNotification(row);
-            }
-        });
-        writer.start();
-        writer.join();
-    }
-
-    private static Notifications row(long time, String title, String message, String link, int unread) {
-        Notifications n = new Notifications();
-        n.setId(String.valueOf(time));
-        n.setDate(time);
-        n.setTitle(title);
-        n.setMessage(message);
-        n.setDeepLinkUrl(link);
-        n.setUnread(unread);
-        return n;
+    /** A push as Firebase's library hands it to the app's messaging service (its data: title, text, link). */
+    private static void push(String title, String message, String link) throws InterruptedException {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("nt", title).putExtra("nm", message).putExtra("wzrk_dl", link);
+        Robolectric.buildService(AjioMessagingService.class, push).create().get().handleIntent(push);
+        // a row's id is the time its push came: the pushes come apart
+        Thread.sleep(5);
     }
 
     private static RecyclerView listOf(Activity screen, int rows) {
@@ -66,12 +50,17 @@ public class NotificationCenterActivityTest {
     }
 
     @Test
-    public void theCentreListsTheStoredNotificationsAndARowOpensItsLinkAtHome() throws Exception {
-        long now = System.currentTimeMillis();
+    public void pushedNotificationsAreListedAndARowOpensItsLinkAtHome() throws Exception {
         // A link on the app's own host goes back to home (from the stand-in's setting, the base URL).
         String offers = UrlHelper.getInstance().getBaseUrl() + "/s/offers";
-        store(row(now - 60_000, "Order shipped", "FN1000002 is on its way", "https://www.shop.example/order/FN1000002", 0),
-                row(now, "Sale", "Flat 40% off today", offers, 1));
+        push("Order shipped", "FN1000002 is on its way", "https://www.shop.example/order/FN1000002");
+        push("Sale", "Flat 40% off today", offers);
+        // the service writes off the main thread; the app keeps the unread count that each write leaves
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && preferences.getNotificationUnreadCount() < 2; ) {
+            Thread.sleep(50);
+        }
 
         ActivityController<NotificationCenterActivity> controller =
                 Robolectric.buildActivity(NotificationCenterActivity.class, new Intent()).setup();
