@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.vallelia.ajio.home.AjioHomeActivity
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 
@@ -8,8 +9,8 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
  * Clicks on the home page's views. Types 1 and 2 are the Luxe and AJIO retry buttons, 3 closes the
  * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
  * views: the store dropdown switches stores, the logo goes home, the search bars (their layout,
- * icon, text and animation) open the search screen and the camera icons start an image search;
- * other views have no action here.
+ * icon, text and animation) open the search screen, the camera icons start an image search and
+ * the bell opens the notification centre; other views have no action here.
  */
 class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -27,6 +28,8 @@ class FragmentClickHandler(private val fragment: AjioHomeFragment, private val t
                         || v === fragment.footerContainer || v === fragment.loadingAnimation ->
                     (fragment.activity as? ProductDetailListener)?.openSearchScreen("", "")
                 v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
+                // the header's bell (set while the notification centre is enabled) opens the centre
+                v === fragment.ajioNotificationLayout -> (fragment.activity as? AjioHomeActivity)?.startNotificationCenter()
             }
         }
     }

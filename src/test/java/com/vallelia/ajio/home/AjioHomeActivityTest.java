@@ -30,6 +30,7 @@ import com.vallelia.ajio.launch.activity.SplashScreenActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.notifications.activity.NotificationCenterActivity;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
@@ -85,6 +86,15 @@ public class AjioHomeActivityTest {
         idleUntil(() -> texts(root).contains("Kurtas, Dresses, Handbags"));
         assertTrue(texts(root).toString(), texts(root).contains("Kurtas, Dresses, Handbags"));
         assertFalse(texts(root).toString(), texts(root).contains("Men, Women, Kids"));
+    }
+
+    @Test
+    public void theHeadersBellOpensTheNotificationCentre() {
+        View root = home();
+        idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+        root.findViewById(R.id.menu_notification_layout_ajio_revamp).performClick();
+        assertEquals(NotificationCenterActivity.class.getName(),
+                shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 
     private AjioHomeActivity opened;
