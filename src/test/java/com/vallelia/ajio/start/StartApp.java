@@ -91,6 +91,7 @@ public class StartApp {
         // what the manifest's start-up provider does on a device as the process starts (Robolectric installs none): WorkManager,
         // in the app's default process, and the process lifecycle's ON_CREATE, on which the app enqueues its config fetch
         com.vallelia.ajio.launch.config.ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) app);
+        deliverPushes();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
@@ -103,6 +104,29 @@ public class StartApp {
             if (!action.isBlank()) {
                 act(action.trim());
             }
+        }
+    }
+
+    /**
+     * What Play services does for the app as its process starts: hands the push messages that FCM kept for it (the
+     * servers' stand-in keeps them: data.json's pushes, its fcm/messages route) to the service that the manifest
+     * registers for Firebase's messaging event, as Firebase's library hands a received push on (handleIntent).
+     */
+    private void deliverPushes() throws Exception {
+        com.google.gson.JsonArray messages;
+        try (java.io.Reader in = new java.io.InputStreamReader(
+                new java.net.URL(ShopServer.address() + "/fcm/messages").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            messages = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages");
+        }
+        ResolveInfo service = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        for (com.google.gson.JsonElement message : messages) {
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+            message.getAsJsonObject().entrySet().forEach(e -> push.putExtra(e.getKey(), e.getValue().getAsString()));
+            System.out.println("push: " + push.getExtras());
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(
+                    Class.forName(service.serviceInfo.name).asSubclass(android.app.Service.class), push).create().get())
+                    .handleIntent(push);
         }
     }
 
