@@ -637,7 +637,7 @@ class AjioImageLoader private constructor() {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         imageView.scaleType = if (!TextUtils.isEmpty(altText) && resource != null) ScaleType.FIT_CENTER else ScaleType.CENTER_INSIDE
