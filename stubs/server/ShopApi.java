@@ -840,16 +840,26 @@ final class ShopApi {
         }
         JsonObject category = pageId == null ? null : data.categories.get(pageId);
         List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
+        // the search screen's page (issue 42): its carousel of the data's trending categories
+        JsonObject search = data.root.getAsJsonObject("searchPage");
+        boolean trending = search != null && str(search, "pageUrl").equals(pageId);
+        if (trending) {
+            tiles = new ArrayList<>();
+            for (JsonElement code : search.getAsJsonArray("trending")) {
+                tiles.add(data.categories.get(code.getAsString()));
+            }
+        }
         JsonArray slots = new JsonArray();
         JsonObject hero = new JsonObject();
         hero.addProperty("type", "carousel");
-        hero.addProperty("heading", category != null ? str(category, "name") : "Shop by category");
+        hero.addProperty("heading", trending ? "Trending" : category != null ? str(category, "name") : "Shop by category");
         hero.addProperty("carouselTimer", 3000);
         JsonArray banners = new JsonArray();
         for (JsonObject t : tiles) {
             JsonObject b = new JsonObject();
             b.addProperty("uuid", str(t, "code"));
-            b.addProperty("bannerUrl", str(t, "image"));
+            // the CMS names its pictures by their whole address (the app loads them as given)
+            b.addProperty("bannerUrl", ShopServer.address() + str(t, "image"));
             b.addProperty("altText", str(t, "name"));
             b.addProperty("bannerType", "IMAGE");
             b.addProperty("width", 360.0);

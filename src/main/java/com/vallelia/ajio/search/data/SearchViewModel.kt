@@ -11,6 +11,11 @@ import com.vallelia.ajio.data.database.DatabaseCreator
 import com.vallelia.ajio.data.database.entity.SearchEntry
 import com.vallelia.ajio.data.database.entity.SearchRv
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.kmm.shared.model.BaseResponse
+import com.vallelia.ajio.kmm.shared.model.ResponseStatusType
+import com.vallelia.ajio.kmm.shared.model.home.transform.ScreenInfo
+import com.vallelia.ajio.kmm.shared.model.request.HomeReq
+import com.vallelia.ajio.kmm.shared.repo.HomeRepo
 import com.vallelia.ajio.search.SearchCategoriesData
 import com.vallelia.ajio.search.domain.SearchUseCases
 import com.vallelia.ajio.search.repo.SearchDBRepository
@@ -23,12 +28,16 @@ import com.vallelia.ajio.services.data.sis.StoreInfo
 import com.vallelia.ajio.services.data.sis.StoreMetaData
 import com.vallelia.ajio.services.query.ProductListQuery
 import com.vallelia.ajio.services.query.QueryText
+import com.vallelia.ajio.services.helper.UrlHelper
+import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.StoreUtils
+import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,6 +83,9 @@ class SearchViewModel @Inject constructor(
     val suggestedSearchProductsData = MutableLiveData<DataCallback<ProductsList>>()
     val searchProductsVisitStoreLD = MutableLiveData<DataCallback<ProductsList>>()
     val deleteSearchHistoryData = MutableLiveData<Int>()
+
+    /** The search screen's CMS page (its widgets, such as the trending categories), as the shared CMS client reads it. */
+    val cmsDataSF = MutableStateFlow<BaseResponse<*>>(BaseResponse<Any>(ResponseStatusType.API_LOADING))
 
     /** What the collectors of the instant search and the history count write. */
     val liveData = MutableLiveData<DataCallback<*>>()
@@ -225,6 +237,14 @@ class SearchViewModel @Inject constructor(
         if (metadata != null && storeInfo.equals(metadata.storeId, ignoreCase = true)) {
             AjioImageLoader.getInstance().loadSrcImage(metadata.smallerLogo, storeLogo)
         }
+    }
+
+    /** Fetches the search screen's CMS page (the remote config's page url) for the store. */
+    fun fetchSearchPage(pageUrl: String) {
+        val homeReq = HomeReq(pageUrl)
+        homeReq.setStore(if (LuxeUtil.isLuxeEnabled()) "LUXE" else "AJIO")
+        val url = UrlHelper.getInstance().getApiUrl("homepage", "home_cms")
+        launchRequest { cmsDataSF.value = HomeRepo.getHomeData(ScreenInfo(UiUtils.getScreenWidth(), UiUtils.getScreenHeight()), url, homeReq) }
     }
 
     fun populateSearchCategories() {

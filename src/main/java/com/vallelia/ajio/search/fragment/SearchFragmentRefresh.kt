@@ -23,14 +23,23 @@ import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
 import com.vallelia.ajio.data.database.entity.SearchEntry
 import com.vallelia.ajio.data.database.entity.SearchRv
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.home.landingpage.fragment.GaEventHandlerListener
+import com.vallelia.ajio.home.landingpage.listener.cms.HomeComponentClickListener
+import com.vallelia.ajio.home.landingpage.viewholder.cms.ClosetCmsData
+import com.vallelia.ajio.kmm.shared.model.BaseResponse
+import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
+import com.vallelia.ajio.kmm.shared.model.home.transform.HomeData
+import com.vallelia.ajio.kmm.shared.model.home.transform.HotSpotT
 import com.vallelia.ajio.launch.ScreenOpener
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.plp.PLPExtras
 import com.vallelia.ajio.search.SearchHistoryClickListener
+import com.vallelia.ajio.search.SearchImageDelegate
 import com.vallelia.ajio.search.SearchSuggestionClickListener
 import com.vallelia.ajio.search.adapter.SearchListAdapter
 import com.vallelia.ajio.search.adapter.SearchSuggestionAdapter
 import com.vallelia.ajio.search.adapter.SearchHistoryAdapterRefresh
+import com.vallelia.ajio.search.data.SearchConfigInitializer
 import com.vallelia.ajio.search.data.SearchViewModel
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.services.data.Product.Product
@@ -48,6 +57,7 @@ import unnamed.SearchClickListener
 import unnamed.SearchObserver
 import unnamed.SearchDebounceHandler
 import unnamed.SearchProductsObserver
+import unnamed.SearchResultsHandler2
 import unnamed.StoreMetaDataObserver
 import unnamed.SuggestionObserver
 
@@ -58,7 +68,7 @@ import unnamed.SuggestionObserver
  */
 @AndroidEntryPoint
 class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickListener, com.vallelia.ajio.search.listener.SearchHistoryClickListener, SearchSuggestionClickListener,
-    SearchBarCameraListener {
+    SearchBarCameraListener, HomeComponentClickListener, SearchImageDelegate {
 
     val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
     val customEvents: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
@@ -174,6 +184,13 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         searchViewModel.loadAllSearchEntries()
         searchViewModel.loadSearchRvEntries()
         searchViewModel.storeId?.let { searchViewModel.getStoreInfo(it) }
+        // the search page of the remote config (its trending categories): fetched, then handed to handleCmsData
+        val searchPageUrl = SearchConfigInitializer.getAjioSearchPageUrl()
+        if (searchPageUrl.isNotEmpty()) {
+            val cmsHandler = SearchResultsHandler2(this)
+            viewLifecycleOwner.lifecycleScope.launch { searchViewModel.cmsDataSF.collect { cmsHandler(it) } }
+            searchViewModel.fetchSearchPage(searchPageUrl)
+        }
     }
 
     /** The query changed: suggestions for a long enough query, else the history. */
@@ -231,7 +248,36 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
 
     /** The CMS widgets shown under the search field (trending searches). */
     fun handleCmsData(responseObject: Any?) {
-        searchInfoContainer?.visibility = if (responseObject == null) View.GONE else View.VISIBLE
+        val rows = ((responseObject as? BaseResponse<*>)?.data as? HomeData)?.homeRowData ?: return
+        searchListAdapter = SearchListAdapter(ArrayList(rows.filterNotNull()), ArrayList(recentSearches), this, this, this, false, GaEventHandlerListener())
+        (searchInfoContainer as? RecyclerView)?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = searchListAdapter
+        }
+        searchInfoContainer?.visibility = View.VISIBLE
+    }
+
+    /** A tap on a banner of the search page (a trending category): its link opens. */
+    override fun onHomeComponentClick(type: String?, hotspot: HotSpotT, linkURL: String?, bannerData: BannerData, hotSpotQuery: String?, creativeSlot: String) {
+        DeepLinkResolver.getInstance().setPageLink(activity, linkURL)
+    }
+
+    override fun onVideoComponentClick(videoUrl: String?) {}
+
+    override fun onShopTheLookComponentClicked(bannerData: BannerData, bannerList: List<BannerData>) {}
+
+    override fun onOrderDetailsComponentClicked(orderStatus: String, clickedItemCode: String?, returnId: String, orderId: String, position: String) {}
+
+    override val closetData: ClosetCmsData? = null
+
+    override fun onHomeWidgetClick(widgetCode: Int?) {}
+
+    override fun onImageClickListener() {
+        takePhoto()
+    }
+
+    override fun onImageSelectListener() {
+        selectFromGallery()
     }
 
     /** The shop-in-shop store's header came. */

@@ -5,21 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches. */
+/** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches; the search page's trending categories. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentRefreshTest {
 
@@ -61,6 +66,36 @@ public class SearchFragmentRefreshTest {
                 && root.findViewById(R.id.plp_product_rv).getVisibility() == View.GONE);
         assertTrue(root.findViewById(R.id.empty_list_image).isShown());
         assertEquals(View.GONE, root.findViewById(R.id.plp_product_rv).getVisibility());
+    }
+
+    @Test
+    public void theSearchPageShowsItsTrendingCategoriesAndATapListsOne() throws Exception {
+        // the start's config job brings data.json's remoteConfig: the search page (searchPage), trending categories on
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        try {
+            openSearch();
+            // its carousel's banners: data.json's trending Jeans, Kurtas, Sneakers (each page named by its banner; the
+            // rotating pager holds the shown page and the two beside it)
+            List<String> trending = List.of("Jeans", "Kurtas", "Sneakers");
+            SignIn.idleUntil(() -> trending.stream().noneMatch(name -> banners(name).isEmpty()));
+            for (String name : trending) assertFalse(name, banners(name).isEmpty());
+            // the Jeans banner's hotspot (the page's top view) lists the men's jeans, nothing else
+            ViewGroup page = (ViewGroup) banners("Jeans").get(0).getParent();
+            page.getChildAt(page.getChildCount() - 1).performClick();
+            SignIn.idleUntil(() -> SignIn.texts(root).contains("2 item(s)"));
+            List<String> texts = SignIn.texts(root);
+            assertTrue(texts.toString(), texts.containsAll(List.of("Skinny Fit Jeans", "Straight Fit Jeans")));
+            assertFalse(texts.toString(), texts.contains("Slim Fit Oxford Shirt"));
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
+    }
+
+    /** The views that the name describes (a carousel page's banner container). */
+    private List<View> banners(String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found;
     }
 
     private void openSearch() {
