@@ -120,7 +120,8 @@ public class ProductListFragmentTest {
         SignIn.idleUntil(() -> SignIn.texts(sheet).stream().anyMatch(t -> t.startsWith(value)));
         tap(sheet, value);
         List<String> before = names();
-        sheet.findViewById(R.id.plp_filter_tv_apply).performClick();
+        // the filter button opens the full sheet, whose choices the listing's footer applies
+        plp.getView().findViewById(R.id.plp_filter_btn_apply).performClick();
         SignIn.idleUntil(() -> !names().equals(before));
     }
 
