@@ -101,6 +101,26 @@ public class ProductListFragmentTest {
         assertTrue(brand.getTop() >= picture.getBottom() && name.getTop() >= brand.getBottom() && price.getTop() >= name.getBottom());
     }
 
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a phone's screen, which the list fills
+    public void theSortAndThenTheFilterSheetOpenOnTheScreen() {
+        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
+        ProductListFragment plp = listing();
+        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        SignIn.idleUntil(() -> onScreen("Price (lowest first)"));
+        assertTrue(onScreen("Price (lowest first)"));
+        plp.getView().findViewById(R.id.plp_filter_btn_layout).performClick();
+        SignIn.idleUntil(() -> onScreen("Brands") && !onScreen("Price (lowest first)"));
+        assertTrue(onScreen("Brands"));
+        assertFalse(onScreen("Price (lowest first)"));
+    }
+
+    /** Whether a shown view with the text lies within the window, where it draws. */
+    private boolean onScreen(String text) {
+        View v = SignIn.withText(home.getWindow().getDecorView(), text);
+        return v != null && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private void sortBy(String sort) {
         ProductListFragment plp = listing();
         plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
