@@ -1095,6 +1095,10 @@ final class ShopApi {
             o.addProperty("description", str(p, "description"));
             o.addProperty("summary", str(p, "description"));
             o.addProperty("isReturnable", !p.has("returnable") || p.get("returnable").getAsBoolean());
+            // the product page's ratings row reads its figures from the product's ratingsResponse
+            JsonObject ratings = new JsonObject();
+            ratings.add("aggregateRating", aggregateRating(p));
+            o.add("ratingsResponse", ratings);
         }
         return o;
     }
@@ -4450,6 +4454,13 @@ final class ShopApi {
             user.add("ratings", new JsonObject());
         }
         user.getAsJsonObject("ratings").addProperty(str(p, "code"), stars);
+        JsonObject o = new JsonObject();
+        o.add("aggregateRating", aggregateRating(p));
+        return Answer.ok(o);
+    }
+
+    /** A product's average and count of ratings: the data's figures with the users' own stars. */
+    private JsonObject aggregateRating(JsonObject p) {
         double count = num(p, "ratings");
         double sum = num(p, "rating") * count;
         for (JsonObject u : data.users.values()) {
@@ -4462,9 +4473,7 @@ final class ShopApi {
         JsonObject aggregate = new JsonObject();
         aggregate.addProperty("averageRating", Math.round(sum / count * 10) / 10.0);
         aggregate.addProperty("numUserRatings", (int) count);
-        JsonObject o = new JsonObject();
-        o.add("aggregateRating", aggregate);
-        return Answer.ok(o);
+        return aggregate;
     }
 
     /** Whether a coupon of the data still runs on the data's today (no endTime: always). */

@@ -38,6 +38,9 @@ public class BaseRatingBar extends LinearLayout {
     public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
+        // the library's own stars where the caller gives none
+        emptyDrawable = context.getDrawable(android.R.drawable.star_big_off);
+        filledDrawable = context.getDrawable(android.R.drawable.star_big_on);
         initStars();
     }
 

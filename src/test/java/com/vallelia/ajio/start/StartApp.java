@@ -52,6 +52,7 @@ import server.ShopServer;
  * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
  * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT,
  * {@code submit:ID} sends the field's keyboard action (its IME action, such as search);
+ * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does;
  * {@code back} presses back, {@code otp:ID} types the OTP of the last message that the servers'
  * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
@@ -227,6 +228,10 @@ public class StartApp {
             view.performClick();
         } else if (action.startsWith("tap:")) {
             find(root, action.substring(4)).performClick();
+        } else if (action.startsWith("scroll:")) {
+            // a swipe up over the view with that id (a list): its content moves up by the view's height
+            View list = find(root, action.substring(7));
+            list.scrollBy(0, list.getHeight());
         } else if (action.startsWith("submit:")) {
             // the keyboard's action key: the field's IME action (done where it names none)
             EditText field = (EditText) find(root, action.substring(7));

@@ -24,11 +24,13 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.data.repo.CartRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
@@ -47,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class NewProductDetailsFragmentTest {
 
     private ActivityController<AjioHomeActivity> home;
+
+    @After
+    public void forgetTheFetchedConfig() throws Exception {
+        ConfigWorkerTest.forgetFetchedConfig();
+    }
 
     private NewProductDetailsFragment open(String code, String... shown) {
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
@@ -187,10 +195,15 @@ public class NewProductDetailsFragmentTest {
 
     @Test
     public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
-        // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings)
+        // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings), from the rate button of the
+        // ratings row that the start's config fetch turns on (data.json's remoteConfig), below the page's first screen
         ShopSession.signIn("tara@example.com", "tara-pass");
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
-        pdp.onRateAProductButton();
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollBy(0, page.getHeight());
+        SignIn.idleUntil(() -> SignIn.withText(page, "Rate this product") != null);
+        SignIn.withText(page, "Rate this product").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RatingBottomSheetFragment sheet = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
         assertTrue(SignIn.texts(sheet.getView()).contains("Linen Blend Shirt"));
