@@ -105,25 +105,37 @@ public class ProductListFragmentTest {
     @Config(qualifiers = "w320dp-h470dp") // a phone's screen, which the list fills
     public void theSortAndThenTheFilterSheetOpenOnTheScreen() {
         open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
-        ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        // the listing's bottom bar, below its list
+        assertTrue(onScreen("Sort") && onScreen("Filter"));
+        tap(listing().getView(), "Sort");
         SignIn.idleUntil(() -> onScreen("Price (lowest first)"));
         assertTrue(onScreen("Price (lowest first)"));
-        plp.getView().findViewById(R.id.plp_filter_btn_layout).performClick();
+        tap(listing().getView(), "Filter");
         SignIn.idleUntil(() -> onScreen("Brands") && !onScreen("Price (lowest first)"));
         assertTrue(onScreen("Brands"));
         assertFalse(onScreen("Price (lowest first)"));
+        // while the filter sheet is open, its footer stands in the bar's place
+        assertTrue(onScreen("Apply"));
+        assertFalse(onScreen("Sort"));
     }
 
-    /** Whether a shown view with the text lies within the window, where it draws. */
+    /** Whether a shown view with the text lies within the window, where it draws, and is not faded out. */
     private boolean onScreen(String text) {
         View v = SignIn.withText(home.getWindow().getDecorView(), text);
-        return v != null && v.getGlobalVisibleRect(new android.graphics.Rect());
+        if (v == null || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return false;
+        }
+        for (View a = v; a != null; a = a.getParent() instanceof View ? (View) a.getParent() : null) {
+            if (a.getAlpha() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void sortBy(String sort) {
         ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        tap(plp.getView(), "Sort");
         SignIn.idleUntil(() -> SignIn.texts(plp.getView()).contains(sort));
         List<String> before = names();
         tap(plp.getChildFragmentManager().findFragmentByTag("sort_tag").getView(), sort);
@@ -132,7 +144,7 @@ public class ProductListFragmentTest {
 
     private void filterBy(String facet, String value) {
         ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_filter_btn_layout).performClick();
+        tap(plp.getView(), "Filter");
         SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
                 && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains(facet));
         View sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView();
@@ -141,7 +153,7 @@ public class ProductListFragmentTest {
         tap(sheet, value);
         List<String> before = names();
         // the filter button opens the full sheet, whose choices the listing's footer applies
-        plp.getView().findViewById(R.id.plp_filter_btn_apply).performClick();
+        tap(plp.getView(), "Apply");
         SignIn.idleUntil(() -> !names().equals(before));
     }
 
