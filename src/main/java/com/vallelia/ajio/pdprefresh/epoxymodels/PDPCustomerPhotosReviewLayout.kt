@@ -1,15 +1,13 @@
 package com.vallelia.ajio.pdprefresh.epoxymodels
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.pdprefresh.compose.CustomerPhotosItem
-import com.vallelia.ajio.pdprefresh.compose.HeaderRatingsView
 import com.vallelia.ajio.ratings.listeners.RateReviewClickListener
 
 /**
- * The product page's ratings block with the customer photos under it: a tap on "+N" opens all the
- * photos (onCustomerPhotoClick), a tap on a photo goes to the page's photo handling.
+ * The product page's customer photos (its ratings row above is RATING AND REVIEW MODEL's): a tap on
+ * "+N" opens all the photos (onCustomerPhotoClick), a tap on a photo goes to the page's photo handling.
  */
 @Composable
 fun PDPCustomerPhotosReviewLayout(
@@ -18,10 +16,7 @@ fun PDPCustomerPhotosReviewLayout(
     thumbnailArray: List<String>,
     onCustomerPhotoClick: (() -> Unit)?
 ) {
-    Column {
-        HeaderRatingsView(pdpInfoProvider, rateReviewClickListener)
-        CustomerPhotosItem(pdpInfoProvider, thumbnailArray.toMutableList(), onCustomerPhotoClick) { index, isCustomerPhoto, review ->
-            rateReviewClickListener.onImageClicked(index, isCustomerPhoto, review)
-        }
+    CustomerPhotosItem(pdpInfoProvider, thumbnailArray.toMutableList(), onCustomerPhotoClick) { index, isCustomerPhoto, review ->
+        rateReviewClickListener.onImageClicked(index, isCustomerPhoto, review)
     }
 }
