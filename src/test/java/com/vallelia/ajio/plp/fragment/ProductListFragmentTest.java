@@ -101,9 +101,41 @@ public class ProductListFragmentTest {
         assertTrue(brand.getTop() >= picture.getBottom() && name.getTop() >= brand.getBottom() && price.getTop() >= name.getBottom());
     }
 
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a phone's screen, which the list fills
+    public void theSortAndThenTheFilterSheetOpenOnTheScreen() {
+        open("https://shop.example/c/men-jeans", "Straight Fit Jeans");
+        // the listing's bottom bar, below its list
+        assertTrue(onScreen("Sort") && onScreen("Filter"));
+        tap(listing().getView(), "Sort");
+        SignIn.idleUntil(() -> onScreen("Price (lowest first)"));
+        assertTrue(onScreen("Price (lowest first)"));
+        tap(listing().getView(), "Filter");
+        SignIn.idleUntil(() -> onScreen("Brands") && !onScreen("Price (lowest first)"));
+        assertTrue(onScreen("Brands"));
+        assertFalse(onScreen("Price (lowest first)"));
+        // while the filter sheet is open, its footer stands in the bar's place
+        assertTrue(onScreen("Apply"));
+        assertFalse(onScreen("Sort"));
+    }
+
+    /** Whether a shown view with the text lies within the window, where it draws, and is not faded out. */
+    private boolean onScreen(String text) {
+        View v = SignIn.withText(home.getWindow().getDecorView(), text);
+        if (v == null || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return false;
+        }
+        for (View a = v; a != null; a = a.getParent() instanceof View ? (View) a.getParent() : null) {
+            if (a.getAlpha() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void sortBy(String sort) {
         ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_sort_btn_layout).performClick();
+        tap(plp.getView(), "Sort");
         SignIn.idleUntil(() -> SignIn.texts(plp.getView()).contains(sort));
         List<String> before = names();
         tap(plp.getChildFragmentManager().findFragmentByTag("sort_tag").getView(), sort);
@@ -112,7 +144,7 @@ public class ProductListFragmentTest {
 
     private void filterBy(String facet, String value) {
         ProductListFragment plp = listing();
-        plp.getView().findViewById(R.id.plp_filter_btn_layout).performClick();
+        tap(plp.getView(), "Filter");
         SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
                 && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains(facet));
         View sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView();
@@ -120,7 +152,8 @@ public class ProductListFragmentTest {
         SignIn.idleUntil(() -> SignIn.texts(sheet).stream().anyMatch(t -> t.startsWith(value)));
         tap(sheet, value);
         List<String> before = names();
-        sheet.findViewById(R.id.plp_filter_tv_apply).performClick();
+        // the filter button opens the full sheet, whose choices the listing's footer applies
+        tap(plp.getView(), "Apply");
         SignIn.idleUntil(() -> !names().equals(before));
     }
 
