@@ -194,15 +194,19 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the ratings row and the rows below it on the screen
     public void theRateButtonsSheetSendsTheSignedInUsersStars() throws Exception {
         // Tara (u-1007) gives the linen shirt 2 stars (data.json: 4.5 of 12 ratings), from the rate button of the
-        // ratings row that the start's config fetch turns on (data.json's remoteConfig), below the page's first screen
+        // ratings row that the start's config fetch turns on (data.json's remoteConfig), scrolled to as a swipe does
         ShopSession.signIn("tara@example.com", "tara-pass");
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         NewProductDetailsFragment pdp = open("460101003", "Linen Blend Shirt");
         RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
         page.scrollBy(0, page.getHeight());
         SignIn.idleUntil(() -> SignIn.withText(page, "Rate this product") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // one ratings row: the customer photos row below it shows photos alone
+        assertEquals(1, java.util.Collections.frequency(SignIn.texts(page), "Rate this product"));
         SignIn.withText(page, "Rate this product").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RatingBottomSheetFragment sheet = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
