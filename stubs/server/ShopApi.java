@@ -863,7 +863,7 @@ final class ShopApi {
             JsonObject b = new JsonObject();
             b.addProperty("uuid", str(t, "code"));
             // the CMS names its pictures by their whole address (the app loads them as given)
-            b.addProperty("bannerUrl", ShopServer.address() + str(t, "image"));
+            b.addProperty("bannerUrl", ShopServer.base() + str(t, "image"));
             b.addProperty("altText", str(t, "name"));
             b.addProperty("bannerType", "IMAGE");
             b.addProperty("width", 360.0);
