@@ -166,7 +166,9 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(login::isFinishing);
         // the login screen's result comes back to home, as Android hands it on
         shadowOf(home).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        SignIn.idleUntil(() -> links().contains("Orders"));
+        // the links and the profile are two requests; either may come first
+        SignIn.idleUntil(() -> links().contains("Orders")
+                && "Asha Rao".contentEquals(((NewMyAccountFragment) shown()).getNameTv().getText()));
         assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
         assertEquals("Asha Rao", ((NewMyAccountFragment) shown()).getNameTv().getText().toString());
     }
