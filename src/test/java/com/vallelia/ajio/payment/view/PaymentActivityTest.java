@@ -81,6 +81,7 @@ public class PaymentActivityTest {
         ShopSession.signIn();
         PeCheckoutFragment options = openTheCheckout();
         // Asha's bag (c-2001): 799 + 2 x 649 = 2,097 to pay.
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount() == 2097f);
         assertEquals(2097f, options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
     }
 

@@ -21,7 +21,7 @@ public class JioPrimeActivityTest {
     public void showsThePointsAndEachTabsTransactions() {
         SignIn.asAsha();
         JioPrimeActivity activity = Robolectric.buildActivity(JioPrimeActivity.class).setup().get();
-        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).containsAll(List.of("+80", "+75", "-20")));
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).containsAll(List.of("+80", "+75", "-20", "Total Points : 115")));
 
         // data.json primePoints u-1001: 60 + 75 redeemable less 20 redeemed, 80 + 17 pending; a point is worth 0.25
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());

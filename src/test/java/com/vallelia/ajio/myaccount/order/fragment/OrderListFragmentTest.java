@@ -57,10 +57,11 @@ public class OrderListFragmentTest {
                 .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        SignIn.idleUntil(() -> SignIn.texts(root).contains("Confirmed"));
+        // her shipped FN1000002 (CancelReasonFragmentTest cancels her confirmed FN1000004 on the shared stand-in)
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Shipped"));
 
         // the row's status sits in its click area, which the user taps as the row
-        View view = SignIn.withText(root, "Confirmed");
+        View view = SignIn.withText(root, "Shipped");
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
