@@ -290,6 +290,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
 
     fun onSizeClicked(sizeCode: String?) {
         val variant = sizeProductOptionList?.firstOrNull { it.code == sizeCode } ?: return
+        sizeProductOptionList?.forEach { it.isSelected = it === variant }
         selectedProduct = variant
         selectedSizeCode = variant.code
         selectedSizeName = variant.sizeValue

@@ -32,7 +32,6 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
 import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment;
@@ -58,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,14 +79,19 @@ public class NewProductDetailsFragmentTest {
         return (NewProductDetailsFragment) home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content);
     }
 
-    /** Taps the size at the position in the page's size row (as its list binds it). */
-    private void tapSize(NewProductDetailsFragment pdp, int position) {
-        RecyclerView row = pdp.getView().findViewById(R.id.product_detail_size_rv);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> sizes = (RecyclerView.Adapter<RecyclerView.ViewHolder>) row.getAdapter();
-        RecyclerView.ViewHolder size = sizes.createViewHolder(row, sizes.getItemViewType(position));
-        sizes.bindViewHolder(size, position);
-        ((NewSizeViewHolder) size).getSizeTv().performClick();
+    /** Taps the shown view with the text (or the clickable view around it), as a user does. */
+    private static void tap(View root, String text) {
+        View view = SignIn.withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the size that the page's size row shows. */
+    private static void tapSize(NewProductDetailsFragment pdp, String size) {
+        tap(pdp.getView().findViewById(R.id.product_detail_size_rv), size);
     }
 
     @Test
@@ -98,9 +103,11 @@ public class NewProductDetailsFragmentTest {
         assertTrue(shown, shown.contains("Netplay | Slim Fit Oxford Shirt | Rs. 799 | Rs. 1,499 | (47% off)"));
         RecyclerView row = pdp.getView().findViewById(R.id.product_detail_size_rv);
         assertEquals(4, row.getAdapter().getItemCount());
-        tapSize(pdp, 2); // L: none in stock
+        tap(pdp.getView(), "Add to Bag"); // no size chosen: the page asks for one
+        assertEquals("Select the size", ShadowToast.getTextOfLatestToast());
+        tapSize(pdp, "L"); // none in stock
         assertNull(pdp.getProductViewModel().getSelectedSizeCode());
-        tapSize(pdp, 1);
+        tapSize(pdp, "M");
         assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
     }
 
@@ -232,8 +239,8 @@ public class NewProductDetailsFragmentTest {
         // Tara (u-1007): an empty bag (c-2007) that no other test reads
         ShopSession.signIn("tara@example.com", "tara-pass");
         NewProductDetailsFragment pdp = open("460101001", "Slim Fit Oxford Shirt");
-        tapSize(pdp, 1);
-        pdp.getView().findViewById(R.id.add_to_cart_layout).performClick();
+        tapSize(pdp, "M");
+        tap(pdp.getView(), "Add to Bag");
         TextView button = pdp.getView().findViewById(R.id.add_to_cart_tv);
         String viewBag = pdp.getString(R.string.refresh_view_bag);
         SignIn.idleUntil(() -> viewBag.contentEquals(button.getText()));
@@ -295,7 +302,7 @@ public class NewProductDetailsFragmentTest {
     public void aPinCodeTheShopDoesNotDeliverToShowsTheDeliveryError() {
         SignIn.asGuest();
         NewProductDetailsFragment pdp = open("460101001", "Enter pincode");
-        tapSize(pdp, 1);
+        tapSize(pdp, "M");
         View row = pdp.getView().findViewById(R.id.row_pdp_edd_info_tv_pincode);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
