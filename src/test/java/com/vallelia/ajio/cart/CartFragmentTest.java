@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
+/** The bag: the bag tab opens a user's bag after a sign-in; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -96,6 +97,21 @@ public class CartFragmentTest {
         shown = ShopSession.waitFor(home, "Embroidered A-Line Kurta");
         assertTrue(shown, shown.contains("Embroidered A-Line Kurta") && shown.contains("₹1,199"));
         assertFalse(shown, shown.contains("Checked Casual Shirt"));
+    }
+
+    @Test
+    public void afterASignInTheBagTabShowsTheUsersBag() {
+        // Asha signs in through the app, which keeps no cart id from the sign-in: the bag asks the stand-in for her cart
+        // (c-2001: 799 + 2 x 649 = 2,097), unread before
+        SignIn.asAsha();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        View tab = SignIn.withText(home.getWindow().getDecorView(), "Bag");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        String shown = ShopSession.waitFor(home, "Netplay - Slim Fit Oxford Shirt", "₹2,097.00");
+        assertTrue(shown, shown.contains("Netplay - Slim Fit Oxford Shirt") && shown.contains("₹2,097.00"));
     }
 
     @Test

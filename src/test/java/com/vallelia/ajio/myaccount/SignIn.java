@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.vallelia.ajio.cart.cartlist.util.CartSessionData;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
 import com.vallelia.ajio.services.data.Status;
@@ -49,6 +50,7 @@ public final class SignIn {
         forget(ContentServiceHelperBuilder.class, "instance");
         forget(UserInformation.class, "instance");
         forget(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance");
+        CartSessionData.INSTANCE.removeCartID(); // the bag's cart id, which the process holds in memory only
         // made again for this test's application at once: an earlier test's late answer (read on an io thread) would
         // otherwise make them for its own application, with its preferences and signed-in user
         ContentServiceHelperBuilder.getInstance(RuntimeEnvironment.getApplication());

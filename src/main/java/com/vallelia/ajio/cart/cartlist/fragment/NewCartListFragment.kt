@@ -4308,12 +4308,9 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
     }
 
-    /** Loads the signed-in user's bag again. */
+    /** The signed-in user's own bag; without a cart id (none is kept from the sign-in) fetchCart asks for hers first. */
     private fun loadUserCart() {
-        cartViewModel.getCartData(
-            true, cartViewModel.configInitializer.isConvenienceFeeEnabled, cartViewModel.configInitializer.isRvpFeeApplicable,
-            cartViewModel.configInitializer.isCodFeeApplicable, AppUtils.isCartAPIInternalWalletEnabled(), CartUtils.isFraudReductionEnabledForCart()
-        )
+        fetchCart()
     }
 
     private fun addToClosetSuccess(productName: String?, isOOSOrBogus: Boolean, isMoveToCloset: Boolean) {
