@@ -13,26 +13,27 @@ import ai.welraro.android.sdk.feedback.AgentDetailsActivity;
 import ai.welraro.android.sdk.messaging.MessagingActivity;
 import ai.welraro.android.sdk.messaging.WelraroComposerView;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpActivity;
 import com.vallelia.ajio.services.data.user.UserInformation;
-import com.vallelia.ajio.utility.AppConstants;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
@@ -49,20 +52,22 @@ import unnamed.MqttManager;
 
 /**
  * The customer-care chat (the chat SDK), as an order's help opens it: contact us, chat, the SDK's sign-up, then its
- * conversation, whose replies come over the chat server's MQTT broker.
+ * conversation, whose replies come over the chat server's MQTT broker. The chat is switched on by the start's config
+ * fetch (data.json's remoteConfig CC_CHAT).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CustomerCareChatTest {
 
     @Before
-    public void chatSwitchedOn() throws Exception {
-        remoteConfig().put("CC_CHAT", "true");
+    public void startsTheApp() throws Exception {
         newProcessForTheSdk();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void chatSwitchedOff() throws Exception {
-        remoteConfig().remove("CC_CHAT");
+    public void endsTheApp() throws Exception {
+        ConfigWorkerTest.forgetFetchedConfig();
         newProcessForTheSdk();
     }
 
@@ -136,17 +141,41 @@ public class CustomerCareChatTest {
         assertFalse(WelraroLib.isUserLoggedIn());
     }
 
-    /** The help screen of a shipped line, its contact us, and its chat button (which opens the SDK's sign-up). */
+    /**
+     * The order's help (FN1000002's details, as its link opens them in home), its shipped sling bag, the line's question
+     * about its delivery, its contact us, and its chat button (which opens the SDK's sign-up).
+     */
     private static Activity tapChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemHelpActivity.class)
-                .putExtra(AppConstants.ORDER_CODE, "FN1000002").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
-        CCItemHelpActivity help = Robolectric.buildActivity(CCItemHelpActivity.class, intent).setup().get();
+        // she allowed notifications before: home asks for them no more (its prompt would come between the screens below)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<AjioHomeActivity> home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        SignIn.idleUntil(() -> home.get().getParentFragment() != null);
+        home.newIntent(new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class)
+                .putExtra("deeplinkData", new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/order/FN1000002"))));
+        SignIn.idleUntil(() -> SignIn.texts(home.get().getWindow().getDecorView()).contains("Order #FN1000002"));
+        home.get().findViewById(com.vallelia.ajio.R.id.order_list_lbl_help).performClick();
+        // the order's lines, in the item picker's sheet
+        SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Quilted Sling Bag") != null);
+        clickable(SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Quilted Sling Bag")).performClick();
+        Activity item = next(home.get());
+        SignIn.idleUntil(() -> SignIn.withText(item.getWindow().getDecorView(), "When will my item arrive?") != null);
+        clickable(SignIn.withText(item.getWindow().getDecorView(), "When will my item arrive?")).performClick();
+        Activity help = next(item);
         SignIn.idleUntil(() -> SignIn.texts(help.getWindow().getDecorView()).contains("When will my item arrive?"));
         last(help.getWindow().getDecorView(), com.vallelia.ajio.R.id.row_ccitemhelp_contact_lbl).performClick();
         Activity contactUs = next(help);
         SignIn.idleUntil(() -> contactUs.findViewById(com.vallelia.ajio.R.id.cc_contactus_tv_chat) != null);
         contactUs.findViewById(com.vallelia.ajio.R.id.cc_contactus_tv_chat).performClick();
         return contactUs;
+    }
+
+    /** The view, or the nearest of its parents that a tap on it reaches. */
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The last view with the id (the list's contact-us row comes after its question rows). */
@@ -170,14 +199,6 @@ public class CustomerCareChatTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The remote config's fetched values (the stand-in holds them; the chat switch is one). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> remoteConfig() throws Exception {
-        Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
-        active.setAccessible(true);
-        return (Map<String, String>) active.get(FirebaseRemoteConfig.getInstance());
     }
 
     /** Each test is a new app start: the SDK's process-wide state (init, database, user, MQTT) goes. */

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ai.welraro.android.sdk.R;
 import ai.welraro.android.sdk.widget.speech.SpeechProgressView;
 
 /**
@@ -68,6 +69,7 @@ public class WelraroComposerView extends LinearLayout {
 
         FrameLayout inputHolder = new FrameLayout(context);
         messageInput = new EditText(context);
+        messageInput.setId(R.id.messageInput);
         messageInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,6 +103,7 @@ public class WelraroComposerView extends LinearLayout {
         addView(inputHolder, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         actionButton = new FloatingActionButton(context);
+        actionButton.setId(R.id.actionButton);
         actionButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

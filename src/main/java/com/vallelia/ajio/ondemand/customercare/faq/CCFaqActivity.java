@@ -8,6 +8,7 @@ import com.vallelia.ajio.ondemand.customercare.view.activity.CCBaseActivity;
 import com.vallelia.ajio.ondemand.customercare.view.common.CCActivityFragmentListener;
 import com.vallelia.ajio.utility.RevampUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -30,15 +31,20 @@ public class CCFaqActivity extends CCBaseActivity implements CCActivityFragmentL
         } else {
             setContentView(R.layout.activity_ccfaq);
         }
-        CCFaqFragment itemHelpFragment = new CCFaqFragment();
+        Fragment itemHelpFragment = newContentFragment();
         if (getIntent() != null) {
             // The fragment receives the launching intent's extras as its arguments.
             itemHelpFragment.setArguments(getIntent().getExtras());
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Adds a new fragment on every onCreate call.
-        ft.add(R.id.activity_ccfaq_contentframe, itemHelpFragment, CCFaqFragment.TAG);
+        ft.add(R.id.activity_ccfaq_contentframe, itemHelpFragment, itemHelpFragment.getClass().getSimpleName());
         ft.commit();
+    }
+
+    /** The fragment this screen hosts: the FAQ. */
+    protected Fragment newContentFragment() {
+        return new CCFaqFragment();
     }
 
 

@@ -7,12 +7,14 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.CCRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.data.repo.OrderRepo
 import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpActivity
 import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpFragment
 import com.vallelia.ajio.ondemand.customercare.view.common.CCActivityFragmentListener
@@ -29,6 +31,7 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.services.data.CustomerCare.CCItemDetailsQAModel
 import com.vallelia.ajio.services.data.CustomerCare.itemstatus.CCCartEntryStatus
 import com.vallelia.ajio.services.data.Order.CartOrder
+import com.vallelia.ajio.services.query.QuerySingleData
 import com.vallelia.ajio.utility.AppConstants
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.DataConstants
@@ -36,9 +39,10 @@ import com.vallelia.ajio.utility.UiUtils
 import unnamed.ViewModelHelper
 
 /**
- * Customer care for one item of an order (CART_ORDER, SELECTED_ENTRY_NO): the item with its status
- * and the actions open to it (track, cancel, return, pick another item), then the questions for
- * that status; a question opens the item's help with it.
+ * Customer care for one item of an order (CART_ORDER, or the order's code CART_ORDER_ID, which it
+ * loads; SELECTED_ENTRY_NO): the item with its status and the actions open to it (track, cancel,
+ * return, pick another item), then the questions for that status; a question opens the item's help
+ * with it.
  */
 class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
 
@@ -47,6 +51,7 @@ class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
 
     private var cartOrder: CartOrder? = null
     private var cartEntry: CartEntry? = null
+    private var selectedEntryNo = -1
     private var entryStatus: CCCartEntryStatus? = null
     private var qaItems: List<CCItemDetailsQAModel.CCItemQALists> = emptyList()
     private val itemList = ArrayList<Any>()
@@ -57,15 +62,20 @@ class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            cartOrder = args.getSerializable(CART_ORDER) as? CartOrder
-            val selected = args.getInt(SELECTED_ENTRY_NO, -1)
-            val entries = cartOrder?.entries
-            cartEntry = entries?.firstOrNull { it.entryNumber == selected } ?: entries?.firstOrNull()
-            cartEntry?.let {
-                it.orderId = cartOrder?.code
-                it.orderCreatedDate = cartOrder?.created
-                it.totalEntryCount = entries?.size
-            }
+            selectedEntryNo = args.getInt(SELECTED_ENTRY_NO, -1)
+            (args.getSerializable(CART_ORDER) as? CartOrder)?.let { setOrder(it) }
+        }
+    }
+
+    /** The order and its selected entry (the first when none is selected). */
+    private fun setOrder(order: CartOrder) {
+        cartOrder = order
+        val entries = order.entries
+        cartEntry = entries?.firstOrNull { it.entryNumber == selectedEntryNo } ?: entries?.firstOrNull()
+        cartEntry?.let {
+            it.orderId = order.code
+            it.orderCreatedDate = order.created
+            it.totalEntryCount = entries?.size
         }
     }
 
@@ -84,10 +94,36 @@ class CCItemDetailFragment : CCBaseFragment(), OnCCClickListener {
         ccViewModel = ViewModelHelper.of(requireActivity(),
             CCViewModelFactory.getVMInstance().apply { setRepo(CCRepo()) }).get(CCViewModel::class.java)
         initObservables()
+        val orderId = arguments?.getString(DataConstants.CART_ORDER_ID)
+        if (cartOrder == null && !TextUtils.isEmpty(orderId)) {
+            loadOrder(orderId!!)
+        } else {
+            loadEntryStatus()
+        }
+    }
+
+    private fun loadEntryStatus() {
         if (cartEntry != null) {
             startLoader()
             ccViewModel?.getCCSelectedEntryStatus(orderCode, entryNumber)
         }
+    }
+
+    /** Opened with the order's code alone: the order first, then its entry's status. */
+    private fun loadOrder(orderId: String) {
+        startLoader()
+        val orderDetails = MutableLiveData<DataCallback<CartOrder?>?>()
+        orderDetails.observe(viewLifecycleOwner, Observer<DataCallback<CartOrder?>?> {
+            val order = it?.data
+            if (it?.status == DataCallback.SUCCESS && order != null) {
+                setOrder(order)
+                showItems()
+                loadEntryStatus()
+            } else {
+                stopLoader()
+            }
+        })
+        OrderRepo().getOrderDetails(QuerySingleData().also { it.data = orderId }, orderDetails)
     }
 
     private fun initObservables() {

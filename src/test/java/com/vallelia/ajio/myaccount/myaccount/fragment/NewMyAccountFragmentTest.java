@@ -136,6 +136,10 @@ public class NewMyAccountFragmentTest {
         tap("Customer Care");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerCareActivity.class.getName(), next.getComponent().getClassName());
+        // its help topics (data.json's customerCare faq)
+        View care = Robolectric.buildActivity(CustomerCareActivity.class, next).setup().get().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(care).contains("Returns and refunds"));
+        assertTrue(SignIn.texts(care).toString(), SignIn.texts(care).contains("Returns and refunds"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.myaccount.order.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
+import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
 
 import java.io.File;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FileStorage;
@@ -205,6 +208,46 @@ public class OrderListItemDetailFragmentTest {
 
         // the cancellation screen for that line, with the server's reasons
         assertEquals("Ordered by mistake", reasons.reasonSpinner.getItemAtPosition(1));
+    }
+
+    @Test
+    public void anOrdersHelpListsItsLinesAndThePickedLinesHelpShowsItsTopics() {
+        // Asha's FN1000002: the sling bag and the kids' T-shirt, both shipped
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Fragment details = onHome("9000000001", 1, "FN1000002", null, "OrderListItemDetailFragment");
+        SignIn.idleUntil(() -> details.getView() != null && SignIn.texts(details.requireView()).contains("Order #FN1000002"));
+        details.requireView().findViewById(R.id.order_list_lbl_help).performClick();
+        SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Graphic Print Crew-Neck T-Shirt") != null);
+        View lines = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(SignIn.texts(lines).toString(), SignIn.texts(lines).containsAll(List.of("Quilted Sling Bag", "Graphic Print Crew-Neck T-Shirt")));
+        View tShirt = SignIn.withText(lines, "Graphic Print Crew-Neck T-Shirt");
+        while (!tShirt.isClickable()) {
+            tShirt = (View) tShirt.getParent();
+        }
+        tShirt.performClick();
+        SignIn.idleUntil(() -> shadowOf(details.requireActivity()).peekNextStartedActivity() != null);
+
+        // the T-shirt's help: it and the questions of its status
+        Intent next = shadowOf(details.requireActivity()).getNextStartedActivity();
+        assertEquals(CustomerCareActivity.class.getName(), next.getComponent().getClassName());
+        View help = Robolectric.buildActivity(CustomerCareActivity.class, next).setup().get().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(help).contains("When will my item arrive?"));
+        assertTrue(SignIn.texts(help).toString(), SignIn.texts(help).containsAll(List.of("Graphic Print Crew-Neck T-Shirt", "When will my item arrive?")));
+        assertFalse(SignIn.texts(help).toString(), SignIn.texts(help).contains("Quilted Sling Bag"));
+    }
+
+    @Test
+    public void aOneLineOrdersHelpOpensThatLinesHelp() {
+        // Asha's delivered FN1000001: its jeans alone
+        MyAccountActivity activity = open("9000000001", "FN1000001");
+        activity.findViewById(R.id.order_list_lbl_help).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerCareActivity.class.getName(), next.getComponent().getClassName());
+        View help = Robolectric.buildActivity(CustomerCareActivity.class, next).setup().get().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(help).contains("How do I return this item?"));
+        assertTrue(SignIn.texts(help).toString(), SignIn.texts(help).containsAll(List.of("Skinny Fit Jeans", "How do I return this item?")));
     }
 
     @Test
