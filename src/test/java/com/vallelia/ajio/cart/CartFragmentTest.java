@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.vallelia.ajio.R;
@@ -154,26 +155,45 @@ public class CartFragmentTest {
         assertEquals("460101001_M", bag.getCart().getEntries().get(0).getProduct().getCode());
     }
 
+    /** A tap on the view, as a finger there reaches it: the view or its nearest clickable ancestor. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     @Test
-    public void aCouponAppliedInTheBagRetotalsItAndAnUnknownOneIsRefused() throws Exception {
+    public void aCouponIsAppliedFromItsRowAndAnUnknownCodeTypedIsRefused() throws Exception {
         ShopSession.signIn("dev@example.com", "dev-pass");
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
         ShopSession.waitFor(home, "Floral Fit and Flare Dress");
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
-        bag.onApplyCouponClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewApplyCouponFragmentRefresh coupons = (NewApplyCouponFragmentRefresh) bag.getParentFragment()
-                .getChildFragmentManager().findFragmentByTag(NewApplyCouponFragmentRefresh.TAG);
-        assertNotNull(coupons);
-        coupons.applyCoupon("NOSUCH");
+        // Dev's bag (c-2005) without a coupon: 1,399 + 349 = 1,748 to pay
+        assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("1,748"));
+        // the bag's Apply coupon row, below its lines, opens the coupon page
+        bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
+        ShopSession.waitFor(home, "Apply coupon");
+        tap(SignIn.withText(bag.cartRv, "Apply coupon"));
+        SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), NewApplyCouponFragmentRefresh.class) != null);
+        View page = ShopSession.shown(home.getSupportFragmentManager(), NewApplyCouponFragmentRefresh.class).requireView();
+        ShopSession.waitFor(home, "SAVE10");
+
+        // a code typed into the page's field and applied: the server's refusal shows under it
+        ((EditText) page.findViewById(R.id.coupon_box)).setText("NOSUCH");
+        tap(SignIn.withText(page, "Apply coupon"));
         String shown = ShopSession.waitFor(home, "Invalid coupon code");
         assertTrue(shown, shown.contains("Invalid coupon code"));
 
-        // Dev's bag (c-2005): 1,399 + 349 = 1,748; SAVE10 takes 10% (174) off: 1,574 to pay.
-        coupons.applyCoupon("SAVE10");
-        shown = ShopSession.waitFor(home, "₹1,574");
-        assertTrue(shown, shown.contains("₹1,574"));
+        // SAVE10's row's apply control: 10% (174) off, 1,574 to pay
+        View row = SignIn.withText(page, "SAVE10");
+        while (row.findViewById(R.id.verifyApplyCouponTv) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.verifyApplyCouponTv));
+        SignIn.idleUntil(() -> bag.priceTv.getText().toString().contains("1,574"));
+        assertTrue(bag.priceTv.getText().toString(), bag.priceTv.getText().toString().contains("1,574"));
     }
 
     @Test

@@ -248,6 +248,18 @@ public class StartApp {
                 view = (View) view.getParent();
             }
             view.performClick();
+        } else if (action.startsWith("tap:") && action.contains("@\"")) {
+            // a row's own control: the view with that id in the nearest row around the text
+            String[] idAndText = action.substring(4, action.length() - 1).split("@\"", 2);
+            int id = find(root, idAndText[0]).getId();
+            View row = withText(root, idAndText[1]);
+            while (row != null && row.findViewById(id) == null) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            if (row == null) {
+                throw new IllegalArgumentException("no row shows " + idAndText[1]);
+            }
+            row.findViewById(id).performClick();
         } else if (action.startsWith("tap:")) {
             find(root, action.substring(4)).performClick();
         } else if (action.startsWith("scroll:")) {

@@ -69,7 +69,7 @@ open class NewApplyCouponFragmentRefresh : Fragment(), CouponListItemInteraction
         val context = requireContext()
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val entryRow = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        couponBox = EditText(context).apply { hint = UiUtils.getString(R.string.apply_coupon) }
+        couponBox = EditText(context).apply { id = R.id.coupon_box; hint = UiUtils.getString(R.string.apply_coupon) }
         entryRow.addView(couponBox, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         entryRow.addView(Button(context).apply {
             text = UiUtils.getString(R.string.apply_coupon)
