@@ -1860,6 +1860,7 @@ final class ShopApi {
         o.addProperty("serviceAble", pin != null);
         o.addProperty("codEligible", pin != null && pin.get("cod").getAsBoolean());
         o.addProperty("codAvailable", pin != null && pin.get("cod").getAsBoolean());
+        o.addProperty("reverseService", pin != null);
         if (pin != null) {
             LocalDate edd = today().plusDays(pin.get("days").getAsInt());
             o.addProperty("estimateDeliveryDate", edd.toString());
@@ -4217,7 +4218,9 @@ final class ShopApi {
         o.addProperty("orderCode", code);
         o.addProperty("consignmentCode", shipmentCode);
         o.add("returnReasons", data.config.get("return_reasons"));
+        o.add("returnSubReasons", data.config.get("return_sub_reasons"));
         o.add("deliveryAddress", json.get("deliveryAddress"));
+        o.add("warehouseAddress", address(data.config.getAsJsonObject("return_warehouse")));
         o.add("validReturnableProducts", returnable);
         o.add("returnedQtyMap", quantities);
         exchangeable(returnable, o);

@@ -3062,7 +3062,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                         // The gifts entry is put even when null, so the extra is always present
                         // under this key.
                         intent.putExtra("GIFTS_ITEMS_DATA", extras)
-                        startActivity(intent)
+                        // The order details take the chosen pick-up address (their onActivityResult).
+                        parentFragment?.childFragmentManager?.findFragmentByTag("OrderListItemDetailFragment")
+                            ?.startActivityForResult(intent, DataConstants.GOTO_RETURN_EXCHANGE_ADDRESS_SCREEN) ?: startActivity(intent)
                     }
                 } else {
                     // Unlike the other branches, a null bundle here uses showLongToast rather than

@@ -56,6 +56,7 @@ import com.vallelia.ajio.myaccount.order.data.CancelExtras;
 import com.vallelia.ajio.myaccount.order.dialogs.CCItemListDialogFragment;
 import com.vallelia.ajio.myaccount.order.dialogs.OrderCancelDialogListener;
 import com.vallelia.ajio.myaccount.order.dialogs.OrderErrorDialogListener;
+import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity;
 import com.vallelia.ajio.myaccount.order.imps.ReturnImpsActivity;
 import com.vallelia.ajio.myaccount.order.revamp.CancelOdBottomSheetFragment;
 import com.vallelia.ajio.myaccount.order.revamp.ExchangeOdFailedFragment;
@@ -72,6 +73,7 @@ import com.vallelia.ajio.ratings.constants.ModeType;
 import com.vallelia.ajio.ratings.fragment.RatingBottomSheetFragment;
 import com.vallelia.ajio.ratings.viewmodel.RatingViewModel;
 import com.vallelia.ajio.remoteconfig.app.ConfigManager;
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Order.CartOrder;
 import com.vallelia.ajio.services.data.Order.Consignment;
@@ -84,6 +86,7 @@ import com.vallelia.ajio.services.data.ratings.RatingsModel;
 import com.vallelia.ajio.services.utils.JsonUtils;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.ConfigUtils;
+import com.vallelia.ajio.utility.DataConstants;
 import com.vallelia.ajio.utility.DialogUtil;
 import com.vallelia.ajio.utility.SizeUtil;
 import com.vallelia.ajio.utility.UiUtils;
@@ -748,6 +751,16 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
                 case 14:
                     fragmentListener.onFragmentInteraction("OrderConfirmationFragment", 0, null);
                     break;
+                // The pick-up address chosen for the return: the return, picked up there, goes on
+                // to the verify screen (its lines' reasons and quantities, then the request).
+                case DataConstants.GOTO_RETURN_EXCHANGE_ADDRESS_SCREEN:
+                    ReturnOrderItemDetails details = (ReturnOrderItemDetails) data.getSerializableExtra("RETURN_ITEMS_DATA");
+                    details.setDeliveryAddress((CartDeliveryAddress) data.getSerializableExtra("RETURN_ITEMS_ADDRESS_DATA"));
+                    startActivityForResult(new Intent(activity, ExchangeReturnVerifyActivity.class).putExtra("RETURN_ITEMS_DATA", details),
+                            DataConstants.GOTO_RETURN_EXCHANGE_VERIFY_SCREEN);
+                    break;
+                // The request was sent: the order shows its return.
+                case DataConstants.GOTO_RETURN_EXCHANGE_VERIFY_SCREEN:
                 case 24:
                     refreshProductsOfOrder();
                     break;

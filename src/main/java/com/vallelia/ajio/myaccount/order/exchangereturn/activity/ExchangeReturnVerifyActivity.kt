@@ -1,21 +1,27 @@
 package com.vallelia.ajio.myaccount.order.exchangereturn.activity
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.CustomToolbarViewMerger
+import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.databinding.ActivityExchangeReturnControllerListBinding
+import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnItemsListFragment
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderDetailViewModel
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Last step of a return or exchange: lists the chosen items and sends the request it was opened
- * with.
+ * Last step of a return or exchange: lists the items (opened with the return's details under
+ * RETURN_ITEMS_DATA, their reasons and quantities asked there) and sends the request, or the one
+ * it was opened with; the order's screen hears of it sent.
  */
 @AndroidEntryPoint
-class ExchangeReturnVerifyActivity : Hilt_ExchangeReturnVerifyActivity() {
+class ExchangeReturnVerifyActivity : Hilt_ExchangeReturnVerifyActivity(), OnFragmentInteractionListener {
 
     var recyclerView: RecyclerView? = null
     var toolbarMerger: CustomToolbarViewMerger? = null
@@ -32,6 +38,25 @@ class ExchangeReturnVerifyActivity : Hilt_ExchangeReturnVerifyActivity() {
         recyclerView = RecyclerView(this).also {
             it.layoutManager = LinearLayoutManager(this)
             binding.itemListControllerContentframe.addView(it)
+        }
+        orderDetailViewModel?.initiateRequestReturnObservable?.observe(this) {
+            if (it.status == DataCallback.SUCCESS) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+        if (savedInstanceState == null && intent.hasExtra("RETURN_ITEMS_DATA")) {
+            binding.itemListControllerContentframe.id = R.id.container
+            val fragment = ReturnItemsListFragment().also { it.arguments = intent.extras }
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment, ReturnItemsListFragment.TAG).commit()
+        }
+    }
+
+    /** The return's list hands on its request (its reasons, quantities and pick-up address). */
+    override fun onFragmentInteraction(tag: String, operationCode: Int, bundle: Bundle?) {
+        if (operationCode == ReturnItemsListFragment.RETURNITEMSFRAGMENT_MSGS) {
+            queryInitiateRequestReturn = bundle?.getSerializable(EXTRA_QUERY) as QueryIntitateRequestReturn?
+            initiateReturnExchange()
         }
     }
 

@@ -127,6 +127,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        returnOrderItemDetails = arguments?.getSerializable("RETURN_ITEMS_DATA") as? ReturnOrderItemDetails
         initViews(view)
     }
 
@@ -456,6 +457,11 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
             DialogUtil.showLongToast(R.string.alldetailsnotentered)
         } else if (isSelectedItemHasCommentBox && !isAllCommentBoxMandatoryFilelled) {
             DialogUtil.showLongToast(R.string.mandatorycommentsempty)
+        } else {
+            // The host sends the request.
+            val bundle = Bundle()
+            bundle.putSerializable("QUERY_INITIATE_REQUEST_RETURN", queryIntitateRequestReturn)
+            mListener!!.onFragmentInteraction(TAG, RETURNITEMSFRAGMENT_MSGS, bundle)
         }
 
     }
@@ -537,8 +543,8 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         AnalyticsManager.getInstance().gtmEvents.pushOpenScreenEvent("order details screen")
         // When a pickup address has been picked, it becomes the different address and the options
         // are rebuilt. Otherwise the same-address option follows the delivery address's
-        // reverse-service flag. The host must be MyAccountActivity or this cast throws.
-        if ((activity as MyAccountActivity).pickupAddress != null) {
+        // reverse-service flag. Only MyAccountActivity keeps a picked address.
+        if ((activity as? MyAccountActivity)?.pickupAddress != null) {
             if (returnItemListAdapter!!.returnOrderItemDetails != null) {
                 returnItemListAdapter!!.returnOrderItemDetails!!.differentAddress = (activity as MyAccountActivity).pickupAddress
             }

@@ -1,90 +1,94 @@
 package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.widget.Spinner;
 
-import com.calvitro.mobile.model.ReturnData;
-import com.vallelia.ajio.services.query.QueryIntitateRequestReturn;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.vallelia.ajio.data.repo.DataCallback;
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
-import com.vallelia.ajio.myaccount.order.fragment.OrderListItemDetailFragment;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import server.ShopServer;
-
-/** The last step of a return (ExchangeReturnVerifyActivity with the request it is opened with): the return is initiated on the server. */
+/** A return from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities), submitted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ExchangeReturnVerifyActivityTest {
 
-    private ExchangeReturnVerifyActivity submit(String mobile, String orderCode, String productCode) {
+    /** Home with the order's details open, as its link opens them. */
+    private static AjioHomeActivity details(String mobile, String order) {
         SignIn.as(mobile);
-        QueryIntitateRequestReturn query = new QueryIntitateRequestReturn();
-        query.setOrderCode(orderCode);
-        ReturnData line = new ReturnData();
-        line.setProductCode(productCode);
-        line.setReturnQty("1");
-        line.setReason("Size too small");
-        query.setReturnData(new java.util.ArrayList<>(List.of(line)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeReturnVerifyActivity.class)
-                .putExtra(ExchangeReturnVerifyActivity.EXTRA_QUERY, query);
-        ExchangeReturnVerifyActivity activity = Robolectric.buildActivity(ExchangeReturnVerifyActivity.class, intent).setup().get();
-        activity.initiateReturnExchange();
-        SignIn.idleUntil(() -> activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue() != null
-                && activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue().getStatus() != DataCallback.LOADING);
-        return activity;
-    }
-
-    private static String lineStatus(String orderNo) throws Exception {
-        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/asha@example.com/" + orderNo).openStream()) {
-            JsonObject order = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return order.getAsJsonArray("entries").get(0).getAsJsonObject().get("entryStatus").getAsString();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/order/" + order, false);
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Order #" + order));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request home makes on its own
         }
+        return home;
+    }
+
+    /** The activity that the screen started, run, and its result handed back to the screen. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        SignIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void handBack(Activity from, Activity done) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     @Test
-    public void aDeliveredLineInItsReturnWindowIsReturned() throws Exception {
-        // FN1000001 was delivered on 2026-12-05, ten days before the data's today; the window is 15 days
-        ExchangeReturnVerifyActivity activity = submit("9000000001", "FN1000001", "460102001_32");
+    public void aDeliveredLineIsReturnedAndTheOrderThenShowsItsReturn() {
+        // Kiran's FN1000006 (Checked Casual Shirt, M) was delivered on 2026-12-12, within the 15 days' window
+        AjioHomeActivity home = details("9000000004", "FN1000006");
+        home.findViewById(R.id.row_od_btn_return).performClick();
 
-        assertEquals(DataCallback.SUCCESS, activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue().getStatus());
-        assertEquals("RETURN_REQUESTED", lineStatus("FN1000001"));
+        // the pick-up address: the delivery address, proceeded with
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+
+        // the verify screen: the line picked, its reason (the first), its sub-reason and quantity, the disclaimer; submit
+        ExchangeReturnVerifyActivity verify = started(home, ExchangeReturnVerifyActivity.class);
+        SignIn.idleUntil(() -> verify.findViewById(R.id.cb_return_item) != null);
+        verify.findViewById(R.id.cb_return_item).performClick();
+        SignIn.idleUntil(() -> verify.findViewById(R.id.cancel_subreasons_drop_down) != null
+                && ((Spinner) verify.findViewById(R.id.cancel_subreasons_drop_down)).getCount() > 1);
+        assertEquals("Size too small", ((Spinner) verify.findViewById(R.id.cancel_reasons_drop_down)).getSelectedItem());
+        Spinner subReasons = verify.findViewById(R.id.cancel_subreasons_drop_down);
+        subReasons.setSelection(1);
+        SignIn.idleUntil(() -> SignIn.texts(verify.getWindow().getDecorView()).contains("Tight at the chest"));
+        SignIn.withText(verify.getWindow().getDecorView(), "Return items list disclaimerlayout").performClick();
+        verify.findViewById(R.id.return_items_list_requestreturn).performClick();
+        SignIn.idleUntil(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+
+        // back on the order details, the line shows its return requested
+        handBack(home, verify);
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).toString().contains("Return requested"));
+        assertTrue(SignIn.texts(home.getWindow().getDecorView()).toString(),
+                SignIn.texts(home.getWindow().getDecorView()).toString().contains("Return requested"));
     }
 
     @Test
-    public void theOrderDetailsThenShowTheReturn() {
-        // Kiran's FN1000006 was delivered on 2026-12-12; its details are then opened as the order list opens them
-        submit("9000000004", "FN1000006", "460101002_M");
-        Bundle bundle = new Bundle();
-        bundle.putString("product_code", "FN1000006");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("OPTYPE", 5).putExtra("OPBUNDLE", bundle);
-        MyAccountActivity detail = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
-        OrderListItemDetailFragment shown = (OrderListItemDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("order_detail");
-        SignIn.idleUntil(() -> shown.cartOrder != null);
+    public void aLinePastItsReturnWindowOffersNoReturn() {
+        // Asha's FN1000005 was delivered on 2026-11-20, 25 days before the data's today
+        AjioHomeActivity home = details("9000000001", "FN1000005");
 
-        assertEquals("Return requested", shown.cartOrder.getStatusDisplay());
-    }
-
-    @Test
-    public void aLinePastItsReturnWindowIsNotReturned() throws Exception {
-        // FN1000005 was delivered on 2026-11-20, 25 days before the data's today
-        ExchangeReturnVerifyActivity activity = submit("9000000001", "FN1000005", "460201002_M");
-
-        assertEquals(DataCallback.FAILURE, activity.getOrderDetailViewModel().getInitiateRequestReturnObservable().getValue().getStatus());
-        assertEquals("DELIVERED", lineStatus("FN1000005"));
+        assertTrue(SignIn.texts(home.getWindow().getDecorView()).contains("Delivered"));
+        assertNull(SignIn.withText(home.getWindow().getDecorView(), "Return"));
     }
 }
