@@ -141,6 +141,9 @@ final class ShopApi {
         if ("img".equals(section)) {
             return image(c);
         }
+        if ("my-rewards".equals(section)) {
+            return rewardsPage(c);
+        }
         String route = section + "/" + key;
         switch (route) {
             // payment
@@ -184,6 +187,7 @@ final class ShopApi {
             case "misc/faq_returns":
                 return returnsFaqPage(c);
             case "misc/terms_and_conditions":
+            case "help/termsAndCondition":
                 return termsPage(c);
 
             case "homepage/luxe_categories":
@@ -4735,6 +4739,26 @@ final class ShopApi {
                 + "<li>Cash on delivery is open for orders up to Rs. {cod_limit} in pin codes that offer it.</li>"
                 + "<li>A delivered item can be returned within {return_window_days} days of its delivery.</li></ul></body></html>";
         return new Answer(200, careText(html), "text/html; charset=utf-8");
+    }
+
+    /** My Rewards, the page the app's web view opens for the signed-in user (its session cookie): her coupon bonanza coins and unlocked coupons. */
+    private Answer rewardsPage(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject bonanza = data.root.getAsJsonObject("couponBonanza");
+        String id = str(user, "id");
+        StringBuilder html = new StringBuilder("<html><head><title>My Rewards</title></head><body><h2>My Rewards</h2><p>")
+                .append(bonanza.getAsJsonObject("coins").has(id) ? bonanza.getAsJsonObject("coins").get(id).getAsInt() : 0).append(" coins</p><ul>");
+        for (JsonElement e : bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray()) {
+            JsonObject coupon = e.getAsJsonObject();
+            JsonObject value = coupon.getAsJsonObject("couponValue");
+            html.append("<li>").append(str(coupon, "serialNumberId")).append(": ")
+                    .append("PERCENT".equals(str(value, "moneyType")) ? str(value, "amount") + "% off" : "Rs. " + str(value, "amount") + " off")
+                    .append(coupon.get("isRedeemed").getAsBoolean() ? " (redeemed)" : "").append("</li>");
+        }
+        return new Answer(200, html.append("</ul></body></html>").toString(), "text/html; charset=utf-8");
     }
 
     private static String htmlEscaped(String s) {

@@ -119,7 +119,7 @@ public final class ShopServer {
             ShopApi.Call call = new ShopApi.Call(exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawPath(), exchange.getRequestURI().getRawQuery(),
                     readBody(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst("Content-Type"),
-                    exchange.getRequestHeaders().getFirst("Authorization"));
+                    authorization(exchange));
             answer = api.answer(call);
         } catch (RuntimeException e) {
             answer = ShopApi.Answer.error(500, "server_error", String.valueOf(e));
@@ -131,6 +131,18 @@ public final class ShopServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The caller's Authorization header, else, from a page the app's web view opens, its session cookie A (the access token). */
+    private static String authorization(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : header == null && cookies != null ? cookies.split(";\\s*") : new String[0]) {
+            if (cookie.startsWith("A=")) {
+                return "Bearer " + cookie.substring(2);
+            }
+        }
+        return header;
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -1,8 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.view.View
-import com.vallelia.ajio.home.AjioHomeActivity
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment
+import com.vallelia.ajio.notifications.activity.NotificationCenterActivity
 import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 
 /**
@@ -28,8 +29,10 @@ class FragmentClickHandler(private val fragment: AjioHomeFragment, private val t
                         || v === fragment.footerContainer || v === fragment.loadingAnimation ->
                     (fragment.activity as? ProductDetailListener)?.openSearchScreen("", "")
                 v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
-                // the header's bell (set while the notification centre is enabled) opens the centre
-                v === fragment.ajioNotificationLayout -> (fragment.activity as? AjioHomeActivity)?.startNotificationCenter()
+                // the header's bell (set while the notification centre is enabled) opens the centre; a row's link comes
+                // back to the page's onActivityResult (request code 5)
+                v === fragment.ajioNotificationLayout ->
+                    fragment.startActivityForResult(Intent(v.context, NotificationCenterActivity::class.java), 5)
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
@@ -27,9 +28,11 @@ import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragm
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment;
 import com.vallelia.ajio.home.landingpage.fragment.StoreChooserBSFragment;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
+import com.vallelia.ajio.notifications.AjioMessagingService;
 import com.vallelia.ajio.notifications.activity.NotificationCenterActivity;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Home, opened as the splash opens it, shows the catalogue's home page from the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +93,33 @@ public class AjioHomeActivityTest {
     }
 
     @Test
-    public void theHeadersBellOpensTheNotificationCentre() {
-        View root = home();
-        idleUntil(() -> texts(root).contains("Men, Women, Kids"));
-        root.findViewById(R.id.menu_notification_layout_ajio_revamp).performClick();
-        assertEquals(NotificationCenterActivity.class.getName(),
-                shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
+    public void theHeadersBellOpensTheNotificationCentreWhoseRowOpensItsLinksListing() throws Exception {
+        // the start's config job: data.json's remoteConfig names the shop's own host (store_url_hosts)
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("nt", "Midnight Denim Sale")
+                    .putExtra("nm", "Jeans from Rs. 999 till midnight").putExtra("wzrk_dl", "https://shop.example/c/men-jeans");
+            Robolectric.buildService(AjioMessagingService.class, push).create().get().handleIntent(push);
+            View root = home();
+            idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+            root.findViewById(R.id.menu_notification_layout_ajio_revamp).performClick();
+            IntentForResult started = shadowOf(opened).getNextStartedActivityForResult();
+            assertEquals(NotificationCenterActivity.class.getName(), started.intent.getComponent().getClassName());
+            NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class, started.intent).setup().get();
+            View centreRoot = centre.getWindow().getDecorView();
+            idleUntil(() -> SignIn.withText(centreRoot, "Midnight Denim Sale") != null);
+            View row = SignIn.withText(centreRoot, "Midnight Denim Sale");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            // the row's link (the shop's own) comes back to home, as Android hands the result on: the men's jeans
+            shadowOf(opened).receiveResult(started.intent, shadowOf(centre).getResultCode(), shadowOf(centre).getResultIntent());
+            idleUntil(() -> texts(root).contains("2 item(s)"));
+            assertTrue(texts(root).toString(), texts(root).containsAll(List.of("2 item(s)", "Skinny Fit Jeans", "Straight Fit Jeans")));
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
     }
 
     private AjioHomeActivity opened;

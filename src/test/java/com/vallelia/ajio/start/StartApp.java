@@ -323,6 +323,30 @@ public class StartApp {
         System.out.println("picture: " + png.getPath());
     }
 
+    /**
+     * The texts of the page that a web view shows: Robolectric's web view loads nothing, so the start fetches the page
+     * from the servers' stand-in, with the cookies that the app set for it, as the web view would.
+     */
+    private static List<String> page(String url) {
+        if (url == null || ShopServer.address() == null || !url.startsWith(ShopServer.address())) {
+            return List.of();
+        }
+        try {
+            java.net.URLConnection connection = new java.net.URL(url).openConnection();
+            String cookies = android.webkit.CookieManager.getInstance().getCookie(url);
+            if (cookies != null) {
+                connection.setRequestProperty("Cookie", cookies);
+            }
+            try (java.io.InputStream in = connection.getInputStream()) {
+                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                return java.util.Arrays.stream(html.replaceAll("(?s)<title>.*?</title>", "").split("<[^>]+>"))
+                        .map(String::trim).filter(text -> !text.isEmpty()).toList();
+            }
+        } catch (java.io.IOException e) {
+            return List.of("page " + url + ": " + e);
+        }
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -332,6 +356,9 @@ public class StartApp {
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
             }
+        }
+        if (view instanceof android.webkit.WebView) {
+            texts.addAll(page(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

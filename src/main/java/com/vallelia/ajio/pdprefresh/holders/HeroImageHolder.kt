@@ -9,6 +9,7 @@ import com.vallelia.ajio.pdp.PDPUIDelegateListener
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.services.data.Product.ProductImage
 import com.vallelia.ajio.services.data.Product.SpotLight
+import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.gone
@@ -67,6 +68,6 @@ class HeroImageHolder(val pdpuiDelegateListener: PDPUIDelegateListener,
     private fun showImage(images: ArrayList<ProductImage>?) {
         val imageView = productImage ?: return
         val url = images?.firstOrNull()?.url
-        AjioImageLoader.getInstance().loadSrcImagePDP(url, imageView)
+        AjioImageLoader.getInstance().loadSrcImagePDP(UrlHelper.getInstance().getImageUrl(url), imageView)
     }
 }

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.pdprefresh.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -32,6 +34,7 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.pdp.fragment.ZoomFragment;
 import com.vallelia.ajio.pdprefresh.holders.NewSizeViewHolder;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.remoteconfig.ConfigValues;
@@ -102,6 +105,19 @@ public class NewProductDetailsFragmentTest {
         assertNull(pdp.getProductViewModel().getSelectedSizeCode());
         tapSize(pdp, 1);
         assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
+    }
+
+    @Test
+    public void thePicturesTapOpensTheZoom() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
+        // the header's picture: the product's image from the stand-in (its /img/p/ tile)
+        ImageView picture = pdp.getView().findViewById(R.id.pdp_product_img);
+        SignIn.idleUntil(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
+        picture.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content) instanceof ZoomFragment);
     }
 
     @Test

@@ -57,6 +57,25 @@ public class SearchFragmentRefreshTest {
     }
 
     @Test
+    public void backFromAProductOfTheMatchesReturnsToThem() {
+        openSearch();
+        field.setText("straight");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("2 item(s)"));
+        View card = SignIn.withText(root, "Straight Fit Jeans");
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Add to Bag"));
+        home.onBackPressed();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("2 item(s)"));
+        // data.json: the two products whose names hold "straight"
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).containsAll(List.of("2 item(s)", "Printed Straight Kurta", "Straight Fit Jeans")));
+        assertFalse(SignIn.texts(root).toString(), SignIn.texts(root).contains("Add to Bag"));
+    }
+
+    @Test
     public void aQueryThatMatchesNothingOpensTheListingsEmptyState() {
         openSearch();
         field.setText("tuxedo");

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
 import com.vallelia.ajio.services.data.Home.BrandCategoryData
+import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.CategoryNavigationViewModel
 import unnamed.BrandDataObserver
@@ -23,7 +24,7 @@ import unnamed.LuxBrandClickListener
 import unnamed.ViewActionRunnable
 
 /**
- * The luxe brands page: a header with back and search, then the luxe brands by name. A tapped
+ * The brands page: a header with back and search, then the store's brands (Luxe's on Luxe) by name. A tapped
  * brand opens its listing; back and search go to [onLuxBrandClickListener] (the home activity).
  */
 class LuxBrandFragment : Fragment() {
@@ -94,7 +95,7 @@ class LuxBrandFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         categoryNavigationViewModel.brandCatDataObservable.observe(viewLifecycleOwner, BrandDataObserver(this))
-        categoryNavigationViewModel.getLuxBrandCategory("rilfnlProductCatalog", "luxebrands")
+        categoryNavigationViewModel.getLuxBrandCategory("rilfnlProductCatalog", if (LuxeUtil.isLuxeEnabled()) "luxebrands" else "ajiobrands")
         // Focus moves to the header once the page is laid out.
         headerView?.post(ViewActionRunnable(this, 22))
     }
@@ -113,7 +114,7 @@ class LuxBrandFragment : Fragment() {
             val padding = UiUtils.getPixelValueFromDp(16f).toInt()
             row.setPadding(padding, padding, padding, padding)
             row.setOnClickListener {
-                DeepLinkResolver.getInstance().setCategoryList2(activity, "brand", brand.url, brand.name, "luxe", brand.code, pageType ?: "")
+                DeepLinkResolver.getInstance().setCategoryList2(activity, "productListPage", brand.url, brand.name, if (LuxeUtil.isLuxeEnabled()) "luxe" else null, brand.code, pageType ?: "")
             }
             list.addView(row)
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
+import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.web.game.MyRewardsWebActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +80,7 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(() -> "Asha Rao".contentEquals(account.getNameTv().getText()));
         // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
         assertEquals("Asha Rao", account.getNameTv().getText().toString());
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Customer Care", "Terms and Conditions"), links());
         assertEquals(View.GONE, SignIn.find(account.getView(), Button.class).getVisibility());
     }
 
@@ -93,11 +97,29 @@ public class NewMyAccountFragmentTest {
     public void tappingALinkRowOpensItsPage() {
         SignIn.asGuest();
         openAccountTab();
-        // data.json accountLinks: "Terms and Conditions" is /help/termsAndCondition, a link the app opens in its terms screen
+        // data.json accountLinks: "Terms and Conditions" is /help/termsAndCondition, a link the app opens in its terms screen,
+        // on the base URL (where the stand-in serves the terms)
         tap("Terms and Conditions");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("/help/termsAndCondition", next.getStringExtra("url"));
+        assertEquals(ShopServer.address() + "/help/termsAndCondition", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void tappingMyRewardsOpensHerRewardsPageWithHerSession() {
+        SignIn.asAsha();
+        openAccountTab();
+        // data.json accountLinks: "My Rewards" is /my-rewards, her rewards page on the base URL
+        tap("My Rewards");
+        Intent next = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MyRewardsWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = ShopServer.address() + "/my-rewards";
+        assertEquals(url, next.getStringExtra(MyRewardsWebActivity.EXTRA_URL));
+        Robolectric.buildActivity(MyRewardsWebActivity.class, next).setup();
+        // the page goes with her session: her access token is its cookie A
+        String token = UserInformation.getInstance(RuntimeEnvironment.getApplication()).getAccessToken();
+        String cookies = CookieManager.getInstance().getCookie(url);
+        assertTrue(cookies, cookies != null && cookies.contains("A=" + token));
     }
 
     /** Taps the page's entry of that name, as a user does. */
@@ -169,7 +191,7 @@ public class NewMyAccountFragmentTest {
         // the links and the profile are two requests; either may come first
         SignIn.idleUntil(() -> links().contains("Orders")
                 && "Asha Rao".contentEquals(((NewMyAccountFragment) shown()).getNameTv().getText()));
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Customer Care", "Terms and Conditions"), links());
         assertEquals("Asha Rao", ((NewMyAccountFragment) shown()).getNameTv().getText().toString());
     }
 
