@@ -1661,7 +1661,8 @@ final class ShopApi {
         JsonObject user = data.users.get(str(cart, "user"));
         if (user != null) {
             for (JsonElement a : user.getAsJsonArray("addresses")) {
-                if (a.getAsJsonObject().get("defaultAddress").getAsBoolean()) {
+                // the address the bag was last checked out to (cart_checkout), else the default one
+                if (str(cart, "address") == null ? a.getAsJsonObject().get("defaultAddress").getAsBoolean() : str(a.getAsJsonObject(), "id").equals(str(cart, "address"))) {
                     o.add("deliveryAddress", address(a.getAsJsonObject()));
                 }
             }
@@ -4056,10 +4057,11 @@ final class ShopApi {
     /**
      * The shipments of an order (Consignment): its shipped lines grouped by their state, each line a CartEntry
      * around its order entry; a delivered shipment within the return window can be returned, and every
-     * shipment has its invoice (the shipment's code).
+     * shipment has its invoice (the shipment's code) and the returns raised on its lines.
      */
     private JsonArray consignments(JsonObject order, JsonArray orderEntries) {
         Map<String, JsonObject> byState = new LinkedHashMap<>();
+        Map<Integer, JsonObject> shipmentOfLine = new HashMap<>();
         JsonArray lines = order.getAsJsonArray("entries");
         for (int i = 0; i < lines.size(); i++) {
             String state = str(lines.get(i).getAsJsonObject(), "status");
@@ -4091,6 +4093,35 @@ final class ShopApi {
             entry.addProperty("amount", String.valueOf(orderEntry.getAsJsonObject("totalPrice").get("value").getAsDouble()));
             entry.addProperty("shipmentCode", str(shipment, "code"));
             shipment.getAsJsonArray("entries").add(entry);
+            shipmentOfLine.put(i, shipment);
+        }
+        // each return (ReturnRequest) on the shipment of its lines, each line as the order details' line item; its
+        // refund may go to a bank (IMPS) until a transfer is asked for
+        for (JsonElement r : order.getAsJsonArray("returns")) {
+            JsonObject ret = r.getAsJsonObject();
+            JsonObject request = new JsonObject();
+            request.addProperty("returnId", str(ret, "code"));
+            request.addProperty("returnStatus", display(str(ret, "state")));
+            request.addProperty("totalAmount", num(ret, "refund"));
+            request.addProperty("isImpsFlag", !ret.has("bankTransfer"));
+            request.addProperty("impsAmount", num(ret, "refund"));
+            request.add("returnEntries", new JsonArray());
+            JsonObject shipment = null;
+            for (JsonElement n : ret.getAsJsonArray("entries")) {
+                JsonObject line = orderEntries.get(n.getAsInt()).getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("entry", line);
+                item.addProperty("lineItemQty", line.get("quantity").getAsInt());
+                item.addProperty("amount", String.valueOf(line.getAsJsonObject("totalPrice").get("value").getAsDouble()));
+                request.getAsJsonArray("returnEntries").add(item);
+                shipment = shipmentOfLine.get(n.getAsInt());
+            }
+            if (shipment != null) {
+                if (!shipment.has("returnRequests")) {
+                    shipment.add("returnRequests", new JsonArray());
+                }
+                shipment.getAsJsonArray("returnRequests").add(request);
+            }
         }
         JsonArray o = new JsonArray();
         for (JsonObject shipment : byState.values()) {
@@ -4279,6 +4310,7 @@ final class ShopApi {
         if (!address(address).get("serviceAble").getAsBoolean()) {
             return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
         }
+        data.cart(str(user, "id")).addProperty("address", str(address, "id"));
         return paymentToken(c);
     }
 

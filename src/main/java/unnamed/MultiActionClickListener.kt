@@ -169,7 +169,7 @@ class MultiActionClickListener(
                     RcsWalletGaUtil.onWalletToBankTransferClicked(
                         returnRequest.returnId,
                         cartOrder.code,
-                        returnRequest.returnEntries.firstOrNull()?.product?.code,
+                        returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
                         returnRequest.returnStatus
                     )
                 }
@@ -189,7 +189,7 @@ class MultiActionClickListener(
                 RcsWalletGaUtil.onWalletToBankTransferClicked(
                     returnRequest.returnId,
                     cartOrder.code,
-                    returnRequest.returnEntries.firstOrNull()?.product?.code,
+                    returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
                     returnRequest.returnStatus
                 )
             }
@@ -208,7 +208,7 @@ class MultiActionClickListener(
                 RcsWalletGaUtil.onWalletToBankTransferClicked(
                     returnRequest.returnId,
                     cartOrder.code,
-                    returnRequest.returnEntries.firstOrNull()?.product?.code,
+                    returnRequest.returnEntries.firstOrNull()?.entry?.product?.code,
                     returnRequest.returnStatus
                 )
             }

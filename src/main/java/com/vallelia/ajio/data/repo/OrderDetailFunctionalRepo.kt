@@ -24,7 +24,8 @@ object OrderDetailFunctionalRepo {
     var cancelledRefundDetails: CancelledRefundDetails? = null
 
     /**
-     * Rows in order: confirmed entries (5), one row per entry of each shipment (6), cancelled
+     * Rows in order: confirmed entries (5), one row per entry of each shipment (6) followed by one
+     * per entry of each of its returns (8), cancelled
      * entries (10), then the address (2), amount (3) and order summary (4) rows and, outside the
      * return flow, continue shopping (11); spacers (no view type) between the groups.
      * [clickedItemCode] marks the shipment whose position is kept in [scrollPosition].
@@ -55,6 +56,12 @@ object OrderDetailFunctionalRepo {
                     scrollPosition = items.size
                 }
                 items.add(OrderDetailData(6, entry, cartOrder, consignment))
+            }
+            consignment.returnRequests?.forEach { returnRequest ->
+                returnRequest.returnEntries?.forEachIndexed { index, lineItem ->
+                    lineItem.listPosition = index
+                    items.add(OrderDetailData(8, lineItem, cartOrder, returnRequest))
+                }
             }
         }
         cartOrder.cancelledEntries?.forEachIndexed { index, lineItem ->

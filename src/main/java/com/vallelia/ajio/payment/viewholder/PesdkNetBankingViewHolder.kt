@@ -21,6 +21,7 @@ import com.vallelia.ajio.payment.utils.NetBankingUtil
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
+import com.vallelia.ajio.services.utils.JsonUtils
 import com.vallelia.ajio.utility.AppConstants
 import com.vallelia.ajio.utility.LuxeUtil
 import payment.ril.com.ui.netbanking.NetBankingActivity
@@ -83,6 +84,9 @@ class PesdkNetBankingViewHolder(
                 "TITLE",
                 showMoreBank.text.toString()
             )
+            // The bank list reads its banks in the payment SDK's model.
+            intent.putExtra("bankinfo", JsonUtils.fromJsonArray(JsonUtils.toJson(netBankingUtil.data),
+                payment.ril.com.model.PaymentInstrumentInfo::class.java) as java.io.Serializable?)
             itemView.context.startAnimActivity(intent)
             // The net banking error message is cleared when the user opens the full bank list.
             clickListener?.updateNetBankingErrorMsg(false)

@@ -19,10 +19,16 @@ import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.shipping.activity.ShippingAddressActivity;
 import com.vallelia.ajio.cart.shipping.fragment.HomeShippingFragment;
 import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.activity.CheckoutAddressActivity;
+import com.vallelia.ajio.payment.data.PEFragmentData;
+import com.vallelia.ajio.payment.fragment.CheckoutFragment;
+import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 import com.vallelia.ajio.payment.view.PaymentActivity;
+import com.vallelia.ajio.payment.view.PaymentActivityTest;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 import java.util.List;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -101,6 +108,43 @@ public class ShippingTabFragmentTest {
         // back on the shipping step, the bag goes to the address picked
         shadowOf(home).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertTrue(ShopSession.waitFor(home, "4 Marine Drive, Mumbai").contains("4 Marine Drive, Mumbai"));
+    }
+
+    @Test
+    public void theAddressPickedInTheBagIsTheShippingStepsAndTheOrders() throws Exception {
+        // Sana (u-1061): a kurta in her bag (c-2061), her default address in Bengaluru, another in Mumbai
+        ShopSession.signIn("sana@example.com", "sana-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Cart delivery header text: Sana Bengaluru 560001");
+        NewCartListFragment bag = ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class);
+        // the bag's change-address control lists her addresses; she picks the Mumbai one
+        bag.requireView().findViewById(R.id.id_address_change).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(home).getNextStartedActivityForResult();
+        CheckoutAddressActivity picker = Robolectric.buildActivity(CheckoutAddressActivity.class, change.intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.saved_address_rv);
+        SignIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        ShopSession.waitFor(picker, "11 Colaba Road");
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(home).receiveResult(change.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShopSession.waitFor(home, "Cart delivery header text: Sana Mumbai 400001");
+        // the shipping step goes to the address picked, not her default one
+        bag.requireView().findViewById(R.id.fragment_cart_list_tv_proceed).performClick();
+        SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class) != null);
+        HomeShippingFragment shipping = ShopSession.shown(home.getSupportFragmentManager(), HomeShippingFragment.class);
+        String shown = ShopSession.waitFor(home, "11 Colaba Road");
+        assertTrue(shown, shown.contains("11 Colaba Road") && !shown.contains("6 Cunningham Road"));
+        shipping.getParentFragment().requireView().findViewById(R.id.shipping_tv_proceed).performClick();
+        SignIn.idleUntil(() -> shipping.getTenantResponse() != null);
+        // paid by cash on delivery, the order goes to that address
+        PeCheckoutFragment options = PaymentActivityTest.openTheCheckout(shadowOf(home).getNextStartedActivity());
+        View cod = PaymentActivityTest.row(((CheckoutFragment) options.requireParentFragment()).getRecyclerView(), "Cash On Delivery");
+        PaymentActivityTest.tap(cod, "Cash On Delivery");
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        PaymentActivityTest.tap(cod, "Place Order");
+        String answer = PaymentActivityTest.payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("orderData") && answer.contains("\"line1\":\"11 Colaba Road\""));
     }
 
     @Test

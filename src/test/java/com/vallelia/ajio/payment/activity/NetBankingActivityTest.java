@@ -1,35 +1,59 @@
 package com.vallelia.ajio.payment.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.EditText;
 
-import com.vallelia.ajio.utility.AppConstants;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.fragment.CheckoutFragment;
+import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.view.PaymentActivityTest;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import payment.ril.com.ui.netbanking.NetBankingActivity;
-import payment.ril.com.ui.netbanking.NetBankingListFragment;
 
-/** The payment SDK's bank list, as the bag's payment page opens it (PesdkNetBankingViewHolder's "more banks": its flag and TITLE). */
+/** The payment SDK's bank list, as the payment page's net banking row opens it (its more-banks control): the data's banks, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest {
 
     @Test
-    public void moreBanksOpensTheSdksBankSearch() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetBankingActivity.class)
-                .putExtra("TITLE", "More Banks");
-        intent.setFlags(AppConstants.MY_BAG_PAYMENT_OPTIONS);
-        NetBankingActivity banks = Robolectric.buildActivity(NetBankingActivity.class, intent).setup().get();
-        TextView title = banks.findViewById(payment.ril.com.paymentsdk.R.id.toolbar_title);
-        assertEquals("Search Other Banks", title.getText().toString());
-        assertNotNull(banks.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NetBankingListFragment && f.getView() != null).findFirst().orElse(null));
+    public void moreBanksListsTheDataBanksAndItsSearchFindsOne() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = PaymentActivityTest.openTheCheckout();
+        RecyclerView rows = ((CheckoutFragment) options.requireParentFragment()).getRecyclerView();
+        View netBanking = PaymentActivityTest.row(rows, "Net Banking");
+        PaymentActivityTest.tap(netBanking, "Net Banking");
+        // the row shows the first four banks; the control under them opens the others
+        View more = netBanking.findViewById(R.id.view_netbanking_tv_showMorebank);
+        assertTrue(more.isShown());
+        more.performClick();
+        Intent next = shadowOf(options.requireActivity()).getNextStartedActivity();
+        NetBankingActivity banks = Robolectric.buildActivity(NetBankingActivity.class, next).setup().get();
+        View list = banks.findViewById(payment.ril.com.paymentsdk.R.id.netbanking_list);
+        // data.json's paymentInstruments: the five banks, Kotak the one the row has no slot for
+        List<String> all = List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank", "Kotak Mahindra Bank");
+        SignIn.idleUntil(() -> SignIn.texts(list).equals(all));
+        assertEquals(all, SignIn.texts(list));
+        EditText search = banks.findViewById(payment.ril.com.paymentsdk.R.id.search_text);
+        search.setText("kotak");
+        SignIn.idleUntil(() -> SignIn.texts(list).size() == 1);
+        assertEquals(List.of("Kotak Mahindra Bank"), SignIn.texts(list));
+        search.setText("zzz");
+        SignIn.idleUntil(() -> SignIn.texts(list).isEmpty());
+        assertEquals(List.of(), SignIn.texts(list));
     }
 }

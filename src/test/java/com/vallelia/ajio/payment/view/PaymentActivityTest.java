@@ -50,7 +50,8 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
-    private static PeCheckoutFragment openTheCheckout() {
+    /** The payment options of the screen as the account's saved-cards link opens it. */
+    public static PeCheckoutFragment openTheCheckout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         Bundle data = new Bundle();
         data.putString("viewmode", "savedcard");
@@ -59,6 +60,11 @@ public class PaymentActivityTest {
         intent.putExtra("SAVEDCARD", true);
         intent.putExtra("isOrderPayment", false);
         intent.putExtra("toolbarTitle", "");
+        return openTheCheckout(intent);
+    }
+
+    /** The payment options of the payment screen that the intent opens, once the checkout put them under it. */
+    public static PeCheckoutFragment openTheCheckout(Intent intent) {
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         CheckoutFragment checkout = (CheckoutFragment) screen.getSupportFragmentManager().findFragmentByTag(CheckoutFragment.TAG);
         Fragment options = null;
@@ -71,7 +77,7 @@ public class PaymentActivityTest {
     }
 
     /** The pay-now answer the options hand to the checkout (the shared view model's fragment data). */
-    private static String payNowAnswer(PeCheckoutFragment options, DataCallback<PEFragmentData> before) {
+    public static String payNowAnswer(PeCheckoutFragment options, DataCallback<PEFragmentData> before) {
         SignIn.idleUntil(() -> options.getPeSharedViewModel().getPeFragmentDataLD().getValue() != before);
         return String.valueOf(options.getPeSharedViewModel().getPeFragmentDataLD().getValue().getData().getTransactionResponse());
     }
@@ -188,7 +194,7 @@ public class PaymentActivityTest {
     }
 
     /** The options' row that shows the text, scrolled into view. */
-    private static View row(RecyclerView rows, String text) {
+    public static View row(RecyclerView rows, String text) {
         SignIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
@@ -202,7 +208,7 @@ public class PaymentActivityTest {
     }
 
     /** Taps the shown view with the text (or the clickable view around it), as a user does. */
-    private static void tap(View row, String text) {
+    public static void tap(View row, String text) {
         View view = SignIn.withText(row, text);
         assertNotNull(text, view);
         while (!view.isClickable()) {

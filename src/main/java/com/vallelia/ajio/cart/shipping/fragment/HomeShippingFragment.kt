@@ -201,6 +201,8 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                                             break
                                         }
                                     }
+                                    // The address picked in the bag wins over the default one.
+                                    data.addresses.firstOrNull { it.id == cart?.deliveryAddress?.id }?.let { this@HomeShippingFragment.cartDeliveryAddress = it }
 
                                     // With no address selected, this builds the list without an
                                     // EDD request.

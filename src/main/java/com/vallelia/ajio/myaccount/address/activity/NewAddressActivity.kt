@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.AddressRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.user.UserInformation
@@ -38,8 +39,11 @@ class NewAddressActivity : AppCompatActivity() {
         addressViewModel = ViewModelProvider(this, factory)[AddressViewModel::class.java]
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        listOf("firstName", "lastName", "phone", "postalCode", "line1", "line2", "landmark", "town", "state").forEach { key ->
+        listOf("firstName" to R.id.first_name_et, "lastName" to R.id.last_name_et, "phone" to R.id.mobile_et,
+            "postalCode" to R.id.pincode_et, "line1" to R.id.flat_building_et, "line2" to R.id.area_locality_et,
+            "landmark" to R.id.landmark_et, "town" to R.id.city_et, "state" to R.id.state_et).forEach { (key, fieldId) ->
             val field = EditText(this).apply {
+                id = fieldId
                 hint = key
                 if (key == "phone" || key == "postalCode") inputType = InputType.TYPE_CLASS_NUMBER
             }
@@ -49,6 +53,7 @@ class NewAddressActivity : AppCompatActivity() {
         errorView = TextView(this).apply { visibility = View.GONE }
         root.addView(errorView)
         Button(this).also {
+            it.id = R.id.add_address_btn_save
             it.text = getString(android.R.string.ok)
             it.setOnClickListener { saveAddress() }
             root.addView(it)

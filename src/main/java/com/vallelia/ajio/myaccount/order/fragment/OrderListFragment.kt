@@ -118,7 +118,7 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
     private fun loadOrders() {
         loading = true
         val config = ConfigManager.getInstance(requireContext().applicationContext).configProvider
-        orderListViewModel.getOrderList(true, currentPage, dateRange, config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
+        orderListViewModel.getOrderList(false, currentPage, dateRange, config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
     }
 
     /** A new date range was chosen: the list starts again from its first page. */

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.AjioLoaderView
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.query.QueryImps
@@ -82,9 +83,10 @@ class ImpsAccountDetailsFragment : Fragment() {
         tvAjioCashAvailable = TextView(context).also { cashLayout.addView(it) }
         transferableCashLayout = cashLayout
         root.addView(cashLayout)
-        etAccountNumber = EditText(context).also { root.addView(it) }
-        etIfsc = EditText(context).also { root.addView(it) }
+        etAccountNumber = EditText(context).also { it.id = R.id.et_refund_accountnumber; root.addView(it) }
+        etIfsc = EditText(context).also { it.id = R.id.et_refund_ifsccode; root.addView(it) }
         btnSubmit = Button(context).also {
+            it.id = R.id.submit_btn
             it.setOnClickListener { submitRequest() }
             root.addView(it)
         }

@@ -1,7 +1,6 @@
 package com.vallelia.ajio.services.data.Order;
 
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
-import com.vallelia.ajio.services.data.Cart.CartEntry;
 import java.util.List;
 
 import java.io.Serializable;
@@ -26,7 +25,7 @@ public class ReturnRequest implements Serializable {
     private boolean isReturnonHold;
     private Boolean isDroppedAtStore;
     private CartDeliveryAddress pickupAddress;
-    private List<CartEntry> returnEntries;
+    private List<OrderDetailLineItem> returnEntries;
     private int listPosition;
     private String exchangeOrderID;
     private Boolean exchangeReturnRTO;
@@ -188,11 +187,11 @@ public class ReturnRequest implements Serializable {
         this.pickupAddress = pickupAddress;
     }
 
-    public List<CartEntry> getReturnEntries() {
+    public List<OrderDetailLineItem> getReturnEntries() {
         return returnEntries;
     }
 
-    public void setReturnEntries(List<CartEntry> returnEntries) {
+    public void setReturnEntries(List<OrderDetailLineItem> returnEntries) {
         this.returnEntries = returnEntries;
     }
 

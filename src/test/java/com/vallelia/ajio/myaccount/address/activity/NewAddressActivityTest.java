@@ -2,18 +2,18 @@ package com.vallelia.ajio.myaccount.address.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 
 import java.util.Map;
 
@@ -21,46 +21,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Adding an address (NewAddressActivity, as the address book opens it): the server saves it and the form returns it. */
+/** Adding an address (NewAddressActivity, as the address book opens it): the form refuses an empty name, the server saves the address and the book lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressActivityTest {
 
-    private NewAddressActivity fill(Map<String, String> values) {
-        NewAddressActivity activity = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        Button ok = null;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View v = root.getChildAt(i);
-            if (v instanceof EditText && values.containsKey(((EditText) v).getHint().toString())) {
-                ((EditText) v).setText(values.get(((EditText) v).getHint().toString()));
-            } else if (v instanceof Button) {
-                ok = (Button) v;
-            }
-        }
-        ok.performClick();
-        return activity;
+    private static void fill(Activity form, Map<Integer, String> values) {
+        values.forEach((id, value) -> ((EditText) form.findViewById(id)).setText(value));
+        form.findViewById(R.id.add_address_btn_save).performClick();
     }
 
     @Test
-    public void aNewAddressIsSavedAndReturned() {
-        SignIn.asAsha();
-        NewAddressActivity activity = fill(Map.of("firstName", "Asha", "phone", "9000000001", "postalCode", "110001",
-                "line1", "9 Park Street", "town", "New Delhi", "state", "Delhi"));
-        SignIn.idleUntil(activity::isFinishing);
+    public void anAddressAddedFromTheAddressBookIsSavedAndListed() {
+        // Tara (u-1007) has no saved address
+        SignIn.as("9000000007");
+        MyAccountActivity book = Robolectric.buildActivity(MyAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("OPTYPE", 3)).setup().get();
+        View root = book.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.withText(root, "Add address") != null);
+        SignIn.withText(root, "Add address").performClick();
+        ShadowActivity.IntentForResult add = shadowOf(book).getNextStartedActivityForResult();
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, add.intent).setup().get();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        CartDeliveryAddress saved = (CartDeliveryAddress) shadowOf(activity).getResultIntent().getSerializableExtra(NewAddressActivity.EXTRA_ADDRESS);
-        assertEquals("110001", saved.getPostalCode());
-        assertTrue(saved.getLine1(), "9 Park Street".equals(saved.getLine1()));
+        // without a name nothing is sent: the name field says so and the form stays
+        fill(form, Map.of(R.id.mobile_et, "9000000007", R.id.pincode_et, "110001", R.id.flat_building_et, "15 Barakhamba Road",
+                R.id.city_et, "New Delhi", R.id.state_et, "Delhi"));
+        assertNotNull(((EditText) form.findViewById(R.id.first_name_et)).getError());
+        assertFalse(form.isFinishing());
+
+        fill(form, Map.of(R.id.first_name_et, "Tara", R.id.last_name_et, "Menon"));
+        SignIn.idleUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(book).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        SignIn.idleUntil(() -> String.join("|", SignIn.texts(root)).contains("15 Barakhamba Road"));
+        String shown = String.join("|", SignIn.texts(root));
+        assertTrue(shown, shown.contains("15 Barakhamba Road") && shown.contains("110001"));
     }
 
     @Test
     public void aBadPinCodeIsRefusedAndTheFormStays() {
         SignIn.asAsha();
-        NewAddressActivity activity = fill(Map.of("firstName", "Asha", "phone", "9000000001", "postalCode", "11000",
-                "line1", "9 Park Street", "town", "New Delhi", "state", "Delhi"));
+        NewAddressActivity activity = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        fill(activity, Map.of(R.id.first_name_et, "Asha", R.id.mobile_et, "9000000001", R.id.pincode_et, "11000",
+                R.id.flat_building_et, "9 Park Street", R.id.city_et, "New Delhi", R.id.state_et, "Delhi"));
         SignIn.idleUntil(() -> hasShownError(activity));
 
         assertFalse(activity.isFinishing());

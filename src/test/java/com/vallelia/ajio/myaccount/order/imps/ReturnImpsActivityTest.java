@@ -1,15 +1,20 @@
 package com.vallelia.ajio.myaccount.order.imps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
-import com.vallelia.ajio.myaccount.SignIn;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import com.vallelia.ajio.R;
+import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -19,18 +24,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The refund-to-bank screen, as the order details open it for a return's IMPS refund: the server checks the details. */
+/**
+ * The refund-to-bank screen, as a returned order's details open it from the user's returns (the order list): its
+ * return row's transfer control, then the server checks the bank details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnImpsActivityTest {
 
     @Test
-    public void aMalformedIfscIsRefusedAndValidDetailsRequestTheTransfer() {
-        SignIn.as("9000000002");
+    public void hisReturnedOrderShowsItsReturnWhoseRefundToABankRefusesAMalformedIfsc() {
         // data.json: Ravi's FN1000003, return RT5000001 refunded 999
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnImpsActivity.class)
-                .putExtra("RETURN_ID", "RT5000001").putExtra("IMPS_AMOUNT", 999f).putExtra("IMPS_ORDER_CODE", "FN1000003");
-        ReturnImpsActivity activity = Robolectric.buildActivity(ReturnImpsActivity.class, intent).setup().get();
-        SignIn.idleUntil(() -> !views(activity.getWindow().getDecorView(), EditText.class).isEmpty());
+        SignIn.as("9000000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+        MyAccountActivity orders = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        View root = orders.getWindow().getDecorView();
+        // his returned order is among his orders, as his refunded line
+        SignIn.idleUntil(() -> SignIn.withText(root, "Refunded") != null);
+        View row = SignIn.withText(root, "Refunded");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Order #FN1000003"));
+
+        // below the shipment, its return with the refund and the transfer-to-bank control
+        RecyclerView details = root.findViewById(R.id.fragment_od_rv);
+        details.scrollBy(0, details.getHeight());
+        SignIn.idleUntil(() -> root.findViewById(R.id.row_od_return_lbl_transfer) != null);
+        List<String> shown = SignIn.texts(root);
+        assertTrue(shown.toString(), shown.contains("Od return id: RT5000001") && shown.contains("Refunded"));
+        View transfer = root.findViewById(R.id.row_od_return_lbl_transfer);
+        assertEquals(View.VISIBLE, transfer.getVisibility());
+        transfer.performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        ReturnImpsActivity activity = Robolectric.buildActivity(ReturnImpsActivity.class, next).setup().get();
+        SignIn.idleUntil(() -> activity.findViewById(R.id.et_refund_ifsccode) != null);
 
         submit(activity, "50100012345678", "HDFC123");
         SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -44,22 +73,8 @@ public class ReturnImpsActivityTest {
     }
 
     private static void submit(ReturnImpsActivity activity, String account, String ifsc) {
-        List<EditText> fields = views(activity.getWindow().getDecorView(), EditText.class);
-        fields.get(0).setText(account);
-        fields.get(1).setText(ifsc);
-        views(activity.getWindow().getDecorView(), Button.class).get(0).performClick();
-    }
-
-    private static <T extends View> List<T> views(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) {
-            out.add(type.cast(v));
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(views(((android.view.ViewGroup) v).getChildAt(i), type));
-            }
-        }
-        return out;
+        ((EditText) activity.findViewById(R.id.et_refund_accountnumber)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_refund_ifsccode)).setText(ifsc);
+        activity.findViewById(R.id.submit_btn).performClick();
     }
 }

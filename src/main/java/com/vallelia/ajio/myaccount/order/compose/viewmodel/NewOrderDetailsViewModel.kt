@@ -322,8 +322,8 @@ class NewOrderDetailsViewModel(
 
     fun getProductList(returnRequest: ReturnRequest, productCode: String?): ArrayList<Entries> {
         val list = ArrayList<Entries>()
-        returnRequest.returnEntries?.filter { productCode == null || it.product?.code == productCode }?.forEach {
-            list.add(Entries(url = it.product?.images?.firstOrNull()?.url))
+        returnRequest.returnEntries?.filter { productCode == null || it.entry?.product?.code == productCode }?.forEach {
+            list.add(Entries(url = it.entry?.product?.images?.firstOrNull()?.url))
         }
         return list
     }

@@ -23,7 +23,7 @@ class ReturnRefundTopProductsHolder(
     override fun setData(data: Any?, position: Int, any: Any?) {
         val returnRequest = any as? ReturnRequest
         title.textOrGone(returnRequest?.returnId?.let { "Return ID: $it" })
-        description.textOrGone(returnRequest?.returnEntries?.mapNotNull { it.product?.name }?.joinToString(", "))
+        description.textOrGone(returnRequest?.returnEntries?.mapNotNull { it.entry?.product?.name }?.joinToString(", "))
         itemView.setOnClickListener(ClickDispatcher3(this, 27))
     }
 }
