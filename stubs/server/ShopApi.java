@@ -549,7 +549,8 @@ final class ShopApi {
         o.addProperty("socialLogin", false);
         o.addProperty("captchaInputRequired", false);
         if (user != null) {
-            o.addProperty("userName", str(user, "firstName"));
+            // the account's uid, which a social sign-in names (users/<uid>/socialLogin)
+            o.addProperty("userName", str(user, "email"));
             o.addProperty("maskedEmailId", mask(str(user, "email")));
             o.addProperty("maskedMobileNumber", mask(str(user, "mobile")));
         }
@@ -4743,7 +4744,8 @@ final class ShopApi {
 
     /**
      * Social sign-in: the account the login names, vouched for by the provider's token; a Google ID
-     * token's e-mail (its payload's "email") must be that account's.
+     * token's or a Facebook access token's e-mail (its payload's "email", as their stand-ins issue them)
+     * must be that account's.
      */
     private Answer socialLogin(Call c) {
         JsonObject user = data.user(c.seg(2) != null ? c.seg(2) : c.param("login"));
@@ -4751,7 +4753,7 @@ final class ShopApi {
         if (user == null || token == null) {
             return Answer.error(400, "InvalidGrantError", "No account with these details");
         }
-        if ("google".equalsIgnoreCase(c.param("loginvia"))) {
+        if ("google".equalsIgnoreCase(c.param("loginvia")) || "facebook".equalsIgnoreCase(c.param("loginvia"))) {
             String email = null;
             try {
                 String payload = new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
@@ -4760,7 +4762,7 @@ final class ShopApi {
                 email = null;
             }
             if (email == null || !email.equalsIgnoreCase(str(user, "email"))) {
-                return Answer.error(400, "InvalidGrantError", "The Google token is not this account's");
+                return Answer.error(400, "InvalidGrantError", "The sign-in token is not this account's");
             }
         }
         return issueTokens(user);

@@ -10,8 +10,8 @@ import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class AccountCheckCallbackLambda(private val activity: LoginActivityRevamp) : Function1<DataCallback?, Unit> {
-    override  operator fun invoke(dataCallback: DataCallback?) {
+class AccountCheckCallbackLambda(private val activity: LoginActivityRevamp) : Function1<DataCallback<*>?, Unit> {
+    override  operator fun invoke(dataCallback: DataCallback<*>?) {
         // Invalid callbacks, and statuses other than 0 and 1, do nothing at all.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             if (dataCallback!!.status == 0) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.vallelia.ajio.login.fragment.LoginFragmentRevamp
 import com.vallelia.ajio.login.fragment.LoginOtpFragmentRevamp
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.AccountCheckCallbackLambda
 import unnamed.CallbackDispatcher
 import unnamed.LoginOtpCallbackLambda
 import unnamed.LoginResultHandler
@@ -21,6 +22,8 @@ class LoginActivityRevamp : Hilt_LoginActivityRevamp() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loginViewModel.getLoginUserObservable().observe(this) { LoginRevampResultHandler(this).invoke(it) }
+        val accountCheckHandler = AccountCheckCallbackLambda(this)
+        loginViewModel.getAccountCheckObservable().observe(this) { accountCheckHandler.invoke(it) }
         val otpCallback = LoginOtpCallbackLambda(this)
         loginViewModel.getLoginSendOTPObservable().observe(this) { if (it != null) otpCallback.invoke(it) }
         val profileHandler = LoginResultHandler(this)

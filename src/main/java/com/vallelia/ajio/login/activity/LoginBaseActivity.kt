@@ -5,9 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.drarorel.ril.core.network.model.DataError
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.events.FirebaseEvents
 import com.vallelia.ajio.databinding.ActivityLoginRevampBinding
@@ -17,10 +28,12 @@ import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.services.data.user.User
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.query.QueryCustomer
+import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.viewmodel.LoginViewModel
 import com.vallelia.ajio.viewmodel.UserViewModel
+import unnamed.AccessibilityFocusRunnable2
 
 /**
  * What the two revamped login screens (LoginActivityRevamp, LoginActivityRevampNew) share: the
@@ -41,6 +54,10 @@ abstract class LoginBaseActivity : BaseSplitActivity(), LoginActivityFragmentLis
 
     private var backPressed = false
     private var editClicked = false
+
+    companion object {
+        private const val GOOGLE_SIGN_IN = 16
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,12 +155,88 @@ abstract class LoginBaseActivity : BaseSplitActivity(), LoginActivityFragmentLis
         FirebaseEvents.getInstance().sendEvent("user_registered", bundle)
     }
 
+    /** Google's sign-in; its account (onActivityResult) is checked, then signed in with its ID token. */
     override fun googleSignIn(sourceScreen: String) {
         loginAnalyticsData["signin_source"] = "SIGIN_SOURCE_GOOGLE"
+        appPreferences.setGoogleProfileEmail("")
+        appPreferences.setGoogleProfileName("")
+        appPreferences.setGoogleProfileUserID("")
+        appPreferences.setGoogleProfileAccessToken("")
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
+            .requestIdToken(UiUtils.getString(R.string.default_web_client_id)).build()
+        startActivityForResult(GoogleSignIn.getClient(this, options).signInIntent, GOOGLE_SIGN_IN)
     }
 
+    /** Facebook's login, then its profile's e-mail (facebookCallback), whose account is checked and signed in with the token. */
     override fun signInFacebook(sourceScreen: String) {
         loginAnalyticsData["signin_source"] = "SIGIN_SOURCE_FACEBOOK"
+        appPreferences.setFBUserId("")
+        appPreferences.setFBProfileName("")
+        appPreferences.setFBUserProfileEmail("")
+        appPreferences.setFBUserProfileAccessToken("")
+        LoginManager.getInstance().registerCallback(callbackManager, facebookCallback)
+        startLoader()
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
+    }
+
+    /** Facebook's login answers through the callback manager; Google's sign-in hands back the account picked. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GOOGLE_SIGN_IN) {
+            try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+                appPreferences.setGoogleProfileName(account?.displayName.orEmpty())
+                appPreferences.setGoogleProfileEmail(account?.email.orEmpty())
+                appPreferences.setGoogleProfileAccessToken(account?.idToken.orEmpty())
+                checkRegisteredUser(false, true)
+            } catch (e: ApiException) {
+                UiUtils.showToastMessage(CommonStatusCodes.getStatusCodeString(e.statusCode), Toast.LENGTH_SHORT)
+            }
+        }
+    }
+
+    private val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
+
+    /** The token is kept; the Graph API's me gives the profile's e-mail (none: the failure dialog). */
+    private val facebookCallback = object : FacebookCallback<LoginResult> {
+        override fun onSuccess(result: LoginResult) {
+            appPreferences.setFBUserProfileAccessToken(result.accessToken.token)
+            val request = GraphRequest.newMeRequest(result.accessToken) { json, _ ->
+                val email = json?.optString("email")
+                if (email.isNullOrEmpty()) {
+                    onFacebookLoginFailed()
+                } else {
+                    appPreferences.setFBProfileName(json.optString("name"))
+                    appPreferences.setFBUserProfileEmail(email)
+                    checkRegisteredUser(true, false)
+                }
+            }
+            request.parameters = Bundle().apply { putString("fields", "id,name,email,gender, birthday") }
+            request.executeAsync()
+        }
+
+        override fun onCancel() = stopLoader()
+
+        override fun onError(error: FacebookException) = onFacebookLoginFailed()
+    }
+
+    /** The Facebook failure dialog of each login screen (AccessibilityFocusRunnable2's 0 and 1). */
+    private fun onFacebookLoginFailed() {
+        stopLoader()
+        runOnUiThread(AccessibilityFocusRunnable2(this, if (this is LoginActivityRevamp) 0 else 1))
+    }
+
+    /** The social account's e-mail is checked; the screen's account check observer signs it in or asks for a number. */
+    private fun checkRegisteredUser(fromFacebook: Boolean, fromGoogle: Boolean) {
+        val email = (if (fromFacebook) appPreferences.getFBProfileEmail() else appPreferences.getGoogleProfileEmail()).orEmpty()
+        loginViewModel.isFromGoogle = fromGoogle
+        loginViewModel.isFromFacebook = fromFacebook
+        loginViewModel.email = email
+        val customer = QueryCustomer()
+        customer.email = email.lowercase()
+        startLoader()
+        loginViewModel.accountCheck(customer)
     }
 
     /** Logs in; a null user name or password sends nothing. An empty type is a manual login. */

@@ -20,7 +20,8 @@ import unnamed.EditorActionListener
 
 /**
  * Password step of the login: the password field and, when the server asks for one, a captcha
- * below it (nextFieldContainer). Submitting logs the user in through LoginViewModel.
+ * below it (nextFieldContainer). Submitting ("start shopping") logs the user in through
+ * LoginViewModel; the account may instead log in with an OTP, Google or Facebook.
  */
 @AndroidEntryPoint
 class LoginPasswordFragmentRevamp : Hilt_LoginPasswordFragmentRevamp() {
@@ -72,7 +73,20 @@ class LoginPasswordFragmentRevamp : Hilt_LoginPasswordFragmentRevamp() {
         nextField = view.findViewById(R.id.et_captcha)
         captchaView?.visibility = View.GONE
         passwordField?.setOnEditorActionListener(EditorActionListener(this, 0))
-        view.findViewById<View>(R.id.loginpassword_btn_login)?.setOnClickListener { submitPassword() }
+        view.findViewById<View>(R.id.loginpassword_btn_shopping)?.setOnClickListener { submitPassword() }
+        view.findViewById<View>(R.id.loginpassword_btn_login)?.setOnClickListener { requestLoginOTP() }
+        view.findViewById<View>(R.id.loginpassword_layout_google)?.setOnClickListener { fragmentListener?.googleSignIn("Login") }
+        view.findViewById<View>(R.id.loginpassword_layout_facebook)?.setOnClickListener { fragmentListener?.signInFacebook("Login") }
+    }
+
+    /** Login with OTP: the OTP goes to the number or e-mail typed; the screen opens its step once it went out. */
+    fun requestLoginOTP() {
+        val queryCustomer = QueryCustomer()
+        if (isMobileNumber) queryCustomer.mobileNumber = inputValue else queryCustomer.email = inputValue?.lowercase()
+        queryCustomer.mobileNumberEnterered = isMobileNumber
+        loginViewModel?.queryCustomer = queryCustomer
+        fragmentListener?.startLoader()
+        loginViewModel?.loginSendOTP(queryCustomer)
     }
 
     /** Shows the captcha image the server sent; the captcha field is then asked for too. */

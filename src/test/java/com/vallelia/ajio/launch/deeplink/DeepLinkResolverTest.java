@@ -110,14 +110,9 @@ public class DeepLinkResolverTest {
         DeepLinkResolver.getInstance().setDeepLinking(home.get(),
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/login/pw/change?token=abc123")));
         shadowOf(Looper.getMainLooper()).idle();
-        // the link is also a "/login" link: the login screen opens after the reset screen
-        Intent reset = null;
-        for (Intent next = started(); next != null; next = started()) {
-            if (ResetPasswordActivity.class.getName().equals(next.getComponent().getClassName())) {
-                reset = next;
-            }
-        }
-        assertNotNull(reset);
+        // the link is also a "/login" link, which leaves it to the reset screen: no sign-in opens over it
+        Intent reset = started();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("abc123", reset.getStringExtra("token"));
     }
 

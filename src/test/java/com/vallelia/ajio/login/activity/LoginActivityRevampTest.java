@@ -11,30 +11,35 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.FacebookSdk;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.launch.ScreenOpener;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.UserInformation;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
 
-/** The login screen as ScreenOpener.launchLoginActivity opens it: an e-mail's account check, then its password. */
+/**
+ * The login screen as ScreenOpener.launchLoginActivity opens it: an e-mail's account check, then its password or an
+ * OTP; a Google or Facebook sign-in, then the server's social login of its account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityRevampTest {
 
     @Test
     public void aKnownEmailSignsInWithItsPassword() {
-        SignIn.asGuest();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ScreenOpener.launchLoginActivity(host, "Home");
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, opened).setup().get();
+        LoginActivityRevamp login = open();
 
         View first = fragment(login, "NewLoginFragment").requireView();
         ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("kiran@example.com");
@@ -42,7 +47,7 @@ public class LoginActivityRevampTest {
         SignIn.idleUntil(() -> fragment(login, "LoginPasswordFragment") != null);
         View password = fragment(login, "LoginPasswordFragment").requireView();
         ((EditText) password.findViewById(R.id.loginpassword_et_password)).setText("kiran-pass");
-        password.findViewById(R.id.loginpassword_btn_login).performClick();
+        password.findViewById(R.id.loginpassword_btn_shopping).performClick();
         SignIn.idleUntil(login::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -52,10 +57,7 @@ public class LoginActivityRevampTest {
 
     @Test
     public void anUnknownNumberSignsUpWithTheOtpItsFormWasSent() {
-        SignIn.asGuest();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ScreenOpener.launchLoginActivity(host, "Home");
-        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LoginActivityRevamp login = open();
 
         View first = fragment(login, "NewLoginFragment").requireView();
         ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("9000000077");
@@ -74,6 +76,88 @@ public class LoginActivityRevampTest {
 
         assertEquals("Ira", shadowOf(login).getResultIntent().getStringExtra("first_name"));
         assertEquals("9000000077", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    @Test
+    public void aKnownNumberSignsInWithTheOtpItsPasswordPageSends() {
+        LoginActivityRevamp login = open();
+        View first = fragment(login, "NewLoginFragment").requireView();
+        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("9000000008");
+        first.findViewById(R.id.login_continue_tv).performClick();
+        SignIn.idleUntil(() -> fragment(login, "LoginPasswordFragment") != null);
+        // "login with OTP"
+        fragment(login, "LoginPasswordFragment").requireView().findViewById(R.id.loginpassword_btn_login).performClick();
+        SignIn.idleUntil(() -> fragment(login, "SignInOTPFragment") != null && ShopServer.issuedOtp("9000000008") != null);
+        View otp = fragment(login, "SignInOTPFragment").requireView();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(ShopServer.issuedOtp("9000000008"));
+        otp.findViewById(R.id.confirm_otp_btn).performClick();
+        SignIn.idleUntil(login::isFinishing);
+
+        // data.json: 9000000008 is Leela's
+        assertEquals("Leela", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+        assertEquals("9000000008", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    @Test
+    public void googleSignsInTheAccountItsIdTokenNamesAndRefusesAnotherAccountsToken() {
+        // the account picked in Google's sign-in (its stand-in), whose ID token names Ravi's e-mail: refused
+        LoginActivityRevamp refused = signInWith("google.account", "tara@example.com,ravi@example.com", R.id.login_cont_with_google_view);
+        SignIn.idleUntil(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+
+        LoginActivityRevamp login = signInWith("google.account", "tara@example.com", R.id.login_cont_with_google_view);
+        SignIn.idleUntil(login::isFinishing);
+        assertEquals("Tara", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+        assertEquals("tara@example.com", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    @Test
+    public void facebookSignsInTheAccountItsTokenNamesAndRefusesAnotherAccountsToken() {
+        // home starts the Facebook SDK (the manifest's app id and client token), whose requests run on its executor: a new
+        // one, as in a new process (earlier tests' SDK tasks hold the shared AsyncTask pool, waiting for Play services'
+        // advertising-id service, which is not here)
+        FacebookSDKHelper.initialize();
+        FacebookSdk.setExecutor(Executors.newCachedThreadPool());
+        LoginActivityRevamp refused = signInWith("facebook.account", "tara@example.com,ravi@example.com", R.id.login_cont_with_facebook_view);
+        SignIn.idleUntil(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+
+        LoginActivityRevamp login = signInWith("facebook.account", "tara@example.com", R.id.login_cont_with_facebook_view);
+        SignIn.idleUntil(login::isFinishing);
+        assertEquals("Tara", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+    }
+
+    /** Taps the first page's Google or Facebook button; the sign-in screen it opens answers as the account picked. */
+    private static LoginActivityRevamp signInWith(String property, String account, int button) {
+        LoginActivityRevamp login = open();
+        fragment(login, "NewLoginFragment").requireView().findViewById(button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
+        System.setProperty(property, account);
+        try {
+            Activity screen = Robolectric.buildActivity(resolve(picker.intent), picker.intent).setup().get();
+            shadowOf(login).receiveResult(picker.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        } finally {
+            System.clearProperty(property);
+        }
+        return login;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> resolve(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static LoginActivityRevamp open() {
+        SignIn.asGuest();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenOpener.launchLoginActivity(host, "Home");
+        return Robolectric.buildActivity(LoginActivityRevamp.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     private static Fragment fragment(LoginActivityRevamp activity, String tag) {

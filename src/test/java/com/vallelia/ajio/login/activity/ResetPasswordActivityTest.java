@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -16,6 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.query.QueryCustomer;
 
@@ -27,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Reset password, as a mailed reset link opens it (WebLinkUiUtils: /login/pw/change?token=…, the
- * token as extra "token"): the new password typed twice is set with the link's token.
+ * Reset password, as a mailed reset link opens it (home hands /login/pw/change?token=… to
+ * DeepLinkResolver, whose ResetPasswordLinkHandler starts the screen with the token as extra
+ * "token"): the new password typed twice is set with the link's token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
@@ -61,9 +66,24 @@ public class ResetPasswordActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** Home as the splash hands it the mailed link (deeplinkData); the screen that the link starts from there. */
     private static ResetPasswordActivity open(String token) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("token", token);
-        return Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+        SignIn.asGuest();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/login/pw/change?token=" + token));
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("deeplinkData", link)).setup().get();
+        // the last screen started is the one shown (home's own permission request is no screen of the app): the reset
+        // screen, not the sign-in over it
+        ShadowActivity.IntentForResult[] shown = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> {
+            for (ShadowActivity.IntentForResult next; shown[0] == null && (next = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+                shown[0] = next.intent.getComponent() != null ? next : null;
+            }
+            return shown[0] != null;
+        });
+        ShadowActivity.IntentForResult started = shown[0];
+        assertEquals(ResetPasswordActivity.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ResetPasswordActivity.class, started.intent).setup().get();
     }
 
     private static void type(ResetPasswordActivity activity, String password, String repeat) {

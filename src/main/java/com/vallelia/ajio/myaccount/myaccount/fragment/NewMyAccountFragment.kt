@@ -127,9 +127,11 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         val linksHandler = MyAccountDataHandler(this)
         userViewModel?.staticLinkLiveData?.observe(viewLifecycleOwner) { linksHandler(it as DataCallback<*>?) }
         view.post(AccessibilityFocusRunnable2(this, 3))
-        // a link's page of the account (DEEP_LINK_ID: the host's operation, 12 the wallet, 10 the orders, 1 an order)
+        // a link's page of the account (DEEP_LINK_ID: the host's operation, 12 the wallet, 10 the orders, 1 an order), once:
+        // the page's view is made again when back pops that page
         val args = arguments
         if (savedInstanceState == null && args != null && args.getBoolean("DEEP_LINK_MY_ACCOUNT")) {
+            args.remove("DEEP_LINK_MY_ACCOUNT")
             view.post { activityFragmentListener?.onFragmentInteraction(TAG, args.getInt("DEEP_LINK_ID"), args) }
         }
         updateView()

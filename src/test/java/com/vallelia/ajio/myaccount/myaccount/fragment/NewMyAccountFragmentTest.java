@@ -139,13 +139,16 @@ public class NewMyAccountFragmentTest {
     }
 
     @Test
-    public void tappingTheWalletShowsHerBalance() {
+    public void tappingTheWalletShowsHerBalanceAndBackTheAccountPage() {
         SignIn.asAsha();
         openAccountTab();
         tap("Wallet");
         SignIn.idleUntil(() -> shownTexts().contains("Total cash \u20B9450.00"));
         // data.json: Asha's wallet, 300 transferable and 150 non-transferable cash
         assertTrue(shownTexts(), shownTexts().contains("Total cash \u20B9450.00"));
+        home.onBackPressed();
+        SignIn.idleUntil(() -> shown() instanceof NewMyAccountFragment);
+        assertTrue(String.valueOf(shown()), shown() instanceof NewMyAccountFragment);
     }
 
     @Test
@@ -162,7 +165,7 @@ public class NewMyAccountFragmentTest {
                 && login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").getView() != null);
         View password = login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").requireView();
         ((EditText) password.findViewById(R.id.loginpassword_et_password)).setText("asha-pass");
-        password.findViewById(R.id.loginpassword_btn_login).performClick();
+        password.findViewById(R.id.loginpassword_btn_shopping).performClick();
         SignIn.idleUntil(login::isFinishing);
         // the login screen's result comes back to home, as Android hands it on
         shadowOf(home).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
