@@ -810,6 +810,21 @@ final class ShopApi {
         }
         banners.add("bannerImageDetails", images);
         details.add(banners);
+        // the home page's further slots (data.json's homeSlots): recently viewed, which the app fills with what the user
+        // viewed, and a video banner, its picture and its video addressed on this server
+        for (JsonElement e : category == null ? data.root.getAsJsonArray("homeSlots") : new JsonArray()) {
+            JsonObject slot = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.addProperty("typeCode", str(slot, "typeCode"));
+            d.addProperty("title", str(slot, "title"));
+            if (slot.has("video")) {
+                d.addProperty("mobileCatAppUrl", ShopServer.base() + str(slot, "video"));
+                JsonObject picture = new JsonObject();
+                picture.addProperty("imageUrl", ShopServer.base() + str(slot, "image"));
+                d.add("banner", picture);
+            }
+            details.add(d);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("status", true);
         o.add("pageDetails", details);
@@ -2865,6 +2880,9 @@ final class ShopApi {
                 if (e.getAsJsonObject().has("chat")) {
                     qa.addProperty("chatMessage", str(e.getAsJsonObject(), "chat"));
                     qa.addProperty("isChatEnabled", true);
+                }
+                if (e.getAsJsonObject().has("callback")) {
+                    qa.addProperty("callbackMessage", str(e.getAsJsonObject(), "callback"));
                 }
                 list.add(qa);
             }

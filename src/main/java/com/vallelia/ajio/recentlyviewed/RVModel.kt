@@ -48,8 +48,12 @@ class RVModel(val repo: RVRepo) : ViewModel() {
         productExperience.storeType =
                 if (isLuxe) 1 else 0
         productExperience.expType = 1
-        // Runs in viewModelScope, so the insert is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { repo.addRecentlyViewed(productExperience) }
+        // Runs in viewModelScope, so the insert is cancelled if the ViewModel is cleared first. The viewed products are
+        // posted once it is stored, as getRecentlyViewedProducts does.
+        viewModelScope.launch {
+            repo.addRecentlyViewed(productExperience)
+            getRecentlyViewedProducts()
+        }
     }
 
     fun fetchRecentlyViewedProductInfo(query: String?) {

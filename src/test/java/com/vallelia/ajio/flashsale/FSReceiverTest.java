@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.flashsale.util.FlashSaleRemoteConfigForwarder;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.services.data.flashsale.saletimeinfo.FlashSaleInfo;
 
 import org.junit.Test;
@@ -55,6 +59,20 @@ public class FSReceiverTest {
         app.sendBroadcast(saleStarted(info));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheStartsConfigTurningTheSaleOnHomesFlashSaleHeartOpensThePopup() throws Exception {
+        // data.json's flash_sale_enabled: FlashSaleConfigListener's broadcast reaches this receiver, which passes it on to home
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.findViewById(R.id.flash_sale_heart).performClick();
+            assertEquals(FSInitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
     }
 
     @Test

@@ -10,23 +10,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.vallelia.ajio.launch.deeplink.handlers.GameZoneLinkHandler;
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.helper.UrlHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The game zone, as its link handler (DeepLinkResolver's /gamezone links) opens it. */
+/** The game zone, as a /gamezone link opens it with the game zone on (enable_gamezone, from the start's config fetch). */
 @RunWith(RobolectricTestRunner.class)
 public class GameZoneWebViewActivityTest {
 
+    @After
+    public void configGone() throws Exception {
+        ConfigWorkerTest.forgetFetchedConfig();
+    }
+
     @Test
-    public void aSignedInUsersGameLinkOpensTheGameUnderItsName() {
+    public void aSignedInUsersGameLinkOpensTheGameUnderItsName() throws Exception {
         SignIn.asAsha();
         Intent next = follow("/gamezone/spin the wheel");
         assertEquals(GameZoneWebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -39,14 +47,15 @@ public class GameZoneWebViewActivityTest {
     }
 
     @Test
-    public void aGuestIsSentToSignInFirst() {
+    public void aGuestIsSentToSignInFirst() throws Exception {
         SignIn.asGuest();
         assertEquals(LoginActivityRevamp.class.getName(), follow("/gamezone/spin").getComponent().getClassName());
     }
 
-    private static Intent follow(String link) {
+    private static Intent follow(String link) throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new GameZoneLinkHandler(host).handleLink(link, true, "");
+        DeepLinkResolver.getInstance().setPageLink(host, link);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
@@ -27,6 +28,8 @@ import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragm
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment;
 import com.vallelia.ajio.home.landingpage.fragment.StoreChooserBSFragment;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
@@ -86,6 +89,29 @@ public class AjioHomeActivityTest {
         idleUntil(() -> texts(root).contains("Kurtas, Dresses, Handbags"));
         assertTrue(texts(root).toString(), texts(root).contains("Kurtas, Dresses, Handbags"));
         assertFalse(texts(root).toString(), texts(root).contains("Men, Women, Kids"));
+    }
+
+    @Test
+    public void theProductsViewedShowUnderRecentlyViewed() throws Exception {
+        // recently viewed on (data.json's android_HomePageRecentlyView, from the start's config fetch); home's page has its slot
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            View root = home();
+            idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+            for (String product : new String[] {"460102002", "460201001"}) {
+                DeepLinkResolver.getInstance().setPageLink(opened, "/p/" + product);
+                idleUntil(() -> texts(root).contains("Add to Bag"));
+                opened.selectTabPosition(0);
+                idleUntil(() -> texts(root).contains("Shop by category"));
+            }
+            idleUntil(() -> texts(root).contains("Printed Straight Kurta"));
+            // the latest first
+            List<String> texts = texts(root);
+            assertTrue(texts.toString(), texts.indexOf("Recently viewed") < texts.indexOf("Printed Straight Kurta")
+                    && texts.indexOf("Printed Straight Kurta") < texts.indexOf("Straight Fit Jeans"));
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
     }
 
     @Test

@@ -162,10 +162,11 @@ object AjioHomeRepo : BaseRepo {
         recentlyViewedDao()?.fetchRecentlyViewedInOrder()?.size ?: 0
     }
 
-    /** The recently viewed product codes, latest first, comma-separated; null when there are none. */
-    suspend fun getRecentlyViewedProductCodes(): String? = withContext(Dispatchers.IO) {
-        recentlyViewedDao()?.fetchRecentlyViewedInOrder()?.takeIf { it.isNotEmpty() }
-            ?.joinToString(",") { it.productId }
+    /** Each recently viewed product's price by its code, and under ALL_IDs their codes, latest first; null when there are none. */
+    suspend fun getRecentlyViewedPrices(): HashMap<String, String>? = withContext(Dispatchers.IO) {
+        recentlyViewedDao()?.fetchRecentlyViewedInOrder()?.takeIf { it.isNotEmpty() }?.let { viewed ->
+            HashMap(viewed.associate { it.productId to it.sellingPrice.toString() }).apply { put("ALL_IDs", viewed.joinToString(",") { it.productId }) }
+        }
     }
 
     /** Keeps the Luxe categories built from the CMS navigation. */

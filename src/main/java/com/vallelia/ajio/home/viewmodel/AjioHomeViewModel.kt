@@ -811,9 +811,10 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
         }
     }
 
+    /** The viewed products' prices by code with all their codes (ALL_IDs), which the home keeps before it asks for the products. */
     fun fetchRVProducts() {
         viewModelScope.launch {
-            fetchRecentlyViewedProductInfo(ajioHomeRepo.getRecentlyViewedProductCodes())
+            recentlyViewedLiveData.postValue(ajioHomeRepo.getRecentlyViewedPrices())
         }
     }
 

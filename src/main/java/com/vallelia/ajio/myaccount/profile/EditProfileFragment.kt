@@ -96,7 +96,7 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(toolbar)
         profileImage = ImageView(context).also { root.addView(it) }
-        firstName = EditText(context).also { root.addView(it) }
+        firstName = EditText(context).also { it.id = R.id.first_name; root.addView(it) }
         lastName = EditText(context).also { root.addView(it) }
         screenName = EditText(context).also { root.addView(it) }
         telephoneField = EditText(context).also { root.addView(it) }

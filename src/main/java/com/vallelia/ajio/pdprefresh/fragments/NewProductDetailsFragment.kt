@@ -4455,8 +4455,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      */
     private val productViewModelLazy: Lazy<NewPDPViewModel> =
         lazy { ViewModelProvider(this)[NewPDPViewModel::class.java] }
+    // the activity's, as rvModel is: the viewed products rvModel stores and fetches reach this page's observers
     private val appPreferencesLazy: Lazy<RVModel> =
-        lazy { ViewModelProvider(this, BaseViewModelFactory { RVModel(RVRepo(requireActivity().application)) })[RVModel::class.java] }
+        lazy { ViewModelProvider(requireActivity(), BaseViewModelFactory { RVModel(RVRepo(requireActivity().application)) })[RVModel::class.java] }
     /**
      * Scoped to the parent fragment rather than this one, so sibling fragments under the same
      * parent share one instance. The first access throws IllegalStateException if this fragment is

@@ -605,7 +605,7 @@ class AjioImageLoader private constructor() {
         // dontAnimate suppresses transitions. fitCenter scales the image to fit entirely inside
         // the target size.
         Glide.with(imageView.context).load(url)
-                .apply(requestOptions).into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .apply(requestOptions).into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         // Sets an empty description while making the view focusable.

@@ -44,21 +44,17 @@ public class ConfigWorkerTest {
     public void theStartsConfigFetchBringsTheStandInsFlagsAndPassesOnASaleItTurnsOn() throws Exception {
         AJIOApplication app = (AJIOApplication) RuntimeEnvironment.getApplication();
         JsonObject served = servedConfig();
-        served.addProperty("flash_sale_enabled", true);
-        try {
-            assertEquals(WorkInfo.State.SUCCEEDED, runTheStartsConfigJob(app).getState());
-            ConfigProvider config = ConfigManager.getInstance(app).getConfigProvider();
-            assertTrue(config.getBoolean("fleek_enable"));
-            assertFalse(served.has("pdp_similar_product"));
-            assertTrue(config.getBoolean("pdp_similar_product"));
-            Intent sale = null;
-            for (Intent i : shadowOf(app).getBroadcastIntents()) {
-                if ("com.vallelia.ajio.flashsale.FRC_SUCCESS".equals(i.getAction())) sale = i;
-            }
-            assertTrue(sale.getBooleanExtra("flash_sale_enabledonSuccess", false));
-        } finally {
-            served.remove("flash_sale_enabled");
+        assertEquals(WorkInfo.State.SUCCEEDED, runTheStartsConfigJob(app).getState());
+        ConfigProvider config = ConfigManager.getInstance(app).getConfigProvider();
+        assertTrue(config.getBoolean("fleek_enable"));
+        assertFalse(served.has("pdp_similar_product"));
+        assertTrue(config.getBoolean("pdp_similar_product"));
+        // data.json turns the flash sale on
+        Intent sale = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if ("com.vallelia.ajio.flashsale.FRC_SUCCESS".equals(i.getAction())) sale = i;
         }
+        assertTrue(sale.getBooleanExtra("flash_sale_enabledonSuccess", false));
     }
 
     /**

@@ -7,26 +7,37 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A store's landing page, opened in home as home's navigation opens a "storelandingpage" category. */
+/** A store's landing page, as a /shop/<store> link opens it in home for a store the config supports (supported_stores, from the start's config fetch). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLandingPageFragmentTest {
 
+    @After
+    public void configGone() throws Exception {
+        ConfigWorkerTest.forgetFetchedConfig();
+    }
+
     @Test
-    public void theStorePageShowsItsCategoriesContent() {
+    public void theStorePageShowsItsCategoriesContent() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        home.getFragmentNavManager().addStoreLandingPageFragment("women", home.getParentFragment());
+        DeepLinkResolver.getInstance().setPageLink(home, "https://shop.example/shop/women");
         SignIn.idleUntil(() -> page(home) != null && page(home).getView() != null
                 && SignIn.texts(page(home).getView()).contains("Kurtas, Dresses, Handbags"));
         Fragment page = page(home);

@@ -23,8 +23,10 @@ import com.vallelia.ajio.login.listener.LoginListener
 import com.vallelia.ajio.myaccount.myaccount.MyAccountAdapterClickListener
 import com.vallelia.ajio.myaccount.myaccount.MyAccountCancelRequestClickListener
 import com.vallelia.ajio.myaccount.myaccount.OptionItem
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity
 import com.vallelia.ajio.myaccount.myaccount.adapter.OptionsArrayAdapter
 import com.vallelia.ajio.myaccount.order.fragment.OrderListFragment
+import com.vallelia.ajio.myaccount.profile.EditProfileFragment
 import com.vallelia.ajio.services.data.Home.LinkDetail
 import com.vallelia.ajio.services.data.Home.NavImpl
 import com.vallelia.ajio.services.data.Home.NavigationParent
@@ -235,6 +237,10 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
             // the user's returns are listed with her orders (their return cards)
             "/my-account/returns" -> onOrdersClicked()
             "/help" -> onCustomerCareClicked()
+            // the host's edit profile (operation 0) on her profile, its shared with me list (38); prime points (MyAccountActivity's membership, 9)
+            "/my-account/profile" -> activityFragmentListener?.onFragmentInteraction(TAG, 0, Bundle().apply { putSerializable(EditProfileFragment.EDIT_PROFILE_DATA, userProfileData) })
+            "/my-account/shared-with-me" -> activityFragmentListener?.onFragmentInteraction(TAG, 38, Bundle())
+            "/my-account/prime-points" -> startActivity(Intent(activity, MyAccountActivity::class.java).putExtra("OPTYPE", 9))
             else -> DeepLinkResolver.getInstance().setPageLink(activity, linkDetail.url)
         }
     }

@@ -3,6 +3,7 @@ package com.vallelia.ajio.myaccount.order.viewmodel
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -108,8 +109,9 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun checkWritePermission(context: Context) : Boolean {
         // This is true only when the permission is currently granted. It does not request the
-        // permission.
-        return PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
+        // permission. From Android 11 the shared Downloads folder takes the app's files without it
+        // (the manifest asks for it up to Android 9 only), so there it is not needed.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 

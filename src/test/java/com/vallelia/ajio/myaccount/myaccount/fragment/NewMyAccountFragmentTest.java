@@ -20,6 +20,8 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.jioprime.activity.JioPrimeActivity;
+import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
 import com.vallelia.ajio.services.data.Home.LinkDetail;
 import com.vallelia.ajio.payment.activity.TermsAndConditionActivity;
@@ -76,7 +78,8 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(() -> "Asha Rao".contentEquals(account.getNameTv().getText()));
         // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
         assertEquals("Asha Rao", account.getNameTv().getText().toString());
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Edit Profile", "Prime Points", "Shared With Me", "Game Zone",
+                "Jio Engage Games", "Customer Care", "Terms and Conditions"), links());
         assertEquals(View.GONE, SignIn.find(account.getView(), Button.class).getVisibility());
     }
 
@@ -149,6 +152,38 @@ public class NewMyAccountFragmentTest {
     }
 
     @Test
+    public void tappingEditProfileSavesANewNameToHerProfile() throws Exception {
+        // Leela (u-1008), whose name no other test reads: the form holds her profile, the saved name reaches the server
+        SignIn.as("9000000008");
+        NewMyAccountFragment account = openAccountTab();
+        SignIn.idleUntil(() -> "Leela Das".contentEquals(account.getNameTv().getText()));
+        tap("Edit Profile");
+        SignIn.idleUntil(() -> home.findViewById(R.id.first_name) != null);
+        EditText firstName = home.findViewById(R.id.first_name);
+        assertEquals("Leela", firstName.getText().toString());
+        firstName.setText("Leelavati");
+        SignIn.withText(home.getWindow().getDecorView(), "OK").performClick();
+        SignIn.idleUntil(() -> "Your profile has been updated".equals(ShadowToast.getTextOfLatestToast()));
+        try (java.io.InputStream in = new java.net.URL(ShopServer.address() + "/my_account/get_profile/leela@example.com").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"firstName\":\"Leelavati\""));
+        }
+    }
+
+    @Test
+    public void tappingPrimePointsShowsHerPrimeBalance() {
+        SignIn.asAsha();
+        openAccountTab();
+        tap("Prime Points");
+        // the account's membership screen (MyAccountActivity's 9) hands on to the prime points screen
+        Intent membership = shadowOf(home).getNextStartedActivity();
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class, membership).setup().get();
+        JioPrimeActivity prime = Robolectric.buildActivity(JioPrimeActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        // data.json primePoints u-1001: 60 + 75 redeemable less 20 redeemed
+        SignIn.idleUntil(() -> SignIn.texts(prime.getWindow().getDecorView()).contains("Total Points : 115"));
+        assertTrue(SignIn.texts(prime.getWindow().getDecorView()).contains("\u20B928.75"));
+    }
+
+    @Test
     public void signingInFromTheTabShowsHerEntriesOnTheTabAtOnce() {
         SignIn.asGuest();
         openAccountTab();
@@ -169,7 +204,8 @@ public class NewMyAccountFragmentTest {
         // the links and the profile are two requests; either may come first
         SignIn.idleUntil(() -> links().contains("Orders")
                 && "Asha Rao".contentEquals(((NewMyAccountFragment) shown()).getNameTv().getText()));
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Customer Care", "Terms and Conditions"), links());
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "Edit Profile", "Prime Points", "Shared With Me", "Game Zone",
+                "Jio Engage Games", "Customer Care", "Terms and Conditions"), links());
         assertEquals("Asha Rao", ((NewMyAccountFragment) shown()).getNameTv().getText().toString());
     }
 

@@ -2,9 +2,7 @@ package com.vallelia.ajio.myaccount.order.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,23 +15,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
-import com.vallelia.ajio.remoteconfig.ConfigValues;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,24 +75,10 @@ public class OrderListItemDetailFragmentTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Estimated delivery format: ") && t.contains("19")));
     }
 
-    /** The remote config's defaults with one flag on (none = the defaults again). */
-    private static void configWith(String flag) throws Exception {
-        Method defaults = null;
-        for (Method m : ConfigValues.class.getDeclaredMethods()) {
-            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
-        }
-        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
-        if (flag != null) {
-            config.put(flag, true);
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-    }
-
     @Test
     public void aShipmentsInvoiceIsDownloaded() throws Exception {
-        configWith("android_download_invoice");
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MyAccountActivity activity = open("9000000001", "FN1000002");
             View invoice = activity.findViewById(R.id.row_od_lbl_invoice);
             assertEquals(View.VISIBLE, invoice.getVisibility());
@@ -112,13 +93,13 @@ public class OrderListItemDetailFragmentTest {
             SignIn.idleUntil(() -> !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Downloading"));
             assertEquals("Invoice Downloaded to the Downloads directory.", ShadowToast.getTextOfLatestToast());
         } finally {
-            configWith(null);
+            ConfigWorkerTest.forgetFetchedConfig();
         }
     }
 
     @Test
     public void aShipmentIsMarkedDeliveredWithItsInvoiceNumber() throws Exception {
-        configWith("enable_mark_as_delivered");
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         try {
             // Meera's FN1000008 is on its way; its invoice number is 10000081
             MyAccountActivity activity = open("9000000003", "FN1000008");
@@ -140,7 +121,7 @@ public class OrderListItemDetailFragmentTest {
             assertEquals(validated, ShadowToast.getTextOfLatestToast());
             assertTrue(SignIn.texts(open("9000000003", "FN1000008").getWindow().getDecorView()).contains("Delivered"));
         } finally {
-            configWith(null);
+            ConfigWorkerTest.forgetFetchedConfig();
         }
     }
 

@@ -2,12 +2,12 @@ package com.vallelia.ajio.myaccount.sharedwithme.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.view.View;
 
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.launch.deeplink.handlers.SharedWithMeDetailHandler;
 import com.vallelia.ajio.myaccount.SignIn;
-import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shared with me (the account page's operation 38): the shares received through links, with their senders. */
+/** Shared with me (the account page's Shared With Me entry, its operation 38): the shares received through links, with their senders. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWithMeListFragmentTest {
 
@@ -27,7 +27,13 @@ public class SharedWithMeListFragmentTest {
         SignIn.idleUntil(() -> home.getParentFragment() != null);
         new SharedWithMeDetailHandler(home).handleLink("/sharedcloset?p=460101001&t=1765800000000&uu=6a1f0c7e-1003&un=Meera", null);
         SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Slim Fit Oxford Shirt"));
-        home.onFragmentInteraction(NewMyAccountFragment.TAG, 38, new Bundle());
+        DeepLinkResolver.getInstance().setPageLinkWithEventName(home, "/my-account", "bottom_nav");
+        SignIn.idleUntil(() -> SignIn.withText(home.getWindow().getDecorView(), "Shared With Me") != null);
+        View entry = SignIn.withText(home.getWindow().getDecorView(), "Shared With Me");
+        while (!entry.isClickable()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
         SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Shared by Meera"));
 
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());

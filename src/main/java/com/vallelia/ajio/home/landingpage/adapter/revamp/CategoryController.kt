@@ -533,7 +533,9 @@ class CategoryController(
                                 add(spaceModel)
                             } else {
                                 val recentlyViewed = RecentlyViewedModel_()
-                                recentlyViewed.id("recentlyViewed" + storeName + storeCat + i)
+                                // the products' codes in its id: setRecentlyViewedProds changes the same page details in
+                                // place, so another list of products is bound only as another row
+                                recentlyViewed.id("recentlyViewed" + storeName + storeCat + i + newPageDetails[i].products.joinToString { it.code.orEmpty() })
                                 recentlyViewed.pageDetails(newPageDetails[i])
                                 recentlyViewed.componentClickListener(componentClickListener)
                                 add(recentlyViewed)
