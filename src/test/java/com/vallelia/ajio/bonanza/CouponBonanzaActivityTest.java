@@ -1,15 +1,29 @@
 package com.vallelia.ajio.bonanza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.vallelia.ajio.bonanza.activity.CouponBonanzaActivity;
 import com.vallelia.ajio.launch.ScreenOpener;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
@@ -17,6 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The coupon bonanza, as home's menu and its deep link open it (ScreenOpener.getCouponBonanzaActivity()). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +56,71 @@ public class CouponBonanzaActivityTest {
                 bonanza.viewModel.getAvailableCouponsState().getValue().stream().map(c -> c.getOfferId()).collect(Collectors.toList()));
         assertEquals("CBX-7Q2M", bonanza.viewModel.getUnlockedCouponsState().getValue().get(0).getSerialNumberId());
         assertEquals(Integer.valueOf(450), bonanza.viewModel.getRemainingBalance());
+    }
+
+    @Test
+    public void signingInFromItsSignInBarShowsHerCoinsAndUnlockedCoupon() {
+        SignIn.asGuest();
+        CouponBonanzaActivity bonanza = Robolectric.buildActivity(CouponBonanzaActivity.class, ScreenOpener.getCouponBonanzaActivity()).setup().get();
+        tap(bonanza, "Continueshopping");
+        tap(bonanza, "Login signup");
+        ShadowActivity.IntentForResult started = shadowOf(bonanza).getNextStartedActivityForResult();
+        LoginActivityRevamp login = SignIn.onTheLoginScreen(started.intent, "asha@example.com", "asha-pass");
+        // the login screen's result comes back to the bonanza, as Android hands it on
+        shadowOf(bonanza).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        // data.json: her 450 coins in the header and her unlocked CBX-7Q2M, in place of the sign-in bar
+        SignIn.idleUntil(() -> texts(bonanza).contains("450") && texts(bonanza).contains("CBX-7Q2M"));
+        assertTrue(texts(bonanza).toString(), texts(bonanza).containsAll(List.of("450", "CBX-7Q2M")));
+        assertFalse(texts(bonanza).toString(), texts(bonanza).contains("Login signup"));
+    }
+
+    /** The texts of the screen's Compose semantics, in order. */
+    private static List<String> texts(Activity activity) {
+        return nodes(activity).stream().flatMap(node -> texts(node).stream()).collect(Collectors.toList());
+    }
+
+    /** A tap on the Compose node that shows the text: its nearest node with a click action takes it. */
+    private static void tap(Activity activity, String text) {
+        SignIn.idleUntil(() -> texts(activity).contains(text));
+        SemanticsNode node = nodes(activity).stream().filter(n -> texts(n).contains(text)).findFirst().get();
+        while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) {
+            node = node.getParent();
+        }
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(SemanticsNode node) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return shown == null ? List.of() : shown.stream().map(AnnotatedString::getText).collect(Collectors.toList());
+    }
+
+    /** The nodes of the screen's Compose semantics, in order, in the frame it draws (Compose lays out as it draws). */
+    private static List<SemanticsNode> nodes(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        List<SemanticsNode> nodes = new ArrayList<>();
+        add(compose(root).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        return nodes;
+    }
+
+    private static void add(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        node.getChildren().forEach(child -> add(child, nodes));
+    }
+
+    private static ViewRootForTest compose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest found = compose(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

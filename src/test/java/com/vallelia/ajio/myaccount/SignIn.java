@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.cartlist.util.CartSessionData;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.data.user.UserInformation;
@@ -26,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
@@ -74,6 +79,24 @@ public final class SignIn {
         DataCallback<User> signedIn = awaitResult(user);
         assertEquals(signedIn.getError() == null ? "no answer" : com.google.gson.JsonParser.parseString(new com.google.gson.Gson().toJson(signedIn.getError())).toString() + " otp=" + query.getOtp(), DataCallback.SUCCESS, signedIn.getStatus());
         assertTrue(UserInformation.getInstance(RuntimeEnvironment.getApplication()).isUserOnline());
+    }
+
+    /**
+     * Signs in on the login screen that the intent opens, typing the e-mail and the password as a user does; the
+     * screen, finished, holds its result for the one that started it.
+     */
+    public static LoginActivityRevamp onTheLoginScreen(Intent intent, String email, String password) {
+        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, intent).setup().get();
+        View first = login.getSupportFragmentManager().findFragmentByTag("NewLoginFragment").requireView();
+        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText(email);
+        first.findViewById(R.id.login_continue_tv).performClick();
+        idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment") != null
+                && login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").getView() != null);
+        View passwordPage = login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").requireView();
+        ((EditText) passwordPage.findViewById(R.id.loginpassword_et_password)).setText(password);
+        passwordPage.findViewById(R.id.loginpassword_btn_shopping).performClick();
+        idleUntil(login::isFinishing);
+        return login;
     }
 
     private static void forget(Class<?> type, String field) {

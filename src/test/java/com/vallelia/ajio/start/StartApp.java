@@ -11,10 +11,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +29,14 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -50,9 +62,12 @@ import server.ShopServer;
  * <p>System properties: {@code start.screen} opens a named screen after the launcher (an activity
  * class name, or a deep link such as {@code ajio://...}); {@code start.actions} acts on the screen
  * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
- * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view that shows TEXT,
+ * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view or Compose node that shows TEXT
+ * (the link that the text holds, if any), either reaching the view or node that a touch there reaches (itself or its
+ * nearest clickable ancestor); {@code pick:"TEXT"} picks the item that shows TEXT from a Spinner or list;
  * {@code submit:ID} sends the field's keyboard action (its IME action, such as search);
- * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does;
+ * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does, and
+ * {@code scroll:"TEXT"} the list that holds the view showing TEXT; {@code wait:SECONDS} lets the screen run that much longer;
  * {@code back} presses back, {@code otp:ID} types the OTP of the last message that the servers'
  * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
@@ -241,13 +256,25 @@ public class StartApp {
         } else if (action.startsWith("tap:\"")) {
             String text = action.substring(5, action.length() - 1);
             View view = withText(root, text);
-            if (view == null) {
+            CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
+            ClickableSpan[] links = shows instanceof Spanned
+                    ? ((Spanned) shows).getSpans(0, shows.length(), ClickableSpan.class) : new ClickableSpan[0];
+            SemanticsNode node = view == null ? composeNode(root, text) : null;
+            if (links.length > 0) {
+                // the text's link (a span) takes the touch on its words
+                links[0].onClick(view);
+            } else if (view != null) {
+                click(view);
+            } else if (node != null) {
+                // the nearest node with a click action takes the touch, as a view's clickable ancestor does
+                while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null
+                        && node.getParent() != null) {
+                    node = node.getParent();
+                }
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            } else {
                 throw new IllegalArgumentException("no view shows " + text);
             }
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
         } else if (action.startsWith("tap:") && action.contains("@\"")) {
             // a row's own control: the view with that id in the nearest row around the text
             String[] idAndText = action.substring(4, action.length() - 1).split("@\"", 2);
@@ -261,11 +288,41 @@ public class StartApp {
             }
             row.findViewById(id).performClick();
         } else if (action.startsWith("tap:")) {
-            find(root, action.substring(4)).performClick();
+            click(find(root, action.substring(4)));
+        } else if (action.startsWith("pick:\"")) {
+            String text = action.substring(6, action.length() - 1);
+            if (!pick(root, text)) {
+                throw new IllegalArgumentException("no Spinner or list holds " + text);
+            }
+        } else if (action.startsWith("scroll:\"")) {
+            // a swipe up over the list that holds the text, a view or a Compose node: the innermost one that can scroll
+            // down takes it, and its content moves up by its height
+            String text = action.substring(8, action.length() - 1);
+            View list = withText(root, text);
+            while (list != null && !list.canScrollVertically(1)) {
+                list = list.getParent() instanceof View ? (View) list.getParent() : null;
+            }
+            SemanticsNode node = list == null ? composeNode(root, text) : null;
+            while (node != null && !scrollsDown(node)) {
+                node = node.getParent();
+            }
+            if (list != null) {
+                list.scrollBy(0, list.getHeight());
+            } else if (node != null) {
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy()).getAction()
+                        .invoke(0f, node.getBoundsInRoot().getHeight());
+            } else {
+                throw new IllegalArgumentException("no list holds " + text);
+            }
         } else if (action.startsWith("scroll:")) {
             // a swipe up over the view with that id (a list): its content moves up by the view's height
             View list = find(root, action.substring(7));
             list.scrollBy(0, list.getHeight());
+        } else if (action.startsWith("wait:")) {
+            // the screen runs on for that many seconds more (one that waits before it asks, as the flash sale's addresses)
+            for (long end = System.currentTimeMillis() + Long.parseLong(action.substring(5)) * 1000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
         } else if (action.startsWith("submit:")) {
             // the keyboard's action key: the field's IME action (done where it names none)
             EditText field = (EditText) find(root, action.substring(7));
@@ -275,6 +332,43 @@ public class StartApp {
             throw new IllegalArgumentException("unknown action " + action);
         }
         follow();
+    }
+
+    /** A touch on the view: the view or its nearest clickable ancestor takes the click. */
+    private static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * A user's pick of the item that shows the text, from a Spinner (its drop-down's tap selects the item) or another
+     * list of an adapter (its item's click).
+     */
+    private static boolean pick(View view, String text) {
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (withText(list.getAdapter().getView(i, null, list), text) == null) {
+                    continue;
+                }
+                if (list instanceof Spinner) {
+                    list.setSelection(i);
+                } else {
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
+                }
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private View find(View root, String idName) {
@@ -290,6 +384,10 @@ public class StartApp {
     }
 
     private static View withText(View view, String text) {
+        // what is not shown (a closed drawer's rows) takes no touch, as it prints nothing
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -300,6 +398,48 @@ public class StartApp {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The Compose node that shows the text (its semantics), in the Compose views that the view holds. */
+    private static SemanticsNode composeNode(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewRootForTest) {
+            SemanticsNode node = withText(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (node != null) {
+                return node;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the Compose node scrolls (its scroll action) and can go down, as a view that can scroll vertically. */
+    private static boolean scrollsDown(SemanticsNode node) {
+        ScrollAxisRange range = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+        return range != null && range.getValue().invoke() < range.getMaxValue().invoke()
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy()) != null;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        if (texts(node).contains(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -372,11 +512,36 @@ public class StartApp {
         if (view instanceof android.webkit.WebView) {
             texts.addAll(page(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()));
         }
+        if (view instanceof ViewRootForTest) {
+            // a Compose screen: the texts of its semantics
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        texts.addAll(texts(node));
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, texts);
+        }
+    }
+
+    /** The texts of a Compose node's semantics: its text, and its content description (a picture's, such as a tile's name). */
+    private static List<String> texts(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (shown != null) {
+            shown.stream().filter(s -> s.length() > 0).forEach(s -> texts.add(s.getText()));
+        }
+        List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (described != null) {
+            described.stream().filter(s -> s != null && !s.isEmpty()).forEach(texts::add);
+        }
+        return texts;
     }
 }

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.bonanza.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -58,6 +59,15 @@ class CouponBonanzaActivity : AppCompatActivity() {
         lifecycleScope.launch { CouponInfoCollector(this@CouponBonanzaActivity).invoke(this) }
         lifecycleScope.launch { CouponPurchaseCollector(this@CouponBonanzaActivity).collect() }
         if (savedInstanceState == null) fetchCouponInfo()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the login that the sign-in bar opened (request 6): the signed-in user's coupons and coins.
+        if (requestCode == 6 && UserInformation.getInstance(this).isUserOnline) {
+            viewModel.userLoggedInState.value = true
+            fetchCouponInfo()
+        }
     }
 
     /** Asks for the coupons on offer, those unlocked and the coin balance of the signed-in user. */

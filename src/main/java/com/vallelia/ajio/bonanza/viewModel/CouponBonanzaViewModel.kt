@@ -7,8 +7,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -60,8 +62,8 @@ class CouponBonanzaViewModel(
     val filtersListState: MutableState<SnapshotStateList<IFilter>> = mutableStateOf(mutableStateListOf())
     val currentlySelectedFilterState: MutableState<IFilter?> = mutableStateOf(null)
 
-    /** Coins left to spend; null until the coupon info tells the balance. */
-    var remainingBalance: Int? = null
+    /** Coins left to spend; null until the coupon info tells the balance (a state: the header shows it). */
+    var remainingBalance: Int? by mutableStateOf(null)
     var couponPurchaseErrorInfo: CouponBonanzaErrorInfo? = null
     var hasShownBenefits: Boolean = false
 

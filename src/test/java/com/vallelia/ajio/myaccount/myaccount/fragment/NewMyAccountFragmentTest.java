@@ -218,16 +218,7 @@ public class NewMyAccountFragmentTest {
         openAccountTab();
         SignIn.find(shown().getView(), Button.class).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        LoginActivityRevamp login = Robolectric.buildActivity(LoginActivityRevamp.class, started.intent).setup().get();
-        View first = login.getSupportFragmentManager().findFragmentByTag("NewLoginFragment").requireView();
-        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("asha@example.com");
-        first.findViewById(R.id.login_continue_tv).performClick();
-        SignIn.idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment") != null
-                && login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").getView() != null);
-        View password = login.getSupportFragmentManager().findFragmentByTag("LoginPasswordFragment").requireView();
-        ((EditText) password.findViewById(R.id.loginpassword_et_password)).setText("asha-pass");
-        password.findViewById(R.id.loginpassword_btn_shopping).performClick();
-        SignIn.idleUntil(login::isFinishing);
+        LoginActivityRevamp login = SignIn.onTheLoginScreen(started.intent, "asha@example.com", "asha-pass");
         // the login screen's result comes back to home, as Android hands it on
         shadowOf(home).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         // the links and the profile are two requests; either may come first
