@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pages home opens from a link: the offers page and the brands page, each from the servers' stand-in. */
+/** Pages home opens from a link: the offers page, from the servers' stand-in (the brands page: LuxBrandFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopLinkPagesTest {
 
@@ -36,14 +36,5 @@ public class ShopLinkPagesTest {
         ((RecyclerView) home.findViewById(R.id.coupon_list_view)).scrollToPosition(4);
         shown = ShopSession.waitFor(home, "25% off kurtas");
         assertTrue(shown, shown.contains("25% off kurtas") && shown.contains("25% off on kurtas"));
-    }
-
-    @Test
-    public void theBrandsLinkListsTheLuxeBrands() {
-        AjioHomeActivity home = open("/brands");
-        // data.json: the Luxe store's only brand, none of the AJIO store's
-        String shown = ShopSession.waitFor(home, "Tissot");
-        assertTrue(shown, shown.contains("Tissot"));
-        assertFalse(shown, shown.contains("Netplay"));
     }
 }

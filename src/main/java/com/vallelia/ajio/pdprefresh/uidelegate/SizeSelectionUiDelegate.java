@@ -109,7 +109,11 @@ public class SizeSelectionUiDelegate implements RowWidthCallBack {
         if (layoutManager != null && sizeRow.getLayoutManager() == null) {
             sizeRow.setLayoutManager(layoutManager);
         }
-        sizeRow.setAdapter(new NewProductDetailSizeAdapter(sizeClickListener, options, this, pdpInfoProvider, true));
+        // A size picked in the slider is chosen and added: the page closes the slider and shows its footer again.
+        sizeRow.setAdapter(new NewProductDetailSizeAdapter((code, name, position) -> {
+            sizeClickListener.onSizeClick(code, name, position);
+            pdpuiDelegateListener.addToCartFromUIDelegate();
+        }, options, this, pdpInfoProvider, true));
         View sizeGuide = sliderParentLayout.findViewById(R.id.goto_size_guide_layout);
         if (sizeGuide != null && !showSizeGuide) {
             sizeGuide.setVisibility(View.GONE);

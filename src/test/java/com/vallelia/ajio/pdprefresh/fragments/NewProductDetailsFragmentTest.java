@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,14 +103,19 @@ public class NewProductDetailsFragmentTest {
 
         String shown = String.join(" | ", SignIn.texts(pdp.getView()));
         assertTrue(shown, shown.contains("Netplay | Slim Fit Oxford Shirt | Rs. 799 | Rs. 1,499 | (47% off)"));
-        RecyclerView row = pdp.getView().findViewById(R.id.product_detail_size_rv);
-        assertEquals(4, row.getAdapter().getItemCount());
-        tap(pdp.getView(), "Add to Bag"); // no size chosen: the page asks for one
-        assertEquals("Select the size", ShadowToast.getTextOfLatestToast());
-        tapSize(pdp, "L"); // none in stock
+        tap(pdp.getView(), "Add to Bag"); // no size chosen: the page asks for one, its sizes in the footer's place
+        View slider = pdp.getView().findViewById(R.id.new_pdp_size_layout);
+        View footer = pdp.getView().findViewById(R.id.footer_layout);
+        SignIn.idleUntil(() -> SignIn.withText(slider, "M") != null);
+        assertEquals(4, ((RecyclerView) slider.findViewById(R.id.product_detail_size_rv)).getChildCount());
+        assertEquals(View.GONE, footer.getVisibility());
+        tap(slider, "L"); // none in stock
         assertNull(pdp.getProductViewModel().getSelectedSizeCode());
-        tapSize(pdp, "M");
+        tap(slider, "M"); // chosen and added: the slider closes and the footer comes back
         assertEquals("460101001_M", pdp.getProductViewModel().getSelectedSizeCode());
+        SignIn.idleUntil(() -> slider.getVisibility() == View.GONE);
+        assertEquals(View.GONE, slider.getVisibility());
+        assertEquals(View.VISIBLE, footer.getVisibility());
     }
 
     @Test
@@ -251,6 +255,7 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the size row on the screen
     public void aChosenSizeGoesIntoTheSignedInUsersBag() throws Exception {
         // Tara (u-1007): an empty bag (c-2007) that no other test reads
         ShopSession.signIn("tara@example.com", "tara-pass");
