@@ -82,20 +82,20 @@ public class LoginActivityRevampTest {
     public void aKnownNumberSignsInWithTheOtpItsPasswordPageSends() {
         LoginActivityRevamp login = open();
         View first = fragment(login, "NewLoginFragment").requireView();
-        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("9000000008");
+        ((EditText) first.findViewById(R.id.login_email_mobile_tiet)).setText("9000000009");
         first.findViewById(R.id.login_continue_tv).performClick();
         SignIn.idleUntil(() -> fragment(login, "LoginPasswordFragment") != null);
         // "login with OTP"
         fragment(login, "LoginPasswordFragment").requireView().findViewById(R.id.loginpassword_btn_login).performClick();
-        SignIn.idleUntil(() -> fragment(login, "SignInOTPFragment") != null && ShopServer.issuedOtp("9000000008") != null);
+        SignIn.idleUntil(() -> fragment(login, "SignInOTPFragment") != null && ShopServer.issuedOtp("9000000009") != null);
         View otp = fragment(login, "SignInOTPFragment").requireView();
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(ShopServer.issuedOtp("9000000008"));
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(ShopServer.issuedOtp("9000000009"));
         otp.findViewById(R.id.confirm_otp_btn).performClick();
         SignIn.idleUntil(login::isFinishing);
 
         // data.json: 9000000008 is Leela's
-        assertEquals("Leela", shadowOf(login).getResultIntent().getStringExtra("first_name"));
-        assertEquals("9000000008", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
+        assertEquals("Rohan", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+        assertEquals("9000000009", UserInformation.getInstance(RuntimeEnvironment.getApplication()).getUserId());
     }
 
     @Test
