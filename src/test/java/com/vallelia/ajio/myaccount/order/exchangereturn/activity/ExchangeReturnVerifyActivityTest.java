@@ -53,7 +53,7 @@ public class ExchangeReturnVerifyActivityTest {
     public void aDeliveredLineIsReturnedAndTheOrderThenShowsItsReturn() {
         // Kiran's FN1000006 (Checked Casual Shirt, M) was delivered on 2026-12-12, within the 15 days' window
         AjioHomeActivity home = details("9000000004", "FN1000006");
-        home.findViewById(R.id.row_od_btn_return).performClick();
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
 
         // the pick-up address: the delivery address, proceeded with
         ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
