@@ -36,6 +36,8 @@ final class ShopApi {
     private final SecureRandom random = new SecureRandom();
     /** The OTP of the last message sent. */
     private volatile String lastOtp;
+    /** The Jio Engage tokens issued, each with the user it was issued to. */
+    private final Map<String, JsonObject> engageTokens = new HashMap<>();
 
     ShopApi(ShopData data) {
         this.data = data;
@@ -143,6 +145,9 @@ final class ShopApi {
         }
         if ("my-rewards".equals(section)) {
             return rewardsPage(c);
+        }
+        if ("gamezone".equals(section) || "engage".equals(section)) {
+            return gamePage(c);
         }
         String route = section + "/" + key;
         switch (route) {
@@ -976,7 +981,9 @@ final class ShopApi {
             JsonObject l = new JsonObject();
             l.addProperty("linkName", str(link, "name"));
             l.addProperty("name", str(link, "name"));
-            l.addProperty("url", str(link, "url"));
+            // a game's content address that is a path (Jio Engage's) is given on this server
+            l.addProperty("url", str(link, "url").replace("gameContentUrl=%2F",
+                    "gameContentUrl=" + java.net.URLEncoder.encode(ShopServer.base(), java.nio.charset.StandardCharsets.UTF_8) + "%2F"));
             l.addProperty("page", "ACCOUNT");
             links.add(l);
         }
@@ -4010,16 +4017,18 @@ final class ShopApi {
     /** JioEngageResponse: POST /homepage/jio_engage/{uuid}, the game's token for a customer of the data (the path's uuid, the body's idValue), asked with the basic auth of the JWT user. */
     private Answer jioEngageToken(Call c) {
         String uuid = c.seg(2);
-        boolean known = false;
+        JsonObject player = null;
         for (JsonObject user : data.users.values()) {
-            known |= uuid != null && uuid.equals(str(user, "uuid"));
+            player = uuid != null && uuid.equals(str(user, "uuid")) ? user : player;
         }
-        if (!"POST".equals(c.method) || !known || !uuid.equals(c.param("idValue"))
+        if (!"POST".equals(c.method) || player == null || !uuid.equals(c.param("idValue"))
                 || c.authorization == null || !c.authorization.startsWith("Basic ")) {
             return Answer.error(401, "UnauthorizedError", "Access denied");
         }
+        String token = Long.toHexString(random.nextLong());
+        engageTokens.put(token, player);
         JsonObject o = new JsonObject();
-        o.addProperty("accessToken", Long.toHexString(random.nextLong()));
+        o.addProperty("accessToken", token);
         return Answer.ok(o);
     }
 
@@ -4813,6 +4822,26 @@ final class ShopApi {
                     .append(coupon.get("isRedeemed").getAsBoolean() ? " (redeemed)" : "").append("</li>");
         }
         return new Answer(200, html.append("</ul></body></html>").toString(), "text/html; charset=utf-8");
+    }
+
+    /**
+     * A game's page, its text from the data's gamePages: the game zone's (/gamezone/{game}) and Jio Engage's content
+     * (/engage/{game}?jwt=, for the player its token was issued to).
+     */
+    private Answer gamePage(Call c) {
+        String game = c.seg(1);
+        JsonObject player = "engage".equals(c.seg(0)) ? engageTokens.get(String.valueOf(c.param("jwt"))) : null;
+        if ("engage".equals(c.seg(0)) && player == null) {
+            return Answer.error(401, "UnauthorizedError", "Access denied");
+        }
+        JsonObject pages = data.root.getAsJsonObject("gamePages");
+        if (game == null || !pages.has(game)) {
+            return Answer.error(404, "UnknownResourceError", "no game " + game);
+        }
+        String html = "<html><head><title>" + htmlEscaped(game) + "</title></head><body><h2>" + htmlEscaped(game) + "</h2>"
+                + (player == null ? "" : "<p>Playing as " + htmlEscaped(str(player, "firstName")) + "</p>")
+                + "<p>" + htmlEscaped(str(pages, game)) + "</p></body></html>";
+        return new Answer(200, html, "text/html; charset=utf-8");
     }
 
     private static String htmlEscaped(String s) {

@@ -16,8 +16,10 @@ import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.services.helper.UrlHelper;
 
 import java.time.Duration;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A /jio-engage game link, the account page's Jio Engage Games entry (data.json's accountLinks; DeepLinkResolver's
  * JioEngageLinkHandler, with gamification and the game's JWT user from the start's config fetch): the game opens with the
- * token the server gives the user.
+ * token the server gives the user, and back leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JioEngageHelperActivityTest {
@@ -60,7 +62,11 @@ public class JioEngageHelperActivityTest {
         SignIn.idleUntil(() -> webView(game.getWindow().getDecorView()) != null
                 && shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl() != null);
         String loaded = shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.matches("https://engage\\.example/spin\\?iswebview=true&jwt=[0-9a-f]+"));
+        assertTrue(loaded, loaded.matches(Pattern.quote(UrlHelper.getInstance().getBaseUrl() + "/engage/spin") + "\\?iswebview=true&jwt=[0-9a-f]+"));
+
+        // back leaves the game (its screen holds nothing else)
+        game.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(game.isFinishing());
     }
 
     private static WebView webView(View view) {
