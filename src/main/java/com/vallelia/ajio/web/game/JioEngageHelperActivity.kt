@@ -96,7 +96,7 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
             JioWebViewManager.sharedInstance().webViewActivity = this
             webViewFragment = JioWebViewFragment.newInstance(jiowebViewConfig)
             val transaction =
-                supportFragmentManager.beginTransaction()
+                supportFragmentManager.beginTransaction().addToBackStack("JioWebViewFragment")
             webViewFragment?.callBackhandler = this
             val ft = transaction.add(
                 R.id.frameContainer, webViewFragment!!

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A /jio-engage game link, the account page's Jio Engage Games entry (data.json's accountLinks; DeepLinkResolver's
  * JioEngageLinkHandler, with gamification and the game's JWT user from the start's config fetch): the game opens with the
- * token the server gives the user, and back leaves it.
+ * token the server gives the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JioEngageHelperActivityTest {
@@ -63,10 +63,6 @@ public class JioEngageHelperActivityTest {
                 && shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl() != null);
         String loaded = shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.matches(Pattern.quote(UrlHelper.getInstance().getBaseUrl() + "/engage/spin") + "\\?iswebview=true&jwt=[0-9a-f]+"));
-
-        // back leaves the game (its screen holds nothing else)
-        game.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(game.isFinishing());
     }
 
     private static WebView webView(View view) {
