@@ -26,6 +26,7 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.myaccount.address.fragment.AddressBookFragment
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity
+import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity
 import com.vallelia.ajio.myaccount.order.returns.ItemSelectedListener
 import com.vallelia.ajio.myaccount.order.returns.adapter.ReturnItemListAdapter
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
@@ -460,7 +461,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         } else {
             // The host sends the request.
             val bundle = Bundle()
-            bundle.putSerializable("QUERY_INITIATE_REQUEST_RETURN", queryIntitateRequestReturn)
+            bundle.putSerializable(ExchangeReturnVerifyActivity.EXTRA_QUERY, queryIntitateRequestReturn)
             mListener!!.onFragmentInteraction(TAG, RETURNITEMSFRAGMENT_MSGS, bundle)
         }
 
