@@ -2016,6 +2016,10 @@ final class ShopApi {
         o.addProperty("pinCode", c.seg(3));
         o.addProperty("isServicability", data.pincodes.has(c.seg(3) == null ? "" : c.seg(3)));
         o.add("productDetails", lines);
+        // answered: status code 0 (1 is a failure)
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", 0);
+        o.add("status", status);
         return Answer.ok(o);
     }
 
@@ -2474,7 +2478,8 @@ final class ShopApi {
     /**
      * Starts a return (returnObject: orderCode, returnData[{productCode, returnQty, reason}]) of
      * delivered lines within the return window: the lines and the order become RETURN_REQUESTED and
-     * the return is recorded with its refund amount.
+     * the return is recorded with its refund amount. A line with an exchangeProductCode is exchanged
+     * instead: it becomes EXCHANGE_REQUESTED for that size, whose stock is set aside.
      */
     private Answer initiateReturn(Call c, boolean update) {
         JsonObject request = c.json;
@@ -2498,12 +2503,23 @@ final class ShopApi {
         String reason = null;
         JsonArray entries = order.getAsJsonArray("entries");
         JsonArray returnData = request.has("returnData") ? request.getAsJsonArray("returnData") : new JsonArray();
+        int exchanged = 0;
         for (JsonElement r : returnData) {
             String[] variant = splitVariant(str(r.getAsJsonObject(), "productCode"), null);
+            String[] exchangeFor = splitVariant(str(r.getAsJsonObject(), "exchangeProductCode"), null);
             for (int i = 0; i < entries.size(); i++) {
                 JsonObject line = entries.get(i).getAsJsonObject();
                 boolean match = str(line, "product").equals(variant[0]) || str(line, "product").equals(str(r.getAsJsonObject(), "productCode"));
-                if (match && "DELIVERED".equals(str(line, "status"))) {
+                if (match && "DELIVERED".equals(str(line, "status")) && exchangeFor[1] != null) {
+                    line.addProperty("status", "EXCHANGE_REQUESTED");
+                    line.addProperty("exchangeSize", exchangeFor[1]);
+                    for (JsonElement size : data.products.get(str(line, "product")).getAsJsonArray("sizes")) {
+                        if (str(size.getAsJsonObject(), "size").equalsIgnoreCase(exchangeFor[1])) {
+                            size.getAsJsonObject().addProperty("stock", size.getAsJsonObject().get("stock").getAsInt() - line.get("qty").getAsInt());
+                        }
+                    }
+                    exchanged++;
+                } else if (match && "DELIVERED".equals(str(line, "status"))) {
                     line.addProperty("status", "RETURN_REQUESTED");
                     indexes.add(i);
                     refund += num(line, "price") * line.get("qty").getAsInt();
@@ -2511,17 +2527,19 @@ final class ShopApi {
                 }
             }
         }
-        if (indexes.size() == 0) {
+        if (indexes.size() == 0 && exchanged == 0) {
             return Answer.error(400, "ReturnError", "None of these items can be returned");
         }
-        order.addProperty("status", "RETURN_REQUESTED");
         JsonObject ret = new JsonObject();
-        ret.addProperty("code", data.next("RT500"));
-        ret.add("entries", indexes);
-        ret.addProperty("reason", reason);
-        ret.addProperty("state", "REQUESTED");
-        ret.addProperty("refund", refund);
-        order.getAsJsonArray("returns").add(ret);
+        ret.addProperty("code", data.next(indexes.size() == 0 ? "EX500" : "RT500"));
+        if (indexes.size() > 0) {
+            order.addProperty("status", "RETURN_REQUESTED");
+            ret.add("entries", indexes);
+            ret.addProperty("reason", reason);
+            ret.addProperty("state", "REQUESTED");
+            ret.addProperty("refund", refund);
+            order.getAsJsonArray("returns").add(ret);
+        }
         JsonObject amount = new JsonObject();
         amount.addProperty("value", refund);
         amount.addProperty("currencyIso", "INR");
@@ -4282,6 +4300,7 @@ final class ShopApi {
         o.addProperty("consignmentCode", shipmentCode);
         o.add("returnReasons", data.config.get("return_reasons"));
         o.add("returnSubReasons", data.config.get("return_sub_reasons"));
+        o.add("exchangeReasons", data.config.get("exchange_reasons"));
         o.add("deliveryAddress", json.get("deliveryAddress"));
         o.add("warehouseAddress", address(data.config.getAsJsonObject("return_warehouse")));
         o.add("validReturnableProducts", returnable);

@@ -12,6 +12,8 @@ public class ReturnData implements Serializable
 	private String reason;
 	private String subReason;
 	private String commentBox;
+	/** For an exchange: the code of the size the item is exchanged for; null for a return. */
+	private String exchangeProductCode;
 	
 	/**
 	 * Never returns null. A null comment is replaced by an empty string and stored, so later reads
@@ -69,5 +71,15 @@ public class ReturnData implements Serializable
 	public void setSubReason(String subReason)
 	{
 		this.subReason = subReason;
+	}
+	
+	public String getExchangeProductCode()
+	{
+		return exchangeProductCode;
+	}
+	
+	public void setExchangeProductCode(String exchangeProductCode)
+	{
+		this.exchangeProductCode = exchangeProductCode;
 	}
 }

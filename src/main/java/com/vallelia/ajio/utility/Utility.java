@@ -148,6 +148,25 @@ public final class Utility {
         return size.trim();
     }
 
+    /**
+     * Whether a size of the product has stock: any of its size variants, or, without variants,
+     * the product itself.
+     */
+    public static boolean isProductInStock(com.vallelia.ajio.services.data.Product.Product product) {
+        if (product == null) {
+            return false;
+        }
+        if (product.getVariantOptions() != null && !product.getVariantOptions().isEmpty()) {
+            for (com.vallelia.ajio.services.data.Product.ProductOptionItem variant : product.getVariantOptions()) {
+                if (variant != null && variant.getStock() != null && variant.getStock().getStockLevel() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return product.getStock() != null && product.getStock().getStockLevel() > 0;
+    }
+
     /** The id of the store the user is in (Luxe or AJIO): the key the recent searches are kept under. */
     public static String getStoreID() {
         return LuxeUtil.isLuxeEnabled() ? StoreType.STORE_LUXE.getStoreId() : StoreType.STORE_AJIO.getStoreId();

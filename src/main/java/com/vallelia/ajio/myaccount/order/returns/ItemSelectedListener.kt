@@ -6,5 +6,7 @@ package com.vallelia.ajio.myaccount.order.returns
 interface ItemSelectedListener {
     fun expandGroupView(groupPosition: Int)
     fun collapseGroupView(groupPosition: Int)
+    /** The group's item is to be exchanged for another size. */
+    fun exchangeGroupItem(groupPosition: Int)
 
 }

@@ -7,13 +7,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.AjioLoaderView
-import com.vallelia.ajio.myaccount.order.exchangereturn.fragment.ExchangeFragmentRevamp
+import com.vallelia.ajio.myaccount.order.exchangereturn.ExchangeReturnCommonView
+import com.vallelia.ajio.myaccount.order.exchangereturn.fragment.ExchangeFragment
 import com.vallelia.ajio.myaccount.order.returns.fragment.ReturnFragmentRevamp
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderDetailViewModel
 import com.vallelia.ajio.myaccount.order.viewmodel.ReturnExchangeViewModel
@@ -24,11 +26,12 @@ import unnamed.ImageUploadObserver
 
 /**
  * Exchange or return of one item of an order (RETURN_ITEMS_CONSIGNMENT_ENTRY_TYPE 1 opens the
- * exchange, anything else the return). On done the item's images are uploaded one after the
- * other, then the updated entry goes back to the caller with its position.
+ * exchange, anything else the return). Done, on once the fragment's choice is complete (an
+ * exchange needs a size), uploads the item's images one after the other, then the entry, marked
+ * for the exchange or the return, goes back to the caller with its position.
  */
 @AndroidEntryPoint
-class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
+class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity(), ExchangeReturnCommonView.DoneButtonActivator {
 
     private val returnExchangeViewModel: ReturnExchangeViewModel by viewModels()
     var orderDetailViewModel: OrderDetailViewModel? = null
@@ -41,7 +44,7 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
     /** The strip upload errors show in; none on this screen, so they show as toasts. */
     var notificationHost: View? = null
     var returnFragment: ReturnFragmentRevamp? = null
-    var exchangeFragment: ExchangeFragmentRevamp? = null
+    var exchangeFragment: ExchangeFragment? = null
 
     /** First: whether the product-tag row shows; second: whether its details were submitted. */
     var productTagVisibility: Pair<Boolean, Boolean> = Pair(false, false)
@@ -81,11 +84,13 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
         }
         root.addView(twoButtonLayout)
         setContentView(root)
+        // An exchange's done waits for its choice to be complete (the fragment says when).
+        if (type == 1) doneActivated(false)
 
         orderDetailViewModel?.uploadReturnImageObservable?.observe(this, ImageUploadObserver(this))
         lifecycleScope.launchWhenStarted { ExchangeTagUpdateLambda(this@ExchangeReturnTabActivity).invoke(this) }
         if (savedInstanceState == null) {
-            if (type == 1) showFragment(ExchangeFragmentRevamp().also { exchangeFragment = it })
+            if (type == 1) showFragment(ExchangeFragment.newInstance().also { exchangeFragment = it })
             else showFragment(ReturnFragmentRevamp().also { returnFragment = it })
         }
     }
@@ -109,7 +114,21 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity() {
         singleButton?.visibility = if (show) View.GONE else View.VISIBLE
     }
 
+    override fun doneActivated(activated: Boolean) {
+        singleButton?.isEnabled = activated
+        twoButtonLayout?.getChildAt(1)?.isEnabled = activated
+    }
+
     private fun onDone() {
+        if (type == 1) {
+            if (exchangeFragment?.isSizeSelected != true) {
+                Toast.makeText(this, "Please select size", Toast.LENGTH_LONG).show()
+                return
+            }
+            cartEntry = exchangeFragment?.cartEntry ?: cartEntry
+        }
+        cartEntry?.setIsExchangeItem(type == 1)
+        cartEntry?.setIsReturnItem(type != 1)
         currentImageIndex = 0
         loaderView?.visibility = View.VISIBLE
         loaderView?.startLoader()

@@ -35,7 +35,6 @@ import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan;
 import com.vallelia.ajio.customviews.widgets.AjioProxyByPassClient;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
 import com.vallelia.ajio.data.repo.PDPRepo;
-import com.vallelia.ajio.myaccount.order.adapter.SizeExchangeAdapter;
 import com.vallelia.ajio.myaccount.order.exchangereturn.ExchangeReturnCommonView;
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnTabActivity;
 import com.vallelia.ajio.pdp.data.PDPViewModel;
@@ -75,7 +74,7 @@ import unnamed.StringHelper;
  * Exchange tab for one order entry. The user picks a replacement size, the quantity is capped by
  * that size's stock, and availability for the pin code is checked before reasons are shown.
  */
-public class ExchangeFragment extends Fragment implements View.OnClickListener, SizeExchangeAdapter.OnSizeClickListener, ExchangeReturnCommonView.QuantityUpdateCallback {
+public class ExchangeFragment extends Fragment implements View.OnClickListener, SizeExchangeAdapterRevamp.OnSizeClickListener, ExchangeReturnCommonView.QuantityUpdateCallback {
 
     public CartEntry cartEntry;
     public Product mProduct;
@@ -99,7 +98,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
     public RelativeLayout mSliderSizeParentLayout;
     public LinearLayoutManager mSliderSizeLayoutManager;
     public Typeface mSspSemiBold;
-    public SizeExchangeAdapter adapter;
+    public SizeExchangeAdapterRevamp adapter;
     public ReturnOrderItemDetails returnOrderItemDetails;
     public String reasonFromReturn;
     public String subReasonFromReturn;
@@ -469,7 +468,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
             sizeChipText.setVisibility(View.VISIBLE);
             View sizeLayout = view.findViewById(R.id.pdp_size_layout);
             sizeLayout.setVisibility(View.VISIBLE);
-            adapter = new SizeExchangeAdapter(ExchangeFragment.this, list);
+            adapter = new SizeExchangeAdapterRevamp(ExchangeFragment.this, list);
 
             RecyclerView sizeRv = (RecyclerView) view.findViewById(R.id.product_detail_size_rv);
 

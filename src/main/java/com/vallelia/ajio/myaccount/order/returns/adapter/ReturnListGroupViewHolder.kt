@@ -21,6 +21,7 @@ class ReturnListGroupViewHolder(view: View, private val mListener: ItemSelectedL
     private val sizeValue: TextView = view.findViewById(R.id.size)
     private val quantityValue: TextView = view.findViewById(R.id.quantity)
     private val itemSelectionView: CheckBox = view.findViewById(R.id.cb_return_item)
+    private val exchangeView: TextView = view.findViewById(R.id.exchange_items_list_exchange)
 
     private fun initOrderItems(cartEntry: CartEntry) {
         // With no product, name, color and size keep whatever the recycled row showed.
@@ -102,5 +103,9 @@ class ReturnListGroupViewHolder(view: View, private val mListener: ItemSelectedL
             }
         }
         initOrderItems(item)
+        // Offered where the return's details allow an exchange; once chosen it shows the new size.
+        exchangeView.visibility = if (item.isExchangeEligibleAtProdLevel) View.VISIBLE else View.GONE
+        exchangeView.text = UiUtils.getString(R.string.exchange) + if (item.isExchangeItem()) ": " + item.product.selectedSize else EMPTY
+        exchangeView.setOnClickListener { mListener.exchangeGroupItem(groupPosition) }
     }
 }

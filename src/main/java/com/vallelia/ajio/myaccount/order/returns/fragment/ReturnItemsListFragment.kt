@@ -1,6 +1,8 @@
 package com.vallelia.ajio.myaccount.order.returns.fragment
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -26,6 +28,7 @@ import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
 import com.vallelia.ajio.customviews.widgets.OnFragmentInteractionListener
 import com.vallelia.ajio.myaccount.address.fragment.AddressBookFragment
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity
+import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnTabActivity
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnVerifyActivity
 import com.vallelia.ajio.myaccount.order.returns.ItemSelectedListener
 import com.vallelia.ajio.myaccount.order.returns.adapter.ReturnItemListAdapter
@@ -34,6 +37,7 @@ import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.calvitro.mobile.model.ReturnData
 import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails
 import com.vallelia.ajio.services.query.QueryIntitateRequestReturn
+import com.vallelia.ajio.utility.DataConstants
 import com.vallelia.ajio.utility.DialogUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.view.BaseActivity
@@ -101,6 +105,35 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
 
     override fun expandGroupView(groupPosition: Int) {
         returnItemsListView.expandGroup(groupPosition)
+    }
+
+    /**
+     * The exchange screen for the group's item: its sizes, the exchange reasons, and whether the
+     * pick-up address's pin code is served.
+     */
+    override fun exchangeGroupItem(groupPosition: Int) {
+        val details = returnOrderItemDetails ?: return
+        val intent = Intent(activity, ExchangeReturnTabActivity::class.java)
+            .putExtra(DataConstants.RETURN_ITEMS_CONSIGNMENT_ENTRY, (details.consignment.entries[groupPosition] as CartEntry).orderEntry)
+            .putExtra(DataConstants.RETURN_ITEMS_CONSIGNMENT_ENTRY_POSITION, groupPosition)
+            .putExtra(DataConstants.RETURN_ITEMS_CONSIGNMENT_ENTRY_TYPE, 1)
+            .putStringArrayListExtra(DataConstants.EXCHANGE_ITEMS_REASONS, details.exchangeReasons ?: ArrayList<String>())
+            .putExtra(DataConstants.EXCHANGE_ITEMS_SUBREASONS, details.returnSubReasons)
+            .putExtra(DataConstants.RETURN_EXCHANGE_PINCODE, details.deliveryAddress?.postalCode)
+        startActivityForResult(intent, GOTO_EXCHANGE)
+    }
+
+    /** The item chosen for an exchange (its size, reason and quantity) replaces the group's, which is then no return. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GOTO_EXCHANGE && resultCode == Activity.RESULT_OK && data != null) {
+            val position = data.getIntExtra(DataConstants.RETURN_ITEMS_CONSIGNMENT_ENTRY_POSITION, 0)
+            val entry = returnOrderItemDetails!!.consignment.entries[position] as CartEntry
+            entry.orderEntry = data.getSerializableExtra(DataConstants.RETURN_ITEMS_CONSIGNMENT_ENTRY) as CartEntry
+            entry.isSelected = false
+            collapseGroupView(position)
+            returnItemListAdapter?.notifyDataSetChanged()
+        }
     }
 
     /**
@@ -373,23 +406,25 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         populateRequestReturnData(queryIntitateRequestReturn)
 
         val size = returnOrderItemDetails!!.consignment.entries.size
+        // With no item picked for a return, only exchanges are sent, whose screen asked their details.
+        val onlyExchanges = returnOrderItemDetails!!.consignment.entries.none { (it as CartEntry?)?.isSelected == true }
         /*
          * Return Item is selected but Return reason is not selected
          */
-        var isReasonMissed = false
+        var isReasonMissed = onlyExchanges
         /*
          * Return Item is selected and return reason but Return subreason is not available
          */
-        var isSubreasonMissed = false
+        var isSubreasonMissed = onlyExchanges
         /*
          * Return Item is selected but return count is 0
          */
-        var isReturnCountMissed = false
+        var isReturnCountMissed = onlyExchanges
 
         // All three flags end true only when every selected entry has a reason, a sub-reason and a
         // quantity above zero. The first failing entry stops the loop and leaves its flag false,
         // which the check below turns into the "all details" message. With no selected entries all
-        // three stay false, but the empty returnData check runs first.
+        // three keep their start (true: only exchanges), and an empty returnData is checked first.
         for (i in 0 until size) {
             val entry = returnOrderItemDetails!!.consignment.entries[i] as CartEntry
             if (entry.isSelected) {
@@ -590,14 +625,17 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         // entries must not be null. Null items and unselected items are skipped.
         val itemsList: List<CartEntry?>? = returnOrderItemDetails?.consignment?.entries
         for (item in itemsList!!) {
-            if (item != null && item.isSelected) {
+            // An item not picked for a return may be exchanged: its exchange screen's choice is sent.
+            val exchange = item != null && !item.isSelected && item.orderEntry.isExchangeItem()
+            if (item != null && (item.isSelected || exchange)) {
                 val returnData = ReturnData()
-                returnData.reason = item.reason
-                returnData.subReason = item.subReason
+                returnData.reason = if (exchange) item.orderEntry.reason else item.reason
+                returnData.subReason = if (exchange) item.orderEntry.subReason else item.subReason
                 returnData.commentBox = item.cancelComments
                 // Quantity is sent as text, for example 2 becomes "2".
-                returnData.returnQty = "" + item.quantity
+                returnData.returnQty = "" + if (exchange) item.orderEntry.exchangeEditedQuantity else item.quantity
                 returnData.productCode = item.orderEntry.product.code
+                if (exchange) returnData.exchangeProductCode = item.orderEntry.product.selectedProductSizeCode
                 returnDataList.add(returnData)
             }
         }
@@ -610,5 +648,6 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         const val TOOLBAR_TITLE = "Return Item"
         const val AJIO_TITLE = "Return Item"
         const val GOTO_RETURNS_FAQ = 10002
+        const val GOTO_EXCHANGE = 10003
     }
 }

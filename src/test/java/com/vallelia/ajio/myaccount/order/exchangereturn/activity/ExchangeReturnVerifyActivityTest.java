@@ -1,12 +1,14 @@
 package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.vallelia.ajio.R;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A return from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities), submitted. */
+/** A return or an exchange from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities, or a line's exchange), submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ExchangeReturnVerifyActivityTest {
@@ -81,6 +83,44 @@ public class ExchangeReturnVerifyActivityTest {
         SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).toString().contains("Return requested"));
         assertTrue(SignIn.texts(home.getWindow().getDecorView()).toString(),
                 SignIn.texts(home.getWindow().getDecorView()).toString().contains("Return requested"));
+    }
+
+    @Test
+    public void aDeliveredLineIsExchangedForAnotherSizeAndTheOrderThenShowsItsExchange() {
+        // Kiran's FN1000011 (Embroidered A-Line Kurta, M) was delivered on 2026-12-11; its L is in stock
+        AjioHomeActivity home = details("9000000004", "FN1000011");
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+
+        // the verify screen offers the line's exchange, whose screen asks the size, then (once the pin code is served) the reason
+        ExchangeReturnVerifyActivity verify = started(home, ExchangeReturnVerifyActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(verify.getWindow().getDecorView(), "Exchange") != null);
+        SignIn.withText(verify.getWindow().getDecorView(), "Exchange").performClick();
+        ExchangeReturnTabActivity exchange = started(verify, ExchangeReturnTabActivity.class);
+        View screen = exchange.getWindow().getDecorView();
+        assertFalse("no size chosen yet", SignIn.withText(screen, "OK").isEnabled());
+        SignIn.withText(screen, "L").performClick();
+        Spinner reasons = exchange.findViewById(R.id.cancel_reasons_drop_down);
+        SignIn.idleUntil(reasons::isShown);
+        reasons.setSelection(1);
+        Spinner subReasons = exchange.findViewById(R.id.cancel_subreasons_drop_down);
+        SignIn.idleUntil(() -> subReasons.getCount() > 1);
+        subReasons.setSelection(1);
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("Tight at the chest"));
+        SignIn.withText(screen, "OK").performClick();
+        SignIn.idleUntil(exchange::isFinishing);
+        handBack(verify, exchange);
+
+        // sent with the disclaimer; the order's details show the exchange
+        SignIn.idleUntil(() -> SignIn.texts(verify.getWindow().getDecorView()).contains("Exchange: L"));
+        SignIn.withText(verify.getWindow().getDecorView(), "Return items list disclaimerlayout").performClick();
+        verify.findViewById(R.id.return_items_list_requestreturn).performClick();
+        SignIn.idleUntil(verify::isFinishing);
+        handBack(home, verify);
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("Exchange requested"));
     }
 
     @Test
