@@ -2199,11 +2199,7 @@ final class ShopApi {
         for (JsonElement e : cart.getAsJsonArray("entries")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject p = data.products.get(str(line, "product"));
-            for (JsonElement s : p.getAsJsonArray("sizes")) {
-                if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(str(line, "size"))) {
-                    s.getAsJsonObject().addProperty("stock", s.getAsJsonObject().get("stock").getAsInt() - line.get("qty").getAsInt());
-                }
-            }
+            addStock(str(line, "product"), str(line, "size"), -line.get("qty").getAsInt());
             JsonObject l = line.deepCopy();
             l.addProperty("price", num(p, "price"));
             l.addProperty("status", order.get("status").getAsString());
@@ -2222,6 +2218,15 @@ final class ShopApi {
         o.add("orderData", orderJson(order));
         o.add("cartData", cartJson(cart));
         return Answer.ok(o);
+    }
+
+    /** Adds delta (negative: takes) to the stock of the product's size. */
+    private void addStock(String product, String size, int delta) {
+        for (JsonElement s : data.products.get(product).getAsJsonArray("sizes")) {
+            if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(size)) {
+                s.getAsJsonObject().addProperty("stock", s.getAsJsonObject().get("stock").getAsInt() + delta);
+            }
+        }
     }
 
     /** The data's own today (config "today"), so windows and dates answer the same on any day; else the clock's. */
@@ -2448,12 +2453,7 @@ final class ShopApi {
             boolean match = variant[0] == null || str(line, "product").equals(variant[0]) || str(line, "product").equals(c.seg(3));
             if (match && !done && Arrays.asList("CREATED", "PAYMENT_PENDING", "CONFIRMED").contains(str(line, "status"))) {
                 line.addProperty("status", "CANCELLED");
-                JsonObject p = data.products.get(str(line, "product"));
-                for (JsonElement s : p.getAsJsonArray("sizes")) {
-                    if (str(s.getAsJsonObject(), "size").equalsIgnoreCase(str(line, "size"))) {
-                        s.getAsJsonObject().addProperty("stock", s.getAsJsonObject().get("stock").getAsInt() + line.get("qty").getAsInt());
-                    }
-                }
+                addStock(str(line, "product"), str(line, "size"), line.get("qty").getAsInt());
                 line.addProperty("cancelReason", c.param("cancellationReason"));
                 done = true;
             }
@@ -2510,16 +2510,15 @@ final class ShopApi {
             for (int i = 0; i < entries.size(); i++) {
                 JsonObject line = entries.get(i).getAsJsonObject();
                 boolean match = str(line, "product").equals(variant[0]) || str(line, "product").equals(str(r.getAsJsonObject(), "productCode"));
-                if (match && "DELIVERED".equals(str(line, "status")) && exchangeFor[1] != null) {
+                if (!match || !"DELIVERED".equals(str(line, "status"))) {
+                    continue;
+                }
+                if (exchangeFor[1] != null) {
                     line.addProperty("status", "EXCHANGE_REQUESTED");
                     line.addProperty("exchangeSize", exchangeFor[1]);
-                    for (JsonElement size : data.products.get(str(line, "product")).getAsJsonArray("sizes")) {
-                        if (str(size.getAsJsonObject(), "size").equalsIgnoreCase(exchangeFor[1])) {
-                            size.getAsJsonObject().addProperty("stock", size.getAsJsonObject().get("stock").getAsInt() - line.get("qty").getAsInt());
-                        }
-                    }
+                    addStock(str(line, "product"), exchangeFor[1], -line.get("qty").getAsInt());
                     exchanged++;
-                } else if (match && "DELIVERED".equals(str(line, "status"))) {
+                } else {
                     line.addProperty("status", "RETURN_REQUESTED");
                     indexes.add(i);
                     refund += num(line, "price") * line.get("qty").getAsInt();
@@ -2530,10 +2529,11 @@ final class ShopApi {
         if (indexes.size() == 0 && exchanged == 0) {
             return Answer.error(400, "ReturnError", "None of these items can be returned");
         }
-        JsonObject ret = new JsonObject();
-        ret.addProperty("code", data.next(indexes.size() == 0 ? "EX500" : "RT500"));
+        String code = data.next(indexes.size() == 0 ? "EX500" : "RT500");
         if (indexes.size() > 0) {
             order.addProperty("status", "RETURN_REQUESTED");
+            JsonObject ret = new JsonObject();
+            ret.addProperty("code", code);
             ret.add("entries", indexes);
             ret.addProperty("reason", reason);
             ret.addProperty("state", "REQUESTED");
@@ -2545,7 +2545,7 @@ final class ShopApi {
         amount.addProperty("currencyIso", "INR");
         amount.addProperty("formattedValue", price(refund).get("formattedValue").getAsString());
         JsonObject exchange = new JsonObject();
-        exchange.addProperty("exchangeRequestCode", str(ret, "code"));
+        exchange.addProperty("exchangeRequestCode", code);
         exchange.add("totalPrice", amount);
         if (!update) {
             return Answer.ok(exchange);
@@ -4035,10 +4035,8 @@ final class ShopApi {
     /** JioEngageResponse: POST /homepage/jio_engage/{uuid}, the game's token for a customer of the data (the path's uuid, the body's idValue), asked with the basic auth of the JWT user. */
     private Answer jioEngageToken(Call c) {
         String uuid = c.seg(2);
-        JsonObject player = null;
-        for (JsonObject user : data.users.values()) {
-            player = uuid != null && uuid.equals(str(user, "uuid")) ? user : player;
-        }
+        JsonObject player = data.users.values().stream().filter(user -> uuid != null && uuid.equals(str(user, "uuid")))
+                .findFirst().orElse(null);
         if (!"POST".equals(c.method) || player == null || !uuid.equals(c.param("idValue"))
                 || c.authorization == null || !c.authorization.startsWith("Basic ")) {
             return Answer.error(401, "UnauthorizedError", "Access denied");

@@ -628,9 +628,11 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
             // An item not picked for a return may be exchanged: its exchange screen's choice is sent.
             val exchange = item != null && !item.isSelected && item.orderEntry.isExchangeItem()
             if (item != null && (item.isSelected || exchange)) {
+                // an exchange's reasons are on the item its screen handed back
+                val reasons = if (exchange) item.orderEntry else item
                 val returnData = ReturnData()
-                returnData.reason = if (exchange) item.orderEntry.reason else item.reason
-                returnData.subReason = if (exchange) item.orderEntry.subReason else item.subReason
+                returnData.reason = reasons.reason
+                returnData.subReason = reasons.subReason
                 returnData.commentBox = item.cancelComments
                 // Quantity is sent as text, for example 2 becomes "2".
                 returnData.returnQty = "" + if (exchange) item.orderEntry.exchangeEditedQuantity else item.quantity
