@@ -2590,23 +2590,33 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** A chat reply: the first reply whose keywords the message holds, filled from the user's latest order. */
+    /**
+     * A chat reply: of the replies whose keywords the message holds, the one of the narrowest topic (the fewest keywords:
+     * "where is my refund?" is about the refund, not the order), filled from the user's order that the message names,
+     * else her latest.
+     */
     private Answer chatReply(Call c) {
         String message = c.param("message") == null ? "" : c.param("message").toLowerCase(Locale.ROOT);
         String reply = data.chat.get("fallback").getAsString();
+        int narrowest = Integer.MAX_VALUE;
         for (JsonElement r : data.chat.getAsJsonArray("replies")) {
             boolean hit = false;
-            for (JsonElement k : r.getAsJsonObject().getAsJsonArray("keywords")) {
+            JsonArray keywords = r.getAsJsonObject().getAsJsonArray("keywords");
+            for (JsonElement k : keywords) {
                 hit |= message.contains(k.getAsString());
             }
-            if (hit) {
+            if (hit && keywords.size() < narrowest) {
                 reply = str(r.getAsJsonObject(), "reply");
-                break;
+                narrowest = keywords.size();
             }
         }
         JsonObject user = caller(c, c.param("userId"));
         JsonObject latest = null;
         for (JsonObject order : data.orders.values()) {
+            if (user != null && str(user, "id").equals(str(order, "user")) && message.contains(str(order, "code").toLowerCase(Locale.ROOT))) {
+                latest = order; // the order the message names
+                break;
+            }
             if (user != null && str(user, "id").equals(str(order, "user")) && (latest == null || str(order, "placed").compareTo(str(latest, "placed")) > 0)) {
                 latest = order;
             }

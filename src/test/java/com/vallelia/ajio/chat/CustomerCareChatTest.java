@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.UserInformation;
 
@@ -73,18 +74,22 @@ public class CustomerCareChatTest {
 
     @Test
     public void theBotsReplyToTheUsersMessageShowsInTheConversation() {
-        SignIn.asAsha();
+        SignIn.asGuest();
+        LoginActivityRevamp login = SignIn.onTheLoginScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivityRevamp.class), "asha@example.com", "asha-pass");
+        shadowOf(login).getNextStartedActivity(); // its phone-number hint (Play services' picker, not here), unanswered
         Activity chat = next(next(tapChat()));
         View root = chat.getWindow().getDecorView();
-        // the silent message about the order (sent as the chat opens) gets its answer first
-        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Your order FN")));
+        // the silent message about the order (sent as the chat opens), naming her, gets its answer about that order first
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000002 is shipped."));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).stream().anyMatch(t -> t.startsWith(
+                "Customer ID:asha@example.com|Customer Name:Asha|Customer Email:asha@example.com|Order Number:FN1000002|")));
         WelraroComposerView composer = chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
-        composer.messageInput.setText("Can I return it?");
+        composer.messageInput.setText("Where is my refund?");
         composer.actionButton.performClick();
 
-        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Items can be returned within")));
-        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Can I return it?"));
-        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Refunds reach")));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Where is my refund?"));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Refunds reach the original payment method within 5-7 days of the return pick-up."));
     }
 
     /** The conversation's give-feedback menu: the agent's profile under the chat server's business name; a rating sent, the thanks. */

@@ -59,7 +59,14 @@ class UserRepo @JvmOverloads constructor(appContext: Context? = null) : BaseRepo
         return userApi.getUserProfile(url, bearerToken(), REQUEST_PROFILE)
             .map<DataCallback<UserProfileData?>> { response ->
                 val body = response.body()
-                if (response.isSuccessful && body != null) { userInformation.setCustomerUuid(body.customerUuid); DataCallback.onSuccess(body) }
+                if (response.isSuccessful && body != null) {
+                    // kept for the screens and services that read the signed-in user's details (SecuredPreferences)
+                    userInformation.setCustomerUuid(body.customerUuid)
+                    userInformation.setUserName(body.firstName)
+                    userInformation.setUserEmailId(body.emailAddress)
+                    userInformation.setUserPhoneNumber(body.mobileNumber)
+                    DataCallback.onSuccess(body)
+                }
                 else ApiErrorRepo.handleApiError(response, REQUEST_PROFILE, !isBackground)
             }
             .onMainThread()

@@ -3,11 +3,13 @@ package com.vallelia.ajio.services.datastorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.vallelia.ajio.services.data.user.UserInformation;
 import com.vallelia.ajio.services.helper.SecurityHelper;
 
 /**
- * The signed-in user's details and cart ids, kept encrypted in their own preferences file through
- * SecurityHelper. Missing values read as "".
+ * The signed-in user's details, as the sign-in's profile keeps them in {@link UserInformation}, and the
+ * cart ids, kept encrypted in their own preferences file through SecurityHelper. Missing values read as "" (a
+ * missing user id as "anonymous", as UserInformation reads it).
  */
 public class SecuredPreferences {
 
@@ -23,9 +25,11 @@ public class SecuredPreferences {
     public static final String LOGGED_IN_STATUS = "Logged In Status";
 
     private final SharedPreferences sharedPreferences;
+    private final UserInformation userInformation;
 
     public SecuredPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        userInformation = UserInformation.getInstance(context);
     }
 
     /**
@@ -40,23 +44,23 @@ public class SecuredPreferences {
     }
 
     public String getUserId() {
-        return get(USER_ID);
+        return userInformation.getUserId();
     }
 
     public String getUserName() {
-        return get(USER_NAME);
+        return userInformation.getUserName();
     }
 
     public String getUserEmail() {
-        return get(USER_EMAIL);
+        return userInformation.getUserEmailId();
     }
 
     public String getUserPhoneNumber() {
-        return get(USER_PHONE_NUMBER);
+        return userInformation.getUserPhoneNumber();
     }
 
     public String getCustomerUUID() {
-        return get(CUSTOMER_UUID);
+        return userInformation.getCustomerUUID();
     }
 
     public String getCartId() {

@@ -371,10 +371,11 @@ public class UserInformation {
         put(LOGGED_IN_STATUS, information);
     }
 
-    /** Signs the user out: tokens, ids and the online flag are cleared; the install's client id stays. */
+    /** Signs the user out: tokens, ids, the user's name, e-mail and phone and the online flag are cleared; the install's client id stays. */
     public void reset() {
         sharedPreferences.edit().remove(TOKEN_ACCESS).remove(TOKEN_REFRESH).remove(USER_ID)
                 .remove(CART_ID).remove(EXPIRES_IN).remove(ISSUED_ON).remove(CUSTOMER_UUID)
+                .remove(USER_NAME).remove(USER_EMAIL).remove(USER_PHONE)
                 .remove(LOGGED_IN_STATUS).putBoolean(USER_ONLINE, false).apply();
         tokenInvalid = true;
     }

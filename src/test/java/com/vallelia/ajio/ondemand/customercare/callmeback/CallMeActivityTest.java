@@ -15,11 +15,14 @@ import android.widget.Spinner;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.ondemand.customercare.help.CCItemHelpActivity;
+import com.vallelia.ajio.services.service.ContentServiceHelperBuilder;
 import com.vallelia.ajio.utility.AppConstants;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Request a call (CallMeActivity), as an order line's contact us offers it (call me back on: CALL_ME_BACK from the start's
- * config fetch, and the question's callbackMessage): the server's call-back languages, and a request with a 10-digit number
- * is sent.
+ * config fetch, and the question's callbackMessage): the server's call-back languages, her number (the profile that the
+ * sign-in fetched), and a request with a 10-digit number is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallMeActivityTest {
@@ -41,9 +45,10 @@ public class CallMeActivityTest {
         ConfigWorkerTest.forgetFetchedConfig();
     }
 
-    /** Asha's shipped FN1000002: its help, the contact us row, then contact us's call me back. */
+    /** Asha, signed in on the login screen: her shipped FN1000002's help, the contact us row, then contact us's call me back. */
     private CallMeActivity openSignedIn() throws Exception {
-        SignIn.asAsha();
+        SignIn.asGuest();
+        SignIn.onTheLoginScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivityRevamp.class), "asha@example.com", "asha-pass");
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemHelpActivity.class)
                 .putExtra(AppConstants.ORDER_CODE, "FN1000002").putExtra("SCREEN_NAME", AppConstants.ORDER_MANAGEMENT_SCREEN);
@@ -80,10 +85,24 @@ public class CallMeActivityTest {
         Spinner languages = activity.findViewById(R.id.cc_callme_spinner_language);
         assertEquals("English", languages.getAdapter().getItem(0));
         assertTrue(activity.findViewById(R.id.cc_callme_btn_done).isEnabled());
+        // her number, before she types
+        assertEquals("9000000001", ((EditText) activity.findViewById(R.id.cc_callme_et_mobile)).getText().toString());
 
-        request(activity, "9000000001");
+        activity.findViewById(R.id.cc_callme_btn_done).performClick();
         SignIn.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        List<String> toast = SignIn.texts(ShadowToast.getLatestToast().getView());
+        assertTrue(toast.toString(), toast.get(0).startsWith("We will call you on 90******01 (request CB"));
+    }
+
+    @Test
+    public void signedOutTheFormHasNoNumberOfHers() throws Exception {
+        CallMeActivity activity = openSignedIn();
+        // her session ends (as when the server refuses its refresh token)
+        ContentServiceHelperBuilder.getInstance(RuntimeEnvironment.getApplication()).build(false).logoutUser();
+        CallMeActivity again = Robolectric.buildActivity(CallMeActivity.class, activity.getIntent()).setup().get();
+
+        assertEquals("", ((EditText) again.findViewById(R.id.cc_callme_et_mobile)).getText().toString());
     }
 
     @Test
