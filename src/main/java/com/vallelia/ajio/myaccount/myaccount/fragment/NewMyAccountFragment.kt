@@ -71,6 +71,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
     var emailTv: TextView? = null
     var phoneNumberTv: TextView? = null
     private var signInButton: Button? = null
+    private var signOutButton: TextView? = null
     private var progressView: View? = null
     private var linksList: ListView? = null
     private val links = ArrayList<NavImpl>()
@@ -109,6 +110,12 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         }
         progressView = View(context).also { root.addView(it) }
         linksList = AjioNonScrollableListView(context).also { root.addView(it) }
+        signOutButton = TextView(context).also {
+            it.id = R.id.button_sign_out
+            it.text = getString(R.string.sign_out)
+            it.setOnClickListener { onSignOutClicked() }
+            root.addView(it)
+        }
         versionLayout = LinearLayout(context).also { root.addView(it) }
         mScrollviewAccount.addView(root)
         mScrollviewAccount.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this, 2))
@@ -163,7 +170,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         nameTv?.text = listOfNotNull(profile?.firstName, profile?.lastName).joinToString(" ")
         emailTv?.text = profile?.emailAddress
         phoneNumberTv?.text = profile?.mobileNumber
-        listOf(nameTv, emailTv, phoneNumberTv).forEach { it?.visibility = if (online) View.VISIBLE else View.GONE }
+        listOf(nameTv, emailTv, phoneNumberTv, signOutButton).forEach { it?.visibility = if (online) View.VISIBLE else View.GONE }
         linksList?.adapter = OptionsArrayAdapter(context, R.layout.cancel_reason_spinner_layout, links, this)
     }
 
@@ -201,7 +208,10 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         listener.addChildFragment(listener.getParentFragment(), fragment, true, tag)
     }
 
+    /** Signs the user out on this device (the page then shows the guest's), and the host opens the login screen and clears the bag's session. */
     override fun onSignOutClicked() {
+        userViewModel?.logoutUser()
+        updateProfileView(null)
         activityFragmentListener?.onFragmentInteraction(TAG, SIGN_OUT_OPERATION, Bundle().apply {
             putString("page_name", "signout")
             putString("page_url", "signout")

@@ -230,6 +230,20 @@ public class NewMyAccountFragmentTest {
     }
 
     @Test
+    public void signingOutFromTheTabForgetsHerAndShowsTheGuestsPage() {
+        SignIn.asAsha();
+        openAccountTab();
+        home.findViewById(R.id.button_sign_out).performClick();
+        // the host opens the login screen; the page is the guest's: the sign-in button and the public links
+        assertEquals(LoginActivityRevamp.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(UserInformation.getInstance(RuntimeEnvironment.getApplication()).isUserOnline());
+        SignIn.idleUntil(() -> !links().contains("Orders"));
+        assertEquals(Arrays.asList("Customer Care", "Terms and Conditions"), links());
+        assertEquals(View.VISIBLE, SignIn.find(shown().getView(), Button.class).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.button_sign_out).getVisibility());
+    }
+
+    @Test
     public void tappingTheEmailMailsAnOtpThatVerifiesIt() {
         SignIn.asAsha();
         NewMyAccountFragment account = openAccountTab();
