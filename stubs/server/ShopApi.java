@@ -1686,7 +1686,10 @@ final class ShopApi {
         o.addProperty("netPayable", total);
         o.addProperty("deliveryFeeThresholdAmount", (int) threshold);
         JsonObject user = data.users.get(str(cart, "user"));
-        if (user != null) {
+        if (str(cart, "pickup") != null) {
+            // checked out to a pick-up store (cart_checkout's pickupNode): the bag is delivered there
+            o.add("deliveryAddress", pickupAddress(str(cart, "pickup")));
+        } else if (user != null) {
             for (JsonElement a : user.getAsJsonArray("addresses")) {
                 // the address the bag was last checked out to (cart_checkout), else the default one
                 if (str(cart, "address") == null ? a.getAsJsonObject().get("defaultAddress").getAsBoolean() : str(a.getAsJsonObject(), "id").equals(str(cart, "address"))) {
@@ -2191,6 +2194,9 @@ final class ShopApi {
         }
         order.addProperty("status", paid ? "CREATED" : "PAYMENT_PENDING");
         order.addProperty("address", str(address, "id"));
+        if (str(cart, "pickup") != null) {
+            order.addProperty("pickup", str(cart, "pickup"));
+        }
         order.addProperty("payment", cod ? "COD" : "PREPAID");
         if (str(cart, "coupon") != null) {
             order.addProperty("coupon", str(cart, "coupon"));
@@ -2212,6 +2218,7 @@ final class ShopApi {
         data.orders.put(str(order, "code"), order);
         cart.add("entries", new JsonArray());
         cart.remove("coupon");
+        cart.remove("pickup");
         JsonObject o = new JsonObject();
         o.addProperty("orderStatus", true);
         o.addProperty("paymentStatus", paid);
@@ -2414,6 +2421,10 @@ final class ShopApi {
             if (str(a.getAsJsonObject(), "id").equals(str(order, "address"))) {
                 o.add("deliveryAddress", address(a.getAsJsonObject()));
             }
+        }
+        if (str(order, "pickup") != null) {
+            o.add("deliveryAddress", pickupAddress(str(order, "pickup")));
+            o.addProperty("deliveryModeValue", "store-pickup");
         }
         JsonArray returns = new JsonArray();
         for (JsonElement r : order.getAsJsonArray("returns")) {
@@ -4341,13 +4352,25 @@ final class ShopApi {
 
     /**
      * The shipping step's proceed to payment (cart_checkout): the caller's bag to the address picked (addressId, else
-     * the default one) as the payment engine's tenant response (payment_authtoken's form); an address that is not the
-     * caller's, or whose pin code is not served, is refused.
+     * the default one) or to the pick-up store picked (pickupNode), as the payment engine's tenant response
+     * (payment_authtoken's form); an address that is not the caller's, a store the data does not have, or a pin code
+     * not served, is refused.
      */
     private Answer cartCheckout(Call c) {
         JsonObject user = caller(c, null);
         if (user == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        if (c.param("pickupNode") != null) {
+            JsonObject store = pickupAddress(c.param("pickupNode"));
+            if (store == null) {
+                return Answer.error(400, "AddressError", "Choose a store");
+            }
+            if (!store.get("serviceAble").getAsBoolean()) {
+                return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
+            }
+            data.cart(str(user, "id")).addProperty("pickup", c.param("pickupNode"));
+            return paymentToken(c);
         }
         JsonObject address = null;
         for (JsonElement e : user.getAsJsonArray("addresses")) {
@@ -4363,6 +4386,7 @@ final class ShopApi {
             return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
         }
         data.cart(str(user, "id")).addProperty("address", str(address, "id"));
+        data.cart(str(user, "id")).remove("pickup");
         return paymentToken(c);
     }
 
@@ -4751,6 +4775,28 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("storeNodes", nodes.isEmpty() ? null : nodes);
         return Answer.ok(o);
+    }
+
+    /**
+     * The data's pick-up store with that id as a delivery address (CartDeliveryAddress: its name where a person's
+     * would be, its address and phone, mode store-pickup), or null.
+     */
+    private JsonObject pickupAddress(String id) {
+        for (JsonElement e : data.root.getAsJsonArray("pickupStores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "id").equals(id)) {
+                JsonObject a = new JsonObject();
+                for (String k : new String[]{"id", "line1", "town", "state", "postalCode", "phone"}) {
+                    a.addProperty(k, str(s, k));
+                }
+                a.addProperty("firstName", str(s, "name"));
+                JsonObject o = address(a);
+                o.addProperty("name", str(s, "name"));
+                o.addProperty("deliveryModeValue", "store-pickup");
+                return o;
+            }
+        }
+        return null;
     }
 
     // ---- account, care, pages ----

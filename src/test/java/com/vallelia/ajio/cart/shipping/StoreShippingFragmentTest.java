@@ -19,9 +19,14 @@ import com.vallelia.ajio.cart.shipping.activity.FindStoreActivity;
 import com.vallelia.ajio.cart.shipping.fragment.FindStoreFragment;
 import com.vallelia.ajio.cart.shipping.fragment.StoreShippingFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.payment.data.PEFragmentData;
+import com.vallelia.ajio.payment.fragment.CheckoutFragment;
+import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 import com.vallelia.ajio.payment.view.PaymentActivity;
+import com.vallelia.ajio.payment.view.PaymentActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The shipping step's pick-up tab: find store searches the stores by pin code, the one picked comes back to the tab, and the bag proceeds to payment. */
+/**
+ * The shipping step's pick-up tab: find store searches the stores by pin code, the one picked comes back to the tab, and the bag
+ * proceeds to payment; the order placed is picked up at that store.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreShippingFragmentTest {
 
@@ -44,13 +52,13 @@ public class StoreShippingFragmentTest {
     }
 
     @Test
-    public void aStoreFoundByPincodeIsPickedAndTheBagProceedsToPayment() throws Exception {
-        // Dev (u-1005), whose address is in Mumbai (400001); his bag is only read here
-        ShopSession.signIn("dev@example.com", "dev-pass");
+    public void aStoreFoundByPincodeIsPickedAndTheOrderIsPickedUpThere() throws Exception {
+        // Isha (u-1062), whose address is in Mumbai (400001); her bag (c-2062) is ordered here
+        ShopSession.signIn("isha@example.com", "isha-pass");
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
         DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
-        ShopSession.waitFor(home, "Floral Fit and Flare Dress");
+        ShopSession.waitFor(home, "Printed Straight Kurta");
         ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class).requireView()
                 .findViewById(R.id.fragment_cart_list_tv_proceed).performClick();
         ShopSession.waitFor(home, "Store pickup");
@@ -83,11 +91,20 @@ public class StoreShippingFragmentTest {
         // the contact row, after the store's
         tab.getRecyclerView().scrollToPosition(3);
         SignIn.idleUntil(() -> tab.requireView().findViewById(R.id.name_et) != null);
-        ((EditText) tab.requireView().findViewById(R.id.name_et)).setText("Dev Nair");
-        ((EditText) tab.requireView().findViewById(R.id.mobile_et)).setText("9000000005");
+        ((EditText) tab.requireView().findViewById(R.id.name_et)).setText("Isha Kapoor");
+        ((EditText) tab.requireView().findViewById(R.id.mobile_et)).setText("9000000062");
         tab.getParentFragment().requireView().findViewById(R.id.shipping_tv_proceed).performClick();
         SignIn.idleUntil(() -> tab.getTenantResponse() != null);
         Intent payment = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+
+        // paid by cash on delivery, the order is picked up at the store, not delivered to her address
+        PeCheckoutFragment options = PaymentActivityTest.openTheCheckout(payment);
+        View cod = PaymentActivityTest.row(((CheckoutFragment) options.requireParentFragment()).getRecyclerView(), "Cash On Delivery");
+        PaymentActivityTest.tap(cod, "Cash On Delivery");
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        PaymentActivityTest.tap(cod, "Place Order");
+        String answer = PaymentActivityTest.payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"deliveryModeValue\":\"store-pickup\"") && answer.contains("\"line1\":\"12 Hutatma Chowk\""));
     }
 }
