@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -445,10 +447,23 @@ public class StartApp {
         return null;
     }
 
-    /** The window on top: the dialog that the screen shows (a sheet), else the screen's own. */
+    /**
+     * The window on top: the last dialog that the screen shows (a sheet) of those still showing (once a dialog over a
+     * sheet closes, the sheet is on top again), else the screen's own.
+     */
     private View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            // one left showing over another activity (below, or gone) is not this screen's
+            if (dialogs.get(i).isShowing() && (context == shown || !(context instanceof Activity))) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return shown.getWindow().getDecorView();
     }
 
     /** Prints the texts that the screen shows and saves a picture of it. */

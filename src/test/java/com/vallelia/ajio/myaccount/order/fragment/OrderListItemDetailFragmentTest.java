@@ -115,10 +115,20 @@ public class OrderListItemDetailFragmentTest {
             View sheet = activity.getSupportFragmentManager().findFragmentByTag("MARK_DELIVERED").requireView();
             int[] digits = {R.id.fmd_et_inv_digit_1, R.id.fmd_et_inv_digit_2, R.id.fmd_et_inv_digit_3, R.id.fmd_et_inv_digit_4};
             for (int i = 0; i < 4; i++) {
-                ((TextView) sheet.findViewById(digits[i])).setText(String.valueOf("0081".charAt(i)));
+                ((TextView) sheet.findViewById(digits[i])).setText(String.valueOf("0082".charAt(i)));
             }
             sheet.findViewById(R.id.fmd_tv_mark_as_delivered).performClick();
             SignIn.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+            AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // wrong digits: the server's refusal shows on the sheet, which stays for the corrected digit
+            TextView error = sheet.findViewById(R.id.fmd_tv_invoice_error_message);
+            SignIn.idleUntil(() -> error.getText().length() > 0);
+            assertEquals("The invoice number does not match this shipment", error.getText().toString());
+            assertEquals(View.VISIBLE, error.getVisibility());
+            ((TextView) sheet.findViewById(R.id.fmd_et_inv_digit_4)).setText("1");
+            sheet.findViewById(R.id.fmd_tv_mark_as_delivered).performClick();
+            SignIn.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != confirm);
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             String validated = activity.getString(R.string.invoice_validated_message);
             SignIn.idleUntil(() -> validated.equals(ShadowToast.getTextOfLatestToast()));
