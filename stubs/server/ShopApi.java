@@ -1112,6 +1112,7 @@ final class ShopApi {
             v.add("wasPriceData", price(num(p, "mrp")));
             JsonObject qualifier = new JsonObject();
             qualifier.addProperty("qualifier", "size");
+            qualifier.addProperty("name", "Size*");
             qualifier.addProperty("value", str(s, "size"));
             JsonArray qualifiers = new JsonArray();
             qualifiers.add(qualifier);
@@ -2357,6 +2358,7 @@ final class ShopApi {
             // the ordered size as the product's selected size option
             JsonObject size = new JsonObject();
             size.addProperty("qualifier", "size");
+            size.addProperty("name", "Size*");
             size.addProperty("value", str(line, "size"));
             JsonObject selected = new JsonObject();
             selected.add("variantOptionQualifiers", new JsonArray());

@@ -74,9 +74,9 @@ public class OrderListItemDetailFragmentTest {
 
     @Test
     public void theLinesNoShipmentHoldsShowAsConfirmedOrCancelled() {
-        // Kiran's FN1000010: the shirt not yet shipped (to 560001, 3 days from 14 Dec), the polo cancelled
+        // Kiran's FN1000010: the shirt (size S) not yet shipped (to 560001, 3 days from 14 Dec), the polo cancelled
         List<String> texts = SignIn.texts(open("9000000004", "FN1000010").getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Linen Blend Shirt", "Od confirmed", "Striped Polo T-Shirt", "Od cancelled")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Linen Blend Shirt", "S", "Od confirmed", "Striped Polo T-Shirt", "Od cancelled")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Estimated delivery format: ") && t.contains("19")));
     }
 
