@@ -2127,9 +2127,30 @@ final class ShopApi {
      * Places the order of a cart: its lines become the order's (stock taken), the cart empties.
      * Cash on delivery needs a pin code that takes it and a total within the limit; a prepaid order
      * is paid only when its gateway transaction was marked paid.
+     * An orderId naming the caller's order still to pay places that order (cash on delivery) instead.
      */
     private Answer placeOrder(Call c, boolean cod) {
         JsonObject user = caller(c, c.seg(2));
+        // a placed order whose payment is pending (cod_order's orderId): cash on delivery confirms it
+        JsonObject pending = user == null ? null : pendingOrder(str(user, "id"), c.param("orderId"));
+        if (pending != null && cod) {
+            JsonObject json = orderJson(pending);
+            if (!json.getAsJsonObject("deliveryAddress").get("codAvailable").getAsBoolean()
+                    || json.getAsJsonObject("totalPrice").get("value").getAsDouble() > data.config.get("cod_limit").getAsDouble()) {
+                return Answer.error(400, "PaymentError", "Cash on delivery is not available for this order");
+            }
+            pending.addProperty("status", "CREATED");
+            pending.addProperty("payment", "COD");
+            for (JsonElement e : pending.getAsJsonArray("entries")) {
+                e.getAsJsonObject().addProperty("status", "CREATED");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("orderStatus", true);
+            o.addProperty("paymentStatus", true);
+            o.add("orderData", orderJson(pending));
+            o.add("cartData", cartJson(data.cart(str(user, "id"))));
+            return Answer.ok(o);
+        }
         String transaction = c.param("paymentTransactions") != null ? c.param("paymentTransactions") : c.param("transactionId");
         // the payment's pay-now answer: cash on delivery's placed its order already; a gateway's names its transaction
         JsonObject payNow = transaction != null && transaction.startsWith("{") ? JsonParser.parseString(transaction).getAsJsonObject() : null;
@@ -2219,6 +2240,27 @@ final class ShopApi {
         o.add("orderData", orderJson(order));
         o.add("cartData", cartJson(cart));
         return Answer.ok(o);
+    }
+
+    /** The user's order with this code whose payment is pending, or null. */
+    private JsonObject pendingOrder(String userId, String code) {
+        JsonObject order = code == null ? null : data.orders.get(code);
+        return order != null && str(order, "user").equals(userId) && "PAYMENT_PENDING".equals(str(order, "status")) ? order : null;
+    }
+
+    /** The user's order still to pay that a payment request's order names (order.orderId, form or JSON), or null. */
+    private JsonObject pendingOrder(String userId, Call c) {
+        String code = c.param("order.orderId");
+        if (code == null && c.json != null && c.json.has("order") && c.json.get("order").isJsonObject()) {
+            code = str(c.json.getAsJsonObject("order"), "orderId");
+        }
+        return pendingOrder(userId, code);
+    }
+
+    /** What a payment pays (cartJson's code and totals): the user's order still to pay that it names, else her bag. */
+    private JsonObject paying(Call c, String userId) {
+        JsonObject pending = pendingOrder(userId, c);
+        return pending != null ? orderJson(pending) : cartJson(data.cart(userId));
     }
 
     /** Adds delta (negative: takes) to the stock of the product's size. */
@@ -3220,9 +3262,9 @@ final class ShopApi {
     }
 
     /**
-     * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to:
-     * cash on delivery places the order as cod_order does; any other instrument goes to its gateway, whose
-     * transaction stays unpaid, so no order is placed.
+     * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to (or
+     * that user's order still to pay that the request's order names): cash on delivery places it as cod_order does;
+     * any other instrument goes to its gateway, whose transaction stays unpaid, so no order is placed.
      */
     private Answer payNow(Call c) {
         String userId = payingUser(c);
@@ -3233,7 +3275,8 @@ final class ShopApi {
         info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
         JsonObject o = new JsonObject();
         if ("COD".equalsIgnoreCase(c.param("paymentInstrument"))) {
-            Answer placed = placeOrder(new Call("POST", "/payment/cod_order/" + userId, null, null, null, null), true);
+            JsonObject pending = pendingOrder(userId, c);
+            Answer placed = placeOrder(new Call("POST", "/payment/cod_order/" + userId, pending == null ? null : "orderId=" + str(pending, "code"), null, null, null), true);
             if (placed.status != 200) {
                 return placed;
             }
@@ -3581,7 +3624,8 @@ final class ShopApi {
     /**
      * The payment engine's instruments (PaymentInstruments) for the bag of the user the tenant response's access
      * token was issued to: her saved cards (masked) and UPI ids, then new card, net banking with the data's banks,
-     * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it.
+     * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it
+     * (or the user's order still to pay that the request's tenant response names).
      */
     private Answer paymentInstruments(Call c) {
         String userId = payingUser(c);
@@ -3653,7 +3697,7 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
         o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
-        o.add("order", paymentOrder(cartJson(data.cart(userId))));
+        o.add("order", paymentOrder(paying(c, userId)));
         return Answer.ok(o);
     }
 
@@ -3663,7 +3707,7 @@ final class ShopApi {
         return userId == null || data.users.get(userId) == null ? null : userId;
     }
 
-    /** The payment engine's order for a bag (cartJson's form): its code and what is to pay. */
+    /** The payment engine's order for a bag (cartJson's form, or a placed order's orderJson): its code and what is to pay. */
     private static JsonObject paymentOrder(JsonObject cart) {
         double payable = cart.getAsJsonObject("totalPrice").get("value").getAsDouble();
         JsonObject order = new JsonObject();
@@ -3675,14 +3719,15 @@ final class ShopApi {
 
     /**
      * The payment engine's price check (PriceValidation) with no instrument chosen, for the bag of the user the
-     * request's access token was issued to: the bag's payable is the total and what is left to pay.
+     * request's access token was issued to (or that user's order still to pay that the request's order names):
+     * its payable is the total and what is left to pay.
      */
     private Answer calculatePrice(Call c) {
         String userId = payingUser(c);
         if (userId == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in to pay");
         }
-        double payable = paymentOrder(cartJson(data.cart(userId))).get("amount").getAsDouble();
+        double payable = paymentOrder(paying(c, userId)).get("amount").getAsDouble();
         JsonObject splitUp = new JsonObject();
         splitUp.addProperty("totalAmount", payable);
         splitUp.addProperty("netPayableAmount", payable);

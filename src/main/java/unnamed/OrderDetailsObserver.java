@@ -206,6 +206,9 @@ public final class OrderDetailsObserver implements Observer {
                             } else {
                                 detailFragment.helpLabel.setVisibility(View.GONE);
                             }
+                            // Retry payment shows only on an order whose payment is pending.
+                            detailFragment.retryButton.setVisibility(detailFragment.cartOrder != null && !detailFragment.cartOrder.isPaymentSuccessful()
+                                    && detailFragment.cartOrder.isRetryPayment() ? View.VISIBLE : View.GONE);
                             // This must stay after the two label decisions above, because the new
                             // return flow hides both labels whatever they decided.
                             if (detailFragment.isFromNewReturnFlow) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drarorel.ril.core.network.model.DataError
+import com.google.gson.JsonParser
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.cart.ConvenienceFeeConfigInitializer
@@ -44,6 +45,7 @@ import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.data.Product.EddResult
 import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.utils.JsonUtils
+import com.vallelia.ajio.utility.Utility
 import unnamed.CheckoutDataCallbackHandler
 import unnamed.CheckoutOrderCallback
 
@@ -64,6 +66,15 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
         fun addFragment(fragment: CheckoutFragment) {
             if (!fragment.isAdded || fragment.view == null) return
             val viewModel = fragment.checkoutViewModel
+            // paying a placed order ("isOrderPayment"): the payment's order, which its requests carry, is that order
+            val placed = fragment.arguments?.getSerializable("cartOrder") as? CartOrder
+            if (placed != null && fragment.arguments?.getBoolean("isOrderPayment") == true) {
+                val amount = Utility.parseFloatValue(placed.totalPriceWithTax?.value)
+                viewModel.originalTenantResponseAsString?.let { JsonParser.parseString(it).asJsonObject }?.let { tenant ->
+                    tenant.getAsJsonObject("order")?.apply { addProperty("orderId", placed.code); addProperty("amount", amount); addProperty("netPayableAmount", amount) }
+                    viewModel.originalTenantResponseAsString = tenant.toString()
+                }
+            }
             viewModel.originalTenantResponseAsString?.let {
                 viewModel.tenantResponse = JsonUtils.fromJson(it, TenantResponse::class.java)
             }

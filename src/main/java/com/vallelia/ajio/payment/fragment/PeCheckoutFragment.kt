@@ -227,7 +227,7 @@ class PeCheckoutFragment : Fragment(), ClickListener {
     override fun startEMI() {}
 
     override fun doPayWIthCOD() {
-        val request = PayNowRequest().apply { paymentInstrument = "COD" }
+        val request = PayNowRequest(order = tenant?.order, paymentInstrument = "COD")
         payNow(request) { repo.payNowByCOD(it, instruments, tenant, peSharedViewModel.netPayable, wallets, true) }
     }
 

@@ -147,6 +147,7 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
     public               Toolbar                        toolbar;
     public               TextView                       helpLabel;
     public               TextView                       infoLabel;
+    public               AjioButton                     retryButton;
     public               FragmentActivity               activity;
     public               String                         invoiceCode                = "";
     public               Consignment                    selectedConsignment        = null;
@@ -443,6 +444,8 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
         infoLabel = view.findViewById(R.id.order_list_lbl_info);
         helpLabel.setOnClickListener(this);
         infoLabel.setOnClickListener(this);
+        retryButton = view.findViewById(R.id.retry_payment);
+        retryButton.setOnClickListener(this);
         toolbar.setNavigationOnClickListener(new ClickDispatcher3(this, 18));
 
         shimmerView = view.findViewById(R.id.order_detail_view_shimmer);

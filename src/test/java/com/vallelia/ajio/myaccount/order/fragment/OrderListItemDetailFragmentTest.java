@@ -20,12 +20,18 @@ import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
+import com.vallelia.ajio.payment.data.PEFragmentData;
+import com.vallelia.ajio.payment.fragment.CheckoutFragment;
+import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.view.PaymentActivity;
+import com.vallelia.ajio.payment.view.PaymentActivityTest;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -78,6 +84,32 @@ public class OrderListItemDetailFragmentTest {
         List<String> texts = SignIn.texts(open("9000000004", "FN1000010").getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Linen Blend Shirt", "S", "Od confirmed", "Striped Polo T-Shirt", "Od cancelled")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Estimated delivery format: ") && t.contains("19")));
+    }
+
+    @Test
+    public void anOrderWhosePaymentIsPendingIsPaidByCashOnDeliveryFromItsRetryPayment() {
+        // Pooja's FN1000068 (u-1068, which no other test uses) waits for its payment: its details offer Retry payment
+        MyAccountActivity activity = open("9000000068", "FN1000068");
+        View retry = activity.findViewById(R.id.retry_payment);
+        assertTrue(retry.isShown());
+        retry.performClick();
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+
+        // the payment is that order's (649), and cash on delivery places it
+        PeCheckoutFragment options = PaymentActivityTest.openTheCheckout(payment);
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getPaymentInstruments() != null);
+        assertEquals("FN1000068", options.getPeSharedViewModel().getTenantResponse().getOrder().getOrderId());
+        assertEquals(649f, options.getPeSharedViewModel().getTenantResponse().getOrder().getAmount(), 0.01f);
+        View cod = PaymentActivityTest.row(((CheckoutFragment) options.requireParentFragment()).getRecyclerView(), "Cash On Delivery");
+        PaymentActivityTest.tap(cod, "Cash On Delivery");
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        PaymentActivityTest.tap(cod, "Place Order");
+        String answer = PaymentActivityTest.payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"code\":\"FN1000068\""));
+        MyAccountActivity again = open("9000000068", "FN1000068");
+        assertTrue(SignIn.texts(again.getWindow().getDecorView()).contains("Od confirmed"));
+        assertFalse(again.findViewById(R.id.retry_payment).isShown());
     }
 
     @Test
