@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the app's resources (src/main/res) with those of the AARs it uses into target/resources.ap_,
-# each resource that exists pinned to its id in com/vallelia/ajio/R.java, and writes the R classes of the
+# each resource that exists pinned to its id in com/vallelia/ajio/R.java (a name it lacks, to its id in the first
+# commit's R class of mp/services, remoteconfig, ondemand/youtube or fenster), and writes the R classes of the
 # AARs' packages (com/vallelia/ajio/R.java is kept as it is). Robolectric reads the package through
 # com/android/tools/test_config.properties on the test class path. First it unpacks the AARs that Maven
 # copied to target/aars, and tools/res-compat.py spells their resources as this aapt reads them.
@@ -37,7 +38,9 @@ mkdir -p "$pins/values"
   { cat "$target"/aars/*/newer-attrs.txt 2>/dev/null || true; } | sort -u | sed 's|.*|    <attr name="&" format="reference\|string\|color\|dimension\|boolean\|integer\|float\|fraction" />|'
   echo '</resources>'
 } > "$pins/values/newer-attrs.xml"
-python3 tools/pin-ids.py src/main/java/com/vallelia/ajio/R.java "$pins/values/public.xml" \
+java=src/main/java/com
+python3 tools/pin-ids.py $java/vallelia/ajio/R.java:$java/vallelia/mp/services/R.java:$java/vallelia/ajio/remoteconfig/R.java:$java/vallelia/ajio/ondemand/youtube/R.java:$java/velvodor/fenster/R.java \
+  "$pins/values/public.xml" \
   $(printf '%s\n' "${res_args[@]}" | grep -v '^-S$')
 rm -rf "$target/r-all" && mkdir -p "$target/r-all" "$target/generated-sources/r"
 # the chat SDK (ai.welraro.android.sdk) keeps its resources in the app's: its R class is written from the same table

@@ -1,10 +1,13 @@
 #!/usr/bin/env python3
 """Writes a public.xml that pins each resource that exists in the given res folders to its id in R.java.
 
+The first R.java is the app's; each further one (another package's R class of the first commit, joined by ':')
+pins the names that those before it do not hold, to an id that they do not give, of the app's package (0x7f).
+
 aapt (v1) aborts unless attr is the package's first type (0x01), where R.java has anim; so the ids are
 written with types 0x01 and 0x04 swapped, and tools/swap-types.py swaps them back in aapt's output.
 
-usage: pin-ids.py R.java OUT/values/public.xml RES_DIR...
+usage: pin-ids.py R.java[:OTHER_R.java...] OUT/values/public.xml RES_DIR...
 """
 import os, re, sys
 from xml.etree import ElementTree as ET
@@ -55,28 +58,35 @@ def swap(value):
 
 
 def main():
-    r_java, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
+    r_javas, out, res_dirs = sys.argv[1].split(':'), sys.argv[2], sys.argv[3:]
     found = existing([d for d in res_dirs if os.path.isdir(d)])
     styles = {n.replace('.', '_'): n for k, n in found if k == 'style'}
-    lines, kind = [], None
-    for line in open(r_java, encoding='utf-8'):
-        m = re.match(r'\s*public static final class (\w+)', line)
-        if m:
-            kind = m.group(1)
-            continue
-        m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
-        if not m or kind == 'styleable':
-            continue
-        name, value = m.group(1), int(m.group(2), 0)
-        if kind == 'style':
-            name = styles.get(name)
-            if name is None:
+    lines, pinned, ids = [], set(), set()
+    for r_java in r_javas:
+        kind, named = None, {}
+        for line in open(r_java, encoding='utf-8'):
+            m = re.match(r'\s*public static final class (\w+)', line)
+            if m:
+                kind = m.group(1)
                 continue
-        elif (kind, name) not in found:
-            continue
-        if kind == 'id':  # aapt does not count an @+id of a layout as defined here
-            lines.append(f'    <item type="id" name="{name}" />')
-        lines.append(f'    <public type="{kind}" name="{name}" id="0x{swap(value):08x}" />')
+            m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
+            if not m or kind == 'styleable':
+                continue
+            name, value = m.group(1), int(m.group(2), 0)
+            named[kind, name] = value
+            if (kind, name) in pinned or value in ids or value >> 24 != 0x7f:
+                continue
+            if kind == 'style':
+                name = styles.get(name)
+                if name is None:
+                    continue
+            elif (kind, name) not in found:
+                continue
+            if kind == 'id':  # aapt does not count an @+id of a layout as defined here
+                lines.append(f'    <item type="id" name="{name}" />')
+            lines.append(f'    <public type="{kind}" name="{name}" id="0x{swap(value):08x}" />')
+        pinned |= named.keys()
+        ids |= set(named.values())
     os.makedirs(os.path.dirname(out), exist_ok=True)
     with open(out, 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(lines) + '\n</resources>\n')

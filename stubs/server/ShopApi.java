@@ -1149,10 +1149,10 @@ final class ShopApi {
             {"relevance", "Relevance"}, {"discount-desc", "Discount"}, {"prce-asc", "Price (lowest first)"},
             {"prce-desc", "Price (highest first)"}, {"rating", "Customer Rating"}};
 
-    /** The facets the listing filters on: code, name. */
+    /** The facets the listing filters on: code, name (the price ranges' code is the app's "pricerange"). */
     private static final String[][] FACETS = {
             {"category", "Category"}, {"brand", "Brands"}, {"verticalcolorfamily", "Colors"}, {"size", "Size"},
-            {"price", "Price"}, {"discount", "Discount"}};
+            {"pricerange", "Price"}, {"discount", "Discount"}};
 
     private String facetValue(JsonObject p, String facet) {
         switch (facet) {
@@ -1162,7 +1162,7 @@ final class ShopApi {
                 return str(p, "brand");
             case "verticalcolorfamily":
                 return str(p, "color");
-            case "price": {
+            case "pricerange": {
                 double price = num(p, "price");
                 return price < 500 ? "0-499" : price < 1000 ? "500-999" : price < 2000 ? "1000-1999" : "2000-above";
             }
@@ -1186,6 +1186,11 @@ final class ShopApi {
         }
         if ("category".equals(facet)) {
             return data.categoryTree(value).contains(str(p, "category"));
+        }
+        if ("price".equals(facet) && value.matches("\\d+,\\d+")) {
+            // the price filter's own range (":price:min,max"), both ends included
+            String[] range = value.split(",");
+            return num(p, "price") >= Double.parseDouble(range[0]) && num(p, "price") <= Double.parseDouble(range[1]);
         }
         return value.equalsIgnoreCase(facetValue(p, facet));
     }
@@ -1994,11 +1999,13 @@ final class ShopApi {
         d.addProperty("productCode", str(p, "code"));
         d.addProperty("servicability", pin != null);
         if (pin == null) {
-            d.addProperty("reasonForNotServiceability", "We do not deliver to this pin code yet");
+            d.addProperty("reasonForNotServiceability", "NS"); // the app's code for a pin code not served
         } else {
+            // the dates in the app's server form (yyyy-MM-dd'T'HH:mm:ssZ)
+            java.time.format.DateTimeFormatter form = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
             int days = pin.get("days").getAsInt();
-            d.addProperty("eddLower", today().plusDays(days).toString());
-            d.addProperty("eddUpper", today().plusDays(days + 2).toString());
+            d.addProperty("eddLower", today().plusDays(days).atStartOfDay(java.time.ZoneId.systemDefault()).format(form));
+            d.addProperty("eddUpper", today().plusDays(days + 2).atStartOfDay(java.time.ZoneId.systemDefault()).format(form));
             d.addProperty("codEligible", pin.get("cod").getAsBoolean() && num(p, "price") <= data.config.get("cod_limit").getAsDouble());
         }
         return d;

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -349,7 +350,10 @@ public class StartApp {
     private static boolean pick(View view, String text) {
         if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            // a ListView's header and footer views are not its items (a tap on them is theirs, not the list's)
+            int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+            int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
+            for (int i = headers; i < list.getAdapter().getCount() - footers; i++) {
                 if (withText(list.getAdapter().getView(i, null, list), text) == null) {
                     continue;
                 }

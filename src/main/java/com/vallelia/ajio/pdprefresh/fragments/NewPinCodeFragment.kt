@@ -14,7 +14,8 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 
 /**
  * Asks for the delivery pincode of the product page: a six-digit pincode is kept as the user's
- * pincode and the page checks the delivery date for it; anything else shows the error line.
+ * pincode and the page checks the delivery date for it; anything else shows the error line (the app's
+ * message for a pin code that is not one).
  */
 class NewPinCodeFragment : BottomSheetDialogFragment() {
 
@@ -46,6 +47,7 @@ class NewPinCodeFragment : BottomSheetDialogFragment() {
                 (parentFragment as? PDPUIDelegateListener)?.checkEDDAvailability(pinCode)
                 dismiss()
             } else {
+                errorView?.setText(R.string.pin_code_error_msg)
                 errorView?.visibility = View.VISIBLE
             }
         }

@@ -119,6 +119,15 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void aProductOpenedByItsColourCodeSendsItsRtbRequestAndShowsTheProduct() {
+        // a listing tile's code after its heart: the page sends the RTB request, whose address is a string of
+        // com.vallelia.mp.services.R (its own numbers, pinned by tools/pin-ids.py)
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460102001_Blue", "Skinny Fit Jeans");
+        assertTrue(SignIn.texts(pdp.getView()).contains("Skinny Fit Jeans"));
+    }
+
+    @Test
     public void thePicturesTapOpensTheZoom() {
         SignIn.asGuest();
         NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
@@ -320,22 +329,37 @@ public class NewProductDetailsFragmentTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void aPinCodeTheShopDoesNotDeliverToShowsTheDeliveryError() {
+    public void thePinCodeCheckAnswersWithTheDeliveryDateOrWhyNot() {
         SignIn.asGuest();
-        NewProductDetailsFragment pdp = open("460101001", "Enter pincode");
+        NewProductDetailsFragment pdp = open("460101001", "Select the size"); // the delivery is checked for a size
         tapSize(pdp, "M");
+        NewPinCodeFragment sheet = pinCodeSheet(pdp);
+        ((EditText) sheet.getDialog().findViewById(R.id.pin_code_et)).setText("12345"); // not a pin code
+        sheet.getDialog().findViewById(R.id.pin_code_check_btn).performClick();
+        assertEquals(pdp.getString(R.string.pin_code_error_msg),
+                ((TextView) sheet.getDialog().findViewById(R.id.pin_code_error_tv)).getText().toString());
+        ((EditText) sheet.getDialog().findViewById(R.id.pin_code_et)).setText("799001"); // no pin code of data.json
+        sheet.getDialog().findViewById(R.id.pin_code_check_btn).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("Currently, we do not deliver to 799001"));
+        assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains("Currently, we do not deliver to 799001"));
+        sheet = pinCodeSheet(pdp);
+        ((EditText) sheet.getDialog().findViewById(R.id.pin_code_et)).setText("400001"); // 2 to 4 days from data.json's today
+        sheet.getDialog().findViewById(R.id.pin_code_check_btn).performClick();
+        String dates = pdp.getString(R.string.expected_delivery_format, "17 Dec-19 Dec");
+        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains(dates));
+        assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains(dates));
+        assertEquals(View.GONE, pdp.getView().findViewById(R.id.row_pdp_edd_error_tv_error).getVisibility());
+    }
+
+    /** Taps the delivery row, which opens the pin-code sheet. */
+    private static NewPinCodeFragment pinCodeSheet(NewProductDetailsFragment pdp) {
         View row = pdp.getView().findViewById(R.id.row_pdp_edd_info_tv_pincode);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NewPinCodeFragment sheet = (NewPinCodeFragment) pdp.getChildFragmentManager().findFragmentByTag("EnterPincodeFragment");
-        ((EditText) sheet.getDialog().findViewById(R.id.pin_code_et)).setText("799001"); // no pin code of data.json
-        sheet.getDialog().findViewById(R.id.pin_code_check_btn).performClick();
-        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("799001"));
-        assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains("799001"));
-        assertEquals(View.VISIBLE, pdp.getView().findViewById(R.id.row_pdp_edd_error_tv_error).getVisibility());
+        return (NewPinCodeFragment) pdp.getChildFragmentManager().findFragmentByTag("EnterPincodeFragment");
     }
 
     @Test

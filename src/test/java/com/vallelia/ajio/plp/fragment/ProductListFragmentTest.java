@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product list, opened as a category link opens it (the splash hands home the link), with its sort and filter sheets. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,33 @@ public class ProductListFragmentTest {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
         filterBy("Brands", "Netplay");
         assertEquals(List.of("Slim Fit Oxford Shirt", "Linen Blend Shirt"), names());
+    }
+
+    @Test
+    public void aPriceRangeWithItsMinimumAboveItsMaximumIsRefused() {
+        open("https://shop.example/c/men-shirts", "Slim Fit Oxford Shirt");
+        ProductListFragment plp = listing();
+        tap(plp.getView(), "Filter");
+        SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
+                && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains("Price"));
+        View sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView();
+        tap(sheet, "Price");
+        SignIn.idleUntil(() -> sheet.findViewById(R.id.minmax_layout) != null); // the price list's footer
+        sheet.findViewById(R.id.minmax_layout).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.et_price_minval)).setText("2000");
+        ((EditText) range.findViewById(R.id.et_price_maxval)).setText("500");
+        range.findViewById(R.id.btn_apply_pricerange).performClick();
+        assertEquals(View.VISIBLE, range.findViewById(R.id.tv_minmax_error).getVisibility());
+        assertTrue(range.isShowing());
+        ((EditText) range.findViewById(R.id.et_price_minval)).setText("500");
+        ((EditText) range.findViewById(R.id.et_price_maxval)).setText("1000");
+        range.findViewById(R.id.btn_apply_pricerange).performClick();
+        assertFalse(range.isShowing());
+        List<String> before = names();
+        tap(plp.getView(), "Apply");
+        SignIn.idleUntil(() -> !names().equals(before));
+        assertEquals(List.of("Slim Fit Oxford Shirt"), names()); // the one shirt from 500 to 1,000 (799)
     }
 
     @Test
