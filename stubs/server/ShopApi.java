@@ -1632,6 +1632,19 @@ final class ShopApi {
             product.addProperty("code", str(p, "code") + "_" + str(line, "size"));
             product.addProperty("selectedSize", str(line, "size"));
             product.addProperty("quantity", qty);
+            // the line's size as the product's selected size option (the bag's line reads it there)
+            JsonObject sizeQualifier = new JsonObject();
+            sizeQualifier.addProperty("qualifier", "size");
+            sizeQualifier.addProperty("name", "Size*");
+            sizeQualifier.addProperty("value", str(line, "size"));
+            JsonObject sizeSelected = new JsonObject();
+            sizeSelected.add("variantOptionQualifiers", new JsonArray());
+            sizeSelected.getAsJsonArray("variantOptionQualifiers").add(sizeQualifier);
+            JsonObject sizeOption = new JsonObject();
+            sizeOption.addProperty("variantType", "FnlSizeVariant");
+            sizeOption.add("selected", sizeSelected);
+            product.add("baseOptions", new JsonArray());
+            product.getAsJsonArray("baseOptions").add(sizeOption);
             entry.add("product", product);
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(p, "price")));

@@ -21,6 +21,7 @@ import com.vallelia.ajio.cart.cartlist.viewholder.IStackFragment
 import com.vallelia.ajio.cart.shipping.fragment.ShippingTabFragment
 import com.vallelia.ajio.cart.viewModel.AddToCartViewModel
 import com.vallelia.ajio.launch.deeplink.handlers.AddToCartLinkHandler
+import com.vallelia.ajio.listener.onFragmentBackClickListener
 import com.vallelia.ajio.payment.view.PaymentActivity
 import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.view.BaseActivity
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
  * carries the product codes to add, which are added once the cart is shown.
  */
 @AndroidEntryPoint
-class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
+class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack, onFragmentBackClickListener {
 
     var cartListFragment: NewCartListFragment? = null
     lateinit var activityFragmentListener: ActivityFragmentListener
@@ -158,13 +159,16 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack {
         }
     }
 
-    /** Back from a checkout step: one page back, or out of the bag from the cart list. */
-    fun onBackClick() {
+    /**
+     * Back from a checkout step (or the quick view): one page back. From the cart list, false, so that
+     * AjioHomeActivity.onBackPressed, which asks first, goes on out of the bag.
+     */
+    override fun onBackClick(): Boolean {
         if (childFragmentManager.backStackEntryCount > 1) {
             childFragmentManager.popBackStack()
-        } else {
-            activityFragmentListener.onFragmentBackPressed()
+            return true
         }
+        return false
     }
 
     fun getAddToCartViewModel(): AddToCartViewModel {

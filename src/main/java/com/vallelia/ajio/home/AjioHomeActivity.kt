@@ -2244,7 +2244,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             homeDrawerLayout?.closeDrawer(GravityCompat.START)
         } else {
             // With one nested entry left, the activity finishes with a slide-out instead of
-            // popping.
+            // popping; the bag, a tab's only entry, first goes back through its own pages (its
+            // quick view, checkout steps).
+            if (nestedBackStackCount() == 1 && (parentFragment?.childFragmentManager
+                    ?.findFragmentById(R.id.home_content) as? CartFragment)?.onBackClick() == true) {
+                return
+            }
             if (nestedBackStackCount() == 1) {
                 finish()
                 ActivityTransitionManager.getInstance().slideInOutRight(this)

@@ -3,6 +3,7 @@ package com.vallelia.ajio.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.cartlist.util.CartListGiftWrapDialog;
 import com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh;
+import com.vallelia.ajio.closet.fragment.NewClosetFragment;
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
 import com.vallelia.ajio.data.repo.CartRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
@@ -37,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the bag tab opens a user's bag after a sign-in; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
+/** The bag: the bag tab opens a user's bag after a sign-in, each line with its size; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it, and the empty bag's wish-list strip opens the wish list; a product's image opens the quick view, which back leaves; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -113,6 +115,11 @@ public class CartFragmentTest {
         tab.performClick();
         String shown = ShopSession.waitFor(home, "Netplay - Slim Fit Oxford Shirt", "₹2,097.00");
         assertTrue(shown, shown.contains("Netplay - Slim Fit Oxford Shirt") && shown.contains("₹2,097.00"));
+        // each line's size (the shirt's M, then, scrolled, the kurta's S), and no control above the bag that takes no tap
+        assertTrue(shown, shown.contains("Slim Fit Oxford Shirt | M") && !shown.contains("Cancel"));
+        bagIn(home.getSupportFragmentManager()).cartRv.scrollToPosition(2);
+        shown = ShopSession.waitFor(home, "Printed Straight Kurta | S");
+        assertTrue(shown, shown.contains("Printed Straight Kurta | S"));
     }
 
     @Test
@@ -234,21 +241,31 @@ public class CartFragmentTest {
             return saved.contains("Checked Casual Shirt");
         });
         assertTrue(saved.toString(), saved.contains("Checked Casual Shirt"));
+        // the empty bag's wish-list strip opens the wish list, in the bag's place
+        SignIn.idleUntil(() -> bag.requireView().findViewById(R.id.iv_closet_product) != null);
+        tap(bag.requireView().findViewById(R.id.iv_closet_product));
+        SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), NewClosetFragment.class) != null);
+        assertNotNull(ShopSession.shown(home.getSupportFragmentManager(), NewClosetFragment.class));
     }
 
     @Test
-    public void aProductImageOpensTheBagsQuickView() throws Exception {
+    public void aProductImageOpensTheBagsQuickViewAndBackTheBag() throws Exception {
         ShopSession.signIn("dev@example.com", "dev-pass");
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
-        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        tap(SignIn.withText(home.getWindow().getDecorView(), "Bag"));
         ShopSession.waitFor(home, "Floral Fit and Flare Dress");
         NewCartListFragment bag = bagIn(home.getSupportFragmentManager());
-        bag.onClickProductImage(bag.getCart().getEntries().get(0).getProduct(), 0);
+        tap(bag.cartRv.findViewById(R.id.row_cart_product_imv_product));
         // the quick view (cart/quickview_list) opens in the bag's place, Dev's products in it
         SignIn.idleUntil(() -> ShopSession.shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class) != null);
         String shown = ShopSession.waitFor(home, "Quick view", "Floral Fit and Flare Dress");
         assertNotNull(shown, ShopSession.shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class));
         assertTrue(shown, shown.contains("Floral Fit and Flare Dress") && shown.contains("₹1399"));
+        // back: the bag again (its total), once
+        home.onBackPressed();
+        shown = ShopSession.waitFor(home, "₹1,748.00");
+        assertNull(ShopSession.shown(home.getSupportFragmentManager(), QuickCartViewFragmentRefresh.class));
+        assertTrue(shown, shown.contains("₹1,748.00") && !shown.contains("Quick view"));
     }
 
     @Test

@@ -61,7 +61,8 @@ open class NewClosetFragment : Fragment(), OnClosetListProductClickListener {
     lateinit var tabListener: TabListener
     lateinit var homeListener: HomeListener
     lateinit var cartClosetListener: CartClosetListener
-    var activityFragmentListener: ActivityFragmentListener? = null
+    // private: inside the bag's fragment?.run { } (goToWishList) the name stays the bag's own listener
+    private var activityFragmentListener: ActivityFragmentListener? = null
     var productDetailListener: ProductDetailListener? = null
 
     val closetViewModel: NewClosetViewModel by lazy { ClosetViewModelProvider(this, 2).createClosetViewModel() }

@@ -4301,9 +4301,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     /** Back from the bag: out of the cart tab. */
     private fun onBackClick() {
         val parent = parentFragment
-        if (parent is CartFragment) {
-            parent.onBackClick()
-        } else {
+        if (parent !is CartFragment || !parent.onBackClick()) {
             activity?.onBackPressed()
         }
     }
@@ -4382,7 +4380,10 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     }
 
     private fun navigateToQuickView(callback: DataCallback<QuickViewProduct>?) {
-        if (callback == null) return
+        // taken once (AppUtils.isValidDataCallback): the list's view, made again when back leaves the
+        // quick view, is handed the last answer again
+        if (!AppUtils.getInstance().isValidDataCallback(callback)) return
+        callback!!.isNewData = false
         hideLoaders()
         if (callback.status == DataCallback.SUCCESS && callback.data != null) {
             cartViewModel.quickViewProduct = callback.data

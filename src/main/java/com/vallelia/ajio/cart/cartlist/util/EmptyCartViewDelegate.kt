@@ -14,8 +14,8 @@ import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment
 import com.vallelia.ajio.services.data.Product.ProductsList
 
 /**
- * The empty bag's view: the wishlisted products in a strip (a tap opens the wishlist), or the
- * empty-wishlist note when there are none.
+ * The empty bag's view: the wishlisted products in a strip, or the empty-wishlist note when there
+ * are none; a tap on either opens the wishlist.
  */
 class EmptyCartViewDelegate(
     private val context: Context?,
@@ -28,6 +28,8 @@ class EmptyCartViewDelegate(
 
     init {
         productContainer?.layoutManager = LinearLayoutManager(context ?: emptyView.context, RecyclerView.HORIZONTAL, false)
+        // the empty-wishlist note opens the wishlist too, whose own empty state leads on
+        emptyWishlistContainer?.setOnClickListener { onClosetClicked() }
     }
 
     fun setData(productList: ProductsList?, application: Application) {

@@ -15,15 +15,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.AddressRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
+import unnamed.JsonConverter
 
 /**
  * The form that adds a delivery address (name, phone, pincode, address lines, landmark, city and
- * state). The saved address goes back to the screen that opened it with RESULT_OK under
+ * state), or edits the one its opener hands as JSON under "add_json" (the bag's and the address
+ * book's edit). A new address goes back to the screen that opened it with RESULT_OK under
  * [EXTRA_ADDRESS]; the extras it was opened with are passed back too.
  */
 class NewAddressActivity : AppCompatActivity() {
@@ -31,6 +34,8 @@ class NewAddressActivity : AppCompatActivity() {
     private var addressViewModel: AddressViewModel? = null
     private val fields = LinkedHashMap<String, EditText>()
     private var errorView: TextView? = null
+    /** The address being edited, or null for a new one. */
+    private var editedAddress: CartDeliveryAddress? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,19 +64,36 @@ class NewAddressActivity : AppCompatActivity() {
             root.addView(it)
         }
         setContentView(root)
+        intent.getStringExtra("add_json")?.let { json ->
+            val address = JsonConverter().fromJson<CartDeliveryAddress>(json, CartDeliveryAddress::class.java)
+            editedAddress = address
+            listOf("firstName" to address.firstName, "lastName" to address.lastName, "phone" to address.phone,
+                "postalCode" to address.postalCode, "line1" to address.line1, "line2" to address.line2,
+                "landmark" to address.landmark, "town" to address.town, "state" to address.state)
+                .forEach { (key, value) -> fields[key]?.setText(value) }
+        }
 
         addressViewModel?.createAddressObservable?.observe(this) { callback ->
             if (!AppUtils.getInstance().isValidDataCallback(callback)) return@observe
-            if (callback.status == DataCallback.SUCCESS && callback.data != null) {
-                val data = Intent()
-                intent.extras?.let { data.putExtras(it) }
-                data.putExtra(EXTRA_ADDRESS, callback.data)
-                setResult(Activity.RESULT_OK, data)
-                finish()
-            } else {
-                errorView?.text = callback.error?.errorMessage?.message
-                errorView?.visibility = View.VISIBLE
-            }
+            onSaved(callback)
+        }
+        addressViewModel?.updateAddressObservable?.observe(this) { callback ->
+            if (!AppUtils.getInstance().isValidDataCallback(callback)) return@observe
+            onSaved(callback)
+        }
+    }
+
+    /** A saved address (a new one comes back under [EXTRA_ADDRESS]) closes the form; a refusal shows its message. */
+    private fun onSaved(callback: DataCallback<*>) {
+        if (callback.status == DataCallback.SUCCESS && callback.data != null) {
+            val data = Intent()
+            intent.extras?.let { data.putExtras(it) }
+            (callback.data as? CartDeliveryAddress)?.let { data.putExtra(EXTRA_ADDRESS, it) }
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        } else {
+            errorView?.text = callback.error?.errorMessage?.message
+            errorView?.visibility = View.VISIBLE
         }
     }
 
@@ -87,14 +109,20 @@ class NewAddressActivity : AppCompatActivity() {
             body[key] = value
         }
         body["country"] = "IN"
+        // the service's name field (OCCServiceHelper's addressPoc)
+        body["addressPoc"] = "${body["firstName"]} ${body["lastName"]}".trim()
         val userInformation = UserInformation.getInstance(applicationContext)
-        addressViewModel?.createAddressNew(
-            userInformation.userId ?: "",
-            "createAddress",
-            ServiceUtil.getToken(userInformation) ?: "",
-            HashMap(),
-            body
-        )
+        val token = ServiceUtil.getToken(userInformation) ?: ""
+        val edited = editedAddress
+        if (edited == null) {
+            addressViewModel?.createAddressNew(userInformation.userId ?: "", "createAddress", token, HashMap(), body)
+        } else {
+            // an edit keeps the address's id, district (no field here) and default flag, as OCCServiceHelper.updateAddress sends them
+            body["id"] = edited.id ?: ""
+            body["district"] = edited.district ?: ""
+            body["defaultAddress"] = edited.isDefaultAddress.toString()
+            addressViewModel?.updateAddressNew(userInformation.userId ?: "", "updateAddress", token, edited.id ?: "", HashMap(), body)
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.myaccount.address.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
 import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
@@ -13,6 +14,8 @@ import com.vallelia.ajio.utility.UiUtils
  * pick-up address and the book closes.
  */
 class AddressBookFragment : AddressListFragment(), FragmentTitlesInterface {
+
+    override fun rowsAdapter(): RecyclerView.Adapter<*> = AddressRowsAdapter()
 
     override fun onAddressSelected(address: CartDeliveryAddress) {
         val accountActivity = activity as? MyAccountActivity ?: return

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,21 +18,26 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
 import com.vallelia.ajio.data.repo.AddressRepo
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.myaccount.address.DeleteAddressDialogListener
 import com.vallelia.ajio.myaccount.address.activity.NewAddressActivity
+import com.vallelia.ajio.myaccount.address.adapter.RevampAddressAdapter
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
+import okhttp3.ResponseBody
 import unnamed.AddressListClickListener
+import unnamed.JsonConverter
 
 /**
- * The user's saved addresses (my account): one row per address (name, address, phone), a back
- * control and "add address", which opens the new-address screen; the list is read again when an
- * address was added.
+ * The user's saved addresses (my account): one row per address (name, address, phone) with its
+ * Edit, Delete (after its sheet) and Mark as default (RevampAddressAdapter), a back control and
+ * "add address", which opens the new-address screen; the list is read again when an address was
+ * added, changed, deleted or made the default.
  */
-open class AddressListFragment : Fragment() {
+open class AddressListFragment : Fragment(), RevampAddressAdapter.Listener, DeleteAddressDialogListener {
 
     val newCustomEventsRevamp: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
     var previousScreen: String? = null
@@ -64,7 +70,7 @@ open class AddressListFragment : Fragment() {
         }
         addressList = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = AddressRowsAdapter()
+            adapter = rowsAdapter()
         }
         root.addView(addressList)
         return root
@@ -80,7 +86,40 @@ open class AddressListFragment : Fragment() {
                 addressList?.adapter?.notifyDataSetChanged()
             }
         }
+        val reload = Observer<DataCallback<ResponseBody>> { callback ->
+            if (AppUtils.getInstance().isValidDataCallback(callback) && callback.status == DataCallback.SUCCESS) loadAddresses()
+        }
+        addressViewModel?.deleteAddressObservable?.observe(viewLifecycleOwner, reload)
+        addressViewModel?.defaultAddressObservable?.observe(viewLifecycleOwner, reload)
         loadAddresses()
+    }
+
+    /** The rows: the account's, each with its links. */
+    open fun rowsAdapter(): RecyclerView.Adapter<*> = RevampAddressAdapter(addresses, this)
+
+    override fun editAddress(address: CartDeliveryAddress) = openAddAddress(address)
+
+    /** Asks first, in the delete sheet, whose confirmation comes back to [onDeleteAddress]. */
+    override fun removeAddress(address: CartDeliveryAddress, position: Int) {
+        val sheet = DeleteAddressBSDialog.newInstance(address, position)
+        sheet.deleteAddressDialogListener = this
+        sheet.show(childFragmentManager, "DeleteAddressBSDialog")
+    }
+
+    override fun onDeleteAddress(cartDeliveryAddress: CartDeliveryAddress) {
+        addressViewModel?.deleteAddress(cartDeliveryAddress.id ?: "")
+    }
+
+    /** Sends the address again with the default flag set, as the address book did (its QueryAddress). */
+    override fun setAddressAsDefault(address: CartDeliveryAddress) {
+        val body = hashMapOf<String, Any>("id" to (address.id ?: ""), "addressPoc" to (address.fullName ?: ""),
+            "line1" to (address.line1 ?: ""), "line2" to (address.line2 ?: ""), "landmark" to (address.landmark ?: ""),
+            "town" to (address.town ?: ""), "district" to (address.district ?: ""), "state" to (address.state ?: ""),
+            "postalCode" to (address.postalCode ?: ""), "phone" to (address.phone ?: ""), "country" to "IN",
+            "defaultAddress" to "true")
+        val userInformation = UserInformation.getInstance(requireActivity().application)
+        addressViewModel?.setDefaultAddressNew(userInformation.userId ?: "", "setDefaultAddress",
+            ServiceUtil.getToken(userInformation) ?: "", address.id ?: "", HashMap(), body)
     }
 
     private fun loadAddresses() {
@@ -88,9 +127,9 @@ open class AddressListFragment : Fragment() {
         addressViewModel?.getAddressNew("getAddresses", ServiceUtil.getToken(userInformation) ?: "", HashMap(), userInformation.userId ?: "")
     }
 
-    /** Opens the new-address screen, filled in with [address] when one is given. */
+    /** Opens the new-address screen, filled in with [address] (to edit it) when one is given. */
     fun openAddAddress(address: CartDeliveryAddress?) {
-        val extras = address?.let { Bundle().apply { putSerializable(NewAddressActivity.EXTRA_ADDRESS, it) } }
+        val extras = address?.let { Bundle().apply { putString("add_json", JsonConverter().toJson(it)) } }
         NewAddressActivity.startForResult(requireActivity(), this, extras)
     }
 
@@ -106,7 +145,8 @@ open class AddressListFragment : Fragment() {
         }
     }
 
-    private inner class AddressRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Plain rows, a tap on one picking it (the address book's). */
+    inner class AddressRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 24, 24, 24) }) {}
 

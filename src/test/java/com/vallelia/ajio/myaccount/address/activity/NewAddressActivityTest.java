@@ -12,8 +12,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.payment.activity.CheckoutAddressActivity;
 
 import java.util.Map;
 
@@ -24,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Adding an address (NewAddressActivity, as the address book opens it): the form refuses an empty name, the server saves the address and the book lists it. */
+/**
+ * Adding an address (NewAddressActivity, as the address book opens it): the form refuses an empty name, the server saves the
+ * address and the book lists it; editing one from the bag's change-address list changes it in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressActivityTest {
 
@@ -61,6 +69,35 @@ public class NewAddressActivityTest {
     }
 
     @Test
+    public void anAddressEditedFromTheBagsChangeAddressChangesInPlace() throws Exception {
+        // Nisha (u-1006): her bag (c-2006) and one address, 5 Residency Road
+        ShopSession.signIn("nisha@example.com", "nisha-pass");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        DeepLinkResolver.getInstance().setPageLink(home, "https://www.shop.example/cart", false);
+        ShopSession.waitFor(home, "Cart delivery header text: Nisha");
+        ShopSession.shown(home.getSupportFragmentManager(), NewCartListFragment.class).requireView()
+                .findViewById(R.id.id_address_change).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(home).getNextStartedActivityForResult();
+        CheckoutAddressActivity picker = Robolectric.buildActivity(CheckoutAddressActivity.class, change.intent).setup().get();
+        ShopSession.waitFor(picker, "5 Residency Road");
+        picker.findViewById(R.id.edit_btn).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(picker).getNextStartedActivityForResult();
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, edit.intent).setup().get();
+        assertEquals("5 Residency Road", ((EditText) form.findViewById(R.id.flat_building_et)).getText().toString());
+
+        // a bad pin code is refused, the form stays; then the changed line is saved
+        fill(form, Map.of(R.id.pincode_et, "56000"));
+        SignIn.idleUntil(() -> hasShownError(form));
+        assertFalse(form.isFinishing());
+        fill(form, Map.of(R.id.pincode_et, "560001", R.id.flat_building_et, "7 Residency Road"));
+        SignIn.idleUntil(form::isFinishing);
+        shadowOf(picker).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        // the list shows it changed, still her one address
+        String shown = ShopSession.waitFor(picker, "7 Residency Road");
+        assertTrue(shown, shown.contains("7 Residency Road, Bengaluru") && !shown.contains("5 Residency Road"));
+    }
+
+    @Test
     public void aBadPinCodeIsRefusedAndTheFormStays() {
         SignIn.asAsha();
         NewAddressActivity activity = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
@@ -72,7 +109,7 @@ public class NewAddressActivityTest {
         assertTrue(hasShownError(activity));
     }
 
-    private static boolean hasShownError(NewAddressActivity activity) {
+    private static boolean hasShownError(Activity activity) {
         return SignIn.texts(activity.getWindow().getDecorView()).contains("Enter a valid pin code");
     }
 }

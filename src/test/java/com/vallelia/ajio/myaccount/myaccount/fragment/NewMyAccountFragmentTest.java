@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,12 +16,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.address.activity.NewAddressActivity;
+import com.vallelia.ajio.myaccount.address.fragment.DeleteAddressBSDialog;
 import com.vallelia.ajio.myaccount.jioprime.activity.JioPrimeActivity;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
@@ -142,6 +147,43 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(() -> shownTexts().contains("12 MG Road"));
         // data.json: Asha's two addresses
         assertTrue(shownTexts(), shownTexts().contains("12 MG Road") && shownTexts().contains("4 Marine Drive"));
+    }
+
+    /** The row of the shown address list that shows the address. */
+    private View addressRow(String address) {
+        ViewGroup list = SignIn.find(shown().requireView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join("|", SignIn.texts(list.getChildAt(i))).contains(address)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + address);
+    }
+
+    @Test
+    public void eachAddressRowEditsMarksAsDefaultOrDeletesItsAddress() {
+        // Farah (u-1074): 3 Lavelle Road (her default), 8 Juhu Tara Road
+        SignIn.as("9000000074");
+        openAccountTab();
+        tap("Addresses");
+        SignIn.idleUntil(() -> shownTexts().contains("8 Juhu Tara Road"));
+        // Edit opens the address form with the address in it
+        addressRow("8 Juhu Tara Road").findViewById(R.id.labTvEdit).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, edit).setup().get();
+        assertEquals("8 Juhu Tara Road", ((EditText) form.findViewById(R.id.flat_building_et)).getText().toString());
+        // Mark as default moves the default to the Mumbai address
+        addressRow("8 Juhu Tara Road").findViewById(R.id.labTvMarkDefault).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(addressRow("8 Juhu Tara Road")).get(0).startsWith("Default"));
+        assertTrue(shownTexts(), SignIn.texts(addressRow("8 Juhu Tara Road")).get(0).startsWith("Default"));
+        assertTrue(shownTexts(), SignIn.texts(addressRow("3 Lavelle Road")).contains("Mark as default"));
+        // Delete asks first, in its sheet, whose delete removes the address
+        addressRow("3 Lavelle Road").findViewById(R.id.labTvDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopSession.shown(home.getSupportFragmentManager(), DeleteAddressBSDialog.class).requireDialog()
+                .findViewById(R.id.fdaTvDeleteAddress).performClick();
+        SignIn.idleUntil(() -> !shownTexts().contains("3 Lavelle Road"));
+        assertTrue(shownTexts(), !shownTexts().contains("3 Lavelle Road") && shownTexts().contains("8 Juhu Tara Road"));
     }
 
     @Test
