@@ -11,7 +11,8 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
  * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
  * views: the store dropdown switches stores, the logo goes home, the search bars (their layout,
  * icon, text and animation) open the search screen, the camera icons start an image search and
- * the bell opens the notification centre; other views have no action here.
+ * the bell opens the notification centre, the bag icons open the bag and the wish-list icons the wish list
+ * (the closet); other views have no action here.
  */
 class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -29,6 +30,10 @@ class FragmentClickHandler(private val fragment: AjioHomeFragment, private val t
                         || v === fragment.footerContainer || v === fragment.loadingAnimation ->
                     (fragment.activity as? ProductDetailListener)?.openSearchScreen("", "")
                 v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
+                // the AJIO and Luxe headers' bag and wish-list icons (the Luxe ones' fields are named helpIcon, leftPanel)
+                v === fragment.ajioCartLayout || v === fragment.leftPanel ->
+                    fragment.homeListener.redirectCartActivity(v === fragment.leftPanel)
+                v === fragment.ajioWishlistIcon || v === fragment.helpIcon -> fragment.cartClosetListener.openClosetFromMenu()
                 // the header's bell (set while the notification centre is enabled) opens the centre; a row's link comes
                 // back to the page's onActivityResult (request code 5)
                 v === fragment.ajioNotificationLayout ->

@@ -4097,7 +4097,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (!result) {
             DeepLinkResolver.getInstance().setPageLink(this@AjioHomeActivity, possibleTabs[post], false)
         } else {
-            val tabLayout = tabLayout
+            val tabLayout = getTabLayout()
             if (tabLayout != null) {
                 val tab = tabLayout.getTabAt(pos)
                 if (tab != null) {
@@ -4152,7 +4152,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
      */
     private fun positionCheck(pos: Int, result: Boolean): Boolean {
         var result1 = result
-        if (pos != 0 && tabLayout != null && tabLayout!!.selectedTabPosition == pos) {
+        if (pos != 0 && getTabLayout()?.selectedTabPosition == pos) {
             result1 = false
         }
         return result1

@@ -124,6 +124,22 @@ public class AjioHomeActivityTest {
     }
 
     @Test
+    public void theHeadersBagAndWishListIconsOpenTheBagAndTheWishList() {
+        View root = home();
+        idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+        root.findViewById(R.id.menu_cart_layout_ajio_revamp).performClick();
+        idleUntil(() -> shown(opened) == CartFragment.class);
+        assertEquals(CartFragment.class, shown(opened));
+        opened.selectTabPosition(0);
+        idleUntil(() -> shown(opened) == AjioHomeFragment.class);
+        // the wish list is a signed-in user's (a guest is asked to sign in first)
+        SignIn.asAsha();
+        root.findViewById(R.id.wishlist_iv_ajio_revamp).performClick();
+        idleUntil(() -> shown(opened) == NewClosetFragment.class);
+        assertEquals(NewClosetFragment.class, shown(opened));
+    }
+
+    @Test
     public void theProductsViewedShowUnderRecentlyViewed() throws Exception {
         // recently viewed on (data.json's android_HomePageRecentlyView, from the start's config fetch); home's page has its slot
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
