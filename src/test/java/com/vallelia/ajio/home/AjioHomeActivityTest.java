@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Home, opened as the splash opens it, shows the catalogue's home page from the servers' stand-in. */
@@ -137,6 +147,56 @@ public class AjioHomeActivityTest {
         root.findViewById(R.id.wishlist_iv_ajio_revamp).performClick();
         idleUntil(() -> shown(opened) == NewClosetFragment.class);
         assertEquals(NewClosetFragment.class, shown(opened));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Compose's icons draw into bitmaps
+    public void theCategoriesTabsThirdLevelListsItsProducts() {
+        View root = home();
+        idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+        opened.selectTabPosition(1);
+        // Women's cards (data.json: Kurtas, Dresses, Handbags); a card's tap shows its rows, a row's lists its products
+        for (String shown : new String[] {"Women", "Kurtas", "Straight Kurtas"}) {
+            idleUntil(() -> {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                return composeNode(root, shown) != null;
+            });
+            SemanticsNode node = composeNode(root, shown);
+            while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) {
+                node = node.getParent();
+            }
+            SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
+        idleUntil(() -> texts(root).contains("1 item(s)"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("1 item(s)", "Printed Straight Kurta")));
+    }
+
+    /** The Compose node whose text or description is the text, in the Compose views shown (as last drawn: Compose lays out as it draws). */
+    private static SemanticsNode composeNode(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            nodes.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        for (int i = 0; i < nodes.size(); i++) {
+            SemanticsConfiguration config = nodes.get(i).getConfig();
+            for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getContentDescription())) {
+                List<?> shown = (List<?>) SemanticsConfigurationKt.getOrNull(config, key);
+                if (shown != null && shown.stream().anyMatch(t -> text.equals(String.valueOf(t)))) {
+                    return nodes.get(i);
+                }
+            }
+            nodes.addAll(nodes.get(i).getChildren());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

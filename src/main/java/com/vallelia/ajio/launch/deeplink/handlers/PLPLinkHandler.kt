@@ -23,12 +23,13 @@ class PLPLinkHandler(activity: Activity?) : DeeplinkHandler(activity) {
         code: String?,
         extras: Bundle?
     ) {
+        // the resolver's code is where the link came from (its callers pass "bottom_nav", a menu's event name), not a query
         val linkDetail = LinkDetail().apply {
             this.url = url
             this.page = linkType
-            this.query = code
         }
-        val plpExtras = PLPExtras.Builder().storeId(store).query(code).build()
+        val plpExtras = PLPExtras.Builder().storeId(store).build()
+        plpExtras.source = code
         plpExtras.linkDetail = linkDetail
         plpExtras.notificationBundle = intentExtras
         plpExtras.tabType = parentType

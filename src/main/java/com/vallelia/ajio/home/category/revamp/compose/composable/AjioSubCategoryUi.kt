@@ -158,7 +158,11 @@ fun ExpandableCard(
     Column(modifier = Modifier
         .fillMaxWidth()
         .padding(3.dp)
-        .clickable { onCardArrowClick() }) {
+        .clickable {
+            onCardArrowClick()
+            // the tapped card becomes the path, which is what shows it expanded
+            onSubCategoryClick(ajioSubCategory)
+        }) {
         Card(
             shape = RoundedCornerShape(4.dp),
             elevation = 0.dp,
