@@ -2244,7 +2244,10 @@ final class ShopApi {
         return Character.toUpperCase(s.charAt(0)) + s.substring(1);
     }
 
-    /** OrderHistory of the user: active orders or all, newest first, ten a page. */
+    /**
+     * OrderHistory of the user: active orders or all, placed in the date range asked for (dateRange, a key of the
+     * config's order_date_ranges; else its first), newest first, ten a page, with the ranges and the one applied.
+     */
     private Answer orderList(Call c) {
         JsonObject user = caller(c, c.seg(2));
         if (user == null) {
@@ -2252,9 +2255,18 @@ final class ShopApi {
         }
         boolean activeOnly = "true".equals(c.seg(3));
         int page = c.seg(4) == null ? intParam(c, "currentPage", 0) : Integer.parseInt(c.seg(4));
+        JsonArray ranges = new JsonArray();
+        JsonObject range = null;
+        for (JsonElement e : data.config.getAsJsonArray("order_date_ranges")) {
+            JsonObject r = e.getAsJsonObject();
+            ranges.add(r.deepCopy());
+            range = range == null || str(r, "key").equals(c.param("dateRange")) ? r : range;
+        }
+        LocalDate from = today().minusDays(range.get("days").getAsInt());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : data.orders.values()) {
-            if (str(user, "id").equals(str(order, "user")) && (!activeOnly || active(str(order, "status")))) {
+            if (str(user, "id").equals(str(order, "user")) && (!activeOnly || active(str(order, "status")))
+                    && !LocalDateTime.parse(str(order, "placed")).toLocalDate().isBefore(from)) {
                 mine.add(order);
             }
         }
@@ -2303,6 +2315,8 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("orders", orders);
         o.addProperty("totalPages", (mine.size() + 9) / 10);
+        o.add("dateRange", ranges);
+        o.add("currentDateRange", range.deepCopy());
         return Answer.ok(o);
     }
 

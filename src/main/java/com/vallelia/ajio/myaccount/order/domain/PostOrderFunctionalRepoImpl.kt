@@ -159,9 +159,9 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
     fun getOrderList(userId: String, isActive: Boolean, currentPage: Int, dateRange: String?, isRefundConfigEnabled: Boolean, isNewOrderEnabled: Boolean): Flow<DataCallback<OrderHistory>> {
         var url = UrlHelper.getInstance().getApiUrl("order", "orders_list", userId, isActive, currentPage)
         if (dateRange != null) {
-            // This is joined with "&", so the URL must already carry a query string. A null
-            // dateRange leaves the URL unchanged.
-            url += "&dateRange=$dateRange"
+            // Added as a query parameter, whether or not the URL already carries a query string. A
+            // null dateRange leaves the URL unchanged.
+            url = UrlHelper.getInstance().addParams(url, mapOf("dateRange" to dateRange))
         }
         val finalUrl = url
         return flow {
@@ -180,9 +180,8 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
             url = url.replace("pageSize=10", "pageSize=100")
         }
         if (dateRange != null) {
-            // This is joined with "&" and sent as given, so the URL must already have a query
-            // string.
-            url += "&dateRange=$dateRange"
+            // Added as a query parameter, whether or not the URL already carries a query string.
+            url = UrlHelper.getInstance().addParams(url, mapOf("dateRange" to dateRange))
         }
         // A val copy, so the flow lambda captures the finished URL rather than the mutable local.
         val finalUrl = url

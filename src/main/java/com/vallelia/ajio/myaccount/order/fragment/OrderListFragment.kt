@@ -19,6 +19,7 @@ import com.vallelia.ajio.myaccount.order.LoadMoreListener
 import com.vallelia.ajio.myaccount.order.OnItemClickListener
 import com.vallelia.ajio.myaccount.order.adapter.OrderListRecyclerAdapter
 import com.vallelia.ajio.myaccount.order.viewmodel.OrderListViewModel
+import com.vallelia.ajio.services.data.Order.orderhistory.DateRangeItem
 import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine
 import com.vallelia.ajio.services.entity.Component
 import com.vallelia.ajio.utility.AppUtils
@@ -31,7 +32,9 @@ import com.vallelia.ajio.permission.NotificationPermissionHelper
 
 /**
  * The user's orders, newest first, a page at a time (the next page loads at the end of the list),
- * filtered by a date range. A deep link may name an order to scroll to.
+ * filtered by a date range: the header's change control (with remote config's order list date filter on)
+ * opens the sheet of the ranges the server offers, and the range chosen there lists its orders. A deep
+ * link may name an order to scroll to.
  */
 @AndroidEntryPoint
 class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClickListener<OrderItemLine> {
@@ -51,7 +54,8 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
     var needToRefresh = false
 
     private var currentPage = 0
-    private var dateRange: String? = null
+    /** The date ranges the server offers, which the header's change control offers in its sheet. */
+    private val dateRanges = ArrayList<DateRangeItem>()
     private var loading = false
     private var lastPage = false
 
@@ -83,9 +87,14 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
         customToolbarViewMerger = CustomToolbarViewMerger(requireActivity())
         mRecyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         root.addView(mRecyclerView)
-        adapter = OrderListRecyclerAdapter(OrderListFunctionalRepo.orderList, null, this)
+        adapter = OrderListRecyclerAdapter(OrderListFunctionalRepo.orderList, dateRanges, this)
         mRecyclerView.adapter = adapter
         adapter?.setOnListItemClickListener(this)
+        adapter?.isDateRangeEnabled = ConfigManager.getInstance(context.applicationContext).configProvider
+            .getBoolean(ConfigConstants.FIREBASE_ORDER_LIST_DATE_RANGE)
+        adapter?.setOnOrderDateRangeChangeClickListener(object : OnItemClickListener<DateRangeItem> {
+            override fun OnItemClick(item: DateRangeItem?, position: Int) = showDateRanges()
+        })
         return root
     }
 
@@ -96,7 +105,13 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
             loading = false
             if (callback.status == DataCallback.SUCCESS) {
                 val lines = callback.data?.orders.orEmpty().flatMap { it.orderItemLines.orEmpty() }
-                if (currentPage == 0) OrderListFunctionalRepo.orderList.clear()
+                if (currentPage == 0) {
+                    OrderListFunctionalRepo.orderList.clear()
+                    dateRanges.clear()
+                    dateRanges.addAll(callback.data?.dateRange.orEmpty())
+                    OrderListFunctionalRepo.currentOrderDateRangeKey = callback.data?.currentDateRange?.key
+                    adapter?.currentOrderDateRange = callback.data?.currentDateRange?.value
+                }
                 OrderListFunctionalRepo.orderList.addAll(lines)
                 lastPage = lines.isEmpty()
                 adapter?.notifyDataSetChanged()
@@ -118,12 +133,20 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
     private fun loadOrders() {
         loading = true
         val config = ConfigManager.getInstance(requireContext().applicationContext).configProvider
-        orderListViewModel.getOrderList(false, currentPage, dateRange, config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
+        orderListViewModel.getOrderList(false, currentPage, OrderListFunctionalRepo.currentOrderDateRangeKey,
+            config.getBoolean(ConfigConstants.FIREBASE_RETURN_REFUND_ENABLE), true)
+    }
+
+    /** The sheet of the date ranges, the current one checked; the one chosen comes back to [onDateRangeChange]. */
+    private fun showDateRanges() {
+        val sheet = DateRangeBottomSheetFragment.newInstance(ArrayList(dateRanges), OrderListFunctionalRepo.currentOrderDateRangeKey)
+        sheet.setTargetFragment(this, 0)
+        sheet.show(parentFragmentManager, "DateRangeBottomSheetFragment")
     }
 
     /** A new date range was chosen: the list starts again from its first page. */
     fun onDateRangeChange(key: String, value: String) {
-        dateRange = key
+        OrderListFunctionalRepo.currentOrderDateRangeKey = key
         currentPage = 0
         lastPage = false
         loadOrders()

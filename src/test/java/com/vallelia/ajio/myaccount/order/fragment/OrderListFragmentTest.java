@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.data.repo.OrderListFunctionalRepo;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My orders (MyAccountActivity, OPTYPE 10): the signed-in user's orders from the server, with their status and payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,32 @@ public class OrderListFragmentTest {
         view.performClick();
         SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // every order of hers on the screen
+    public void aDateRangeChosenInItsSheetListsTheOrdersPlacedInIt() throws Exception {
+        // the order list's date filter (enableOrderListDateFilter) comes on with the start's config fetch (data.json)
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        try {
+            SignIn.asAsha();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
+                    .putExtra("OPTYPE", 10).putExtra("OPBUNDLE", new Bundle());
+            View root = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get().getWindow().getDecorView();
+            SignIn.idleUntil(() -> SignIn.texts(root).containsAll(List.of("Last 6 months", "Delivered")));
+            assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).containsAll(List.of("Last 6 months", "Delivered")));
+
+            SignIn.withText(root, "Lodc tv change order date range").performClick();
+            SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Last 7 days").performClick();
+            SignIn.idleUntil(() -> SignIn.texts(root).contains("Last 7 days"));
+            // data.json's today is 2026-12-15: her FN1000004 and FN1000002 of the last week, not her orders delivered in November
+            List<String> texts = SignIn.texts(root);
+            assertTrue(texts.toString(), texts.contains("Last 7 days") && texts.contains("Shipped"));
+            assertFalse(texts.toString(), texts.contains("Delivered"));
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+            OrderListFunctionalRepo.INSTANCE.setCurrentOrderDateRangeKey(null);
+        }
     }
 }
