@@ -88,7 +88,7 @@ public class OrderListFragmentTest {
             SignIn.idleUntil(() -> SignIn.texts(root).containsAll(List.of("Last 6 months", "Delivered")));
             assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).containsAll(List.of("Last 6 months", "Delivered")));
 
-            SignIn.withText(root, "Lodc tv change order date range").performClick();
+            SignIn.withText(root, "Change").performClick();
             SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
             SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Last 7 days").performClick();
             SignIn.idleUntil(() -> SignIn.texts(root).contains("Last 7 days"));
