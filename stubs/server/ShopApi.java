@@ -149,6 +149,9 @@ final class ShopApi {
         if ("gamezone".equals(section) || "engage".equals(section)) {
             return gamePage(c);
         }
+        if ("track".equals(section)) {
+            return trackingPage(c);
+        }
         String route = section + "/" + key;
         switch (route) {
             // payment
@@ -4146,6 +4149,15 @@ final class ShopApi {
                 }
                 shipment.addProperty("isReturnableExchangeable", "DELIVERED".equals(state) && delivered != null
                         && ChronoUnit.DAYS.between(LocalDate.parse(delivered), today()) <= data.config.get("return_window_days").getAsInt());
+                // a shipment on its way: the carrier's tracking (its steps, the expected day and its page on this server)
+                JsonObject tracking = order.getAsJsonObject("tracking");
+                if (tracking != null && "SHIPPED".equals(state)) {
+                    shipment.addProperty("carrier", str(tracking, "carrier"));
+                    shipment.addProperty("trackingID", str(tracking, "awb"));
+                    shipment.addProperty("carrierUrl", ShopServer.base() + "/track/" + str(tracking, "awb"));
+                    shipment.add("trackingShipment", tracking.get("steps").deepCopy());
+                    shipment.addProperty("expectedDeliveryDate", str(tracking, "expected"));
+                }
                 shipment.add("entries", new JsonArray());
                 byState.put(state, shipment);
             }
@@ -4873,6 +4885,27 @@ final class ShopApi {
                 + (player == null ? "" : "<p>Playing as " + htmlEscaped(str(player, "firstName")) + "</p>")
                 + "<p>" + htmlEscaped(str(pages, game)) + "</p></body></html>";
         return new Answer(200, html, "text/html; charset=utf-8");
+    }
+
+    /** The carrier's tracking page of a shipment (/track/{awb}): its carrier, each step with its date and the expected day. */
+    private Answer trackingPage(Call c) {
+        for (JsonObject order : data.orders.values()) {
+            JsonObject tracking = order.getAsJsonObject("tracking");
+            if (tracking != null && str(tracking, "awb").equals(c.seg(1))) {
+                StringBuilder html = new StringBuilder("<html><head><title>Track ").append(htmlEscaped(str(tracking, "awb")))
+                        .append("</title></head><body><h2>").append(htmlEscaped(str(tracking, "carrier"))).append(": ")
+                        .append(htmlEscaped(str(tracking, "awb"))).append("</h2><ul>");
+                for (JsonElement e : tracking.getAsJsonArray("steps")) {
+                    html.append("<li>").append(htmlEscaped(str(e.getAsJsonObject(), "status"))).append(": ")
+                            .append(htmlEscaped(str(e.getAsJsonObject(), "date"))).append("</li>");
+                }
+                String expected = LocalDate.parse(str(tracking, "expected").substring(0, 10))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.ENGLISH));
+                return new Answer(200, html.append("</ul><p>Expected delivery: ").append(expected).append("</p></body></html>").toString(),
+                        "text/html; charset=utf-8");
+            }
+        }
+        return Answer.error(404, "UnknownResourceError", "no shipment " + c.seg(1));
     }
 
     private static String htmlEscaped(String s) {

@@ -40,14 +40,14 @@ object AjioDateUtil {
         return formatter(pattern).format(Date(millis))
     }
 
-    /** The time of the text in that pattern, in milliseconds; 0 when it does not parse. */
+    /** The time of the text in that pattern, in milliseconds; -1 when there is none or it does not parse. */
     @JvmStatic
     fun getTimeInMilliSecond(date: String?, pattern: String): Long {
-        if (date.isNullOrBlank()) return 0L
+        if (date.isNullOrBlank()) return -1L
         return try {
-            formatter(pattern).parse(date)?.time ?: 0L
+            formatter(pattern).parse(date)?.time ?: -1L
         } catch (e: ParseException) {
-            0L
+            -1L
         }
     }
 
@@ -73,7 +73,7 @@ object AjioDateUtil {
     @JvmStatic
     fun formatDate(date: String?, outgoingPattern: String, incomingPattern: String): String {
         val millis = getTimeInMilliSecond(date, incomingPattern)
-        return if (millis == 0L) "" else formatter(outgoingPattern).format(Date(millis))
+        return if (millis == -1L) "" else formatter(outgoingPattern).format(Date(millis))
     }
 
     /** A server date as e.g. "Mon, 12 Feb". */
@@ -128,7 +128,7 @@ object AjioDateUtil {
     @JvmStatic
     fun getMilliFromDateFormat(date: String?): Long? {
         val millis = getTimeInMilliSecond(date, SERVER_FORMAT)
-        return if (millis == 0L) null else millis
+        return if (millis == -1L) null else millis
     }
 
     /** How long before its end an offer shows its timer: the configured hours, in milliseconds. */

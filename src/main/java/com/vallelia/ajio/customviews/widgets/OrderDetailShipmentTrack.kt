@@ -30,7 +30,9 @@ class OrderDetailShipmentTrack @JvmOverloads constructor(
         pickupByDate: String? = null
     ) {
         removeAllViews()
-        if (!created.isNullOrEmpty()) addLine("Ordered on " + AjioDateUtil.getDayDateMonth(created))
+        // a date that is not in the server's form (with its zone) gives no line
+        val ordered = AjioDateUtil.getDayDateMonth(created)
+        if (ordered.isNotEmpty()) addLine("Ordered on $ordered")
         trackingShipment?.forEach { step ->
             // Steps arrive as JSON objects; one that is not an object is shown as it is.
             val text = if (step is Map<*, *>) {

@@ -26,6 +26,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -70,6 +71,18 @@ public class OrderListItemDetailFragmentTest {
         List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Order #FN1000002"));
         assertTrue(texts.toString(), texts.contains("Shipment 1/1"));
+    }
+
+    @Test
+    public void aShipmentOnItsWayShowsItsTrackingAndItsLinkOpensTheCarriersPage() {
+        MyAccountActivity activity = open("9000000001", "FN1000002");
+        // data.json's tracking of FN1000002: its steps with their dates, the expected day, then the carrier's page
+        List<String> texts = SignIn.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Shipped  Fri, 11 Dec 2026, 7:30 PM", "Expected delivery Thu, 17 Dec")));
+        SignIn.withText(activity.getWindow().getDecorView(), activity.getString(R.string.track_shipment)).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(CustomWebViewActivity.EXTRA_URL), page.getStringExtra(CustomWebViewActivity.EXTRA_URL).endsWith("/track/SW77001002"));
     }
 
     @Test

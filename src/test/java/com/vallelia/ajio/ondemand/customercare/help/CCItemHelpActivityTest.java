@@ -29,11 +29,11 @@ public class CCItemHelpActivityTest {
         View root = activity.getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(root).contains("When will my item arrive?"));
 
-        // FN1000002's first line is shipped: the shipped questions and the track action
+        // FN1000002's first line is shipped: the shipped questions and its action's button (continue shopping)
         List<String> texts = SignIn.texts(root);
         assertTrue(texts.toString(), texts.contains("When will my item arrive?"));
         assertTrue(texts.toString(), texts.contains("Can I cancel a shipped item?"));
-        assertTrue(texts.toString(), texts.contains("Track item"));
+        assertTrue(texts.toString(), texts.contains("Continue shopping"));
         assertTrue(texts.toString(), !texts.contains("How do I return this item?"));
     }
 

@@ -11,11 +11,10 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.order.fragment.OrderTrackingFragment;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CCOrderTrackingActivity;
-import com.vallelia.ajio.services.data.Cart.CartEntry;
-import com.vallelia.ajio.services.data.Order.CartOrder;
 import com.vallelia.ajio.utility.AppConstants;
+import com.vallelia.ajio.utility.DataConstants;
 
-import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Customer care for one item (CCItemDetailActivity): a shipped item's track action opens the order tracking screen. */
+/** Customer care for one item (CCItemDetailActivity): a shipped item's track action opens the order tracking screen, which tracks its shipment. */
 @RunWith(RobolectricTestRunner.class)
 public class CCItemDetailFragmentTest {
 
     @Test
     public void aShippedItemsTrackActionOpensTheOrderTracking() {
         SignIn.asAsha();
-        CartOrder order = new CartOrder();
-        order.setCode("FN1000002");
-        CartEntry line = new CartEntry();
-        line.setEntryNumber(0);
-        order.setEntries(Collections.singletonList(line));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemDetailActivity.class).putExtra("CART_ORDER", order);
+        // opened with the order's code, the screen loads FN1000002 from the stand-in; its first line is shipped (trackstatus)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCItemDetailActivity.class).putExtra(DataConstants.CART_ORDER_ID, "FN1000002");
         CCItemDetailActivity activity = Robolectric.buildActivity(CCItemDetailActivity.class, intent).setup().get();
         SignIn.idleUntil(() -> activity.findViewById(R.id.row_cc_itemdetail_layout_track).isEnabled());
+        assertTrue(activity.findViewById(R.id.row_cc_itemdetail_layout_track).isEnabled());
         activity.findViewById(R.id.row_cc_itemdetail_layout_track).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -45,6 +41,9 @@ public class CCItemDetailFragmentTest {
         CCOrderTrackingActivity tracking = Robolectric.buildActivity(CCOrderTrackingActivity.class, next).setup().get();
         OrderTrackingFragment shown = (OrderTrackingFragment) tracking.getSupportFragmentManager().findFragmentById(R.id.ccorder_tracking_contentframe);
         assertEquals("FN1000002", shown.requireArguments().getString(AppConstants.ORDER_CODE));
-        assertTrue(SignIn.texts(tracking.getWindow().getDecorView()).contains(tracking.getString(R.string.track_shipment)));
+        // its shipment's carrier, steps and dates (data.json's tracking of FN1000002)
+        List<String> texts = SignIn.texts(tracking.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(tracking.getString(R.string.track_shipment), "Shipment 1/1: Shipped",
+                "Swift Couriers, tracking ID SW77001002", "Shipped  Fri, 11 Dec 2026, 7:30 PM", "Expected delivery Thu, 17 Dec")));
     }
 }
