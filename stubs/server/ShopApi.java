@@ -149,6 +149,9 @@ final class ShopApi {
         if ("gamezone".equals(section) || "engage".equals(section)) {
             return gamePage(c);
         }
+        if ("track".equals(section)) {
+            return trackingPage(c);
+        }
         String route = section + "/" + key;
         switch (route) {
             // payment
@@ -2314,7 +2317,10 @@ final class ShopApi {
         return Character.toUpperCase(s.charAt(0)) + s.substring(1);
     }
 
-    /** OrderHistory of the user: active orders or all, newest first, ten a page. */
+    /**
+     * OrderHistory of the user: active orders or all, placed in the date range asked for (dateRange, a key of the
+     * config's order_date_ranges; else its first), newest first, ten a page, with the ranges and the one applied.
+     */
     private Answer orderList(Call c) {
         JsonObject user = caller(c, c.seg(2));
         if (user == null) {
@@ -2322,9 +2328,18 @@ final class ShopApi {
         }
         boolean activeOnly = "true".equals(c.seg(3));
         int page = c.seg(4) == null ? intParam(c, "currentPage", 0) : Integer.parseInt(c.seg(4));
+        JsonArray ranges = new JsonArray();
+        JsonObject range = null;
+        for (JsonElement e : data.config.getAsJsonArray("order_date_ranges")) {
+            JsonObject r = e.getAsJsonObject();
+            ranges.add(r.deepCopy());
+            range = range == null || str(r, "key").equals(c.param("dateRange")) ? r : range;
+        }
+        LocalDate from = today().minusDays(range.get("days").getAsInt());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : data.orders.values()) {
-            if (str(user, "id").equals(str(order, "user")) && (!activeOnly || active(str(order, "status")))) {
+            if (str(user, "id").equals(str(order, "user")) && (!activeOnly || active(str(order, "status")))
+                    && !LocalDateTime.parse(str(order, "placed")).toLocalDate().isBefore(from)) {
                 mine.add(order);
             }
         }
@@ -2373,6 +2388,8 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("orders", orders);
         o.addProperty("totalPages", (mine.size() + 9) / 10);
+        o.add("dateRange", ranges);
+        o.add("currentDateRange", range.deepCopy());
         return Answer.ok(o);
     }
 
@@ -4220,6 +4237,15 @@ final class ShopApi {
                 }
                 shipment.addProperty("isReturnableExchangeable", "DELIVERED".equals(state) && delivered != null
                         && ChronoUnit.DAYS.between(LocalDate.parse(delivered), today()) <= data.config.get("return_window_days").getAsInt());
+                // a shipment on its way: the carrier's tracking (its steps, the expected day and its page on this server)
+                JsonObject tracking = order.getAsJsonObject("tracking");
+                if (tracking != null && "SHIPPED".equals(state)) {
+                    shipment.addProperty("carrier", str(tracking, "carrier"));
+                    shipment.addProperty("trackingID", str(tracking, "awb"));
+                    shipment.addProperty("carrierUrl", ShopServer.base() + "/track/" + str(tracking, "awb"));
+                    shipment.add("trackingShipment", tracking.get("steps").deepCopy());
+                    shipment.addProperty("expectedDeliveryDate", str(tracking, "expected"));
+                }
                 shipment.add("entries", new JsonArray());
                 byState.put(state, shipment);
             }
@@ -4982,6 +5008,27 @@ final class ShopApi {
                 + (player == null ? "" : "<p>Playing as " + htmlEscaped(str(player, "firstName")) + "</p>")
                 + "<p>" + htmlEscaped(str(pages, game)) + "</p></body></html>";
         return new Answer(200, html, "text/html; charset=utf-8");
+    }
+
+    /** The carrier's tracking page of a shipment (/track/{awb}): its carrier, each step with its date and the expected day. */
+    private Answer trackingPage(Call c) {
+        for (JsonObject order : data.orders.values()) {
+            JsonObject tracking = order.getAsJsonObject("tracking");
+            if (tracking != null && str(tracking, "awb").equals(c.seg(1))) {
+                StringBuilder html = new StringBuilder("<html><head><title>Track ").append(htmlEscaped(str(tracking, "awb")))
+                        .append("</title></head><body><h2>").append(htmlEscaped(str(tracking, "carrier"))).append(": ")
+                        .append(htmlEscaped(str(tracking, "awb"))).append("</h2><ul>");
+                for (JsonElement e : tracking.getAsJsonArray("steps")) {
+                    html.append("<li>").append(htmlEscaped(str(e.getAsJsonObject(), "status"))).append(": ")
+                            .append(htmlEscaped(str(e.getAsJsonObject(), "date"))).append("</li>");
+                }
+                String expected = LocalDate.parse(str(tracking, "expected").substring(0, 10))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.ENGLISH));
+                return new Answer(200, html.append("</ul><p>Expected delivery: ").append(expected).append("</p></body></html>").toString(),
+                        "text/html; charset=utf-8");
+            }
+        }
+        return Answer.error(404, "UnknownResourceError", "no shipment " + c.seg(1));
     }
 
     private static String htmlEscaped(String s) {
