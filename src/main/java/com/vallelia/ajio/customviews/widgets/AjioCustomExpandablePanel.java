@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.widget.Checkable;
 import android.widget.LinearLayout;
 
 import com.vallelia.ajio.R;
@@ -62,7 +63,8 @@ public class AjioCustomExpandablePanel extends LinearLayout {
                     if (disableExpand) {
                         return;
                     }
-                    if (isExpanded()) {
+                    // a toggle handle (a payment option's) has flipped already, and its own listener may have opened the content
+                    if (v instanceof Checkable ? !((Checkable) v).isChecked() : isExpanded()) {
                         hideContentContainer();
                     } else {
                         showContentContainer();

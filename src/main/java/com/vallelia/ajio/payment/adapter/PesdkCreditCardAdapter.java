@@ -100,7 +100,7 @@ public class PesdkCreditCardAdapter extends BaseAdapter {
         final ViewHolder holder;
         View view = convertView;
         if (view == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_credit_card_detail, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pesdk_row_card_detail, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -116,7 +116,9 @@ public class PesdkCreditCardAdapter extends BaseAdapter {
         if (holder.bankImv != null && !TextUtils.isEmpty(card.getIconUrl())) {
             AjioImageLoader.getInstance().loadImage(card.getIconUrl(), holder.bankImv);
         }
-        boolean selected = card == selection || card.isCLicked();
+        // each price check brings the instruments again as new objects: the chosen card is known by its id
+        boolean selected = card == selection || card.isCLicked()
+                || selection != null && TextUtils.equals(card.getPaymentInstrumentId(), selection.getPaymentInstrumentId());
         if (holder.cvvLayout != null) {
             holder.cvvLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
         }

@@ -214,7 +214,13 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         if (isDismissProgressDialog == true) onPaymentClickListener?.dismissProgressView()
     }
 
-    override fun addNewCard() { onPaymentClickListener?.closeOpenPaymentView() }
+    /** The new-card form takes the checkout's place on the payment screen; back (or its transaction's end) brings the checkout again. */
+    override fun addNewCard() {
+        val checkout = parentFragment ?: return
+        checkout.parentFragmentManager.beginTransaction().hide(checkout)
+            .add(checkout.id, PesdkAddCardFragment.newInstance(arguments), PesdkAddCardFragment.TAG)
+            .addToBackStack(PesdkAddCardFragment.TAG).commitAllowingStateLoss()
+    }
 
     override fun walletTryAgain(pos: Int, code: String) { onPaymentClickListener?.updateInternalWalletWithLoading(pos) }
 

@@ -68,7 +68,7 @@ class PesdkUPIViewHolder(
         upiPanel.setHeading()
         upiToggle.setOnCheckedChangeListener(CheckedChangeHandler(this, 11))
         proceedText?.setOnClickListener(UpiViewClickListener(this, 0))
-        v.findViewById<View>(R.id.tv_enter_upiid)?.setOnClickListener(UpiViewClickListener(this, 1))
+        v.findViewById<View>(R.id.tv_how_to_find_upi)?.setOnClickListener(UpiViewClickListener(this, 1))
         upiIdInput.setOnTouchListener(MultiActionTouchListener(this, 7))
     }
 

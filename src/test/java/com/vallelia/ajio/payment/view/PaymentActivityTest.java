@@ -25,6 +25,7 @@ import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.fragment.PesdkAddCardFragment;
 import com.vallelia.ajio.services.data.Payment.UPI;
 
 import java.lang.reflect.Field;
@@ -156,6 +157,83 @@ public class PaymentActivityTest {
         tap(row(rows, "Net Banking"), "Net Banking");
         List<String> shown = SignIn.texts(screen);
         assertTrue(shown.toString(), !shown.contains("5100") && shown.containsAll(List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank")));
+    }
+
+    @Test
+    public void theCardOptionOpensTheNewCardFormWhichRefusesABadNumberAndSendsAGoodOneToTheGateway() throws Exception {
+        // Dev has no saved card: the option's name opens the new-card form in the checkout's place
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        CheckoutFragment checkout = (CheckoutFragment) options.requireParentFragment();
+        tap(row(checkout.getRecyclerView(), "Credit / Debit Card"), "Credit / Debit Card");
+        PaymentActivity screen = (PaymentActivity) options.requireActivity();
+        Fragment form = screen.getSupportFragmentManager().findFragmentByTag(PesdkAddCardFragment.TAG);
+        assertTrue(form != null && form.requireView().isShown() && !checkout.requireView().isShown());
+        View card = form.requireView();
+        ((TextView) card.findViewById(R.id.card_number_et)).setText("4111 1111 1111 1112");
+        ((TextView) card.findViewById(R.id.expiry_month_et)).setText("12");
+        ((TextView) card.findViewById(R.id.expiry_year_et)).setText("2030");
+        ((TextView) card.findViewById(R.id.card_name_et)).setText("Dev Nair");
+        ((TextView) card.findViewById(R.id.card_cvv_et)).setText("123");
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        card.findViewById(R.id.proceed_btn_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the number fails the check: its error shows and nothing is paid
+        assertTrue(card.findViewById(R.id.txt_invalid_card_error).isShown());
+        assertTrue(options.getPeSharedViewModel().getPeFragmentDataLD().getValue() == before);
+        ((TextView) card.findViewById(R.id.card_number_et)).setText("4111 1111 1111 1111");
+        card.findViewById(R.id.proceed_btn_tv).performClick();
+        // the gateway leaves its transaction unpaid: back on the checkout, no order is placed
+        String answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\"") && !answer.contains("orderData"));
+        SignIn.idleUntil(checkout::isPaymentFailed);
+        assertTrue(checkout.isPaymentFailed() && checkout.requireView().isShown() && !form.isAdded());
+    }
+
+    @Test
+    public void theUpiOptionRefusesAnIdWithoutAtAndSendsAGoodOneToTheGateway() throws Exception {
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        View upi = row(((CheckoutFragment) options.requireParentFragment()).getRecyclerView(), "UPI");
+        tap(upi, "UPI");
+        TextView id = upi.findViewById(R.id.upi_value);
+        assertTrue(id.isShown());
+        id.setText("dev.okaxis");
+        upi.findViewById(R.id.proceed_btn_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SignIn.texts(upi).contains("Enter valid upi") && options.getMTimer() == null);
+        id.setText("dev@okaxis");
+        upi.findViewById(R.id.proceed_btn_tv).performClick();
+        // the collect request is at the gateway, unpaid: its status is polled
+        SignIn.idleUntil(() -> options.getMTimer() != null);
+        assertNotNull(options.getMTimer());
+    }
+
+    @Test
+    public void herSavedCardAsksForItsCvvBeforePayingAndHerSavedUpiIdIsOffered() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
+        RecyclerView rows = ((CheckoutFragment) options.requireParentFragment()).getRecyclerView();
+        View upi = row(rows, "UPI");
+        tap(upi, "UPI");
+        assertEquals("asha.rao@okhdfc", ((TextView) upi.findViewById(R.id.upi_value)).getText().toString());
+        View cards = row(rows, "Credit / Debit Card");
+        tap(cards, "Credit / Debit Card");
+        SignIn.idleUntil(() -> SignIn.withText(cards, "4242") != null);
+        tap(cards, "4242");
+        // chosen, the card shows its pay button; without a CVV it asks for one and pays nothing
+        View saved = cards.findViewById(R.id.card_cvv_input);
+        SignIn.idleUntil(saved::isShown);
+        View pay = ((View) saved.getParent().getParent()).findViewById(R.id.proceed_btn_tv);
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SignIn.texts(saved).toString(), SignIn.texts(saved).contains("Enter valid cvv"));
+        assertTrue(options.getPeSharedViewModel().getPeFragmentDataLD().getValue() == before);
+        ((TextView) cards.findViewById(R.id.credit_card_et_cvv)).setText("123");
+        pay.performClick();
+        String answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\""));
     }
 
     @Test
