@@ -2569,6 +2569,19 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
+    /**
+     * A gateway transaction's state: SUCCESS once a test marked it paid, else PENDING; a UPI collect request waits for
+     * its payer's approval in their UPI app, which is not here: unpaid after UPI_COLLECT_MILLIS it has expired (FAILED).
+     */
+    private String gatewayState(String id) {
+        Long sent = id == null ? null : data.upiCollects.get(id);
+        return id != null && data.paidTransactions.contains(id) ? "SUCCESS"
+            : sent != null && System.currentTimeMillis() - sent >= UPI_COLLECT_MILLIS ? "FAILED" : "PENDING";
+    }
+
+    /** How long a UPI collect request waits for its payer (short: the start and the tests see it end). */
+    static final long UPI_COLLECT_MILLIS = 3000;
+
     /** A gateway's transaction status: paid only when a test marked it paid; the order follows. */
     private Answer transactionStatus(Call c) {
         String id = c.param("transactionId") != null ? c.param("transactionId") : c.param("tenantTransactionId") != null ? c.param("tenantTransactionId") : c.seg(2);
@@ -2583,8 +2596,9 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", id);
-        o.addProperty("status", paid ? "SUCCESS" : "PENDING");
-        o.addProperty("transactionStatus", paid ? "SUCCESS" : "PENDING");
+        String state = gatewayState(id);
+        o.addProperty("status", state);
+        o.addProperty("transactionStatus", state);
         o.addProperty("paymentStatus", paid);
         return Answer.ok(o);
     }
@@ -3263,6 +3277,10 @@ final class ShopApi {
             info.addProperty("engineTransactionId", engine);
             info.addProperty("transactionStatus", "PENDING");
             o.addProperty("engineTransactionId", engine);
+            if ("UPI".equalsIgnoreCase(c.param("paymentInstrument")) && !"true".equals(c.param("upi.intent"))) {
+                // a collect request to the payer's UPI id (typed or saved)
+                data.upiCollects.put(engine, System.currentTimeMillis());
+            }
         }
         o.add("transactionInformation", info);
         return Answer.ok(o);
@@ -4353,7 +4371,7 @@ final class ShopApi {
         JsonObject info = new JsonObject();
         info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
         info.addProperty("engineTransactionId", engine);
-        info.addProperty("transactionStatus", data.paidTransactions.contains(engine) ? "SUCCESS" : "PENDING");
+        info.addProperty("transactionStatus", gatewayState(engine));
         JsonObject o = new JsonObject();
         o.addProperty("engineTransactionId", engine);
         o.add("transactionInformation", info);

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,7 +74,8 @@ import server.ShopServer;
  * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does, and
  * {@code scroll:"TEXT"} the list that holds the view showing TEXT; {@code wait:SECONDS} lets the screen run that much longer;
  * {@code back} presses back, {@code otp:ID} types the OTP of the last message that the servers'
- * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3).
+ * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3); {@code upi.apps} names
+ * the UPI apps on the phone ({@code package=label}, comma-separated).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
  * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
  * A sheet or dialog that the screen shows is what the actions act on and what is printed, while it
@@ -110,6 +114,7 @@ public class StartApp {
         // in the app's default process, and the process lifecycle's ON_CREATE, on which the app enqueues its config fetch
         com.vallelia.ajio.launch.config.ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) app);
         deliverPushes();
+        installUpiApps();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
@@ -145,6 +150,27 @@ public class StartApp {
             ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(
                     Class.forName(service.serviceInfo.name).asSubclass(android.app.Service.class), push).create().get())
                     .handleIntent(push);
+        }
+    }
+
+    /**
+     * The phone's UPI apps: each app that the system property {@code upi.apps} names ({@code package=label}, comma-separated)
+     * is installed with an activity that takes {@code upi://} links, as a UPI app declares, so that the app's own query finds it.
+     */
+    private void installUpiApps() {
+        for (String named : System.getProperty("upi.apps", "").split(",")) {
+            if (!named.isBlank()) {
+                String[] nameAndLabel = named.trim().split("=", 2);
+                ComponentName pay = new ComponentName(nameAndLabel[0], nameAndLabel[0] + ".Pay");
+                ActivityInfo info = shadowOf(app.getPackageManager()).addActivityIfNotPresent(pay);
+                info.nonLocalizedLabel = nameAndLabel[nameAndLabel.length - 1];
+                shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
+                IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                filter.addCategory(Intent.CATEGORY_BROWSABLE);
+                filter.addDataScheme("upi");
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(pay, filter);
+            }
         }
     }
 
@@ -324,6 +350,8 @@ public class StartApp {
             // the screen runs on for that many seconds more (one that waits before it asks, as the flash sale's addresses)
             for (long end = System.currentTimeMillis() + Long.parseLong(action.substring(5)) * 1000; System.currentTimeMillis() < end; Thread.sleep(100)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                // a snackbar is gone again in seconds: printed as it comes (toasts stay listed)
+                snackbars(shown.getWindow().getDecorView());
             }
         } else if (action.startsWith("submit:")) {
             // the keyboard's action key: the field's IME action (done where it names none)

@@ -191,11 +191,15 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void theUpiOptionRefusesAnIdWithoutAtAndSendsAGoodOneToTheGateway() throws Exception {
+    public void theUpiOptionRefusesAnIdWithoutAtAndSendsAGoodOneToTheGatewayWhereItsCollectExpires() throws Exception {
         ShopSession.signIn("dev@example.com", "dev-pass");
         PeCheckoutFragment options = openTheCheckout();
-        View upi = row(((CheckoutFragment) options.requireParentFragment()).getRecyclerView(), "UPI");
+        CheckoutFragment checkout = (CheckoutFragment) options.requireParentFragment();
+        View upi = row(checkout.getRecyclerView(), "UPI");
+        Object options0 = options.getPaymentViewModel().paymentInstrumentsData.getValue();
         tap(upi, "UPI");
+        // its price check brings the options again, binding the row anew, before the id is typed
+        SignIn.idleUntil(() -> options.getPaymentViewModel().paymentInstrumentsData.getValue() != options0);
         TextView id = upi.findViewById(R.id.upi_value);
         assertTrue(id.isShown());
         id.setText("dev.okaxis");
@@ -204,9 +208,14 @@ public class PaymentActivityTest {
         assertTrue(SignIn.texts(upi).contains("Enter valid upi") && options.getMTimer() == null);
         id.setText("dev@okaxis");
         upi.findViewById(R.id.proceed_btn_tv).performClick();
-        // the collect request is at the gateway, unpaid: its status is polled
+        // the collect request is at the gateway, unpaid: its status is polled until it expires (the stand-in's payer
+        // approves nothing for 3 s), and the payment then ends unsuccessful, with no order placed
         SignIn.idleUntil(() -> options.getMTimer() != null);
         assertNotNull(options.getMTimer());
+        Thread.sleep(3000);
+        afterFiveSeconds(checkout::isPaymentFailed);
+        assertEquals("FAILED", options.getPaymentViewModel().transactionGetStatusData.getValue().getData().getTransactionStatus());
+        assertTrue(checkout.isPaymentFailed() && checkout.requireView().isShown());
     }
 
     @Test
