@@ -210,6 +210,8 @@ final class ShopApi {
                 return customerType(c);
             case "ajio_cash/earn_point":
                 return earnPoint(c);
+            case "ajio_cash/earn_info":
+                return earnInfoPage();
             case "referral/referral_configs":
                 return referralConfigs(c);
             case "customercare/createnewticket":
@@ -1135,10 +1137,23 @@ final class ShopApi {
             o.add("baseOptions", base);
             o.addProperty("description", str(p, "description"));
             o.addProperty("summary", str(p, "description"));
+            // the product page's info row lists featureData; a ".segmentusp" feature is the description
+            JsonObject feature = new JsonObject();
+            feature.addProperty("code", "product.segmentusp");
+            feature.addProperty("name", "Description");
+            JsonObject featureValue = new JsonObject();
+            featureValue.addProperty("value", str(p, "description"));
+            JsonArray featureValues = new JsonArray();
+            featureValues.add(featureValue);
+            feature.add("featureValues", featureValues);
+            JsonArray featureData = new JsonArray();
+            featureData.add(feature);
+            o.add("featureData", featureData);
             o.addProperty("isReturnable", !p.has("returnable") || p.get("returnable").getAsBoolean());
             // the product page's ratings row reads its figures from the product's ratingsResponse
             JsonObject ratings = new JsonObject();
             ratings.add("aggregateRating", aggregateRating(p));
+            ratings.add("textReview", reviewPage(p, 0, 10));
             o.add("ratingsResponse", ratings);
         }
         return o;
@@ -2070,8 +2085,11 @@ final class ShopApi {
 
     /** CustomerReviewsModel: a product's reviews (optionCode), newest first, paged. */
     private Answer reviews(Call c) {
-        String code = c.param("optionCode");
-        JsonObject p = productByCode(code);
+        return Answer.ok(reviewPage(productByCode(c.param("optionCode")), intParam(c, "pageNumber", 0), Math.max(1, intParam(c, "pageSize", 10))));
+    }
+
+    /** CustomerReviewsModel: a page of the product's reviews, newest first (the product page's ratings carry the first). */
+    private JsonObject reviewPage(JsonObject p, int page, int size) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement r : data.reviews) {
             if (p != null && str(p, "code").equals(str(r.getAsJsonObject(), "product"))) {
@@ -2079,8 +2097,6 @@ final class ShopApi {
             }
         }
         list.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
-        int size = Math.max(1, intParam(c, "pageSize", 10));
-        int page = intParam(c, "pageNumber", 0);
         JsonArray out = new JsonArray();
         for (int i = page * size; i < Math.min(list.size(), page * size + size); i++) {
             JsonObject r = list.get(i);
@@ -2102,7 +2118,7 @@ final class ShopApi {
         o.addProperty("totalReviews", list.size());
         o.addProperty("totalPages", (list.size() + size - 1) / size);
         o.add("productReviews", out);
-        return Answer.ok(o);
+        return o;
     }
 
     private Answer likeReview(Call c) {
@@ -2381,6 +2397,7 @@ final class ShopApi {
         o.addProperty("isCancelable", cancelable);
         o.add("entries", entries);
         o.add("consignmentsData", consignments(order, entries));
+        o.addProperty("returnInfoUrl", ShopServer.base() + "/misc/faq_returns");
         o.addProperty("totalItems", units);
         o.addProperty("totalBag", bag);
         o.addProperty("totalBagSaving", bag - subTotal + num(order, "voucher"));
@@ -3793,7 +3810,20 @@ final class ShopApi {
         o.addProperty("eligibleEarnAmount", eligible ? Math.round(paid * num(earn, "percent")) / 100.0 : 0);
         o.add("status", status);
         o.add("extraResponseParams", extras);
+        // the bag's know more: the page that tells how the points are earned
+        JsonObject knowMore = new JsonObject();
+        knowMore.addProperty("url", ShopServer.base() + "/ajio_cash/earn_info");
+        o.add("knowMore", knowMore);
         return Answer.ok(o);
+    }
+
+    /** The page the bag's earn row's know more opens: what a bag earns, from the data's earn programme. */
+    private Answer earnInfoPage() {
+        JsonObject earn = data.root.getAsJsonObject("ajioCashEarn");
+        String html = "<html><head><title>Wallet points</title></head><body><h2>Wallet points</h2><p>A bag of Rs. "
+                + earn.get("minimumEarnThreshold").getAsString() + " or more, less delivery, earns " + earn.get("percent").getAsString()
+                + "% of what is paid as wallet points.</p><p>" + htmlEscaped(str(earn, "walletInfo")) + "</p></body></html>";
+        return new Answer(200, html, "text/html; charset=utf-8");
     }
 
     /** Sign-ups whose OTP was sent, by mobile number: the form's fields, until the OTP sign-in makes the account. */
@@ -4154,6 +4184,15 @@ final class ShopApi {
             request.addProperty("totalAmount", num(ret, "refund"));
             request.addProperty("isImpsFlag", !ret.has("bankTransfer"));
             request.addProperty("impsAmount", num(ret, "refund"));
+            if (num(ret, "refund") > 0) {
+                JsonObject part = new JsonObject();
+                part.addProperty("key", String.format(Locale.ROOT, "%.2f", num(ret, "refund")));
+                part.addProperty("value", str(order, "payment"));
+                JsonArray parts = new JsonArray();
+                parts.add(part);
+                request.add("refundAmounts", parts);
+                request.addProperty("amount", String.format(Locale.ROOT, "%.2f", num(ret, "refund")));
+            }
             request.add("returnEntries", new JsonArray());
             JsonObject shipment = null;
             for (JsonElement n : ret.getAsJsonArray("entries")) {
@@ -4530,6 +4569,7 @@ final class ShopApi {
             o.addProperty("description", str(coupon, "description") + ". Use code " + str(coupon, "code"));
             o.addProperty("maxSavingPrice", offerPrice.get("value").getAsDouble());
             o.addProperty("endDate", str(coupon, "endTime"));
+            o.addProperty("detailsURL", "/c/" + str(coupon, "category"));
             list.add(o);
         }
         return list;

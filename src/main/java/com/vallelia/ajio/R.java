@@ -9957,6 +9957,7 @@ public final class R {
         public static int res_something_went_wrong = 0x7f120d7a;
         public static int resetAddress = 0x7f120d7b;
         public static int reset_filters = 0x7f120d7c;
+        public static int rtb_url = 2131888627;
         public static int rtb_url_home = 2131888629;
         public static int rtb_url_landing_page = 2131888630;
         public static int rtb_url_order_confirmation_page = 2131888631;

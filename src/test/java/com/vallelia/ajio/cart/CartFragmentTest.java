@@ -27,6 +27,7 @@ import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Cart.Cart;
 import com.vallelia.ajio.services.data.Product.ProductsList;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bag: the bag tab opens a user's bag after a sign-in; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns; removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
+/** The bag: the bag tab opens a user's bag after a sign-in; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns (and their know-more page); removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it; a product's image opens the quick view; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -77,6 +78,13 @@ public class CartFragmentTest {
             shown = ShopSession.waitFor(home, "114.9");
         }
         assertTrue(shown, shown.contains("Ajioearn: 114.9"));
+        // its know more opens the page that tells how the points are earned (data.json's ajioCashEarn)
+        bag.cartRv.findViewById(R.id.knowMore).performClick();
+        String url = shadowOf(home).getNextStartedActivity().getStringExtra(CustomWebViewActivity.EXTRA_URL);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("A bag of Rs. 1500 or more, less delivery, earns 5% of what is paid as wallet points."));
+        }
         // the bag's last row, the quality-assured note
         bag.cartRv.scrollToPosition(bag.cartRv.getAdapter().getItemCount() - 1);
         shown = ShopSession.waitFor(home, "100% Handpicked");

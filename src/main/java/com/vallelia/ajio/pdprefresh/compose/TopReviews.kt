@@ -32,7 +32,7 @@ fun ItemsReviewsComp(
                 if(it.reviewId == reviewId) {
                     // This changes the shared ProductReview object in place, so later readers of
                     // the same list also see it marked.
-                    it.markedHelpful = true
+                    it.isMarkedHelpful = true
                 }
             }
             SetColumnsData(
@@ -67,7 +67,7 @@ fun TopReviews(
             provider.product?.brickCode
         )
         Column(verticalArrangement = Arrangement.Top) {
-            HeaderViewReviews(allReviewsOnClickListener = listener::onClickAllReviews, viewAll = true)
+            HeaderViewReviews(onAllReviewsClicked = listener::openAllReviewsPage, showAllReviews = true)
             Spacer(modifier = Modifier.padding(8.dp))
             ItemsReviewsComp(list,provider,listener)
         }
@@ -87,10 +87,10 @@ fun SetColumnsData(
             // Each lambda captures its own review, so helpful clicks report the card that was
             // tapped.
             ReviewsItemCard(
-                productReview = it,
+                review = it,
                 provider,
-                {listener.onClickHelpful(it)} ,
-                {listener.onClickNotHelpful(it)}
+                { _ -> listener.markAsHelpfulCheck(it.reviewId) },
+                listener::onImageClicked
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.pdprefresh.epoxymodels
 
 import com.vallelia.ajio.R
+import com.vallelia.ajio.pdprefresh.compose.TopReviews
 import com.vallelia.ajio.databinding.EpoxyCustomerPhotosReviewsBinding
 import com.vallelia.ajio.delegates.ViewBindingEpoxyModel
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
@@ -20,6 +21,7 @@ data class ReviewContainerModel(
 ) {
     override fun EpoxyCustomerPhotosReviewsBinding.bind() {
         composeView.setContent {
+            TopReviews(rateReviewClickListener, pdpInfoProvider)
         }
     }
 }

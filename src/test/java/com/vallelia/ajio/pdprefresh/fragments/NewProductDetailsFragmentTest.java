@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.MutableLiveData;
@@ -142,27 +143,55 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
-    public void thePageTakesTheSimilarProductsOfItsCategory() throws Exception {
+    @Config(qualifiers = "h2000dp")
+    public void thePageShowsTheSimilarProductsOfItsCategory() throws Exception {
+        // the similar-products variant comes from the config the start fetches (empty by default: none asked for)
         SignIn.asGuest();
-        // the similar-products variant comes from remote config (empty by default: none asked for)
-        Method defaults = null;
-        for (Method m : ConfigValues.class.getDeclaredMethods()) {
-            defaults = m.getName().startsWith("getDefaultConfig") ? m : defaults;
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("460101002", "Checked Casual Shirt");
+        SignIn.idleUntil(() -> pdp.getSimilarProducts() != null);
+        StringBuilder codes = new StringBuilder();
+        for (Product p : pdp.getSimilarProducts()) {
+            codes.append(p.getCode()).append(' ');
         }
-        Map<String, Object> config = new HashMap<>((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
-        config.put("similar_product_variant", "variant=similar");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        try {
-            NewProductDetailsFragment pdp = open("460101002", "Checked Casual Shirt");
-            SignIn.idleUntil(() -> pdp.getSimilarProducts() != null);
-            StringBuilder codes = new StringBuilder();
-            for (Product p : pdp.getSimilarProducts()) {
-                codes.append(p.getCode()).append(' ');
-            }
-            assertEquals("460101003 460101001 ", codes.toString()); // the other shirts, nearest in price (1,099) first
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync((Map<String, Object>) defaults.invoke(ConfigValues.INSTANCE));
+        assertEquals("460101003 460101001 ", codes.toString()); // the other shirts, nearest in price (1,099) first
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        SignIn.idleUntil(() -> SignIn.texts(page).contains("₹1299"));
+        assertTrue(SignIn.texts(page).toString(), SignIn.texts(page).contains("₹1299")); // the linen shirt's card
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void afterTwoProductsThePageListsThemAsRecentlyViewed() throws Exception {
+        SignIn.asGuest();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment first = open("460103001", "Lace-Up Canvas Sneakers");
+        SignIn.idleUntil(() -> first.getRecentlyViewedProducts() != null // kept as viewed, the latest
+                && "460103001".equals(first.getRecentlyViewedProducts().get(0).getCode()));
+        NewProductDetailsFragment pdp = open("460201002", "Embroidered A-Line Kurta");
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        SignIn.idleUntil(() -> SignIn.withText(page, "₹1199") != null);
+        // the row after the kurta's similar products (the other kurta, 649): the kurta, then the sneakers (999), then
+        // what the class's earlier tests viewed
+        View card = SignIn.withText(page, "₹1199");
+        while (!(card instanceof RecyclerView)) {
+            card = (View) card.getParent();
         }
+        RecyclerView row = (RecyclerView) card;
+        row.scrollToPosition(1);
+        SignIn.idleUntil(() -> SignIn.texts(row).contains("₹999"));
+        assertTrue(SignIn.texts(row).toString(), SignIn.texts(row).contains("₹999"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theInfoRowShowsTheDescription() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
+        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("Description: Washed straight fit jeans."));
+        assertTrue(SignIn.texts(pdp.getView()).toString(), SignIn.texts(pdp.getView()).contains("Description: Washed straight fit jeans."));
     }
 
     @Test
@@ -308,6 +337,52 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void theReviewsRowShowsTheReviewsAndItsViewAllOpensTheirList() throws Exception {
+        SignIn.asGuest();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollBy(0, page.getHeight());
+        StringBuilder shown = new StringBuilder();
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(page, shown);
+            return shown.indexOf("View all reviews") >= 0;
+        });
+        assertTrue(shown.toString(), shown.indexOf("Dark wash holds its colour; true to size.") >= 0); // data.json's review 7005
+        assertTrue(clickComposed(page, "View all reviews"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content) instanceof CustomerReviewsFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theRatingsCalculationLinkExplainsTheRatings() throws Exception {
+        SignIn.asGuest();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollBy(0, page.getHeight());
+        SignIn.idleUntil(() -> SignIn.withText(page, "How are ratings calculated?") != null);
+        tap(page, "How are ratings calculated?");
+        View sheet = pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment").getView();
+        // the text of data.json's remoteConfig
+        assertTrue(SignIn.texts(sheet).toString(), SignIn.texts(sheet).contains("A product's rating is the average of the stars its customers gave it; each customer's latest rating counts once."));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theOffersDescriptionOpensTheListingItHoldsTo() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460201001", "25% off on kurtas. Use code KURTA25");
+        tap(pdp.getView(), "25% off on kurtas. Use code KURTA25");
+        // KURTA25 holds to the kurtas: their listing
+        String shown = ShopSession.waitFor(home.get(), "2 item(s)");
+        assertTrue(shown, shown.contains("2 item(s)") && shown.contains("Embroidered A-Line Kurta"));
+    }
+
+    @Test
     public void thePageAsksTheSizeTheSignedInUserBoughtBefore() {
         // Asha (u-1001) bought shirt 460101002 in M (order FN1000004): M is the size recommended for another shirt
         SignIn.asAsha();
@@ -364,6 +439,37 @@ public class NewProductDetailsFragmentTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             composed(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Clicks the Compose node that shows the text (or the clickable node around it), as a tap does. */
+    private static boolean clickComposed(View v, String text) {
+        SemanticsNode node = v instanceof ViewRootForTest ? withText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        while (node != null && node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null) == null) {
+            node = node.getParent();
+        }
+        if (node != null) {
+            node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickComposed(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode withText(SemanticsNode node, String text) {
+        if (String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).equals("[" + text + "]")) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = withText(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(SemanticsNode node, StringBuilder out) {

@@ -315,7 +315,8 @@ class NewCartViewModel(application: Application) : AndroidViewModel(application)
     fun getEarnPoint() {
         cartRepository.getEarnPoint(SCREEN).into(earnPointsLD, earnPointError, "AJIOEarnPoint") {
             earnPointData = it
-            cartEarnPointData = CartEarnPointData(it?.eligibleEarnAmount?.toFloat() ?: 0f)
+            cartEarnPointData = CartEarnPointData(it?.eligibleEarnAmount?.toFloat() ?: 0f,
+                knowMore = it?.knowMore ?: CartEarnPointData.KnowMore())
         }
     }
 

@@ -7,8 +7,9 @@ import android.widget.TextView
 import com.vallelia.ajio.services.data.Order.ReturnRequest
 
 /**
- * Fills a refund breakup container with the rows of a return's refund: each amount's label and
- * value, then the total. With [showInfoMessage] the refund's info message follows.
+ * Fills a refund breakup container with the rows of a return's refund: each part's mode and
+ * amount (a RefundAmount's value and key, as the return's row reads them), then the total. With
+ * [showInfoMessage] the refund's info message follows.
  */
 class RefundDetailUIDelegate(
     private val container: View,
@@ -23,7 +24,7 @@ class RefundDetailUIDelegate(
         val group = container as? ViewGroup ?: return
         group.removeAllViews()
         val request = returnRequest ?: return
-        request.refundAmounts?.forEach { addRow(group, it.key, it.value) }
+        request.refundAmounts?.forEach { addRow(group, it.value, it.key) }
         request.amount?.let { addRow(group, request.refundAmountSection?.headerMessage ?: "", it) }
         if (showInfoMessage && !request.refundInfoMesage.isNullOrEmpty()) {
             group.addView(TextView(group.context).apply { text = request.refundInfoMesage })

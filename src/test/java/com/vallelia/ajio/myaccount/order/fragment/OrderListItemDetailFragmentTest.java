@@ -26,6 +26,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 import com.vallelia.ajio.myaccount.order.cancel.CancelReasonFragment;
 import com.vallelia.ajio.ondemand.customercare.view.activity.CustomerCareActivity;
+import com.vallelia.ajio.web.CustomWebViewActivity;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -231,6 +232,30 @@ public class OrderListItemDetailFragmentTest {
         View help = Robolectric.buildActivity(CustomerCareActivity.class, next).setup().get().getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(help).contains("How do I return this item?"));
         assertTrue(SignIn.texts(help).toString(), SignIn.texts(help).containsAll(List.of("Skinny Fit Jeans", "How do I return this item?")));
+    }
+
+    @Test
+    public void aRefundedReturnsTotalOpensItsRefundBreakup() {
+        // Ravi's FN1000003: its return RT5000001 refunded Rs. 999 to the prepaid order's payment
+        MyAccountActivity activity = open("9000000002", "FN1000003");
+        activity.findViewById(R.id.row_od_return_tv_totalAmount).performClick();
+        View breakup = ShadowDialog.getLatestDialog().findViewById(R.id.refundDetailContainer);
+
+        // its part (the mode, the amount), then the total
+        assertEquals(List.of("PREPAID", "999.00", "999.00"), SignIn.texts(breakup));
+    }
+
+    @Test
+    public void theOrdersInfoLinkOpensTheReturnsPage() throws Exception {
+        MyAccountActivity activity = open("9000000001", "FN1000002");
+        activity.findViewById(R.id.order_list_lbl_info).performClick();
+
+        // the order's returnInfoUrl: the stand-in's returns FAQ, from data.json's customerCare topics
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra(CustomWebViewActivity.EXTRA_URL);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h2>Returns and refunds</h2>"));
+        }
     }
 
     @Test
