@@ -289,6 +289,30 @@ public class OrderListItemDetailFragmentTest {
     }
 
     @Test
+    public void aRefundedReturnsTotalOpensItsRefundBreakup() {
+        // Ravi's FN1000003: its return RT5000001 refunded Rs. 999 to the prepaid order's payment
+        MyAccountActivity activity = open("9000000002", "FN1000003");
+        activity.findViewById(R.id.row_od_return_tv_totalAmount).performClick();
+        View breakup = ShadowDialog.getLatestDialog().findViewById(R.id.refundDetailContainer);
+
+        // its part (the mode, the amount), then the total
+        assertEquals(List.of("PREPAID", "999.00", "999.00"), SignIn.texts(breakup));
+    }
+
+    @Test
+    public void theOrdersInfoLinkOpensTheReturnsPage() throws Exception {
+        MyAccountActivity activity = open("9000000001", "FN1000002");
+        activity.findViewById(R.id.order_list_lbl_info).performClick();
+
+        // the order's returnInfoUrl: the stand-in's returns FAQ, from data.json's customerCare topics
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra(CustomWebViewActivity.EXTRA_URL);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h2>Returns and refunds</h2>"));
+        }
+    }
+
+    @Test
     public void aReturnsDetailsShowItsState() {
         // Dev's FN1000007: its return RT5000002 is requested
         Fragment details = onHome("9000000005", 2, "FN1000007", "RT5000002", "RETURN_ORDER");
