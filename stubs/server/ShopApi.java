@@ -2669,16 +2669,19 @@ final class ShopApi {
 
     /**
      * A gateway transaction's state: SUCCESS once a test marked it paid, else PENDING; a UPI collect request waits for
-     * its payer's approval in their UPI app, which is not here: unpaid after UPI_COLLECT_MILLIS it has expired (FAILED).
+     * its payer's approval in their UPI app, which is not here: still unpaid at its second status check (poll), it has
+     * expired (FAILED).
      */
-    private String gatewayState(String id) {
-        Long sent = id == null ? null : data.upiCollects.get(id);
-        return id != null && data.paidTransactions.contains(id) ? "SUCCESS"
-            : sent != null && System.currentTimeMillis() - sent >= UPI_COLLECT_MILLIS ? "FAILED" : "PENDING";
+    private String gatewayState(String id, boolean poll) {
+        if (id != null && data.paidTransactions.contains(id)) {
+            return "SUCCESS";
+        }
+        Integer polls = id == null ? null : data.upiCollects.get(id);
+        if (polls != null && poll) {
+            data.upiCollects.put(id, ++polls);
+        }
+        return polls != null && polls >= 2 ? "FAILED" : "PENDING";
     }
-
-    /** How long a UPI collect request waits for its payer (short: the start and the tests see it end). */
-    static final long UPI_COLLECT_MILLIS = 3000;
 
     /** A gateway's transaction status: paid only when a test marked it paid; the order follows. */
     private Answer transactionStatus(Call c) {
@@ -2694,7 +2697,7 @@ final class ShopApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", id);
-        String state = gatewayState(id);
+        String state = gatewayState(id, true);
         o.addProperty("status", state);
         o.addProperty("transactionStatus", state);
         o.addProperty("paymentStatus", paid);
@@ -3378,7 +3381,7 @@ final class ShopApi {
             o.addProperty("engineTransactionId", engine);
             if ("UPI".equalsIgnoreCase(c.param("paymentInstrument")) && !"true".equals(c.param("upi.intent"))) {
                 // a collect request to the payer's UPI id (typed or saved)
-                data.upiCollects.put(engine, System.currentTimeMillis());
+                data.upiCollects.put(engine, 0);
             }
         }
         o.add("transactionInformation", info);
@@ -4503,7 +4506,7 @@ final class ShopApi {
         JsonObject info = new JsonObject();
         info.addProperty("tenantTransactionId", c.param("tenantTransactionId"));
         info.addProperty("engineTransactionId", engine);
-        info.addProperty("transactionStatus", gatewayState(engine));
+        info.addProperty("transactionStatus", gatewayState(engine, false));
         JsonObject o = new JsonObject();
         o.addProperty("engineTransactionId", engine);
         o.add("transactionInformation", info);

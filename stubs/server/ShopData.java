@@ -49,8 +49,8 @@ final class ShopData {
     /** Access and refresh tokens issued: token to user id ("" for a guest). */
     final Map<String, String> tokens = new HashMap<>();
     final Set<String> paidTransactions = new HashSet<>();
-    /** UPI collect requests sent to a payer's UPI id: engine transaction id to the time it was sent. */
-    final Map<String, Long> upiCollects = new HashMap<>();
+    /** UPI collect requests sent to a payer's UPI id: engine transaction id to the status checks it has had. */
+    final Map<String, Integer> upiCollects = new HashMap<>();
     int sequence = 3000;
     /** The whole data file, for the keys that have no field here. */
     final JsonObject root;

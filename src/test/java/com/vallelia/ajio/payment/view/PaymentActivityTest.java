@@ -209,10 +209,12 @@ public class PaymentActivityTest {
         id.setText("dev@okaxis");
         upi.findViewById(R.id.proceed_btn_tv).performClick();
         // the collect request is at the gateway, unpaid: its status is polled until it expires (the stand-in's payer
-        // approves nothing for 3 s), and the payment then ends unsuccessful, with no order placed
+        // approves nothing: pending at the first poll, expired at the next), and the payment then ends unsuccessful,
+        // with no order placed
         SignIn.idleUntil(() -> options.getMTimer() != null);
         assertNotNull(options.getMTimer());
-        Thread.sleep(3000);
+        afterFiveSeconds(() -> options.getPaymentViewModel().transactionGetStatusData.getValue() != null);
+        assertEquals("PENDING", options.getPaymentViewModel().transactionGetStatusData.getValue().getData().getTransactionStatus());
         afterFiveSeconds(checkout::isPaymentFailed);
         assertEquals("FAILED", options.getPaymentViewModel().transactionGetStatusData.getValue().getData().getTransactionStatus());
         assertTrue(checkout.isPaymentFailed() && checkout.requireView().isShown());
