@@ -1657,18 +1657,7 @@ final class ShopApi {
             product.addProperty("selectedSize", str(line, "size"));
             product.addProperty("quantity", qty);
             // the line's size as the product's selected size option (the bag's line reads it there)
-            JsonObject sizeQualifier = new JsonObject();
-            sizeQualifier.addProperty("qualifier", "size");
-            sizeQualifier.addProperty("name", "Size*");
-            sizeQualifier.addProperty("value", str(line, "size"));
-            JsonObject sizeSelected = new JsonObject();
-            sizeSelected.add("variantOptionQualifiers", new JsonArray());
-            sizeSelected.getAsJsonArray("variantOptionQualifiers").add(sizeQualifier);
-            JsonObject sizeOption = new JsonObject();
-            sizeOption.addProperty("variantType", "FnlSizeVariant");
-            sizeOption.add("selected", sizeSelected);
-            product.add("baseOptions", new JsonArray());
-            product.getAsJsonArray("baseOptions").add(sizeOption);
+            addSelectedSize(product, str(line, "size"));
             entry.add("product", product);
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(p, "price")));
@@ -2177,15 +2166,11 @@ final class ShopApi {
         JsonObject pending = user == null ? null : pendingOrder(str(user, "id"), c.param("orderId"));
         if (pending != null && cod) {
             JsonObject json = orderJson(pending);
-            if (!json.getAsJsonObject("deliveryAddress").get("codAvailable").getAsBoolean()
-                    || json.getAsJsonObject("totalPrice").get("value").getAsDouble() > data.config.get("cod_limit").getAsDouble()) {
+            if (!codAvailable(json.getAsJsonObject("deliveryAddress"), json.getAsJsonObject("totalPrice").get("value").getAsDouble())) {
                 return Answer.error(400, "PaymentError", "Cash on delivery is not available for this order");
             }
-            pending.addProperty("status", "CREATED");
+            confirm(pending);
             pending.addProperty("payment", "COD");
-            for (JsonElement e : pending.getAsJsonArray("entries")) {
-                e.getAsJsonObject().addProperty("status", "CREATED");
-            }
             JsonObject o = new JsonObject();
             o.addProperty("orderStatus", true);
             o.addProperty("paymentStatus", true);
@@ -2230,7 +2215,7 @@ final class ShopApi {
         if (address == null || !address.get("serviceAble").getAsBoolean()) {
             return Answer.error(400, "DeliveryModeError", "We do not deliver to this pin code");
         }
-        if (cod && (!address.get("codAvailable").getAsBoolean() || total > data.config.get("cod_limit").getAsDouble())) {
+        if (cod && !codAvailable(address, total)) {
             return Answer.error(400, "PaymentError", "Cash on delivery is not available for this order");
         }
         for (JsonElement e : cart.getAsJsonArray("entries")) {
@@ -2307,6 +2292,35 @@ final class ShopApi {
     private JsonObject paying(Call c, String userId) {
         JsonObject pending = pendingOrder(userId, c);
         return pending != null ? orderJson(pending) : cartJson(data.cart(userId));
+    }
+
+    /** Whether cash on delivery takes an order of that total to that address: its pin code offers it, within the limit. */
+    private boolean codAvailable(JsonObject address, double total) {
+        return address.get("codAvailable").getAsBoolean() && total <= data.config.get("cod_limit").getAsDouble();
+    }
+
+    /** An order whose payment was pending is placed: it and its lines are CREATED. */
+    private static void confirm(JsonObject order) {
+        order.addProperty("status", "CREATED");
+        for (JsonElement e : order.getAsJsonArray("entries")) {
+            e.getAsJsonObject().addProperty("status", "CREATED");
+        }
+    }
+
+    /** Gives a bag's or order's product (a line's) its size as the selected size option (baseOptions), as the lines read it. */
+    private static void addSelectedSize(JsonObject product, String size) {
+        JsonObject qualifier = new JsonObject();
+        qualifier.addProperty("qualifier", "size");
+        qualifier.addProperty("name", "Size*");
+        qualifier.addProperty("value", size);
+        JsonObject selected = new JsonObject();
+        selected.add("variantOptionQualifiers", new JsonArray());
+        selected.getAsJsonArray("variantOptionQualifiers").add(qualifier);
+        JsonObject option = new JsonObject();
+        option.addProperty("variantType", "FnlSizeVariant");
+        option.add("selected", selected);
+        product.add("baseOptions", new JsonArray());
+        product.getAsJsonArray("baseOptions").add(option);
     }
 
     /** Adds delta (negative: takes) to the stock of the product's size. */
@@ -2458,18 +2472,7 @@ final class ShopApi {
             product.addProperty("code", str(p, "code") + "_" + str(line, "size"));
             product.addProperty("selectedSize", str(line, "size"));
             // the ordered size as the product's selected size option
-            JsonObject size = new JsonObject();
-            size.addProperty("qualifier", "size");
-            size.addProperty("name", "Size*");
-            size.addProperty("value", str(line, "size"));
-            JsonObject selected = new JsonObject();
-            selected.add("variantOptionQualifiers", new JsonArray());
-            selected.getAsJsonArray("variantOptionQualifiers").add(size);
-            JsonObject option = new JsonObject();
-            option.addProperty("variantType", "FnlSizeVariant");
-            option.add("selected", selected);
-            product.add("baseOptions", new JsonArray());
-            product.getAsJsonArray("baseOptions").add(option);
+            addSelectedSize(product, str(line, "size"));
             entry.add("product", product);
             entry.addProperty("quantity", qty);
             entry.add("basePrice", price(num(line, "price")));
@@ -2690,10 +2693,7 @@ final class ShopApi {
         String orderCode = c.param("orderId");
         JsonObject order = orderCode == null ? null : data.orders.get(orderCode);
         if (order != null && paid && "PAYMENT_PENDING".equals(str(order, "status"))) {
-            order.addProperty("status", "CREATED");
-            for (JsonElement e : order.getAsJsonArray("entries")) {
-                e.getAsJsonObject().addProperty("status", "CREATED");
-            }
+            confirm(order);
         }
         JsonObject o = new JsonObject();
         o.addProperty("transactionId", id);
