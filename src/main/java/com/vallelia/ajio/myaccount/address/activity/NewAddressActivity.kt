@@ -44,12 +44,16 @@ class NewAddressActivity : AppCompatActivity() {
         addressViewModel = ViewModelProvider(this, factory)[AddressViewModel::class.java]
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        listOf("firstName" to R.id.first_name_et, "lastName" to R.id.last_name_et, "phone" to R.id.mobile_et,
-            "postalCode" to R.id.pincode_et, "line1" to R.id.flat_building_et, "line2" to R.id.area_locality_et,
-            "landmark" to R.id.landmark_et, "town" to R.id.city_et, "state" to R.id.state_et).forEach { (key, fieldId) ->
+        // each field's label: the string the code names for it (the flat's, which Validator reads as its hint), else a
+        // word from its id; the service's keys are no labels
+        listOf(Triple("firstName", R.id.first_name_et, "First name"), Triple("lastName", R.id.last_name_et, "Last name"),
+            Triple("phone", R.id.mobile_et, "Mobile"), Triple("postalCode", R.id.pincode_et, "Pincode"),
+            Triple("line1", R.id.flat_building_et, getString(R.string.flat_no_building_name_text)),
+            Triple("line2", R.id.area_locality_et, "Area locality"), Triple("landmark", R.id.landmark_et, "Landmark"),
+            Triple("town", R.id.city_et, "City"), Triple("state", R.id.state_et, "State")).forEach { (key, fieldId, label) ->
             val field = EditText(this).apply {
                 id = fieldId
-                hint = key
+                hint = label
                 if (key == "phone" || key == "postalCode") inputType = InputType.TYPE_CLASS_NUMBER
             }
             fields[key] = field

@@ -84,6 +84,8 @@ public class NewAddressActivityTest {
         ShadowActivity.IntentForResult edit = shadowOf(picker).getNextStartedActivityForResult();
         NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, edit.intent).setup().get();
         assertEquals("5 Residency Road", ((EditText) form.findViewById(R.id.flat_building_et)).getText().toString());
+        // her empty landmark field is labelled by its word, not by the service's key
+        assertEquals("Landmark", ((EditText) form.findViewById(R.id.landmark_et)).getHint().toString());
 
         // a bad pin code is refused, the form stays; then the changed line is saved
         fill(form, Map.of(R.id.pincode_et, "56000"));
