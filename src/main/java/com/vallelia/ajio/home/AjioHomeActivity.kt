@@ -2315,6 +2315,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        handler = Handler(Looper.getMainLooper())
         // This state lives outside the activity, so it is cleared on every creation and set again
         // below only when the intent carries deeplinkData.
         NavigationRevampUtils.setInterstitialShown(false)
