@@ -20,6 +20,9 @@ class UpiViewClickListener(
     override fun onClick(view: View?) {
         when(type){
             0->{
+                // An app chosen from the list pays through it, as AdapterClickListener kind 8 does (that class is out of the build).
+                val apps = holder.upiUtil.upiAdapter
+                if (apps != null && apps.selectedPosition >= 0) return holder.clickListener?.doPayWithIntentUPI(apps.getItem(apps.selectedPosition)) ?: Unit
                 val upiInput = holder.upiIdInput.text
                 val errorMessage = holder.errorMessage
                 // For empty or invalid input, the error is shown and gets accessibility focus so
