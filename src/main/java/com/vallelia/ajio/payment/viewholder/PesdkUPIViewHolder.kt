@@ -76,6 +76,8 @@ class PesdkUPIViewHolder(
         upiData = upi
         upiUtil.setData(upi)
         val adapter = UPIAdapter(itemView.context, upiUtil.installedApps, this, clickListener, upiUtil)
+        // the app chosen stays chosen when its price check binds the row again
+        upiUtil.upiAdapter?.let { adapter.setSelected(it.selectedPosition) }
         upiUtil.upiAdapter = adapter
         appList?.adapter = adapter
         // The last saved id is offered first; typing into the field drops it (MultiActionTouchListener).
