@@ -2533,6 +2533,12 @@ final class ShopApi {
         }
         o.add("returns", returns);
         unshippedLines(order, entries, o);
+        // the wallet points it earns, as the earn programme gives them (earnPoint)
+        JsonObject earn = data.root.getAsJsonObject("ajioCashEarn");
+        double paid = o.getAsJsonObject("totalPrice").get("value").getAsDouble() - o.getAsJsonObject("deliveryCost").get("value").getAsDouble();
+        JsonObject earned = new JsonObject();
+        earned.addProperty("value", paid >= num(earn, "minimumEarnThreshold") ? Math.round(paid * num(earn, "percent")) / 100.0 : 0);
+        o.add("ajioCashEarnedAmt", earned);
         return o;
     }
 
