@@ -3782,21 +3782,11 @@ final class ShopApi {
         upi.add("intentApps", source.getAsJsonArray("upiApps"));
         JsonArray upiInfo = new JsonArray();
         upiInfo.add(upi);
-        // the user's AJIO cash (its cash, transferable and not) as the data's internal wallets, when she has any
-        JsonArray internal = new JsonArray();
-        JsonObject cash = walletOf(data.users.get(userId));
-        double cashAmount = num(cash, "transferable") + num(cash, "nonTransferable");
-        for (JsonElement e : cashAmount > 0 ? source.getAsJsonArray("internalWallets") : new JsonArray()) {
-            JsonObject info = e.getAsJsonObject().deepCopy();
-            info.addProperty("amount", cashAmount);
-            info.addProperty("availableAmount", cashAmount);
-            internal.add(info);
-        }
-        String[][] kinds = {{"SAVED_CARD", "Saved Cards"}, {"SAVED_UPI", "Saved UPI"}, {"INTERNAL_WALLET", "AJIO Wallet"}, {"CARD", "Credit / Debit Card"},
+        String[][] kinds = {{"SAVED_CARD", "Saved Cards"}, {"SAVED_UPI", "Saved UPI"}, {"CARD", "Credit / Debit Card"},
             {"NET_BANKING", "Net Banking"}, {"WALLET", "Wallets"}, {"UPI", "UPI"}, {"EMI", "EMI"}, {"COD", "Cash On Delivery"}};
-        JsonArray[] infos = {cards, vpas, internal, new JsonArray(), banks, wallets, upiInfo, emiBanks, new JsonArray()};
+        JsonArray[] infos = {cards, vpas, new JsonArray(), banks, wallets, upiInfo, emiBanks, new JsonArray()};
         for (int i = 0; i < kinds.length; i++) {
-            if (i < 3 && infos[i].size() == 0) {
+            if (i < 2 && infos[i].size() == 0) {
                 continue;
             }
             JsonObject type = new JsonObject();
