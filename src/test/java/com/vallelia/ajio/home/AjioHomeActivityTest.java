@@ -92,6 +92,14 @@ public class AjioHomeActivityTest {
     }
 
     @Test
+    public void leavingHomeEndsItWithoutAThrow() {
+        SignIn.asGuest();
+        // onDestroy drops the callbacks of the handler that onCreate's paths post to
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, new Intent()).setup().pause().stop().destroy().get();
+        assertTrue(home.isDestroyed());
+    }
+
+    @Test
     public void aCategoryPageLinkShowsThatPagesSubCategories() {
         SignIn.asGuest();
         // home asks its page as /shop/<id>: the Women page's title row names its sub-categories (data.json)

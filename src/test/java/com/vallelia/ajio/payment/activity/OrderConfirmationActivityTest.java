@@ -53,4 +53,20 @@ public class OrderConfirmationActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(AjioHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void thePlacedOrdersEarnedPointsShow() throws Exception {
+        SignIn.asAsha();
+        String order;
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000002").openStream()) {
+            order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // the order carries what it earns (data.json's ajioCashEarn: 5% of the ₹1,748.00 paid), no amount handed in
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000002", order, 0f, new HashMap<>(), null));
+        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).toString().contains("You earned amount"));
+        assertTrue(SignIn.texts(activity.getWindow().getDecorView()).toString(),
+                SignIn.texts(activity.getWindow().getDecorView()).contains("You earned amount: ₹87.40"));
+    }
 }

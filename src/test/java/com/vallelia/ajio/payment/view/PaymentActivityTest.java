@@ -221,6 +221,31 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void aUpiAppChosenFromTheListPaysThroughItAndTheGatewayLeavesItUnpaid() throws Exception {
+        // PhonePe on the phone, as the start installs it (an activity taking upi:// links)
+        android.content.ComponentName pay = new android.content.ComponentName("com.phonepe.app", "com.phonepe.app.Pay");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(pay).nonLocalizedLabel = "PhonePe";
+        android.content.IntentFilter upiLinks = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        upiLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        upiLinks.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(pay, upiLinks);
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        CheckoutFragment checkout = (CheckoutFragment) options.requireParentFragment();
+        View upi = row(checkout.getRecyclerView(), "UPI");
+        Object options0 = options.getPaymentViewModel().paymentInstrumentsData.getValue();
+        tap(upi, "UPI");
+        SignIn.idleUntil(() -> options.getPaymentViewModel().paymentInstrumentsData.getValue() != options0);
+        Object options1 = options.getPaymentViewModel().paymentInstrumentsData.getValue();
+        tap(upi, "PhonePe");
+        // the app's price check binds the row again; the app stays chosen, and the pay button pays through it
+        SignIn.idleUntil(() -> options.getPaymentViewModel().paymentInstrumentsData.getValue() != options1);
+        upi.findViewById(R.id.proceed_btn_tv).performClick();
+        SignIn.idleUntil(checkout::isPaymentFailed);
+        assertTrue(checkout.isPaymentFailed() && !SignIn.texts(upi).contains("Enter valid upi"));
+    }
+
+    @Test
     public void herSavedCardAsksForItsCvvBeforePayingAndHerSavedUpiIdIsOffered() throws Exception {
         ShopSession.signIn();
         PeCheckoutFragment options = openTheCheckout();
