@@ -56,14 +56,14 @@ public class OrderConfirmationActivityTest {
 
     @Test
     public void thePlacedOrdersEarnedPointsShow() throws Exception {
-        SignIn.asAsha();
+        com.vallelia.ajio.cart.ShopSession.signIn("kiran@example.com", "kiran-pass");
         String order;
-        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000002").openStream()) {
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000004/FN1000010").openStream()) {
             order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         // the order carries what it earns (data.json's ajioCashEarn: 5% of the ₹1,748.00 paid), no amount handed in
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
-                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000002", order, 0f, new HashMap<>(), null));
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000010", order, 0f, new HashMap<>(), null));
         OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
         SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).toString().contains("You earned amount"));
         assertTrue(SignIn.texts(activity.getWindow().getDecorView()).toString(),

@@ -224,9 +224,12 @@ public class PaymentActivityTest {
     public void aUpiAppChosenFromTheListPaysThroughItAndTheGatewayLeavesItUnpaid() throws Exception {
         // PhonePe on the phone, as the start installs it (an activity taking upi:// links)
         android.content.ComponentName pay = new android.content.ComponentName("com.phonepe.app", "com.phonepe.app.Pay");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(pay).nonLocalizedLabel = "PhonePe";
+        android.content.pm.ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(pay);
+        info.nonLocalizedLabel = "PhonePe";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
         android.content.IntentFilter upiLinks = new android.content.IntentFilter(Intent.ACTION_VIEW);
         upiLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        upiLinks.addCategory(Intent.CATEGORY_BROWSABLE);
         upiLinks.addDataScheme("upi");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(pay, upiLinks);
         ShopSession.signIn("dev@example.com", "dev-pass");
