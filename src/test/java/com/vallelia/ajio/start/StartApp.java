@@ -16,8 +16,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,8 +48,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -276,12 +283,20 @@ public class StartApp {
         System.out.println("\n== " + action);
         View root = top();
         if (action.equals("back")) {
-            shown.onBackPressed();
+            // the key goes to the window on top: a dialog or sheet that shows closes first, as on a device
+            Dialog dialog = topDialog();
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                shown.onBackPressed();
+            }
         } else if (action.startsWith("otp:")) {
-            ((EditText) find(root, action.substring(4))).setText(ShopServer.lastOtp());
+            field(root, action.substring(4)).setText(ShopServer.lastOtp());
         } else if (action.startsWith("type:")) {
-            String[] idAndText = action.substring(5).split("=", 2);
-            ((EditText) find(root, idAndText[0])).setText(idAndText[1]);
+            // type:ID=TEXT, or type:"HINT"=TEXT for a field without an id
+            int split = action.startsWith("type:\"") ? action.indexOf("\"=", 6) + 1 : action.indexOf('=');
+            field(root, action.substring(5, split)).setText(action.substring(split + 1));
         } else if (action.startsWith("tap:\"")) {
             String text = action.substring(5, action.length() - 1);
             View view = withText(root, text);
@@ -289,18 +304,27 @@ public class StartApp {
             ClickableSpan[] links = shows instanceof Spanned
                     ? ((Spanned) shows).getSpans(0, shows.length(), ClickableSpan.class) : new ClickableSpan[0];
             SemanticsNode node = view == null ? composeNode(root, text) : null;
+            MenuItem item = view == null && node == null ? menuItem(root, text) : null;
             if (links.length > 0) {
                 // the text's link (a span) takes the touch on its words
                 links[0].onClick(view);
             } else if (view != null) {
-                click(view);
+                touch(view);
             } else if (node != null) {
-                // the nearest node with a click action takes the touch, as a view's clickable ancestor does
-                while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null
-                        && node.getParent() != null) {
-                    node = node.getParent();
+                // the nearest node with a click action takes the touch, as a view's clickable ancestor does; else the
+                // nearest checkbox beside the text (a row's box, a sibling of the text rather than around it)
+                SemanticsNode taker = null;
+                for (SemanticsNode around = node; taker == null && around != null; around = around.getParent()) {
+                    taker = onClick(around) != null ? around : box(around);
                 }
-                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                if (taker == null) {
+                    throw new IllegalArgumentException("nothing around " + text + " takes a tap");
+                }
+                onClick(taker).getAction().invoke();
+            } else if (item != null) {
+                // an item of the toolbar's menu: ⋮ opens the overflow, and the item's tap performs it
+                System.out.println("menu: " + item.getTitle().toString().trim());
+                menu(root).performIdentifierAction(item.getItemId(), 0);
             } else {
                 throw new IllegalArgumentException("no view shows " + text);
             }
@@ -315,9 +339,11 @@ public class StartApp {
             if (row == null) {
                 throw new IllegalArgumentException("no row shows " + idAndText[1]);
             }
-            row.findViewById(id).performClick();
+            touch(row.findViewById(id));
         } else if (action.startsWith("tap:")) {
-            click(find(root, action.substring(4)));
+            touch(find(root, action.substring(4)));
+        } else if (action.startsWith("swipe:")) {
+            swipe(action);
         } else if (action.startsWith("pick:\"")) {
             String text = action.substring(6, action.length() - 1);
             if (!pick(root, text)) {
@@ -365,12 +391,138 @@ public class StartApp {
         follow();
     }
 
-    /** A touch on the view: the view or its nearest clickable ancestor takes the click. */
-    private static void click(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+    /**
+     * A finger's tap at the view's centre: the touch down goes to the view, then to each view around it in turn, until one
+     * takes it (its touch listener, else its own handling, as a clickable view's); the touch up goes to that one, and a
+     * clickable view's click follows from it.
+     */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (View taker = view; taker != null; taker = taker.getParent() instanceof View ? (View) taker.getParent() : null) {
+            if (touch(taker, MotionEvent.ACTION_DOWN, down, x, y)) {
+                touch(taker, MotionEvent.ACTION_UP, down, x, y);
+                return;
+            }
         }
-        view.performClick();
+    }
+
+    /** A touch event at a point of the window, handed to the view as View.dispatchTouchEvent does: its touch listener first. */
+    private static boolean touch(View view, int action, long down, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0);
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        View.OnTouchListener listener = listeners == null ? null : ReflectionHelpers.getField(listeners, "mOnTouchListener");
+        boolean taken = listener != null && view.isEnabled() && listener.onTouch(view, event) || view.onTouchEvent(event);
+        event.recycle();
+        return taken;
+    }
+
+    /**
+     * swipe:ID@"TEXT": a finger's swipe to the left across the row that shows the text, in the list with that id (its item
+     * touch helper, a swipe to delete, takes it): down near the row's right edge, moves, up near its left edge.
+     */
+    private void swipe(String action) {
+        String[] idAndText = action.substring(6, action.length() - 1).split("@\"", 2);
+        RecyclerView list = (RecyclerView) find(top(), idAndText[0]);
+        View row = withText(list, idAndText[1]);
+        while (row != null && row.getParent() != list) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            throw new IllegalArgumentException("no row of " + idAndText[0] + " shows " + idAndText[1]);
+        }
+        float y = row.getTop() + row.getHeight() / 2f;
+        float from = list.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE,
+                    from - list.getWidth() * 0.08f * step, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, list.getWidth() * 0.1f, y, 0));
+    }
+
+    /**
+     * The field named by its id, or ({@code "TEXT"}) as a user finds one without an id: by its hint (the field's own, or
+     * its text input layout's), by its label (the text just before it), or by the text it shows.
+     */
+    private EditText field(View root, String name) {
+        if (!name.startsWith("\"")) {
+            return (EditText) find(root, name);
+        }
+        EditText field = withHint(root, name.substring(1, name.length() - 1));
+        if (field == null) {
+            throw new IllegalArgumentException("no field has the hint, label or text " + name);
+        }
+        return field;
+    }
+
+    private static EditText withHint(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && (text.contentEquals(String.valueOf(((EditText) view).getHint()))
+                || text.contentEquals(((EditText) view).getText()))) {
+            return (EditText) view;
+        }
+        if (view instanceof TextInputLayout && text.contentEquals(String.valueOf(((TextInputLayout) view).getHint()))
+                && ((TextInputLayout) view).getEditText() != null) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                View next = i + 1 < group.getChildCount() ? group.getChildAt(i + 1) : null;
+                // a label: a text that shows just before the field
+                if (child instanceof TextView && !(child instanceof EditText) && child.getVisibility() == View.VISIBLE
+                        && text.contentEquals(((TextView) child).getText()) && next instanceof EditText
+                        && next.getVisibility() == View.VISIBLE) {
+                    return (EditText) next;
+                }
+                EditText found = withHint(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The menu of the window's toolbar (its actions and ⋮ overflow), or null. */
+    private static Menu menu(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            return ((androidx.appcompat.widget.Toolbar) view).getMenu();
+        }
+        if (view instanceof android.widget.Toolbar) {
+            return ((android.widget.Toolbar) view).getMenu();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Menu menu = menu(((ViewGroup) view).getChildAt(i));
+                if (menu != null) {
+                    return menu;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown item of the toolbar's menu whose title (less an icon's spaces) is the text, or null. */
+    private static MenuItem menuItem(View root, String text) {
+        Menu menu = menu(root);
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.getTitle() != null && text.equals(item.getTitle().toString().trim())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
@@ -459,6 +611,25 @@ public class StartApp {
         return null;
     }
 
+    private static androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick(SemanticsNode node) {
+        return SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** The first checkbox (a toggleable node with a click action) in the node's subtree, or null. */
+    private static SemanticsNode box(SemanticsNode node) {
+        if (onClick(node) != null
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = box(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the Compose node scrolls (its scroll action) and can go down, as a view that can scroll vertically. */
     private static boolean scrollsDown(SemanticsNode node) {
         ScrollAxisRange range = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
@@ -484,6 +655,12 @@ public class StartApp {
      * sheet closes, the sheet is on top again), else the screen's own.
      */
     private View top() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+    }
+
+    /** The dialog on top (see top()), or null when the screen's own window is. */
+    private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Context context = dialogs.get(i).getContext();
@@ -492,10 +669,10 @@ public class StartApp {
             }
             // one left showing over another activity (below, or gone) is not this screen's
             if (dialogs.get(i).isShowing() && (context == shown || !(context instanceof Activity))) {
-                return dialogs.get(i).getWindow().getDecorView();
+                return dialogs.get(i);
             }
         }
-        return shown.getWindow().getDecorView();
+        return null;
     }
 
     /** Prints the texts that the screen shows and saves a picture of it. */
