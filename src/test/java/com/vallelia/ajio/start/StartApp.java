@@ -74,14 +74,16 @@ import server.ShopServer;
  *
  * <p>System properties: {@code start.screen} opens a named screen after the launcher (an activity
  * class name, or a deep link such as {@code ajio://...}); {@code start.actions} acts on the screen
- * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id,
- * {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the view or Compose node that shows TEXT
- * (the link that the text holds, if any), either reaching the view or node that a touch there reaches (itself or its
- * nearest clickable ancestor); {@code pick:"TEXT"} picks the item that shows TEXT from a Spinner or list;
+ * shown, actions separated by {@code ;}: {@code type:ID=TEXT} types into the view with that id ({@code type:"HINT"=TEXT}
+ * into the field with that hint, label or text), {@code tap:ID} taps the view with that id, {@code tap:"TEXT"} taps the
+ * view or Compose node that shows TEXT (the link that the text holds, if any), or the toolbar's menu item of that title;
+ * a tap is a touch down and up at the view's centre, that its touch listener or the view or nearest one around it that
+ * takes touches takes (a Compose node: its nearest clickable ancestor, else the checkbox beside it);
+ * {@code swipe:ID@"TEXT"} swipes the row that shows TEXT in that list to the left; {@code pick:"TEXT"} picks the item that shows TEXT from a Spinner or list;
  * {@code submit:ID} sends the field's keyboard action (its IME action, such as search);
  * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does, and
  * {@code scroll:"TEXT"} the list that holds the view showing TEXT; {@code wait:SECONDS} lets the screen run that much longer;
- * {@code back} presses back, {@code otp:ID} types the OTP of the last message that the servers'
+ * {@code back} presses back (closing the dialog or sheet on top first), {@code otp:ID} types the OTP of the last message that the servers'
  * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3); {@code upi.apps} names
  * the UPI apps on the phone ({@code package=label}, comma-separated).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
