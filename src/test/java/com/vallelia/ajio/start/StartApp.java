@@ -79,12 +79,13 @@ import server.ShopServer;
  * view or Compose node that shows TEXT (the link that the text holds, if any), or the toolbar's menu item of that title;
  * a tap is a touch down and up at the view's centre, that its touch listener or the view or nearest one around it that
  * takes touches takes (a Compose node: its nearest clickable ancestor, else the checkbox beside it);
- * {@code swipe:ID@"TEXT"} swipes the row that shows TEXT in that list to the left; {@code pick:"TEXT"} picks the item that shows TEXT from a Spinner or list;
+ * {@code swipe:ID@"TEXT"} swipes the row that shows TEXT in that list to the left; {@code pick:"TEXT"} picks the item
+ * that shows TEXT from a Spinner or list;
  * {@code submit:ID} sends the field's keyboard action (its IME action, such as search);
  * {@code scroll:ID} scrolls the view with that id (a list) down by its height, as a swipe up does, and
  * {@code scroll:"TEXT"} the list that holds the view showing TEXT; {@code wait:SECONDS} lets the screen run that much longer;
- * {@code back} presses back (closing the dialog or sheet on top first), {@code otp:ID} types the OTP of the last message that the servers'
- * stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3); {@code upi.apps} names
+ * {@code back} presses back (closing the dialog or sheet on top first), {@code otp:ID} types the OTP of the last
+ * message that the servers' stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3); {@code upi.apps} names
  * the UPI apps on the phone ({@code package=label}, comma-separated).
  * When the shown activity finishes, the start goes back to the one below it, with its result when
  * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
@@ -324,7 +325,7 @@ public class StartApp {
                 }
                 onClick(taker).getAction().invoke();
             } else if (item != null) {
-                // an item of the toolbar's menu: ⋮ opens the overflow, and the item's tap performs it
+                // an item of the toolbar's menu (⋮, then the item): its menu performs it, as the item's tap does
                 System.out.println("menu: " + item.getTitle().toString().trim());
                 menu(root).performIdentifierAction(item.getItemId(), 0);
             } else {
