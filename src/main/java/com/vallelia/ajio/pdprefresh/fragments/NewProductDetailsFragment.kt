@@ -1173,10 +1173,15 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 10),
                         FontsManager.getInstance().getTypefaceWithFont(AJIOApplication.getContext(), 9)
                     , object : com.getkeepsafe.taptargetview.TapTargetView.Listener() {})
+                    // TapTargetView.showFor adds the overlay as the decor view's last child; it goes with the page.
+                    footerCoachMark = (requireActivity().window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) as? com.getkeepsafe.taptargetview.TapTargetView }
                 }
             }
         }
     }
+
+    /** The footer's coach mark while it shows over this page. */
+    private var footerCoachMark: com.getkeepsafe.taptargetview.TapTargetView? = null
 
     private val userInformation: Lazy<UserInformation> = lazy {
         UserInformation.getInstance(AJIOApplication.getContext())
@@ -2595,6 +2600,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        footerCoachMark?.dismiss(false)
+        footerCoachMark = null
         productDetailListener.showStatusBar()
         sizeSelectionUiDelegate = null
         layoutManager2 = null

@@ -21,6 +21,7 @@ import com.vallelia.ajio.services.data.NoModel
 import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus
 import com.vallelia.ajio.services.query.QueryCart
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.utility.preferences.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -462,8 +463,14 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** The footer's closet coach mark shows only on a product that is in stock and has sizes. */
-    fun canDisplayFooterCoachMarkInRevamp(): Boolean = product != null && isStockAvailable() && !sizeProductOptionList.isNullOrEmpty()
+    /** The footer's closet coach mark shows only on a product that is in stock and has sizes, and only once. */
+    fun canDisplayFooterCoachMarkInRevamp(): Boolean {
+        if (product == null || !isStockAvailable() || sizeProductOptionList.isNullOrEmpty()) return false
+        val appPreferences = AppPreferences(getApplication())
+        if (appPreferences.getPdpFooterCoachMarkInRevampFlow()) return false
+        appPreferences.setPdpFooterCoachMarkInRevampFlow(true)
+        return true
+    }
 
     /** Saves the product to the closet; the result arrives on the wishlist delegate's addToClosetObservable. */
     fun saveForLater() {

@@ -4275,6 +4275,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private fun setAjioToolbar() {
         toolbarListener.toolbar?.setBackgroundColor(UiUtils.getColor(R.color.white))
         toolbarListener.handleToolbarSeparator(true)
+        updateToolbarTitle()
     }
 
     /** Shows the rows built from the cart. */
