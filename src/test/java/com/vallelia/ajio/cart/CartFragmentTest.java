@@ -123,6 +123,7 @@ public class CartFragmentTest {
         tab.performClick();
         String shown = ShopSession.waitFor(home, "Netplay - Slim Fit Oxford Shirt", "₹2,097.00");
         assertTrue(shown, shown.contains("Netplay - Slim Fit Oxford Shirt") && shown.contains("₹2,097.00"));
+        assertTrue(shown, shown.contains("Bag count multiple title refresh: 3")); // her 3 units, titled as the cart arrives
         // each line's size (the shirt's M, then, scrolled, the kurta's S), and no control above the bag that takes no tap
         assertTrue(shown, shown.contains("Slim Fit Oxford Shirt | M") && !shown.contains("Cancel"));
         bagIn(home.getSupportFragmentManager()).cartRv.scrollToPosition(2);

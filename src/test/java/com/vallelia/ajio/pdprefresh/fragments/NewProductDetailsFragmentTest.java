@@ -119,6 +119,31 @@ public class NewProductDetailsFragmentTest {
         assertEquals(View.VISIBLE, footer.getVisibility());
     }
 
+    /** The coach marks (TapTargetView overlays) that stand over the activity's window. */
+    private static int coachMarks(AjioHomeActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int n = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void theFooterCoachMarkShowsOnTheFirstProductPageOnlyAndGoesWithThePage() {
+        SignIn.asGuest();
+        open("460102002", "Straight Fit Jeans");
+        AjioHomeActivity first = home.get();
+        SignIn.idleUntil(() -> coachMarks(first) == 1);
+        assertEquals(1, coachMarks(first));
+        first.onBackPressed(); // the page goes, and its coach mark with it
+        SignIn.idleUntil(() -> coachMarks(first) == 0);
+        assertEquals(0, coachMarks(first));
+        open("460102001", "Skinny Fit Jeans"); // a second product page: none again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, coachMarks(home.get()));
+    }
+
     @Test
     public void aProductOpenedByItsColourCodeSendsItsRtbRequestAndShowsTheProduct() {
         // a listing tile's code after its heart: the page sends the RTB request, whose address is a string of
