@@ -218,7 +218,14 @@ public class CartFragmentTest {
         String shown = ShopSession.waitFor(home, "Invalid coupon code");
         assertTrue(shown, shown.contains("Invalid coupon code"));
 
-        // SAVE10's row's apply control: 10% (174) off, 1,574 to pay
+        // SAVE10's row's apply control: 10% (174) off, 1,574 to pay (the list, under the page's toolbar, field and alert,
+        // scrolled to it)
+        androidx.recyclerview.widget.RecyclerView coupons = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(R.id.cart_coupon_contentframe)).getChildAt(0)).getChildAt(2);
+        for (int i = 0; i < 10 && SignIn.withText(page, "SAVE10") == null; i++) {
+            coupons.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View row = SignIn.withText(page, "SAVE10");
         while (row.findViewById(R.id.verifyApplyCouponTv) == null) {
             row = (View) row.getParent();
