@@ -4750,16 +4750,28 @@ final class ShopApi {
     private JsonObject aggregateRating(JsonObject p) {
         double count = num(p, "ratings");
         double sum = num(p, "rating") * count;
+        // the data's count of ratings per star (1 to 5), where it has one, with the users' stars
+        double[] stars = new double[5];
+        JsonArray perStar = p.getAsJsonArray("starRatings");
+        for (int i = 0; perStar != null && i < 5; i++) {
+            stars[i] = perStar.get(i).getAsDouble();
+        }
         for (JsonObject u : data.users.values()) {
             JsonObject given = u.getAsJsonObject("ratings");
             if (given != null && given.has(str(p, "code"))) {
                 sum += given.get(str(p, "code")).getAsDouble();
                 count++;
+                stars[Math.max(0, Math.min(4, (int) Math.round(given.get(str(p, "code")).getAsDouble()) - 1))]++;
             }
         }
         JsonObject aggregate = new JsonObject();
         aggregate.addProperty("averageRating", Math.round(sum / count * 10) / 10.0);
         aggregate.addProperty("numUserRatings", (int) count);
+        if (perStar != null) {
+            for (int i = 0; i < 5; i++) {
+                aggregate.addProperty("percentage" + (i + 1) + "StarRatings", (double) Math.round(stars[i] * 100 / count));
+            }
+        }
         return aggregate;
     }
 

@@ -87,9 +87,9 @@ public final class R {
     }
 
     public static final class id {
-        public static int back = 2131362121;
-        public static int cancel_tv = 2131362316;
-        public static int clear = 2131362670;
+        public static int back = 2131368098;
+        public static int cancel_tv = 2131368196;
+        public static int clear = 2131368431;
         public static int container = 2131362867;
         public static int copy_configs = 2131362903;
         public static int edit = 2131363249;
@@ -97,25 +97,25 @@ public final class R {
         public static int height = 2131364042;
         public static int horizontal = 2131364084;
         public static int key = 2131364506;
-        public static int list = 2131364726;
+        public static int list = 2131369150;
         public static int preferences = 2131365769;
-        public static int progress_bar = 2131365880;
-        public static int save = 2131366744;
-        public static int search_text = 2131366819;
-        public static int space = 2131367072;
+        public static int progress_bar = 2131369900;
+        public static int save = 2131370538;
+        public static int search_text = 2131370589;
+        public static int space = 2131370754;
         public static int toggle_edit = 2131367369;
-        public static int toolbar = 2131367370;
-        public static int value = 2131367829;
+        public static int toolbar = 2131370902;
+        public static int value = 2131371032;
         public static int value_card = 2131367830;
         public static int vertical = 2131367836;
         public static int width = 2131367979;
     }
 
     public static final class layout {
-        public static int activity_config_edit = 2131558441;
-        public static int content_config_edit = 2131558622;
-        public static int fragment_config_editor = 2131558847;
-        public static int list_item = 2131559191;
+        public static int activity_config_edit = 2131559787;
+        public static int content_config_edit = 2131559911;
+        public static int fragment_config_editor = 2131560062;
+        public static int list_item = 2131560271;
     }
 
     public static final class menu {
