@@ -102,6 +102,24 @@ public class FirebaseRemoteConfig {
         return v != null ? v : defaults.get(key);
     }
 
+    /** The keys of the active values and the defaults that start with the prefix, in key order. */
+    public java.util.Set<String> getKeysByPrefix(String prefix) {
+        java.util.TreeSet<String> keys = new java.util.TreeSet<>();
+        for (String key : defaults.keySet()) {
+            if (key.startsWith(prefix == null ? "" : prefix)) keys.add(key);
+        }
+        for (String key : active.keySet()) {
+            if (key.startsWith(prefix == null ? "" : prefix)) keys.add(key);
+        }
+        return keys;
+    }
+
+    /** The key's value (active, else default, else the empty string). */
+    public FirebaseRemoteConfigValue getValue(String key) {
+        String v = getString(key);
+        return () -> v;
+    }
+
     public String getString(String key) {
         String v = value(key);
         return v != null ? v : DEFAULT_VALUE_FOR_STRING;
