@@ -374,6 +374,8 @@ public class NewProductDetailsFragmentTest {
         RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
         page.scrollBy(0, page.getHeight());
         SignIn.idleUntil(() -> SignIn.withText(page, "How are ratings calculated?") != null);
+        // data.json's ratings per star (5, 4, 10, 28 and 40 of 87), as percentages
+        assertTrue(SignIn.texts(page).toString(), SignIn.texts(page).containsAll(List.of("46%", "32%", "11%", "5%", "6%")));
         tap(page, "How are ratings calculated?");
         View sheet = pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment").getView();
         // the text of data.json's remoteConfig
