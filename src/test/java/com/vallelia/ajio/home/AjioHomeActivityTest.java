@@ -152,11 +152,27 @@ public class AjioHomeActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // Compose's icons draw into bitmaps
     public void theCategoriesTabsThirdLevelListsItsProducts() {
+        // Women's cards (data.json: Kurtas, Dresses, Handbags); a card's tap shows its rows, a row's lists its products
+        View root = tapCategories("Women", "Kurtas", "Straight Kurtas");
+        idleUntil(() -> texts(root).contains("1 item(s)"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("1 item(s)", "Printed Straight Kurta")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyCardHasAThirdLevel() {
+        // Men's Shirts, as Kurtas: its row (data.json's Casual Shirts) lists its three shirts
+        View root = tapCategories("Men", "Shirts", "Casual Shirts");
+        idleUntil(() -> texts(root).contains("3 item(s)"));
+        assertTrue(texts(root).toString(), texts(root).contains("Slim Fit Oxford Shirt"));
+    }
+
+    /** Home's Categories tab, then each text's node tapped in turn. */
+    private View tapCategories(String... taps) {
         View root = home();
         idleUntil(() -> texts(root).contains("Men, Women, Kids"));
         opened.selectTabPosition(1);
-        // Women's cards (data.json: Kurtas, Dresses, Handbags); a card's tap shows its rows, a row's lists its products
-        for (String shown : new String[] {"Women", "Kurtas", "Straight Kurtas"}) {
+        for (String shown : taps) {
             idleUntil(() -> {
                 root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
                 return composeNode(root, shown) != null;
@@ -167,8 +183,7 @@ public class AjioHomeActivityTest {
             }
             SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         }
-        idleUntil(() -> texts(root).contains("1 item(s)"));
-        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("1 item(s)", "Printed Straight Kurta")));
+        return root;
     }
 
     /** The Compose node whose text or description is the text, in the Compose views shown (as last drawn: Compose lays out as it draws). */
