@@ -107,7 +107,7 @@ public class ProductListFragmentTest {
     @Test
     public void filteringByCategoryKeepsThatCategorysProducts() {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
-        filterBy("Category", "Jeans");
+        filterBy("Category", "Denim Jeans"); // the facet names the products' own (third-level) category
         assertEquals(List.of("Skinny Fit Jeans", "Straight Fit Jeans"), names());
     }
 
