@@ -405,6 +405,10 @@ final class ShopApi {
                 return reviews(c);
             case "reviews/review_like":
                 return likeReview(c);
+            case "ratings/submit_sub_ratings":
+                return submitSubRatings(c);
+            case "reviews/set_reviews":
+                return setReview(c);
             // orders, returns
             case "payment/place_order":
             case "payment/cod_order":
@@ -1159,6 +1163,34 @@ final class ShopApi {
             ratings.add("aggregateRating", aggregateRating(p));
             ratings.add("textReview", reviewPage(p, 0, 10));
             o.add("ratingsResponse", ratings);
+            // the colours of the product's style (the data's products with its "style"), each opening its own page
+            JsonArray colours = new JsonArray();
+            for (JsonObject x : data.products.values()) {
+                if (p.has("style") && str(p, "style").equals(str(x, "style"))) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("code", str(x, "code"));
+                    v.addProperty("color", str(x, "color"));
+                    v.addProperty("url", "/p/" + str(x, "code"));
+                    v.addProperty("isSelected", x == p);
+                    JsonObject swatch = new JsonObject();
+                    swatch.addProperty("url", "/img/p/" + str(x, "code") + ".jpg");
+                    v.add("swatchImage", swatch);
+                    v.add("image", swatch);
+                    v.add("priceData", price(num(x, "price")));
+                    colours.add(v);
+                }
+            }
+            o.add("productOptionVariants", colours);
+            // the brand's page (the data's brands): the discover-brand row
+            JsonObject brand = data.root.has("brands") ? data.root.getAsJsonObject("brands").getAsJsonObject(str(p, "brand")) : null;
+            if (brand != null) {
+                JsonObject b = brand.deepCopy();
+                b.addProperty("name", str(p, "brand"));
+                b.addProperty("code", str(p, "brand").toLowerCase(Locale.ROOT).replace(' ', '-'));
+                JsonObject brandResponse = new JsonObject();
+                brandResponse.add("brand", b);
+                o.add("brandResponse", brandResponse);
+            }
         }
         return o;
     }
@@ -1242,8 +1274,8 @@ final class ShopApi {
         if (query == null) {
             query = c.param("text") != null ? c.param("text") : "";
         }
-        while (query.matches(".*%[0-9A-Fa-f]{2}.*")) {
-            // the app encodes the query's values once more than the address does
+        while (query.matches(".*(%[0-9A-Fa-f]{2}|\\+).*")) {
+            // the app encodes the query's values once more than the address does (form-encoded: a space as '+')
             query = ShopServer.decode(query);
         }
         String[] parts = query.split(":", -1);
@@ -2150,6 +2182,58 @@ final class ShopApi {
             }
         }
         return Answer.error(400, "UnknownIdentifierError", "Review not found");
+    }
+
+    /** SubRatingResponse: the signed-in user's answers to a product's sub-rating questions, kept on the user. */
+    private Answer submitSubRatings(Call c) {
+        JsonObject user = caller(c, null);
+        JsonObject p = productByCode(c.json == null ? null : str(c.json, "skuId"));
+        if (user == null || p == null) {
+            return Answer.error(user == null ? 401 : 400, user == null ? "InvalidTokenError" : "UnknownIdentifierError", "Sign in to rate a product");
+        }
+        if (!user.has("subRatings")) {
+            user.add("subRatings", new JsonObject());
+        }
+        user.getAsJsonObject("subRatings").add(str(p, "code"), c.json.has("userSubRatings") ? c.json.get("userSubRatings") : new JsonArray());
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "SUCCESS");
+        return Answer.ok(o);
+    }
+
+    /**
+     * ReviewsResponse: the signed-in user's review of a product she rated (its stars hers), dated the data's today;
+     * a second one (or one naming her review) replaces her text. It shows in the product's reviews.
+     */
+    private Answer setReview(Call c) {
+        JsonObject user = caller(c, c.param("userId"));
+        JsonObject p = productByCode(c.param("skuId"));
+        JsonObject given = user == null ? null : user.getAsJsonObject("ratings");
+        if (user == null || p == null || given == null || !given.has(str(p, "code"))) {
+            return Answer.error(user == null ? 401 : 400, user == null ? "InvalidTokenError" : "ValidationError", "Rate the product before reviewing it");
+        }
+        JsonObject review = null;
+        int id = 7000;
+        for (JsonElement r : data.reviews) {
+            JsonObject o = r.getAsJsonObject();
+            id = Math.max(id, o.get("id").getAsInt());
+            if (str(user, "id").equals(str(o, "user")) && str(p, "code").equals(str(o, "product"))) {
+                review = o;
+            }
+        }
+        if (review == null) {
+            review = new JsonObject();
+            review.addProperty("id", id + 1);
+            review.addProperty("product", str(p, "code"));
+            review.addProperty("user", str(user, "id"));
+            data.reviews.add(review);
+        }
+        review.addProperty("rating", given.get(str(p, "code")).getAsDouble());
+        review.addProperty("date", today().toString());
+        review.addProperty("text", c.param("reviewText") == null ? "" : c.param("reviewText"));
+        JsonObject o = new JsonObject();
+        o.addProperty("reviewId", String.valueOf(review.get("id").getAsInt()));
+        o.addProperty("message", "Review submitted");
+        return Answer.ok(o);
     }
 
     // ---- orders, returns, payments -----------------------------------------------------------

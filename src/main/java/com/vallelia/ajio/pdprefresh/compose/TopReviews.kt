@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
+import com.vallelia.ajio.pdprefresh.models.CustomerReviewViewModel
 import com.vallelia.ajio.ratings.listeners.RateReviewClickListener
 import com.vallelia.ajio.ratings.utils.RatingGAutils
 import com.vallelia.ajio.services.data.reviewRatings.ProductReview
@@ -90,7 +92,8 @@ fun SetColumnsData(
                 review = it,
                 provider,
                 { _ -> listener.markAsHelpfulCheck(it.reviewId) },
-                listener::onImageClicked
+                listener::onImageClicked,
+                ViewModelProvider(provider.activityContext)[CustomerReviewViewModel::class.java]
             )
         }
     }

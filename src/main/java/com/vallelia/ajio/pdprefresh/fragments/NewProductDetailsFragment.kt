@@ -4935,6 +4935,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         productViewModel.product?.ratingsResponse?.reviewIdChanged = reviewId
         productViewModel.product?.ratingsResponse?.isFromLoginFlow = isFromLogin
         controller?.requestModelBuild()
+        customerReviewViewModelLazy.value.updateReviews(reviewId)
         openAllReviewsPage()
     }
 

@@ -53,6 +53,7 @@ import com.vallelia.ajio.services.data.Product.SpotLight
 import com.vallelia.ajio.services.data.referral.ReferralConfigCash
 import com.vallelia.ajio.services.query.QueryCodWithProductCode
 import com.vallelia.ajio.services.query.QueryProductDetails
+import com.vallelia.ajio.services.helper.UrlHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -307,7 +308,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun onShareBtnClick() {
-        shareObservable.value = product?.url
+        shareObservable.value = UrlHelper.getInstance().getCompleteUrl(product?.url)
     }
 
 

@@ -38,6 +38,7 @@ import com.vallelia.ajio.services.data.ratings.SubRatingRequestBody
 import com.vallelia.ajio.services.data.ratings.UploadImageAttributes
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.utility.accessibilityForEditRating
 import com.vallelia.ajio.web.CustomWebViewActivity
 import com.willy.ratingbar.ScaleRatingBar
 import unnamed.BottomSheetShowListener4
@@ -152,6 +153,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         setTermsText(view.findViewById(R.id.rating_terms_tv))
 
         scaleRatingBar?.rating = selectedRating
+        scaleRatingBar?.accessibilityForEditRating()
         scaleRatingBar?.setOnRatingChangeListener(SwitchingCallback(this, 25))
         val vto = view.viewTreeObserver
         globalLayoutListener = LayoutChangeListener(vto, this, 2)

@@ -35,7 +35,7 @@ class RatingViewModel : ViewModel() {
     fun submitSubRatingObservable(): LiveData<DataCallback<SubRatingResponse>> = submitSubRatingData
 
     var isSubRatingUpdated = SingleLiveEvent<Boolean>()
-    var isRatingUpdated = SingleLiveEvent<Float>()
+    var isRatingUpdated = SingleLiveEvent<Float?>()
 
     fun uploadReviewImageObservable(): LiveData<Triple<Int, String, DataCallback<ReviewsResponse>>> = uploadReviewImageData
 

@@ -32,6 +32,7 @@ import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -132,7 +133,7 @@ class SearchViewModel @Inject constructor(
     fun deleteSearchHistory(text: String) {
         launchRequest {
             val removed = withContext(Dispatchers.IO) {
-                DatabaseCreator.getInstance().getDatabase()?.searchDao()?.removeSearchEntries(listOf(text), StoreUtils.getStoreIdWithSis(storeId)) ?: 0
+                DatabaseCreator.getInstance().getDatabase()?.searchDao()?.removeSearchEntries(listOf(text), Utility.getStoreID()) ?: 0
             }
             deleteSearchHistoryData.postValue(removed)
         }

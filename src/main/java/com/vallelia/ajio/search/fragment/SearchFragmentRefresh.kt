@@ -155,7 +155,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
         searchHistoryList?.layoutManager = LinearLayoutManager(view.context)
         searchHistoryList?.adapter = mSearchHistoryAdapter
         clearIcon?.setOnClickListener(SearchClickListener(this, 0))
-        editButton?.setOnClickListener(SearchClickListener(this, 6))
+        editButton?.setOnClickListener(SearchClickListener(this, 8))
 
         searchETVRefresh.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -229,7 +229,6 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
 
     /** Edit of the history: the delete buttons show or hide. */
     override fun onEditClicked() {
-        editEnabled = !editEnabled
         editButton?.text = if (editEnabled) "Done" else "Edit"
     }
 
@@ -392,6 +391,7 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
 
     override fun onSearchSuggestionClicked(suggestionSearchModel: SuggestionSearchModel, position: Int) {
         searchItemIndex = position
+        searchETVRefresh.setText(suggestionSearchModel.text)
         searchViewModel.getSearchProducts(suggestionSearchModel.text)
     }
 
