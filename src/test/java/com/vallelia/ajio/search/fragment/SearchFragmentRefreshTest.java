@@ -110,6 +110,41 @@ public class SearchFragmentRefreshTest {
         }
     }
 
+    @Test
+    public void twoWordsListTheProductTheyName() {
+        openSearch();
+        field.setText("linen blend");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the app sends the query form-encoded ("linen+blend")
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("1 item(s)"));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Linen Blend Shirt"));
+    }
+
+    @Test
+    public void aSuggestionsTapListsItAndKeepsItAsARecentSearchThatEditsDeleteRemoves() {
+        openSearch();
+        field.setText("shirt");
+        SignIn.idleUntil(() -> SignIn.withText(root, "Linen Blend Shirt") != null);
+        View suggestion = SignIn.withText(root, "Linen Blend Shirt");
+        while (!suggestion.isClickable()) suggestion = (View) suggestion.getParent();
+        suggestion.performClick();
+        // the suggestion's one product, not the five that "shirt" finds
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("1 item(s)"));
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Linen Blend Shirt"));
+
+        home.onBackPressed();
+        SignIn.idleUntil(() -> root.findViewById(R.id.clear_icon) != null);
+        root.findViewById(R.id.clear_icon).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Recent search"));
+        root.findViewById(R.id.edit_button).performClick();
+        assertEquals("Done", ((android.widget.TextView) root.findViewById(R.id.edit_button)).getText().toString());
+        View row = SignIn.withText(root, "Linen Blend Shirt");
+        while (row.findViewById(R.id.delete_button) == null) row = (View) row.getParent();
+        row.findViewById(R.id.delete_button).performClick();
+        SignIn.idleUntil(() -> !SignIn.texts(root).contains("Linen Blend Shirt"));
+        assertFalse(SignIn.texts(root).contains("Linen Blend Shirt"));
+    }
+
     /** The views that the name describes (a carousel page's banner container). */
     private List<View> banners(String name) {
         ArrayList<View> found = new ArrayList<>();
