@@ -38,6 +38,7 @@ public class BaseRatingBar extends LinearLayout {
     public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
+        setClickable(true); // the library's srb_clickable, true unless the layout says otherwise
         // the library's own stars where the caller gives none
         emptyDrawable = context.getDrawable(android.R.drawable.star_big_off);
         filledDrawable = context.getDrawable(android.R.drawable.star_big_on);

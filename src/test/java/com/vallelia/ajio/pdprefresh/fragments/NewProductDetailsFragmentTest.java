@@ -61,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The product page, opened as a /p/<code> link opens it in home (PDPLinkHandler), on data.json's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -281,6 +282,97 @@ public class NewProductDetailsFragmentTest {
         AggregateRating all = sheet.getMViewModel().setOrEditRatingObservable().getValue().getData().getAggregateRating();
         assertEquals(13, (int) all.getNumUserRatings());
         assertEquals(4.3, all.getAverageRating(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aReviewWithoutStarsIsRefusedAndOneWithStarsShowsInTheReviews() throws Exception {
+        // Rohan (u-1009) reviews the sneakers (data.json's review 7004 is Ravi's)
+        ShopSession.signIn("rohan@example.com", "rohan-pass");
+        NewProductDetailsFragment pdp = open("460103001", "Lace-Up Canvas Sneakers");
+        pdp.onRateAProductButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingBottomSheetFragment sheet = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
+        tap(sheet.getView(), "Rating submit"); // no star: the stand-in refuses the review, the page says so
+        SignIn.idleUntil(() -> pdp.getString(R.string.raing_storing_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        pdp.onRateAProductButton();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingBottomSheetFragment again = (RatingBottomSheetFragment) pdp.getChildFragmentManager().findFragmentByTag("RatingBottomSheetFragment");
+        java.util.ArrayList<View> stars = new java.util.ArrayList<>();
+        again.getView().findViewsWithText(stars, pdp.getString(R.string.acc_rating_unselected, 4, 4), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        stars.get(0).performClick();
+        SignIn.idleUntil(() -> again.getView().findViewById(R.id.rating_thank_you_view).getVisibility() == View.VISIBLE);
+        ((EditText) again.getView().findViewById(R.id.rating_review_et)).setText("Comfortable from day one.");
+        tap(again.getView(), "Rating submit");
+        SignIn.idleUntil(() -> pdp.getString(R.string.raing_added).equals(ShadowToast.getTextOfLatestToast()));
+        pdp.openAllReviewsPage();
+        StringBuilder shown = new StringBuilder();
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content).getView(), shown);
+            return shown.indexOf("Comfortable from day one.") >= 0;
+        });
+        assertTrue(shown.toString(), shown.indexOf("Runs small; I returned it.") >= 0);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aSignedInHelpfulCountsOnceOnThePageAndOnTheReviewsPage() throws Exception {
+        // Leela (u-1008) finds the kurta's review 7003 (no likes in data.json) helpful
+        ShopSession.signIn("leela@example.com", "leela-pass");
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("460201001", "Printed Straight Kurta");
+        RecyclerView page = pdp.getView().findViewById(R.id.pdp_rv);
+        page.scrollBy(0, page.getHeight());
+        StringBuilder shown = new StringBuilder();
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(page, shown);
+            return shown.indexOf("0 People found helpful") >= 0;
+        });
+        assertTrue(clickComposed(page, "Helpful"));
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(page, shown);
+            return shown.indexOf("1 People found helpful") >= 0;
+        });
+        assertTrue(clickComposed(page, "View all reviews"));
+        SignIn.idleUntil(() -> {
+            shown.setLength(0);
+            composed(home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content).getView(), shown);
+            return shown.indexOf("Lovely print") >= 0;
+        });
+        assertTrue(shown.toString(), shown.indexOf("1 People found helpful") >= 0 && shown.indexOf("2 People found helpful") < 0);
+    }
+
+    @Test
+    public void theShareHandsOnTheProductsFullAddress() {
+        SignIn.asGuest();
+        NewProductDetailsFragment pdp = open("460102002", "Straight Fit Jeans");
+        pdp.getView().findViewById(R.id.pdp_share).performClick();
+        String shared = pdp.getProductViewModel().getShareObservable().getValue();
+        assertTrue(shared, shared.matches("https?://.+/p/460102002"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aProductOfTwoColoursOpensTheOtherAndItsBrandsTapReachesTheBrandRow() throws Exception {
+        // data.json: the floral dress in Pink (460202001) and Navy (460202003); Fig's brand page
+        SignIn.asGuest();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("460202001", "Floral Fit and Flare Dress");
+        SignIn.withText(pdp.getView(), "Fig").performClick();
+        assertNotNull(pdp.getController().getAdapter().getModelById(9006));
+        java.util.ArrayList<View> navy = new java.util.ArrayList<>();
+        SignIn.idleUntil(() -> {
+            pdp.getView().findViewsWithText(navy, "Navy", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !navy.isEmpty();
+        });
+        navy.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignIn.idleUntil(() -> "460202003".equals(((NewProductDetailsFragment) home.get().getParentFragment().getChildFragmentManager()
+                .findFragmentById(R.id.home_content)).getProductViewModel().getProductCode()));
     }
 
     private static Map<String, Object> configDefaults() throws Exception {
