@@ -4930,13 +4930,12 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         showNotification(msg, String.format(getString(R.string.acc_error_message), msg))
     }
 
-    /** After the rating sheet (or login for it): the page shows the review and opens all reviews. */
+    /** After the login for a review's Helpful: the page marks the review and sends the like (as ProductDetailsLambda's review kind). */
     private fun openReviewRatingScreen(reviewId: Int, isFromLogin: Boolean) {
         productViewModel.product?.ratingsResponse?.reviewIdChanged = reviewId
         productViewModel.product?.ratingsResponse?.isFromLoginFlow = isFromLogin
         controller?.requestModelBuild()
         customerReviewViewModelLazy.value.updateReviews(reviewId)
-        openAllReviewsPage()
     }
 
     /**
