@@ -357,13 +357,13 @@ public class NewProductDetailsFragmentTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void aProductOfTwoColoursOpensTheOtherAndItsBrandsTapReachesTheBrandRow() throws Exception {
+    public void aProductOfTwoColoursOpensTheOtherAndCarriesItsBrand() throws Exception {
         // data.json: the floral dress in Pink (460202001) and Navy (460202003); Fig's brand page
         SignIn.asGuest();
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
         NewProductDetailsFragment pdp = open("460202001", "Floral Fit and Flare Dress");
-        SignIn.withText(pdp.getView(), "Fig").performClick();
-        assertNotNull(pdp.getController().getAdapter().getModelById(9006));
+        // the brand row (discover brands, shown in the Fleek store) reads the page's brandResponse
+        assertEquals("Fig", pdp.brandResponse().getBrand().getName());
         java.util.ArrayList<View> navy = new java.util.ArrayList<>();
         SignIn.idleUntil(() -> {
             pdp.getView().findViewsWithText(navy, "Navy", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

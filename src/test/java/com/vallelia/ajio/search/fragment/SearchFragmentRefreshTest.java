@@ -138,11 +138,12 @@ public class SearchFragmentRefreshTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Recent search"));
         root.findViewById(R.id.edit_button).performClick();
         assertEquals("Done", ((android.widget.TextView) root.findViewById(R.id.edit_button)).getText().toString());
-        View row = SignIn.withText(root, "Linen Blend Shirt");
+        View history = root.findViewById(R.id.search_history_rv);
+        View row = SignIn.withText(history, "Linen Blend Shirt");
         while (row.findViewById(R.id.delete_button) == null) row = (View) row.getParent();
         row.findViewById(R.id.delete_button).performClick();
-        SignIn.idleUntil(() -> !SignIn.texts(root).contains("Linen Blend Shirt"));
-        assertFalse(SignIn.texts(root).contains("Linen Blend Shirt"));
+        SignIn.idleUntil(() -> !SignIn.texts(root.findViewById(R.id.search_history_rv)).contains("Linen Blend Shirt"));
+        assertFalse(SignIn.texts(root.findViewById(R.id.search_history_rv)).contains("Linen Blend Shirt"));
     }
 
     /** The views that the name describes (a carousel page's banner container). */
