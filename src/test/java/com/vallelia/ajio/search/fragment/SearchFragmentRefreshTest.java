@@ -139,6 +139,7 @@ public class SearchFragmentRefreshTest {
         root.findViewById(R.id.edit_button).performClick();
         assertEquals("Done", ((android.widget.TextView) root.findViewById(R.id.edit_button)).getText().toString());
         View history = root.findViewById(R.id.search_history_rv);
+        SignIn.idleUntil(() -> SignIn.withText(history, "Linen Blend Shirt") != null);
         View row = SignIn.withText(history, "Linen Blend Shirt");
         while (row.findViewById(R.id.delete_button) == null) row = (View) row.getParent();
         row.findViewById(R.id.delete_button).performClick();
