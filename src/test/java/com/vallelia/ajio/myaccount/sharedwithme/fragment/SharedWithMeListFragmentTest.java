@@ -1,5 +1,6 @@
 package com.vallelia.ajio.myaccount.sharedwithme.fragment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,5 +39,14 @@ public class SharedWithMeListFragmentTest {
 
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Shared by Meera"));
+
+        // the row (its tag the share's Long id) opens the share's products
+        View row = SignIn.withText(home.getWindow().getDecorView(), "Shared by Meera");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignIn.idleUntil(() -> SignIn.withText(home.getWindow().getDecorView(), "Slim Fit Oxford Shirt") != null);
+        assertNotNull(SignIn.withText(home.getWindow().getDecorView(), "Slim Fit Oxford Shirt"));
     }
 }

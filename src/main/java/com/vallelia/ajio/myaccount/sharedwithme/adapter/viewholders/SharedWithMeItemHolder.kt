@@ -19,11 +19,11 @@ class SharedWithMeItemHolder(view: View, val clickListener: SharedWithMeItemClic
     private val dateText: TextView = view.findViewById(R.id.lswmliTvDate)
     private val viewText: TextView = view.findViewById(R.id.lswmliTvView)
     /**
-     * The tag is read back as an Int and widened, so every view given this handler must have an
-     * Int tag, as set below; anything else throws on click.
+     * The tag is read back as the row's Long id, so every view given this handler must have a
+     * Long tag, as set below; anything else throws on click.
      */
     private val clickHandler = View.OnClickListener {
-        clickListener.onSharedWithMeClicked((it.tag as Int).toLong())
+        clickListener.onSharedWithMeClicked(it.tag as Long)
     }
 
     fun setData(sharedWithMe: ShareProductExperience, uuid: String) {
