@@ -462,7 +462,8 @@ public class DeepLinkResolver {
                 }
             } else if (url.contains("/contactus")) {
                 if (!(activity instanceof SplashScreenActivity)) {
-                    new OrdersScreenLinkHandler(activity).handleLink(null, 11, null);
+                    // contact us is the host's customer care (its operation 11 is sign-out)
+                    new SelfCareLinkHandler(activity).handleLink();
                 }
             } else if(url.contains("selfcare")) {
                 if(!(activity instanceof SplashScreenActivity)) {

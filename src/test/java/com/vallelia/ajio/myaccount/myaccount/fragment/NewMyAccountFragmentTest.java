@@ -207,6 +207,10 @@ public class NewMyAccountFragmentTest {
         View care = Robolectric.buildActivity(CustomerCareActivity.class, next).setup().get().getWindow().getDecorView();
         SignIn.idleUntil(() -> SignIn.texts(care).contains("Returns and refunds"));
         assertTrue(SignIn.texts(care).toString(), SignIn.texts(care).contains("Returns and refunds"));
+        // a /contactus link opens the same contact (not the host's operation 11, sign-out)
+        DeepLinkResolver.getInstance().setPageLink(home, "/contactus");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CustomerCareActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
