@@ -4556,7 +4556,7 @@ final class ShopApi {
     // ---- orders, wallet ----
 
     /**
-     * OrderPoints of /ajio_cash/point_history/{user}: the history of the user's wallet points, each credit of the data
+     * OrderPoints of /ajio_cash/point_history/{user}: the history of the user's wallet points, each credit of the data (activated and expiring on its days)
      * (expired once its day is past, the latest to expire first) and then each spend of points on an order.
      */
     private Answer pointHistory(Call c) {
@@ -4577,6 +4577,7 @@ final class ShopApi {
             o.addProperty("transactionReason", "ACTIVATION");
             o.addProperty("transactionDescription", "Wallet points credited");
             o.addProperty("expiryDate", str(p, "expires") + "T00:00:00+0530");
+            o.addProperty("activationDate", str(p, "activated") + "T00:00:00+0530");
             o.addProperty("isExpired", LocalDate.parse(str(p, "expires")).isBefore(today()));
             history.add(o);
         }
