@@ -21,6 +21,7 @@ class FilterObserver(private val target: Any, private val kind: Int) : Observer<
                 val fragment = target as AjioHomeFragment
                 fragment.coachMarkEnabled = value as Boolean?
                 fragment.updateStoreSwitchViews(true)
+                fragment.updateStoreSwitchViews(false)
             }
             else -> {
                 val manager = target as SmartLockManager
