@@ -4421,6 +4421,8 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun switchToLuxe(isAnimRequired: Boolean) {
+        // Luxe's bar (asked for in onCreate only when the stored store is Luxe) once the store becomes Luxe.
+        if (homeViewModel.luxeBottomNavigationData == null) homeViewModel.getLuxeBottomTabsData(isCmsBottomLuxeEnabled)
         if (isAnimRequired) {
             bottomAjioTabLayout?.let { ajioTabLayout ->
                 if (null != bottomLuxeTabLayout) {

@@ -3159,7 +3159,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        // The luxe mode and screen name are set before inflation, from the value read in onCreate.
+        // The luxe mode and screen name are set before inflation, from the store a link may have chosen since onCreate.
+        isCartVisible = LuxeUtil.isLuxeEnabled()
         LuxeUtil.setLuxe(isCartVisible)
         if (isCartVisible) {
             AnalyticsManager.getInstance().gtmEvents.screenName = "landing screen/luxe"
