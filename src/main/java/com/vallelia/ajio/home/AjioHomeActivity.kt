@@ -4420,9 +4420,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         setHome(false)
     }
 
+    private var luxeBarAsked = false
+
     override fun switchToLuxe(isAnimRequired: Boolean) {
         // Luxe's bar (asked for in onCreate only when the stored store is Luxe) once the store becomes Luxe.
-        if (homeViewModel.luxeBottomNavigationData == null) homeViewModel.getLuxeBottomTabsData(isCmsBottomLuxeEnabled)
+        if (homeViewModel.luxeBottomNavigationData == null && !luxeBarAsked) homeViewModel.getLuxeBottomTabsData(isCmsBottomLuxeEnabled)
+        luxeBarAsked = true
         if (isAnimRequired) {
             bottomAjioTabLayout?.let { ajioTabLayout ->
                 if (null != bottomLuxeTabLayout) {
