@@ -2898,6 +2898,7 @@ final class ShopApi {
             info.addProperty("activeAltText", store);
             info.addProperty("inactiveAltText", store);
             info.addProperty("displayInChevron", true);
+            info.addProperty("headerIconColor", "#333333");
             infos.add(info);
         }
         JsonObject list = new JsonObject();
