@@ -265,11 +265,13 @@ public class AjioHomeActivityTest {
 
     /** Choosing Luxe in the store chooser shows the Luxe store's categories (homepage/luxe_categories) as tabs and the first one's page. */
     @Test
-    public void choosingLuxeShowsTheLuxeStoresCategoryAndItsPage() {
+    public void choosingLuxeShowsTheLuxeStoresCategoryAndItsPage() throws Exception {
+        // the start's config job: data.json's remoteConfig turns the store switch on (home's dropdown)
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
         View root = home();
         idleUntil(() -> texts(root).contains("Men, Women, Kids"));
         Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
-        ((AjioHomeFragment) stack.getChildFragmentManager().findFragmentById(R.id.home_content)).onStoreLogoClick();
+        root.findViewById(R.id.fahIvDropdown).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((StoreChooserBSFragment) stack.getChildFragmentManager().findFragmentByTag("StoreChooserBSFragment")).getView();
         // the sheet's store rows: Luxe's is the one that names it
@@ -280,10 +282,11 @@ public class AjioHomeActivityTest {
             }
         }
         try {
-            idleUntil(() -> texts(root).contains("Watches"));
-            // data.json: Luxe's one top category (Luxe) is its tab, and its page tiles Luxe's sub-category, Watches
-            assertTrue(texts(root).toString(), texts(root).contains("Luxe") && texts(root).contains("Watches"));
+            idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
+            // data.json: Luxe's one top category (Luxe) is its tab, and its page tiles Luxe's sub-category, Watches; Luxe's bar names Brands
+            assertTrue(texts(root).toString(), texts(root).contains("Luxe") && texts(root).contains("Watches") && texts(root).contains("Brands"));
         } finally { // the store choice is process-wide: back to AJIO for the other tests
+            ConfigWorkerTest.forgetFetchedConfig();
             LuxeUtil.setLuxe(false);
             LuxeUtil.changeLuxeStatus(false);
         }

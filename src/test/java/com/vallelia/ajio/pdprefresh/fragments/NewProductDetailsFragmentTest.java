@@ -313,6 +313,9 @@ public class NewProductDetailsFragmentTest {
         }
         assertTrue(added);
         assertEquals(viewBag, button.getText().toString());
+        tap(pdp.getView(), viewBag); // View bag opens the bag
+        SignIn.idleUntil(() -> home.get().getParentFragment().getChildFragmentManager().findFragmentByTag("CartFragment") != null);
+        assertNotNull(home.get().getParentFragment().getChildFragmentManager().findFragmentByTag("CartFragment"));
     }
 
     @Test
