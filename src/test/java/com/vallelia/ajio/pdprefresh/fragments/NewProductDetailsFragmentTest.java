@@ -313,7 +313,11 @@ public class NewProductDetailsFragmentTest {
         }
         assertTrue(added);
         assertEquals(viewBag, button.getText().toString());
-        tap(pdp.getView(), viewBag); // View bag opens the bag
+        View target = button; // View bag opens the bag (a tap reaches the button's clickable layout)
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         SignIn.idleUntil(() -> home.get().getParentFragment().getChildFragmentManager().findFragmentByTag("CartFragment") != null);
         assertNotNull(home.get().getParentFragment().getChildFragmentManager().findFragmentByTag("CartFragment"));
     }
