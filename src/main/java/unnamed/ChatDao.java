@@ -14,7 +14,7 @@ import ai.welraro.android.sdk.data.local.models.ChatModel;
 public class ChatDao {
 
     /** Every column ChatModel(Cursor) reads, rowid included. */
-    public static final String[] CHAT_COLUMNS = {"rowid", "id", "body", "active", "created_at", "business_id",
+    public static final String[] CHAT_COLUMNS = {"rowid AS rowid", "id", "body", "active", "created_at", "business_id",
             "business_via_name", "direction", "business_name", "modified_at", "sort_id", "gogo_message_type",
             "message_status", "show_notification", "has_read", "is_hsl", "agent_name", "type", "form_id"};
 
