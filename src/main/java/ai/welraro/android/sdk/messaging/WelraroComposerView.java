@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ai.welraro.android.sdk.R;
+import ai.welraro.android.sdk.WelraroSingleton;
 import ai.welraro.android.sdk.widget.speech.SpeechProgressView;
 
 /**
@@ -111,7 +112,8 @@ public class WelraroComposerView extends LinearLayout {
                 if (listener == null) {
                     return;
                 }
-                if (sendButtonState) {
+                // with voice off (no speech set up) the button only sends, as the screen does without voice
+                if (sendButtonState || !WelraroSingleton.INSTANCE.isVoiceEnabled()) {
                     listener.sendMessage();
                 } else if (speechActive) {
                     listener.speechSessionCancelled();
@@ -149,7 +151,7 @@ public class WelraroComposerView extends LinearLayout {
     /** With send on, the button sends; otherwise it is the microphone. */
     public void setSendButtonState(boolean send) {
         sendButtonState = send;
-        actionButton.setImageResource(send ? android.R.drawable.ic_menu_send : android.R.drawable.ic_btn_speak_now);
+        actionButton.setImageResource(send || !WelraroSingleton.INSTANCE.isVoiceEnabled() ? android.R.drawable.ic_menu_send : android.R.drawable.ic_btn_speak_now);
     }
 
     public void setComposerCursorState(boolean visible) {
