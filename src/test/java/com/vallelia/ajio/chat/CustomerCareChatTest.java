@@ -92,6 +92,32 @@ public class CustomerCareChatTest {
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Refunds reach the original payment method within 5-7 days of the return pick-up."));
     }
 
+    /** Opened again (back home, the same path), the chat reads its stored history: each message once, and it takes a new one. */
+    @Test
+    public void theChatOpenedAgainShowsItsHistoryOnceAndTakesAMessage() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        SignIn.idleUntil(() -> SignIn.texts(chat.getWindow().getDecorView()).contains("Your order FN1000002 is shipped."));
+        WelraroComposerView composer = chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
+        composer.messageInput.setText("Where is my refund?");
+        composer.actionButton.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(chat.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Refunds reach")));
+        chat.onBackPressed();
+
+        Activity again = next(tapChat());
+        again = again instanceof MessagingActivity ? again : next(again);
+        View root = again.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Where is my refund?"));
+        WelraroComposerView input = again.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
+        // voice is off: the empty composer's button is no microphone, even with the permission granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        input.actionButton.performClick();
+        input.messageInput.setText("Can I return it?");
+        input.actionButton.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Items can be returned within 15 days of delivery from My Orders."));
+        assertEquals(SignIn.texts(root).toString(), 1, java.util.Collections.frequency(SignIn.texts(root), "Where is my refund?"));
+    }
+
     /** The conversation's give-feedback menu: the agent's profile under the chat server's business name; a rating sent, the thanks. */
     @Test
     public void theChatsFeedbackMenuRatesTheConversation() {
