@@ -38,7 +38,7 @@ public class FlashSaleBaseActivityTest {
 
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Midnight Denim Sale"));
-        // one tile per category of the sale's products (both are jeans)
+        // one tile per category of the sale's products (both are denim jeans, a third-level category)
         RecyclerView tiles = genderTiles(activity.getWindow().getDecorView());
         assertEquals(1, tiles.getAdapter().getItemCount());
         // its picture: the stand-in's art for the category (a 120 x 160 tile), not the loader's 24 x 24 placeholder
@@ -55,7 +55,7 @@ public class FlashSaleBaseActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivityRevamp.class.getName(), next.getComponent().getClassName());
-        assertEquals("/flashsale/plp?category=men-jeans", activity.getPendingLandingUrl());
+        assertEquals("/flashsale/plp?category=men-jeans-denim", activity.getPendingLandingUrl());
     }
 
     @Test
