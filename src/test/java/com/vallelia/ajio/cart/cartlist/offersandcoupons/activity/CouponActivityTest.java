@@ -50,7 +50,7 @@ public class CouponActivityTest {
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
         idleUntilTheCouponsAreIn(screen);
         couponScreen(screen).applyCoupon("FLAT200");
-        String shown = ShopSession.waitFor(screen, "more to use this coupon");
+        String shown = ShopSession.waitFor(screen, "700 more to use this coupon"); // SAVE10's row shows its own "200 more"
         assertTrue(shown, shown.contains("700") && shown.contains("more to use this coupon"));
         assertFalse(screen.isFinishing());
     }
