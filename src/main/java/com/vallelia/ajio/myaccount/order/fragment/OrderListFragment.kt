@@ -78,7 +78,10 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
     override fun loadmore() {
         if (loading || lastPage) return
         currentPage++
-        loadOrders()
+        // The footer asks while the list lays out, and a page already answered would change the list inside that
+        // pass (RecyclerView refuses it), so the page is asked for after the pass.
+        loading = true
+        mRecyclerView.post { loadOrders() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
