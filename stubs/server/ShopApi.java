@@ -424,6 +424,10 @@ final class ShopApi {
                 return cancelOrder(c);
             case "order/cancel_reasons":
                 return cancelReasons(c);
+            case "order/rto_data":
+                return rtoData(c);
+            case "order/rto_feedback":
+                return rtoFeedback(c);
             case "order/initiate_return":
             case "order/initiate_return_update":
                 return initiateReturn(c, "order/initiate_return_update".equals(route));
@@ -4780,6 +4784,61 @@ final class ShopApi {
         o.addProperty("orderId", str(order, "code"));
         o.addProperty("rating", rating);
         return Answer.ok(o);
+    }
+
+    /**
+     * The caller's shipment returned to origin (/order/rto_data/..., RtoResponseData): the first of her orders with an
+     * "rto" not yet answered, as rtoData {returnId, created, entries[{url}]}, its lines' images; none: no rtoData.
+     */
+    private Answer rtoData(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "InvalidTokenError", "Sign in to see your orders");
+        }
+        JsonObject o = new JsonObject();
+        for (JsonObject order : data.orders.values()) {
+            JsonObject rto = order.has("rto") ? order.getAsJsonObject("rto") : null;
+            if (rto == null || rto.has("feedback") || !str(user, "id").equals(str(order, "user"))) {
+                continue;
+            }
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("entries")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("url", ShopServer.base() + "/img/p/" + str(e.getAsJsonObject(), "product") + ".jpg");
+                entries.add(image);
+            }
+            JsonObject rtoData = new JsonObject();
+            rtoData.addProperty("returnId", str(rto, "returnId"));
+            rtoData.addProperty("created", str(rto, "created"));
+            rtoData.add("entries", entries);
+            o.add("rtoData", rtoData);
+            break;
+        }
+        return Answer.ok(o);
+    }
+
+    /**
+     * The answer to an RTO shipment (/order/rto_feedback, RTORequestData {returnId, reason, comments}): kept on the
+     * caller's order of that returnId (a null reason: sent without one, the sheet dismissed often enough).
+     */
+    private Answer rtoFeedback(Call c) {
+        JsonObject user = caller(c, null);
+        String returnId = c.param("returnId");
+        for (JsonObject order : data.orders.values()) {
+            JsonObject rto = order.has("rto") ? order.getAsJsonObject("rto") : null;
+            if (user != null && rto != null && str(user, "id").equals(str(order, "user")) && str(rto, "returnId").equals(returnId)) {
+                JsonObject feedback = new JsonObject();
+                feedback.addProperty("reason", c.param("reason"));
+                feedback.addProperty("comments", c.param("comments"));
+                rto.add("feedback", feedback);
+                System.out.println("rto feedback " + returnId + ": " + feedback);
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "SUCCESS");
+                o.addProperty("returnId", returnId);
+                return Answer.ok(o);
+            }
+        }
+        return Answer.error(400, "UnknownIdentifierError", "Return " + returnId + " not found");
     }
 
     // ---- shop ----

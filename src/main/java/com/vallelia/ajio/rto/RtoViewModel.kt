@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.fleek.utils.ResourceHandler
 import com.vallelia.ajio.rto.data.RtoFirebaseData
 import com.vallelia.ajio.rto.data.RtoRepo
 import com.vallelia.ajio.services.data.Order.RTORequestData
 import com.vallelia.ajio.services.data.Order.RtoResponseData
+import com.vallelia.ajio.services.data.user.UserInformation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,8 +31,9 @@ class RtoViewModel @Inject constructor(val repo: RtoRepo) : ViewModel() {
     var selectedReasonGA: String? = null
     var otherReason: Boolean = false
 
-    /** The RTO number and order the next fetch asks for. */
+    /** The RTO number (unless set, the signed-in user's mobile number) and order the next fetch asks for. */
     var rtoNumber: String? = null
+        get() = field ?: UserInformation.getInstance(AJIOApplication.getContext()).userPhoneNumber
     var orderKey: String = ""
 
     private val _rtoResponseLD = MutableLiveData<RtoResponseData>()
