@@ -44,6 +44,8 @@ import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.notifications.AjioMessagingService;
 import com.vallelia.ajio.notifications.activity.NotificationCenterActivity;
+import com.vallelia.ajio.rto.ui.HomeRtoBottomSheet;
+import com.vallelia.ajio.rto.util.RtoUtil;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
@@ -256,6 +258,42 @@ public class AjioHomeActivityTest {
         assertEquals(AjioHomeActivity.class.getName(), fromSplash.getComponent().getClassName());
         opened = Robolectric.buildActivity(AjioHomeActivity.class, fromSplash).setup().get();
         return opened.getWindow().getDecorView();
+    }
+
+    /** Home's RTO sheet asks why Arjun's FN1000083 came back (data.json); an empty choice is refused, a reason is sent. */
+    @Test
+    public void aUserWithAnOrderReturnedToOriginAnswersHomesRtoSheet() throws Exception {
+        // data.json's remoteConfig (rto_reason_config, from the start's config fetch) turns the sheet on
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            SignIn.as("9000000083");
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            Robolectric.buildActivity(SplashScreenActivity.class, main).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            idleUntil(() -> rtoSheet(home.getSupportFragmentManager()) != null);
+            View sheet = rtoSheet(home.getSupportFragmentManager()).requireView();
+            assertTrue(texts(sheet).toString(), texts(sheet).contains("I was not available"));
+            SignIn.withText(sheet, "Submit").performClick();
+            assertTrue(texts(sheet).toString(), texts(sheet).contains("Error"));
+            ((View) SignIn.withText(sheet, "I was not available").getParent()).performClick(); // the reason's row
+            SignIn.withText(sheet, "Submit").performClick();
+            idleUntil(() -> texts(sheet).contains("Success"));
+            assertTrue(texts(sheet).toString(), texts(sheet).contains("Success"));
+        } finally {
+            RtoUtil.INSTANCE.setRtoDialogShown(false);
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
+    }
+
+    private static HomeRtoBottomSheet rtoSheet(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            HomeRtoBottomSheet sheet = f instanceof HomeRtoBottomSheet ? (HomeRtoBottomSheet) f : rtoSheet(f.getChildFragmentManager());
+            if (sheet != null && sheet.getView() != null) {
+                return sheet;
+            }
+        }
+        return null;
     }
 
     /** Each bottom tab of data.json (homepage/bottom_tab) shows its own screen when tapped. */
