@@ -1166,7 +1166,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 // The wishlist coach mark is anchored on addToCloset. It shows only when the view
                 // model allows it and hideUTACoachMark returns false.
                 val showCoachMark = !AppUtils.hideUTACoachMark()
-                if (pdpViewModel.canDisplayFooterCoachMarkInRevamp() && showCoachMark) {
+                if (showCoachMark && pdpViewModel.canDisplayFooterCoachMarkInRevamp()) {
                     CoachMarkUtils.setCouchMarView3(
                         requireActivity(), addToCloset, R.color.color_2c4152, R.string.wishlist_for_later, 16,
                         R.string.pdp_revamp_coachmark_desc, 12, 100,
