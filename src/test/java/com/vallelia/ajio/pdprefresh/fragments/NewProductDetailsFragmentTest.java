@@ -1,6 +1,7 @@
 package com.vallelia.ajio.pdprefresh.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +144,25 @@ public class NewProductDetailsFragmentTest {
         open("460102001", "Skinny Fit Jeans"); // a second product page: none again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, coachMarks(home.get()));
+    }
+
+    @Test
+    public void withCoachMarksOffThePageShowsNoneAndKeepsTheFirstOneForLater() throws Exception {
+        SignIn.asGuest();
+        Map<String, Object> defaults = configDefaults();
+        Map<String, Object> config = new HashMap<>(defaults);
+        config.put("uat_hide_coach_mark", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            open("460102002", "Straight Fit Jeans");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(0, coachMarks(home.get()));
+            // the once-flag is not spent while coach marks are off
+            assertFalse(new com.vallelia.ajio.utility.preferences.AppPreferences(RuntimeEnvironment.getApplication())
+                    .getPdpFooterCoachMarkInRevampFlow());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+        }
     }
 
     @Test
