@@ -11,8 +11,8 @@ import com.vallelia.ajio.utility.AppUtils
  * Handles the pay-now response. Status 0 parses the data and status 1 shows an error. Other
  * statuses do nothing.
  */
-class NetBankingPaymentCallback(private val fragment: NetBankingListFragment) : Function1<DataCallback?, Unit> {
-    override fun invoke(dataCallback: DataCallback?) {
+class NetBankingPaymentCallback(private val fragment: NetBankingListFragment) : Function1<DataCallback<*>?, Unit> {
+    override fun invoke(dataCallback: DataCallback<*>?) {
 
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.progressView?.dismiss()

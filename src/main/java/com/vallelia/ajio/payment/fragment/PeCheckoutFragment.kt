@@ -17,6 +17,7 @@ import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.data.PaymentInstanceData
 import com.vallelia.ajio.payment.listener.ClickListener
+import com.vallelia.ajio.payment.netbanking.NetBankingListFragment
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
 import com.vallelia.ajio.payment.repo.PaymentRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
@@ -228,7 +229,13 @@ class PeCheckoutFragment : Fragment(), ClickListener {
 
     override fun showOffersView() {}
 
-    override fun startNetBanking() {}
+    /** Net banking's full bank list takes the checkout's place; back (or its payment's end) brings the checkout again. */
+    override fun startNetBanking() {
+        val checkout = parentFragment ?: return
+        checkout.parentFragmentManager.beginTransaction().hide(checkout)
+            .add(checkout.id, NetBankingListFragment(), NetBankingListFragment.TAG)
+            .addToBackStack(NetBankingListFragment.TAG).commitAllowingStateLoss()
+    }
 
     override fun startEMI() {}
 

@@ -14,6 +14,7 @@ import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import com.vallelia.ajio.utility.LuxeUtil
+import com.vallelia.ajio.utility.PriceFormattingUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import unnamed.BankClickListener
 import unnamed.MultiClickListener
@@ -29,7 +30,7 @@ class NetBankingListAdapter(
     val nbListener: NBListener,
     paymentViewModel: PaymentViewModel?,
     lifecycleOwner: LifecycleOwner?,
-    peSharedViewModel: PESharedViewModel?
+    private val peSharedViewModel: PESharedViewModel?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** -1 means no row is picked; resetSelection puts it back. */
@@ -53,7 +54,7 @@ class NetBankingListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         NetBankingViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                if (LuxeUtil.isAfterCartLuxEnabled()) R.layout.pesdk_lux_row_netbanking else R.layout.pesdk_row_netbanking,
+                if (LuxeUtil.isAfterCartLuxEnabled()) R.layout.pesdk_lux_view_netbanking_bank else R.layout.pesdk_view_netbanking_bank,
                 parent, false
             )
         )
@@ -67,6 +68,9 @@ class NetBankingListAdapter(
         rowHolder.img?.let { AjioImageLoader.getInstance().loadDrawable(info?.iconURL, it) }
         rowHolder.pfContainer?.let { netBankingAdapterUtil.setPfContainer(info, it) }
         rowHolder.proceed?.visibility = if (position == clickedPos) View.VISIBLE else View.GONE
+        // The pay button names the amount: the bank's checked price, else the order's net payable.
+        val amount = info?.priceValidation?.priceSplitup?.netPayableAmount ?: peSharedViewModel?.netPayable ?: 0f
+        (rowHolder.proceed as? TextView)?.text = String.format("PAY %s SECURELY", PriceFormattingUtils.getRsSymbolFormattedString(amount))
         holder.itemView.setOnClickListener(MultiClickListener(this, position, data, 8))
         rowHolder.proceed?.setOnClickListener(BankClickListener(this, holder.itemView, 13))
     }

@@ -24,7 +24,6 @@ import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.utils.JsonUtils
 import com.vallelia.ajio.utility.AppConstants
 import com.vallelia.ajio.utility.LuxeUtil
-import payment.ril.com.ui.netbanking.NetBankingActivity
 
 @StabilityInferred(parameters = 0)
 class PesdkNetBankingViewHolder(
@@ -75,19 +74,8 @@ class PesdkNetBankingViewHolder(
             refreshView()
         }
         showMoreBank.setOnClickListener {
-            val intent = Intent(itemView.context, NetBankingActivity::class.java)
-            // The flag follows the current Luxe style. The TITLE extra is added only when the
-            // label has text.
-            intent.flags = if (!LuxeUtil.isAfterCartLuxEnabled()) AppConstants.MY_BAG_PAYMENT_OPTIONS
-            else AppConstants.CART_PESDK_MY_BAG_PAYMENT_OPTIONS
-            if (!TextUtils.isEmpty(showMoreBank.text)) intent.putExtra(
-                "TITLE",
-                showMoreBank.text.toString()
-            )
-            // The bank list reads its banks in the payment SDK's model.
-            intent.putExtra("bankinfo", JsonUtils.fromJsonArray(JsonUtils.toJson(netBankingUtil.data),
-                payment.ril.com.model.PaymentInstrumentInfo::class.java) as java.io.Serializable?)
-            itemView.context.startAnimActivity(intent)
+            // The full bank list opens on the payment screen (the checkout's startNetBanking).
+            clickListener?.startNetBanking()
             // The net banking error message is cleared when the user opens the full bank list.
             clickListener?.updateNetBankingErrorMsg(false)
             newCustomEvents.addSeeMoreEvent()

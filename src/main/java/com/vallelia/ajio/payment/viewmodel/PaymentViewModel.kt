@@ -252,6 +252,18 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             .publish("PAYMENT_PayNow") { payNowData.value = it }
     }
 
+    /** Pays by net banking with the bank the request names; the answer goes to payNowData. */
+    fun payNowByNB(
+        request: PayNowRequest,
+        paymentInstruments: PaymentInstruments?,
+        tenantResponse: TenantResponse?,
+        netPayable: Float,
+        internalWalletSelectedViews: HashSet<String>?
+    ) {
+        paymentApiRepo.payNowByNB(request, paymentInstruments, tenantResponse, netPayable, internalWalletSelectedViews)
+            .publish("PAYMENT_PayNow") { payNowData.value = it }
+    }
+
     /** A new card the customer wants saved first asks for the RBI consent, while the remote switch is on. */
     fun shouldShowRBIConsentScreenForNewCard(isSaveCardChecked: Boolean): Boolean =
         isSaveCardChecked && ConfigManager.getInstance(getApplication()).configProvider

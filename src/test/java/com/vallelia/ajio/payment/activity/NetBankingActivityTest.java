@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,18 +14,17 @@ import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
+import com.vallelia.ajio.payment.netbanking.NetBankingListFragment;
 import com.vallelia.ajio.payment.view.PaymentActivityTest;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import payment.ril.com.ui.netbanking.NetBankingActivity;
 
-/** The payment SDK's bank list, as the payment page's net banking row opens it (its more-banks control): the data's banks, searched by name. */
+/** Net banking's full bank list, as the payment page's net banking row opens it (its more-banks control): the data's banks, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest {
 
@@ -41,14 +39,14 @@ public class NetBankingActivityTest {
         View more = netBanking.findViewById(R.id.view_netbanking_tv_showMorebank);
         assertTrue(more.isShown());
         more.performClick();
-        Intent next = shadowOf(options.requireActivity()).getNextStartedActivity();
-        NetBankingActivity banks = Robolectric.buildActivity(NetBankingActivity.class, next).setup().get();
-        View list = banks.findViewById(payment.ril.com.paymentsdk.R.id.netbanking_list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View banks = options.requireActivity().getSupportFragmentManager().findFragmentByTag(NetBankingListFragment.TAG).requireView();
+        View list = banks.findViewById(R.id.netbanking_list);
         // data.json's paymentInstruments: the five banks, Kotak the one the row has no slot for
         List<String> all = List.of("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank", "Kotak Mahindra Bank");
         SignIn.idleUntil(() -> SignIn.texts(list).equals(all));
         assertEquals(all, SignIn.texts(list));
-        EditText search = banks.findViewById(payment.ril.com.paymentsdk.R.id.search_text);
+        EditText search = banks.findViewById(R.id.search_text);
         search.setText("kotak");
         SignIn.idleUntil(() -> SignIn.texts(list).size() == 1);
         assertEquals(List.of("Kotak Mahindra Bank"), SignIn.texts(list));
