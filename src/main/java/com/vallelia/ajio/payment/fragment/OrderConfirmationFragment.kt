@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -210,12 +211,18 @@ class OrderConfirmationFragment : Hilt_OrderConfirmationFragment(), OrderConfirm
         DeepLinkResolver.getInstance().setPageLink(activity, PageLinkConstants.AJIO_WALLET_PAGE_LINK)
     }
 
+    /** Shows the order's delivery address (its name over the address) in a dialog. */
     override fun expandDeliveryAddress(entries: CartOrder?) {
         OrderConfirmationCustomEventsRevampUtil.sendExpandDeliveryAddressEvent()
+        val address = entries?.deliveryAddress ?: return
+        if (!isAdded) return
+        AlertDialog.Builder(requireContext()).setTitle(address.fullName)
+            .setMessage(address.formattedAddress?.takeIf { it.isNotEmpty() } ?: address.completeAddress)
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun onAddressClicked(deliveryModeValue: String?) {
-        OrderConfirmationCustomEventsRevampUtil.sendExpandDeliveryAddressEvent()
+        expandDeliveryAddress(cartOrder)
     }
 
     override fun expandEarnedPoints(
