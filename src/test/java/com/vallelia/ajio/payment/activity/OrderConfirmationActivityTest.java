@@ -54,6 +54,24 @@ public class OrderConfirmationActivityTest {
         assertEquals(AjioHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** FN1000002 carries a coupon (its applied voucher, read by the confirmation's analytics). */
+    @Test
+    public void viewAddressShowsTheOrdersAddress() throws Exception {
+        SignIn.asAsha();
+        String order;
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000002").openStream()) {
+            order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000002", order, 0f, new HashMap<>(), null));
+        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(activity.getWindow().getDecorView()).contains("View address"));
+        com.vallelia.ajio.payment.view.PaymentActivityTest.tap(activity.getWindow().getDecorView(), "View address");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(SignIn.texts(dialog.getWindow().getDecorView()).toString(), SignIn.texts(dialog.getWindow().getDecorView()).contains("4 Marine Drive, Mumbai, Maharashtra 400001"));
+    }
+
     @Test
     public void thePlacedOrdersEarnedPointsShow() throws Exception {
         com.vallelia.ajio.cart.ShopSession.signIn("kiran@example.com", "kiran-pass");

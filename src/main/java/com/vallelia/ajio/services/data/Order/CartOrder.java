@@ -4,7 +4,7 @@ import com.vallelia.ajio.services.data.Cart.CartAndOrder;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Cart.CartPromotion;
-import com.vallelia.ajio.services.data.Cart.Coupon;
+import com.vallelia.ajio.services.data.Cart.CartAppliedVoucher;
 import com.vallelia.ajio.services.data.Price;
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class CartOrder implements Serializable, CartAndOrder {
     private List<Consignment> consignmentsData;
     private List<OrderDetailLineItem> confirmedEntries;
     private List<OrderDetailLineItem> cancelledEntries;
-    private List<Coupon> appliedVouchers;
+    private List<CartAppliedVoucher> appliedVouchers;
     private List<Rating> ratings;
     private Price totalPrice;
     private Price totalPriceWithTax;
@@ -345,11 +345,11 @@ public class CartOrder implements Serializable, CartAndOrder {
         this.cancelledEntries = cancelledEntries;
     }
 
-    public List<Coupon> getAppliedVouchers() {
+    public List<CartAppliedVoucher> getAppliedVouchers() {
         return appliedVouchers;
     }
 
-    public void setAppliedVouchers(List<Coupon> appliedVouchers) {
+    public void setAppliedVouchers(List<CartAppliedVoucher> appliedVouchers) {
         this.appliedVouchers = appliedVouchers;
     }
 
