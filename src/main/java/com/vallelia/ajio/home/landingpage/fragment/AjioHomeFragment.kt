@@ -1347,7 +1347,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     // While isCartVisible is set, the item's own storeId is replaced by "luxe" for
                     // the deep link.
                     val storeId = if (isCartVisible) "luxe" else info.storeId
-                    DeepLinkResolver.getInstance().setCategoryList2(activity, info.page, info.urlLink, info.query, info.imageUrl, storeId, info.gameName)
+                    DeepLinkResolver.getInstance().setCategoryList2(activity, info.page, info.urlLink, info.query, storeId, null, info.gameName)
                 }
             }
             38 -> {
@@ -2940,7 +2940,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                         val storeId = if (isCartVisible) "luxe" else items.storeId
                         DeepLinkResolver.getInstance().setCategoryList2(
                             activity, items.page, items.urlLink, items.query,
-                            items.imageUrl, storeId, ""
+                            storeId, null, ""
                         )
                     }
                 }
