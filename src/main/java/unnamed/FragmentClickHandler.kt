@@ -9,9 +9,9 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
 /**
  * Clicks on the home page's views. Types 1 and 2 are the Luxe and AJIO retry buttons, 3 closes the
  * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
- * views: the store dropdown switches stores, the logo goes home, the search bars (their layout,
- * icon, text and animation) open the search screen, the camera icons start an image search and
- * the bell opens the notification centre, the bag icons open the bag and the wish-list icons the wish list
+ * views: the store dropdowns (AJIO's, Luxe's) switch stores, the logos go home, Luxe's hamburger
+ * opens the side menu, the search bars (their layout, icon, text and animation) and Luxe's search
+ * icon open the search screen, the camera icons start an image search and the bell opens the notification centre, the bag icons open the bag and the wish-list icons the wish list
  * (the closet); other views have no action here.
  */
 class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
@@ -25,9 +25,14 @@ class FragmentClickHandler(private val fragment: AjioHomeFragment, private val t
                 v == null -> Unit
                 v === fragment.dropdownIcon -> fragment.switchStoresClicked()
                 v === fragment.logoImage -> fragment.homeClicked()
+                // the Luxe header's store dropdown (the field bannerImageView) and logo (coachMarkCloseIcon), as AJIO's;
+                // its hamburger (floatingIcon) opens the side menu
+                v === fragment.bannerImageView -> fragment.switchStoresClicked()
+                v === fragment.coachMarkCloseIcon -> fragment.homeClicked()
+                v === fragment.floatingIcon -> fragment.homeListener.openNavigationDrawer()
                 v === fragment.contentLayout || v === fragment.ajioLogo || v === fragment.titleText
                         || v === fragment.ajioStaticToolbarLayout || v === fragment.ajioSearchLottie
-                        || v === fragment.footerContainer || v === fragment.loadingAnimation ->
+                        || v === fragment.footerContainer || v === fragment.loadingAnimation || v === fragment.cartIcon ->
                     (fragment.activity as? ProductDetailListener)?.openSearchScreen("", "")
                 v === fragment.cameraIcon || v === fragment.ajioCameraIcon -> fragment.onCapturePhotoClick()
                 // the AJIO and Luxe headers' bag and wish-list icons (the Luxe ones' fields are named helpIcon, leftPanel)
