@@ -11,8 +11,9 @@ import com.vallelia.ajio.pdp.callbacks.ProductDetailListener
  * floating video, 4 mutes or unmutes it and 5 opens it full screen. Type 0 serves the header
  * views: the store dropdowns (AJIO's, Luxe's) switch stores, the logos go home, Luxe's hamburger
  * opens the side menu, the search bars (their layout, icon, text and animation) and Luxe's search
- * icon open the search screen, the camera icons start an image search and the bell opens the notification centre, the bag icons open the bag and the wish-list icons the wish list
- * (the closet); other views have no action here.
+ * icon open the search screen, the camera icons start an image search and the bell opens the
+ * notification centre, the bag icons open the bag and the wish-list icons the wish list (the
+ * closet); other views have no action here.
  */
 class FragmentClickHandler(private val fragment: AjioHomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
