@@ -44,6 +44,7 @@ import com.vallelia.ajio.utility.LuxeUtil;
 import com.vallelia.ajio.myaccount.myaccount.fragment.NewMyAccountFragment;
 import com.vallelia.ajio.notifications.AjioMessagingService;
 import com.vallelia.ajio.notifications.activity.NotificationCenterActivity;
+import com.vallelia.ajio.search.fragment.SearchFragmentRefresh;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
@@ -308,6 +309,10 @@ public class AjioHomeActivityTest {
             idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
             // data.json: Luxe's one top category (Luxe) is its tab, and its page tiles Luxe's sub-category, Watches; Luxe's bar names Brands
             assertTrue(texts(root).toString(), texts(root).contains("Luxe") && texts(root).contains("Watches") && texts(root).contains("Brands"));
+            // the Luxe header's search icon opens search (FragmentClickHandler kind 0)
+            root.findViewById(R.id.lltIvLuxeSearch).performClick();
+            idleUntil(() -> shown(opened) == SearchFragmentRefresh.class);
+            assertEquals(SearchFragmentRefresh.class, shown(opened));
         } finally { // the store choice is process-wide: back to AJIO for the other tests
             ConfigWorkerTest.forgetFetchedConfig();
             LuxeUtil.setLuxe(false);
