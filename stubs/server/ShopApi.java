@@ -266,7 +266,7 @@ final class ShopApi {
             case "fcm/messages":
                 return pushes();
             case "welraro/tasks":
-                return Answer.ok(new JsonArray());
+                return Answer.ok(data.chat.has("tasks") ? data.chat.getAsJsonArray("tasks") : new JsonArray());
             case "welraro/messages":
                 return c.seg(2) == null ? chatMessage(c) : Answer.ok(new JsonArray());
             case "my_account/profile_update":
@@ -5080,6 +5080,7 @@ final class ShopApi {
         JsonObject kept = feedback.deepCopy();
         kept.addProperty("id", chatFeedback.size() + 1);
         chatFeedback.add(kept);
+        System.out.println("Chat feedback: " + kept);
         return Answer.ok(kept);
     }
 

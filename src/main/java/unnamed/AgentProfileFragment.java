@@ -33,6 +33,7 @@ public class AgentProfileFragment extends Fragment {
         layout.addView(name);
 
         RatingBar ratingBar = new RatingBar(activity);
+        ratingBar.setId(R.id.rating_bar);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
         ratingBar.setRating(activity.rating);
@@ -45,6 +46,7 @@ public class AgentProfileFragment extends Fragment {
         layout.addView(ratingBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         final EditText comment = new EditText(activity);
+        comment.setId(R.id.comment);
         layout.addView(comment);
 
         Button send = new Button(activity);

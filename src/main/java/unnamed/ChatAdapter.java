@@ -20,6 +20,7 @@ import ai.welraro.android.sdk.data.local.models.Chat;
 import ai.welraro.android.sdk.data.local.models.ChatModel;
 import ai.welraro.android.sdk.form.FormLayout;
 import ai.welraro.android.sdk.messaging.MessagingPresenter;
+import ai.welraro.android.sdk.messaging.SmartActionsHelper;
 
 /**
  * The messaging list (newest first, shown bottom-up): each message as a text bubble, the user's on
@@ -84,6 +85,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
             int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
             text.setPadding(padding, padding, padding, padding);
             row.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (viewType == TYPE_MESSAGE) {
+                // a message's smart action (its {type|...} markup): a button under the text, gone without one
+                Button action = new Button(context);
+                action.setVisibility(View.GONE);
+                row.addView(action, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
         return new ChatViewHolder(row);
     }
@@ -104,6 +111,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
                 break;
             case TYPE_MESSAGE:
                 bindMessage((TextView) row.getChildAt(0), (Chat) item);
+                bindSmartAction((TextView) row.getChildAt(0), (Button) row.getChildAt(1), (Chat) item);
                 break;
             default:
                 break;
@@ -121,6 +129,37 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) text.getLayoutParams();
         params.gravity = model.fromUser() ? Gravity.END : Gravity.START;
         text.setLayoutParams(params);
+    }
+
+    /** The action its body names (a link, maps, location, feedback...), its label on the button; the tap goes to the screen. */
+    private void bindSmartAction(TextView text, Button button, final Chat chat) {
+        final String type = chat.getNonHslSmartActionType();
+        SmartActionsHelper.Actions action = null;
+        for (SmartActionsHelper.Actions candidate : SmartActionsHelper.Actions.values()) {
+            if (candidate.match(type) && candidate.label != -1) {
+                action = candidate;
+            }
+        }
+        button.setVisibility(action == null ? View.GONE : View.VISIBLE);
+        if (action == null) {
+            return;
+        }
+        button.setText(action.label);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (messagingView != null) {
+                    messagingView.onNonHslSmartActionClicked(chat, type, chat.getNonHslSmartActionParams());
+                }
+            }
+        });
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) button.getLayoutParams();
+        params.gravity = ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity;
+        // under the text, as wide as the list lets it wrap
+        int width = recyclerView != null && recyclerView.getWidth() > 0 ? recyclerView.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
+        text.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        params.topMargin = text.getMeasuredHeight();
+        button.setLayoutParams(params);
     }
 
     private void bindQuickReplies(LinearLayout buttons, QuickRepliesElement element) {

@@ -60,6 +60,7 @@ public class WelraroComposerView extends LinearLayout {
 
         taskboxButton = new ImageButton(context);
         taskboxButton.setImageResource(android.R.drawable.ic_menu_agenda);
+        taskboxButton.setContentDescription("Taskbox");
         taskboxButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
