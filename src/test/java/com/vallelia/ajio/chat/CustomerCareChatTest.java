@@ -134,6 +134,36 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Thank you for your feedback"));
     }
 
+    /** The task box (the composer's button) lists the chat server's tasks; a task's tap sends its message, which the bot answers. */
+    @Test
+    public void aTaskFromTheTaskBoxIsSentAndAnswered() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        View root = chat.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000002 is shipped."));
+        ((WelraroComposerView) chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout)).taskboxButton.performClick();
+        SignIn.idleUntil(() -> SignIn.withText(root, "Track my order") != null);
+        SignIn.withText(root, "Track my order").performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000004 is confirmed."));
+    }
+
+    /** A reply whose body names a link (its {link|...} markup) shows its Link button, whose tap opens the page in the SDK's web view. */
+    @Test
+    public void aReplysLinkOpensItsPage() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        View root = chat.getWindow().getDecorView();
+        WelraroComposerView composer = chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
+        composer.messageInput.setText("Where is the courier with FN1000002?");
+        composer.actionButton.performClick();
+        SignIn.idleUntil(() -> SignIn.withText(root, "Link") != null);
+        assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).contains("Follow your parcel on the courier's page."));
+        SignIn.withText(root, "Link").performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ai.welraro.android.sdk.web.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://chatsdk.example/track/FN1000002", page.getStringExtra("url"));
+    }
+
     /** A shopping card's details (MessagingActivity.loadDefaultCarouselDetail): its ask button hands the card's question back to the conversation, which the bot answers. */
     @Test
     public void aCardsAskButtonPutsItsQuestionToTheBot() {
