@@ -372,7 +372,7 @@ public class AppNavigation {
     /** The smart action model of an HSL body; null when the body cannot be read. */
     public static BaseSmartActionModel buildSmartActionModel(Context context, String body) {
         try {
-            return SmartActionParser.parseSmartAction(SdkContextHolder.getInstance().gson, body);
+            return SmartActionParser.parseSmartAction(SdkContextHolder.getInstance().gson, formJson(body));
         } catch (RuntimeException e) {
             return null;
         }
@@ -480,11 +480,23 @@ public class AppNavigation {
             return null;
         }
         try {
-            FormModel formModel = SdkContextHolder.getInstance().gson.fromJson(chatModel.getBody(), FormModel.class);
+            FormModel formModel = SdkContextHolder.getInstance().gson.fromJson(formJson(chatModel.getBody()), FormModel.class);
             return formModel != null ? new Form(formModel) : null;
         } catch (JsonParseException e) {
             return null;
         }
+    }
+
+    /**
+     * A form message's JSON: its body, or for a task's form message ({chatform}{id}{task}, as
+     * MessagingPresenterImpl.receiveFormManually writes it) the form its task keeps (DataSync).
+     */
+    public static String formJson(String body) {
+        Matcher matcher = TAG_PATTERN.matcher(body);
+        if (matcher.find() && SmartActionsHelper.Actions.FORM.match(matcher.group(1)) && matcher.find()) {
+            return DataSync.keptForm(Integer.parseInt(matcher.group(1)));
+        }
+        return body;
     }
 
     /** Position in the list of the message with this row id; -1 if none. */

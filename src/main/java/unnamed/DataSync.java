@@ -64,6 +64,10 @@ public class DataSync {
         db.beginTransaction();
         try {
             for (JsonElement element : response.body()) {
+                if (element.isJsonObject() && syncType == SyncType.TASK && element.getAsJsonObject().has("form")) {
+                    // a form task's form (its FormModel JSON), kept by its form id for the form message to find
+                    keepForm(element.getAsJsonObject().get("form_id").getAsInt(), element.getAsJsonObject().get("form").toString());
+                }
                 if (element.isJsonObject()) {
                     db.insertWithOnConflict(syncType.table, null, toValues(element.getAsJsonObject(), columns),
                             SQLiteDatabase.CONFLICT_REPLACE);
@@ -79,6 +83,18 @@ public class DataSync {
         } else {
             PrefUtils.setLastTasksDataSyncTime(context, System.currentTimeMillis());
         }
+    }
+
+    /** The forms of the form tasks, kept on the device by form id (FormModel JSON). */
+    public static void keepForm(int formId, String formJson) {
+        SdkContextHolder.getInstance().context.getSharedPreferences("welraro_task_forms", Context.MODE_PRIVATE).edit()
+                .putString(String.valueOf(formId), formJson).apply();
+    }
+
+    /** The kept form's FormModel JSON, or null. */
+    public static String keptForm(int formId) {
+        return SdkContextHolder.getInstance().context.getSharedPreferences("welraro_task_forms", Context.MODE_PRIVATE)
+                .getString(String.valueOf(formId), null);
     }
 
     private static Set<String> columnsOf(SQLiteDatabase db, String table) {
