@@ -147,6 +147,25 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000004 is confirmed."));
     }
 
+    /** A form task shows its form, whose send is off while its field is empty; filled, it sends the form's answers. */
+    @Test
+    public void aFormTaskShowsItsFormAndSendsItFilled() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        View root = chat.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000002 is shipped."));
+        ((WelraroComposerView) chat.findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout)).taskboxButton.performClick();
+        SignIn.idleUntil(() -> SignIn.withText(root, "Request a call back") != null);
+        SignIn.withText(root, "Request a call back").performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("We will call you about your order"));
+        View send = root.findViewById(ai.welraro.android.sdk.R.id.send);
+        assertFalse(send.isEnabled());
+        SignIn.find(root.findViewById(ai.welraro.android.sdk.R.id.messagesListView), EditText.class).setText("9000000001");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Request a call back") && t.endsWith("phone_number: 9000000001")));
+    }
+
     /** A reply whose body names a link (its {link|...} markup) shows its Link button, whose tap opens the page in the SDK's web view. */
     @Test
     public void aReplysLinkOpensItsPage() {
