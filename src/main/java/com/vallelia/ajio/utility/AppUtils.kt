@@ -309,8 +309,9 @@ class AppUtils private constructor() {
         return (0 until list.length()).any { list.optString(it).equals(value, ignoreCase = true) }
     }
 
-    /** The store a link's host belongs to (its first label names a store: "luxe.…" gives "luxe"); null for other hosts. */
+    /** The store a link's host belongs to (its first label names a store: "luxe.…" gives "luxe"; Fleek's host, Fleek's); null for other hosts. */
     fun getStoreId(host: String?): String? {
+        if (com.vallelia.ajio.fleek.utils.Utils.isFleekUrl(host)) return StoreType.STORE_AJIOGRAM.storeId
         val label = host?.substringBefore('.')?.lowercase() ?: return null
         return StoreType.values().firstOrNull { it != StoreType.STORE_AJIO && it.storeId == label }?.storeId
     }

@@ -72,12 +72,13 @@ public class NewProductDetailsFragmentTest {
     @After
     public void forgetTheFetchedConfig() throws Exception {
         ConfigWorkerTest.forgetFetchedConfig();
+        com.vallelia.ajio.fleek.utils.IStoreType.reset();
     }
 
     private NewProductDetailsFragment open(String code, String... shown) {
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/p/" + code));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(code.startsWith("https:") ? code : "https://shop.example/p/" + code));
         home.newIntent(new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("deeplinkData", link));
         ShopSession.waitFor(home.get(), shown);
         return (NewProductDetailsFragment) home.get().getParentFragment().getChildFragmentManager().findFragmentById(R.id.home_content);
@@ -398,6 +399,18 @@ public class NewProductDetailsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         SignIn.idleUntil(() -> "460202003".equals(((NewProductDetailsFragment) home.get().getParentFragment().getChildFragmentManager()
                 .findFragmentById(R.id.home_content)).getProductViewModel().getProductCode()));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void inTheFleekStoreTheBrandsTapReachesTheBrandRow() throws Exception {
+        // a Fleek link's product page is the Fleek store's, whose discover-brand row shows Fig's page (data.json's brands)
+        SignIn.asGuest();
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) RuntimeEnvironment.getApplication());
+        NewProductDetailsFragment pdp = open("https://social.shop.example/p/460202001", "Floral Fit and Flare Dress");
+        pdp.getView().findViewById(R.id.tv_brand_name).performClick();
+        assertNotNull(pdp.getController().getAdapter().getModelById(9006));
+        SignIn.idleUntil(() -> SignIn.texts(pdp.getView()).contains("View all products"));
     }
 
     private static Map<String, Object> configDefaults() throws Exception {
