@@ -677,13 +677,13 @@ final class ShopApi {
         return lastOtp;
     }
 
-    /** Opening the profile asks for an OTP to the signed-in user's mobile; the verify checks the one issued. */
+    /** Opening the profile asks for an OTP to the signed-in user's mobile (or the new number the form names); the verify checks the one issued. */
     private Answer profileOtp(Call c, boolean verify) {
         JsonObject user = caller(c, c.param("userId"));
         if (user == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in first");
         }
-        String mobile = str(user, "mobile");
+        String mobile = c.param("mobileNumber") != null ? c.param("mobileNumber") : str(user, "mobile");
         JsonObject o = new JsonObject();
         if (!verify) {
             c.params.put("mobileNumber", mobile);
@@ -697,7 +697,9 @@ final class ShopApi {
         if (otp == null || !otp.equals(data.otps.get(mobile))) {
             return Answer.error(400, "InvalidOtpError", "Invalid OTP");
         }
-        data.otps.remove(mobile);
+        if (mobile.equals(str(user, "mobile"))) {
+            data.otps.remove(mobile); // a new number's OTP stays for the profile update that saves it
+        }
         o.addProperty("status", "SUCCESS");
         o.addProperty("message", "Verified");
         return Answer.ok(o);
@@ -733,6 +735,11 @@ final class ShopApi {
         o.addProperty("emailAddress", str(user, "email"));
         o.addProperty("mobileNumber", str(user, "mobile"));
         o.addProperty("gender", str(user, "gender"));
+        o.addProperty("genderType", str(user, "gender"));
+        if (user.has("dateOfBirth")) { // kept as the form sends it (dd/MM/yyyy), answered as yyyy-MM-dd
+            String[] d = str(user, "dateOfBirth").split("/");
+            o.addProperty("dateOfBirth", d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : str(user, "dateOfBirth"));
+        }
         return Answer.ok(o);
     }
 

@@ -191,7 +191,7 @@ class BankClickListener(
                             "dd/MM/yyyy",
                         )
                     }
-                    fragment.userViewModel?.updateUserProfile(profileInfo)
+                    fragment.saveProfile(profileInfo)
                 }
             }
             7 -> {

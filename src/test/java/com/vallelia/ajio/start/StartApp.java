@@ -740,6 +740,9 @@ public class StartApp {
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
             }
+            if (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).isChecked()) {
+                texts.add("(checked)"); // a ticked box or chosen radio, after its word
+            }
         }
         if (view instanceof android.webkit.WebView) {
             texts.addAll(page(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()));

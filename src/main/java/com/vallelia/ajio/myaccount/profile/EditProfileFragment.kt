@@ -20,6 +20,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import com.drarorel.ril.core.utils.AjioDateUtil
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.NewCustomEventsRevamp
@@ -99,10 +100,11 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         firstName = EditText(context).also { it.id = R.id.first_name; root.addView(it) }
         lastName = EditText(context).also { root.addView(it) }
         screenName = EditText(context).also { root.addView(it) }
-        telephoneField = EditText(context).also { root.addView(it) }
+        telephoneField = EditText(context).also { it.id = R.id.telephone_field; root.addView(it) }
         dateOfBirthFieldLabelTv = TextView(context).apply { visibility = View.GONE }
         root.addView(dateOfBirthFieldLabelTv)
         dateOfBirthField = TextView(context).also {
+            it.id = R.id.date_of_birth_field
             it.setOnClickListener { showDatePicker() }
             root.addView(it)
         }
@@ -155,12 +157,29 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         lastName.setText(profile.lastName)
         screenName.setText(profile.screenName)
         telephoneField.setText(profile.mobileNumber)
-        dateOfBirthField.text = profile.dateOfBirth
+        // The server's date (yyyy-MM-dd) shows as the picker writes it (dd MMMM yyyy).
+        dateOfBirthField.text = profile.dateOfBirth?.let { AjioDateUtil.convertDateToOutgoingFormat(it, "yyyy-MM-dd", "dd MMMM yyyy") }
         dateOfBirthFieldLabelTv.visibility = if (profile.dateOfBirth.isNullOrEmpty()) View.GONE else View.VISIBLE
         for (i in 0 until genderRadioGroup.childCount) {
             val button = genderRadioGroup.getChildAt(i) as RadioButton
             button.isChecked = button.text.toString().equals(profile.genderType, ignoreCase = true)
         }
+    }
+
+    /** Sends [profileInfo]; a new mobile number is sent with the OTP sent to it, which the OTP sheet asks for first. */
+    fun saveProfile(profileInfo: HashMap<String, Any?>) {
+        val mobile = profileInfo["mobilenumber"] as? String
+        if (mobile.isNullOrEmpty() || mobile == editProfileData?.mobileNumber) {
+            userViewModel?.updateUserProfile(profileInfo)
+            return
+        }
+        childFragmentManager.setFragmentResultListener(UpdateProfileOtpBottomSheetFragment.TAG, viewLifecycleOwner) { _, result ->
+            profileInfo["otp"] = result.getString(UpdateProfileOtpBottomSheetFragment.RESULT_OTP)
+            userViewModel?.updateUserProfile(profileInfo)
+        }
+        UpdateProfileOtpBottomSheetFragment().apply {
+            arguments = Bundle().apply { putString(UpdateProfileOtpBottomSheetFragment.INTENT_USER_PHONE_NUMBER, mobile) }
+        }.show(childFragmentManager, UpdateProfileOtpBottomSheetFragment.TAG)
     }
 
     /** The photo the user picked for the profile. */

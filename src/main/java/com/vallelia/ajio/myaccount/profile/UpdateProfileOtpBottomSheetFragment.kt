@@ -64,7 +64,7 @@ class UpdateProfileOtpBottomSheetFragment : BottomSheetDialogFragment() {
         val sentTo = TextView(context).apply {
             text = UiUtils.getString(if (isFraudReductionFlow) R.string.otp_sent_msg_email else R.string.otp_sent_msg)
         }
-        otpEditText = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        otpEditText = EditText(context).apply { id = R.id.otp_value; inputType = InputType.TYPE_CLASS_NUMBER }
         errorTextView = TextView(context).apply { visibility = View.GONE }
         val verify = TextView(context).apply {
             text = UiUtils.getString(android.R.string.ok)
@@ -125,6 +125,8 @@ class UpdateProfileOtpBottomSheetFragment : BottomSheetDialogFragment() {
         if (callback.status == DataCallback.SUCCESS && response != null) {
             val message = response.message
             if (!message.isNullOrEmpty()) showToast(message, message)
+            // The verified OTP goes to the form that asked for it (a new mobile number's).
+            parentFragmentManager.setFragmentResult(TAG, Bundle().apply { putString(RESULT_OTP, otpEditText.text?.toString()?.trim()) })
             dismissAllowingStateLoss()
         } else {
             errorTextView.text = callback.error?.errorMessage?.message ?: UiUtils.getString(R.string.something_wrong_msg)
@@ -143,5 +145,6 @@ class UpdateProfileOtpBottomSheetFragment : BottomSheetDialogFragment() {
         const val INTENT_FRAUD_REDUCTION_FLOW = "INTENT_FRAUD_REDUCTION_FLOW"
         const val INTENT_UPDATE_MOBILE_NUMBER_WINDOW = "INTENT_UPDATE_MOBILE_NUMBER_WINDOW"
         const val INTENT_UPDATE_PENDING_REQUEST = "INTENT_UPDATE_PENDING_REQUEST"
+        const val RESULT_OTP = "RESULT_OTP"
     }
 }
