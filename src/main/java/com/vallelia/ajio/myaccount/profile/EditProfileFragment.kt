@@ -169,7 +169,8 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
     /** Sends [profileInfo]; a new mobile number is sent with the OTP sent to it, which the OTP sheet asks for first. */
     fun saveProfile(profileInfo: HashMap<String, Any?>) {
         val mobile = profileInfo["mobilenumber"] as? String
-        if (mobile.isNullOrEmpty() || mobile == editProfileData?.mobileNumber) {
+        val current = editProfileData?.mobileNumber
+        if (mobile.isNullOrEmpty() || current == null || mobile == current) {
             userViewModel?.updateUserProfile(profileInfo)
             return
         }
