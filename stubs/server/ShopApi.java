@@ -3403,7 +3403,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** FlashPLPData: the running sale's products of the category (/page/category), at their sale prices and stock; one page. */
+    /** FlashPLPData: the running sale's products of the category (/page/category), at their sale prices and stock; one page; its filters (brand, color, size), which &type=value after the category applies. */
     private Answer flashSaleListing(Call c) {
         JsonObject status = new JsonObject();
         JsonObject o = new JsonObject();
@@ -3416,6 +3416,23 @@ final class ShopApi {
         }
         LocalDateTime now = LocalDateTime.now();
         JsonArray options = new JsonArray();
+        // the app appends its chosen filters to the address as &type=value (after the category here)
+        String[] query = c.seg(3).split("&");
+        Map<String, String> chosen = new java.util.HashMap<>();
+        String[] types = {"brand", "color", "size"};
+        Map<String, Set<String>> values = new java.util.LinkedHashMap<>();
+        for (String type : types) {
+            values.put(type, new java.util.TreeSet<>());
+            if (c.param(type) != null) {
+                chosen.put(type, c.param(type));
+            }
+        }
+        for (int i = 1; i < query.length; i++) {
+            String[] kv = query[i].split("=", 2);
+            if (kv.length == 2) {
+                chosen.put(kv[0], ShopServer.decode(kv[1]));
+            }
+        }
         for (JsonElement e : data.flashSales) {
             JsonObject sale = e.getAsJsonObject();
             if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now) || !"0".equals(c.seg(2))) {
@@ -3425,7 +3442,18 @@ final class ShopApi {
             for (JsonElement pe : sale.getAsJsonArray("products")) {
                 JsonObject item = pe.getAsJsonObject();
                 JsonObject p = data.products.get(str(item, "product"));
-                if (p == null || !str(p, "category").equals(c.seg(3))) {
+                if (p == null || !str(p, "category").equals(query[0])) {
+                    continue;
+                }
+                // the filters list each type's values over the category's sale products; a chosen value keeps its products
+                values.get("brand").add(str(p, "brand"));
+                values.get("color").add(str(p, "color"));
+                Set<String> sizes = new java.util.TreeSet<>();
+                p.getAsJsonArray("sizes").forEach(z -> sizes.add(str(z.getAsJsonObject(), "size")));
+                values.get("size").addAll(sizes);
+                if ((chosen.containsKey("brand") && !chosen.get("brand").equals(str(p, "brand")))
+                        || (chosen.containsKey("color") && !chosen.get("color").equals(str(p, "color")))
+                        || (chosen.containsKey("size") && !sizes.contains(chosen.get("size")))) {
                     continue;
                 }
                 JsonObject option = new JsonObject();
@@ -3446,8 +3474,23 @@ final class ShopApi {
                 options.add(option);
             }
         }
+        JsonArray filterList = new JsonArray();
+        values.forEach((type, vs) -> {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("type", type);
+            JsonArray list = new JsonArray();
+            for (String v : vs) {
+                JsonObject value = new JsonObject();
+                value.addProperty("name", v);
+                value.addProperty("value", v);
+                list.add(value);
+            }
+            filter.add("values", list);
+            filterList.add(filter);
+        });
         status.addProperty("statusCode", 0);
         o.add("plpOptionData", options);
+        o.add("filterList", filterList);
         return Answer.ok(o);
     }
 

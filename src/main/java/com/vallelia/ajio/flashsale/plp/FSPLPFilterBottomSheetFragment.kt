@@ -106,6 +106,7 @@ class FSPLPFilterBottomSheetFragment : Fragment(), FSPLPFilterListener {
 
 		// Any emission closes the picker by popping it off the back stack.
 		fsFilterVM.filterLiveData.observe( viewLifecycleOwner, Observer {
+			(parentFragment as? FlashPLPFragment)?.applyFilter() // the listing again with the chosen value
 			parentFragmentManager.popBackStack()
 		})
 	}

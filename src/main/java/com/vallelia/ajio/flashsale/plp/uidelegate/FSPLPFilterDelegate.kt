@@ -1,5 +1,6 @@
 package com.vallelia.ajio.flashsale.plp.uidelegate
 
+import unnamed.MultiClickListener
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -111,30 +112,8 @@ class FSPLPFilterDelegate(val filterView: View, val activity: FragmentActivity?,
                     if (typeVal.isNotEmpty()) {
                         val iCharList = typeVal.toCharArray()
                         filterButtonLayouts[index].visibility = View.VISIBLE
-                        filterButtons[index].setOnClickListener {
-                            buttonStates[filterButtons[index].id] = (buttonStates[filterButtons[index].id]) == false
-                            // Not null here, since it was assigned on the previous line.
-                            if (buttonStates[filterButtons[index].id]!!) {
-                                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                                // hide all buttons and self button
-                                for (i in filterButtons.indices) {
-                                    filterButtons[i].visibility = View.GONE
-                                    filterButtonLayouts[i].visibility = View.GONE
-                                }
-                                // show cancel button
-                                filterView.findViewById<View>(R.id.fsCancelFilterBtn).visibility = View.VISIBLE
-                            } else {
-                                // remove current fragment from main container
-                                removeFragment(filterButtons[index].id)
-                                // show all buttons
-                                for (i in filterButtons.indices) {
-                                    filterButtons[i].visibility = View.VISIBLE
-                                    filterButtonLayouts[i].visibility = View.VISIBLE
-                                }
-                                // hide cancel button
-                                filterView.findViewById<View>(R.id.fsCancelFilterBtn).visibility = View.GONE
-                            }
-                        }
+                        // the app's click for a filter button: marks it chosen and shows its picker above the buttons
+                        filterButtons[index].setOnClickListener(MultiClickListener(this, filterData, index, 4))
 
                         // isNotEmpty guarantees index 0 exists; "brand" is shown as "Brand".
                         iCharList[0] = iCharList[0].uppercaseChar()
