@@ -229,6 +229,8 @@ final class ShopApi {
                 return primeLedger(c, key);
             case "referral/referral_faq":
                 return faq(c);
+            case "referral/referral_banner":
+                return referralBanner();
             case "misc/coupon_bonanza_get_coupons":
                 return couponBonanzaCoupons(c);
             case "homepage/jio_engage":
@@ -736,6 +738,9 @@ final class ShopApi {
         o.addProperty("mobileNumber", str(user, "mobile"));
         o.addProperty("gender", str(user, "gender"));
         o.addProperty("genderType", str(user, "gender"));
+        if (user.has("referralCode")) {
+            o.addProperty("userReferralCode", str(user, "referralCode"));
+        }
         if (user.has("dateOfBirth")) { // kept as the form sends it (dd/MM/yyyy), answered as yyyy-MM-dd
             String[] d = str(user, "dateOfBirth").split("/");
             o.addProperty("dateOfBirth", d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : str(user, "dateOfBirth"));
@@ -3840,6 +3845,19 @@ final class ShopApi {
         JsonArray stored = new JsonArray();
         stored.add(message);
         return Answer.ok(stored);
+    }
+
+    /** HomeContentData: the refer-and-earn page's banner, one plain tile of this server's /img/ route. */
+    private Answer referralBanner() {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("imageUrl", ShopServer.base() + "/img/referral.jpg");
+        JsonObject page = new JsonObject();
+        page.add("heroBanner", banner);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        JsonObject o = new JsonObject();
+        o.add("pageDetails", pages);
+        return Answer.ok(o);
     }
 
     /** ReferralAjioWallet: the cash the user earned by referring, the bonuses of the friends who joined on the user's code ("referrals"). */

@@ -25,6 +25,8 @@ import com.vallelia.ajio.services.data.referral.transform.ReferralImageDataTrans
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.share.ShareUtils
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver
+import com.vallelia.ajio.launch.deeplink.PageLinkConstants
 import com.vallelia.ajio.view.ActivityFragmentListener
 import unnamed.ReferralFaqCallbackHandler
 import unnamed.ReferralWalletLambda
@@ -119,7 +121,7 @@ class ReferralFragment : Fragment(), ReferralListener, FAQListener {
     }
 
     override fun onViewWalletClick() {
-        activityFragmentListener.onFragmentBackPressed()
+        DeepLinkResolver.getInstance().setPageLink(requireActivity(), PageLinkConstants.AJIO_WALLET_PAGE_LINK)
     }
 
     override fun copyClipboard(code: String?) {

@@ -6,13 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import com.drarorel.ril.core.network.model.DataError
 import com.drarorel.ril.core.utils.CoreUtils
 import com.vallelia.ajio.data.repo.ApiErrorRepo
+import com.vallelia.ajio.data.repo.ApiServices
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.RequestID
 import com.vallelia.ajio.services.data.referral.transform.ReferralAjioWalletTransform
 import com.vallelia.ajio.services.data.referral.transform.ReferralFAQTransform
 import com.vallelia.ajio.services.data.referral.transform.ReferralImageDataTransform
 import com.vallelia.ajio.services.data.user.UserInformation
+import com.vallelia.ajio.services.data.user.UserProfileData
 import com.vallelia.ajio.services.helper.UrlHelper
+import com.vallelia.ajio.services.network.api.UserApi
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import com.vallelia.ajio.services.utils.ApiConstant
 import com.vallelia.ajio.utility.ServiceUtil
@@ -24,6 +27,7 @@ import unnamed.ReferralCashResponseHandler
 import unnamed.ReferralConfigResponseHandler
 import unnamed.ReferralFaqResponseMapper
 import unnamed.ReferralLambda
+import unnamed.ReferralResponseMapper
 import javax.inject.Inject
 
 /**
@@ -34,6 +38,7 @@ import javax.inject.Inject
 class ReferralRepo @Inject constructor(@ApplicationContext context: Context) {
 
     private val referralApi = AjioApiConnector.getReferralApi()
+    private val userApi: UserApi by lazy { ApiServices.create(UserApi::class.java) }
     val userInformation: UserInformation = UserInformation.getInstance(context)
     private val clientType = "Android/" + Build.VERSION.SDK_INT
     private val clientVersion: String = CoreUtils.getVersionName(context)
@@ -58,7 +63,13 @@ class ReferralRepo @Inject constructor(@ApplicationContext context: Context) {
         isReferralCodeAvailable: Boolean
     ): Single<*> {
         if (!isReferralCodeAvailable) {
-            return getFAQ(faqLiveData, "referral")
+            // her code comes with her profile; with it, the banner, then the FAQ
+            val url = UrlHelper.getInstance().getApiUrl("my_account", "get_profile")
+            return userApi.getUserProfile(url, token(), RequestID.REFERRAL_CODE)
+                .onErrorResumeNext { t: Throwable -> ReferralResponseMapper(this, 1).invoke(t) as Single<Response<UserProfileData>> }
+                .flatMap { resp -> ReferralResponseMapper(this, 0).invoke(resp) as Single<Boolean> }
+                .flatMap { success -> ReferralLambda(this, imageLiveData as MutableLiveData<Any>, 6).onReferralCodeResult(success) as Single<Any> }
+                .flatMap { getFAQ(faqLiveData, "referral") }
         }
         return getImageData(imageLiveData)
             .flatMap { success -> ReferralLambda(this, cashLiveData as MutableLiveData<Any>, 7).onReferralCodeResult(success) as Single<Any> }

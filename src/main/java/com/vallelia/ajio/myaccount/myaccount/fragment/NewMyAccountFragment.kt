@@ -249,6 +249,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
             // the user's returns are listed with her orders (their return cards)
             "/my-account/returns" -> onOrdersClicked()
             "/help" -> onCustomerCareClicked()
+            "/refer-and-earn" -> onInviteFriendsClicked()
             // the host's edit profile (operation 0) on her profile, its shared with me list (38); prime points (MyAccountActivity's membership, 9)
             "/my-account/profile" -> activityFragmentListener?.onFragmentInteraction(TAG, 0, Bundle().apply { putSerializable(EditProfileFragment.EDIT_PROFILE_DATA, userProfileData) })
             "/my-account/shared-with-me" -> activityFragmentListener?.onFragmentInteraction(TAG, 38, Bundle())
