@@ -1,8 +1,17 @@
 package com.vallelia.ajio.referral.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.ajio.R;
 
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
@@ -24,11 +33,34 @@ public class ReferralFragmentTest {
         SignIn.asAsha();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("gotoReferral", true);
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, intent).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("ASHA250"));
+        // below her code's banner (as a swipe scrolls the page)
+        View list = (View) home.findViewById(R.id.copy_clipboard).getParent();
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        list.scrollBy(0, list.getHeight());
         SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("\u20B9250", "How do I refer a friend?")));
 
         // data.json referrals u-1001: bonuses 150 + 100; faqs.referral, not the wallet's
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("\u20B9250"));
         assertTrue(texts.toString(), texts.contains("How do I refer a friend?") && !texts.contains("Do points expire?"));
+    }
+
+    @Test
+    public void herCodeIsCopiedAndShared() {
+        SignIn.asAsha();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class).putExtra("gotoReferral", true);
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, intent).setup().get();
+        // her code (data.json's ASHA250) comes with her profile, and with it the banner
+        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).contains("ASHA250"));
+
+        home.findViewById(R.id.copy_clipboard).performClick();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ASHA250", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        home.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals("ASHA250", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -87,7 +87,7 @@ public class NewMyAccountFragmentTest {
         SignIn.idleUntil(() -> "Asha Rao".contentEquals(account.getNameTv().getText()));
         // data.json: u-1001 is Asha Rao; accountLinks, those for signed-in users included
         assertEquals("Asha Rao", account.getNameTv().getText().toString());
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Edit Profile", "Prime Points", "Shared With Me", "Game Zone",
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Edit Profile", "Prime Points", "Shared With Me", "Refer and earn", "Game Zone",
                 "Jio Engage Games", "Customer Care", "Terms and Conditions"), links());
         assertEquals(View.GONE, SignIn.find(account.getView(), Button.class).getVisibility());
     }
@@ -270,7 +270,7 @@ public class NewMyAccountFragmentTest {
         // the links and the profile are two requests; either may come first
         SignIn.idleUntil(() -> links().contains("Orders")
                 && "Asha Rao".contentEquals(((NewMyAccountFragment) shown()).getNameTv().getText()));
-        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Edit Profile", "Prime Points", "Shared With Me", "Game Zone",
+        assertEquals(Arrays.asList("Orders", "Returns", "Addresses", "Wallet", "My Rewards", "Edit Profile", "Prime Points", "Shared With Me", "Refer and earn", "Game Zone",
                 "Jio Engage Games", "Customer Care", "Terms and Conditions"), links());
         assertEquals("Asha Rao", ((NewMyAccountFragment) shown()).getNameTv().getText().toString());
     }
