@@ -229,6 +229,8 @@ final class ShopApi {
                 return primeLedger(c, key);
             case "referral/referral_faq":
                 return faq(c);
+            case "referral/referral_banner":
+                return referralBanner();
             case "misc/coupon_bonanza_get_coupons":
                 return couponBonanzaCoupons(c);
             case "homepage/jio_engage":
@@ -681,13 +683,13 @@ final class ShopApi {
         return lastOtp;
     }
 
-    /** Opening the profile asks for an OTP to the signed-in user's mobile; the verify checks the one issued. */
+    /** Opening the profile asks for an OTP to the signed-in user's mobile (or the new number the form names); the verify checks the one issued. */
     private Answer profileOtp(Call c, boolean verify) {
         JsonObject user = caller(c, c.param("userId"));
         if (user == null) {
             return Answer.error(401, "UnauthorizedError", "Sign in first");
         }
-        String mobile = str(user, "mobile");
+        String mobile = c.param("mobileNumber") != null ? c.param("mobileNumber") : str(user, "mobile");
         JsonObject o = new JsonObject();
         if (!verify) {
             c.params.put("mobileNumber", mobile);
@@ -701,7 +703,9 @@ final class ShopApi {
         if (otp == null || !otp.equals(data.otps.get(mobile))) {
             return Answer.error(400, "InvalidOtpError", "Invalid OTP");
         }
-        data.otps.remove(mobile);
+        if (mobile.equals(str(user, "mobile"))) {
+            data.otps.remove(mobile); // a new number's OTP stays for the profile update that saves it
+        }
         o.addProperty("status", "SUCCESS");
         o.addProperty("message", "Verified");
         return Answer.ok(o);
@@ -737,6 +741,14 @@ final class ShopApi {
         o.addProperty("emailAddress", str(user, "email"));
         o.addProperty("mobileNumber", str(user, "mobile"));
         o.addProperty("gender", str(user, "gender"));
+        o.addProperty("genderType", str(user, "gender"));
+        if (user.has("referralCode")) {
+            o.addProperty("userReferralCode", str(user, "referralCode"));
+        }
+        if (user.has("dateOfBirth")) { // kept as the form sends it (dd/MM/yyyy), answered as yyyy-MM-dd
+            String[] d = str(user, "dateOfBirth").split("/");
+            o.addProperty("dateOfBirth", d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : str(user, "dateOfBirth"));
+        }
         return Answer.ok(o);
     }
 
@@ -3400,7 +3412,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** FlashPLPData: the running sale's products of the category (/page/category), at their sale prices and stock; one page. */
+    /** FlashPLPData: the running sale's products of the category (/page/category), at their sale prices and stock; one page; its filters (brand, color, size), which &type=value after the category applies. */
     private Answer flashSaleListing(Call c) {
         JsonObject status = new JsonObject();
         JsonObject o = new JsonObject();
@@ -3413,6 +3425,23 @@ final class ShopApi {
         }
         LocalDateTime now = LocalDateTime.now();
         JsonArray options = new JsonArray();
+        // the app appends its chosen filters to the address as &type=value (after the category here)
+        String[] query = c.seg(3).split("&");
+        Map<String, String> chosen = new java.util.HashMap<>();
+        String[] types = {"brand", "color", "size"};
+        Map<String, Set<String>> values = new java.util.LinkedHashMap<>();
+        for (String type : types) {
+            values.put(type, new java.util.TreeSet<>());
+            if (c.param(type) != null) {
+                chosen.put(type, c.param(type));
+            }
+        }
+        for (int i = 1; i < query.length; i++) {
+            String[] kv = query[i].split("=", 2);
+            if (kv.length == 2) {
+                chosen.put(kv[0], ShopServer.decode(kv[1]));
+            }
+        }
         for (JsonElement e : data.flashSales) {
             JsonObject sale = e.getAsJsonObject();
             if (LocalDateTime.parse(str(sale, "start")).isAfter(now) || !LocalDateTime.parse(str(sale, "end")).isAfter(now) || !"0".equals(c.seg(2))) {
@@ -3422,7 +3451,18 @@ final class ShopApi {
             for (JsonElement pe : sale.getAsJsonArray("products")) {
                 JsonObject item = pe.getAsJsonObject();
                 JsonObject p = data.products.get(str(item, "product"));
-                if (p == null || !str(p, "category").equals(c.seg(3))) {
+                if (p == null || !str(p, "category").equals(query[0])) {
+                    continue;
+                }
+                // the filters list each type's values over the category's sale products; a chosen value keeps its products
+                values.get("brand").add(str(p, "brand"));
+                values.get("color").add(str(p, "color"));
+                Set<String> sizes = new java.util.TreeSet<>();
+                p.getAsJsonArray("sizes").forEach(z -> sizes.add(str(z.getAsJsonObject(), "size")));
+                values.get("size").addAll(sizes);
+                if ((chosen.containsKey("brand") && !chosen.get("brand").equals(str(p, "brand")))
+                        || (chosen.containsKey("color") && !chosen.get("color").equals(str(p, "color")))
+                        || (chosen.containsKey("size") && !sizes.contains(chosen.get("size")))) {
                     continue;
                 }
                 JsonObject option = new JsonObject();
@@ -3443,8 +3483,23 @@ final class ShopApi {
                 options.add(option);
             }
         }
+        JsonArray filterList = new JsonArray();
+        values.forEach((type, vs) -> {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("type", type);
+            JsonArray list = new JsonArray();
+            for (String v : vs) {
+                JsonObject value = new JsonObject();
+                value.addProperty("name", v);
+                value.addProperty("value", v);
+                list.add(value);
+            }
+            filter.add("values", list);
+            filterList.add(filter);
+        });
         status.addProperty("statusCode", 0);
         o.add("plpOptionData", options);
+        o.add("filterList", filterList);
         return Answer.ok(o);
     }
 
@@ -3794,6 +3849,19 @@ final class ShopApi {
         JsonArray stored = new JsonArray();
         stored.add(message);
         return Answer.ok(stored);
+    }
+
+    /** HomeContentData: the refer-and-earn page's banner, one plain tile of this server's /img/ route. */
+    private Answer referralBanner() {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("imageUrl", ShopServer.base() + "/img/referral.jpg");
+        JsonObject page = new JsonObject();
+        page.add("heroBanner", banner);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        JsonObject o = new JsonObject();
+        o.add("pageDetails", pages);
+        return Answer.ok(o);
     }
 
     /** ReferralAjioWallet: the cash the user earned by referring, the bonuses of the friends who joined on the user's code ("referrals"). */
