@@ -39,8 +39,12 @@ public class ReferralFragmentTest {
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
-        list.scrollBy(0, list.getHeight());
-        SignIn.idleUntil(() -> SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("\u20B9250", "How do I refer a friend?")));
+        View page = list;
+        // the rows below the banner may come after it: the page is swiped again until they show
+        SignIn.idleUntil(() -> {
+            page.scrollBy(0, page.getHeight());
+            return SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("\u20B9250", "How do I refer a friend?"));
+        });
 
         // data.json referrals u-1001: bonuses 150 + 100; faqs.referral, not the wallet's
         List<String> texts = SignIn.texts(home.getWindow().getDecorView());
