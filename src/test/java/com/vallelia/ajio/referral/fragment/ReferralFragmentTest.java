@@ -16,7 +16,9 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +42,18 @@ public class ReferralFragmentTest {
             list = (View) list.getParent();
         }
         View page = list;
-        // the rows below the banner may come after it: the page is swiped again until they show
+        // the rows below the banner may come after it: the page is swiped half a screen at a time until both have shown
+        Set<String> seen = new HashSet<>();
         SignIn.idleUntil(() -> {
-            page.scrollBy(0, page.getHeight());
-            return SignIn.texts(home.getWindow().getDecorView()).containsAll(List.of("\u20B9250", "How do I refer a friend?"));
+            seen.addAll(SignIn.texts(home.getWindow().getDecorView()));
+            if (seen.containsAll(List.of("\u20B9250", "How do I refer a friend?"))) return true;
+            page.scrollBy(0, page.getHeight() / 2);
+            return false;
         });
 
         // data.json referrals u-1001: bonuses 150 + 100; faqs.referral, not the wallet's
-        List<String> texts = SignIn.texts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("\u20B9250"));
-        assertTrue(texts.toString(), texts.contains("How do I refer a friend?") && !texts.contains("Do points expire?"));
+        assertTrue(seen.toString(), seen.contains("\u20B9250"));
+        assertTrue(seen.toString(), seen.contains("How do I refer a friend?") && !seen.contains("Do points expire?"));
     }
 
     @Test
