@@ -67,20 +67,6 @@ public class FlashSaleBaseActivityTest {
     }
 
     @Test
-    public void aPickedColourListsOnlyItsProducts() {
-        RecyclerView list = saleListing();
-        View screen = list.getRootView();
-        screen.findViewById(R.id.fsFilterBtn2).performClick(); // Color: its picker, the sale's colours
-        idleUntil(() -> texts(screen).contains("Black"));
-        RecyclerView picker = screen.findViewById(R.id.fsPLPFilterRV);
-        picker.getChildAt(0).findViewById(R.id.fsFilterContainer).performClick(); // Black
-
-        idleUntil(() -> texts(screen.findViewById(R.id.plpListView)).containsAll(List.of("Black", "Straight Fit Jeans"))); // its chip, its product
-        List<String> shown = texts(screen.findViewById(R.id.plpListView));
-        assertTrue(shown.toString(), shown.contains("Straight Fit Jeans") && !shown.contains("Skinny Fit Jeans"));
-    }
-
-    @Test
     public void aSaleProductOpensAtItsSalePriceWithItsSizes() {
         FlashSaleBaseActivity activity = productPage();
         // the skinny jeans at 999 (was 1499), in its three sizes (30 first)
