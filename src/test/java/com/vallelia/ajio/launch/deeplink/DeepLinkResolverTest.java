@@ -166,15 +166,15 @@ public class DeepLinkResolverTest {
     }
 
     @Test
-    public void theReferLinkShowsTheCashEarnedByReferring() {
+    public void theReferLinkOpensTheReferralPageWithHerCode() {
         SignIn.asAsha();
         home = Robolectric.buildActivity(AjioHomeActivity.class).setup();
         SignIn.idleUntil(() -> home.get().getParentFragment() != null);
 
         open("https://shop.example/refer-and-earn");
-        SignIn.idleUntil(() -> shown() instanceof ReferralFragment && SignIn.texts(shown().requireView()).contains("\u20b9250"));
-        // Asha's two referral bonuses, 150 + 100
-        assertTrue(SignIn.texts(shown().requireView()).contains("\u20b9250"));
+        SignIn.idleUntil(() -> shown() instanceof ReferralFragment && SignIn.texts(shown().requireView()).contains("ASHA250"));
+        // her code's banner heads the page (the cash rows below it are ReferralFragmentTest's)
+        assertTrue(SignIn.texts(shown().requireView()).contains("ASHA250"));
     }
 
     @Test
