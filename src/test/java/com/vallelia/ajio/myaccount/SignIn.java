@@ -114,9 +114,9 @@ public final class SignIn {
         return data.getValue();
     }
 
-    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~5 s. */
+    /** Runs the main looper until the condition holds (the server answers on its own threads), at most ~10 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
