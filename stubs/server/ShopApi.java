@@ -4847,6 +4847,7 @@ final class ShopApi {
         feedback.addProperty("comments", c.param("comments"));
         feedback.addProperty("channel", c.param("channel"));
         order.add("feedback", feedback);
+        System.out.println("order feedback " + str(order, "code") + ": " + feedback);
         JsonObject o = new JsonObject();
         o.addProperty("status", "SUCCESS");
         o.addProperty("orderId", str(order, "code"));

@@ -67,6 +67,40 @@ public class FlashSaleBaseActivityTest {
     }
 
     @Test
+    public void aPickedSizeListsOnlyItsProducts() {
+        RecyclerView list = saleListing();
+        View screen = list.getRootView();
+        screen.findViewById(R.id.fsFilterBtn3).performClick(); // Size: its picker, the sale's sizes
+        idleUntil(() -> screen.findViewById(R.id.fsPLPFilterRV) != null && texts(screen.findViewById(R.id.fsPLPFilterRV)).contains("30"));
+        RecyclerView picker = screen.findViewById(R.id.fsPLPFilterRV);
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (texts(picker.getChildAt(i)).contains("30")) {
+                picker.getChildAt(i).findViewById(R.id.fsFilterContainer).performClick();
+                break;
+            }
+        }
+
+        // the listing again, under its 30 chip: only the skinny jeans come in size 30
+        idleUntil(() -> texts(screen.findViewById(R.id.plpListView)).containsAll(List.of("30", "Skinny Fit Jeans")));
+        List<String> shown = texts(screen.findViewById(R.id.plpListView));
+        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Skinny Fit Jeans")) && !shown.contains("Straight Fit Jeans"));
+    }
+
+    @Test
+    public void aPickedColourListsOnlyItsProducts() {
+        RecyclerView list = saleListing();
+        View screen = list.getRootView();
+        screen.findViewById(R.id.fsFilterBtn2).performClick(); // Color: its picker, the sale's colours
+        idleUntil(() -> texts(screen).contains("Black"));
+        RecyclerView picker = screen.findViewById(R.id.fsPLPFilterRV);
+        picker.getChildAt(0).findViewById(R.id.fsFilterContainer).performClick(); // Black
+
+        idleUntil(() -> texts(screen.findViewById(R.id.plpListView)).containsAll(List.of("Black", "Straight Fit Jeans"))); // its chip, its product
+        List<String> shown = texts(screen.findViewById(R.id.plpListView));
+        assertTrue(shown.toString(), shown.contains("Straight Fit Jeans") && !shown.contains("Skinny Fit Jeans"));
+    }
+
+    @Test
     public void aSaleProductOpensAtItsSalePriceWithItsSizes() {
         FlashSaleBaseActivity activity = productPage();
         // the skinny jeans at 999 (was 1499), in its three sizes (30 first)

@@ -54,6 +54,31 @@ public class OrderConfirmationActivityTest {
         assertEquals(AjioHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Score 8, touched as a finger does: sent as the order's feedback (the stand-in prints what it took; 7 or more asks for the store's review, so the screen stays). */
+    @Test
+    public void aGoodRatingTappedAsAFingerDoesReachesTheServer() throws Exception {
+        SignIn.asAsha();
+        String order;
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000001").openStream()) {
+            order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000001", order, 0f, new HashMap<>(), null));
+        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.rating_layout_8).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            activity.findViewById(R.id.btn_submitrating).performClick();
+            SignIn.idleUntil(() -> printed.toString(StandardCharsets.UTF_8).contains("order feedback FN1000001"));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(StandardCharsets.UTF_8), printed.toString(StandardCharsets.UTF_8).contains("order feedback FN1000001: {\"rating\":8.0"));
+    }
+
     /** FN1000002 carries a coupon (its applied voucher, read by the confirmation's analytics). */
     @Test
     public void viewAddressShowsTheOrdersAddress() throws Exception {
