@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.UserRepo;
+import com.vallelia.ajio.flashsale.model.transform.FlashPLPTransformData;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
+import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -197,7 +199,16 @@ public class FlashSaleBaseActivityTest {
             RecyclerView list = activity.findViewById(R.id.plpListView);
             return list != null && texts(list).contains("Straight Fit Jeans");
         });
+        // settled before a filter is picked, as a user's pick comes: the listing's next page (none in the sale) answered too
+        androidx.lifecycle.LiveData<?> answers = new androidx.lifecycle.ViewModelProvider(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer))
+                .get(com.vallelia.ajio.flashsale.plp.viewmodel.FSPLPViewModel.class).getFSPLPLiveData();
+        idleUntil(() -> answers.getValue() instanceof FlashSaleResponse.ApiSuccess
+                && isNullOrEmpty(((FlashPLPTransformData) ((FlashSaleResponse.ApiSuccess<?>) answers.getValue()).getData()).getProductList()));
         return activity.findViewById(R.id.plpListView);
+    }
+
+    private static boolean isNullOrEmpty(List<?> list) {
+        return list == null || list.isEmpty();
     }
 
     @Test
