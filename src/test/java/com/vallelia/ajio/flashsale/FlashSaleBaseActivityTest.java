@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.UserRepo;
+import com.vallelia.ajio.flashsale.model.transform.FlashPLPTransformData;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
+import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +66,40 @@ public class FlashSaleBaseActivityTest {
         // data.json: the sale's two jeans, each at its sale price under its usual one
         assertEquals(List.of("Skinny Fit Jeans", "₹ 1499", "₹ 999", "Denimlab", "Straight Fit Jeans", "₹ 1799", "₹ 1199"),
                 texts(list).subList(texts(list).indexOf("Skinny Fit Jeans"), texts(list).size()));
+    }
+
+    @Test
+    public void aPickedSizeListsOnlyItsProducts() {
+        RecyclerView list = saleListing();
+        View screen = list.getRootView();
+        screen.findViewById(R.id.fsFilterBtn3).performClick(); // Size: its picker, the sale's sizes
+        idleUntil(() -> screen.findViewById(R.id.fsPLPFilterRV) != null && texts(screen.findViewById(R.id.fsPLPFilterRV)).contains("30"));
+        RecyclerView picker = screen.findViewById(R.id.fsPLPFilterRV);
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (texts(picker.getChildAt(i)).contains("30")) {
+                picker.getChildAt(i).findViewById(R.id.fsFilterContainer).performClick();
+                break;
+            }
+        }
+
+        // the listing again, under its 30 chip: only the skinny jeans come in size 30
+        idleUntil(() -> texts(screen.findViewById(R.id.plpListView)).containsAll(List.of("30", "Skinny Fit Jeans")));
+        List<String> shown = texts(screen.findViewById(R.id.plpListView));
+        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Skinny Fit Jeans")) && !shown.contains("Straight Fit Jeans"));
+    }
+
+    @Test
+    public void aPickedColourListsOnlyItsProducts() {
+        RecyclerView list = saleListing();
+        View screen = list.getRootView();
+        screen.findViewById(R.id.fsFilterBtn2).performClick(); // Color: its picker, the sale's colours
+        idleUntil(() -> texts(screen).contains("Black"));
+        RecyclerView picker = screen.findViewById(R.id.fsPLPFilterRV);
+        picker.getChildAt(0).findViewById(R.id.fsFilterContainer).performClick(); // Black
+
+        idleUntil(() -> texts(screen.findViewById(R.id.plpListView)).containsAll(List.of("Black", "Straight Fit Jeans"))); // its chip, its product
+        List<String> shown = texts(screen.findViewById(R.id.plpListView));
+        assertTrue(shown.toString(), shown.contains("Straight Fit Jeans") && !shown.contains("Skinny Fit Jeans"));
     }
 
     @Test
@@ -163,7 +199,16 @@ public class FlashSaleBaseActivityTest {
             RecyclerView list = activity.findViewById(R.id.plpListView);
             return list != null && texts(list).contains("Straight Fit Jeans");
         });
+        // settled before a filter is picked, as a user's pick comes: the listing's next page (none in the sale) answered too
+        androidx.lifecycle.LiveData<?> answers = new androidx.lifecycle.ViewModelProvider(activity.getSupportFragmentManager().findFragmentById(R.id.afsbFragmentContainer))
+                .get(com.vallelia.ajio.flashsale.plp.viewmodel.FSPLPViewModel.class).getFSPLPLiveData();
+        idleUntil(() -> answers.getValue() instanceof FlashSaleResponse.ApiSuccess
+                && isNullOrEmpty(((FlashPLPTransformData) ((FlashSaleResponse.ApiSuccess<?>) answers.getValue()).getData()).getProductList()));
         return activity.findViewById(R.id.plpListView);
+    }
+
+    private static boolean isNullOrEmpty(List<?> list) {
+        return list == null || list.isEmpty();
     }
 
     @Test
