@@ -20,6 +20,7 @@ public class ChatLoader extends AsyncTaskLoader<List<BaseChatMessage>> {
     private int loadedCount;
     private volatile boolean loading;
     private volatile boolean hasMoreItems = true;
+    private boolean started;
 
     public ChatLoader(Context context, int pageSize, int businessId) {
         super(context);
@@ -43,9 +44,11 @@ public class ChatLoader extends AsyncTaskLoader<List<BaseChatMessage>> {
         forceLoad();
     }
 
+    /** The first start loads the newest page; a later one (the screen back in front) keeps what it delivered. */
     @Override
     protected void onStartLoading() {
-        if (loadedCount == 0) {
+        if (!started) {
+            started = true;
             forceLoad();
         }
     }

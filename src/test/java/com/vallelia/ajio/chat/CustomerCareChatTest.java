@@ -134,6 +134,23 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Thank you for your feedback"));
     }
 
+    /** Back from another screen (its feedback), the chat shows its history once, with no second page load, and takes a message. */
+    @Test
+    public void theChatBackFromItsFeedbackShowsItsHistoryOnce() {
+        SignIn.asAsha();
+        ActivityController<? extends Activity> chat = opened(next(tapChat()));
+        View root = chat.get().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000002 is shipped."));
+        assertTrue(shadowOf(chat.get()).clickMenuItem(ai.welraro.android.sdk.R.id.give_feedback));
+        next(chat.get());
+        chat.pause().stop().restart().resume();
+        WelraroComposerView composer = chat.get().findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout);
+        composer.messageInput.setText("Where is my refund?");
+        composer.actionButton.performClick();
+        SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Refunds reach")));
+        assertEquals(SignIn.texts(root).toString(), 1, java.util.Collections.frequency(SignIn.texts(root), "Your order FN1000002 is shipped."));
+    }
+
     /** The task box (the composer's button) lists the chat server's tasks; a task's tap sends its message, which the bot answers. */
     @Test
     public void aTaskFromTheTaskBoxIsSentAndAnswered() {
@@ -269,13 +286,17 @@ public class CustomerCareChatTest {
     }
 
     private static Activity next(Activity from) {
+        return opened(from).get();
+    }
+
+    private static ActivityController<? extends Activity> opened(Activity from) {
         SignIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing opened from " + from, intent != null);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
