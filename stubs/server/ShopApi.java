@@ -233,6 +233,8 @@ final class ShopApi {
                 return referralBanner();
             case "misc/coupon_bonanza_get_coupons":
                 return couponBonanzaCoupons(c);
+            case "misc/coupon_bonanza_purchase_coupons":
+                return couponBonanzaPurchase(c);
             case "homepage/jio_engage":
                 return jioEngageToken(c);
             case "payment/calculate_price":
@@ -4367,7 +4369,7 @@ final class ShopApi {
         return Answer.ok(o);
     }
 
-    /** CouponBonanzaInfo: the game's coupons on offer (a page of pageSize from pageNumber, and the coupon types as filters), the signed-in user's (the token's; the email, when given, hers) unlocked coupons and her coin balance. */
+    /** CouponBonanzaInfo: the game's coupons on offer (a page of pageSize from pageNumber, of those the filter's key:value pairs keep, and the coupon types as filters), the signed-in user's (the token's; the email, when given, hers) unlocked coupons and her coin balance. */
     private Answer couponBonanzaCoupons(Call c) {
         JsonObject user = caller(c, null);
         String email = c.param("email");
@@ -4379,13 +4381,22 @@ final class ShopApi {
                 ? bonanza.getAsJsonObject("games").getAsJsonArray(c.param("gameName")) : new JsonArray();
         int size = Integer.parseInt(c.param("pageSize") == null ? "10" : c.param("pageSize"));
         int page = Integer.parseInt(c.param("pageNumber") == null ? "0" : c.param("pageNumber"));
-        JsonArray shown = new JsonArray();
+        Map<String, Set<String>> chosen = new HashMap<>();
+        for (String pair : c.param("filter") == null ? new String[0] : c.param("filter").split(",")) {
+            chosen.computeIfAbsent(pair.substring(0, pair.indexOf(':')), k -> new java.util.HashSet<>()).add(pair.substring(pair.indexOf(':') + 1));
+        }
+        JsonArray kept = new JsonArray();
         Set<String> types = new java.util.LinkedHashSet<>();
         for (int i = 0; i < offers.size(); i++) {
-            if (i >= page * size && i < (page + 1) * size) {
-                shown.add(offers.get(i));
+            JsonObject value = offers.get(i).getAsJsonObject().getAsJsonObject("couponValue");
+            if (chosen.entrySet().stream().allMatch(e -> value.has(e.getKey()) && e.getValue().contains(value.get(e.getKey()).getAsString()))) {
+                kept.add(offers.get(i));
             }
-            types.add(offers.get(i).getAsJsonObject().getAsJsonObject("couponValue").get("moneyType").getAsString());
+            types.add(value.get("moneyType").getAsString());
+        }
+        JsonArray shown = new JsonArray();
+        for (int i = page * size; i < kept.size() && i < (page + 1) * size; i++) {
+            shown.add(kept.get(i));
         }
         JsonArray values = new JsonArray();
         for (String type : types) {
@@ -4404,8 +4415,8 @@ final class ShopApi {
         available.add("filters", filters);
         available.addProperty("pageNumber", page);
         available.addProperty("pageSize", size);
-        available.addProperty("totalSize", offers.size());
-        available.addProperty("totalPages", (offers.size() + size - 1) / size);
+        available.addProperty("totalSize", kept.size());
+        available.addProperty("totalPages", (kept.size() + size - 1) / size);
         String id = str(user, "id");
         JsonObject balance = new JsonObject();
         balance.addProperty("balance", bonanza.getAsJsonObject("coins").has(id) ? bonanza.getAsJsonObject("coins").get(id).getAsInt() : 0);
@@ -4414,6 +4425,49 @@ final class ShopApi {
         o.add("myCoupons", bonanza.getAsJsonObject("unlocked").has(id) ? bonanza.getAsJsonObject("unlocked").getAsJsonArray(id) : new JsonArray());
         o.add("pointsBalance", balance);
         return Answer.ok(o);
+    }
+
+    /**
+     * The coupon bonanza's purchase: the game's coupons of offerIds are unlocked for the signed-in user, each with a
+     * serial number, for their amounts in coins (refused when her coins don't cover them); answers the coupon info
+     * after it (the first page of all the game's coupons).
+     */
+    private Answer couponBonanzaPurchase(Call c) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in first");
+        }
+        JsonObject bonanza = data.root.getAsJsonObject("couponBonanza");
+        JsonArray offers = bonanza.getAsJsonObject("games").has(c.param("gameName"))
+                ? bonanza.getAsJsonObject("games").getAsJsonArray(c.param("gameName")) : new JsonArray();
+        String id = str(user, "id");
+        synchronized (bonanza) {
+            JsonArray bought = new JsonArray();
+            int price = 0;
+            for (String offerId : String.valueOf(c.param("offerIds")).split(",")) {
+                for (JsonElement offer : offers) {
+                    if (offerId.equals(offer.getAsJsonObject().get("offerId").getAsString())) {
+                        JsonObject coupon = offer.getAsJsonObject().deepCopy();
+                        coupon.addProperty("isRedeemed", false);
+                        coupon.addProperty("serialNumberId", "CBX-" + (++data.sequence));
+                        bought.add(coupon);
+                        price += coupon.getAsJsonObject("couponValue").get("amount").getAsInt();
+                    }
+                }
+            }
+            int coins = bonanza.getAsJsonObject("coins").has(id) ? bonanza.getAsJsonObject("coins").get(id).getAsInt() : 0;
+            if (price > coins) {
+                return Answer.error(400, "BadRequest", "Not enough coins");
+            }
+            bonanza.getAsJsonObject("coins").addProperty(id, coins - price);
+            if (!bonanza.getAsJsonObject("unlocked").has(id)) {
+                bonanza.getAsJsonObject("unlocked").add(id, new JsonArray());
+            }
+            bonanza.getAsJsonObject("unlocked").getAsJsonArray(id).addAll(bought);
+        }
+        c.params.remove("pageSize");
+        c.params.remove("filter");
+        return couponBonanzaCoupons(c);
     }
 
     /** HomeCategory of the Luxe store (the store Luxe's home switches to): as homeCategories for the store LUXE. */

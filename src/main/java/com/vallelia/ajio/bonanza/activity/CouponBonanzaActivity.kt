@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -58,6 +59,15 @@ class CouponBonanzaActivity : AppCompatActivity() {
 
         lifecycleScope.launch { CouponInfoCollector(this@CouponBonanzaActivity).invoke(this) }
         lifecycleScope.launch { CouponPurchaseCollector(this@CouponBonanzaActivity).collect() }
+        // Filters applied (the filter screen's Apply, which empties the list): the coupons of the filters ticked.
+        lifecycleScope.launch {
+            snapshotFlow { viewModel.newFiltersAppliedState.value }.collect { applied ->
+                if (applied) {
+                    viewModel.newFiltersAppliedState.value = false
+                    fetchCouponInfo()
+                }
+            }
+        }
         if (savedInstanceState == null) fetchCouponInfo()
     }
 
@@ -77,6 +87,7 @@ class CouponBonanzaActivity : AppCompatActivity() {
             .ifEmpty { CouponBonanzaViewModel.GAME_NAME }
         val request = CouponBonanzaInfoRequest(
             email = user.userEmailId.orEmpty(),
+            filter = viewModel.appliedFilterString(),
             pageNumber = 0,
             pageSize = PAGE_SIZE,
             gameName = gameName,
