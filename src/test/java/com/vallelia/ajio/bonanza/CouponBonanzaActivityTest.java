@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -73,6 +74,86 @@ public class CouponBonanzaActivityTest {
         SignIn.idleUntil(() -> texts(bonanza).contains("450") && texts(bonanza).contains("CBX-7Q2M"));
         assertTrue(texts(bonanza).toString(), texts(bonanza).containsAll(List.of("450", "CBX-7Q2M")));
         assertFalse(texts(bonanza).toString(), texts(bonanza).contains("Login signup"));
+    }
+
+    @Test
+    public void theFiltersListTheChosenKindAndClearedListAll() {
+        SignIn.asAsha();
+        CouponBonanzaActivity bonanza = Robolectric.buildActivity(CouponBonanzaActivity.class, ScreenOpener.getCouponBonanzaActivity()).setup().get();
+        SignIn.idleUntil(() -> bonanza.viewModel.getOnCouponDataFetchedState().getValue());
+        tap(bonanza, "Continueshopping");
+        scrollDown(bonanza);
+        tap(bonanza, "Coupon filters title");
+        tap(bonanza, "moneyType");
+        tick(bonanza, "FLAT");
+        tap(bonanza, "Apply filters");
+        // the stand-in keeps the game's FLAT coupons (data.json's moneyType)
+        SignIn.idleUntil(() -> offers(bonanza).equals(List.of("CB-FLAT-100", "CB-FLAT-250")));
+        assertEquals(List.of("CB-FLAT-100", "CB-FLAT-250"), offers(bonanza));
+
+        scrollDown(bonanza);
+        tap(bonanza, "Coupon filters title");
+        tap(bonanza, "Clear filters");
+        tap(bonanza, "Apply filters");
+        SignIn.idleUntil(() -> offers(bonanza).equals(List.of("CB-FLAT-100", "CB-FLAT-250", "CB-PCT-10")));
+        assertEquals(List.of("CB-FLAT-100", "CB-FLAT-250", "CB-PCT-10"), offers(bonanza));
+    }
+
+    @Test
+    public void anUnlockSpendsHerCoinsAndTooFewCoinsUnlockNothing() {
+        SignIn.as("9000000003"); // Meera: 300 coins (data.json), no coupon unlocked
+        CouponBonanzaActivity bonanza = Robolectric.buildActivity(CouponBonanzaActivity.class, ScreenOpener.getCouponBonanzaActivity()).setup().get();
+        SignIn.idleUntil(() -> bonanza.viewModel.getOnCouponDataFetchedState().getValue());
+        tap(bonanza, "Continueshopping");
+        scrollDown(bonanza);
+        tick(bonanza, "CB-FLAT-100");
+        tap(bonanza, "Unlock coupons");
+        tap(bonanza, "Confirm");
+        // the coupon's 100 coins are spent and it is hers, with its serial number
+        SignIn.idleUntil(() -> bonanza.viewModel.getUnlockedCouponsState().getValue().size() == 1);
+        assertEquals(Integer.valueOf(200), bonanza.viewModel.getRemainingBalance());
+        assertEquals("CB-FLAT-100", bonanza.viewModel.getUnlockedCouponsState().getValue().get(0).getOfferId());
+
+        // CB-FLAT-250 costs more than her 200 coins: the bar shows the error and its button asks nothing
+        scrollDown(bonanza);
+        tick(bonanza, "CB-FLAT-250");
+        assertTrue(bonanza.viewModel.getShouldShowErrorInfoInButtonBarState().getValue());
+        tap(bonanza, "Unlock coupons");
+        assertFalse(bonanza.viewModel.getShouldShowConfirmationDialogState().getValue());
+        assertEquals(Integer.valueOf(200), bonanza.viewModel.getRemainingBalance());
+    }
+
+    private static List<String> offers(CouponBonanzaActivity bonanza) {
+        return bonanza.viewModel.getAvailableCouponsState().getValue().stream().map(c -> c.getOfferId()).collect(Collectors.toList());
+    }
+
+    /** Swipes the screen's list up by its height (its scroll action), so that the coupons below its header are laid out. */
+    private static void scrollDown(Activity activity) {
+        SemanticsNode list = nodes(activity).stream()
+                .filter(n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange()) != null).findFirst().get();
+        ScrollAxisRange range = SemanticsConfigurationKt.getOrNull(list.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+        float at = range.getValue().invoke();
+        SemanticsConfigurationKt.getOrNull(list.getConfig(), SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, list.getBoundsInRoot().getHeight());
+        SignIn.idleUntil(() -> range.getValue().invoke() > at);
+    }
+
+    /** A tap on the check box beside the text: the first one in the nearest node around the text that holds one. */
+    private static void tick(Activity activity, String text) {
+        SignIn.idleUntil(() -> texts(activity).contains(text));
+        SemanticsNode node = nodes(activity).stream().filter(n -> texts(n).contains(text)).findFirst().get();
+        SemanticsNode box = null;
+        for (; box == null; node = node.getParent()) {
+            box = box(node);
+        }
+        SemanticsConfigurationKt.getOrNull(box.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SemanticsNode box(SemanticsNode node) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
+            return node;
+        }
+        return node.getChildren().stream().map(CouponBonanzaActivityTest::box).filter(b -> b != null).findFirst().orElse(null);
     }
 
     /** The texts of the screen's Compose semantics, in order. */
