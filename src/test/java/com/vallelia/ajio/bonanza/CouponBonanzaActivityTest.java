@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.vallelia.ajio.bonanza.activity.CouponBonanzaActivity;
@@ -86,6 +87,8 @@ public class CouponBonanzaActivityTest {
         tap(bonanza, "Coupon filters title");
         tap(bonanza, "moneyType");
         tick(bonanza, "FLAT");
+        // its box shows the tick (the first box of the screen)
+        assertEquals(ToggleableState.On, SemanticsConfigurationKt.getOrNull(box(nodes(bonanza).get(0)).getConfig(), SemanticsProperties.INSTANCE.getToggleableState()));
         tap(bonanza, "Apply filters");
         // the stand-in keeps the game's FLAT coupons (data.json's moneyType)
         SignIn.idleUntil(() -> offers(bonanza).equals(List.of("CB-FLAT-100", "CB-FLAT-250")));

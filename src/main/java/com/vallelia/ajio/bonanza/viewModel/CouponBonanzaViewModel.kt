@@ -165,12 +165,12 @@ class CouponBonanzaViewModel(
         filter: IFilter,
         filters: SnapshotStateList<*>
     ) {
-        value.selected = selected
-        filter.isSelected = filter.couponAttributeValues?.any { it.selected == true } == true
+        // changed copies in place of the value and the filter (the state lists skip an equal one): the screen shows them
+        filter.couponAttributeValues?.let { values -> values[values.indexOf(value)] = value.copy(selected = selected) }
         val index = filters.indexOf(filter)
         if (index >= 0) {
             @Suppress("UNCHECKED_CAST")
-            (filters as SnapshotStateList<IFilter>)[index] = filter.copy()
+            (filters as SnapshotStateList<IFilter>)[index] = filter.copy(isSelected = filter.couponAttributeValues?.any { it.selected == true } == true)
             currentlySelectedFilterState.value = filters[index]
         }
     }
