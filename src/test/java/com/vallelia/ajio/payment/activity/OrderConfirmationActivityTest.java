@@ -87,4 +87,28 @@ public class OrderConfirmationActivityTest {
         assertTrue(SignIn.texts(activity.getWindow().getDecorView()).toString(),
                 SignIn.texts(activity.getWindow().getDecorView()).contains("You earned amount: ₹87.40"));
     }
+
+    @Test
+    public void theReferralRowOpensTheReferralPageThroughHome() throws Exception {
+        SignIn.asAsha();
+        String order;
+        try (InputStream in = new URL(ShopServer.address() + "/order/order_details/9000000001/FN1000001").openStream()) {
+            order = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                .putExtra(OrderConfirmationActivity.ORDER_DATA, new ConfirmOrder("FN1000001", order, 0f, new HashMap<>(), null));
+        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        // the row comes with the referral configs, below the order's rows: the list is swiped half a screen at a time until it shows
+        android.view.View list = activity.findViewById(R.id.order_confirmation_rv);
+        SignIn.idleUntil(() -> {
+            if (activity.findViewById(R.id.rw_parent) != null) return true;
+            list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
+        activity.findViewById(R.id.rw_parent).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AjioHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(com.vallelia.ajio.home.HomeConstants.BUNDLE_GOTO_REFERRAL, false));
+    }
 }
