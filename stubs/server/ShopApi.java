@@ -245,6 +245,8 @@ final class ShopApi {
                 return referralCash(c);
             case "payment/instruments":
                 return paymentInstruments(c);
+            case "payment/internal_wallets":
+                return internalWallets(c);
             case "flashsaleapi/validatePincode":
                 return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
@@ -3953,10 +3955,62 @@ final class ShopApi {
             type.add("paymentInstrumentsInfo", infos[i]);
             details.add(type);
         }
+        JsonObject order = paymentOrder(paying(c, userId));
+        JsonObject cash = cashWallet(userId, order.get("amount").getAsDouble());
+        if (cash != null) {
+            JsonObject type = new JsonObject();
+            type.addProperty("paymentInstrumentCode", "INTERNAL_WALLET");
+            type.addProperty("paymentInstrumentName", "Internal Wallets");
+            type.addProperty("paymentInstrumentActive", true);
+            JsonArray cashInfo = new JsonArray();
+            cashInfo.add(cash);
+            type.add("paymentInstrumentsInfo", cashInfo);
+            details.add(type);
+            order.addProperty("netPayableAmount", order.get("amount").getAsDouble() - data.walletUse.getOrDefault(c.param("accessToken"), 0.0));
+        }
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
         o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
-        o.add("order", paymentOrder(paying(c, userId)));
+        o.add("order", order);
+        return Answer.ok(o);
+    }
+
+    /**
+     * The user's AJIO cash as the payment engine's internal wallet (AJIO_CASH_WALLET): all her cash of data.json's
+     * wallets (transferable or not) available, as much of it as the payable takes usable; null when she has none.
+     */
+    private JsonObject cashWallet(String userId, double payable) {
+        JsonObject w = walletOf(data.users.get(userId));
+        double cash = num(w, "transferable") + num(w, "nonTransferable");
+        if (cash <= 0) {
+            return null;
+        }
+        double usable = Math.min(cash, payable);
+        JsonObject info = new JsonObject();
+        info.addProperty("code", "AJIO_CASH_WALLET");
+        info.addProperty("type", "AJIO_CASH_WALLET");
+        info.addProperty("name", "AJIO Wallet");
+        info.addProperty("availableAmount", cash);
+        info.addProperty("amount", usable);
+        info.addProperty("multipleWalletEnabledAmount", usable);
+        info.addProperty("leftPostUsage", cash - usable);
+        return info;
+    }
+
+    /** The payment engine's internal wallets (InternalWalletsInfo) of the user the access token was issued to: her AJIO cash, if any. */
+    private Answer internalWallets(Call c) {
+        String userId = payingUser(c);
+        if (userId == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonArray wallets = new JsonArray();
+        JsonObject cash = cashWallet(userId, paymentOrder(paying(c, userId)).get("amount").getAsDouble());
+        if (cash != null) {
+            wallets.add(cash);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("valid", true);
+        o.add("internalWallets", wallets);
         return Answer.ok(o);
     }
 
@@ -3979,7 +4033,7 @@ final class ShopApi {
     /**
      * The payment engine's price check (PriceValidation) with no instrument chosen, for the bag of the user the
      * request's access token was issued to (or that user's order still to pay that the request's order names):
-     * its payable is the total and what is left to pay.
+     * its payable is the total, and what is left to pay that total less what the AJIO cash the request names pays.
      */
     private Answer calculatePrice(Call c) {
         String userId = payingUser(c);
@@ -3987,9 +4041,22 @@ final class ShopApi {
             return Answer.error(401, "UnauthorizedError", "Sign in to pay");
         }
         double payable = paymentOrder(paying(c, userId)).get("amount").getAsDouble();
+        // the internal wallets the request names (her AJIO cash) pay what they can first
+        JsonArray used = new JsonArray();
+        JsonArray asked = c.json != null && c.json.has("internalWallets") && c.json.get("internalWallets").isJsonArray()
+                ? c.json.getAsJsonArray("internalWallets") : new JsonArray();
+        JsonObject cash = cashWallet(userId, payable);
+        for (JsonElement e : asked) {
+            if (cash != null && e.isJsonObject() && "AJIO_CASH_WALLET".equals(str(e.getAsJsonObject(), "code"))) {
+                used.add(cash);
+            }
+        }
+        double paidByCash = used.size() > 0 ? cash.get("amount").getAsDouble() : 0;
+        data.walletUse.put(c.param("accessToken"), paidByCash);
         JsonObject splitUp = new JsonObject();
         splitUp.addProperty("totalAmount", payable);
-        splitUp.addProperty("netPayableAmount", payable);
+        splitUp.addProperty("netPayableAmount", payable - paidByCash);
+        splitUp.add("internalWallets", used);
         JsonObject o = new JsonObject();
         o.add("priceSplitup", splitUp);
         return Answer.ok(o);

@@ -51,6 +51,8 @@ final class ShopData {
     final Set<String> paidTransactions = new HashSet<>();
     /** UPI collect requests sent to a payer's UPI id: engine transaction id to the status checks it has had. */
     final Map<String, Integer> upiCollects = new HashMap<>();
+    /** The AJIO cash that a payment's last price check applied: the payment's access token to the amount. */
+    final Map<String, Double> walletUse = new HashMap<>();
     int sequence = 3000;
     /** The whole data file, for the keys that have no field here. */
     final JsonObject root;

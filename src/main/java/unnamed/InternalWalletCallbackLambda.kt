@@ -5,8 +5,8 @@ import com.vallelia.ajio.payment.fragment.PeCheckoutFragment
 import com.vallelia.ajio.services.response.InternalWalletsInfo
 import com.vallelia.ajio.utility.AppUtils
 
-class InternalWalletCallbackLambda(private val fragment: PeCheckoutFragment) : Function1<DataCallback?, Unit> {
-    override  operator fun invoke(dataCallback: DataCallback?) {
+class InternalWalletCallbackLambda(private val fragment: PeCheckoutFragment) : Function1<DataCallback<*>?, Unit> {
+    override  operator fun invoke(dataCallback: DataCallback<*>?) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             if (dataCallback!!.status == 0) {
                 val internalWalletsInfo = dataCallback.data as InternalWalletsInfo?

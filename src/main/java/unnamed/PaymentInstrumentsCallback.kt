@@ -28,6 +28,7 @@ class PaymentInstrumentsCallback(val fragment: PeCheckoutFragment) : Function1<A
                 if (size > 0) {
                     fragment.sharedViewModel.setPaymentInstrumentsInfo(data, true)
                     fragment.getBulkStoredCardLPbalance()
+                    fragment.fetchInternalWallets()
                 }
                 // A null tenant response or a null flag counts as disabled.
                 if (data != null && java.lang.Boolean.TRUE == fragment.sharedViewModel.tenantResponse?.getCartInternalWalletsEnabled()) {

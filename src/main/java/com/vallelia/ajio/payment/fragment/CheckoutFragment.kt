@@ -242,7 +242,7 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
     }
 
     override fun updateInternalWallet(data: PaymentInstrumentInfo?) {
-        checkoutAdapter?.notifyDataSetChanged()
+        checkoutAdapter?.updateSingleInternalWallet(data)
     }
 
     override fun updateInternalWalletsUI(isInternalWalletsReset: Boolean) {

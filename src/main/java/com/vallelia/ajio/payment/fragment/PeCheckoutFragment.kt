@@ -21,6 +21,7 @@ import com.vallelia.ajio.payment.netbanking.NetBankingListFragment
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
 import com.vallelia.ajio.payment.repo.PaymentRepo
 import com.vallelia.ajio.payment.utils.CalculatePriceRequestType
+import com.vallelia.ajio.payment.utils.ConstantUtils
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.viewholder.NetbankingType
 import com.vallelia.ajio.payment.viewholder.PaymentMode
@@ -40,6 +41,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import unnamed.InternalWalletCallbackLambda
 import unnamed.PaymentInstrumentsCallback
 import unnamed.PaymentListCallback
 import unnamed.PaymentStatusCallback
@@ -96,6 +98,7 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         paymentViewModel.getCalculatePriceDataObservable().observe(viewLifecycleOwner, PriceValidationHandler(this)::invoke)
         paymentViewModel.transactionGetStatusData.observe(viewLifecycleOwner, PaymentStatusCallback(this)::invoke)
         paymentViewModel.paymentInstrumentsData.observe(viewLifecycleOwner, PaymentInstrumentsCallback(this)::invoke)
+        paymentViewModel.walletsLiveData.observe(viewLifecycleOwner, InternalWalletCallbackLambda(this)::invoke)
         onPaymentClickListener?.showProgressView()
         calculateAjioPrice()
     }
@@ -118,6 +121,14 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         PaymentListCallback(this)(DataCallback.onSuccess(PaymentRepo.getUIList(shared.paymentInstruments,
             PaymentRepo.checkIfEarnPointAvailable(shared.paymentInstruments), null, shared.internalWalletSelectedViews, shared.internalWalletsAvailable)))
         onPaymentClickListener?.dismissProgressView()
+    }
+
+    /** The balances of the internal wallets the instruments offer, asked for until they came back (PaymentInstanceData.walletRequestNeeded). */
+    fun fetchInternalWallets() {
+        val shared = peSharedViewModel
+        val offered = shared.paymentInstruments?.takeIf { PaymentInstanceData.walletRequestNeeded && it.isIWAvailable } ?: return
+        val needed = PaymentUtil.getInstrumentType(ConstantUtils.INTERNAL_WALLET, offered)?.paymentInstrumentsInfo.orEmpty().mapNotNullTo(ArrayList()) { it?.code }
+        paymentViewModel.fetchInternalWallets(offered, shared.tenantResponse, needed, shared.isFetchWalletDelayNeeded)
     }
 
     fun refreshView(priceValidation: PriceValidation?, requestType: CalculatePriceRequestType?, isRecalculated: Boolean) {
@@ -318,8 +329,12 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         peSharedViewModel.setFragmentData(PEFragmentData(transactionResponse = errorIntent?.extras?.toString(), backendCartError = true))
     }
 
+    /** A wallet (its code) ticked or not: the order is priced again with the wallets ticked. */
     override fun includeWalletPoints(balance: String?, isChecked: Boolean) {
         isInternalWalletApplied = isChecked
+        balance?.let { if (isChecked) wallets.add(it) else wallets.remove(it) }
+        onPaymentClickListener?.showProgressView()
+        calculateAjioPrice()
         onPaymentClickListener?.checkInternalWalletPayNowBtn()
     }
 

@@ -198,6 +198,11 @@ class PaymentApiRepo(context: Context) {
         request.tenant = tenantResponse?.tenant
         request.accessToken = tenantResponse?.accessToken
         addCustomerData(request)
+        // A request that names no wallets goes with the internal wallets the customer ticked.
+        if (request.internalWallets == null) {
+            request.internalWallets = PaymentUtil.getInstrumentType(ConstantUtils.INTERNAL_WALLET, paymentInstruments)
+                ?.paymentInstrumentsInfo?.filter { it.code in internalWalletSelectedViews.orEmpty() }?.ifEmpty { null }
+        }
 
         emit(
             try {

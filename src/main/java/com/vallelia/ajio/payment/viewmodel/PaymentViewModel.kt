@@ -39,6 +39,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import unnamed.FetchWalletsErrorHandler
 
 /**
  * Backs the payment page's instruments (cards, EMI, net banking, UPI, wallets, COD): it runs their
@@ -192,6 +193,20 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
                     recalculatePriceData.value = data
                     calculatePriceData.value = data
                 }
+        }
+    }
+
+    /** The balances of the internal wallets the order offers (those still needed); the answer goes to walletsLiveData. */
+    fun fetchInternalWallets(
+        paymentInstruments: PaymentInstruments,
+        tenantResponse: TenantResponse?,
+        internalWalletsNeeded: ArrayList<String>,
+        isDelayNeeded: Boolean
+    ) {
+        viewModelScope.launch {
+            paymentApiRepo.fetchInternalWallets(paymentInstruments, tenantResponse, internalWalletsNeeded, isDelayNeeded)
+                .catch(FetchWalletsErrorHandler(this@PaymentViewModel, "PAYMENT_GetInternalWallets"))
+                .collect { walletsLiveData.value = it }
         }
     }
 
