@@ -160,6 +160,31 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void herAjioCashShowsAsARowAndPaysPartOfTheBag() throws Exception {
+        ShopSession.signIn();
+        PeCheckoutFragment options = openTheCheckout();
+        RecyclerView rows = ((CheckoutFragment) options.requireParentFragment()).getRecyclerView();
+        // data.json's wallets u-1001: 300 + 150 cash, the row's balance once the wallets came
+        SignIn.idleUntil(() -> SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B9450.00")));
+        assertTrue(SignIn.texts(rows).toString(), SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B9450.00")));
+        // ticked, it prices the bag again: 2,097 less 450
+        rows.findViewById(R.id.walletClick).performClick();
+        SignIn.idleUntil(() -> options.getPeSharedViewModel().getNetPayable() == 1647f);
+        assertEquals(1647f, options.getPeSharedViewModel().getNetPayable(), 0.01f);
+        // a bank's pay control asks the rest, and paying sends the cash with it to the gateway
+        View netBanking = row(rows, "Net Banking");
+        tap(netBanking, "Net Banking");
+        tap(netBanking, "HDFC Bank");
+        TextView pay = netBanking.findViewById(R.id.netbanking_bank_one).findViewById(R.id.proceed_btn_tv);
+        SignIn.idleUntil(() -> pay.isShown() && "\u20B91,647.00".equals(pay.getText().toString()));
+        assertEquals("\u20B91,647.00", pay.getText().toString());
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        pay.performClick();
+        String answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\"") && !answer.contains("orderData"));
+    }
+
+    @Test
     public void theCardOptionOpensTheNewCardFormWhichRefusesABadNumberAndSendsAGoodOneToTheGateway() throws Exception {
         // Dev has no saved card: the option's name opens the new-card form in the checkout's place
         ShopSession.signIn("dev@example.com", "dev-pass");
