@@ -3507,8 +3507,8 @@ final class ShopApi {
 
     /**
      * The payment engine's pay-now, for the bag of the user its access token (payment_authtoken) was issued to (or
-     * that user's order still to pay that the request's order names): cash on delivery places it as cod_order does;
-     * any other instrument goes to its gateway, whose transaction stays unpaid, so no order is placed.
+     * that user's order still to pay that the request's order names): cash on delivery places it as cod_order does
+     * (the AJIO cash sent with it spent on it); any other instrument goes to its gateway, whose transaction stays unpaid, so no order is placed.
      */
     private Answer payNow(Call c) {
         String userId = payingUser(c);
@@ -3526,6 +3526,9 @@ final class ShopApi {
             }
             info.addProperty("transactionStatus", "SUCCESS");
             o.add("orderData", JsonParser.parseString(placed.body).getAsJsonObject().get("orderData"));
+            if ("AJIO_CASH_WALLET".equals(c.param("internalWallets[0].code")) && c.param("internalWallets[0].amount") != null) {
+                spendCash(userId, str(o.getAsJsonObject("orderData"), "code"), Double.parseDouble(c.param("internalWallets[0].amount")));
+            }
         } else {
             String engine = data.next("ENG");
             info.addProperty("engineTransactionId", engine);
@@ -3995,6 +3998,24 @@ final class ShopApi {
         info.addProperty("multipleWalletEnabledAmount", usable);
         info.addProperty("leftPostUsage", cash - usable);
         return info;
+    }
+
+    /** The AJIO cash a placed order spent leaves her wallet (its non-transferable cash first) as one of its spends. */
+    private void spendCash(String userId, String order, double amount) {
+        JsonObject w = walletOf(data.users.get(userId));
+        double fromNonTransferable = Math.min(amount, num(w, "nonTransferable"));
+        w.addProperty("nonTransferable", num(w, "nonTransferable") - fromNonTransferable);
+        w.addProperty("transferable", num(w, "transferable") - (amount - fromNonTransferable));
+        JsonObject spend = new JsonObject();
+        spend.addProperty("order", order);
+        spend.addProperty("wallet", "AJIO_CASH");
+        spend.addProperty("cash", amount);
+        spend.addProperty("points", 0);
+        spend.addProperty("date", LocalDateTime.now().withNano(0).toString());
+        if (!w.has("spends")) {
+            w.add("spends", new JsonArray());
+        }
+        w.getAsJsonArray("spends").add(spend);
     }
 
     /** The payment engine's internal wallets (InternalWalletsInfo) of the user the access token was issued to: her AJIO cash, if any. */
