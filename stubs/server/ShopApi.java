@@ -245,6 +245,8 @@ final class ShopApi {
                 return referralCash(c);
             case "payment/instruments":
                 return paymentInstruments(c);
+            case "payment/emi_plans":
+                return emiPlans(c);
             case "flashsaleapi/validatePincode":
                 return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
@@ -3917,14 +3919,24 @@ final class ShopApi {
         }
         JsonArray banks = new JsonArray();
         JsonArray emiBanks = new JsonArray();
+        JsonArray featuredEmi = new JsonArray();
         for (JsonElement e : source.getAsJsonArray("banks")) {
             JsonObject info = new JsonObject();
             info.addProperty("code", str(e.getAsJsonObject(), "code"));
             info.addProperty("name", str(e.getAsJsonObject(), "name"));
             banks.add(info);
             if (e.getAsJsonObject().has("emi") && e.getAsJsonObject().get("emi").getAsBoolean()) {
-                emiBanks.add(info);
+                JsonObject emi = info.deepCopy();
+                emi.addProperty("instrument_code", str(e.getAsJsonObject(), "code"));
+                emiBanks.add(emi);
+                if (e.getAsJsonObject().has("featuredEmi")) {
+                    featuredEmi.add(emi);
+                }
             }
+        }
+        if (emiBanks.size() > 0) {
+            // the EMI row's featured banks, on the first EMI bank as the app reads them
+            emiBanks.get(0).getAsJsonObject().add("featured_emi", featuredEmi.deepCopy());
         }
         JsonArray wallets = new JsonArray();
         for (JsonElement e : source.getAsJsonArray("wallets")) {
@@ -3956,7 +3968,48 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
         o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
+        if (source.has("eGiftCard")) {
+            o.add("eGiftCard", source.get("eGiftCard"));
+        }
         o.add("order", paymentOrder(paying(c, userId)));
+        return Answer.ok(o);
+    }
+
+    /**
+     * The EMI plans of the bag (payment/emi_plans) of the user the access token was issued to: each EMI bank of the data
+     * with the data's plans (months, yearly interest) and the monthly amount of the net payable asked for (else the bag's).
+     */
+    private Answer emiPlans(Call c) {
+        String userId = payingUser(c);
+        if (userId == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject source = data.root.getAsJsonObject("paymentInstruments");
+        double payable = c.param("netPayableAmount") != null ? Double.parseDouble(c.param("netPayableAmount"))
+            : paymentOrder(paying(c, userId)).get("amount").getAsDouble();
+        JsonArray banks = new JsonArray();
+        for (JsonElement e : source.getAsJsonArray("banks")) {
+            if (!e.getAsJsonObject().has("emi")) {
+                continue;
+            }
+            JsonArray plans = new JsonArray();
+            for (JsonElement pe : source.getAsJsonArray("emiPlans")) {
+                int months = pe.getAsJsonObject().get("months").getAsInt();
+                double rate = pe.getAsJsonObject().get("interestRate").getAsDouble() / 1200;
+                double monthly = rate == 0 ? payable / months : payable * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+                JsonObject plan = pe.getAsJsonObject().deepCopy();
+                plan.addProperty("emiAmount", Math.round(monthly * 100) / 100.0);
+                plan.addProperty("noCostEmi", rate == 0);
+                plans.add(plan);
+            }
+            JsonObject bank = new JsonObject();
+            bank.addProperty("code", str(e.getAsJsonObject(), "code"));
+            bank.addProperty("name", str(e.getAsJsonObject(), "name"));
+            bank.add("plans", plans);
+            banks.add(bank);
+        }
+        JsonObject o = new JsonObject();
+        o.add("emiBanks", banks);
         return Answer.ok(o);
     }
 

@@ -24,6 +24,7 @@ import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.utility.LuxeUtil
 
+import unnamed.CheckedChangeHandler
 import unnamed.EmiClickListener
 
 /**
@@ -62,9 +63,7 @@ class PesdkEMIViewHolder(
         emiToggle.setTextOn(instrumentType?.paymentInstrumentName)
         emiUtil.initObserver(paymentViewModel, owner)
         emiRefreshBtn.setOnClickListener(EmiClickListener(this, 0))
-        emiToggle.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean ->
-            refreshView()
-        }
+        emiToggle.setOnCheckedChangeListener(CheckedChangeHandler(this, 8))
         offerTxt.setOnClickListener(EmiClickListener(this, 1))
     }
 
