@@ -3928,6 +3928,15 @@ final class ShopApi {
             if (e.getAsJsonObject().has("emi") && e.getAsJsonObject().get("emi").getAsBoolean()) {
                 JsonObject emi = info.deepCopy();
                 emi.addProperty("instrument_code", str(e.getAsJsonObject(), "code"));
+                // its plans for the bag, as the bank's message: "3 x ₹582.67 (no cost) | 6 x ₹303.34 (13%) | ..."
+                StringBuilder message = new StringBuilder();
+                for (JsonElement pe : emiPlans(source, paymentOrder(paying(c, userId)).get("amount").getAsDouble())) {
+                    JsonObject plan = pe.getAsJsonObject();
+                    message.append(message.length() == 0 ? "" : " | ").append(plan.get("months").getAsInt())
+                        .append(String.format(java.util.Locale.ROOT, " x ₹%.2f (", plan.get("emiAmount").getAsDouble()))
+                        .append(plan.get("noCostEmi").getAsBoolean() ? "no cost" : plan.get("interestRate").getAsString() + "%").append(")");
+                }
+                emi.addProperty("message", message.toString());
                 emiBanks.add(emi);
                 if (e.getAsJsonObject().has("featuredEmi")) {
                     featuredEmi.add(emi);
@@ -3992,16 +4001,7 @@ final class ShopApi {
             if (!e.getAsJsonObject().has("emi")) {
                 continue;
             }
-            JsonArray plans = new JsonArray();
-            for (JsonElement pe : source.getAsJsonArray("emiPlans")) {
-                int months = pe.getAsJsonObject().get("months").getAsInt();
-                double rate = pe.getAsJsonObject().get("interestRate").getAsDouble() / 1200;
-                double monthly = rate == 0 ? payable / months : payable * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
-                JsonObject plan = pe.getAsJsonObject().deepCopy();
-                plan.addProperty("emiAmount", Math.round(monthly * 100) / 100.0);
-                plan.addProperty("noCostEmi", rate == 0);
-                plans.add(plan);
-            }
+            JsonArray plans = emiPlans(source, payable);
             JsonObject bank = new JsonObject();
             bank.addProperty("code", str(e.getAsJsonObject(), "code"));
             bank.addProperty("name", str(e.getAsJsonObject(), "name"));
@@ -4011,6 +4011,21 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("emiBanks", banks);
         return Answer.ok(o);
+    }
+
+    /** The data's EMI plans of an amount: each with its monthly amount (emiAmount) and whether it costs no interest. */
+    private static JsonArray emiPlans(JsonObject source, double payable) {
+        JsonArray plans = new JsonArray();
+        for (JsonElement pe : source.getAsJsonArray("emiPlans")) {
+            int months = pe.getAsJsonObject().get("months").getAsInt();
+            double rate = pe.getAsJsonObject().get("interestRate").getAsDouble() / 1200;
+            double monthly = rate == 0 ? payable / months : payable * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+            JsonObject plan = pe.getAsJsonObject().deepCopy();
+            plan.addProperty("emiAmount", Math.round(monthly * 100) / 100.0);
+            plan.addProperty("noCostEmi", rate == 0);
+            plans.add(plan);
+        }
+        return plans;
     }
 
     /** The id of the user the payment engine's access token (payment_authtoken) was issued to, or null. */

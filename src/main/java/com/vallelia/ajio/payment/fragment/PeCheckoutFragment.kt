@@ -16,6 +16,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.data.PaymentInstanceData
+import com.vallelia.ajio.payment.emi.AllBanksEmiFragment
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.netbanking.NetBankingListFragment
 import com.vallelia.ajio.payment.listener.OnPaymentClickListener
@@ -237,7 +238,13 @@ class PeCheckoutFragment : Fragment(), ClickListener {
             .addToBackStack(NetBankingListFragment.TAG).commitAllowingStateLoss()
     }
 
-    override fun startEMI() {}
+    /** EMI's full bank list takes the checkout's place; back (or its payment's end) brings the checkout again. */
+    override fun startEMI() {
+        val checkout = parentFragment ?: return
+        checkout.parentFragmentManager.beginTransaction().hide(checkout)
+            .add(checkout.id, AllBanksEmiFragment(), AllBanksEmiFragment.TAG)
+            .addToBackStack(AllBanksEmiFragment.TAG).commitAllowingStateLoss()
+    }
 
     override fun doPayWIthCOD() {
         val request = PayNowRequest(order = tenant?.order, paymentInstrument = "COD")
