@@ -21,6 +21,7 @@ import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.ConfirmOrder;
 import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper;
+import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
@@ -246,6 +247,40 @@ public class PaymentActivityTest {
         upi.findViewById(R.id.proceed_btn_tv).performClick();
         SignIn.idleUntil(checkout::isPaymentFailed);
         assertTrue(checkout.isPaymentFailed() && !SignIn.texts(upi).contains("Enter valid upi"));
+    }
+
+    @Test
+    public void theConfigsGiftCardAndEmiRowsShowAndEmisFullBankListPaysABankAtItsPlans() throws Exception {
+        // the stand-in's config (emi_enabled, egift_card_redemption_flow_enable) as the start's config job brings it
+        ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) RuntimeEnvironment.getApplication());
+        try {
+            emiPaysAtItsPlans();
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
+    }
+
+    private static void emiPaysAtItsPlans() throws Exception {
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        CheckoutFragment checkout = (CheckoutFragment) options.requireParentFragment();
+        assertNotNull(row(checkout.getRecyclerView(), "Ag description title: AJIO Gift Card"));
+        View emi = row(checkout.getRecyclerView(), "EMI");
+        tap(emi, "EMI");
+        // the row's featured banks, and its view more banks opens the full list in the checkout's place
+        SignIn.idleUntil(() -> SignIn.texts(emi).containsAll(List.of("HDFC Bank", "ICICI Bank")));
+        emi.findViewById(R.id.view_emi_tv_showMorebank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment all = checkout.getParentFragmentManager().findFragmentByTag("AllBanksEmiFragment");
+        assertNotNull(all);
+        RecyclerView banks = all.requireView().findViewById(R.id.emi_all_banks_list);
+        tap(row(banks, "Axis Bank"), "Axis Bank");
+        // picked, the bank shows its plans for the bag (₹1,748.00) and its proceed button, which pays at the gateway
+        SignIn.idleUntil(() -> SignIn.texts(row(banks, "Axis Bank")).contains("3 x ₹582.67 (no cost) | 6 x ₹302.48 (13%) | 9 x ₹205.73 (14%)"));
+        DataCallback<PEFragmentData> before = options.getPeSharedViewModel().getPeFragmentDataLD().getValue();
+        row(banks, "Axis Bank").findViewById(R.id.emi_proceed_button).performClick();
+        String answer = payNowAnswer(options, before);
+        assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\""));
     }
 
     @Test
