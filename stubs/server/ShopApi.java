@@ -3885,7 +3885,8 @@ final class ShopApi {
     /**
      * The payment engine's instruments (PaymentInstruments) for the bag of the user the tenant response's access
      * token was issued to: her saved cards (masked) and UPI ids, then new card, net banking with the data's banks,
-     * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it
+     * wallets, UPI apps, EMI with the banks that offer it (each with its plans for the bag as its message, the featured
+ * ones on the first), and cash on delivery; the data's e-gift card; the order as payment_authtoken has it
      * (or the user's order still to pay that the request's tenant response names).
      */
     private Answer paymentInstruments(Call c) {
@@ -3920,6 +3921,7 @@ final class ShopApi {
         JsonArray banks = new JsonArray();
         JsonArray emiBanks = new JsonArray();
         JsonArray featuredEmi = new JsonArray();
+        double bagPayable = paymentOrder(paying(c, userId)).get("amount").getAsDouble();
         for (JsonElement e : source.getAsJsonArray("banks")) {
             JsonObject info = new JsonObject();
             info.addProperty("code", str(e.getAsJsonObject(), "code"));
@@ -3928,9 +3930,9 @@ final class ShopApi {
             if (e.getAsJsonObject().has("emi") && e.getAsJsonObject().get("emi").getAsBoolean()) {
                 JsonObject emi = info.deepCopy();
                 emi.addProperty("instrument_code", str(e.getAsJsonObject(), "code"));
-                // its plans for the bag, as the bank's message: "3 x ₹582.67 (no cost) | 6 x ₹303.34 (13%) | ..."
+                // its plans for the bag, as the bank's message: "3 x ₹582.67 (no cost) | 6 x ₹302.48 (13%) | ..."
                 StringBuilder message = new StringBuilder();
-                for (JsonElement pe : emiPlans(source, paymentOrder(paying(c, userId)).get("amount").getAsDouble())) {
+                for (JsonElement pe : emiPlans(source, bagPayable)) {
                     JsonObject plan = pe.getAsJsonObject();
                     message.append(message.length() == 0 ? "" : " | ").append(plan.get("months").getAsInt())
                         .append(String.format(java.util.Locale.ROOT, " x ₹%.2f (", plan.get("emiAmount").getAsDouble()))
