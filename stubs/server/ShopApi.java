@@ -249,6 +249,8 @@ final class ShopApi {
                 return paymentInstruments(c);
             case "payment/internal_wallets":
                 return internalWallets(c);
+            case "payment/emi_plans":
+                return emiPlans(c);
             case "flashsaleapi/validatePincode":
                 return flashSalePincode(c);
             case "flashsaleapi/confirmOrder":
@@ -3890,7 +3892,8 @@ final class ShopApi {
     /**
      * The payment engine's instruments (PaymentInstruments) for the bag of the user the tenant response's access
      * token was issued to: her saved cards (masked) and UPI ids, then new card, net banking with the data's banks,
-     * wallets, UPI apps, EMI with the banks that offer it, and cash on delivery; the order as payment_authtoken has it
+     * wallets, UPI apps, EMI with the banks that offer it (each with its plans for the bag as its message, the featured
+ * ones on the first), and cash on delivery; the data's e-gift card; the order as payment_authtoken has it
      * (or the user's order still to pay that the request's tenant response names).
      */
     private Answer paymentInstruments(Call c) {
@@ -3924,14 +3927,34 @@ final class ShopApi {
         }
         JsonArray banks = new JsonArray();
         JsonArray emiBanks = new JsonArray();
+        JsonArray featuredEmi = new JsonArray();
+        double bagPayable = paymentOrder(paying(c, userId)).get("amount").getAsDouble();
         for (JsonElement e : source.getAsJsonArray("banks")) {
             JsonObject info = new JsonObject();
             info.addProperty("code", str(e.getAsJsonObject(), "code"));
             info.addProperty("name", str(e.getAsJsonObject(), "name"));
             banks.add(info);
             if (e.getAsJsonObject().has("emi") && e.getAsJsonObject().get("emi").getAsBoolean()) {
-                emiBanks.add(info);
+                JsonObject emi = info.deepCopy();
+                emi.addProperty("instrument_code", str(e.getAsJsonObject(), "code"));
+                // its plans for the bag, as the bank's message: "3 x ₹582.67 (no cost) | 6 x ₹302.48 (13%) | ..."
+                StringBuilder message = new StringBuilder();
+                for (JsonElement pe : emiPlans(source, bagPayable)) {
+                    JsonObject plan = pe.getAsJsonObject();
+                    message.append(message.length() == 0 ? "" : " | ").append(plan.get("months").getAsInt())
+                        .append(String.format(java.util.Locale.ROOT, " x ₹%.2f (", plan.get("emiAmount").getAsDouble()))
+                        .append(plan.get("noCostEmi").getAsBoolean() ? "no cost" : plan.get("interestRate").getAsString() + "%").append(")");
+                }
+                emi.addProperty("message", message.toString());
+                emiBanks.add(emi);
+                if (e.getAsJsonObject().has("featuredEmi")) {
+                    featuredEmi.add(emi);
+                }
             }
+        }
+        if (emiBanks.size() > 0) {
+            // the EMI row's featured banks, on the first EMI bank as the app reads them
+            emiBanks.get(0).getAsJsonObject().add("featured_emi", featuredEmi.deepCopy());
         }
         JsonArray wallets = new JsonArray();
         for (JsonElement e : source.getAsJsonArray("wallets")) {
@@ -3976,6 +3999,9 @@ final class ShopApi {
         JsonObject o = new JsonObject();
         o.add("paymentInstrumentDetails", details);
         o.add("howToFindUPISteps", data.root.getAsJsonArray("upiHowToFind"));
+        if (source.has("eGiftCard")) {
+            o.add("eGiftCard", source.get("eGiftCard"));
+        }
         o.add("order", order);
         return Answer.ok(o);
     }
@@ -4035,6 +4061,50 @@ final class ShopApi {
         o.addProperty("valid", true);
         o.add("internalWallets", wallets);
         return Answer.ok(o);
+    }
+
+    /**
+     * The EMI plans of the bag (payment/emi_plans) of the user the access token was issued to: each EMI bank of the data
+     * with the data's plans (months, yearly interest) and the monthly amount of the net payable asked for (else the bag's).
+     */
+    private Answer emiPlans(Call c) {
+        String userId = payingUser(c);
+        if (userId == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to pay");
+        }
+        JsonObject source = data.root.getAsJsonObject("paymentInstruments");
+        double payable = c.param("netPayableAmount") != null ? Double.parseDouble(c.param("netPayableAmount"))
+            : paymentOrder(paying(c, userId)).get("amount").getAsDouble();
+        JsonArray banks = new JsonArray();
+        for (JsonElement e : source.getAsJsonArray("banks")) {
+            if (!e.getAsJsonObject().has("emi")) {
+                continue;
+            }
+            JsonArray plans = emiPlans(source, payable);
+            JsonObject bank = new JsonObject();
+            bank.addProperty("code", str(e.getAsJsonObject(), "code"));
+            bank.addProperty("name", str(e.getAsJsonObject(), "name"));
+            bank.add("plans", plans);
+            banks.add(bank);
+        }
+        JsonObject o = new JsonObject();
+        o.add("emiBanks", banks);
+        return Answer.ok(o);
+    }
+
+    /** The data's EMI plans of an amount: each with its monthly amount (emiAmount) and whether it costs no interest. */
+    private static JsonArray emiPlans(JsonObject source, double payable) {
+        JsonArray plans = new JsonArray();
+        for (JsonElement pe : source.getAsJsonArray("emiPlans")) {
+            int months = pe.getAsJsonObject().get("months").getAsInt();
+            double rate = pe.getAsJsonObject().get("interestRate").getAsDouble() / 1200;
+            double monthly = rate == 0 ? payable / months : payable * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+            JsonObject plan = pe.getAsJsonObject().deepCopy();
+            plan.addProperty("emiAmount", Math.round(monthly * 100) / 100.0);
+            plan.addProperty("noCostEmi", rate == 0);
+            plans.add(plan);
+        }
+        return plans;
     }
 
     /** The id of the user the payment engine's access token (payment_authtoken) was issued to, or null. */
