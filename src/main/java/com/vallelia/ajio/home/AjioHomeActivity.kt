@@ -4320,7 +4320,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Switches to the Ajio store, optionally animating the bottom tab layouts.
      */
+    private var ajioBarAsked = false
+
     override fun switchToAjio(isAnimRequired: Boolean) {
+        // AJIO's bar (asked for in onCreate only when the stored store is AJIO) once the store becomes AJIO.
+        if (homeViewModel.bottomNavigationData == null && !ajioBarAsked) homeViewModel.getBottomTabsData(ajioUseNavigationItems)
+        ajioBarAsked = true
         // The animated path runs only when both tab layouts exist. Otherwise no tab or store state
         // changes here, but the category fragment is still shown and the store type is still
         // reset.
