@@ -2427,6 +2427,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             homeViewModel.getStreetBottomTabsData(isBackPressEnabled)
         } else {
             homeViewModel.getBottomTabsData(ajioUseNavigationItems)
+            ajioBarAsked = true
         }
         setAjioImage(findViewById(R.id.icon_ajio_tab))
         setNotifCount(findViewById(R.id.count_cart_tab))
@@ -4323,7 +4324,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     private var ajioBarAsked = false
 
     override fun switchToAjio(isAnimRequired: Boolean) {
-        // AJIO's bar (asked for in onCreate only when the stored store is AJIO) once the store becomes AJIO.
+        // AJIO's bar, unless onCreate asked for it (the stored store was AJIO), once the store becomes AJIO.
         if (homeViewModel.bottomNavigationData == null && !ajioBarAsked) homeViewModel.getBottomTabsData(ajioUseNavigationItems)
         ajioBarAsked = true
         // The animated path runs only when both tab layouts exist. Otherwise no tab or store state

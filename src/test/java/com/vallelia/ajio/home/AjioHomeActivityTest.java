@@ -358,6 +358,36 @@ public class AjioHomeActivityTest {
         }
     }
 
+    /** A Luxe link's home (Luxe's bar), then the store chooser's AJIO: AJIO's home with its own bar. */
+    @Test
+    public void switchingBackFromALuxeLinksStoreShowsAjioWithItsTabs() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        SignIn.asGuest();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://luxe.shop.example/"));
+        try {
+            opened = Robolectric.buildActivity(AjioHomeActivity.class, new Intent().putExtra("deeplinkData", link)).setup().get();
+            View root = opened.getWindow().getDecorView();
+            idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
+            Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
+            root.findViewById(R.id.lltIvLuxeDropdown).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = ((StoreChooserBSFragment) stack.getChildFragmentManager().findFragmentByTag("StoreChooserBSFragment")).getView();
+            RecyclerView stores = (RecyclerView) ((ViewGroup) sheet).getChildAt(((ViewGroup) sheet).getChildCount() - 1);
+            for (int i = 0; i < stores.getChildCount(); i++) {
+                if (texts(stores.getChildAt(i)).contains("Men, Women, Kids")) {
+                    stores.getChildAt(i).findViewById(R.id.fcsLayoutStore).performClick();
+                }
+            }
+            TabLayout tabs = opened.getBottomAjioTabLayout();
+            idleUntil(() -> tabs.getTabCount() == 5 && tabs.isShown() && texts(root).contains("Shop by category"));
+            assertTrue(texts(root).toString(), texts(root).contains("Categories") && !texts(root).contains("Brands"));
+        } finally { // the store choice is process-wide: back to AJIO for the other tests
+            ConfigWorkerTest.forgetFetchedConfig();
+            LuxeUtil.setLuxe(false);
+            LuxeUtil.changeLuxeStatus(false);
+        }
+    }
+
     /** The screen on top of home's tab stack. */
     private static Class<?> shown(AjioHomeActivity home) {
         Fragment stack = home.getSupportFragmentManager().findFragmentById(R.id.content);
