@@ -1020,7 +1020,9 @@ final class ShopApi {
     /** The category menu (NavigationParent; a POST gets CmsNavigationData: the same nodes under data). */
     private Answer navigation(Call c) {
         JsonArray nodes = new JsonArray();
-        for (JsonObject top : children(null, storeOf(c))) {
+        // the Luxe menu is asked for by its own component (rilfnlluxeappnavbar), without a store
+        String store = String.valueOf(c.param("componentId")).contains("luxe") ? "LUXE" : storeOf(c);
+        for (JsonObject top : children(null, store)) {
             nodes.add(navNode(top));
         }
         JsonObject o = new JsonObject();

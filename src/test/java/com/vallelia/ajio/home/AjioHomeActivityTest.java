@@ -358,7 +358,7 @@ public class AjioHomeActivityTest {
         }
     }
 
-    /** A Luxe link's home (Luxe's bar), then the store chooser's AJIO: AJIO's home with its own bar. */
+    /** A Luxe link's home (Luxe's bar and side menu), then the store chooser's AJIO: AJIO's home with its own bar. */
     @Test
     public void switchingBackFromALuxeLinksStoreShowsAjioWithItsTabs() throws Exception {
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
@@ -368,6 +368,14 @@ public class AjioHomeActivityTest {
             opened = Robolectric.buildActivity(AjioHomeActivity.class, new Intent().putExtra("deeplinkData", link)).setup().get();
             View root = opened.getWindow().getDecorView();
             idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
+            // the Luxe header's hamburger opens Luxe's side menu (data.json: its one top category, Luxe), not AJIO's
+            root.findViewById(R.id.lltIvLuxeHamburger).performClick();
+            View menu = root.findViewById(R.id.nav_frg_container);
+            idleUntil(() -> { // the drawer slides as it is drawn
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                return texts(menu).contains("Luxe");
+            });
+            assertEquals("[Luxe]", texts(menu).toString());
             Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
             root.findViewById(R.id.lltIvLuxeDropdown).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -21,6 +21,7 @@ import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.data.Login.LoginSignupBenefitsBannerData
 import com.vallelia.ajio.services.data.sis.StoreInfo
 import com.vallelia.ajio.utility.ConfigUtils
+import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.viewmodel.CategoryNavigationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,6 +80,7 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.OnCategoryClic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.categoryNavigationObservable.observe(viewLifecycleOwner, CategoryDataObserver(this))
+        viewModel.luxCategoryObservable.observe(viewLifecycleOwner, CategoryDataObserver(this))
         viewModel.storeInfoObservable.observe(viewLifecycleOwner, CategoryStoreObserver(this))
         fetchMenuData()
         fetchStoreInfoList()
@@ -86,7 +88,8 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.OnCategoryClic
 
     override fun fetchMenuData() {
         loaderView?.startLoader()
-        viewModel.getCategoryNavigation()
+        // the menu of the store shown: Luxe's own tree while Luxe is on
+        if (LuxeUtil.isLuxeEnabled()) viewModel.getLuxCategoryNavigation() else viewModel.getCategoryNavigation()
     }
 
     override fun fetchStoreInfoList() {
