@@ -358,6 +358,21 @@ public class AjioHomeActivityTest {
         }
     }
 
+    /** The Categories tab's store banner (remoteConfig's keyToPickForSideNavigationBannerForAjio names Luxe) opens the Luxe store. */
+    @Test
+    public void theCategoriesTabsStoreBannerOpensTheLuxeStore() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            View root = tapCategories("Switch store banner");
+            idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
+            assertTrue(texts(root).toString(), texts(root).contains("Watches") && texts(root).contains("Brands"));
+        } finally { // the store choice is process-wide: back to AJIO for the other tests
+            ConfigWorkerTest.forgetFetchedConfig();
+            LuxeUtil.setLuxe(false);
+            LuxeUtil.changeLuxeStatus(false);
+        }
+    }
+
     /** A Luxe link's home (Luxe's bar and side menu), then the store chooser's AJIO: AJIO's home with its own bar. */
     @Test
     public void switchingBackFromALuxeLinksStoreShowsAjioWithItsTabs() throws Exception {
