@@ -2427,6 +2427,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             homeViewModel.getStreetBottomTabsData(isBackPressEnabled)
         } else {
             homeViewModel.getBottomTabsData(ajioUseNavigationItems)
+            ajioBarAsked = true
         }
         setAjioImage(findViewById(R.id.icon_ajio_tab))
         setNotifCount(findViewById(R.id.count_cart_tab))
@@ -4320,7 +4321,12 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     /**
      * Switches to the Ajio store, optionally animating the bottom tab layouts.
      */
+    private var ajioBarAsked = false
+
     override fun switchToAjio(isAnimRequired: Boolean) {
+        // AJIO's bar, unless onCreate asked for it (the stored store was AJIO), once the store becomes AJIO.
+        if (homeViewModel.bottomNavigationData == null && !ajioBarAsked) homeViewModel.getBottomTabsData(ajioUseNavigationItems)
+        ajioBarAsked = true
         // The animated path runs only when both tab layouts exist. Otherwise no tab or store state
         // changes here, but the category fragment is still shown and the store type is still
         // reset.
