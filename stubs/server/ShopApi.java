@@ -2556,6 +2556,7 @@ final class ShopApi {
         o.addProperty("paymentCode", str(order, "payment"));
         o.addProperty("isPaymentSuccessful", !"PAYMENT_PENDING".equals(str(order, "status")));
         o.addProperty("isRetryPayment", "PAYMENT_PENDING".equals(str(order, "status")));
+        o.addProperty("isExchangeOrder", order.has("exchange") && order.get("exchange").getAsBoolean());
         boolean cancelable = false;
         JsonArray entries = new JsonArray();
         double subTotal = 0;
@@ -4508,6 +4509,27 @@ final class ShopApi {
                 }
                 shipment.getAsJsonArray("returnRequests").add(request);
             }
+        }
+        // a shipment returned to origin (the order's "rto"): its return request on the first shipment, with its lines,
+        // asking the user why (showReasonPopup) until she has answered
+        JsonObject rto = order.has("rto") ? order.getAsJsonObject("rto") : null;
+        if (rto != null && !byState.isEmpty()) {
+            JsonObject request = new JsonObject();
+            request.addProperty("returnId", str(rto, "returnId"));
+            request.addProperty("created", str(rto, "created"));
+            request.addProperty("showReasonPopup", !rto.has("feedback"));
+            JsonArray lines2 = new JsonArray();
+            for (int i = 0; i < orderEntries.size(); i++) {
+                JsonObject item = new JsonObject();
+                item.add("entry", orderEntries.get(i));
+                lines2.add(item);
+            }
+            request.add("returnEntries", lines2);
+            JsonObject shipment = byState.values().iterator().next();
+            if (!shipment.has("returnRequests")) {
+                shipment.add("returnRequests", new JsonArray());
+            }
+            shipment.getAsJsonArray("returnRequests").add(request);
         }
         JsonArray o = new JsonArray();
         for (JsonObject shipment : byState.values()) {

@@ -47,6 +47,8 @@ class OrderDetailsLazyContent constructor(
     entryRef.element = entry
     // productRef becomes null whenever no entry is found.
     productRef.element = entry?.product
+    // the list composes before the order arrives: its sections come with the order and its item
+    if (selectedItem == null || cartOrder == null) return
 
     // Order header, single-quantity orders only
     if (!isMultiQuantity) {

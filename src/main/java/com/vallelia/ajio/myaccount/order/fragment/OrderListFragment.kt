@@ -68,9 +68,9 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
     override val isLoading: Boolean
         get() = loading
 
-    /** A tapped row opens its order's details, as the host opens them (operation 1, the order's code). */
+    /** A tapped row opens its order's details, as the host opens them (operation 1, the order's code and the row's product). */
     override fun OnItemClick(item: OrderItemLine?, position: Int) {
-        (activity as? OnFragmentInteractionListener)?.onFragmentInteraction(TAG, 1, bundleOf("product_code" to item?.orderId))
+        (activity as? OnFragmentInteractionListener)?.onFragmentInteraction(TAG, 1, bundleOf("product_code" to item?.orderId, "clicked_item_code" to item?.baseProductId))
     }
 
     override fun hasLoadMore(): Boolean = !lastPage

@@ -241,8 +241,9 @@ class NewOrderDetailsViewModel(
         setClickedItemCode(productCode)
         val items = ArrayList<SelectedOrderItem>()
         order.consignmentsData?.forEach { consignment ->
-            consignment.entries?.filter { it.product?.code == productCode }?.forEach { entry ->
-                items.add(SelectedOrderItem(cartEntry = entry, consignment = consignment, orderStatus = consignment.status,
+            // a shipment's line holds its order entry (orderEntry), as the order's other screens read it
+            consignment.entries?.filter { (it.orderEntry ?: it).product.let { p -> p?.code == productCode || p?.baseProduct == productCode } }?.forEach { entry ->
+                items.add(SelectedOrderItem(cartEntry = entry.orderEntry ?: entry, consignment = consignment, orderStatus = consignment.status,
                     isExchangeOrder = order.isExchangeOrder || !exchangeId.isNullOrEmpty(), quantity = entry.quantity,
                     forwardPacketNumber = consignment.forwardPacketNumber))
             }

@@ -77,6 +77,7 @@ fun OrderDetailsToolbar(
     // LaunchedEffect(Unit) runs once, after the first composition is applied. By then the
     // TopAppBar carries focusRequest, so requestFocus has a target.
     LaunchedEffect(Unit) {
+        androidx.compose.runtime.withFrameNanos { }
         focusRequest.requestFocus()
     }
 }
