@@ -147,9 +147,9 @@ public class UiUtils {
         return size.trim();
     }
 
-    /** Whether the order screens open the new order details (remote config "new_order_detail_enabled"). */
+    /** Whether the order screens open the new order details (remote config "new_order_detail_enabled", as the app's config reads it). */
     public static boolean getNewOrderDetailConfig() {
-        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("new_order_detail_enabled");
+        return com.vallelia.ajio.remoteconfig.app.ConfigManager.getInstance(com.vallelia.ajio.AJIOApplication.getContext()).getConfigProvider().getBoolean("new_order_detail_enabled");
     }
 
     /** Whether the order details ask the user to confirm a delivery (remote config "mark_as_delivered_popup"). */
