@@ -287,6 +287,53 @@ public class AjioHomeActivityTest {
         }
     }
 
+    /** The order's own RTO sheet: with the new order details on (the dev settings' edit), Arjun's FN1000084 (an exchange returned to origin) opens with its sheet. */
+    @Test
+    public void theOrderReturnedToOriginShowsItsOwnRtoSheetOnItsPage() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            com.vallelia.ajio.remoteconfig.devsettings.FirebaseRemoteConfigWrapper.INSTANCE.saveConfig("new_order_detail_enabled", "true");
+            RtoUtil.INSTANCE.setRtoDialogShown(true); // home's own sheet answered (the test above)
+            SignIn.as("9000000083");
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            Robolectric.buildActivity(SplashScreenActivity.class, main).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            View root = home.getWindow().getDecorView();
+            for (String text : new String[] {"Account", "Orders", "\u20B91,099.00"}) { // the tab, the account's link, the line's row
+                idleUntil(() -> texts(root).contains(text));
+                View view = SignIn.withText(root, text);
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
+            idleUntil(() -> orderRtoSheet(home.getSupportFragmentManager()) != null);
+            View sheet = orderRtoSheet(home.getSupportFragmentManager()).requireView();
+            SignIn.withText(sheet, "Submit").performClick();
+            idleUntil(() -> texts(sheet).contains("Error"));
+            assertTrue(texts(sheet).toString(), texts(sheet).contains("Error"));
+            ((View) SignIn.withText(sheet, "The delivery was late").getParent()).performClick();
+            SignIn.withText(sheet, "Submit").performClick();
+            idleUntil(() -> texts(sheet).contains("Success"));
+            assertTrue(texts(sheet).toString(), texts(sheet).contains("Success"));
+        } finally {
+            RtoUtil.INSTANCE.setRtoDialogShown(false);
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
+    }
+
+    private static com.vallelia.ajio.rto.ui.OrderRtoBottomSheet orderRtoSheet(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            com.vallelia.ajio.rto.ui.OrderRtoBottomSheet sheet = f instanceof com.vallelia.ajio.rto.ui.OrderRtoBottomSheet
+                    ? (com.vallelia.ajio.rto.ui.OrderRtoBottomSheet) f : orderRtoSheet(f.getChildFragmentManager());
+            if (sheet != null && sheet.getView() != null) {
+                return sheet;
+            }
+        }
+        return null;
+    }
+
     private static HomeRtoBottomSheet rtoSheet(androidx.fragment.app.FragmentManager fragments) {
         for (Fragment f : fragments.getFragments()) {
             HomeRtoBottomSheet sheet = f instanceof HomeRtoBottomSheet ? (HomeRtoBottomSheet) f : rtoSheet(f.getChildFragmentManager());

@@ -44,6 +44,8 @@ open class RtoBottomSheet : BottomSheetDialogFragment() {
         appPreferences = AppPreferences(requireContext().applicationContext)
         val rtoResponseData = arguments?.getParcelable<RtoResponseData>(RtoUtil.RTO_DATA)
         imageList = rtoResponseData?.rtoData?.entries
+        // the answer goes to the shipment this sheet shows (the order's own, or home's)
+        rtoResponseData?.let { rtoViewModel.rtoResponseData = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
