@@ -319,7 +319,7 @@ public class StartApp {
                 // nearest checkbox beside the text (a row's box, a sibling of the text rather than around it)
                 SemanticsNode taker = null;
                 for (SemanticsNode around = node; taker == null && around != null; around = around.getParent()) {
-                    taker = onClick(around) != null ? around : box(around);
+                    taker = onClick(around) != null ? around : box(around, node);
                 }
                 if (taker == null) {
                     throw new IllegalArgumentException("nothing around " + text + " takes a tap");
@@ -623,19 +623,34 @@ public class StartApp {
         return SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
     }
 
-    /** The first checkbox (a toggleable node with a click action) in the node's subtree, or null. */
-    private static SemanticsNode box(SemanticsNode node) {
-        if (onClick(node) != null
-                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = box(child);
-            if (found != null) {
-                return found;
+    /** The checkbox (a toggleable node with a click action) in the node's subtree nearest the text's node, or null. */
+    private static SemanticsNode box(SemanticsNode node, SemanticsNode text) {
+        // of the boxes under the node, the one nearest the text (a grid's first box may be another card's)
+        SemanticsNode nearest = null;
+        float best = Float.MAX_VALUE;
+        for (SemanticsNode found : boxes(node, new ArrayList<>())) {
+            androidx.compose.ui.geometry.Rect at = found.getBoundsInRoot();
+            androidx.compose.ui.geometry.Rect from = text.getBoundsInRoot();
+            float dx = (at.getLeft() + at.getRight() - from.getLeft() - from.getRight()) / 2;
+            float dy = (at.getTop() + at.getBottom() - from.getTop() - from.getBottom()) / 2;
+            if (dx * dx + dy * dy < best) {
+                best = dx * dx + dy * dy;
+                nearest = found;
             }
         }
-        return null;
+        return nearest;
+    }
+
+    private static List<SemanticsNode> boxes(SemanticsNode node, List<SemanticsNode> out) {
+        // a box clipped out of its list (nothing of it on the screen) takes no finger
+        if (onClick(node) != null && !node.getBoundsInRoot().isEmpty()
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            boxes(child, out);
+        }
+        return out;
     }
 
     /** Whether the Compose node scrolls (its scroll action) and can go down, as a view that can scroll vertically. */
