@@ -220,7 +220,11 @@ class PeCheckoutFragment : Fragment(), ClickListener {
         onPaymentClickListener?.refreshOrderSummary(priceValidation)
     }
 
-    override fun displayAjioGiftCardBottomSheet() {}
+    /** The gift card row's Add: the sheet that takes a card's number and pin into her wallet. */
+    override fun displayAjioGiftCardBottomSheet() {
+        com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment.newInstance(true, "payment screen", "")
+            .show(childFragmentManager, com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment.TAG)
+    }
 
     override fun refreshOrderSummary(priceValidation: PriceValidation?, isDismissProgressDialog: Boolean?) {
         onPaymentClickListener?.refreshOrderSummary(priceValidation)
