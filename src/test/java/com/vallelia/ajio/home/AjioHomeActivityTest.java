@@ -319,6 +319,8 @@ public class AjioHomeActivityTest {
             assertTrue(texts(sheet).toString(), texts(sheet).contains("Success"));
         } finally {
             RtoUtil.INSTANCE.setRtoDialogShown(false);
+            // the editor's override outlives the test (the wrapper keeps its preferences): the old order page again
+            com.vallelia.ajio.remoteconfig.devsettings.FirebaseRemoteConfigWrapper.INSTANCE.clearPreferences();
             ConfigWorkerTest.forgetFetchedConfig();
         }
     }
