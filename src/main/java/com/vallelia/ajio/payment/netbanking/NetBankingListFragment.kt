@@ -15,13 +15,12 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.listener.NBListener
 import com.vallelia.ajio.payment.utils.ConstantUtils
+import com.vallelia.ajio.payment.utils.NetBankingUtil
 import com.vallelia.ajio.payment.utils.PaymentUtil
 import com.vallelia.ajio.payment.view.PaymentActivity
 import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
-import com.vallelia.ajio.services.data.Payment.NetBanking
 import com.vallelia.ajio.services.data.Payment.OfferDetails
-import com.vallelia.ajio.services.data.Payment.PayNowRequest
 import com.vallelia.ajio.services.data.Payment.PaymentInstrumentInfo
 import payment.ril.com.widget.PEProgressView
 import unnamed.NetBankingPaymentCallback
@@ -84,19 +83,7 @@ class NetBankingListFragment : Fragment(), NBListener {
     override fun clickProceed(position: Int) {
         val info = adapter?.data?.getOrNull(position) ?: return
         val tenantResponse = peSharedViewModel.tenantResponse ?: return
-        val request = PayNowRequest(
-            tenant = tenantResponse.tenant,
-            customer = tenantResponse.customer,
-            order = tenantResponse.order,
-            paymentInstrument = ConstantUtils.InstrumentTypeNetBanking,
-            netBanking = NetBanking(info.code),
-            netPayableAmount = peSharedViewModel.netPayable,
-            accessToken = tenantResponse.accessToken
-        )
-        info.priceValidation?.priceSplitup?.let {
-            request.netPayableAmount = it.netPayableAmount
-            request.offerDetails = it.offerDetails
-        }
+        val request = NetBankingUtil.payNowRequest(info, tenantResponse, peSharedViewModel.netPayable)
         showProgressView()
         paymentViewModel.payNowByNB(request, peSharedViewModel.paymentInstruments, tenantResponse, peSharedViewModel.netPayable,
             peSharedViewModel.internalWalletSelectedViews)

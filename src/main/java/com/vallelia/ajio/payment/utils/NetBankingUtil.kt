@@ -20,6 +20,7 @@ import com.vallelia.ajio.services.data.Payment.PaymentInstrumentType
 import com.vallelia.ajio.services.data.Payment.PayNowRequest
 import com.vallelia.ajio.services.data.Payment.PriceRequest
 import com.vallelia.ajio.services.data.Payment.PriceValidation
+import com.vallelia.ajio.services.data.Payment.TenantResponse
 import com.vallelia.ajio.services.utils.JsonUtils
 import com.vallelia.ajio.utility.PriceFormattingUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
@@ -161,20 +162,7 @@ class NetBankingUtil(
     fun proceedTOPay() {
         val info = selectedPaymentInstrumentInfo ?: return
         val tenantResponse = paymentSource.tenantResponse ?: return
-        val request = PayNowRequest(
-            tenant = tenantResponse.tenant,
-            customer = tenantResponse.customer,
-            order = tenantResponse.order,
-            paymentInstrument = ConstantUtils.InstrumentTypeNetBanking,
-            netBanking = NetBanking(info.code),
-            netPayableAmount = paymentSource.netPayable,
-            accessToken = tenantResponse.accessToken
-        )
-        info.priceValidation?.priceSplitup?.let {
-            request.netPayableAmount = it.netPayableAmount
-            request.offerDetails = it.offerDetails
-        }
-        clickListener?.doPayWithNB(request)
+        clickListener?.doPayWithNB(payNowRequest(info, tenantResponse, paymentSource.netPayable))
     }
 
     /** Asks for the price without net banking again and clears the picked bank. */
@@ -192,5 +180,25 @@ class NetBankingUtil(
             it?.offerDetails = null
         }
         setSelection(-1)
+    }
+
+    companion object {
+        /** Paying with the bank given: its checked price and offer where it has a price check, else the net payable. */
+        fun payNowRequest(info: PaymentInstrumentInfo, tenantResponse: TenantResponse, netPayable: Float): PayNowRequest {
+            val request = PayNowRequest(
+                tenant = tenantResponse.tenant,
+                customer = tenantResponse.customer,
+                order = tenantResponse.order,
+                paymentInstrument = ConstantUtils.InstrumentTypeNetBanking,
+                netBanking = NetBanking(info.code),
+                netPayableAmount = netPayable,
+                accessToken = tenantResponse.accessToken
+            )
+            info.priceValidation?.priceSplitup?.let {
+                request.netPayableAmount = it.netPayableAmount
+                request.offerDetails = it.offerDetails
+            }
+            return request
+        }
     }
 }
