@@ -273,6 +273,8 @@ final class ShopApi {
                 return fleekFeed(c);
             case "fcm/messages":
                 return pushes();
+            case "maps/geocode":
+                return geocode(c);
             case "welraro/tasks":
                 return Answer.ok(data.chat.has("tasks") ? data.chat.getAsJsonArray("tasks") : new JsonArray());
             case "welraro/messages":
@@ -5663,5 +5665,35 @@ final class ShopApi {
         JsonElement waiting = data.root.remove("pushes");
         o.add("messages", waiting == null ? new JsonArray() : waiting);
         return Answer.ok(o);
+    }
+
+    /**
+     * The geocoding server's reverse lookup that a phone's Geocoder asks: data.json's places within 2 km of
+     * {@code latlng} ("lat,lng"), nearest first, at most {@code max}.
+     */
+    private Answer geocode(Call c) {
+        String[] latLng = c.param("latlng").split(",");
+        double lat = Double.parseDouble(latLng[0]);
+        double lng = Double.parseDouble(latLng[1]);
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement place : data.root.getAsJsonArray("places")) {
+            JsonObject p = place.getAsJsonObject();
+            if (distanceKm(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble()) <= 2) {
+                near.add(p);
+            }
+        }
+        near.sort(Comparator.comparingDouble(p -> distanceKm(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble())));
+        JsonArray results = new JsonArray();
+        near.stream().limit(c.param("max") == null ? 1 : Integer.parseInt(c.param("max"))).forEach(results::add);
+        JsonObject o = new JsonObject();
+        o.add("results", results);
+        return Answer.ok(o);
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 }

@@ -143,13 +143,16 @@ public class ChatDetailScreensTest {
     }
 
     /**
-     * MessagingActivity.startLocationActivity, then its resume's place picker (UIUtils.openPlacePicker): without Play
-     * services the location screen closes at once; the picker, its map not ready, has no address to send and cancels back.
+     * MessagingActivity.startLocationActivity, then its resume's place picker (UIUtils.openPlacePicker): without the
+     * location permission the location screen asks for it; the picker, with no fix to show, has no address to send and
+     * cancels back.
      */
     @Test
-    public void withoutPlayServicesTheLocationScreenClosesAndThePickerCancels() {
+    public void withoutALocationTheScreenAsksForItAndThePickerCancels() {
         LocationActivity.start(conversation);
-        assertTrue(Robolectric.buildActivity(LocationActivity.class, shadowOf(conversation).getNextStartedActivity()).setup().get().isFinishing());
+        Activity locating = Robolectric.buildActivity(LocationActivity.class, shadowOf(conversation).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(locating).getLastRequestedPermission().requestedPermissions[0]);
         UIUtils.openPlacePicker(conversation, MessagingActivity.REQUEST_CODE_PLACE_PICKER);
         Activity picker = open();
         Toolbar toolbar = picker.findViewById(ai.welraro.android.sdk.R.id.toolbar);

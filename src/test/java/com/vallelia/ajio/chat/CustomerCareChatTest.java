@@ -10,12 +10,16 @@ import ai.welraro.android.sdk.WelraroCache;
 import ai.welraro.android.sdk.WelraroLib;
 import ai.welraro.android.sdk.data.api.hsl.ShoppingDefaultPayload;
 import ai.welraro.android.sdk.feedback.AgentDetailsActivity;
+import ai.welraro.android.sdk.location.LocationPickerActivity;
 import ai.welraro.android.sdk.messaging.MessagingActivity;
 import ai.welraro.android.sdk.messaging.WelraroComposerView;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +34,7 @@ import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.start.DeviceGeocoder;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -162,6 +167,42 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.withText(root, "Track my order") != null);
         SignIn.withText(root, "Track my order").performClick();
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000004 is confirmed."));
+    }
+
+    /**
+     * A task that needs the user's location (data.json's Find a store near me), on a phone at MG Road with location on
+     * and allowed: the location screen takes the phone's fix and closes, the chat's resume opens the place picker, which
+     * shows the address at the fix (the phone's geocoder), and its submit hands the place back, on which the task is sent.
+     */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void aLocationTaskTakesThePhonesPlaceFromThePickerAndIsSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager phone = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(phone).setLocationEnabled(true);
+        shadowOf(phone).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9750);
+        fix.setLongitude(77.6060);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(phone).simulateLocation(fix);
+        SignIn.asAsha();
+        ActivityController<? extends Activity> chat = opened(next(tapChat()));
+        View root = chat.get().getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Your order FN1000002 is shipped."));
+        ((WelraroComposerView) chat.get().findViewById(ai.welraro.android.sdk.R.id.sendMessageLinearLayout)).taskboxButton.performClick();
+        SignIn.idleUntil(() -> SignIn.withText(root, "Find a store near me") != null);
+        SignIn.withText(root, "Find a store near me").performClick();
+        Activity locating = next(chat.get());
+        SignIn.idleUntil(locating::isFinishing);
+        chat.pause().resume();
+        Intent pick = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(LocationPickerActivity.class, pick).setup().get();
+        SignIn.idleUntil(() -> SignIn.texts(picker.getWindow().getDecorView()).contains("12 MG Road, Shanthala Nagar, Bengaluru, Karnataka 560001, India"));
+        picker.findViewById(ai.welraro.android.sdk.R.id.submit_address).performClick();
+        shadowOf(chat.get()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Find a store near me"));
+        assertEquals(12.9750, ai.welraro.android.sdk.WelraroSingleton.INSTANCE.getUserLocation().getLatitude(), 1e-9);
     }
 
     /** A form task shows its form, whose send is off while its field is empty; filled, it sends the form's answers. */

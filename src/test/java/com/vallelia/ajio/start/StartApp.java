@@ -17,6 +17,8 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -62,6 +64,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,7 +91,8 @@ import server.ShopServer;
  * {@code scroll:"TEXT"} the list that holds the view showing TEXT; {@code wait:SECONDS} lets the screen run that much longer;
  * {@code back} presses back (closing the dialog or sheet on top first), {@code otp:ID} types the OTP of the last
  * message that the servers' stand-in sent; {@code start.wait} is the seconds each screen is given to settle (default 3); {@code upi.apps} names
- * the UPI apps on the phone ({@code package=label}, comma-separated).
+ * the UPI apps on the phone ({@code package=label}, comma-separated), {@code device.location} where the phone is
+ * ({@code latitude,longitude}: location on, its GPS's fix); {@code allow} allows what the screen asks permission for.
  * When the shown activity finishes, the start goes back to the one below it, with its result when
  * it was started for one; the toasts and snackbars that a screen shows are printed as they come.
  * A sheet or dialog that the screen shows is what the actions act on and what is printed, while it
@@ -97,6 +102,7 @@ import server.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceGeocoder.class)
 public class StartApp {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -127,6 +133,7 @@ public class StartApp {
         com.vallelia.ajio.launch.config.ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) app);
         deliverPushes();
         installUpiApps();
+        locateDevice();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
@@ -183,6 +190,27 @@ public class StartApp {
                 filter.addDataScheme("upi");
                 shadowOf(app.getPackageManager()).addIntentFilterForActivity(pay, filter);
             }
+        }
+    }
+
+    /**
+     * Where the phone is: the system property {@code device.location} ("latitude,longitude") turns its location on, with
+     * that fix from its GPS (and the network's provider on), as the phone's own location service gives it to apps.
+     */
+    private void locateDevice() {
+        String at = System.getProperty("device.location", "");
+        if (!at.isBlank()) {
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(manager).setLocationEnabled(true);
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at.split(",")[0].trim()));
+            fix.setLongitude(Double.parseDouble(at.split(",")[1].trim()));
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
         }
     }
 
@@ -295,6 +323,12 @@ public class StartApp {
             } else {
                 shown.onBackPressed();
             }
+        } else if (action.equals("allow")) {
+            // the system's permission dialog, answered Allow: the permissions are granted and the screen told
+            ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         } else if (action.startsWith("otp:")) {
             field(root, action.substring(4)).setText(ShopServer.lastOtp());
         } else if (action.startsWith("type:")) {
@@ -720,6 +754,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + png.getPath());
+        ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+        if (asked != null && java.util.Arrays.stream(asked.requestedPermissions)
+                .anyMatch(permission -> app.checkSelfPermission(permission) != android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+            System.out.println("asks permission: " + String.join(", ", asked.requestedPermissions));
+        }
     }
 
     /**
