@@ -201,7 +201,7 @@ public class CustomerCareChatTest {
         SignIn.idleUntil(() -> SignIn.texts(picker.getWindow().getDecorView()).contains("12 MG Road, Shanthala Nagar, Bengaluru, Karnataka 560001, India"));
         picker.findViewById(ai.welraro.android.sdk.R.id.submit_address).performClick();
         shadowOf(chat.get()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        SignIn.idleUntil(() -> SignIn.texts(root).contains("Find a store near me"));
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("Our stores near you are on the store locator, with their hours and directions."));
         assertEquals(12.9750, ai.welraro.android.sdk.WelraroSingleton.INSTANCE.getUserLocation().getLatitude(), 1e-9);
     }
 
