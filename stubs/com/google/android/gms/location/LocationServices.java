@@ -2,7 +2,7 @@
 // location provider, which a device without Play services (this one) lacks, so its fixes and settings checks fail.
 // This one answers from the device's own LocationManager (the application's, one for the process), as the fused provider does with its GPS and network
 // providers: the last fix is the newest of the enabled providers' last known ones; a request gets that fix at once,
-// then each new one, up to its number of updates; a settings check is met when location is on with a provider that
+// then each new one, up to its number of updates and until it expires; a settings check is met when location is on with a provider that
 // serves the request's priority (GPS for high accuracy), else it offers the device's location settings screen. Its API
 // connects a GoogleApiClient at once, as it needs no Play services.
 package com.google.android.gms.location;
@@ -167,6 +167,13 @@ public final class LocationServices {
             Location fix = newestFix();
             if (fix != null) {
                 new Handler(on).post(() -> listener.onLocationChanged(fix));
+            }
+            if (request.getExpirationDuration() != Long.MAX_VALUE) {
+                new Handler(on).postDelayed(() -> {
+                    if (REQUESTS.get(callback) == listener) {
+                        removeLocationUpdates(callback);
+                    }
+                }, request.getExpirationDuration());
             }
             return Tasks.forResult(null);
         }

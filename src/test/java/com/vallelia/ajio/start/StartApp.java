@@ -326,6 +326,9 @@ public class StartApp {
         } else if (action.equals("allow")) {
             // the system's permission dialog, answered Allow: the permissions are granted and the screen told
             ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+            if (asked == null) {
+                throw new IllegalArgumentException("the screen asks no permission");
+            }
             shadowOf(app).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
