@@ -163,6 +163,9 @@ final class ShopApi {
             // orders, wallet
             case "ajio_cash/point_history":
                 return pointHistory(c);
+            case "giftcard/check_balance":
+            case "giftcard/redeem":
+                return giftCard(c, "giftcard/redeem".equals(route));
             case "order/feedback_url":
                 return orderFeedback(c);
 
@@ -3257,6 +3260,61 @@ final class ShopApi {
     private JsonObject walletOf(JsonObject user) {
         JsonObject wallets = data.root.has("wallets") ? data.root.getAsJsonObject("wallets") : new JsonObject();
         return wallets.has(str(user, "id")) ? wallets.getAsJsonObject(str(user, "id")) : new JsonObject();
+    }
+
+    /**
+     * A gift card's balance (giftcard/check_balance), or its value added to the caller's wallet (giftcard/redeem), in
+     * AjioGiftCardModel's form: the card of data.json's giftCards that the body's cardNumber and cardPin name, its balance
+     * (amount) and expiry (cardExpiryDate; a redeemed card's also as the cash's expiryDate), status code 0. Redeemed, the
+     * balance becomes her non-transferable AJIO cash (a credit of her cash ledger) and the card is left empty. A number and
+     * PIN that name no card, or an empty card redeemed, are refused as the app reads a refusal: status code 1 and its message.
+     */
+    private Answer giftCard(Call c, boolean redeem) {
+        JsonObject user = caller(c, null);
+        if (user == null) {
+            return Answer.error(401, "UnauthorizedError", "Sign in to use a gift card");
+        }
+        JsonObject card = null;
+        for (JsonElement e : data.root.getAsJsonArray("giftCards")) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "number").equals(c.param("cardNumber")) && str(g, "pin").equals(c.param("cardPin"))) {
+                card = g;
+            }
+        }
+        JsonObject status = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("status", status);
+        if (card == null || redeem && num(card, "balance") <= 0) {
+            status.addProperty("statusCode", 1);
+            status.addProperty("errorCode", card == null ? "INVALID_CARD" : "NO_BALANCE");
+            status.addProperty("messageDescription", card == null ? "Invalid gift card number or PIN" : "This gift card has no balance left");
+            return Answer.ok(o);
+        }
+        long expiry = LocalDate.parse(str(card, "expires")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        o.addProperty("amount", num(card, "balance"));
+        o.addProperty("cardExpiryDate", expiry);
+        if (redeem) {
+            JsonObject wallets = data.root.getAsJsonObject("wallets");
+            if (!wallets.has(str(user, "id"))) {
+                wallets.add(str(user, "id"), new JsonObject());
+            }
+            JsonObject w = walletOf(user);
+            w.addProperty("nonTransferable", num(w, "nonTransferable") + num(card, "balance"));
+            JsonObject credit = new JsonObject();
+            credit.addProperty("wallet", "AJIO_CASH_NT");
+            credit.addProperty("amount", num(card, "balance"));
+            credit.addProperty("reason", "GIFT_CARD");
+            credit.addProperty("description", "Gift card " + str(card, "number").substring(str(card, "number").length() - 4));
+            credit.addProperty("date", LocalDateTime.now().withNano(0).toString());
+            if (!w.has("cash")) {
+                w.add("cash", new JsonArray());
+            }
+            w.getAsJsonArray("cash").add(credit);
+            card.addProperty("balance", 0);
+            o.addProperty("expiryDate", expiry);
+        }
+        status.addProperty("statusCode", 0);
+        return Answer.ok(o);
     }
 
     /** AjioWalletTransform: the user's cash (transferable and not) and the points not yet expired, the first to expire on top. */
