@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -68,6 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ShopServer;
@@ -134,6 +137,7 @@ public class StartApp {
         deliverPushes();
         installUpiApps();
         locateDevice();
+        connectNetwork();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         open(launcher);
@@ -212,6 +216,18 @@ public class StartApp {
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(manager).simulateLocation(fix);
         }
+    }
+
+    /**
+     * The phone's network: connected, with internet (Wi-Fi), as a real phone's is; Robolectric's active network has no
+     * capabilities, so the app's check for internet (NetworkUtil.isConnectedToInternet) would find none.
+     */
+    private void connectNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private void open(Intent intent) throws Exception {
@@ -341,6 +357,11 @@ public class StartApp {
         } else if (action.startsWith("tap:\"")) {
             String text = action.substring(5, action.length() - 1);
             View view = withText(root, text);
+            // a text that no tap lands on (nothing around it takes one) gives way to a clickable view that shows the same
+            // text, as a user taps the button rather than the title that repeats its word (the gift card sheet's)
+            if (view != null && !takesTap(view) && withClickableText(root, text) != null) {
+                view = withClickableText(root, text);
+            }
             CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
             ClickableSpan[] links = shows instanceof Spanned
                     ? ((Spanned) shows).getSpans(0, shows.length(), ClickableSpan.class) : new ClickableSpan[0];
@@ -626,6 +647,38 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a tap on the view lands on a clickable one: the view or one around it (a sheet that only keeps touches from
+     * the screen under it, by its touch listener, is no such view).
+     */
+    private static boolean takesTap(View view) {
+        for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            if (around.isClickable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown clickable view that shows the text, or null. */
+    private static View withClickableText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withClickableText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
