@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.payment.ConfirmOrder;
 import com.vallelia.ajio.data.database.dbhelper.CartDaoHelper;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
+import com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment;
 import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.ShopServer;
 
@@ -306,6 +310,46 @@ public class PaymentActivityTest {
         row(banks, "Axis Bank").findViewById(R.id.emi_proceed_button).performClick();
         String answer = payNowAnswer(options, before);
         assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\""));
+    }
+
+    @Test
+    public void theGiftCardRowsAddRefusesAWrongPinAndRedeemsTheCardIntoHisWallet() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((com.vallelia.ajio.AJIOApplication) RuntimeEnvironment.getApplication());
+        try {
+            giftCardRedeems();
+        } finally {
+            ConfigWorkerTest.forgetFetchedConfig();
+        }
+    }
+
+    private static void giftCardRedeems() throws Exception {
+        // the phone's network, connected (the sheet checks it before it sends the card)
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        ShopSession.signIn("dev@example.com", "dev-pass");
+        PeCheckoutFragment options = openTheCheckout();
+        CheckoutFragment checkout = (CheckoutFragment) options.requireParentFragment();
+        tap(row(checkout.getRecyclerView(), "Ag description title: AJIO Gift Card"), "Add");
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) options.getChildFragmentManager()
+                .findFragmentByTag(BottomSheetAddGiftCardFragment.TAG).requireView()).getChildAt(0);
+        // the sheet's column: title, card number, PIN, message, progress, submit, close
+        ((TextView) sheet.getChildAt(1)).setText("7000444455556666");
+        ((TextView) sheet.getChildAt(2)).setText("111111");
+        sheet.getChildAt(5).performClick();
+        SignIn.idleUntil(() -> SignIn.texts(sheet).contains("Invalid gift card number or PIN"));
+        assertTrue(SignIn.texts(sheet).toString(), SignIn.texts(sheet).contains("Invalid gift card number or PIN"));
+        ((TextView) sheet.getChildAt(2)).setText("135790");
+        sheet.getChildAt(5).performClick();
+        // redeemed: the success sheet shows the card's ₹1,000 and its expiry, and his next payment page his AJIO cash
+        Supplier<Fragment> success = () -> options.requireActivity().getSupportFragmentManager().findFragmentByTag("SuccessGiftCardDialog");
+        SignIn.idleUntil(() -> success.get() != null && success.get().getView() != null);
+        List<String> shown = SignIn.texts(success.get().requireView());
+        assertTrue(shown.toString(), shown.get(0).startsWith("\u20B91,000") && shown.contains("Ag valid till: 30 Jun, 2027"));
+        RecyclerView rows = ((CheckoutFragment) openTheCheckout().requireParentFragment()).getRecyclerView();
+        SignIn.idleUntil(() -> SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B91,000.00")));
+        assertTrue(SignIn.texts(rows).toString(), SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B91,000.00")));
     }
 
     @Test
