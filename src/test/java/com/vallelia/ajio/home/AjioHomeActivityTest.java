@@ -381,6 +381,8 @@ public class AjioHomeActivityTest {
         ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
         View root = home();
         idleUntil(() -> texts(root).contains("Men, Women, Kids"));
+        // a bag of 3 units, as the bag's screen keeps its count on the device
+        new AppPreferences(app).setCartCount(3);
         Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
         root.findViewById(R.id.fahIvDropdown).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -396,6 +398,9 @@ public class AjioHomeActivityTest {
             idleUntil(() -> texts(root).contains("Watches") && texts(root).contains("Brands"));
             // data.json: Luxe's one top category (Luxe) is its tab, and its page tiles Luxe's sub-category, Watches; Luxe's bar names Brands
             assertTrue(texts(root).toString(), texts(root).contains("Luxe") && texts(root).contains("Watches") && texts(root).contains("Brands"));
+            // the Luxe header's bag shows the bag's count inside the header's row
+            TextView count = root.findViewById(R.id.lltLuxeToolbar).findViewById(R.id.menu_cart_count_tv_luxe_revamp);
+            assertTrue(count != null && count.isShown() && "3".contentEquals(count.getText()));
             // the Luxe header's search icon opens search (FragmentClickHandler kind 0)
             root.findViewById(R.id.lltIvLuxeSearch).performClick();
             idleUntil(() -> shown(opened) == SearchFragmentRefresh.class);
@@ -404,6 +409,7 @@ public class AjioHomeActivityTest {
             ConfigWorkerTest.forgetFetchedConfig();
             LuxeUtil.setLuxe(false);
             LuxeUtil.changeLuxeStatus(false);
+            new AppPreferences(app).setCartCount(0);
         }
     }
 
