@@ -25,13 +25,14 @@ public class RVModelTest {
         rv.addRecentlyViewed("460102001", 1499f, false);
         Thread.sleep(5);
         rv.addRecentlyViewed("460102002", 1799f, false);
-        // the inserts run on the IO threads: read again until both are in (a late answer of the first may follow)
+        // the inserts run on the IO threads: read again until both are in, latest first (another test's view of one of
+        // them may stand in the table until its insert lands; a late answer of the first may follow)
         String[] both = new String[1];
         SignIn.idleUntil(() -> {
             String read = rv.observeFetchRecentlyViewed().getValue();
             rv.getRecentlyViewedProducts();
             both[0] = read;
-            return read != null && read.contains("460102001") && read.contains("460102002");
+            return read != null && read.startsWith("460102002,460102001");
         });
         String ids = both[0];
         assertTrue(ids, ids.startsWith("460102002,460102001"));
