@@ -359,8 +359,9 @@ public class StartApp {
             View view = withText(root, text);
             // a text that no tap lands on (nothing around it takes one) gives way to a clickable view that shows the same
             // text, as a user taps the button rather than the title that repeats its word (the gift card sheet's)
-            if (view != null && !takesTap(view) && withClickableText(root, text) != null) {
-                view = withClickableText(root, text);
+            View button = view != null && !takesTap(view) ? withClickableText(root, text) : null;
+            if (button != null) {
+                view = button;
             }
             CharSequence shows = view instanceof TextView ? ((TextView) view).getText() : null;
             ClickableSpan[] links = shows instanceof Spanned
