@@ -111,6 +111,8 @@ public class CouponBonanzaActivityTest {
         scrollDown(bonanza);
         tick(bonanza, "CB-FLAT-100");
         tap(bonanza, "Unlock coupons");
+        // the sheet tells what her 300 coins come to once the 100 are spent
+        assertTrue(texts(bonanza).toString(), texts(bonanza).contains("Available balance after unlock: 200"));
         tap(bonanza, "Confirm");
         // the coupon's 100 coins are spent and it is hers, with its serial number
         SignIn.idleUntil(() -> bonanza.viewModel.getUnlockedCouponsState().getValue().size() == 1);

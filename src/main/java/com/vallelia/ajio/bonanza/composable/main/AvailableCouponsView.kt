@@ -131,7 +131,7 @@ fun AvailableCouponsView(viewModel: CouponBonanzaViewModel, navController: NavHo
         BottomConfirmationDialogView(
             viewModel,
             numOfSelectedCoupons,
-            viewModel.remainingBalance
+            viewModel.remainingBalance?.minus(priceOfSelectedCoupons)
         )
     }
     if (onCouponPurchaseError) {
