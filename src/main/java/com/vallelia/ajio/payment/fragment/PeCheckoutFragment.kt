@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.data.repo.DataCallback
+import com.vallelia.ajio.myaccount.giftcard.AJIOGiftCardListener
 import com.vallelia.ajio.payment.data.PEFragmentData
 import com.vallelia.ajio.payment.data.PaymentInstanceData
 import com.vallelia.ajio.payment.emi.AllBanksEmiFragment
@@ -28,6 +29,7 @@ import com.vallelia.ajio.payment.viewholder.NetbankingType
 import com.vallelia.ajio.payment.viewholder.PaymentMode
 import com.vallelia.ajio.payment.viewmodel.PESharedViewModel
 import com.vallelia.ajio.payment.viewmodel.PaymentViewModel
+import com.vallelia.ajio.services.data.GiftCard.AjioGiftCardModel
 import com.vallelia.ajio.services.data.Payment.InternalWalletDataHolder
 import com.vallelia.ajio.services.data.Payment.LpStoredCardBalance
 import com.vallelia.ajio.services.data.Payment.OfferDetails
@@ -55,7 +57,7 @@ import unnamed.PriceValidationHandler
  * every result goes to the shared view model's fragment data, which the checkout reads. A UPI
  * payment is then polled every 5 seconds (UpiStatusTimer) until it ends.
  */
-class PeCheckoutFragment : Fragment(), ClickListener {
+class PeCheckoutFragment : Fragment(), ClickListener, AJIOGiftCardListener {
 
     companion object {
         const val TAG = "PeCheckoutFragment"
@@ -223,7 +225,13 @@ class PeCheckoutFragment : Fragment(), ClickListener {
     /** The gift card row's Add: the sheet that takes a card's number and pin into her wallet. */
     override fun displayAjioGiftCardBottomSheet() {
         com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment.newInstance(true, "payment screen", "")
-            .show(childFragmentManager, com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment.TAG)
+            .apply { setListener(this@PeCheckoutFragment) }.show(childFragmentManager, com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment.TAG)
+    }
+
+    /** A card redeemed into her wallet: the options and price are asked for again, so the wallet's row shows its cash. */
+    override fun displayGiftCardRedemption(data: AjioGiftCardModel?) {
+        onPaymentClickListener?.showProgressView()
+        calculateAjioPrice()
     }
 
     override fun refreshOrderSummary(priceValidation: PriceValidation?, isDismissProgressDialog: Boolean?) {

@@ -342,12 +342,12 @@ public class PaymentActivityTest {
         assertTrue(SignIn.texts(sheet).toString(), SignIn.texts(sheet).contains("Invalid gift card number or PIN"));
         ((TextView) sheet.getChildAt(2)).setText("135790");
         sheet.getChildAt(5).performClick();
-        // redeemed: the success sheet shows the card's ₹1,000 and its expiry, and his next payment page his AJIO cash
+        // redeemed: the success sheet shows the card's ₹1,000 and its expiry, and the same payment page his AJIO cash
         Supplier<Fragment> success = () -> options.requireActivity().getSupportFragmentManager().findFragmentByTag("SuccessGiftCardDialog");
         SignIn.idleUntil(() -> success.get() != null && success.get().getView() != null);
         List<String> shown = SignIn.texts(success.get().requireView());
         assertTrue(shown.toString(), shown.get(0).startsWith("\u20B91,000") && shown.contains("Ag valid till: 30 Jun, 2027"));
-        RecyclerView rows = ((CheckoutFragment) openTheCheckout().requireParentFragment()).getRecyclerView();
+        RecyclerView rows = checkout.getRecyclerView();
         SignIn.idleUntil(() -> SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B91,000.00")));
         assertTrue(SignIn.texts(rows).toString(), SignIn.texts(rows).containsAll(List.of("AJIO Wallet", "\u20B91,000.00")));
     }
