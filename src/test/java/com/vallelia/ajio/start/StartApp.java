@@ -261,8 +261,18 @@ public class StartApp {
         while (true) {
             settle();
             IntentForResult next = shadowOf(shown).getNextStartedActivityForResult();
-            if (next != null && (next.intent.getComponent() != null
-                    || app.getPackageManager().resolveActivity(next.intent, 0) != null)) {
+            // an intent that no screen of the phone takes goes to another app (a chooser's share, a call, a mail): printed
+            // (a permission request is the system's, printed as asks permission)
+            for (; next != null && next.intent.getComponent() == null && app.getPackageManager().resolveActivity(next.intent, 0) == null;
+                    next = shadowOf(shown).getNextStartedActivityForResult()) {
+                Intent inner = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                Intent handed = Intent.ACTION_CHOOSER.equals(next.intent.getAction()) && inner != null ? inner : next.intent;
+                if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(handed.getAction())) {
+                    System.out.println("hands on: " + handed.getAction() + (handed.getData() != null ? " data: " + handed.getData() : "")
+                            + (handed.getCharSequenceExtra(Intent.EXTRA_TEXT) != null ? " text: " + handed.getCharSequenceExtra(Intent.EXTRA_TEXT) : ""));
+                }
+            }
+            if (next != null) {
                 push(next);
             } else if (shown.isFinishing() && stack.size() > 1) {
                 Opened done = stack.pop();
