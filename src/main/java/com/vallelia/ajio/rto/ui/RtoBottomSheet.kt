@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vallelia.ajio.R
 import com.vallelia.ajio.databinding.RtoImageRowBinding
@@ -77,6 +79,12 @@ open class RtoBottomSheet : BottomSheetDialogFragment() {
         RtoUtil.isRtoDialogShown = true
         triggerGA(GAEventType.DIALOG_LOAD, imageList?.size ?: 0)
         return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The sheet opens whole, not at its peek height: its reasons, Submit and answer stay on the screen.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /** The returned products' images. */
