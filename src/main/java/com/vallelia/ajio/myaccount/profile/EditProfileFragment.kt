@@ -99,12 +99,13 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         profileImage = ImageView(context).also { root.addView(it) }
         firstName = EditText(context).also { it.id = R.id.first_name; root.addView(it) }
         lastName = EditText(context).also { root.addView(it) }
-        screenName = EditText(context).also { root.addView(it) }
+        screenName = EditText(context).also { it.setHint(R.string.screen_name_hint); root.addView(it) }
         telephoneField = EditText(context).also { it.id = R.id.telephone_field; root.addView(it) }
         dateOfBirthFieldLabelTv = TextView(context).apply { visibility = View.GONE }
         root.addView(dateOfBirthFieldLabelTv)
         dateOfBirthField = TextView(context).also {
             it.id = R.id.date_of_birth_field
+            it.setHint(com.google.android.material.R.string.mtrl_picker_date_header_title)
             it.setOnClickListener { showDatePicker() }
             root.addView(it)
         }
