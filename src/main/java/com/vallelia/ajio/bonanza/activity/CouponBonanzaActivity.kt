@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.lightColors
+import androidx.compose.ui.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.ComposeView
@@ -13,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vallelia.ajio.bonanza.composable.app.CouponBonanza
 import com.vallelia.ajio.bonanza.composable.app.MainDestinations
+import com.vallelia.ajio.bonanza.ui.theme.color_nero
 import com.vallelia.ajio.bonanza.utils.CouponBonanzaUtils
 import com.vallelia.ajio.bonanza.viewModel.BonanzaDataRepositoryImpl
 import com.vallelia.ajio.bonanza.viewModel.CouponBonanzaViewModel
@@ -52,8 +56,9 @@ class CouponBonanzaActivity : AppCompatActivity() {
 
         val screenName = if (viewModel.hasShownBenefits) MainDestinations.HOME_ROUTE else MainDestinations.BENEFITS_ROUTE
         val composeView = ComposeView(this)
+        // The app's light bars: the toolbar (TopAppBar's primary) white under its dark title and coins.
         composeView.setContent {
-            CouponBonanza(viewModel, screenName)
+            MaterialTheme(colors = lightColors(primary = Color.White, onPrimary = color_nero)) { CouponBonanza(viewModel, screenName) }
         }
         setContentView(composeView)
 

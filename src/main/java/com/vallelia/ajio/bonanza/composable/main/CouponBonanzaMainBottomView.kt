@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -65,7 +66,7 @@ fun MainBottomCouponsView(
         // row gives about 160dp and 240dp before padding.
         Column(modifier = Modifier
             .padding(start = 16.dp, end = 4.dp)
-            .weight(0.4f)
+            .weight(0.6f)
             .clickable(enabled = false, onClick = {}),
             verticalArrangement = Arrangement.Center) {
             Row(
@@ -98,8 +99,8 @@ fun MainBottomCouponsView(
             Modifier
                 .padding(12.dp)
                 .fillMaxWidth()
-                .weight(.6f),
-            ButtonDefaults.buttonColors(backgroundColor = buttonColor),
+                .weight(.4f),
+            ButtonDefaults.buttonColors(backgroundColor = buttonColor, disabledBackgroundColor = buttonColor),
             { onButtonClicked.invoke() },
             // button text color
             buttonTxtColor
@@ -126,7 +127,7 @@ fun CouponBonanzaLoggedInMainBottomView(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(80.dp)
+            .heightIn(min = 80.dp)
             .background(Color.White),
         contentAlignment = Alignment.BottomCenter
     ) {
