@@ -62,8 +62,8 @@ fun MainBottomCouponsView(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Weights split the row: 0.4 for this text column and 0.6 for the button, so a 400dp-wide
-        // row gives about 160dp and 240dp before padding.
+        // Weights split the row: 0.6 for this text column and 0.4 for the button, so a 400dp-wide
+        // row gives about 240dp and 160dp before padding.
         Column(modifier = Modifier
             .padding(start = 16.dp, end = 4.dp)
             .weight(0.6f)
