@@ -1593,6 +1593,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             )
         }
 
+        if (LuxeUtil.isAfterCartLuxEnabled()) view?.findViewById<TextView>(R.id.luxe_cart_toolbar_title)?.text = cartTitle
         // The count part, from "(" on, gets its own typeface
         val typefaceSpan = AjioCustomTypefaceSpan("", Utility.getTypeFace(AJIOApplication.getContext(), 9))
         // Styling only happens when "(" appears after the first character. For a title like "Bag
@@ -4270,6 +4271,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     private fun setLuxeToolbar() {
         toolbarListener.toolbar?.setBackgroundColor(UiUtils.getColor(R.color.white))
         toolbarListener.handleToolbarSeparator(false)
+        updateToolbarTitle()
     }
 
     private fun setAjioToolbar() {
