@@ -5680,6 +5680,8 @@ final class ShopApi {
         for (Map.Entry<String, JsonElement> e : entries.entrySet()) {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) {
                 entries.addProperty(e.getKey(), ShopServer.base() + e.getValue().getAsString());
+            } else if (e.getValue().isJsonPrimitive()) { // a picture that a JSON value names by its path (the store banner's)
+                entries.addProperty(e.getKey(), e.getValue().getAsString().replace("\"/img/", "\"" + ShopServer.base() + "/img/"));
             }
         }
         JsonObject o = new JsonObject();
