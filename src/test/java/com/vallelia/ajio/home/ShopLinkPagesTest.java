@@ -31,9 +31,14 @@ public class ShopLinkPagesTest {
         AjioHomeActivity home = open("/offers");
         // data.json: the HDFC and SBI offers (ICICI's ended on the 10th) first, then the three coupons
         String shown = ShopSession.waitFor(home, "Coupon offers: 5", "HDFC Bank");
-        assertTrue(shown, shown.contains("Coupon offers: 5") && shown.contains("State Bank of India"));
+        assertTrue(shown, shown.contains("Coupon offers: 5"));
+        // the list scrolls in the pager's room, above the page's count
+        RecyclerView list = home.findViewById(R.id.coupon_list_view);
+        list.scrollToPosition(1);
+        shown = ShopSession.waitFor(home, "State Bank of India");
+        assertTrue(shown, shown.contains("State Bank of India"));
         assertFalse(shown, shown.contains("ICICI"));
-        ((RecyclerView) home.findViewById(R.id.coupon_list_view)).scrollToPosition(4);
+        list.scrollToPosition(4);
         shown = ShopSession.waitFor(home, "25% off kurtas");
         assertTrue(shown, shown.contains("25% off kurtas") && shown.contains("25% off on kurtas"));
     }
