@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the servers the app talks to (issue 25): the shop's API, the flash-sale API, the
@@ -33,6 +34,8 @@ public final class ShopServer {
     private static HttpServer http;
     private static volatile String address;
     private static ShopApi api;
+    private static final AtomicInteger callsInFlight = new AtomicInteger();
+    private static volatile long lastAnswerAt = System.nanoTime() - java.time.Duration.ofDays(1).toNanos();
 
     private ShopServer() {
     }
@@ -113,7 +116,22 @@ public final class ShopServer {
         return api == null ? null : api.lastOtp();
     }
 
+    /** Whether a call is being answered now or was answered less than the given time ago (a test waits for the app's calls to end). */
+    public static boolean busyWithin(java.time.Duration time) {
+        return callsInFlight.get() > 0 || System.nanoTime() - lastAnswerAt < time.toNanos();
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
+        callsInFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswerAt = System.nanoTime();
+            callsInFlight.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
         ShopApi.Answer answer;
         try {
             ShopApi.Call call = new ShopApi.Call(exchange.getRequestMethod(),

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import com.calvitro.mobile.WebserviceMethodEnums;
 import com.calvitro.mobile.query.QuerySingleProduct;
 import com.calvitro.mobile.utility.JsonUtils;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Product.Product;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The commerce client's loader: a call goes through WebService (set up by the app's start) to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RESTLoaderTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aProductFetchedByCodeReachesTheObserverParsed() {

@@ -17,8 +17,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.calvitro.mobile.WebserviceMethodEnums;
 import com.calvitro.mobile.lib.http.SERVERERROR;
 import com.calvitro.mobile.loader.RESTLoader;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The old screens' base: a call made offline raises the no-internet dialog; other errors only a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class HybrisActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aCallMadeOfflineShowsTheNoInternetDialog() {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The add-address form: save checks every field, reset empties them all. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileAddNewAddressTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void saveMarksTheEmptyFieldsAndResetEmptiesTheForm() {

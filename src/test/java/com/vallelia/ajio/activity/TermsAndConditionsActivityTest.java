@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.calvitro.mobile.utility.HTTPConstants;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The older terms screen: it loads the page it was given with the app marker, before the page's anchor; without one, the terms page. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static String loaded(Intent intent) {
         TermsAndConditionsActivity screen = Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get();

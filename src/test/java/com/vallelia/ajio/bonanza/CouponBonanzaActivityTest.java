@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.bonanza.activity.CouponBonanzaActivity;
 import com.vallelia.ajio.launch.ScreenOpener;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import org.robolectric.shadows.ShadowActivity;
 /** The coupon bonanza, as home's menu and its deep link open it (ScreenOpener.getCouponBonanzaActivity()). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponBonanzaActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theGamesCouponsTheUsersUnlockedOnesAndHerCoinsShow() {

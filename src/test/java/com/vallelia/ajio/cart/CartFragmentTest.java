@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.EditText;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.cartlist.util.CartListGiftWrapDialog;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The bag: the bag tab opens a user's bag after a sign-in, each line with its size; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns (and their know-more page); removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it, and the empty bag's wish-list strip opens the wish list; a product's image opens the quick view, which back leaves; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static NewCartListFragment bagIn(FragmentManager fm) {
         return ShopSession.shown(fm, NewCartListFragment.class);

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
@@ -38,6 +39,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,9 @@ import unnamed.DatabaseHelper;
 /** The chat SDK's detail screens, opened as its conversation opens them (the SDK set up as the app sets it up). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailScreensTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final CustomWebViewActivity conversation = Robolectric.buildActivity(CustomWebViewActivity.class).get();
 

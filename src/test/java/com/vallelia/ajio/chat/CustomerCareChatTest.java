@@ -29,6 +29,7 @@ import android.widget.RatingBar;
 
 import com.google.gson.Gson;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,9 @@ import unnamed.MqttManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CustomerCareChatTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Before
     public void startsTheApp() throws Exception {

@@ -12,12 +12,14 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.flashsale.util.FlashSaleRemoteConfigForwarder;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.services.data.flashsale.saletimeinfo.FlashSaleInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 /** The flash sale's receiver: the sale's start opens its popup while the app is in front; a config turned on is passed on. */
 @RunWith(RobolectricTestRunner.class)
 public class FSReceiverTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

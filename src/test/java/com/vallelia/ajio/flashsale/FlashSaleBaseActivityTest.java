@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.flashsale.model.transform.FlashPLPTransformData;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The flash sale, as home opens it (FlashSaleBaseActivity.start): its home page from the running sale of data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleBaseActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theFlashSaleHomeShowsTheRunningSale() {

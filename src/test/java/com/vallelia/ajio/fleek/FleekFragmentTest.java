@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
@@ -21,6 +24,7 @@ import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FleekFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
+
     @After
     public void forgetTheFetchedConfig() throws Exception {
         ConfigWorkerTest.forgetFetchedConfig();
@@ -68,5 +76,26 @@ public class FleekFragmentTest {
             return SignIn.withText(root, "Linen shirts for the long summer") != null;
         });
         assertTrue(SignIn.texts(feed[0].requireView()).containsAll(List.of("Urban Loom", "Denim Works", "Block prints, new this week")));
+        // two seconds after the feed opens, its coach mark's shade comes over it (a timer on the app's own IO scope): the test
+        // waits for it, so that its late state change reaches none of the next tests
+        SignIn.idleUntil(() -> {
+            root.draw(frame);
+            return coachMark(root) != null;
+        });
+        assertTrue(coachMark(root).hasOnClickListeners());
+    }
+
+    /** The coach mark's shade (the view FleekHomeSupport's CreateCoachMarkView makes), once shown. */
+    private static View coachMark(View view) {
+        if (view.isShown() && view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == 0x99000000) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = coachMark(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
@@ -18,6 +19,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.helper.UrlHelper;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The game zone, as a /gamezone link opens it with the game zone on (enable_gamezone, from the start's config fetch). */
 @RunWith(RobolectricTestRunner.class)
 public class GameZoneWebViewActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @After
     public void configGone() throws Exception {

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.login.activity.LoginActivityRevamp;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.user.UserInformation;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 /** Home's session-expiry receiver: a session whose token refresh the server refuses is signed out and home opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Pages home opens from a link: the offers page, from the servers' stand-in (the brands page: LuxBrandFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopLinkPagesTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static AjioHomeActivity open(String link) {
         SignIn.asGuest();

@@ -12,11 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** The push receiver: a message becomes a notification that opens home at the message's link; a dummy push shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class AjioPushNotReceiverTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

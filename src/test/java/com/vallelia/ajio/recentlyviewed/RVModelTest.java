@@ -3,12 +3,14 @@ package com.vallelia.ajio.recentlyviewed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Product.Product;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Recently viewed, as the product page keeps it: each viewed product stored, then read back latest first with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class RVModelTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void viewedProductsComeBackLatestFirstWithTheirDetails() throws InterruptedException {

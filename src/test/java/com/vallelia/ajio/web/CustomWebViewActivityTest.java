@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.services.helper.UrlHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The in-app web view: it loads the page it was started with, or the page its source stands for. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWebViewActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private Intent startedBy(String url, int source) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

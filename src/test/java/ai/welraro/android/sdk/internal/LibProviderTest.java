@@ -3,10 +3,13 @@ package ai.welraro.android.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.vallelia.ajio.LeftoverWork;
+
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,9 @@ import unnamed.DatabaseHelper;
 /** The chat SDK's start-up provider: a chat database left by a version older than 38 is rebuilt at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LibProviderTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aDatabaseOlderThan38IsRebuiltWhenTheAppStarts() throws Exception {

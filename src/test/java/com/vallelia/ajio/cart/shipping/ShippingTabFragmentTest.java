@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 
 import com.vallelia.ajio.cart.ShopSession;
@@ -33,6 +34,7 @@ import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTabFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** Asha's bag, proceeded to its shipping step, her default address (12 MG Road) shown. */
     private static HomeShippingFragment shippingStep(AjioHomeActivity home) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
@@ -28,6 +29,7 @@ import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 import com.vallelia.ajio.payment.view.PaymentActivity;
 import com.vallelia.ajio.payment.view.PaymentActivityTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreShippingFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** Taps the shown view with the text (or the clickable view around it), as a user does. */
     private static void tap(View root, String text) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import server.ShopServer;
 /** The wish list (closet), as home's menu opens it for the signed-in user: her saved products, and a removal. */
 @RunWith(RobolectricTestRunner.class)
 public class NewClosetFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theWishListShowsTheUsersProductsAndARemovalUpdatesIt() {

@@ -2,9 +2,12 @@ package com.vallelia.ajio.customviews.widgets;
 
 import static org.junit.Assert.assertEquals;
 
+import com.vallelia.ajio.LeftoverWork;
+
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AjioAspectRatioImageViewTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static int exactly(int size) {
         return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.appupdate.AppUpdateDialogFragment;
@@ -22,6 +23,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The start: the manifest's launcher opens home after the splash, passing on the link it was opened with. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

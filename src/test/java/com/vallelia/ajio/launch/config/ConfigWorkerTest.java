@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.remoteconfig.base.ConfigProvider;
 import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 
@@ -25,6 +26,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,9 @@ import server.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigWorkerTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theStartsConfigFetchBringsTheStandInsFlagsAndPassesOnASaleItTurnsOn() throws Exception {

@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.FacebookSdk;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.data.repo.DataCallback;
@@ -31,6 +32,7 @@ import com.vallelia.ajio.viewmodel.LoginViewModel;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,9 @@ import server.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLoginActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String ASHA = "9000000001";
 

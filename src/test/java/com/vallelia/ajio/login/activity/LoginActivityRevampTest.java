@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.FacebookSdk;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
 import com.vallelia.ajio.launch.ScreenOpener;
@@ -20,6 +21,7 @@ import com.vallelia.ajio.services.data.user.UserInformation;
 
 import java.util.concurrent.Executors;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ import server.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityRevampTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aKnownEmailSignsInWithItsPassword() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.notifications.AjioMessagingService;
 import com.vallelia.ajio.services.helper.UrlHelper;
@@ -19,6 +20,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 /** A push that the app's messaging service gets is a row of the notification centre, newest first; a row hands its link back to home. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     /** A push as Firebase's library hands it to the app's messaging service (its data: title, text, link). */
     private static void push(String title, String message, String link) throws InterruptedException {

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.cart.shipping.fragment.ShippingAddressFragment;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The bag's change-address step: the signed-in user's saved addresses from the servers' stand-in; a tap on one hands it back to the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutAddressActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static TextView textOf(View v, String part) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {

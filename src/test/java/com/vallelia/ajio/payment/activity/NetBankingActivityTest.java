@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.myaccount.SignIn;
@@ -19,6 +20,7 @@ import com.vallelia.ajio.payment.view.PaymentActivityTest;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Net banking's full bank list, as the payment page's net banking row opens it (its more-banks control): the data's banks, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void moreBanksListsTheDataBanksAndItsSearchFindsOne() throws Exception {

@@ -3,12 +3,15 @@ package com.vallelia.ajio.payment.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.vallelia.ajio.LeftoverWork;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,9 @@ import server.ShopServer;
 /** The terms page as home's terms link opens it (AjioHomeActivity.openTermsAndConditionsDeepLink): titled, loading the link's address. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static WebView webView(View v) {
         if (v instanceof WebView) {

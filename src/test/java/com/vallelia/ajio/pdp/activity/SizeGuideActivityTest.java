@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.PDPRepo;
 import com.vallelia.ajio.pdp.data.PDPViewModel;
@@ -17,6 +18,7 @@ import com.vallelia.ajio.utility.Constants;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SizeGuideActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theSizeGuideShowsEachSizeAndAnOutOfStockSizeCannotBeChosen() {

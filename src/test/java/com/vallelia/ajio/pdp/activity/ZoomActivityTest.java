@@ -10,12 +10,14 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.pdp.data.ZoomExtras;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The image zoom screen, started as the product page starts it: a page per image, at the one tapped; close ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void zoomShowsEachImageFromTheTappedOneAndCloses() {

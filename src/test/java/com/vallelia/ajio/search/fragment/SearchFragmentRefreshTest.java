@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
@@ -18,6 +19,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches; the search page's trending categories. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentRefreshTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private AjioHomeActivity home;
     private View root;

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The rewards page that home's menu opens (AjioHomeActivity: MyRewardsWebActivity.start(this, url, 14, title, 45, true)). */
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardsWebActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void thePageOpensUnderItsTitleAndTellsTheOpenerWhenLeft() {

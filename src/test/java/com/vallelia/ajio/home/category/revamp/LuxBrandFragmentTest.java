@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config;
 /** The brands page that a /brands link opens on home (BrandsLinkHandler): the store's brands; a tap lists one's products. */
 @RunWith(RobolectricTestRunner.class)
 public class LuxBrandFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     @Config(qualifiers = "h2000dp") // every brand and every card of the listing on the screen

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.VideoView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,9 @@ import server.ShopServer;
 /** The full-screen player that home's video banner opens (data.json's homeSlots; AjioHomeFragment's onVideoComponentClick, its VIDEO_URL). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoPlayerActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theBannersVideoPlays() {

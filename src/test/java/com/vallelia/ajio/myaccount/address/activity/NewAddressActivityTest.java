@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
@@ -22,6 +23,7 @@ import com.vallelia.ajio.payment.activity.CheckoutAddressActivity;
 
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static void fill(Activity form, Map<Integer, String> values) {
         values.forEach((id, value) -> ((EditText) form.findViewById(id)).setText(value));

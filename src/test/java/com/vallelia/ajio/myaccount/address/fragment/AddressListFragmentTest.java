@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 /** My addresses (MyAccountActivity, OPTYPE 3): the signed-in user's saved addresses from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theAddressBookShowsTheUsersAddresses() {

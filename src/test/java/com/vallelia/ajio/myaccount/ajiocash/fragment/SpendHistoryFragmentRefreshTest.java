@@ -2,11 +2,13 @@ package com.vallelia.ajio.myaccount.ajiocash.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The wallet's spend history, added on home as the wallet screens add their pages: the user's spends from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendHistoryFragmentRefreshTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theSpendHistoryListsTheUsersSpends() {

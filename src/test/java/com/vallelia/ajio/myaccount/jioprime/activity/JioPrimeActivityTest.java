@@ -2,10 +2,12 @@ package com.vallelia.ajio.myaccount.jioprime.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,9 @@ import org.robolectric.annotation.Config;
 /** The prime points screen, as the account's membership entry (MyAccountActivity OPTYPE 9) starts it: points and the ledger of each tab from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JioPrimeActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     @Config(qualifiers = "h2000dp") // room for the tabs' lists under the summary

@@ -9,8 +9,10 @@ import android.app.Dialog;
 
 import android.content.Intent;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The prime points dialog a prime tab's header opens: it asks the server what the tab's points are and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeDialogActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theRedeemableTabsDialogShowsWhatRedeemablePointsAre() {

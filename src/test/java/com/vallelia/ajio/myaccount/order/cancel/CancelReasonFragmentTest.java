@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import server.ShopServer;
 /** Cancelling an order line (CancelReasonFragment, as home opens it with the line and the order): the reasons come from the server, a cancel moves the line's state. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelReasonFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private CancelReasonFragment cancel(String orderNo, String entryJson) {
         SignIn.asAsha();

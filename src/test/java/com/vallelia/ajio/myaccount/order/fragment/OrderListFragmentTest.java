@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.data.repo.OrderListFunctionalRepo;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
@@ -15,6 +16,7 @@ import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** My orders (MyAccountActivity, OPTYPE 10): the signed-in user's orders from the server, with their status and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theOrderListShowsTheUsersOrderLines() {

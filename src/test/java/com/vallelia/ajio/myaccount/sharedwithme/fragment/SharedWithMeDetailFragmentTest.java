@@ -3,6 +3,7 @@ package com.vallelia.ajio.myaccount.sharedwithme.fragment;
 import static org.junit.Assert.assertTrue;
 
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
@@ -11,6 +12,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWithMeDetailFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @After
     public void configGone() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.launch.deeplink.handlers.SharedWithMeDetailHandler;
@@ -12,6 +13,7 @@ import com.vallelia.ajio.myaccount.SignIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Shared with me (the account page's Shared With Me entry, its operation 38): the shares received through links, with their senders. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWithMeListFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theListShowsAShareReceivedThroughALink() {

@@ -7,11 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Customer care's FAQ (CCFaqActivity): the topics and questions of the server; a tapped question shows its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CCFaqActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static final String QUESTION = "How long do I have to return an item?";
     // the answer carries the config's return window (15 days)

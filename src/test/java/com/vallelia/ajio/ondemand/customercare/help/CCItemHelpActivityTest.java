@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.utility.AppConstants;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Self-help for an order (CCItemHelpActivity, as an order's "need help" opens it): the line's questions and actions for its status. */
 @RunWith(RobolectricTestRunner.class)
 public class CCItemHelpActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void theHelpShowsTheQuestionsAndActionsOfTheLinesStatus() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.order.fragment.OrderTrackingFragment;
@@ -16,6 +17,7 @@ import com.vallelia.ajio.utility.DataConstants;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Customer care for one item (CCItemDetailActivity): a shipped item's track action opens the order tracking screen, which tracks its shipment. */
 @RunWith(RobolectricTestRunner.class)
 public class CCItemDetailFragmentTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void aShippedItemsTrackActionOpensTheOrderTracking() {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.devsettings.DevSettingsActivity;
 import com.vallelia.ajio.remoteconfig.R;
 import com.vallelia.ajio.remoteconfig.devsettings.Data;
@@ -20,6 +21,7 @@ import com.vallelia.ajio.remoteconfig.devsettings.adapter.ConfigAdapter;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The remote config editor, as the developer settings' "Remote config" opens it (its layouts inflate through the data-binding mapper). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigEditActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     @Test
     public void listsTheKeysAndSavesARowsEdit() {

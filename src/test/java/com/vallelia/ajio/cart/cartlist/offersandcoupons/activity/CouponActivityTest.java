@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.cart.ShopSession;
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The bag's coupon screen: a coupon is applied by its rule (data.json's minimum amount) to the signed-in user's bag. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
 
     private static NewApplyCouponFragmentRefresh couponScreen(CouponActivity screen) {
         return (NewApplyCouponFragmentRefresh) screen.getSupportFragmentManager().findFragmentByTag("CouponListFragment");
