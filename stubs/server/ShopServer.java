@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,7 +36,7 @@ public final class ShopServer {
     private static volatile String address;
     private static ShopApi api;
     private static final AtomicInteger callsInFlight = new AtomicInteger();
-    private static volatile long lastAnswerAt = System.nanoTime() - java.time.Duration.ofDays(1).toNanos();
+    private static volatile long lastAnswerAt = System.nanoTime() - Duration.ofDays(1).toNanos();
 
     private ShopServer() {
     }
@@ -117,7 +118,7 @@ public final class ShopServer {
     }
 
     /** Whether a call is being answered now or was answered less than the given time ago (a test waits for the app's calls to end). */
-    public static boolean busyWithin(java.time.Duration time) {
+    public static boolean busyWithin(Duration time) {
         return callsInFlight.get() > 0 || System.nanoTime() - lastAnswerAt < time.toNanos();
     }
 
