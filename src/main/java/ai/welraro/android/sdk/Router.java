@@ -214,9 +214,8 @@ public class Router {
         if (StringChecks.notNullNonEmpty(businessId) && StringChecks.notNullNonEmpty(displayMessage) && StringChecks.notNullNonEmpty(source)) {
             try {
                 Business business = DataHelper.getBusiness(businessId);
-                // A missing business reaches the catch below through business.isActive(), so it is
-                // logged and no toast is shown.
-                if (business.isActive()) {
+                // A missing or inactive business shows the error toast instead of launching.
+                if (business != null && business.isActive()) {
                     Intent intent = new Intent(context, WelraroLib.getMessagingActivityClass());
                     intent.putExtra("intent_extra_key_business_id", business.getId());
                     intent.putExtra("intent_extra_source", source);
