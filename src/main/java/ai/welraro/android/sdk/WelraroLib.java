@@ -162,6 +162,8 @@ public final class WelraroLib {
         }
 
         Application application = initData.getApplication();
+        application.unregisterComponentCallbacks(AppCallbacks.callbacks);
+        application.unregisterActivityLifecycleCallbacks(AppCallbacks.callbacks);
         application.registerComponentCallbacks(AppCallbacks.callbacks);
         application.registerActivityLifecycleCallbacks(AppCallbacks.callbacks);
 
