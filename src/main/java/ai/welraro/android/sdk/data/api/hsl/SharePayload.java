@@ -21,6 +21,7 @@ public class SharePayload extends MessageBasedPayload {
 
     public SharePayload(Parcel in) {
         super(in);
+        imageUrl = in.readString();
         // The flag is stored as one byte, and any non-zero byte reads as true.
         showShareOption = in.readByte() != 0x00;
     }
@@ -52,6 +53,7 @@ public class SharePayload extends MessageBasedPayload {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(imageUrl);
         // Written after all MessageBasedPayload fields, matching the read in SharePayload(Parcel).
         dest.writeByte((byte) (showShareOption ? 0x01 : 0x00));
     }
