@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for URL payloads, filled from the JSON keys url, webview_height and auto_launch.
- * LinkPayload and OptionsUrlPayload append their fields after url and webViewHeight in the parcel.
+ * LinkPayload and OptionsUrlPayload append their fields after url, webViewHeight and autoLaunch in the parcel.
  */
 @Keep
 public class UrlBasedPayload extends BasePayload {
@@ -45,9 +45,10 @@ public class UrlBasedPayload extends BasePayload {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.url);
-        // Subclass Parcel constructors start reading right after this float. A field added here
+        // Subclass Parcel constructors start reading right after the autoLaunch byte. A field added here
         // must also be read in UrlBasedPayload(Parcel) at the same position.
         dest.writeFloat(this.webViewHeight);
+        dest.writeByte((byte) (this.autoLaunch ? 1 : 0));
     }
 
     /**
@@ -62,6 +63,7 @@ public class UrlBasedPayload extends BasePayload {
         super(in);
         this.url = in.readString();
         this.webViewHeight = in.readFloat();
+        this.autoLaunch = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<UrlBasedPayload> CREATOR
