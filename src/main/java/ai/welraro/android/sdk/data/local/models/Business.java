@@ -190,6 +190,7 @@ public class Business implements Parcelable {
         dest.writeString(this.languageName);
         dest.writeString(this.languageNativeName);
         dest.writeByte((byte) (this.useOfflineBotFirst ? 1 : 0));
+        dest.writeString(this.config != null ? this.config.toString() : null);
     }
 
     /**
@@ -213,6 +214,8 @@ public class Business implements Parcelable {
         this.languageName = in.readString();
         this.languageNativeName = in.readString();
         this.useOfflineBotFirst = in.readByte() != 0;
+        String configJson = in.readString();
+        this.config = configJson != null ? JsonParser.parseString(configJson).getAsJsonObject() : null;
     }
 
     /**
