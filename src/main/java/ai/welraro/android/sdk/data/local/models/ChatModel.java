@@ -317,6 +317,11 @@ public class ChatModel implements Parcelable {
 		gogoMessageType = model.gogoMessageType;
         showNotification = model.showNotification;
         sortId = model.sortId;
+		rowId = model.rowId;
+		isFeedbackEnabled = model.isFeedbackEnabled;
+		isNegativeFeedbackSubmitted = model.isNegativeFeedbackSubmitted;
+		isPositiveFeedbackSubmitted = model.isPositiveFeedbackSubmitted;
+		isFeedbackCommentSubmitted = model.isFeedbackCommentSubmitted;
 	}
 
 	@Override
