@@ -459,7 +459,7 @@ public class FormLayout extends LinearLayout implements FormView {
         FormView formView = formPresenter.view;
         String value = formField.getValue();
         FormFieldModel model = formField.getModel();
-        boolean[] selected = new boolean[formField.getOptions().length];
+        boolean[] selected = new boolean[formField.getOptions() == null ? 0 : formField.getOptions().length];
         if (StringChecks.notNullNonEmpty(value)) {
           // The all-options value stands for every option, so all items start checked.
           if (value.equals(model.getAllOptionsSelectedValue())) {

@@ -334,9 +334,10 @@ public class FormField implements Parcelable {
      */
     public boolean isShorthandsAvailable() {
         String[] shorthands = getOptionsShorthand();
+        String[] options = getOptions();
         // True only when the shorthand count equals the option count, so shorthand i pairs with
         // option i.
-        return shorthands != null && (shorthands.length == getOptions().length);
+        return shorthands != null && options != null && (shorthands.length == options.length);
     }
 
     @Override
