@@ -92,7 +92,7 @@ public final class User {
      * part "".
      */
     public String getFirstName() {
-        return name.split(" ")[0];
+        return name.split(" ", -1)[0];
     }
 
     /**
