@@ -179,6 +179,9 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
      */
     public final void shareCurrentImage() {
         CarouselPagerAdapter pagerAdapter = this.adapter;
+        if (pagerAdapter == null) {
+            return;
+        }
         int currentItem = viewPager.getCurrentItem();
         FullScreenImageLayout imageLayout = pagerAdapter.imageLayouts.get(currentItem).get();
         if (imageLayout != null && imageLayout.getBitmap() != null) {
@@ -265,6 +268,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
             params.addRule(RelativeLayout.BELOW, R.id.carousel_view_pager);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.setMargins(0, 10, 0, 0);
+            listener.dotContainer.setLayoutParams(params);
         }
         LinearLayout dotContainer = listener.dotContainer;
         // One selected dot is always added, even for an empty image list. The loop then adds
@@ -292,7 +296,8 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
             public void onClick(View view) {
                 // A plain message is used only when there are no actionables at all. A URL message
                 // opens in the browser; any other message is returned to the caller.
-                if (!TextUtils.isEmpty(payload.getMessage()) && payload.getActionables() == null) {
+                if (!TextUtils.isEmpty(payload.getMessage())
+                        && (payload.getActionables() == null || payload.getActionables().isEmpty())) {
                     if (Patterns.WEB_URL.matcher(payload.getMessage()).matches()) {
                         AndroidUtils.launchWebpage(CarouselDetailActivity.this, payload.getMessage());
                     } else {
