@@ -108,6 +108,15 @@ public class ChatDetailScreensTest {
         assertEquals("https://cdn.example/menu", shadowOf(menu).getLastLoadedUrl());
     }
 
+    /** MessagingActivity.loadCarouselDetail: a card with pictures shows its carousel's controls (setCarouselVisible(true)). */
+    @Test
+    public void aCarouselCardsDetailsShowItsCarousel() {
+        CarouselPayload card = new Gson().fromJson("{\"title\":\"Cafe Uno\",\"images\":[\"https://cdn.example/1.png\",\"https://cdn.example/2.png\"]}", CarouselPayload.class);
+        RestaurantDetailActivity.startWithPayload(conversation, 7, card, 7);
+        Activity details = open();
+        assertEquals(android.view.View.VISIBLE, details.findViewById(ai.welraro.android.sdk.R.id.layout_manual_carousel).getVisibility());
+    }
+
     /** MessagingActivity.launchSearchForResult: a form field's search, with the results the chat cached for it; a tap picks one. */
     @Test
     public void aFormsSearchListsItsResultsAndReturnsThePickedOne() {

@@ -110,7 +110,7 @@ public class RestaurantDetailActivity extends FullScreenMenuActivity implements
     @Override
     public void setCarouselVisible(boolean visible) {
         if (visible) {
-            carouselLayout.setVisibility(View.GONE);
+            carouselLayout.setVisibility(View.VISIBLE);
         } else {
             carouselLayout.setVisibility(View.INVISIBLE);
         }
