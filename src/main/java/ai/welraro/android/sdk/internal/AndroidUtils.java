@@ -173,11 +173,16 @@ public class AndroidUtils extends NetworkUtils {
     public static String getFileName(Context context, Uri uri) {
         String result = null;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
-            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            cursor.moveToFirst();
-            result = cursor.getString(nameIndex);
-            cursor.close();
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                cursor.moveToFirst();
+                result = cursor.getString(nameIndex);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Without a usable DISPLAY_NAME, the last segment of the URI path becomes the name.
         if (!StringChecks.notNullNonEmpty(result)) {
@@ -194,11 +199,16 @@ public class AndroidUtils extends NetworkUtils {
     public static Double getFileSizeInMbs(Context context, Uri uri) {
         double fileSize = 0;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
-            int columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-            cursor.moveToFirst();
-            fileSize = cursor.getLong(columnIndex);
-            cursor.close();
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                int columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                cursor.moveToFirst();
+                fileSize = cursor.getLong(columnIndex);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // A zero from the provider falls back to the length of the file at the URI path, and
         // File.length() also returns 0 when that path does not exist.
@@ -423,7 +433,6 @@ public class AndroidUtils extends NetworkUtils {
             // Open the generic Apps page:
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_SETTINGS);
-            intent.setData(Uri.fromParts("package", context.getApplicationInfo().packageName, null));
             context.startActivity(intent);
         }
     }
@@ -553,7 +562,7 @@ public class AndroidUtils extends NetworkUtils {
             if (success) {
                 file = new File(sdCardDirectory, StringHelper.concat(mediaId, ".jpg"));
                 if (!file.exists()) {
-                    FileOutputStream outStream;
+                    FileOutputStream outStream = null;
                     try {
                         // get an output stream to write the image bytes to
                         outStream = new FileOutputStream(file);
@@ -564,6 +573,13 @@ public class AndroidUtils extends NetworkUtils {
                         // close the output stream
                         outStream.close();
                     } catch (IOException ignore) {
+                    } finally {
+                        if (outStream != null) {
+                            try {
+                                outStream.close();
+                            } catch (IOException ignore) {
+                            }
+                        }
                     }
                 }
             }
