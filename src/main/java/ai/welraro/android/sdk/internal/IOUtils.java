@@ -53,13 +53,14 @@ public class IOUtils extends BaseUtils {
         File file = null;
         try {
             file = new File(newPath);
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            BufferedSource source = body.source();
-            sink.writeAll(source);
-            sink.close();
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                BufferedSource source = body.source();
+                sink.writeAll(source);
+            }
         } catch (IOException e) {
-            // The IOException is logged, and the File object is still returned.
+            // The IOException is logged, and null is returned.
             AnalyticUtils.logException(e);
+            file = null;
         }
         return file;
     }
