@@ -156,6 +156,13 @@ public class ChatDetailScreensTest {
         assertEquals("https://elsewhere.example/x", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
+    /** MessagingActivity's link smart action (WelraroUtils.shouldLaunchWebViewActivity): only the chat SDK's own hosts open in its web view. */
+    @Test
+    public void aLinkNamingTheSdksSiteOnlyInItsPathOpensOutside() {
+        assertTrue(WelraroUtils.shouldLaunchWebViewActivity("https://m.chatsdk.example/help"));
+        assertFalse(WelraroUtils.shouldLaunchWebViewActivity("https://elsewhere.example/chatsdk.example/help"));
+    }
+
     /**
      * MessagingActivity.startLocationActivity, then its resume's place picker (UIUtils.openPlacePicker): without the
      * location permission the location screen asks for it; the picker, with no fix to show, has no address to send and

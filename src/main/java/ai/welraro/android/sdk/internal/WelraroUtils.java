@@ -178,16 +178,19 @@ public class WelraroUtils {
                         // A body with no data drops the entry, including the pending marker.
                         searchResultCache.remove(url);
                     }
+                } else {
+                    searchResultCache.remove(url);
                 }
             }
 
             @Override
             public void onFailure(Call<QueryResults.QueryResultsWrapper> call, Throwable t) {
+                searchResultCache.remove(url);
             }
         });
 
-        // The marker is stored when the request is queued; a successful response later replaces or
-        // removes it.
+        // The marker is stored when the request is queued; the response or a failure later replaces
+        // or removes it.
         searchResultCache.put(url, QUERY_IN_PROGRESS);
     }
 
@@ -295,13 +298,20 @@ public class WelraroUtils {
     }
 
     /**
-     * Plain substring match: the url qualifies if one of these names appears anywhere in it, not
-     * just in the host.
+     * The url qualifies only if its host is one of these names or a subdomain of one.
      */
     public static boolean shouldLaunchWebViewActivity(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null)
+            return false;
+        host = host.toLowerCase(Locale.ROOT);
 
-        return url.contains("chatsdk.example") || url.contains("chatsdk-ai.example") ||
-                url.contains("chatsdkapi.example") || url.contains("chatsdk-mobi.example");
+        return isHostOrSubdomain(host, "chatsdk.example") || isHostOrSubdomain(host, "chatsdk-ai.example") ||
+                isHostOrSubdomain(host, "chatsdkapi.example") || isHostOrSubdomain(host, "chatsdk-mobi.example");
+    }
+
+    private static boolean isHostOrSubdomain(String host, String name) {
+        return host.equals(name) || host.endsWith("." + name);
     }
 
     /**
