@@ -245,6 +245,9 @@ public class LocationActivity extends SdkBaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         UIUtils.dismissProgressDialog(this, progressDialog);
     }
 
