@@ -362,13 +362,13 @@ public class LocationPickerActivity extends SdkBaseActivity implements
             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             // The camera only re-centres when the new fix is at least 10 m from the last applied
             // one; the first fix is always applied. For example, a fix 8 m away still refreshes
-            // currentLatLng for the my-location button but leaves the target alone. While the user
-            // is dragging, the target is updated but the camera is not animated and no address is
+            // currentLatLng for the my-location button but leaves the target alone. After a user
+            // drag, the target is left alone, the camera is not animated and no address is
             // fetched.
             if (appliedLocation == null || appliedLocation.distanceTo(location) >= 10) {
                 appliedLocation = location;
-                targetLatLng = currentLatLng;
                 if (!cameraMoving) {
+                    targetLatLng = currentLatLng;
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(targetLatLng, 15f));
                     fetchAddress();
                 }
