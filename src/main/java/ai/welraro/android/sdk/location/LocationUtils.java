@@ -153,7 +153,7 @@ public class LocationUtils {
                 } else if(callback != null) {
                     callback.failure(new WelraroException("Couldn't get address"));
                 }
-                if(callback != null) {
+                if(callback != null && address != null) {
                     callback.success(address);
                 }
             }
@@ -193,7 +193,7 @@ public class LocationUtils {
         double lng = location.getLongitude();
         LatLng southWest = new LatLng(
                 lat - southWestLatitude,
-                lng - southWestLatitude
+                lng - southWestLatitude/StrictMath.cos(lat*3.14159/180)
         );
         LatLng northEast = new LatLng(
                 lat + southWestLatitude,
