@@ -296,8 +296,8 @@ public class ChatService {
 
     /**
      * Delivers messages one at a time, starting at index, which must be in range when the list is
-     * non-empty. The walk stops at the first message followed by a FORM, so the form and anything
-     * after it are not delivered from here. Recursion depth grows with the list length.
+     * non-empty. The walk stops at the first FORM that follows a message: that form is delivered,
+     * and anything after it is not delivered from here. Recursion depth grows with the list length.
      */
     public static void receiveMessagesIn(final List<Chat> messageList, int index) throws JSONException {
         if (messageList.isEmpty()) {
@@ -309,7 +309,7 @@ public class ChatService {
 
         if (messageList.size() > index + 1) {
             if (messageList.get(index + 1).getChatModel().getType() == ChatModel.ChatType.FORM) {
-                messageReceived(chat);
+                messageReceived(messageList.get(index + 1));
             } else {
                 receiveMessagesIn(messageList, index + 1);
             }
