@@ -128,6 +128,17 @@ public class CustomerCareChatTest {
         assertEquals(SignIn.texts(root).toString(), 1, java.util.Collections.frequency(SignIn.texts(root), "Where is my refund?"));
     }
 
+    /** A launch naming a business the chat has not stored (an id with no row) closes the screen rather than crashing it. */
+    @Test
+    public void aLaunchForABusinessNotStoredClosesTheChat() {
+        SignIn.asAsha();
+        Activity chat = next(next(tapChat()));
+        SignIn.idleUntil(() -> SignIn.texts(chat.getWindow().getDecorView()).contains("Your order FN1000002 is shipped."));
+        Intent unknown = new Intent(chat, chat.getClass()).putExtra("intent_extra_key_business_id", 987654);
+        Activity closed = Robolectric.buildActivity(chat.getClass(), unknown).create().get();
+        assertTrue(closed.isFinishing());
+    }
+
     /** The conversation's give-feedback menu: the agent's profile under the chat server's business name; a rating sent, the thanks. */
     @Test
     public void theChatsFeedbackMenuRatesTheConversation() {

@@ -786,6 +786,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     private void setBusinessFromIntent(Intent intent) throws NullPointerException {
         // Get arguments
         int businessId = intent.getIntExtra("intent_extra_key_business_id", -1);
+        Business resolved;
 
         if (businessId == -1) {
             // Get Arguments from Deep Link if any
@@ -794,7 +795,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             if (deepLink != null && deepLink.getHost().matches("launch_channel")) {
                 String viaName = deepLink.getQueryParameter("metadata");
                 if (StringChecks.notNullNonEmpty(viaName)) {
-                    business = DataHelper.getBusiness(viaName);
+                    resolved = DataHelper.getBusiness(viaName);
                 } else {
                     throw new NullPointerException("Via name in deeplink Uri is either empty or null");
                 }
@@ -802,8 +803,12 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 throw new NullPointerException("BusinessId is -1");
             }
         } else {
-            business = DataHelper.getBusiness(businessId);
+            resolved = DataHelper.getBusiness(businessId);
         }
+        if (resolved == null) {
+            throw new NullPointerException("No business found for the intent");
+        }
+        business = resolved;
 
         // Whatever was resolved is published as the current business. onResume publishes it again
         // each time the screen returns.
@@ -945,6 +950,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                 if (!NetworkUtils.isNetworkAvailable(MessagingActivity.this)) {
                     isLaunchBotSilentMessageSent = false;
                 } else {
+                    isLaunchBotSilentMessageSent = true;
                     messageToSend = "";
                 }
             }
@@ -1267,6 +1273,10 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                     }
                     cursor.close();
                 }
+            }
+            if (taskModel == null) {
+                taskId = -1;
+                return;
             }
             String launchSource;
 
@@ -1662,6 +1672,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
                         // A gallery pick with no data URI is ignored.
                         if (intent != null && intent.getData() != null) {
                             cameraImageUri = intent.getData();
+                            PrefUtils.clearCameraImageUri(this);
                             setChatModeImageToTempUriOnResume = true;
                         }
                         break;
@@ -1754,6 +1765,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
                             selection = StringHelper.joinStrings(name, ": ", number);
                         }
+                        if (cursor != null) cursor.close();
 
 
                         chatAdapter.requestedFormValues.put(contactPickerKey, selection);
@@ -2998,8 +3010,8 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
     public void notifyListOfChatsAdded(int chatsUpdated, int newChatsAdded) {
         // New chats are inserted at 0, and updated rows follow them. With 3 new and 2 updated,
         // rows 0–2 are inserted and rows 3–4 changed.
-        if (chatsUpdated > 0) chatAdapter.notifyItemRangeChanged(newChatsAdded, chatsUpdated);
         if (newChatsAdded > 0) chatAdapter.notifyItemRangeInserted(0, newChatsAdded);
+        if (chatsUpdated > 0) chatAdapter.notifyItemRangeChanged(newChatsAdded, chatsUpdated);
         chatAdapter.updateChatCount(chatsUpdated + newChatsAdded);
 
         rv_chatList.smoothScrollToPosition(0);
