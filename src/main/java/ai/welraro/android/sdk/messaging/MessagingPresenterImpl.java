@@ -253,7 +253,11 @@ public class MessagingPresenterImpl implements MessagingPresenter {
             @Override
             public Object call() throws Exception {
                 Cursor cursor = BusinessCache.getInstance().getLanguages(businessName);
-                return cursor.getCount();
+                try {
+                    return cursor.getCount();
+                } finally {
+                    cursor.close();
+                }
             }
         }, new AsyncListener() {
             @Override
@@ -1176,7 +1180,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
      */
     @Override
     public void fetchNewerChats(long chatCreatedTime) {
-        List<BaseChatMessage> latestChats = null;
+        List<BaseChatMessage> latestChats = new ArrayList<>();
         int firstChatIndex = -1;
         // Finds the newest element that is a real chat (type 0). If no element is a chat, the
         // index ends on the last element, so it stays -1 only for an empty list and the type is
