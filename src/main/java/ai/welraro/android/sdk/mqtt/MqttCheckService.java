@@ -23,7 +23,7 @@ public class MqttCheckService extends Service {
         boolean isOfflineOrConnected = !(NetworkUtils.isNetworkAvailable(this) &&
                 !MqttManager.getInstance(getApplicationContext()).isConnected());
 
-        if (isOfflineOrConnected && !WelraroSingleton.INSTANCE.isUserOnline()) {
+        if (!isOfflineOrConnected && !WelraroSingleton.INSTANCE.isUserOnline()) {
             MqttManager.getInstance(this).connect();
         }
         // Stops itself right after the check, so nothing keeps running between starts.
