@@ -62,11 +62,13 @@ public class CustomTabs {
 
     public CustomTabsSession customTabsSession;
 
+    private boolean serviceBound;
+
     public CustomTabsServiceConnection customTabsServiceConnection = new CustomTabsServiceConnection() {
         @Override
         public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
-            // The session exists only after the service connects. Before that, mayLaunch and
-            // unbindTabsService do nothing and launch runs without a session.
+            // The session exists only after the service connects. Before that, mayLaunch does
+            // nothing and launch runs without a session.
             customTabsSession = customTabsClient.newSession(new CustomTabsCallback() {
                 @Override
                 public void extraCallback(String navigationEvent, Bundle extras) {
@@ -197,13 +199,14 @@ public class CustomTabs {
     public void bindTabsServiceToWarmUp(Activity activity) {
         String usePackage = getPackageNameToUse(activity);
         if (StringChecks.notNullNonEmpty(usePackage)) {
-            CustomTabsClient.bindCustomTabsService(activity, usePackage, customTabsServiceConnection);
+            serviceBound = CustomTabsClient.bindCustomTabsService(activity, usePackage, customTabsServiceConnection);
         }
     }
 
     public void unbindTabsService(Activity activity) {
-        if (customTabsSession != null) {
+        if (serviceBound) {
             activity.unbindService(customTabsServiceConnection);
+            serviceBound = false;
         }
     }
 
