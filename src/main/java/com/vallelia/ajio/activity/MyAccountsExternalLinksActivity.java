@@ -1,5 +1,6 @@
 package com.vallelia.ajio.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -93,12 +94,20 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
                 // URL containing "mailto:" also opens outside.
                 if (url.matches(emailPattern) || url.indexOf("mailto:") != -1) {
                     Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(emailIntent);
+                    try {
+                        startActivity(emailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No mail app is installed; stay on the page.
+                    }
                 } else {
                     if (url.contains("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No dialer is installed; stay on the page.
+                        }
                     } else {
                         if (url.indexOf("?uiel=Mobile&isAppsFlag=true") == -1) {
                             url += "?uiel=Mobile&isAppsFlag=true";

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -109,7 +110,11 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
                 //check if url is email
                 if (url.matches(emailPattern) || url.indexOf("mailto:") != -1) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    TermsAndConditionsActivity.this.startActivity(i);
+                    try {
+                        TermsAndConditionsActivity.this.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No mail app is installed; stay on the page.
+                    }
                 } else {
                     // Only an exact, case-insensitive match of the FAQ address opens outside; any
                     // longer FAQ URL stays in the WebView.

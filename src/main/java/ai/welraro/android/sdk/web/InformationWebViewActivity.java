@@ -5,6 +5,7 @@ import ai.welraro.android.sdk.internal.AnalyticUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,7 +111,11 @@ public class InformationWebViewActivity extends AppCompatActivity {
                     // than loaded.
                     if (isContactUrl(InformationWebViewActivity.this, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            AnalyticUtils.logException(e);
+                        }
                         return true;
                     }
                     // A URL with action=close ends the screen. Example:
