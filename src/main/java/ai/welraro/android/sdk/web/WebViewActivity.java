@@ -5,6 +5,7 @@ import ai.welraro.android.sdk.common.BaseWebViewActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -100,7 +101,11 @@ public class WebViewActivity extends BaseWebViewActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isExternalUrl(url)) {
                     Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(launchIntent);
+                    try {
+                        startActivity(launchIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; stay on the current page.
+                    }
                     return true;
                 } else {
                     return false;
