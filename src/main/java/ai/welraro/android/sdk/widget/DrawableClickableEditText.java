@@ -58,7 +58,7 @@ public class DrawableClickableEditText extends AppCompatEditText implements View
             // as icon clicks.
             boolean listen = shouldListenIfEmpty || !TextUtils.isEmpty(getText());
             // A touch released over the trailing icon area counts as a drawable click
-            if (event.getRawX() >= (v.getRight() - v.getPaddingRight() - iconSize) && listen) {
+            if (event.getX() >= (v.getWidth() - v.getPaddingRight() - iconSize) && listen) {
                 // A listener must have been registered through registerForDrawableClick before the
                 // icon area can be touched.
                 listener.onDrawableClicked();
