@@ -42,9 +42,10 @@ public class EmojiTextView extends WelraroTextView {
     @Override
     public void init(Context context, AttributeSet attrs) {
         super.init(context, attrs);
-        // Without attributes, or in the layout editor, reading is skipped and emojiTintColor keeps
-        // its field default of 0.
+        // Without attributes, or in the layout editor, reading is skipped and emojiTintColor is
+        // set to white.
         if (attrs == null || isInEditMode()) {
+            emojiTintColor = Color.WHITE;
             return;
         }
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EmojiTextView);
