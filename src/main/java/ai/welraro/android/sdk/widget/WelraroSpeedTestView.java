@@ -46,27 +46,51 @@ public class WelraroSpeedTestView extends ConstraintLayout {
     }
 
     public void setCallback(ExternalCommsListener callback) {
+        if (this.callback != null) {
+            ExternalCommsListenerUtils.removeCommsListener(this.callback);
+        }
         if (callback != null) {
+            this.callback = callback;
             ExternalCommsListenerUtils.addListener(callback);
         } else {
             // With no listener given, this one keeps only results whose chat id matches the row id
             // of the chat set through setMessage(Chat). That call must come before any result
             // arrives. The listener unregisters itself once a matching result is complete.
-            ExternalCommsListenerUtils.addListener(new ExternalCommsListener() {
+            this.callback = new ExternalCommsListener() {
                 @Override
                 public void onResult(String result, boolean isComplete, long chatId, int agentId) {
-                    WelraroSpeedTestView.this.callback = this;
                     if (WelraroSpeedTestView.this.chat.getChatModel().getRowId() == chatId) {
                         setMessage(result);
                         if (isComplete){
                             ExternalCommsListenerUtils.removeCommsListener(this);
+                            if (WelraroSpeedTestView.this.callback == this) {
+                                WelraroSpeedTestView.this.callback = null;
+                            }
                         }
                     }
 
                 }
-            });
+            };
+            ExternalCommsListenerUtils.addListener(this.callback);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (callback != null) {
+            ExternalCommsListenerUtils.removeCommsListener(callback);
+            ExternalCommsListenerUtils.addListener(callback);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (callback != null) {
+            ExternalCommsListenerUtils.removeCommsListener(callback);
+        }
+        super.onDetachedFromWindow();
     }
 
     public ExternalCommsListener getCallback() {
