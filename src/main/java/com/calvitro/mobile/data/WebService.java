@@ -42,6 +42,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -447,7 +448,7 @@ public final class WebService implements HYOCCInterface {
     
     private static String urlForCart() {
         return String.format(
-                "%s/%s/%s/carts/%s",
+                "%s/%s/%s/carts/%s/",
                 WebService.baseUrl(true),
                 "users",
                 getUser(),
@@ -534,8 +535,7 @@ public final class WebService implements HYOCCInterface {
     private static String urlForCreditNote() {
         return String
                 .format("%s/rilfnlwebservices/v2/rilfnl/users/%s/creditnoteorder?fields=FULL",
-                        SDKSettings
-                                .getSettingValue(HTTPConstants.HTTPS_BASE_URL),
+                        HTTPConstants.HTTPS_BASE_URL,
                         getUser());
     }
     
@@ -675,7 +675,7 @@ public final class WebService implements HYOCCInterface {
      * 
      */
     private static String urlForHomePage() {
-        return String.format("%s//homepage", WebService.baseUrl(false));
+        return String.format("%s/homepage", WebService.baseUrl(false));
     }
     
     /**
@@ -1390,7 +1390,7 @@ public final class WebService implements HYOCCInterface {
             throws Exception {
         try {
             String request = WebService.urlForCustomer()
-                    + "current/paymentinfos/" + paymentInfoId;
+                    + "/current/paymentinfos/" + paymentInfoId;
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "DELETE", null);
             // Success is an empty reply. Any body is thrown as an error.
@@ -1677,9 +1677,13 @@ public final class WebService implements HYOCCInterface {
         
         try {
             StringBuffer newQuery = new StringBuffer();
-            generateQueryTagForProduct(facets, null);
+            String queryTag = generateQueryTagForProduct(facets, null);
             if (!TextUtils.isEmpty(query)) {
                 newQuery.append(query);
+            }
+            if (!TextUtils.isEmpty(queryTag)) {
+                newQuery.append((newQuery.toString().trim().length() > 0 ? ","
+                        : "") + queryTag);
             }
             Bundle parms = new Bundle();
             // When sort is given, "query" first holds either the whole query (if it already
@@ -1936,7 +1940,7 @@ public final class WebService implements HYOCCInterface {
     public final String getOrder(String orderId) throws Exception {
         
         try {
-            String request = urlForOrders() + orderId;
+            String request = urlForOrderDetails() + "/" + orderId;
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "GET", null);
             return responce;
@@ -1967,7 +1971,8 @@ public final class WebService implements HYOCCInterface {
             throws Exception {
         try {
             // The orders URL already ends with "?fields=BASIC", so the page is added with '&'.
-            String orders = WebService.urlForOrders() + "&currentPage=" + page;
+            String orders = WebService.urlForOrders() + "&currentPage=" + page
+                    + "&pageSize=" + pageSize;
             String responce = WebServiceDataProvider.getResponse(mContext,
                     orders, true, "GET", null);
             return responce;
@@ -2011,7 +2016,7 @@ public final class WebService implements HYOCCInterface {
     @Override
     public final String getPaymentInfo(String paymentInfoId) throws Exception {
         try {
-            String request = WebService.urlForCustomer() + "current/paymentinfos/"
+            String request = WebService.urlForCustomer() + "/current/paymentinfos/"
                     + paymentInfoId;
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "GET", null);
@@ -2025,7 +2030,7 @@ public final class WebService implements HYOCCInterface {
     @Override
     public final String getPaymentInfos() throws Exception {
         try {
-            String request = WebService.urlForCustomer() + "current/paymentinfos";
+            String request = WebService.urlForCustomer() + "/current/paymentinfos";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "GET", null);
             return responce;
@@ -2079,9 +2084,13 @@ public final class WebService implements HYOCCInterface {
             int currentpage) throws Exception {
         try {
             StringBuffer newQuery = new StringBuffer();
-            generateQueryTagForProduct(values, match);
+            String queryTag = generateQueryTagForProduct(values, match);
             if (!TextUtils.isEmpty(productCode)) {
                 newQuery.append(productCode);
+            }
+            if (!TextUtils.isEmpty(queryTag)) {
+                newQuery.append((newQuery.toString().trim().length() > 0 ? ","
+                        : "") + queryTag);
             }
             Bundle parms = new Bundle();
             if (!TextUtils.isEmpty(sort)) {
@@ -2089,8 +2098,8 @@ public final class WebService implements HYOCCInterface {
             }
             
             QueryFilter queryFilter = new QueryFilter();
-            // Here "query" carries only productCode, after passing through queryFilter.enc. sort
-            // is sent as its own parameter.
+            // Here "query" carries productCode and the facet tag, after passing through
+            // queryFilter.enc. sort is sent as its own parameter.
             parms.putString("query",
                     queryFilter.enc(newQuery.toString()));
             
@@ -2773,7 +2782,7 @@ public final class WebService implements HYOCCInterface {
             Bundle params = new Bundle();
             params.putString("login", login);
             String request = WebService.urlForCustomer()
-                    + "current/forgottenpassword";
+                    + "/current/forgottenpassword";
             String responce = WebServiceDataProvider.getClientCredentialsResponse(
                     mContext, request, accessToken, "POST", params);
             
@@ -2886,7 +2895,7 @@ public final class WebService implements HYOCCInterface {
     @Override
     public final String setDefaultAddress(String id) throws Exception {
         try {
-            String request = WebService.urlForCustomer() + "current/addresses/default/";
+            String request = WebService.urlForCustomer() + "/current/addresses/default/";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request + id, true, "PUT", null);
             // Success is an empty reply. Any body is thrown, so this method only ever returns "".
@@ -2906,7 +2915,7 @@ public final class WebService implements HYOCCInterface {
         try {
             Bundle params = new Bundle();
             params.putString("addressId", addressId);
-            String request = WebService.urlForCart() + "/addresses/delivery/put";
+            String request = WebService.urlForCart() + "addresses/delivery/put";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "POST", params);
             
@@ -3000,10 +3009,10 @@ public final class WebService implements HYOCCInterface {
     public final String storesFromLocation(double longitude, double latitude,
             float distance, float accuracy, int currentPage) throws Exception {
         try {
-            // %f prints six decimals using the default Locale's decimal separator. Example: a
+            // %f prints six decimals with Locale.US, so the separator is '.'. Example: a
             // radius of 5 becomes "5.000000".
             String url = String
-                    .format("%s?longitude=%f&latitude=%f&radius=%f&accuracy=%f&options=HOURS&currentPage=%s",
+                    .format(Locale.US, "%s?longitude=%f&latitude=%f&radius=%f&accuracy=%f&options=HOURS&currentPage=%s",
                             WebService.urlForStores(), longitude, latitude,
                             distance, accuracy, currentPage);
             
@@ -3030,7 +3039,7 @@ public final class WebService implements HYOCCInterface {
             url = WebService.urlForSubmitFeedback() + "rating="
                     + query.getRating() + "&channel=APP&orderId="
                     + query.getOrderID() + "&loginId=" + getUser() + "&comments="
-                    + query.getComments();
+                    + URLEncoder.encode(String.valueOf(query.getComments()), "UTF-8");
             responce = WebServiceDataProvider.getResponse(mContext, url, true,
                     "POST", null);
             return responce;
@@ -3117,7 +3126,7 @@ public final class WebService implements HYOCCInterface {
             params.putString("country.isocode", countryIsoCode);
             params.putString("defaultPaymentInfo",
                     Boolean.toString(defaultPaymentInfo));
-            String request = WebService.urlForCustomer() + "current/paymentinfos/"
+            String request = WebService.urlForCustomer() + "/current/paymentinfos/"
                     + paymentInfoId + "/address";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "POST", params);
@@ -3139,7 +3148,7 @@ public final class WebService implements HYOCCInterface {
             Bundle params = new Bundle();
             params.putString("newLogin", login);
             params.putString("password", password);
-            String request = WebService.urlForCustomer() + "current/login";
+            String request = WebService.urlForCustomer() + "/current/login";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "POST", params);
             // Success is an empty reply. Any body is thrown as an error.
@@ -3160,7 +3169,7 @@ public final class WebService implements HYOCCInterface {
             Bundle params = new Bundle();
             params.putString("old", oldPassword);
             params.putString("new", newPassword);
-            String request = WebService.urlForCustomer() + "current/password";
+            String request = WebService.urlForCustomer() + "/current/password";
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "POST", params);
             // Success is an empty reply. Any body is thrown as an error.
@@ -3192,7 +3201,7 @@ public final class WebService implements HYOCCInterface {
             
             params.putString("defaultPaymentInfo",
                     Boolean.toString(defaultPaymentInfo));
-            String request = WebService.urlForCustomer() + "current/paymentinfos/"
+            String request = WebService.urlForCustomer() + "/current/paymentinfos/"
                     + paymentInfoId;
             String responce = WebServiceDataProvider.getResponse(mContext,
                     request, true, "PUT", params);
@@ -3240,7 +3249,7 @@ public final class WebService implements HYOCCInterface {
         parms.putString("language", language);
         parms.putString("currency", currency);
         try {
-            String url = WebService.urlForCustomer() + "current/profile/";
+            String url = WebService.urlForCustomer() + "/current/profile/";
             String result = WebServiceDataProvider.getResponse(mContext, url,
                     true, "PUT", parms);
             // An empty reply means success. It is replaced with the same ProfileUpdateSuccess JSON
