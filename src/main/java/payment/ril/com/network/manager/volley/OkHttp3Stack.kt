@@ -8,7 +8,6 @@ import com.android.volley.Request
 import com.android.volley.toolbox.BaseHttpStack
 import com.android.volley.toolbox.HttpResponse
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -18,7 +17,6 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 import com.drarorel.ril.core.network.SSLProvider
-import okhttp3.Cache
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -137,8 +135,8 @@ open class OkHttp3Stack(
         builder.sslSocketFactory(SSLProvider.getInstance().sslSocketFactory, SSLProvider.getInstance().x509TrustManager)
         // Without a context, no response cache is configured.
         if (null != context) {
-            builder.cache(Cache(File(context.cacheDir, "http-cache"),
-                    50L* 1024L* 1024L)) // 50 MiB
+            // The one 50 MiB cache over this directory, shared with the app's other Volley stack.
+            builder.cache(com.calvitro.mobile.lib.http.manager.volley.OkHttp3Stack.getSharedCache(context))
         }
         // Must run before the client is built, because the client takes its settings from the
         // builder.

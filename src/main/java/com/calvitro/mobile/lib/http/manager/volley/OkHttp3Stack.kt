@@ -90,6 +90,17 @@ class OkHttp3Stack(
             }
         }
 
+        @Volatile
+        private var sharedCache: Cache? = null
+
+        internal fun getSharedCache(context: Context): Cache =
+            sharedCache ?: synchronized(this) {
+                sharedCache ?: Cache(
+                    File(context.applicationContext.cacheDir, "http-cache"),
+                    (50 * 1024 * 1024).toLong() // 50 MiB
+                ).also { sharedCache = it }
+            }
+
         private val VALID_PINS = arrayOf(
             "Si1L0+d+jtLMiZJI1OnV1IGfknP020mGWLsUIyXjWOY=",
             "/rF3UVf47NA51kxHZkCEjOh0dqx1sIwyXCViFVQuAhs=",
@@ -161,11 +172,8 @@ class OkHttp3Stack(
         }
 
         // put cache directory to use
-        val httpCacheDirectory = File(context.cacheDir, "http-cache")
-        // Every client built here shares this directory. 50 * 1024 * 1024 = 52,428,800 bytes.
-        okHttpClientBuilder.cache(
-            Cache(httpCacheDirectory, (50 * 1024 * 1024).toLong()) // 50 MiB
-        )
+        // Every client built here shares one cache over this directory. 50 * 1024 * 1024 = 52,428,800 bytes.
+        okHttpClientBuilder.cache(getSharedCache(context))
 
         handleHostnameVerifiers(request, okHttpClientBuilder)
 
