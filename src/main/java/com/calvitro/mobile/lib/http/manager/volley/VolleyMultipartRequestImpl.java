@@ -71,7 +71,7 @@ public class VolleyMultipartRequestImpl extends VolleyMultipartRequest {
      */
     private void buildDataPart(DataOutputStream dataOutputStream, DataPart dataFile, String inputName) throws IOException {
         dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd);
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + inputName + "\"; filename=\"" + dataFile.getFileName() + "\"" + lineEnd);
+        dataOutputStream.write(("Content-Disposition: form-data; name=\"" + inputName + "\"; filename=\"" + dataFile.getFileName() + "\"" + lineEnd).getBytes(getParamsEncoding()));
         if (dataFile.getType() != null && !dataFile.getType().trim().isEmpty()) {
             dataOutputStream.writeBytes("Content-Type: " + dataFile.getType() + lineEnd);
         }
@@ -98,15 +98,14 @@ public class VolleyMultipartRequestImpl extends VolleyMultipartRequest {
     }
 
     /**
-     * writeBytes keeps only the low eight bits of each char, so names and values go out as one
-     * byte per character.
+     * Names and values are encoded with the request's params encoding.
      */
     private void buildTextPart(DataOutputStream dataOutputStream, String parameterName, String parameterValue) throws IOException {
         dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd);
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" +
-                parameterName + "\"" + lineEnd);
+        dataOutputStream.write(("Content-Disposition: form-data; name=\"" +
+                parameterName + "\"" + lineEnd).getBytes(getParamsEncoding()));
         dataOutputStream.writeBytes(lineEnd);
-        dataOutputStream.writeBytes(parameterValue + lineEnd);
+        dataOutputStream.write((parameterValue + lineEnd).getBytes(getParamsEncoding()));
     }
 
     /**
