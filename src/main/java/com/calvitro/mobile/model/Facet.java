@@ -60,13 +60,13 @@ public class Facet implements Parcelable, Comparable<Facet>
 	{
 		// The read order must mirror writeToParcel exactly: multiSelect, category, values, name,
 		// internalName, commonFilter, hideIfCurated, maxPrice, minPrice, priority,
-		// priceRangeValue.
+		// priceRangeValue, code, topValues.
 		multiSelect = (boolean) in.readValue(null);
 		category = (boolean) in.readValue(null);
 
 		// the list must exist before the parcel can fill it
 		values = new ArrayList<>();
-		in.readList(values, null);
+		in.readList(values, Facet.class.getClassLoader());
 		name = in.readString();
 		internalName = in.readString();
 
@@ -80,6 +80,8 @@ public class Facet implements Parcelable, Comparable<Facet>
 		// non-null priority.
 		priority = in.readInt();
 		priceRangeValue = in.readString();
+		code = in.readString();
+		topValues = in.readArrayList(Facet.class.getClassLoader());
 
 	}
 
@@ -268,6 +270,8 @@ public class Facet implements Parcelable, Comparable<Facet>
 		// writeInt unboxes priority, so it must be set before this facet is parcelled.
 		out.writeInt(priority);
 		out.writeString(priceRangeValue);
+		out.writeString(code);
+		out.writeList(topValues);
 
 	}
 

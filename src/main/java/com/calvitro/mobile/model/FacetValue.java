@@ -37,7 +37,7 @@ public class FacetValue implements Parcelable, Comparable<FacetValue>
 	 */
 	public FacetValue(final Parcel in)
 	{
-		facet = in.readParcelable(null);
+		facet = in.readParcelable(FacetValue.class.getClassLoader());
 		selected = (boolean) in.readValue(null);
 		// readInt boxes the value, so count is never null after unparcelling.
 		count = in.readInt();
