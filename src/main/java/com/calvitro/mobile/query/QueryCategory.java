@@ -1,10 +1,23 @@
 package com.calvitro.mobile.query;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class QueryCategory implements Query {
 	
 	private String subCategoryUrl;
+	
+	public static final Parcelable.Creator<QueryCategory> CREATOR = new Parcelable.Creator<QueryCategory>() {
+		@Override
+		public QueryCategory createFromParcel(Parcel source) {
+			return new QueryCategory(source);
+		}
+		
+		@Override
+		public QueryCategory[] newArray(int size) {
+			return new QueryCategory[size];
+		}
+	};
 	
 	public QueryCategory() {
 		
