@@ -157,14 +157,18 @@ public class DebugUtil {
             final StringBuilder text = new StringBuilder();
             try {
                 final BufferedReader br = new BufferedReader(new FileReader(file));
-                String line;
-                while ((line = br.readLine()) != null) {
-                    // Every line gets a trailing '\n', including the last one, and readLine drops
-                    // "\r\n" endings. For example "a\r\nb" becomes "a\nb\n".
-                    text.append(line);
-                    text.append('\n');
+                try {
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        // Every line gets a trailing '\n', including the last one, and readLine drops
+                        // "\r\n" endings. For example "a\r\nb" becomes "a\nb\n".
+                        text.append(line);
+                        text.append('\n');
+                    }
                 }
-                br.close();
+                finally {
+                    br.close();
+                }
             }
             catch (IOException e) {
                 Log.getStackTraceString(e);
@@ -280,9 +284,13 @@ public class DebugUtil {
         final byte[] byteText = str.getBytes();
         FileOutputStream fos;
         fos = new FileOutputStream(file);
-        fos.write(byteText);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(byteText);
+            fos.flush();
+        }
+        finally {
+            fos.close();
+        }
     }
 
     /**
