@@ -46,9 +46,7 @@ public final class JsonUtils {
 		try {
 			return gson.fromJson(jsonString, dtoClass);
 		} catch (Exception ex) {
-			Log.getStackTraceString(ex);
-			JsonUtils.class.toString();
-			ex.getMessage();
+			Log.e(JsonUtils.class.toString(), ex.getMessage(), ex);
 		}
 		return null;
 	}
