@@ -20,6 +20,7 @@ import okhttp3.internal.tls.OkHostnameVerifier
  */
 class FSOkHttpClientProvider private constructor() {
 
+    @Volatile
     private var pinnedHost: String? = null
 
     fun getClient(
@@ -42,12 +43,14 @@ class FSOkHttpClientProvider private constructor() {
             .addInterceptor(IncorrectJsonErrorInterceptor())
 
         val host = baseUrlFromAppSettings.toHttpUrlOrNull()?.host
+        val clientProvider = FSOkHttpClientProvider()
         pinnedHost = null
         if (!sslPinningDisabledFromAppSettings && host != null && !allSslPublicPins.isNullOrEmpty()) {
             builder.certificatePinner(CertificatePinner.Builder().add(host, *allSslPublicPins).build())
             pinnedHost = host
+            clientProvider.pinnedHost = host
         }
-        builder.hostnameVerifier { hostname, session -> verifyHostname(this, hostname, session) }
+        builder.hostnameVerifier { hostname, session -> verifyHostname(clientProvider, hostname, session) }
         // The socket client of our own only speaks modern TLS.
         if (enableSSLSocketClientImpl) {
             builder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))

@@ -21,6 +21,7 @@ import okhttp3.internal.tls.OkHostnameVerifier
 class OkHttpClientProvider private constructor() {
 
     private var cache: Cache? = null
+    @Volatile
     private var pinningOn: Boolean = false
 
     fun getClient(
@@ -41,10 +42,12 @@ class OkHttpClientProvider private constructor() {
         cache = Cache(File(dir, CACHE_FOLDER), CACHE_SIZE_BYTES).also { builder.cache(it) }
 
         pinningOn = !sslPinningDisabledFromAppSettings && !allSslPublicPins.isNullOrEmpty()
+        val clientProvider = OkHttpClientProvider()
+        clientProvider.pinningOn = pinningOn
         if (pinningOn) {
             builder.certificatePinner(CertificatePinner.Builder().add(PINNED_HOSTS, *allSslPublicPins!!).build())
         }
-        builder.hostnameVerifier { hostname, session -> verifyHostname(this, hostname, session) }
+        builder.hostnameVerifier { hostname, session -> verifyHostname(clientProvider, hostname, session) }
 
         if (apiEventPerformanceMetric) {
             builder.addInterceptor { chain ->
