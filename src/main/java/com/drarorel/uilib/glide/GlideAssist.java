@@ -22,6 +22,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Singleton holding the app's Glide request presets: cache strategies, placeholders, post-load
@@ -221,12 +223,13 @@ public class GlideAssist {
     public void
     loadSrcImageWithRecyleImageView(final Context context, String imageUrl, final RecyclingImageView imageView,
                                     RequestListener listener) {
-        // A SimpleTarget only reaches the view in onResourceReady, where the bitmap is wrapped in
+        // The target only reaches the view in onResourceReady, where the bitmap is wrapped in
         // a RecyclingBitmapDrawable tied to the view.
         Glide.with(context).load(imageUrl).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).skipMemoryCache(true).listener(listener)
                 .error(R.drawable.item_dummy_loading_text).fallback(R.drawable.item_dummy_unable).dontAnimate()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<RecyclingImageView, Bitmap>(imageView) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                         RecyclingBitmapDrawable drawable = new RecyclingBitmapDrawable(context,
@@ -283,7 +286,7 @@ public class GlideAssist {
                 .error(R.drawable.item_dummy_noimg)
                 .fallback(R.drawable.item_dummy_unable)
                 .dontAnimate()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<RecyclingImageView, Bitmap>(imageView) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                         if (bitmap == null || bitmap.isRecycled()) {
