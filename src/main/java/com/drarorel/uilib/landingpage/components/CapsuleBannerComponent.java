@@ -43,6 +43,7 @@ public class CapsuleBannerComponent extends AbstractComponentHolder {
         String processed_capsule_banner_web = "<div class=\"fnl-blp-capsuleText\">" + LandingPageUtils.cleanUpDiv(itemDetails.getContent()) + "</div>";
         // set the Image
         if (itemDetails.getImageUrl() != null && !itemDetails.getImageUrl().isEmpty()) {
+            capsule_banner_image.setVisibility(View.VISIBLE);
             // Only the transformed result is cached, on disk, and the memory cache is skipped.
             // With no image URL the image is hidden and gets no click listener, but the button
             // below still works.
@@ -88,7 +89,7 @@ public class CapsuleBannerComponent extends AbstractComponentHolder {
             }
         });
 
-        if (processed_capsule_banner_web != null && processed_capsule_banner_web.length() > 0) {
+        if (itemDetails.getContent() != null && itemDetails.getContent().length() > 0) {
             // The item CSS and wrapped content go into the web view. Its client is then set to
             // LandingWebViewClient with the banner listener and view title.
             LandingPageUtils.getInstance().loadDiv(root_view.getContext(), itemDetails.getCss(), processed_capsule_banner_web, LandingPageUtils.getInstance().initWebViewWithResize(capsule_banner_web));
