@@ -41,6 +41,7 @@ public class CmsParagraphComponent extends AbstractComponentHolder {
 
     @Override
     public void configureComponent(final PageDetails itemDetails) {
+        nsbp_space.setVisibility(View.GONE);
         switch (LandingPageUtils.getInstance().contentIs(itemDetails)) {
 
             case TEXT:
