@@ -29,7 +29,7 @@ public class CollectionContainerComponent_grid extends AbstractComponentHolder {
 
     /**
      * Tallest image height seen so far, shared by every cell through the ViewHeightHelper below.
-     * Starts at 0 and is not reset when a later bind sets a new adapter.
+     * Starts at 0 and is reset to 0 when a later bind sets a new adapter.
      */
     Integer globalMaxHeight = 0;
 
@@ -43,6 +43,7 @@ public class CollectionContainerComponent_grid extends AbstractComponentHolder {
     @Override
     public void configureComponent(PageDetails itemDetails) {
         // Every bind builds a new adapter from the item's banner list.
+        globalMaxHeight = 0;
         collection_container_component_grid_view.setAdapter(new CollectionContainerAdapter(collection_container_component_grid_view.getContext(), R.layout.collection_container_component_item,
                 itemDetails.getBannerImageDetails()));
 

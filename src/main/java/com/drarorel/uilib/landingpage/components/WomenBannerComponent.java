@@ -25,8 +25,8 @@ public class WomenBannerComponent extends AbstractComponentHolder
 {
 	ViewPager women_banner_component_viewpager;
 	/**
-	 * Shared by every page of this holder and starts at 0. configureComponent never resets it, so
-	 * it carries over when the holder is bound again
+	 * Shared by every page of this holder and starts at 0. configureComponent resets it to 0 when
+	 * the holder is bound again
 	 */
 	Integer globalMaxHeight = 0;
 
@@ -44,6 +44,7 @@ public class WomenBannerComponent extends AbstractComponentHolder
 	{
 
 		// A new adapter on each configure replaces all earlier pages
+		globalMaxHeight = 0;
 		WomenBannerImageAdapater adapter = new WomenBannerImageAdapater(itemDetails.getBannerImageDetails());
 		women_banner_component_viewpager.setAdapter(adapter);
 		women_banner_component_viewpager.setVisibility(View.VISIBLE);
