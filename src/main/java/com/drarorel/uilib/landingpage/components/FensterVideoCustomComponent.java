@@ -79,6 +79,9 @@ public class FensterVideoCustomComponent extends AbstractComponentHolder impleme
 
         // Every bind creates a new controller and attaches it full width along the bottom of
         // playLayout.
+        if (mediaController != null) {
+            playLayout.removeView(mediaController);
+        }
         mediaController = new MediaController(mActivity);
         Uri video = Uri.parse(final_video_url);
         if (mediaController.getParent() != null) {
@@ -156,8 +159,12 @@ public class FensterVideoCustomComponent extends AbstractComponentHolder impleme
         try {
             URL url = new URL(file_url);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            if (connection.getResponseCode() == 200) {
-                return true;
+            try {
+                if (connection.getResponseCode() == 200) {
+                    return true;
+                }
+            } finally {
+                connection.disconnect();
             }
         } catch (MalformedURLException ignored) {
         } catch (IOException ignored) {
@@ -193,7 +200,9 @@ public class FensterVideoCustomComponent extends AbstractComponentHolder impleme
      * looper, so call this on the UI thread.
      */
     public void showControllerFor3Sec() {
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mediaController.setVisibility(View.VISIBLE);
         mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
