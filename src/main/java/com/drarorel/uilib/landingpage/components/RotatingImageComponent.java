@@ -38,6 +38,7 @@ public class RotatingImageComponent extends AbstractComponentHolder {
     RotatingImageAdapater adapter;
     ViewPager rotating_image_component_viewpager;
     CirclePageIndicator indicator_ajio;
+    RotatingListener rotatingListener;
 
     /**
      * The activity supplies the screen width and is passed to LandingWebViewClient. layoutId is
@@ -61,7 +62,11 @@ public class RotatingImageComponent extends AbstractComponentHolder {
         if (adapter.getCount() > 1) {
             indicator_ajio.setViewPager(rotating_image_component_viewpager);
         }
-        rotating_image_component_viewpager.addOnPageChangeListener(new RotatingListener(rotating_image_component_viewpager));
+        if (rotatingListener != null) {
+            rotating_image_component_viewpager.removeOnPageChangeListener(rotatingListener);
+        }
+        rotatingListener = new RotatingListener(rotating_image_component_viewpager);
+        rotating_image_component_viewpager.addOnPageChangeListener(rotatingListener);
         // Width and height are set on every configure call and override the sizes in the layout.
         ViewGroup.LayoutParams layoutParams = rotating_image_component_viewpager.getLayoutParams();
         layoutParams.width = mDeviceWidth;
