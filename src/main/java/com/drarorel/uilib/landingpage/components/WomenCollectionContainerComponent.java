@@ -77,11 +77,12 @@ public class WomenCollectionContainerComponent extends AbstractComponentHolder
 		{
 			// A missing list is replaced on itemDetails itself, so the adapter, the click listener
 			// and later reads all see the same list. An empty list gives a grid with no items
-			if (itemDetails.getBannerImageDetails() == null)
+			if (itemDetails != null && itemDetails.getBannerImageDetails() == null)
 				itemDetails.setBannerImageDetails(new ArrayList<BannerImageDetails>());
 			ThumbnailOnlyAdapter adapter = new ThumbnailOnlyAdapter(root_view.getContext(),
 					R.layout.thumbnail_only_adapter_layout,
-					itemDetails.getBannerImageDetails());
+					itemDetails != null ? itemDetails.getBannerImageDetails()
+							: new ArrayList<BannerImageDetails>());
 			vertical_two_column_grid_component.setAdapter(adapter);
 			BannerAdapterViewItemClickListener adapterViewItemClickListener = new BannerAdapterViewItemClickListener(
 					itemDetails,
