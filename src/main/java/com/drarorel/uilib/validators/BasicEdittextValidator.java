@@ -66,6 +66,6 @@ public class BasicEdittextValidator extends Validator {
         if (!itemValid) {
             getValidationCallback().execute(item);
         }
-        return true;
+        return itemValid;
     }
 }
