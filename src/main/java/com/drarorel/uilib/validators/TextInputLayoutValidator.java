@@ -86,6 +86,6 @@ public class TextInputLayoutValidator extends Validator {
         if (!itemValid) {
             getValidationCallback().execute(item);
         }
-        return true;
+        return itemValid;
     }
 }
