@@ -73,6 +73,6 @@ public class UniqueValidator extends Validator {
         if (!itemValid) {
             getValidationCallback().execute(item);
         }
-        return true;
+        return itemValid;
     }
 }
