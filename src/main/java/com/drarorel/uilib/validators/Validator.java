@@ -103,7 +103,8 @@ public abstract class Validator {
             } else if (length == 6) {
                 validate = (text.length() == 6);
             }
-        } else if (vh.getEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+        } else if ((vh.getEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                || (vh.getEditText().getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS))) {
             validate = isValidEmail(text);
         } else if ((vh.getEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 || (vh.getEditText().getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD))) {
@@ -206,7 +207,10 @@ public abstract class Validator {
         // Installs the focus listener whatever the rule. The listener then acts only for
         // focus-related rules.
         input.setOnFocusChangeListener(new ValidationOnFocusChangedListener(this, holder));
+        applyValidationRules(holder);
         mValidationHolderList.add(holder);
+        MyTextWatcher mytextWatcher = new MyTextWatcher(input, holder, isCheckInlineValidator);
+        input.addTextChangedListener(mytextWatcher);
     }
 
     public abstract boolean trigger();

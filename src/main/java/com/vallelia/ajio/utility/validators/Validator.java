@@ -258,7 +258,8 @@ public abstract class Validator {
         isSuccess = false;
       }
 
-    } else if (validableHolder.getEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+    } else if (validableHolder.getEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        || validableHolder.getEditText().getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
       Pattern pattern = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
       Matcher matcher = pattern.matcher(enteredText);
       // Text of 255 characters or more fails even if the pattern matches, so the limit is 254.
