@@ -100,6 +100,9 @@ public class AjioCheckBox extends CheckBox implements CustomTextViewImpl {
                     }
                 }else if(indexToSpan < 0){
                     return;
+                }else if(indexToSpan <= positions.size() -1){
+                    SpanPosition position = positions.get(indexToSpan);
+                    spannableTxtToReturn.setSpan(cSpan, position.getStartPosition(), position.getEndPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -121,7 +121,13 @@ public class PETextView extends AppCompatTextView implements CustomTextViewImpl 
                     if (indexToHighlight < 0){
                         return;
                     }
-
+                    if (indexToHighlight <= spanPositionList.size()-1){
+                        SpanPosition spanPosition = spanPositionList.get(indexToHighlight);
+                        spannableText.setSpan(clickableSpan, spanPosition.getStartPosition(), spanPosition.getEndPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        if (font > 0) {
+                            spannableText.setSpan(customTypefaceSpan, spanPosition.getStartPosition(), spanPosition.getEndPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
+                    }
                 }
             }
 

@@ -74,6 +74,9 @@ public class AjioCheckBox extends AppCompatCheckBox {
                     }
                 } else if (indexToSpan < 0) {
                     return;
+                } else if (indexToSpan <= positions.size() - 1) {
+                    int[] position = positions.get(indexToSpan);
+                    spannable.setSpan(cSpan, position[0], position[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -78,6 +78,8 @@ public class AjioTextView extends AppCompatTextView {
                     positions.addAll(found);
                 } else if (indexToSpan < 0) {
                     return;
+                } else if (indexToSpan <= found.size() - 1) {
+                    positions.add(found.get(indexToSpan));
                 }
             }
         }
