@@ -160,6 +160,11 @@ public class AjioCheckedTextView extends AjioTextView implements Checkable {
         if (mCheckMarkDrawable != null) {
             mCheckMarkDrawable.setCallback(null);
             unscheduleDrawable(mCheckMarkDrawable);
+            if (mPosition == LEFT) {
+                super.setPadding(mBasePaddingRight, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            } else if (mPosition == RIGHT) {
+                super.setPadding(getPaddingLeft(), getPaddingTop(), mBasePaddingRight, getPaddingBottom());
+            }
         }
 
         if (d != null) {
@@ -205,17 +210,17 @@ public class AjioCheckedTextView extends AjioTextView implements Checkable {
 
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
-        // While a mark is set, only mBasePaddingRight takes the passed value. The mark's side is
-        // padded again by mark width plus mDrawablePadding.
+        // While a mark is set, mBasePaddingRight takes the passed value for the mark's side, which
+        // is padded by that value plus mark width plus mDrawablePadding.
         if (mCheckMarkDrawable != null) {
             switch (mPosition) {
                 case LEFT:
                     mBasePaddingRight = left;
-                    super.setPadding(getPaddingLeft() + mCheckMarkWidth + mDrawablePadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+                    super.setPadding(left + mCheckMarkWidth + mDrawablePadding, top, right, bottom);
                     break;
                 case RIGHT:
                     mBasePaddingRight = right;
-                    super.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + mCheckMarkWidth + mDrawablePadding, getPaddingBottom());
+                    super.setPadding(left, top, right + mCheckMarkWidth + mDrawablePadding, bottom);
                     break;
             }
         } else {
