@@ -53,8 +53,10 @@ public class AjioCircularTextView extends TextView implements CustomTextViewImpl
         float radius = (float)diameter / 2;
 
         // Forces the view to be square on the next layout pass.
-        this.setHeight(diameter);
-        this.setWidth(diameter);
+        if (height != diameter || width != diameter) {
+            this.setHeight(diameter);
+            this.setWidth(diameter);
+        }
 
         // The centre uses integer division, so a diameter of 61 puts the centre at 30.
         canvas.drawCircle((diameter / 2), (diameter / 2), (radius), mStrokePaint);
@@ -77,6 +79,7 @@ public class AjioCircularTextView extends TextView implements CustomTextViewImpl
         backGroundColor = attributes.getColor(R.styleable.ajioCircularStylable_totalBackground,
                 defaultBackgroundColor);
         fontColor = attributes.getColor(R.styleable.ajioCircularStylable_fontColor, defaultFontColor);
+        attributes.recycle();
         this.setTextColor(fontColor);
     }
 

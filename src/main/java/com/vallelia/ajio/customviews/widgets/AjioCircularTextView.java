@@ -60,10 +60,12 @@ public class AjioCircularTextView extends AppCompatTextView  implements CustomTe
             setWidth = width;
         }
 
-        // TextView's setHeight and setWidth fix the view's size and request a new layout, here
-        // from inside draw.
-        setHeight(setHeight);
-        setWidth(setWidth);
+        // TextView's setHeight and setWidth fix the view's size and request a new layout, so they
+        // are called from inside draw only while the view is not yet square.
+        if (height != setHeight || width != setWidth) {
+            setHeight(setHeight);
+            setWidth(setWidth);
+        }
 
 
         // The center uses setWidth on both axes, which holds because the square is setWidth on
@@ -89,6 +91,7 @@ public class AjioCircularTextView extends AppCompatTextView  implements CustomTe
         backGroundColor = attr.getColor(R.styleable.ajioCircularStylable_totalBackground, whiteColor);
         // The fontColor attribute supplies the text color, with black when it is unset.
         int fontSize = attr.getColor(R.styleable.ajioCircularStylable_fontColor, blackColor);
+        attr.recycle();
          setTextColor(fontSize);
 
     }
