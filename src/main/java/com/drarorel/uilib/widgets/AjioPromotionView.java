@@ -40,7 +40,7 @@ public class AjioPromotionView extends LinearLayout {
             + "/_ui/mobile/common/images/offer-tag-filled.png";
     /**
      * Holds the terms link of the last promotion that had one. It carries over between calls until
-     * a later promotion replaces it.
+     * a later promotion replaces it or removeChildView clears it.
      */
     String termsLink = null;
     AjioPromotionClickListener listener;
@@ -80,6 +80,7 @@ public class AjioPromotionView extends LinearLayout {
 
     public void removeChildView() {
         ajio_promotion_view_layout.removeAllViews();
+        termsLink = null;
     }
 
     /**
