@@ -110,7 +110,7 @@ class AdViewListener(private val adView: JioAdView) : AdEventListener {
     }
 
     override fun setVideoMuted(muteVideo: Boolean) {
-        adView.fullScreen = muteVideo
+        adView.muted = muteVideo
     }
 
     override fun setCompletedView(isCompletedView: Boolean) {
