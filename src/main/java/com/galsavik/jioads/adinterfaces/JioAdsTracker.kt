@@ -77,6 +77,7 @@ class JioAdsTracker {
                     Constants.SYSTEM_TIMESTAMP,
                     System.currentTimeMillis()
                 )
+                sharedPreferencesEditor.apply()
 
                 //fetch UserAgent
                 val uAgent = Utils.getDataFromPrefs(context, Constants.USER_AGENT)!!
@@ -99,17 +100,19 @@ class JioAdsTracker {
 
                 // Fetches the advertising ID off the calling thread so init does not block on it.
                 // A new executor is created on every call.
-                Executors.newSingleThreadExecutor().execute {
+                val advIdExecutor = Executors.newSingleThreadExecutor()
+                advIdExecutor.execute {
                     AdvertisingIdClient.getAdvertisingIdInfo(
                         context,
                         AdvertisingIdListener()
                     )
                 }
+                advIdExecutor.shutdown()
             } else {
                 Log.e(Constants.TAG, "Please provide application context")
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in init : " + Unit)
+            Log.e(Constants.TAG, "Error in init : " + e)
         }
     }
 
@@ -253,11 +256,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )!!
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 } else {
                     Log.d(Constants.TAG, "Getting default CV preference value")
@@ -283,11 +286,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )!!
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 }
             } else {
@@ -312,15 +315,15 @@ class JioAdsTracker {
                         adSpotId,
                         appId!!, metaData
                     )!!
-                }
-                if (callUrl != null && callUrl.isNotEmpty()) {
-                    jioAdsTrackerNetwork.fireTracker(
-                        callUrl
-                    )
+                    if (callUrl != null && callUrl.isNotEmpty()) {
+                        jioAdsTrackerNetwork.fireTracker(
+                            callUrl
+                        )
+                    }
                 }
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in FQ " + Unit)
+            Log.e(Constants.TAG, "Error in FQ " + e)
         }
     }
 
@@ -393,6 +396,7 @@ class JioAdsTracker {
                             Constants.SYSTEM_TIMESTAMP,
                             System.currentTimeMillis()
                         )
+                        sharedPreferencesEditor.apply()
                     } else {
                         Log.d(Constants.TAG, "reading from DB to check data")
                         val jioAdsTrackerUtil = JioAdsTrackerUtil()
@@ -539,7 +543,7 @@ class JioAdsTracker {
                 }
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in impression : " + Unit)
+            Log.e(Constants.TAG, "Error in impression : " + e)
         }
     }
 
@@ -633,11 +637,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 } else {
                     Log.d(Constants.TAG, "Getting default CV preference value")
@@ -661,11 +665,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 }
             } else {
@@ -690,15 +694,15 @@ class JioAdsTracker {
                         adSpotId,
                         appId!!, metaData
                     )
-                }
-                if (callUrl != null && callUrl.isNotEmpty()) {
-                    jioAdsTrackerNetwork.fireTracker(
-                        callUrl
-                    )
+                    if (callUrl != null && callUrl.isNotEmpty()) {
+                        jioAdsTrackerNetwork.fireTracker(
+                            callUrl
+                        )
+                    }
                 }
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in MP " + Unit)
+            Log.e(Constants.TAG, "Error in MP " + e)
         }
     }
 
@@ -777,11 +781,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )!!
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 } else {
                     Log.d(Constants.TAG, "Getting default CV preference value")
@@ -806,11 +810,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )!!
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 }
             } else {
@@ -835,15 +839,15 @@ class JioAdsTracker {
                         adSpotId,
                         appId!!, metaData
                     )!!
-                }
-                if (callUrl != null && callUrl.isNotEmpty()) {
-                    jioAdsTrackerNetwork.fireTracker(
-                        callUrl
-                    )
+                    if (callUrl != null && callUrl.isNotEmpty()) {
+                        jioAdsTrackerNetwork.fireTracker(
+                            callUrl
+                        )
+                    }
                 }
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in start " + Unit)
+            Log.e(Constants.TAG, "Error in start " + e)
         }
     }
 
@@ -922,11 +926,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 } else {
                     Log.d(Constants.TAG, "Getting default CV preference value")
@@ -950,11 +954,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 }
             } else {
@@ -979,15 +983,15 @@ class JioAdsTracker {
                         adSpotId,
                         appId!!, metaData
                     )
-                }
-                if (callUrl != null && callUrl.isNotEmpty()) {
-                    jioAdsTrackerNetwork.fireTracker(
-                        callUrl
-                    )
+                    if (callUrl != null && callUrl.isNotEmpty()) {
+                        jioAdsTrackerNetwork.fireTracker(
+                            callUrl
+                        )
+                    }
                 }
             }
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in triggerThirdQuartile " + Unit)
+            Log.e(Constants.TAG, "Error in triggerThirdQuartile " + e)
         }
     }
 
@@ -1066,11 +1070,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 } else {
                     Log.d(Constants.TAG, "Getting default CV preference value")
@@ -1094,11 +1098,11 @@ class JioAdsTracker {
                             adSpotId,
                             appId!!, metaData
                         )
-                    }
-                    if (callUrl != null && callUrl.isNotEmpty()) {
-                        jioAdsTrackerNetwork.fireTracker(
-                            callUrl
-                        )
+                        if (callUrl != null && callUrl.isNotEmpty()) {
+                            jioAdsTrackerNetwork.fireTracker(
+                                callUrl
+                            )
+                        }
                     }
                 }
             } else {
@@ -1123,11 +1127,11 @@ class JioAdsTracker {
                         adSpotId,
                         appId!!, metaData
                     )
-                }
-                if (callUrl != null && callUrl.isNotEmpty()) {
-                    jioAdsTrackerNetwork.fireTracker(
-                        callUrl
-                    )
+                    if (callUrl != null && callUrl.isNotEmpty()) {
+                        jioAdsTrackerNetwork.fireTracker(
+                            callUrl
+                        )
+                    }
                 }
             }
             //re-initialized the previously fetched data/global variable should get set to null
@@ -1142,7 +1146,7 @@ class JioAdsTracker {
             lat = null
             lon = null
         } catch (e: Exception) {
-            Log.e(Constants.TAG, "Error in triggerCompletedView " + Unit)
+            Log.e(Constants.TAG, "Error in triggerCompletedView " + e)
         }
     }
 }
