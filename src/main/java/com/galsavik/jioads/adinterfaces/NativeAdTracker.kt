@@ -407,7 +407,7 @@ class NativeAdTracker(
             }
 
             if (adView != null && controller != null && controller?.isNativeAdRendered() == true &&
-                ((adView?.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL &&
+                ((adView?.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL ||
                 adView?.getAdType() == JioAdView.AD_TYPE.CONTENT_STREAM) ||
                 adView?.getAdType() == JioAdView.AD_TYPE.CUSTOM_NATIVE ||
                 (adView?.getAdType() == JioAdView.AD_TYPE.DYNAMIC_DISPLAY &&
@@ -858,7 +858,7 @@ class NativeAdTracker(
             context?.let { ctx ->
                 adView?.let { view ->
                     Utility.logError(
-                        ctx, view.getAdSpotId(), ErrorRequestModel.ErrorSeverity.HIGH, "NATIVE AD CLICK ERROR", "exception:" + e.stackTrace,
+                        ctx, view.getAdSpotId(), ErrorRequestModel.ErrorSeverity.HIGH, "NATIVE AD CLICK ERROR", "exception:" + Utility.printStacktrace(e),
                         adView?.getCSLValue(), "handleNativeAdClick",
                         adView!!.isUsingVolley(), adView!!.getPackageName(),
                         adError.errorCode, false

@@ -1790,7 +1790,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
             adInfoView?.setOnClickListener(null)
             vastViewListener = null
         } catch (e: Exception) {
-            AdsLogger.logger.logWarning("Exception while doing cleanUp.Error: " + e.stackTrace)
+            AdsLogger.logger.logWarning("Exception while doing cleanUp.Error: " + Utility.printStacktrace(e))
         }
     }
 
