@@ -25,6 +25,7 @@ class JioAdManager private constructor() {
         /**
          * Releases the cached JioAdManager instance and clears all of its references.
          */
+        @Synchronized
         fun clearInstance() {
             // Fields are cleared before the singleton is dropped, so code still holding the old
             // manager sees nulls instead of stale views and controllers.
