@@ -21,6 +21,7 @@ class JioAdViewController {
                     AdsLogger.d("onTaskComplete of uidFetchListener")
                     val executor: ExecutorService = Executors.newFixedThreadPool(1)
                     executor.submit(AdControllerRunnable(null, 9))
+                    executor.shutdown()
                 }
             }
         }
