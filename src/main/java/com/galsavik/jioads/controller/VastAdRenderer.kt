@@ -470,7 +470,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
 
                 // skipOffset starts at -1, and negative values bypass this visibility block.
                 if (!controlsHidden && skipOffset >= 0) {
-                    if (!isSkipDurationInvalid()) {
+                    if (!isSkipDurationInvalid) {
                         val current = Utility.getCurrentUIModeType(context)
                         val isNotTelevision = current != Configuration.UI_MODE_TYPE_TELEVISION
                         var isAllowSkip = false
@@ -710,7 +710,6 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
         fun updateSkipTextStatic(vastAdRenderer: VastAdRenderer) {
             vastAdRenderer.updateSkipText()
         }
-    companion object Statics {
         /**
          * Shared by every renderer instance, so a count-down total carries over from one track's
          * renderer to the next.
@@ -1357,7 +1356,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
             ctaFocusedButton?.visibility = View.VISIBLE
             ctaFocusedButton?.requestFocus()
             ctaFocusedButton?.setOnClickListener { _ ->
-                if (isAdShown) return@setOnClickListener
+                if (!isAdShown) return@setOnClickListener
                 AdsLogger.logger.logDebug("$logTag:  Skip button clicked")
                 adEventListener?.fireInteractionEvent()
                 if (adView?.adType == JioAdView.AD_TYPE.BANNER
@@ -1582,7 +1581,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
                 houseAdId = renderer?.getCurrentAdId()
             }
             // No cap is counted when no id could be found.
-            if (houseAdId != null) adEventListener?.adController?.addFcapCount(houseAdId, "cv")
+            if (houseAdId != null && (loopCount != 0 || isCurrentAdSkippable())) adEventListener?.adController?.addFcapCount(houseAdId, "cv")
 
             if (adView?.isPrimaryAd() == true) {
                 Handler(Looper.getMainLooper()).post({
@@ -1751,7 +1750,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
             if (videoPlayer != null) {
                 videoPlayer!!.release()
             }
-            isCleanedUp = false
+            isCleanedUp = true
             if (videoPlayer != null) {
                 videoPlayer!!.hide()
             }
@@ -1768,7 +1767,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
                 popupWindow = null
             }
 
-            trackList = null
+            trackList.clear()
             macroMap = null
             adEventListener = null
             controlsLayout = null
@@ -2635,14 +2634,14 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
                     ctaFocusedButton?.visibility = View.GONE
                 }
             }
-            if (!isSkipDurationInvalid() && !interrupted) {
+            if (!isSkipDurationInvalid && !interrupted) {
                 skipButton?.visibility = View.GONE
                 adInfoView?.visibility = View.VISIBLE
                 adInfoView?.requestFocus()
             }
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            if (!isSkipDurationInvalid() && !interrupted) {
+            if (!isSkipDurationInvalid && !interrupted) {
                 adInfoView?.visibility = View.GONE
                 skipButton?.visibility = View.VISIBLE
                 skipButton?.text = "Skip Ad"
@@ -3118,7 +3117,7 @@ class VastAdRenderer(context: Context, adspotId: String?, jioAdViewListener: AdE
                             {
                                 adEventListener?.getAdController()?.addFcapCount(trackNumber, "cv")
                             }
-                            if (trackingEvent !== "mute" && trackingEvent !== "unmute"
+                            if (trackerUrls.isEmpty() && trackingEvent !== "mute" && trackingEvent !== "unmute"
                                 && trackingEvent !== "pause" && trackingEvent !== "resume" && trackingEvent !== "fullscreen" && adId != null) {
                                 renderer?.onTrackingEventFired(trackingEvent, adId)
                             }
