@@ -24,6 +24,7 @@ internal class VideoTimeoutTimer(
                     val errorURL = controller.vastAdController?.getErrorUrl(controller.skipCount)
                     if (errorURL != null) {
                         val errorDispatcher = ErrorDispatcher(controller.context, controller.adViewListener?.isSkipHidden())
+                        val trackUrls = controller.trackingUrls?.getOrNull(controller.skipCount)
                         errorDispatcher.fireError402(
                             errorURL,
                             controller.adSpotId,
@@ -32,7 +33,7 @@ internal class VideoTimeoutTimer(
                             controller.adView?.getMetaData(),
                             controller.adView?.getPackageName(),
                             if (controller.adViewListener == null) null else controller.adViewListener?.getTrackingUrl(
-                                controller.trackingUrls!![controller.skipCount][2]?.toString(), controller.trackingUrls!![controller.skipCount][13]?.toString()
+                                trackUrls?.get(2)?.toString(), trackUrls?.get(13)?.toString()
                             ),
                             controller.adView
                         )
