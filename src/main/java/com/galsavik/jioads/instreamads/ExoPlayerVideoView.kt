@@ -230,7 +230,7 @@ class ExoPlayerVideoView(
      */
     override fun pause() {
         exoPlayer?.let {
-            if (it.isPlaying) {
+            if (it.isPlaying || it.playWhenReady) {
                 AdsLogger.exoPlayer("exoplayer pause ")
                 it.playWhenReady = false
                 playerState = STATE_PAUSE
@@ -259,7 +259,7 @@ class ExoPlayerVideoView(
             val pathParts = queryParts[0].split(Regex("/")).toTypedArray()
             val extensionParts = pathParts[pathParts.size - 1].split(Regex("\\.")).toTypedArray()
             if (extensionParts.size > 1) {
-                isHlsSegment = m3u8ExtensionList.contains(extensionParts[1])
+                isHlsSegment = m3u8ExtensionList.contains(extensionParts[extensionParts.size - 1])
             }
         }
         mediaSource = if (isHlsSegment) {
