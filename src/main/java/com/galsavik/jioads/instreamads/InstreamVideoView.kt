@@ -262,7 +262,10 @@ class InstreamVideoView(mContext: Context?, mJioAdView: JioAdView?) : TextureVie
             }
             if (isLandscape && !isFullScreen) {
                 if (videoWidth >= videoHeight) {
-                    setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+                    setMeasuredDimension(
+                        View.MeasureSpec.getSize(widthMeasureSpec),
+                        View.MeasureSpec.getSize(heightMeasureSpec)
+                    )
                 } else {
                     setMeasuredDimension(videoWidth, videoHeight)
                 }
@@ -321,8 +324,8 @@ class InstreamVideoView(mContext: Context?, mJioAdView: JioAdView?) : TextureVie
         AdsLogger.logger.logInfo("Inside onSurfaceTextureDestroyed")
         this.surface?.release()
         mediaPlayer?.setSurface(null)
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -415,6 +418,7 @@ class InstreamVideoView(mContext: Context?, mJioAdView: JioAdView?) : TextureVie
                 playerState = STATE_IDLE
                 targetState = STATE_IDLE
                 mediaPlayer?.reset()
+                executor?.shutdown()
                 executor = Executors.newFixedThreadPool(1)
                 executor!!.submit(InStreamMediaRunnable(this, 0))
             } catch (e: Exception) {
