@@ -126,7 +126,7 @@ class JioExoPlayerView(
         if (player == null) {
             return
         }
-        if (player!!.isPlaying) {
+        if (player!!.playWhenReady) {
             AdsLogger.logger.logInfo("exoplayer pause ")
             player!!.playWhenReady = false
             playerState = PLAYER_PAUSE_STATE
@@ -161,7 +161,7 @@ class JioExoPlayerView(
                 val path = url.split("\\?".toRegex(), 0 /* limit */).toTypedArray()[0]
                 val pathSegments = path.split("/".toRegex(), 0 /* limit */).toTypedArray()
                 val nameParts = pathSegments[pathSegments.size - 1].split("\\.".toRegex(), 0 /* limit */).toTypedArray()
-                nameParts.size > 1 && hlsExtensions.contains(nameParts[1])
+                nameParts.size > 1 && hlsExtensions.contains(nameParts[nameParts.size - 1])
             } else false
         return if (format) {
             HlsMediaSource.Factory(
@@ -294,8 +294,8 @@ class JioExoPlayerView(
 
     override fun seekTo2(seekTo: Long) {
         // The position is recorded even when no seek is issued, e.g. before preparing finishes. A
-        // later request for the same position is then skipped.
-        if (isInPlaybackState && mSeekWhenPrepared != seekTo.toInt()) {
+        // seek is issued only while the player is in a playback state.
+        if (isInPlaybackState) {
             player?.seekTo(seekTo)
         }
         mSeekWhenPrepared = seekTo.toInt()
