@@ -90,7 +90,7 @@ class VideoEventHandler(private val instreamAd: InstreamAd) : VideoEventListener
                 instreamAd.jioVastAdRendererUtility2!!.onVideoComplete()
             }
         } else {
-            if (instreamAd.jioVastAdRendererUtility2 != null) {
+            if (instreamAd.jioVastAdRendererUtility2 != null && instreamAd.jioAdView?.getisOnAdFailedToLoad() == true) {
                 instreamAd.jioVastAdRendererUtility2!!.fireVastEvents("complete")
             }
             if (instreamAd.mediaPlayer2 != null) {
