@@ -19,7 +19,7 @@ class CompanionAdCallback(val audioAd: AudioAdController) : JioWebViewController
                 audioAd.adEventListener?.adController?.updateAdWeightage()
                 audioAd.companionView?.visibility = View.VISIBLE
                 if (audioAd.defaultCompanionView != null) {
-                    audioAd.defaultCompanionView!!.visibility = View.VISIBLE
+                    audioAd.defaultCompanionView!!.visibility = View.GONE
                 }
             } else {
                 AdsLogger.w("jioWebViewController is null....")
