@@ -90,7 +90,7 @@ class MediaFileSelector {
                 // The search can return an index above the request only at index 0 or from the
                 // catch. Stepping back one is skipped at index 0, so a list whose values all
                 // exceed the request still yields its first entry.
-                if (bitrate != null && bitrate.toInt() > requestedBitrate) {
+                if (bitrate != null && (bitrate.toIntOrNull() ?: requestedBitrate) > requestedBitrate) {
                     if (closestBitrateIndex != 0) {
                         currentMediaFile = mediaFiles[closestBitrateIndex - 1]
                         AdsLogger.logInfo("Bitrate at index: " + (closestBitrateIndex - 1) + " : " + currentMediaFile?.type + " and url: " + currentMediaFile?.url)
@@ -259,13 +259,14 @@ class MediaFileSelector {
                                 mediaList?.add(normalAdIdentifier)
                             }
                         } else if (adContext != null && getLinearCreative(adContext) != null && getLinearCreative(adContext)!!.mediaFiles != null && getLinearCreative(adContext)!!.mediaFiles!!.isNotEmpty()) {
-                            ++counter
+                            val selectedFile = selectMediaFile(getLinearCreative(adContext)!!.mediaFiles, context, jioAdView, jioAdView?.adViewController?.isStreamingEnabled(adContext.clickUrl, adContext.skipText) ?: false)
+                            if (selectedFile != null) ++counter
                             if (mediaList != null && mediaList!!.size < counter) {
 
                                 val isStreamDelivery =
                                     jioAdView?.adViewController?.isStreamingEnabled(adContext.clickUrl, adContext.skipText) ?: false;
 
-                                val mediaFileAndLlink= selectMediaFile(getLinearCreative(adContext)!!.mediaFiles, context, jioAdView, isStreamDelivery);
+                                val mediaFileAndLlink= selectedFile
                                 mediaFileAndLlink?.let {
                                     val t: Any? = it.bitrate
                                     // The selected file's url holds the delivery type. An empty
@@ -490,9 +491,9 @@ class MediaFileSelector {
             // The cache is read before mediaList. An out-of-range index or any failure yields
             // "progressive".
             if (cachedMediaList.isNotEmpty() && cachedMediaList.size > index) {
-                del = cachedMediaList[index][1].toString()
+                del = cachedMediaList[index][1]?.toString()
             } else if (mediaList != null && mediaList!!.size > index) {
-                del = mediaList!![index][1].toString()
+                del = mediaList!![index][1]?.toString()
             }
         } catch (e: Exception) {
             // Falls back to progressive below.
