@@ -244,6 +244,9 @@ class HLSAdDetectorTask1(
                                 detector.clearAds()
                             }
 
+                        } else if (currentTime >= adEnd && detector.currentAdId.isEmpty() && detector.adIndex + 1 < detector.hlsAds.size && currentTime < detector.limitA && currentTime < detector.limitB) {
+                            // An ad that was already over before it was announced is passed over.
+                            detector.adIndex = detector.adIndex + 1
                         } else if (currentTime >= detector.limitA || currentTime >= detector.limitB) {
                             detector.trackAdEvent(currentTime, adEnd, HLSAdDetector.parseDuration(adPlannedDuration),
                                 detector.currentAdId,
