@@ -27,6 +27,7 @@ class VastParser(
     public fun startParsing(){
         // Returns at once; the parse runs on the executor thread.
         executor?.submit(ParseRunnable(this))
+        executor?.shutdown()
     }
 
     companion object {
