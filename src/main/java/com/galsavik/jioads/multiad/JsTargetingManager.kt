@@ -119,6 +119,7 @@ class JsTargetingManager(private val activity: Activity) {
      *
      * true if the js operation request was successful.
      */
+    @Synchronized
     fun sendResponse(isSuccess: Boolean, response: Any?) {
         // Only the first result per request reaches the callback; later results, a timeout after
         // success, or a success after timeout are only logged. checkTargetingForBunch clears this
@@ -150,6 +151,7 @@ class JsTargetingManager(private val activity: Activity) {
                     jsCallback?.onFinish(false, null)
                 }
             }
+            executorService.shutdown()
         } else {
             AdsLogger.logger.logInfo("$adspotId: else case of sendResponse")
         }
@@ -188,9 +190,8 @@ class JsTargetingManager(private val activity: Activity) {
                     if (expressionVal != null) {
                         if (keyValueObj != null && keyValueObj?.length()!! > 0) {
                             Log.i(TAG, "onPageFinished keyValueObj: $keyValueObj")
-                            // The bare name refers to the object injected by
-                            // addJavascriptInterface under that name.
-                            evaluateJs(keyValueObj!!, jsInterfaceName)
+                            // The stored expressions are inserted as JSON text.
+                            evaluateJs(keyValueObj!!, expressionVal.toString())
                         } else {
                             val response = false
                             sendResponse(true, response)
@@ -211,7 +212,7 @@ class JsTargetingManager(private val activity: Activity) {
                     view: WebView, request: WebResourceRequest, error: WebResourceError
                 ) {
                     webViewInited = false
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         sendResponse(false, null)
                         Log.e("JavaScript", "Error: " + error.description.toString())
                     }
@@ -279,8 +280,10 @@ class JsTargetingManager(private val activity: Activity) {
         webViewInited = false
         adspotId = null
         try {
+            val oldWebView = webView
             activity.runOnUiThread(Runnable {
-                webView?.loadUrl("about:blank")
+                oldWebView?.loadUrl("about:blank")
+                oldWebView?.destroy()
             })
         } catch (ignore: Exception) {
         }
