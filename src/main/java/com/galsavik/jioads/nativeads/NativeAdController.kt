@@ -775,39 +775,39 @@ class NativeAdController : NativeAdStateCallback {
                 }
             }
 
-            // These optional elements are looked up under nativeView, not container. A missing
+            // These optional elements are looked up under container. A missing
             // value hides its view with INVISIBLE so the layout keeps its shape; renderNativeAd
             // uses GONE for the same case.
-            val adLikesTextView: View? = nativeView?.findViewWithTag(
+            val adLikesTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getLikesTag()
             )
 
-            val adRatingBar: View? = nativeView?.findViewWithTag(
+            val adRatingBar: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getRatingTag()
             )
-            val adPhoneTextView: View? = nativeView?.findViewWithTag(
+            val adPhoneTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getPhoneTag()
             )
-            val adTitleTextView: View? = nativeView?.findViewWithTag(
+            val adTitleTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getAdTitleTag()
             )
-            val adIconTextView: View? = nativeView?.findViewWithTag(
+            val adIconTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getIconTextTag()
             )
 
-            val adMediaTextView: View? = nativeView?.findViewWithTag(
+            val adMediaTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getMediaTextTag()
             )
 
-            val adSalePriceTextView: View? = nativeView?.findViewWithTag(
+            val adSalePriceTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getSalePriceTag()
             )
 
-            val adCTATextView: View? = nativeView?.findViewWithTag(
+            val adCTATextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getCtaTextTag()
             )
 
-            val adPriceTextView: View? = nativeView?.findViewWithTag(
+            val adPriceTextView: View? = container?.findViewWithTag(
                 NativeAdTracker.NativeAdElements.DEFAULT.getPriceTag()
             )
 
@@ -1134,10 +1134,12 @@ class NativeAdController : NativeAdStateCallback {
                     }
                 }
             }
-            // Any exception in this method, including a malformed image URL, is caught below with
-            // no callback to either listener.
+            // Any exception in this method, including a malformed image URL, is caught below and
+            // reported through onRenderError.
             MediaFileCache(context!!, imageUrls, "", "", false, JioAds.MediaType.IMAGE, imageListener, true, "").start()
         } catch (ex: Exception) {
+            AdsLogger.logWarning(Utility.printStacktrace(ex))
+            nativeAdListener?.onRenderError(ex.message)
         }
     }
 
@@ -1145,7 +1147,7 @@ class NativeAdController : NativeAdStateCallback {
      * Queues the media image for the later download; the URL argument decides GIF or bitmap by its
      * file name. Content stream and interstitial use adWidth x adHeight. Dynamic display uses
      * displayAdSize, e.g. "300x250" gives 300 x 250. Other ad types queue no image element.
-     * Exceptions, such as a malformed URL, are swallowed.
+     * Exceptions, such as a malformed URL, are logged and thrown to the caller.
      */
     fun loadMainImage(iconURL: String, adMediaLayout: RelativeLayout) {
         if (jioNativeAd != null) {
@@ -1164,7 +1166,7 @@ class NativeAdController : NativeAdStateCallback {
                     AdsLogger.logInfo("" + adView?.getAdSpotId() + ": Image URL is in GIF Format")
                     if (adView?.getAdType() == JioAdView.AD_TYPE.CONTENT_STREAM || adView?.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL) {
                         addImageElement(
-                            jioNativeAd!!.getDiscount(),
+                            iconURL,
                             adMediaLayout,
                             adWidth,
                             adHeight,
@@ -1173,7 +1175,7 @@ class NativeAdController : NativeAdStateCallback {
                         )
                     } else if (adView?.getAdType() == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && splitDimen != null) {
                         addImageElement(
-                            jioNativeAd!!.getDiscount(),
+                            iconURL,
                             adMediaLayout,
                             splitDimen[0].toInt(),
                             splitDimen[1].toInt(),
@@ -1194,7 +1196,7 @@ class NativeAdController : NativeAdStateCallback {
                         AdsLogger.logInfo(" main content stream :${jioNativeAd?.getDiscount()}")
 
                         addImageElement(
-                            jioNativeAd!!.getDiscount(),
+                            iconURL,
                             iconImageView,
                             adWidth,
                             adHeight,
@@ -1205,7 +1207,7 @@ class NativeAdController : NativeAdStateCallback {
                     } else if (adView?.getAdType() == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && splitDimen != null) {
                         AdsLogger.logInfo("dynamic sizes : ${splitDimen[0].toInt()} x ${splitDimen[1].toInt()}")
                         addImageElement(
-                            jioNativeAd!!.getDiscount(),
+                            iconURL,
                             iconImageView,
                             splitDimen[0].toInt(),
                             splitDimen[1].toInt(),
@@ -1215,6 +1217,8 @@ class NativeAdController : NativeAdStateCallback {
                     }
                 }
             } catch (ex: Exception) {
+                AdsLogger.logWarning(Utility.printStacktrace(ex))
+                throw ex
             }
         } else {
             AdsLogger.logInfo("No mediaLayout available to render image")
@@ -1803,11 +1807,10 @@ class NativeAdController : NativeAdStateCallback {
                         else -> container?.findViewWithTag(s)
                     }
                     try {
-                        // NativeCTA text is set only when the tagged view is a Button; a plain
-                        // TextView with that tag is left unchanged. A Rating that is not a number
-                        // hides its RatingBar.
+                        // NativeCTA text is set on any TextView with that tag, Buttons included.
+                        // A Rating that is not a number hides its RatingBar.
                         when (s) {
-                            "NativeCTA" -> (tagId as? Button)?.text = textElement[s]
+                            "NativeCTA" -> (tagId as? TextView)?.text = textElement[s]
                             "Rating" -> try {
                                 if (tagId != null && textElement[s] != null) {
                                     (tagId as? RatingBar)?.rating =
