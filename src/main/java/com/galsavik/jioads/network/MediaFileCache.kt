@@ -35,7 +35,7 @@ class MediaFileCache(
     inner class CachedResponse constructor(
         val key: String,
         val data: Any?,
-        errorMsg: String?
+        val errorMsg: String?
     )
 
     private var downloadFailed = false
@@ -43,14 +43,18 @@ class MediaFileCache(
 
     fun start() {
         if (useExecutor) {
-            Executors.newSingleThreadExecutor()?.submit(Runnable { cacheFiles() })
+            val executor = Executors.newSingleThreadExecutor()
+            executor.submit(Runnable { cacheFiles() })
+            executor.shutdown()
         } else {
             // Network reads are not allowed on Android's main thread, so the work moves to a
             // background thread and dispatchOnMain makes sure the result is posted back to the
             // main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 dispatchOnMain = true
-                Executors.newSingleThreadExecutor()?.submit(Runnable { cacheFiles() })
+                val executor = Executors.newSingleThreadExecutor()
+                executor.submit(Runnable { cacheFiles() })
+                executor.shutdown()
             } else {
                 cacheFiles()
             }
@@ -76,7 +80,8 @@ class MediaFileCache(
             } else {
                 preferences = SharedPrefsHelper.getPreferences(context, "image_cache_pref")
             }
-            for (key in fileUrls.keys) {
+            keys@ for (key in fileUrls.keys) {
+                errorMsg = null
                 val path = fileUrls[key]
                 val url = URL(path)
 
@@ -184,12 +189,12 @@ class MediaFileCache(
                                                 }
                                                 if (value.contains("max-age")) {
                                                     val substring = value.substring(
-                                                        value.indexOf("=") + 1
-                                                    )
-                                                    // Takes everything after the first "=", e.g.
-                                                    // "max-age=300" gives 300 * 1000 = 300000 ms. If
-                                                    // anything else follows the number, toLong throws
-                                                    // and the catch below keeps the earlier value.
+                                                        value.indexOf("=", value.indexOf("max-age")) + 1
+                                                    ).trim().takeWhile { it.isDigit() }
+                                                    // Takes the digits after the "=" of max-age, e.g.
+                                                    // "max-age=300" gives 300 * 1000 = 300000 ms. Anything
+                                                    // after the number is ignored; if no digits follow,
+                                                    // toLong throws and the catch below keeps the earlier value.
                                                     expiryInMillis = substring.toLong() * 1000
                                                     AdsLogger.log("Media Max Age value = $expiryInMillis")
                                                 }
@@ -202,9 +207,10 @@ class MediaFileCache(
                                     AdsLogger.log("cache-control header absent")
                                 }
 
-                                // media that must not be cached ends the whole run
+                                // media that must not be cached is skipped and the run goes on with the next key
                                 if (expiryInMillis == 0L) {
-                                    return
+                                    responses[key] = CachedResponse(key = key, data = null, errorMsg = errorMsg)
+                                    continue@keys
                                 }
 
                                 // The expiry is capped at one day, e.g. max-age=172800 (two days)
@@ -229,6 +235,7 @@ class MediaFileCache(
                                     System.currentTimeMillis().toString() + "__" + Utility.getName(remote.path)
                                 )
 
+                                downloadFailed = false
                                 var outputStream: BufferedOutputStream? = null
                                 var inputStream: InputStream? = null
                                 try {
@@ -280,7 +287,6 @@ class MediaFileCache(
                         } catch (e: Exception) {
                             AdsLogger.logError("Exception while downloading file: ${Utility.printStacktrace(e)}")
                             errorMsg = e.message
-                            callback?.onFilesCached(null)
                             downloadedBytes
                         } finally {
                             connection?.disconnect()
