@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.SocketTimeoutException
 import java.net.URL
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.GZIPInputStream
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -31,6 +32,7 @@ class NetworkTask constructor(
     var errorMessage: String? = null
     var responseBody: String? = null
     var responseHeaders: Map<String, List<String>>? = HashMap()
+    private var executor: ExecutorService? = null
 
     // Use connection timeout config or default value seconds.
     val timeoutMillis: Int = if (requestTimeOut == null || requestTimeOut == 0) 20 * 1000 else (requestTimeOut * 1000)
@@ -43,8 +45,9 @@ class NetworkTask constructor(
             // back to the main looper.
             onMainThread = true
             val runnable = Runnable { doExecute(url) }
-            val executor = Executors.newSingleThreadExecutor()
+            executor = Executors.newSingleThreadExecutor()
             executor?.submit(runnable)
+            executor?.shutdown()
         } else {
             doExecute(url)
         }
@@ -52,8 +55,8 @@ class NetworkTask constructor(
 
     fun cancel(cancelNWCall: Boolean) {
         if (cancelNWCall) {
+            listener = null
             try {
-                val executor = Executors.newSingleThreadExecutor()
                 executor?.shutdownNow()
             } catch (ie: InterruptedException) {
                 AdsLogger.logger.logWarning("Interrupted exception in Network task cancel")
@@ -128,6 +131,8 @@ class NetworkTask constructor(
                 // create new connection
                 val newRequestUrl = URL(newUrl)
                 urlConnection = newRequestUrl.openConnection() as HttpURLConnection
+                urlConnection.connectTimeout = timeoutMillis
+                urlConnection.readTimeout = timeoutMillis
                 // set headers
                 if (requestHeaders != null) {
                     for ((key, value) in requestHeaders) {
@@ -166,10 +171,15 @@ class NetworkTask constructor(
             val responseHeaderMap: HashMap<String, String> = toSingleValueMap(responseHeaders)
             // if worker thread completed the network call, dispatch callback to main thread
             if (onMainThread) {
-                // On this path, onSuccess is posted whatever the status is, with "" when no body
-                // was read.
-                val runnable =
-                    Runnable { listener?.onSuccess(responseBody ?: "", responseHeaderMap) }
+                // On this path, 400 and 401 are posted to onError; any other status posts
+                // onSuccess, with "" when no body was read.
+                val runnable = Runnable {
+                    if (statusCode == 401 || statusCode == 400) {
+                        listener?.onError(statusCode, responseBody ?: errorMessage)
+                    } else {
+                        listener?.onSuccess(responseBody ?: "", responseHeaderMap)
+                    }
+                }
                 Handler(Looper.getMainLooper()).post(runnable)
             } else {
                 if (listener != null) {
@@ -242,13 +252,14 @@ class NetworkTask constructor(
             var line: String? = null
             try {
                 // Original line endings are replaced by "\n" after every line, so "a\r\nb" becomes
-                // "a\nb\n". An empty stream gives "". An IOException mid-read returns whatever was
-                // read so far.
+                // "a\nb\n". An empty stream gives "". An IOException mid-read is passed on to the
+                // caller.
                 while (br.readLine()?.also { line = it } != null) {
                     sb.append(line)
                     sb.append("\n")
                 }
             } catch (e: IOException) {
+                throw e
             } finally {
                 try {
                     br.close()
