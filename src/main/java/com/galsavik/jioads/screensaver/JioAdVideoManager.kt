@@ -151,14 +151,14 @@ class JioAdVideoManager(
         val mediaURL = cachedVideoAd.getMediaObject()
         var urlString = ""
         try {
-            // Only the first ad's media.url is used; a JSONException leaves urlString empty and
-            // nothing is downloaded.
+            // Only the first ad's media.url is used; a parse error or a missing field leaves
+            // urlString empty and nothing is downloaded.
             val adsArray: JSONArray = JSONObject(mediaURL).optJSONArray("ads")
             val adsObject: JSONObject = adsArray.optJSONObject(0)
             val mediaObject: JSONObject = adsObject.optJSONObject("media")
             urlString = mediaObject.optString("url")
 
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             urlString = ""
         }
         if(urlString.isNotEmpty()) {
@@ -404,6 +404,7 @@ class JioAdVideoManager(
     fun downloadOfflineVideos(mediaList: ArrayList<CachedVideoAd>) {
         try {
             LogHelper.i("Offline: Inside DownloadOfflineVideo list size : " + mediaList.size)
+            downloadCompletedCount = 0
             mediaList.forEach {
                 val isAlreadyDownloaded = OfflineVideoStore.isAdAlreadyDownloaded(context!!, "mediaTrackers", it)
                 LogHelper.w("Offline: Video id ${it.getMetaId()} already downloded : $isAlreadyDownloaded")
@@ -705,8 +706,8 @@ class JioAdVideoManager(
                 )
                 // With three entries each started by startDownload, three receivers are
                 // registered; on the final broadcast each sees all entries downloaded and bumps
-                // the count to 1, 2, then 3, so only the third one calls onDownloadComplete.
-                if (manager.downloadCompletedCount == mediaList.size) callback?.onDownloadComplete()
+                // the count to 1, 2, then 3, so only the first one calls onDownloadComplete.
+                if (manager.downloadCompletedCount == 1) callback?.onDownloadComplete()
             }
         }
     }
