@@ -53,6 +53,7 @@ class OfflineVideoPlayer(
     private var inflatedView: View? = null
     private val listener: StateListener
     private var ccbValue : String? = null
+    private var errorCount = 0
 
     val adView: JioAdView = jioAdView
     private var mediaList: ArrayList<CachedVideoAd>? = null
@@ -103,11 +104,11 @@ class OfflineVideoPlayer(
         if (list != null) {
             val adData: CachedVideoAd = list.get(player!!.currentWindowIndex)
             var brandURL = adData.videoAd!!.brandUrl
-            brandURL = if (adData.videoAd!!.brandUrl == null) adData.videoAd!!.brandUrl else ""
+            brandURL = if (adData.videoAd!!.brandUrl != null) adData.videoAd!!.brandUrl else ""
             var videoURL = adData.videoAd!!.clickThroughUrl
-            videoURL = if (adData.videoAd!!.clickThroughUrl == null) adData.videoAd!!.brandUrl else ""
+            videoURL = if (adData.videoAd!!.clickThroughUrl != null) adData.videoAd!!.clickThroughUrl else ""
             var ctaUrl = adData.videoAd!!.ctaUrl
-            ctaUrl = if (adData.videoAd!!.ctaUrl == null) adData.videoAd!!.brandUrl else ""
+            ctaUrl = if (adData.videoAd!!.ctaUrl != null) adData.videoAd!!.ctaUrl else ""
             return (!TextUtils.isEmpty(brandURL)
                     || (!TextUtils.isEmpty(ctaUrl)
                     && Utility.isIntentActivityPresent(context, ctaUrl))
@@ -136,7 +137,7 @@ class OfflineVideoPlayer(
     }
 
     /**
-     * Runs on STATE_READY and on every position discontinuity, including each move to the next
+     * Runs on STATE_READY before a play has started and on every position discontinuity, including each move to the next
      * item of the looping playlist. It clears all flags so that each play of an item is tracked
      * from the start, then starts a new poller.
      */
@@ -175,6 +176,7 @@ class OfflineVideoPlayer(
 
             // trackQuartiles reads the last entry of this list as the item being tracked, so it
             // must be added before the poller is posted.
+            trackingEvents.clear()
             trackingEvents.add(JioAdVideoManager.MediaInfo(adData.filePath, ccbValue!!))
 
             // Thresholds are in milliseconds of the current item. For example, 20,000 ms gives
@@ -185,6 +187,7 @@ class OfflineVideoPlayer(
             thirdQuartileTime = duration * 0.75
             completeTime = duration * 1.0 - 1000
 
+            progressRunnable?.let { progressHandler?.removeCallbacks(it) }
             progressHandler = Handler()
             progressRunnable = Runnable { trackQuartiles(this, adData) }
             // A zero delay runs the first check on the next pass of the main looper.
@@ -373,8 +376,9 @@ class OfflineVideoPlayer(
                     Player.STATE_READY -> {
                         AdsLogger
                             .logInfo("Offline: STATE_READY: onPlayerStateChanged()")
+                        errorCount = 0
                         scheduleUpdate()
-                        resetTracking()
+                        if (!started) resetTracking()
                     }
 
                     Player.STATE_ENDED -> {
@@ -434,8 +438,9 @@ class OfflineVideoPlayer(
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                // Every error is retried in place; nothing here counts attempts.
-                if (player != null) {
+                // A failing item is skipped; after every item has failed in a row, playback stays stopped.
+                if (player != null && errorCount++ < (mediaList?.size ?: 0)) {
+                    player!!.seekToNextMediaItem()
                     player!!.retry()
                 }
             }
