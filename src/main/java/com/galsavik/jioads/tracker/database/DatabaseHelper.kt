@@ -221,17 +221,21 @@ internal class DatabaseHelper(context: Context, factory: SQLiteDatabase.CursorFa
     }
 
     /**
-     * Removes every row but keeps the table. Any failure is caught and not rethrown.
+     * Removes every row but keeps the table. Any failure is caught and reported as false.
      */
-    fun deleteAll() {
+    fun deleteAll(): Boolean {
+        var db: SQLiteDatabase? = null
         try {
             Constants.TAG
-            val db = this.writableDatabase
+            db = this.writableDatabase
             db.execSQL("delete from " + trackerModel.TABLE_NAME)
-            db.close()
+            return true
         } catch (e: java.lang.Exception) {
             Constants.TAG
             "Error in deleteAll $e"
+            return false
+        } finally {
+            db?.close()
         }
     }
 

@@ -64,7 +64,7 @@ class JioAdsTrackerNetwork {
                 JioAdsTrackerUtil().populateDataIntoModel(context, response)
             val dbObj = DatabaseHelper(context, null)
             // Rows are cleared before inserting, so the DB holds only this response's events.
-            dbObj.deleteAll()
+            if (!dbObj.deleteAll()) return
             Log.v(Constants.TAG, "processResponse: $trackerModel")
             val trackerUtilObj = JioAdsTrackerUtil()
             trackerUtilObj.storeResponseModelInDB(context, trackerModel!!)
