@@ -29,7 +29,7 @@ class JioAdsTrackerNetwork {
         fun readStream(inputStream: InputStream?): String {
             val sb = StringBuilder()
             var reader: BufferedReader? = null
-            // On IOException the text read so far is returned and the caller gets no error signal.
+            // On IOException the partial text is discarded and an empty string is returned.
             try {
                 reader = BufferedReader(InputStreamReader(inputStream))
                 var str = reader.readLine()
@@ -40,6 +40,7 @@ class JioAdsTrackerNetwork {
                     str = reader.readLine()
                 }
             } catch (ioe: IOException) {
+                sb.setLength(0)
             } finally {
                 try {
                     reader?.close()
@@ -62,6 +63,7 @@ class JioAdsTrackerNetwork {
             // throw.
             trackerModel =
                 JioAdsTrackerUtil().populateDataIntoModel(context, response)
+            if (trackerModel == null) return
             val dbObj = DatabaseHelper(context, null)
             // Rows are cleared before inserting, so the DB holds only this response's events.
             if (!dbObj.deleteAll()) return
