@@ -388,10 +388,10 @@ object Utils {
             val st = String(decodeBytes)
             var changed = ""
             if (st.isNotEmpty()) {
-                // The A-z range also keeps the six ASCII characters between 'Z' and 'a'. For
+                // Only ASCII letters and digits are kept. For
                 // example, cleaned "01CUEI1234" has the marker at 2, and since 2 + 8 <= 10 the
                 // result is "1234".
-                changed = st.replace(Regex("[^A-z0-9]"), "")
+                changed = st.replace(Regex("[^A-Za-z0-9]"), "")
                 // Fewer than four characters after the marker, or no marker at all, gives an empty
                 // string.
                 if (changed.contains("CUEI") && (changed.indexOf("CUEI") + 8) <= changed.length) {
@@ -416,7 +416,7 @@ object Utils {
         var st = String(bytes, StandardCharsets.UTF_8)
         var changed = st
         if (st.isNotEmpty()) {
-            changed = st.replace(Regex("[^A-z0-9]"), "")
+            changed = st.replace(Regex("[^A-Za-z0-9]"), "")
             if (changed.contains("CUEI") && (changed.indexOf("CUEI") + 8) <= changed.length) {
                 changed = changed.substring(changed.indexOf("CUEI") + 4, changed.indexOf("CUEI") + 8)
                 "st: $changed"
@@ -536,9 +536,9 @@ object Utils {
     }
 
     fun getRandomString(): String {
-        // Seeding with the current time means two calls in the same millisecond return the same
-        // string.
-        val r = Random(System.currentTimeMillis())
+        // An unseeded generator gives each call its own sequence, even within the same
+        // millisecond.
+        val r = Random()
         val allwords = arrayOf("a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z","0","1","2","3","4","5","6","7","8","9")
         var result = ""
         // Ten characters drawn from 36 symbols.
@@ -581,7 +581,7 @@ object Utils {
     internal fun makeData(params: Map<String, String>): String {
         val result = StringBuilder()
         // Empty values are skipped. For example {md_a=1, md_b=x y} gives "md_a=1&md_b=x+y". If
-        // every value is empty, removing the separator throws on the empty builder.
+        // every value is empty, the result is an empty string.
         for ((key, value) in params) {
             if (!TextUtils.isEmpty(value)) {
                 result.append(URLEncoder.encode(key, "UTF-8"))
@@ -591,7 +591,9 @@ object Utils {
             }
         }
         // Drop the trailing separator
-        result.deleteCharAt(result.length - 1)
+        if (result.isNotEmpty()) {
+            result.deleteCharAt(result.length - 1)
+        }
         return result.toString()
     }
     fun storeAdTrackingKeys(
