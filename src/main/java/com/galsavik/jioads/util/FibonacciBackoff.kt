@@ -24,6 +24,7 @@ internal class FibonacciBackoff {
 
     fun cancelTimer() {
         timer?.cancel()
+        ACTIVE = false
     }
 
 
