@@ -118,11 +118,11 @@ internal object TargetingJsManager {
         try {
             jsFile.createNewFile()
             val fileWriter = FileWriter(jsFile)
-            val bufferedWriter = BufferedWriter(fileWriter)
-            bufferedWriter.append(content)
-            // The saved file always ends with a line break after the content.
-            bufferedWriter.newLine()
-            bufferedWriter.close()
+            BufferedWriter(fileWriter).use { bufferedWriter ->
+                bufferedWriter.append(content)
+                // The saved file always ends with a line break after the content.
+                bufferedWriter.newLine()
+            }
             fileWriter.close()
             if (fileName.equals("jio_js", ignoreCase = true)) {
                 AdsLogger.logInfo("Targeting js file is saved properly")
@@ -161,6 +161,7 @@ internal object TargetingJsManager {
         // Reading runs on a new single-thread executor, off the caller's thread.
         val threadPool = Executors.newFixedThreadPool(1)
         threadPool.submit(TaskRunnable(fileName, context, ijsReader))
+        threadPool.shutdown()
     }
 
 }
