@@ -101,7 +101,7 @@ class JioWebViewController : WebView {
         try {
             adView = null
             listener = null
-            (parent as ViewGroup).removeView(this)
+            (parent as? ViewGroup)?.removeView(this)
             super.destroy()
         } catch (e: Exception) {
             AdsLogger.logInfo("Error while destroying JioWebViewController" + e)
@@ -150,6 +150,7 @@ class JioWebViewController : WebView {
                                 /*pageFinished keeps the load handling to the first finished page*/
                                 if (!pageFinished && adView != null) {
                                     if (adView?.getAdState() != JioAdView.AdState.FAILED) {
+                                        pageFinished = true
                                         AdsLogger.logDebug(adView?.getAdSpotId() + " :HTML ad is loaded successfully")
                                         c?.onAdLoaded()
 
@@ -185,7 +186,7 @@ class JioWebViewController : WebView {
                     listener?.let {
                         if (!it.isPodAd()) {
 
-                            var message: String? = null
+                            var message: String? = ""
                             if (adView?.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL) {
                                 message = "Error in loading Interstitial Ad."
                             } else if (adView?.getAdType() == JioAdView.AD_TYPE.INSTREAM_AUDIO) {
@@ -325,7 +326,7 @@ class JioWebViewController : WebView {
                             deeplinkUri.indexOf(fallbackUrlPrefix) + fallbackUrlPrefix.length,
                             deeplinkUri.length
                         )
-                        if (fallbackUrl.contains("S.")) {
+                        if (fallbackUrl.contains(";S.is_brand_page")) {
                             fallbackUrl = fallbackUrl.substring(
                                 0, fallbackUrl.indexOf(
                                     ";S.is_brand_page"
@@ -498,7 +499,7 @@ class JioWebViewController : WebView {
                     val fallbackUrlPrefix = "S.browser_fallback_url="
                     fallbackUrl = url.substring(
                         url.indexOf(fallbackUrlPrefix) + fallbackUrlPrefix.length,
-                        url.lastIndexOf(";end")
+                        url.lastIndexOf(";end").takeIf { it >= 0 } ?: url.length
                     )
                     if (fallbackUrl.contains("S.is_brand_page")) {
                         fallbackUrl = fallbackUrl.substring(
