@@ -52,8 +52,8 @@ class XrayAdapter(private val list: List<XrayAd>,
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Zero selects a built-in layout. Any other value, including null, takes this branch.
-        if (itemContainer != 0) {
+        // Zero or null selects a built-in layout. Any other value takes this branch.
+        if (itemContainer != null && itemContainer != 0) {
             // A custom item layout; a null container leaves no view to hold
             val view = itemContainer?.let { LayoutInflater.from(parent.context).inflate(it, parent,false) }
             return view?.let { XrayItemViewHolder(it) }!!
@@ -97,9 +97,9 @@ class XrayAdapter(private val list: List<XrayAd>,
                 // shows the plain price with no badge.
                 if (bigDecimal.intValue() > 0) {
                     itemVH.priceView?.run {
-                        // Scale decides the format: "12.50" (scale 2) gives "Rs. 12.50", while
-                        // "12.5" (scale 1) truncates to "Rs. 12". "1299" gives "Rs. 1,299".
-                        text = if (bigDecimal.scale() > 1) {
+                        // Scale decides the format: "12.50" (scale 2) gives "Rs. 12.50", and
+                        // "12.5" (scale 1) gives "Rs. 12.50". "1299" gives "Rs. 1,299".
+                        text = if (bigDecimal.scale() > 0) {
                             String.format("Rs. %.2f", bigDecimal)
                         } else {
                             String.format("Rs. %,d", bigDecimal.intValue())
@@ -112,7 +112,7 @@ class XrayAdapter(private val list: List<XrayAd>,
 
                             // The original price takes its format from priceValue's scale, not its
                             // own, so both prices use the same style.
-                            val strikePriceTxt = if (bigDecimal.scale() > 1) {
+                            val strikePriceTxt = if (bigDecimal.scale() > 0) {
                                 java.lang.String.format("Rs. %.2f", xrayResponseModel.price)
                             } else {
                                 java.lang.String.format("Rs. %,d", xrayResponseModel.price.toInt())
