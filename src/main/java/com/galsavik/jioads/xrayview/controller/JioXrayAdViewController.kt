@@ -328,10 +328,9 @@ class JioXrayAdViewController(
                 }
             }
         } else {
-            // The orientation here is the one captured in loadPrism. The portrait list scrolls
-            // horizontally, so horizontal visibility counts; otherwise the list scrolls vertically
-            // and height is used.
-            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            // The axis here is the one the current layout manager scrolls along. A horizontal list
+            // uses horizontal visibility; otherwise the list scrolls vertically and height is used.
+            if ((layoutManager as? LinearLayoutManager)?.orientation == LinearLayoutManager.HORIZONTAL) {
                 val hRect = Rect()
                 val hVisible = visibleItem.getLocalVisibleRect(hRect)
                 // For example, an item measured 400 px wide with 250 px on screen gives 62.5 and
@@ -442,13 +441,13 @@ class JioXrayAdViewController(
                 NetworkRequest(appContext).sendRequest(0, clickUrl?.trim { it <= ' ' }, null, null, 0, object : NetworkTaskListener {
                     override fun onSuccess(response: String?, cookie: Map<String, String>?) {
                         if (listener != null && !listener.isPodAd) {
-                            trackerStates[clickUrl!!] = 1
+                            trackerStates[url.toString()] = 1
                         }
                     }
 
                     override fun onError(resultCode: Int, e: Any?) {
                         if (listener != null && !listener.isPodAd) {
-                            trackerStates[clickUrl!!] = 2
+                            trackerStates[url.toString()] = 2
                         }
                     }
                 }, adView.isUsingVolley())
