@@ -1,6 +1,7 @@
 package com.sydavik.config;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class PropertyFileReader {
@@ -10,7 +11,14 @@ public class PropertyFileReader {
 		try{			
 	        // If loading fails with an IOException, the properties stay empty and getProperty
 	        // returns null for every key.
-	        properties.load(getClass().getResourceAsStream(fileName));
+	        InputStream in = getClass().getResourceAsStream(fileName);
+	        try {
+	            properties.load(in);
+	        } finally {
+	            if (in != null) {
+	                in.close();
+	            }
+	        }
 	    }catch(IOException ex){
 	    
 	    }
