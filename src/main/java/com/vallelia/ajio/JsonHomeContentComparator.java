@@ -27,7 +27,7 @@ public class JsonHomeContentComparator implements Comparator<JSONObject> {
                 return -1;
             }
         } catch (JSONException e) {
-            Log.getStackTraceString(e);
+            Log.e(JsonHomeContentComparator.class.getSimpleName(), "Missing or invalid order field", e);
         }
 
         return 0;
