@@ -43,6 +43,8 @@ public class SplashScreenActivity extends Activity {
 	 */
 	private static final String GTM_CONTAINER_ID = "GTM-XXXXXX";
 	AlertDialog dialog=null;
+	private final Handler handler = new Handler();
+	private boolean proceedScheduled = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +60,8 @@ public class SplashScreenActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, so returning here loads the container again and can schedule
-		// another navigation.
+		// Runs on every resume, so returning here loads the container again; proceed
+		// schedules navigation only once.
 		init();
 	}
 
@@ -102,8 +104,8 @@ public class SplashScreenActivity extends Activity {
 			public void onResult(ContainerHolder containerHolder) {
 				GTMContainerHolder.setContainerHolder(containerHolder);
 				Container c = containerHolder.getContainer();
-				// Only a successful load moves on; on failure this callback schedules no
-				// navigation.
+				// A successful load checks versions first; on failure this callback moves
+				// straight on.
 				if(containerHolder.getStatus().isSuccess()){
 					String currentVersion = c.getString("current-version");
 					String minVersion = c.getString("min-version");
@@ -115,10 +117,10 @@ public class SplashScreenActivity extends Activity {
 					ExternalConstants.AJIO_MADME_ENABLED = mAdmeEnabled;
 					String app_version = "2.8";
 
-					// Versions compare as strings, character by character, so "2.8" against "2.9"
+					// Versions compare numerically, part by part, so "2.8" against "2.9"
 					// gives a negative result.
-					int disable = app_version.compareTo(minVersion);
-					int normal = app_version.compareTo(currentVersion);
+					int disable = compareVersions(app_version, minVersion);
+					int normal = compareVersions(app_version, currentVersion);
 
 					// Below both the minimum and the current version means a forced update.
 					if (disable < 0 && normal < 0) {
@@ -135,10 +137,27 @@ public class SplashScreenActivity extends Activity {
 					}else {
 						proceed();
 					}
+				} else {
+					proceed();
 				}
 			}
 		}, TimeUnit.SECONDS);
 		return true;
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		try {
+			for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+				int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+				int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+				if (x != y) return x < y ? -1 : 1;
+			}
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
+		return 0;
 	}
 
 	private void checkAppUpdate(boolean isForce) {
@@ -214,8 +233,10 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	private void proceed() {
+		if (proceedScheduled) return;
+		proceedScheduled = true;
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			/*
 			 * Showing splash screen with a timer. This will be useful when you
@@ -224,6 +245,7 @@ public class SplashScreenActivity extends Activity {
 
 			@Override
 			public void run() {
+				if (isFinishing()) return;
 				try {
 					// Finishing after the start keeps the splash off the back stack, so Back from
 					// HomeActivity does not return here.
@@ -245,6 +267,7 @@ public class SplashScreenActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 }
