@@ -344,7 +344,7 @@ public abstract class BaseActivity extends HybrisActivity {
 
 
                 if (fragmentToFinish != null)
-                    fm.a(fragmentToFinish.getId(), 0);
+                    fm.a(SplFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             SplFragmentTag = null;
         }
