@@ -132,6 +132,9 @@ public class CreateMyAccountActivity extends HybrisActivity implements Handler.C
         otpValueEditText.setText("");
         // Counts down 59 seconds in 1-second ticks. For example, a tick at 58000 ms shows "58".
         // The resend link stays disabled until onFinish.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Mytimer(59000, 1000);
         timer.start();
         resendOtp.setEnabled(false);
@@ -623,6 +626,9 @@ public class CreateMyAccountActivity extends HybrisActivity implements Handler.C
                                 controller.login(Utils.urlEncode(email.getText().toString()), "", AJIOApplication.getSharedPreferenceString(this, "GOOGLE_PROFILE_ACCESS_TOKEN"), "google");
                             }
                         } else {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             finish();
                         }
                     }
@@ -699,6 +705,9 @@ public class CreateMyAccountActivity extends HybrisActivity implements Handler.C
     public void onSuccess(String username) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("first_name", username);
+        if (timer != null) {
+            timer.cancel();
+        }
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -671,6 +671,9 @@ public class CreateAccountFragment extends BaseFragment
         otpValueEditText.setText("");
         // 59000 ms with 1000 ms ticks gives a countdown from 59 to 0 seconds before resend is
         // allowed again.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Mytimer(59000L, 1000L);
         timer.start();
         resendOtp.setEnabled(false);
@@ -814,6 +817,9 @@ public class CreateAccountFragment extends BaseFragment
                         if (!AJIOApplication.isUserLoggedIn(getContext())) {
                             controller.login(Utils.urlEncode(this.email.getText().toString()), Utils.urlEncode(this.password.getText().toString()), "", "");
                         } else {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             getActivity().finish();
                         }
                     }
@@ -934,6 +940,9 @@ public class CreateAccountFragment extends BaseFragment
     public void onSuccess(String userName) {
         Intent intent = new Intent(mActivity, HomeActivity.class);
         intent.putExtra("first_name", userName);
+        if (timer != null) {
+            timer.cancel();
+        }
         mActivity.setResult(Activity.RESULT_OK, intent);
         mActivity.finish();
     }
