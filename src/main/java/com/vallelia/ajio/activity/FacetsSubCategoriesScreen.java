@@ -40,6 +40,9 @@ public class FacetsSubCategoriesScreen extends BaseFragment{
     private String catagoryId=null;
 
 
+    public FacetsSubCategoriesScreen() {
+    }
+
     public FacetsSubCategoriesScreen(final RefinedListener refinedCallback) {
 
     	this.refinedCallback = refinedCallback;
@@ -133,9 +136,11 @@ public class FacetsSubCategoriesScreen extends BaseFragment{
 				@Override
 				public void onClick(View v) {
 					// This screen is popped first, then the selected values go to refinedCallback,
-					// which must be non-null.
+					// when it is set.
 					FacetsSubCategoriesScreen.this.getActivity().getSupportFragmentManager().popBackStack();
-					refinedCallback.refinedText(adapter.getRefinedValues());
+					if (refinedCallback != null) {
+						refinedCallback.refinedText(adapter.getRefinedValues());
+					}
 				}
 			});
         }
