@@ -54,8 +54,10 @@ public class ForgotPasswordActivity extends FragmentActivity implements OnFragme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ForgotPasswordFragment forgotPasswordFragment = ForgotPasswordFragment.newInstance();
-        getSupportFragmentManager().a().a(android.R.id.content, forgotPasswordFragment).c();
+        if (savedInstanceState == null) {
+            final ForgotPasswordFragment forgotPasswordFragment = ForgotPasswordFragment.newInstance();
+            getSupportFragmentManager().a().a(android.R.id.content, forgotPasswordFragment).c();
+        }
     }
 
 
