@@ -2,6 +2,7 @@ package com.vallelia.ajio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -9,6 +10,7 @@ import android.view.WindowManagerGlobal;
 import java.time.Duration;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.ShopServer;
@@ -17,8 +19,9 @@ import server.ShopServer;
  * Ends a test only when the app's work has ended (issue 98), so that nothing of one test runs in the next one's setup:
  * the main looper runs, its clock moving on a frame at a time (so that the frames that Compose has asked for are drawn),
  * until the servers' stand-in has answered every call and nothing has reached the looper for half a second (at most
- * 20 s); then the windows the test left (activities', dialogs') are removed, so that a post that comes later lays out
- * none of them, and the looper runs the work that their removal posts. A post that Robolectric's reset drops would
+ * 20 s); then the dialogs still showing are dismissed (a screen of this test that a later broadcast reaches then finds
+ * its dialog closed, not showing in a removed window) and the windows the test left (activities', dialogs') are removed,
+ * so that a post that comes later lays out none of them, and the looper runs the work that their removal posts. A post that Robolectric's reset drops would
  * leave Compose's dispatcher waiting for good in that sandbox.
  */
 public class LeftoverWork extends ExternalResource {
@@ -41,6 +44,11 @@ public class LeftoverWork extends ExternalResource {
             }
             if (!main.isIdle() || ShopServer.busyWithin(QUIET)) {
                 quietSince = System.nanoTime();
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();

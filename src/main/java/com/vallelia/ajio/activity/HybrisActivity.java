@@ -52,6 +52,9 @@ public class HybrisActivity extends AppCompatActivity {
         AjioTextView txtAlertMessage = view.findViewById(R.id.alert_msg);
         AjioAspectRatioImageView imgAlertImage = view.findViewById(R.id.alert_image);
 
+        if (alert_type == null) {
+            return;
+        }
         switch (alert_type) {
             case NO_INTERNET_CONNECTION:
                 imgAlertImage.setImageResource(R.drawable.no_internet);
@@ -119,6 +122,12 @@ public class HybrisActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(internetConnectionNotifier);
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
     }
 
     /**
@@ -158,7 +167,7 @@ public class HybrisActivity extends AppCompatActivity {
 
 
     /**
-     * The activity keeps a single alert dialog: the first call creates it and later calls reshow
+     * The activity keeps a single alert dialog: the first call creates it and later calls replace
      * the existing one instead of stacking another.
      */
     public void showDialogue(final SERVERERROR serverError, final String callbackType) {
@@ -180,9 +189,10 @@ public class HybrisActivity extends AppCompatActivity {
                 }
             } else {
                 if (!isFinishing()) {
-                    if (!alertDialog.isShowing()) {
-                        alertDialog.show();
-                    }
+                    alertDialog.dismiss();
+                    alertDialog = builder.create();
+                    alertDialog.setCancelable(false);
+                    alertDialog.show();
                 } else {
                     return;
                 }

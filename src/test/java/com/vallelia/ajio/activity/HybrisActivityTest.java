@@ -1,6 +1,7 @@
 package com.vallelia.ajio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,21 @@ public class HybrisActivityTest {
 
         dialog.findViewById(R.id.try_again).performClick();
         assertTrue("still offline: the dialog stays", dialog.isShowing());
+    }
+
+    @Test
+    public void theDialogIsDismissedWhenTheScreenIsDestroyed() {
+        ActivityController<HybrisActivity> controller = Robolectric.buildActivity(HybrisActivity.class).setup();
+        HybrisActivity screen = controller.get();
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RESTLoader.execute(screen, WebserviceMethodEnums.METHOD_GET_PROFILE, null, (response, method) -> { }, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -90,9 +90,10 @@ public class BaseActivity extends AppCompatActivity {
                 if (isFinishing()) {
                     return;
                 }
-                if (!alertDialog.isShowing()) {
-                    alertDialog.show();
-                }
+                alertDialog.dismiss();
+                alertDialog = builder.create();
+                alertDialog.setCancelable(false);
+                alertDialog.show();
             }
             setAlertDialogView(serverError, mLayout);
 
@@ -129,6 +130,9 @@ public class BaseActivity extends AppCompatActivity {
         PETextView mAlertMsg = (PETextView)mContainerView.findViewById(R.id.alert_msg);
         PEAspectRatioImageView mAlertImage = (PEAspectRatioImageView)mContainerView.findViewById(R.id.alert_image);
 
+        if (serverError == null) {
+            return;
+        }
         switch (serverError){
 
             case NO_INTERNET_CONNECTION:
@@ -224,6 +228,14 @@ public class BaseActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(internetConnectionNotifier);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
     }
 
     @Override
