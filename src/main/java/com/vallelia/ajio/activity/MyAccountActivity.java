@@ -44,7 +44,11 @@ import com.vallelia.ajio.fragment.myaccount.CreditPageFragment;
 import com.vallelia.ajio.fragment.myaccount.EditProfileFragment;
 import com.vallelia.ajio.fragment.myaccount.NewAddressFragment;
 
+import android.content.IntentFilter;
+
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -263,12 +267,20 @@ public class MyAccountActivity extends BaseActivity implements
                 Bitmap selPicThumbnail = null;
                 if (resultCode == RESULT_OK) {
                     selectedImageUri = data.getData();
-
+                    InputStream imageStream = null;
                     try {
                         // Decodes the picked image at full size; no sampling is applied.
-                        selPicThumbnail = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
+                        imageStream = getContentResolver().openInputStream(selectedImageUri);
+                        selPicThumbnail = BitmapFactory.decodeStream(imageStream);
                     } catch (FileNotFoundException e) {
                         Log.getStackTraceString(e);
+                    } finally {
+                        if (imageStream != null) {
+                            try {
+                                imageStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
                 Fragment currentFragment = getCurrentFragment();
@@ -303,7 +315,7 @@ public class MyAccountActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_account_view_stack);
 
-        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(loginNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(loginNotifier, new IntentFilter("refresh_token_expire"));
 
         toolbar = (AjioCustomToolbar) findViewById(R.id.toolbar);
         my_account_stack_title = (AjioTextView) findViewById(R.id.my_account_stack_title);
@@ -479,7 +491,7 @@ public class MyAccountActivity extends BaseActivity implements
             }
         } else if ((!(isFinishing())) && tag.equalsIgnoreCase(CancelReasonFragment.TAG)) {
             if (operationType == CancelReasonFragment.GO_BACK_TO_ORDER_DETAIL) {
-                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStackImmediate();
                 Fragment topFragment = getCurrentFragment();
                 if (topFragment instanceof OrderListItemDetailFragment) {
                     // The bundle has to be non-null here and carry order_no and cart_entry_no.

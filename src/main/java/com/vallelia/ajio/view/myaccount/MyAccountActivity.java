@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,7 +57,8 @@ import com.vallelia.ajio.view.pdp.ProductDetailActivity;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -398,8 +400,10 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                             return;
                         }
                         Uri selectedImageUri = data.getData();
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
-                    } catch (FileNotFoundException e) {
+                        try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+                            bitmap = BitmapFactory.decodeStream(imageStream);
+                        }
+                    } catch (IOException e) {
                         AppUtils.logExceptionInFabric(e);
                         Log.getStackTraceString(e);
                     }
@@ -437,7 +441,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(this);
         viewModelFactory.setRepo(new UserRepo());
         mUserViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserViewModel.class);
-        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(loginNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(loginNotifier, new IntentFilter("refresh_token_expire"));
         toolbar = (AjioCustomToolbar) findViewById(R.id.toolbar);
         my_account_stack_title = (AjioTextView) findViewById(R.id.my_account_stack_title);
         findViewById(R.id.tasks_fragment);

@@ -3,6 +3,7 @@ package com.vallelia.ajio.myaccount.myaccount.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,7 +52,7 @@ import com.vallelia.ajio.viewmodel.UserViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -104,7 +105,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         factory.setRepo(new UserRepo());
         UserViewModel userViewModel = new ViewModelProvider(this, factory).get(UserViewModel.class);
 
-        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(loginNotifier);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(loginNotifier, new IntentFilter("refresh_token_expire"));
 
         toolbar = findViewById(R.id.toolbar);
         appBarLayout = findViewById(R.id.myaccount_appbar);
@@ -493,14 +494,15 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                     try {
                         if (imageReturnedIntent.getData() != null) {
                             Uri imageUri = imageReturnedIntent.getData();
-                            InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                            bm = BitmapFactory.decodeStream(inputStream);
+                            try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                                bm = BitmapFactory.decodeStream(inputStream);
+                            }
                         } else {
                             // A result with no data URI returns here, so neither the fragment nor
                             // super.onActivityResult sees it.
                             return;
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Timber.e(e);
                         Log.getStackTraceString(e);
                     }
