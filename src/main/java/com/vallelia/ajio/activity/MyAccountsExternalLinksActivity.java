@@ -69,8 +69,8 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
             url = getIntent().getStringExtra("myaccountexternalurl");
             // The suffix is added only when it is missing; a URL that already has it is loaded
             // unchanged.
-            if (url.indexOf("?uiel=Mobile&isAppsFlag=true") == -1) {
-                url += "?uiel=Mobile&isAppsFlag=true";
+            if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {
+                url += (url.indexOf('?') == -1 ? "?" : "&") + "uiel=Mobile&isAppsFlag=true";
             }
         }
         client = new WebViewClient() {
@@ -109,8 +109,8 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
                             // No dialer is installed; stay on the page.
                         }
                     } else {
-                        if (url.indexOf("?uiel=Mobile&isAppsFlag=true") == -1) {
-                            url += "?uiel=Mobile&isAppsFlag=true";
+                        if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {
+                            url += (url.indexOf('?') == -1 ? "?" : "&") + "uiel=Mobile&isAppsFlag=true";
                         }
                         view.loadUrl(url);
                     }
