@@ -73,6 +73,7 @@ public class MyProfileAddressBook extends Activity implements Handler.Callback{
             addressbook_main_layout.setVisibility(View.GONE);
         }else {
             empty_address_layout.setVisibility(View.GONE);
+            addressbook_main_layout.setVisibility(View.VISIBLE);
             mAdapter.notifyDataSetChanged();
         }
     }
