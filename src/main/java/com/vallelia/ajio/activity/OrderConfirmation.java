@@ -122,6 +122,13 @@ public class OrderConfirmation extends BaseActivity implements Handler.Callback 
 
         textview_order_date_value = (AjioTextView) headerLayout.findViewById(R.id.textview_order_date_value);
         footerLayout = (RelativeLayout) cartListView.getFooter();
+        textview_subtotal_value = (AjioTextView) footerLayout.findViewById(R.id.textview_subtotal_value);
+        textview_delivery_value = (AjioTextView) footerLayout.findViewById(R.id.textview_delivery_value);
+        textview_giftwrapping_value = (AjioTextView) footerLayout.findViewById(R.id.textview_giftwrapping_value);
+        textview_coupon_discount_value = (AjioTextView) footerLayout.findViewById(R.id.textview_coupon_discount_value);
+        textview_points_credits_value = (AjioTextView) footerLayout.findViewById(R.id.textview_points_credits_value);
+        textview_vouchers_value = (AjioTextView) footerLayout.findViewById(R.id.textview_vouchers_value);
+        textview_order_total_value = (AjioTextView) footerLayout.findViewById(R.id.textview_order_total_value);
         toolBar = (AjioCustomToolbar) findViewById(R.id.toolbar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
