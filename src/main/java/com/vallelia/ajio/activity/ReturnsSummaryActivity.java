@@ -119,7 +119,7 @@ public class ReturnsSummaryActivity extends AppCompatActivity {
             // source offset can therefore show the neighbouring day.
             pickupdate.setText(getResources().getString(R.string.pickupdatemessage, targetFormat.format(cal.getTime())));
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("ReturnsSummaryActivity", "Could not parse pickup date", e);
         }
         try {
             Date date = originalFormat.parse(initiateReturnRequestResponse.getRefundInitiateDate());
@@ -128,7 +128,7 @@ public class ReturnsSummaryActivity extends AppCompatActivity {
             cal.setTime(date);
             refundinitiateddate.setText(getResources().getString(R.string.refundinitiateddatemessage, targetFormat.format(cal.getTime())));
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("ReturnsSummaryActivity", "Could not parse refund initiated date", e);
         }
         // Self-ship returns show the warehouse to send the item to. Pickups show the customer's
         // delivery address.
