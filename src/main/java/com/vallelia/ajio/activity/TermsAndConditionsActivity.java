@@ -71,15 +71,15 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
             else{
                 tempUrl = termsurl;
             }
-            // Only an empty or non-null extra reaches here; an empty one is loaded as an empty
-            // string, and only a missing extra falls back to the default page.
-            termsurl = tempUrl + "?uiel=Mobile&isAppsFlag=true";
+            // Only a non-empty extra reaches here; a missing or empty one falls back to the
+            // default page.
+            termsurl = tempUrl + (tempUrl.indexOf("?") != -1 ? "&" : "?") + "uiel=Mobile&isAppsFlag=true";
 
             if(!tempEndUrl.isEmpty()){
                 termsurl = termsurl + tempEndUrl;
             }
         }
-        else if (termsurl == null) {
+        else {
             //default
             termsurl = HTTPConstants.BASE_URL + "/help/termsAndCondition?uiel=Mobile&isAppsFlag=true";
 
@@ -123,8 +123,8 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
                         TermsAndConditionsActivity.this.startActivity(i);
                         return true;
                     }
-                    if (url.indexOf("?uiel=Mobile&isAppsFlag=true") == -1) {//check if already url contains this string or not
-                        url = url + "?uiel=Mobile&isAppsFlag=true";
+                    if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {//check if already url contains this string or not
+                        url = url + (url.indexOf("?") != -1 ? "&" : "?") + "uiel=Mobile&isAppsFlag=true";
                     }
                     view.loadUrl(url);
 

@@ -38,6 +38,13 @@ public class TermsAndConditionsActivityTest {
     }
 
     @Test
+    public void aPageWithAQueryGetsTheMarkerAsOneMoreParameter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity.class)
+                .putExtra("URL", HTTPConstants.HTTPS_BASE_URL + "/help/offers?id=7");
+        assertEquals(HTTPConstants.HTTPS_BASE_URL + "/help/offers?id=7&uiel=Mobile&isAppsFlag=true", loaded(intent));
+    }
+
+    @Test
     public void withoutAPageTheTermsPageLoads() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity.class);
         assertEquals(HTTPConstants.BASE_URL + "/help/termsAndCondition?uiel=Mobile&isAppsFlag=true", loaded(intent));
