@@ -43,7 +43,7 @@ public class ZoomActivity extends BaseActivity implements OnFragmentInteractionL
         handleIntent(getIntent());
 
         ZoomFragment zoomFragment = ZoomFragment.newInstance(imageUrls, currentPosition, videoUrl);
-        if (zoomFragment != null) {
+        if (savedInstanceState == null && zoomFragment != null) {
             de FragmentTransaction = getSupportFragmentManager().a();
             FragmentTransaction.a(R.id.content, zoomFragment, ZoomFragment.TAG);
             FragmentTransaction.a(ZoomFragment.TAG);

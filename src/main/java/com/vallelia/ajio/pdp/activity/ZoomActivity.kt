@@ -21,7 +21,7 @@ class ZoomActivity : BaseActivity() , OnFragmentInteractionListener {
         // Without ZOOM_EXTRAS in the intent there is nothing to show, so the screen closes at
         // once.
         if (zoomExtras != null) {
-            addZoomFragment()
+            if (savedInstanceState == null) addZoomFragment()
         } else finish()
     }
 

@@ -65,7 +65,7 @@ public class ZoomActivity extends BaseActivity implements OnFragmentInteractionL
         handleIntent(getIntent());
 
         ZoomFragment zoomFragment = ZoomFragment.newInstance(imageUrls, currentPosition,videoUrl);
-        if(zoomFragment != null) {
+        if(savedInstanceState == null && zoomFragment != null) {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.content,zoomFragment,ZoomFragment.TAG);
             transaction.addToBackStack(ZoomFragment.TAG);
