@@ -391,6 +391,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
      * placed into the size_format string.
      */
     private String getSizeFormat(Product selectedProduct) {
+        sizeFormat = "";
         List<FeatureData> featureData = selectedProduct.getFeatureData();
         if (featureData != null) {
             for (FeatureData datum : featureData) {
@@ -562,8 +563,9 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
                             myView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Clicking the size that is already highlighted does nothing.
-                                    if (prevSelectedButton[0] != myView) {
+                                    // Clicking the size that is already highlighted does nothing
+                                    // once a size has been stored for the product.
+                                    if (prevSelectedButton[0] != myView || mProduct.getSelectedSize() == null || mProduct.getSelectedSize().isEmpty()) {
                                         if (buttonText.length() > 3) {
                                             myView.setBackgroundResource(R.drawable.selected_size_shape_drawable_one_size);
                                         } else {
@@ -573,7 +575,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
                                         myView.setTextColor(mContext.getResources().getColor(R.color.white));
 
                                         // no size may have been preselected
-                                        if (prevSelectedButton[0] != null) {
+                                        if (prevSelectedButton[0] != null && prevSelectedButton[0] != myView) {
                                             // The previous button's deselected drawable is chosen
                                             // by the length of its own text, mirroring the rule
                                             // used when it was created.
@@ -712,16 +714,17 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
                         myView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (prevSelectedButton[0] != myView) {
+                                if (prevSelectedButton[0] != myView || mProduct.getSelectedSize() == null || mProduct.getSelectedSize().isEmpty()) {
                                     if (buttonText.length() > 3) {
                                         myView.setBackgroundResource(R.drawable.selected_size_shape_drawable_one_size);
                                     } else {
                                         myView.setBackgroundResource(R.drawable.selected_size_shape_drawable);
                                     }
                                     myView.setTextColor(mContext.getResources().getColor(R.color.white));
-                                    // With no earlier selection, this button becomes the selected
-                                    // one without any other button to reset.
-                                    if (prevSelectedButton[0] == null) {
+                                    // With no earlier selection, or when this button was already
+                                    // highlighted, it becomes the selected one without any other
+                                    // button to reset.
+                                    if (prevSelectedButton[0] == null || prevSelectedButton[0] == myView) {
                                         prevSelectedButton[0] = myView;
 
                                     } else {
@@ -917,12 +920,12 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 
         double originalPrice = 0L;
         // The original price of each selected item is the was price of its first variant when
-        // there is one, otherwise its current price. A non-null variant list must hold at least
-        // one entry here.
+        // there is one, otherwise its current price. An empty variant list is treated like a null
+        // one.
         for (int i = 0; i < encapsule.getBundleProducts().size(); i++) {
             Product itemProduct = encapsule.getBundleProducts().get(i);
             if (itemProduct.isSelected()) {
-                if (itemProduct.getVariantOptions() != null && itemProduct.getVariantOptions().get(0).getWasPriceData() != null) {
+                if (itemProduct.getVariantOptions() != null && !itemProduct.getVariantOptions().isEmpty() && itemProduct.getVariantOptions().get(0).getWasPriceData() != null) {
                     originalPrice = originalPrice + Double.parseDouble(itemProduct.getVariantOptions().get(0).getWasPriceData().getValue());
                 } else {
                     originalPrice = originalPrice + Double.parseDouble(itemProduct.getPrice().getValue());
@@ -931,9 +934,9 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
         }
 
         double originalPriceOfPrimaryProduct = 0L;
-        if (encapsule.getPrimaryProduct().getVariantOptions() != null && encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData() != null) {
+        if (encapsule.getPrimaryProduct().getVariantOptions() != null && !encapsule.getPrimaryProduct().getVariantOptions().isEmpty() && encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData() != null) {
             double wasPrime = Double.valueOf(encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData().getValue());
-            originalPriceOfPrimaryProduct = wasPrime > finalPrice ? wasPrime : Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue());
+            originalPriceOfPrimaryProduct = wasPrime > Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue()) ? wasPrime : Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue());
         } else {
             originalPriceOfPrimaryProduct = Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue());
         }
