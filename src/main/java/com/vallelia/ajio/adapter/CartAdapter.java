@@ -274,7 +274,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
     private void setPriceInfo(ViewHolder holder, CartEntry entry, Object obj) {
         if (obj instanceof CartModification) {
             holder.itemActualCost
-                    .setText(entry.getProduct().getWasPriceData().getDisplayformattedValue());
+                    .setText(entry.getProduct() != null ? entry.getProduct().getWasPriceData().getDisplayformattedValue() : "");
             holder.itemDiscountPrice.setVisibility(View.GONE);
             holder.subTotalTitle.setVisibility(View.GONE);
             holder.subTotalValue.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
             Price wasPrice = null;
             String actualPrice = "";
             Price itemsPrice = entry.getBasePrice();
-            wasPrice = entry.getProduct().getWasPriceData();
+            wasPrice = entry.getProduct() != null ? entry.getProduct().getWasPriceData() : null;
             actualPrice = itemsPrice != null ? itemsPrice.getFormattedValue() : "Rs 0.0";
             holder.itemActualCost.setText(actualPrice);
 
@@ -324,7 +324,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
             // The span starts at 0 and is bounded by the was-price length, so the " (N% off)"
             // suffix is never struck through.
             spannableContent
-                    .setSpan(strikeThroughSpan, 0, standardPrice.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    .setSpan(strikeThroughSpan, 0, standardPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // A total whose number is zero or less is shown with the "free" label instead of a
             // formatted amount.
@@ -372,7 +372,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
 
     private void setColorValue(ViewHolder holder, CartEntry cartEntry, Object o) {
         String colorValue = "";
-        List<ProductOption> baseOptions = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> baseOptions = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
         // Takes the value of the last matching qualifier. An empty string is set when none
         // matches, so a recycled row never keeps a previous colour.
         if (baseOptions != null) {
@@ -392,7 +392,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
 
     private void setSizeValue(ViewHolder holder, CartEntry cartEntry, Object o) {
         String sizeValue = "";
-        List<ProductOption> baseOptions = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> baseOptions = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
         if (baseOptions != null) {
             for (ProductOption option : baseOptions) {
                 if (option.getVariantType().equals(mContext.getResources().getString(R.string.size_variant_option))) {
@@ -529,7 +529,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
                 holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
             }
 
-            holder.itemName.setText(cartEntry.getProduct().getName());
+            holder.itemName.setText(cartEntry.getProduct() != null ? cartEntry.getProduct().getName() : "");
 
             cartEntry.getEntryNumber();
 
@@ -543,7 +543,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
             holder.editLayout.setVisibility(View.VISIBLE);
             holder.removeLayout.setVisibility(View.VISIBLE);
             holder.saveForLater.setVisibility(View.VISIBLE);
-            final ProductFnlColorVariantData fnlColorVariantData = cartEntry.getProduct().getFnlColorVariantData();
+            final ProductFnlColorVariantData fnlColorVariantData = cartEntry.getProduct() != null ? cartEntry.getProduct().getFnlColorVariantData() : null;
             if (fnlColorVariantData != null && fnlColorVariantData.getExclusiveTill() != null) {
                 holder.exclusiveLayout.setVisibility(View.VISIBLE);
             } else {
@@ -680,6 +680,11 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
                 holder = createViewHolder(v);
             }
 
+            v.setOnClickListener(null);
+            holder.parentrow.setAlpha(1.0f);
+            holder.oosMsgOnImage.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.VISIBLE);
+            holder.imageProduct.setImageDrawable(null);
             String promotionMsg = Cart.generatePromotionString(promotion);
             Html.fromHtml(promotionMsg);
             if (promotionMsg != null) {
@@ -724,7 +729,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements AjioPromotion
             holder.editLayout.setVisibility(View.GONE);
             holder.removeLayout.setVisibility(View.GONE);
             holder.saveForLater.setVisibility(View.GONE);
-            holder.itemName.setText(entry.getProduct().getName());
+            holder.itemName.setText(entry.getProduct() != null ? entry.getProduct().getName() : "");
             entry.getEntryNumber();
 
             setPriceInfo(holder, entry, obj);
