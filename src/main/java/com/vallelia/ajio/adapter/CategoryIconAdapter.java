@@ -2,6 +2,7 @@ package com.vallelia.ajio.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
 
 		if (object instanceof Navigation) {
 			Navigation navigation = (Navigation) object;
+            rowView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
             // A navigation with no children and exactly one link is shown as that link: the link's
             // name in orange with no arrow, in place of the navigation's own name.
             if ((navigation.getChildDetails() == null || navigation.getChildDetails().isEmpty())
@@ -72,6 +74,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
             } else {
                 String name = navigation.getName();
                 viewHolder.title.setText(name);
+                viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
 
                 // The arrow is only shown in ROOT_CATEGORY mode.
                 if (currentCategoryMode == CATEGORY_MODE.ROOT_CATEGORY) {
@@ -87,6 +90,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                 // The image path is appended straight to BASE_URL with no separator added, so it
                 // has to carry its own leading slash.
                 url2 = HTTPConstants.BASE_URL + url2;
+                viewHolder.icon.setVisibility(View.VISIBLE);
                 Glide.with(AJIOApplication.getContext()).load(url2).diskCacheStrategy(
                         DiskCacheStrategy.RESOURCE).skipMemoryCache(false).placeholder(android.R.color.transparent).
                         into(viewHolder.icon);
@@ -145,11 +149,13 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
         AjioAspectRatioImageView icon;
         AjioTextView title;
         AjioAspectRatioImageView arrow;
+        ColorStateList defaultTitleColors;
         
         public ViewHolder(View view) {
             this.divider = view.findViewById(R.id.custom_divider);
             this.icon = (AjioAspectRatioImageView) view.findViewById(R.id.category_icon);
             this.title = (AjioTextView) view.findViewById(R.id.title);
+            this.defaultTitleColors = this.title.getTextColors();
             this.arrow = (AjioAspectRatioImageView) view.findViewById(R.id.next_arrow);
         }
     }

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.home.category.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
 		NavImpl item = getItem(position);
 		if (item instanceof Navigation) {
 			Navigation navigation = (Navigation) item;
+			rowView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
+			viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
 			// A Navigation shows its own name unless it has no children and exactly one link
 			// detail. In that case the row shows that single link instead.
 			if ((navigation.getChildDetails() != null) && !navigation.getChildDetails().isEmpty()
@@ -76,6 +79,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
 			String url = navigation.getImageUrl2();
 			if (null != url) {
 				String imageUrl = UrlHelper.getInstance().getImageUrl(url);
+				viewHolder.icon.setVisibility(View.VISIBLE);
 				AjioImageLoader.getInstance().loadSrcImageTransarent(imageUrl, viewHolder.icon);
 			} else {
 				viewHolder.icon.setVisibility(View.INVISIBLE);
@@ -133,10 +137,13 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
 
 		public AjioAspectRatioImageView icon;
 
+		ColorStateList defaultTitleColors;
+
 		public ViewHolder(View view) {
 			icon = (AjioAspectRatioImageView) view
 					.findViewById(R.id.category_icon);
 			title = (AjioTextView) view.findViewById(R.id.title);
+			defaultTitleColors = title.getTextColors();
 
 			arrow = (AjioAspectRatioImageView) view.findViewById(R.id.next_arrow);
 		}

@@ -1,6 +1,7 @@
 package com.vallelia.ajio.view.home.category;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,10 +45,12 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
         AjioAspectRatioImageView icon;
         AjioTextView title;
         AjioAspectRatioImageView arrow;
+        ColorStateList defaultTitleColors;
 
         public ViewHolder(View convertView) {
             this.icon = convertView.findViewById(R.id.category_icon);
             this.title = convertView.findViewById(R.id.title);
+            this.defaultTitleColors = this.title.getTextColors();
             this.arrow = convertView.findViewById(R.id.next_arrow);
         }
     }
@@ -73,6 +76,8 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
         NavImpl item = getItem(position);
         if (item instanceof Navigation) {
             Navigation o = (Navigation) item;
+            convertView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
+            holder.title.setTextColor(holder.defaultTitleColors);
             String text;
             // A navigation with children shows its name, with an arrow only in ROOT_CATEGORY mode.
             if (o.getChildDetails() != null && !o.getChildDetails().isEmpty()) {
@@ -127,6 +132,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
             String iconUrl = o.getImageUrl2();
             if (iconUrl != null) {
                 String imageUrl = UrlHelper.getImageUrl(iconUrl);
+                holder.icon.setVisibility(View.VISIBLE);
                 GlideAssist.getInstance().loadSrcImageTransarent(AJIOApplication.getContext(), imageUrl, holder.icon);
             } else {
                 holder.icon.setVisibility(View.INVISIBLE);
