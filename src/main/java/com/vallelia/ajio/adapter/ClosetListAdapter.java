@@ -115,6 +115,7 @@ public class ClosetListAdapter extends RecyclerView.a<RecyclerView.t> {
         }
 
         if (product.getPrice() != null) {
+            localHolder.price.setVisibility(View.VISIBLE);
             localHolder.price.setText(Utils.numberUniversalRule(product.getPrice().getFormattedValue()));
             //setup for old price
             Price price = product.getPrice(), oldPrice = null;
@@ -163,6 +164,7 @@ public class ClosetListAdapter extends RecyclerView.a<RecyclerView.t> {
 
         } else {
             localHolder.price.setVisibility(View.GONE);
+            localHolder.oldPrice.setVisibility(View.GONE);
         }
         localHolder.productImage.setVisibility(View.VISIBLE);
 
@@ -210,6 +212,9 @@ public class ClosetListAdapter extends RecyclerView.a<RecyclerView.t> {
             } else {
                 localHolder.promoImage.setVisibility(View.GONE);
             }
+        } else {
+            localHolder.productImage.setImageResource(R.drawable.product_cell_placeholder);
+            localHolder.promoImage.setVisibility(View.GONE);
         }
 
         /*saveToList and addToBag or outOfStock*/

@@ -237,6 +237,7 @@ public class ClosetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         if (product.getPrice() != null) {
+            holder.price.setVisibility(View.VISIBLE);
             holder.price.setText(Utility.numberUniversalRule(product.getPrice().getFormattedValue()));
             Price currentPrice = product.getPrice();
             Price wasPrice = null;
@@ -273,6 +274,7 @@ public class ClosetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else {
             holder.price.setVisibility(View.GONE);
+            holder.oldPrice.setVisibility(View.GONE);
         }
 
         holder.productImage.setVisibility(View.VISIBLE);
@@ -316,6 +318,9 @@ public class ClosetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.offerTv.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.productImage.setImageResource(R.drawable.product_cell_placeholder);
+            holder.offerTv.setVisibility(View.GONE);
         }
 
         // A product with variants is out of stock unless one variant has stock left
