@@ -2,6 +2,7 @@ package com.vallelia.ajio.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     (LayoutInflater) AJIOApplication.getContext()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.ajio_expandable_list_item, null);
+            convertView.setTag(((TextView) convertView.findViewById(R.id.expandedListItem)).getTextColors());
         }
 
         TextView tvExpandedListItem = (TextView) convertView.findViewById(R.id.expandedListItem);
@@ -87,6 +89,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         } else if (obj != null && obj instanceof Navigation) {
             categoryName = ((Navigation) obj).getName();
             next_arrow.setVisibility(View.VISIBLE);
+            convertView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
+            tvExpandedListItem.setTextColor((ColorStateList) convertView.getTag());
         }
         tvExpandedListItem.setText(categoryName);
 

@@ -111,6 +111,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             Navigation cd = (Navigation) obj;
             categoryName = cd.getName();
             arrow.setVisibility(View.VISIBLE);
+            rowView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
             expandedListTextView.setTextColor(UiUtils.getColor(R.color.dark_cyan));
         } else {
             categoryName = "";

@@ -132,6 +132,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         } else if (child != null && child instanceof Navigation) {
             linkName = ((Navigation) child).getName();
             mIndicatorView.setVisibility(View.VISIBLE);
+            convertView.setBackgroundColor(UiUtils.getColor(android.R.color.transparent));
             expandedListTextView.setTextColor(UiUtils.getColor(R.color.dark_cyan));
         }
         expandedListTextView.setText(linkName);
