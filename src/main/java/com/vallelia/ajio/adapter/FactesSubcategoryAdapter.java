@@ -1,6 +1,7 @@
 package com.vallelia.ajio.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +89,9 @@ public class FactesSubcategoryAdapter extends ArrayAdapter<FacetValue> {
 
         if (!isList && categoryId != null) {
             // Builds BASE_URL + "/_ui/desktop/theme-rilfnl/images/" + categoryId + "/" + name +
-            // ".png". The whole string is then HTML-escaped, for example & becomes &amp;.
-            String url = HTTPConstants.BASE_URL + "/_ui/desktop/theme-rilfnl/images/" + categoryId + "/" + value.getName() + ".png";
-            url = TextUtils.htmlEncode(url);
+            // ".png". The name is URL-encoded as a path segment, for example & becomes %26.
+            String name = Uri.encode(value.getName());
+            String url = HTTPConstants.BASE_URL + "/_ui/desktop/theme-rilfnl/images/" + categoryId + "/" + name + ".png";
             if (holder.image != null) {
                 Glide.with(getContext()).load(url)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
