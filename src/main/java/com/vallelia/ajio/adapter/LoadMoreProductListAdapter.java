@@ -200,6 +200,7 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
         // =============================================== Price and promotions =======================================================
         if (product.getPrice() != null) {
             holder1.price.setText("Rs. " + correctedPrice);
+            holder1.price.setVisibility(View.VISIBLE);
             Price priceData = product.getPrice();
             Price oldPriceData = product.getWasPriceData();
             // A was-price appears only when it is strictly greater than the current price. Both
@@ -245,12 +246,11 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
             holder1.productImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             List<ProductImage> productImages = product.getImages();
-            if (productImages != null) {
+            if (productImages != null && !productImages.isEmpty()) {
                 String productImageUrl = null;
                 for (final ProductImage image : productImages) {
                     // The first image in mobileProductListingImage format is used. If there is
-                    // none, the first image is used, so a non-null list must have at least one
-                    // entry.
+                    // none, the first image is used. An empty list is skipped above.
                     if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {
                         productImageUrl = image.getUrl();
                         productImageUrl = URL_PREFIX_BASE_URL + productImageUrl;

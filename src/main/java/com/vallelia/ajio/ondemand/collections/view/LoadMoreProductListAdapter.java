@@ -206,6 +206,7 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
 		if (product.getPrice() != null)
 		{
 			holder.price.setText("\u20B9"+String.valueOf(productPrice));
+			holder.price.setVisibility(View.VISIBLE);
 			Price prices = product.getPrice();
 			Price dealPrices = product.getWasPriceData();
 			// The old price row appears only when the was price is strictly greater than the
@@ -240,7 +241,7 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
 		if(!outfitType){
 			List<ProductImage> images = product.getImages();
 			String productUrl = null;
-			if (images != null) {
+			if (images != null && !images.isEmpty()) {
 				for (final ProductImage image : images) {
 					if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {
 						productUrl = image.getUrl();
