@@ -95,13 +95,17 @@ public class NavigationAdapter extends ArrayAdapter<NavImpl> {
                 mResource);
     }
 
+    @Override
+    public int getCount() {
+        return mObjects.size();
+    }
+
     public List<NavImpl> getObjects() {
         return mObjects;
     }
 
     /**
-     * Rows then come from the new list, but ArrayAdapter's getCount still counts the list given to
-     * the constructor.
+     * Rows and the row count then come from the new list.
      */
     public void setObjects(List<NavImpl> mObjects) {
         this.mObjects = mObjects;
