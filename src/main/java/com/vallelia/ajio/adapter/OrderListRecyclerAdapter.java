@@ -131,8 +131,10 @@ public class OrderListRecyclerAdapter extends HeaderRecyclerViewAdapter<Recycler
                 viewHolder.statusValue.setText(order.getOrderStatus());
 
                 int res = mStatusHelper.getStatusDrawableResource(order.getOrderStatus());
-                // A value of -1 means no icon is known for this status, so the row keeps whatever
-                // icon and visibility it already had.
+                // A value of -1 means no icon is known for this status, so the row shows the text
+                // without an icon.
+                viewHolder.statusValue.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                viewHolder.statusValue.setVisibility(View.VISIBLE);
                 if (res != -1) {
                     Drawable statusDrawable = mStatusHelper.getStatusDrawableObject(viewHolder.statusValue.getContext(), res);
                     if (statusDrawable != null) {
