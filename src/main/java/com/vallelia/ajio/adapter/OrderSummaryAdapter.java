@@ -295,7 +295,7 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
      */
     private void setColorValue(ViewHolder holder, CartEntry cartEntry) {
         String colorVariantValue = "";
-        List<ProductOption> baseOptions = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> baseOptions = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
         if (baseOptions != null) {
             for (ProductOption baseOpt : baseOptions) {
                 if (baseOpt.getVariantType().equals(mContext.getResources().getString(R.string.color_variant_option))) {
@@ -315,7 +315,7 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
      */
     private void setPriceInfo(ViewHolder holder, CartEntry cartEntry) {
         Price actualLocalPrice = cartEntry.getBasePrice();
-        Price wasPriceData = cartEntry.getProduct().getWasPriceData();
+        Price wasPriceData = cartEntry.getProduct() != null ? cartEntry.getProduct().getWasPriceData() : null;
         String productActualPrice = actualLocalPrice != null ? actualLocalPrice.getFormattedValue() : "Rs 0.0";
         holder.itemActualCost.setText(productActualPrice);
         int percentageDiscount;
@@ -355,7 +355,7 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
      */
     private void setSizeValue(ViewHolder holder, CartEntry cartEntry) {
         String sizeVariantValue = "";
-        List<ProductOption> baseOptions = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> baseOptions = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
         if (baseOptions != null) {
             for (ProductOption baseOpt : baseOptions) {
                 if (baseOpt.getVariantType().equals(mContext.getResources().getString(R.string.size_variant_option))) {
@@ -402,6 +402,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
             Product product = cartEntryCopy.getProduct();
 
             if (product != null) {
+                Glide.clear(holder.imageProduct);
+                holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
                 if ((cartEntryCopy.getProduct().getImages()) != null) {
                     for (ProductImage image : cartEntryCopy.getProduct().getImages()) {
                         // Only "cartIcon" PRIMARY images load. If several match, each load
@@ -426,7 +428,7 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
                 holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
             }
 
-            holder.itemName.setText(cartEntryCopy.getProduct().getName());
+            holder.itemName.setText(product != null ? product.getName() : "");
             cartEntryCopy.getEntryNumber();
             setPriceInfo(holder, cartEntryCopy);
             setColorValue(holder, cartEntryCopy);
@@ -474,6 +476,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
                     status = cartEntry.getEntryStatusDisplay();
                 }
                 holder.current_status.setText(status);
+                holder.current_status.setVisibility(View.VISIBLE);
+                holder.current_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 int resource = statusHelper.getStatusDrawableResource(status);
                 // A value of -1 means the status has no icon.
                 if (resource != -1) {

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.vallelia.ajio.R;
+import com.bumptech.glide.Glide;
 import com.vallelia.ajio.customviews.glide.GlideAssist;
 import com.vallelia.ajio.customviews.widgets.AjioPromotionView;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
@@ -162,6 +163,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
 			String entryStatus = null;
 
 			if (product!=null) {
+				Glide.with(mContext).clear(holder.imageProduct);
+				holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
 				// Product Images-
 				if(entry.getProduct().getImages() != null) {
 					for(ProductImage productImage : entry.getProduct().getImages()) {
@@ -245,6 +248,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
 					entryStatus = cartEntry.getEntryStatusDisplay();
 				}
 				holder.current_status.setText(entryStatus);
+				holder.current_status.setVisibility(View.VISIBLE);
+				holder.current_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 				// Status Icon
 				int i = StatusHelper.getStatusDrawableResource(entryStatus);
 
