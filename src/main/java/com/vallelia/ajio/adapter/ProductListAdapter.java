@@ -73,8 +73,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         List<ProductImage> images = product.getImages();
 
-        // With a null image list, the method returns before any image or placeholder is set.
+        // With a null image list, any pending load is cleared and the placeholder is shown.
         if (images == null) {
+            Glide.with(mContext).clear(viewHolder.productImage);
+            viewHolder.productImage.setImageResource(R.drawable.product_cell_placeholder);
             return;
         }
 
