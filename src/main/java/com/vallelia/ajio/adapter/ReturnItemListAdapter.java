@@ -283,9 +283,11 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
 		} else {
 			groupViewHolder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
 		}
-		groupViewHolder.itemName.setText(entry.getProduct().getName());
-		setColorValue(groupViewHolder.colorValue, entry);
-		setSizeValue(groupViewHolder.sizeValue, entry);
+		if (entry.getProduct() != null) {
+			groupViewHolder.itemName.setText(entry.getProduct().getName());
+			setColorValue(groupViewHolder.colorValue, entry);
+			setSizeValue(groupViewHolder.sizeValue, entry);
+		}
 	}
 
 	/**
@@ -301,7 +303,7 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
 		List<ProductOption> baseOptions = entry.getProduct().getBaseOptions();
 		if (baseOptions != null) {
 			for (ProductOption baseOptionItem : baseOptions) {
-				if (baseOptionItem.getVariantType().equals(context.getResources().getString(R.string.color_variant_option))) {
+				if (context.getResources().getString(R.string.color_variant_option).equals(baseOptionItem.getVariantType())) {
 					List<ProductOptionVariant> productOptionVarinatList = baseOptionItem.getSelected().getVariantOptionQualifiers();
 					for (ProductOptionVariant productOptionVariantItem : productOptionVarinatList) {
 						if (productOptionVariantItem.getName().equals(context.getResources().getString(R.string.color_variant_name))) {

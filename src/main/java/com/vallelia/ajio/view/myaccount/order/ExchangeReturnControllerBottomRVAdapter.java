@@ -160,7 +160,7 @@ public class ExchangeReturnControllerBottomRVAdapter extends RecyclerView.Adapte
         List<ProductOption> options = cartEntry.getProduct().getBaseOptions();
         if (options != null) {
             for (ProductOption option : options) {
-                if (option.getVariantType().equals(UiUtils.getString(R.string.color_variant_option))) {
+                if (option.getVariantType()!=null && option.getVariantType().equals(UiUtils.getString(R.string.color_variant_option))) {
 
                     // If several colour qualifiers match, the last one wins. With none the text is
                     // empty.

@@ -258,14 +258,14 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
 
     /**
      * Shows the last matching color qualifier, or empty text when none matches. Unlike
-     * setSizeValue, this does not null-check the variant type or the qualifier name.
+     * setSizeValue, this does not null-check the qualifier name.
      */
     private void setColorValue(TextView color, CartEntry cartEntry) {
         String colorName = "";
         List<ProductOption> productOptions = cartEntry.getProduct().getBaseOptions();
         if (productOptions != null) {
             for (ProductOption productOption : productOptions) {
-                if (productOption.getVariantType().equals(UiUtils.getString(R.string.color_variant_option))) {
+                if (productOption.getVariantType() != null && productOption.getVariantType().equals(UiUtils.getString(R.string.color_variant_option))) {
                     List<ProductOptionVariant> variantOptions = productOption.getSelected().getVariantOptionQualifiers();
                     for (ProductOptionVariant variantOption : variantOptions) {
 
