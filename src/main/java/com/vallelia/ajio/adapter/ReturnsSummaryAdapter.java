@@ -61,6 +61,8 @@ public class ReturnsSummaryAdapter extends ArrayAdapter<CartEntry> {
 	 * @param entry
 	 */
 	private void initOrderItems(ViewHolder viewHolder, CartEntry entry) {
+		Glide.with(mContext).clear(viewHolder.imageProduct);
+		viewHolder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
 		if (entry.getProduct() != null) {
 			if (entry.getProduct().getImages() != null) {
 				for (ProductImage image : entry.getProduct().getImages()) {
@@ -73,12 +75,13 @@ public class ReturnsSummaryAdapter extends ArrayAdapter<CartEntry> {
 		} else {
 			viewHolder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
 		}
-		viewHolder.itemName.setText(entry.getProduct().getName());
+		viewHolder.itemName.setText(entry.getProduct() != null ? entry.getProduct().getName() : "");
 		setColorValue(viewHolder.colorValue, entry);
 		setSizeValue(viewHolder.sizeValue, entry);
 		viewHolder.current_status.setText(entry.getEntryStatusDisplay());
 		// -1 means the status has no drawable. A found drawable is drawn on the right side of the
 		// status text.
+		viewHolder.current_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		int resId = statusHelper.getStatusDrawableResource(entry.getEntryStatus());
 		if (resId != -1){ 
 		    Drawable bottomStatusDrawable = statusHelper.getStatusDrawableObject(viewHolder.current_status.getContext(), resId);
@@ -97,7 +100,7 @@ public class ReturnsSummaryAdapter extends ArrayAdapter<CartEntry> {
 	private void setColorValue(TextView colorValue, CartEntry entry) {
 		// Empty when nothing matches; the last matching color qualifier wins.
 		String color = "";
-		List<ProductOption> baseOptions = entry.getProduct().getBaseOptions();
+		List<ProductOption> baseOptions = entry.getProduct() != null ? entry.getProduct().getBaseOptions() : null;
 		if (baseOptions != null) {
 			for (ProductOption baseOptionItem : baseOptions) {
 				if (baseOptionItem.getVariantType().equals(UiUtils.getString(R.string.color_variant_option))) {
@@ -122,7 +125,7 @@ public class ReturnsSummaryAdapter extends ArrayAdapter<CartEntry> {
 	 */
 	private void setSizeValue(TextView sizeValue, CartEntry entry) {
 		String size = "";
-		List<ProductOption> baseOptions = entry.getProduct().getBaseOptions();
+		List<ProductOption> baseOptions = entry.getProduct() != null ? entry.getProduct().getBaseOptions() : null;
 		if (baseOptions != null) {
 			for (ProductOption baseOptionItem : baseOptions) {
 				if (baseOptionItem.getVariantType().equals(UiUtils.getString(R.string.size_variant_option))) {

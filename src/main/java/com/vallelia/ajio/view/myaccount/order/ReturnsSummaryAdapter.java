@@ -72,6 +72,8 @@ public class ReturnsSummaryAdapter  extends ArrayAdapter<CartEntry>{
 
     private void initOrderItems(ViewHolder viewHolder, CartEntry cartEntry)
     {
+        Glide.with(mContext).clear(viewHolder.imageProduct);
+        viewHolder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
         // A Glide load starts for every image whose format is "cartIcon" and whose type is
         // "PRIMARY". With several matches they all target the same ImageView, so the last request
         // wins. The memory cache is skipped for these loads.
@@ -97,15 +99,14 @@ public class ReturnsSummaryAdapter  extends ArrayAdapter<CartEntry>{
             viewHolder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
         }
 
-        // getProduct() is dereferenced here whatever the branch above did, so an entry reaching
-        // this line needs a product.
-        viewHolder.itemName.setText(cartEntry.getProduct().getName());
+        viewHolder.itemName.setText(cartEntry.getProduct() != null ? cartEntry.getProduct().getName() : "");
 
         setColorValue(viewHolder.colorValue,cartEntry);
         setSizeValue(viewHolder.sizeValue,cartEntry);
 
         viewHolder.current_status.setText(cartEntry.getEntryStatusDisplay());
 
+        viewHolder.current_status.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         int color = StatusHelper.getStatusDrawableResource(cartEntry.getEntryStatus());
         // -1 means the status has no drawable, and then no icon is set.
         if(color != -1)
@@ -126,7 +127,7 @@ public class ReturnsSummaryAdapter  extends ArrayAdapter<CartEntry>{
     {
         String color = "";
 
-        List<ProductOption> productOptionsList = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> productOptionsList = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
 
         if (productOptionsList != null) {
             for (ProductOption productOption : productOptionsList) {
@@ -155,7 +156,7 @@ public class ReturnsSummaryAdapter  extends ArrayAdapter<CartEntry>{
     {
         String size = "";
 
-        List<ProductOption> productOptionsList = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> productOptionsList = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
 
         if (productOptionsList != null) {
             for (ProductOption productOption : productOptionsList) {
