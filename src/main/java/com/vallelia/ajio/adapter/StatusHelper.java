@@ -187,7 +187,7 @@ public class StatusHelper {
             res = R.drawable.return_rejected;
         } else if (status.equalsIgnoreCase(RETURN_IN_PROCESS.text)) {
             res = R.drawable.return_inprocess;
-        } else if (status.equalsIgnoreCase(REFUND_REQUEST_DECLINED.text)) {
+        } else if (status.equalsIgnoreCase(REFUND_INTIATED.text) || status.equalsIgnoreCase(REFUND_REQUEST_DECLINED.text)) {
             res = R.drawable.refund_intiated;
         } else if (status.equalsIgnoreCase(SHIPPMENT_DELAYED.text)) {
             res = R.drawable.shipped;
