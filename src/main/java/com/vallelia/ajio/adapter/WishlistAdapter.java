@@ -153,10 +153,12 @@ public class WishlistAdapter extends ArrayAdapter<Product> {
         protected Boolean doInBackground(final String... params) {
             final String mapUrl = params[0];
             boolean success = false;
+            HttpURLConnection connection = null;
+            BufferedReader reader = null;
 
             try {
                 final URL url = new URL(mapUrl);
-                final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 // The bearer token is read from the shared preference "access_token".
                 connection.setRequestProperty("Authorization", "bearer " + AJIOApplication.getSharedPreferenceString(
                         mContext, "access_token"));
@@ -166,7 +168,7 @@ public class WishlistAdapter extends ArrayAdapter<Product> {
                 connection.connect();
                 // Lines of the response body are joined without line breaks, then parsed as one
                 // JSON object.
-                final BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 final StringBuilder jsonResult = new StringBuilder();
                 String line = null;
                 while ((line = reader.readLine()) != null) {
@@ -180,6 +182,16 @@ public class WishlistAdapter extends ArrayAdapter<Product> {
             } catch (final IOException e) {
             } catch (final JSONException e) {
                 Log.getStackTraceString(e);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (final IOException e) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // Any URL, network or JSON error leaves success false, so the failure toast is shown.
             return success;
