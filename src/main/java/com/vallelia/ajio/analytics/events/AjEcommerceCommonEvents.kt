@@ -1338,10 +1338,10 @@ class AjEcommerceCommonEvents {
                 // 1, the same value as creative_name, and the prefixed name goes through
                 // take(100).
                 promotionId = splitGaData?.get(0)
-                creativeName = splitGaData?.get(1)
-                val image = "JioAds - ${splitGaData?.get(3)}"
+                creativeName = splitGaData?.getOrNull(1)
+                val image = "JioAds - ${splitGaData?.getOrNull(3)}"
                 promotionName = image.take(100)
-                splitGaData?.get(1)
+                splitGaData?.getOrNull(1)
             }
         } else {
             // Outside banner ads, the id and creative come from the url, and the slot is the
@@ -1354,7 +1354,7 @@ class AjEcommerceCommonEvents {
         // Kotlin's toString on a null promotionId sends the text "null", not an absent key.
         newbb.putString("promotion_id", promotionId.toString())
         if(isPdBanner){
-            newbb.putString("promotion_name", "priority-${promotionName}}")
+            newbb.putString("promotion_name", "priority-${promotionName}")
         }else{
             newbb.putString("promotion_name", promotionName)
         }
