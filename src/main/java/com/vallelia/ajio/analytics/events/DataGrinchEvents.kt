@@ -230,7 +230,7 @@ class DataGrinchEvents {
         event["BagCouponSaving"] = bagCouponSaving.toString()
         event["OrderId"] = cart.code
         // Only the first applied voucher is reported; an empty string is sent when there are none.
-        val couponIdApplied = cart.appliedVouchers?.get(0)?.voucherCode ?: ""
+        val couponIdApplied = cart.appliedVouchers?.firstOrNull()?.voucherCode ?: ""
         event["CouponIdApplied"] = couponIdApplied
         var deliveryFeeVal = ""
         // A missing fee or a fee of zero or less is sent as "Free".
@@ -326,7 +326,7 @@ class DataGrinchEvents {
             val bagCouponSaving = if (cartOrder.voucherAmount != null) Utility.parseFloatValue(cartOrder.voucherAmount.value) + 0f else 0f
             event["BagCouponSaving"] = bagCouponSaving.toString()
             event["OrderId"] = cartOrder.code
-            val couponIdApplied = if (cartOrder.appliedVouchers != null) cartOrder.appliedVouchers[0].voucherCode else ""
+            val couponIdApplied = if (!cartOrder.appliedVouchers.isNullOrEmpty()) cartOrder.appliedVouchers[0].voucherCode else ""
             event["CouponIdApplied"] = couponIdApplied
             val giftWrapFee = 0f
             val giftWrapCharges = cartOrder.giftWrapCharges
