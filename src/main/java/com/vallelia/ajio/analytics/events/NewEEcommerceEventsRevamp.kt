@@ -2790,7 +2790,7 @@ class NewEEcommerceEventsRevamp {
         paramsUA.putString(HYBRIS_ID, getHybrisId())
         NetworkBundleHelper.putNetworkType(AJIOApplication, NetworkUtil, paramsUA, NETWORK_TYPE)
         paramsUA.putString(SCREEN_NAME, screenName)
-        params.putString(SCREENNAME, screenName)
+        paramsUA.putString(SCREENNAME, screenName)
         paramsUA.putString(USER_STATUS, userStatus)
         paramsUA.putString(LOGIN_STATUS, loggedINStatus)
         paramsUA.putString(SCREEN_TYPE, screenType)
@@ -2801,7 +2801,7 @@ class NewEEcommerceEventsRevamp {
         // The same contains-store value goes under two keys, CONTAINS_STORE and DIMENSION148.
         paramsUA.putString(CONTAINS_STORE, GAEcommerceEvents.getContainsStoreForCartEntry(cartItems))
         paramsUA.putString(DIMENSION148, GAEcommerceEvents.getContainsStoreForCartEntry(cartItems))
-        params.putString(CONTAINS_LUXE, GAEcommerceEvents.containsLuxe1(cartItems).toString())
+        paramsUA.putString(CONTAINS_LUXE, GAEcommerceEvents.containsLuxe1(cartItems).toString())
 
         paramsUA.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, productItemsUA)
         val customerType = appPreferences.getCustomerType()
@@ -4853,6 +4853,7 @@ class NewEEcommerceEventsRevamp {
             var totalPriceWithoutDiscount = 0.0
             var shippingRefundAmount = 0.0
             var totalLuxeReturnPrice = 0.0
+            var luxeShippingRefundAmount = 0.0
             var productIds = ""
             var contentType = ""
             var segmentType = ""
@@ -4907,11 +4908,13 @@ class NewEEcommerceEventsRevamp {
                     luxeContentType = luxeContentType.orEmpty() + (if(TextUtils.isEmpty(product.verticalName ?: "")) "" else product.verticalName + if(index == returnEntries.lastIndex) "" else ",")
                 }
 
-                // Only luxe entries with a base price feed the luxe total. Shipping refund is not
-                // added here.
+                // Only luxe entries with a base price feed the luxe total and the luxe shipping
+                // refund.
                 if (isLuxe) {
                     if (entry.returnOrderEntry?.basePrice?.value != null) {
                         totalLuxeReturnPrice += entry.returnOrderEntry.basePrice.value
+                        if (entry.returnOrderEntry.shippingChargePromoAmt != null)
+                            luxeShippingRefundAmount += entry.returnOrderEntry.shippingChargePromoAmt!!
                     }
                 }
             }
@@ -4955,9 +4958,9 @@ class NewEEcommerceEventsRevamp {
                 appsFlyerEventsItem.luxeTotalRevenue = luxeTotalPrice.toString()
             } else {
                 // With the flag off, luxe revenue is the luxe base prices plus the shipping refund
-                // summed over all entries. For example, 800.0 + 50.0 gives "850.0".
+                // of the luxe entries. For example, 800.0 + 50.0 gives "850.0".
                 appsFlyerEventsItem.luxeTotalRevenue =
-                    (totalLuxeReturnPrice + shippingRefundAmount).toString()
+                    (totalLuxeReturnPrice + luxeShippingRefundAmount).toString()
             }
 
             // The luxe argument is true when any luxe entry contributed a non-zero base price, not
@@ -4971,7 +4974,7 @@ class NewEEcommerceEventsRevamp {
                     it,
                     "return",
                     totalLuxeReturnPrice != 0.0,
-                    totalLuxeReturnPrice + shippingRefundAmount,
+                    totalLuxeReturnPrice + luxeShippingRefundAmount,
                     appsFlyerEventsItem
                 )
             }
