@@ -143,7 +143,7 @@ object BundleHelper {
         }
         if (!TextUtils.isEmpty(screenViewEventModel.userPersonalizationBucket)) {
             bundle.putString(
-                "userPersonalizationBucketuserId",
+                "user_personalization_bucket",
                 screenViewEventModel.userPersonalizationBucket
             )
         }
