@@ -1,6 +1,7 @@
 package com.vallelia.ajio.analytics.utils
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.analytics.AnalyticsManager
@@ -13,6 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import java.io.Serializable
 
 /**
  * What the Segment events share: the session-wide values every event carries (store, user and
@@ -148,6 +150,21 @@ object SharedUtils {
             is Float -> bundle.putFloat(key, value)
             is Boolean -> bundle.putBoolean(key, value)
             is Bundle -> bundle.putBundle(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is Array<*> -> if (value.isArrayOf<Parcelable>()) {
+                @Suppress("UNCHECKED_CAST")
+                bundle.putParcelableArray(key, value as Array<Parcelable>)
+            } else {
+                bundle.putSerializable(key, value)
+            }
+            is ArrayList<*> -> if (value.all { it is Parcelable }) {
+                @Suppress("UNCHECKED_CAST")
+                bundle.putParcelableArrayList(key, value as ArrayList<Parcelable>)
+            } else {
+                bundle.putSerializable(key, value)
+            }
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Serializable -> bundle.putSerializable(key, value)
             else -> bundle.putString(key, value.toString())
         }
     }
