@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -145,6 +146,10 @@ fun TopAppBarNavIcon(onClick: () -> Unit) {
         ).semantics(mergeDescendants = false) {
         }.focusRequester(FocusRequester.Default)
     ) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_back),
+            contentDescription = stringResource(R.string.back_button_text)
+        )
     }
 }
 
