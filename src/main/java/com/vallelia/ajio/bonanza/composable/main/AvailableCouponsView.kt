@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -311,12 +312,15 @@ fun ShowLoadingAnimation() {
         speed = 1.25f
     )
 
-    // Disabled click handler keeps touches from reaching the content below the loader
+    // An empty click handler without ripple keeps touches from reaching the content below the loader
     Box(
         modifier = Modifier
             .fillMaxSize()
             .background(color_loader_bg)
-            .clickable(enabled = false) {
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null
+            ) {
             },
         contentAlignment = Alignment.Center
     ) {
