@@ -71,6 +71,7 @@ class CouponBonanzaViewModel(
     var initialFilters: List<IFilter> = emptyList()
     private var filtersApplied = false
     private var filtersClearedNotApplied = false
+    private var filtersBeforeClear: List<Pair<IFilter, List<CouponAttributeValues>?>> = emptyList()
 
     val couponInfoMutableFlow = MutableSharedFlow<BaseResponse<*>>()
     val couponInfoSharedFlow: SharedFlow<BaseResponse<*>> = couponInfoMutableFlow.asSharedFlow()
@@ -151,6 +152,7 @@ class CouponBonanzaViewModel(
     fun setNewFiltersApplied(scope: CoroutineScope, applied: Boolean) {
         filtersApplied = applied
         filtersClearedNotApplied = false
+        filtersBeforeClear = emptyList()
         scope.launch { newFiltersAppliedState.value = applied }
     }
 
@@ -183,14 +185,17 @@ class CouponBonanzaViewModel(
     }
 
     fun removeAppliedFilters() {
-        filtersListState.value.forEach { filter ->
-            filter.couponAttributeValues?.forEach { it.selected = false }
-            filter.isSelected = false
+        val filters = filtersListState.value
+        for (index in filters.indices) {
+            val filter = filters[index]
+            filter.couponAttributeValues?.let { values -> values.indices.forEach { values[it] = values[it].copy(selected = false) } }
+            filters[index] = filter.copy(isSelected = false)
         }
         filtersApplied = false
     }
 
     fun clearFilters() {
+        if (filtersApplied) filtersBeforeClear = filtersListState.value.map { it to it.couponAttributeValues?.toList() }
         removeAppliedFilters()
         currentlySelectedFilterState.value = null
         filtersClearedNotApplied = true
@@ -221,9 +226,19 @@ class CouponBonanzaViewModel(
     /** Leaving the filter screen after clearing without applying keeps the filters last applied. */
     fun checkOnClearedFiltersAndDidNotApply() {
         if (filtersClearedNotApplied && !filtersApplied) {
-            laodInitialFilters()
+            if (filtersBeforeClear.isEmpty()) laodInitialFilters() else restoreFiltersBeforeClear()
         }
         filtersClearedNotApplied = false
+        filtersBeforeClear = emptyList()
+    }
+
+    private fun restoreFiltersBeforeClear() {
+        filtersBeforeClear.forEach { (filter, saved) ->
+            val values = filter.couponAttributeValues
+            if (values != null && saved != null) saved.forEachIndexed { i, value -> values[i] = value }
+        }
+        filtersListState.value = filtersBeforeClear.mapTo(mutableStateListOf<IFilter>()) { it.first }
+        filtersApplied = true
     }
 
     // ---- benefits ----
