@@ -64,10 +64,10 @@ class BundleOffersFooterViewHolder(itemView: View, val encapsule: Encapsule) : R
         val totalPrice = encapsule.primaryProduct.finalPrice + bundleTotalPrice
         totalpricevalueView.text = String.format("₹%s", Utility.getCorrectedNumber("" + totalPrice))
 
-        // Fall back to the regular price when there is no was-price or it does not exceed the total
+        // Fall back to the regular price when there is no was-price or it does not exceed the regular price
         if (encapsule.primaryProduct.variantOptions?.get(0)?.wasPriceData == null ||
             !((encapsule.primaryProduct.variantOptions?.get(0)?.wasPriceData?.value?.toDouble()
-                ?: 0.0) > totalPrice)
+                ?: 0.0) > (encapsule.primaryProduct.price?.value?.toDouble() ?: 0.0))
         ) {
             bundleTotalOriginalPrice =
                 encapsule.primaryProduct.price?.value?.let { it.toDouble() } ?: 0.0
@@ -77,12 +77,13 @@ class BundleOffersFooterViewHolder(itemView: View, val encapsule: Encapsule) : R
                     ?: 0.0
         }
         // Adds the current prices of the selected bundle items to the primary product's original
-        // price. Example: a was-price of 2000 (above 1500) plus 500 gives 2500.
+        // price. Example: a was-price of 2000 (above the regular price) plus 500 gives 2500.
         bundleTotalOriginalPrice += bundleTotalPrice
 
-        // Example: (2500 - 1500) / 2500 * 100 = 40. When both totals are 0 the division gives NaN.
+        // Example: (2500 - 1500) / 2500 * 100 = 40. When the original total is 0 the percentage is 0.
         val percentage =
-            ((bundleTotalOriginalPrice - totalPrice) / bundleTotalOriginalPrice) * 100
+            if (bundleTotalOriginalPrice == 0.0) 0.0
+            else ((bundleTotalOriginalPrice - totalPrice) / bundleTotalOriginalPrice) * 100
         val formattedPercentage = percentage.roundToInt()
 
         discountpercentvalueView.text = String.format("(%s off)", "$formattedPercentage%")
@@ -129,9 +130,8 @@ class BundleOffersFooterViewHolder(itemView: View, val encapsule: Encapsule) : R
             } else {
                 primaryproductoriginalpriceView.visibility = View.GONE
             }
-            (encapsule.primaryProduct.price?.value?.toDouble()
-                ?: (encapsule.primaryProduct.price?.value?.toDouble()
-                    ?: 0.0 - encapsule.bundleDiscount)).also {
+            ((encapsule.primaryProduct.price?.value?.toDouble()
+                ?: 0.0) - encapsule.bundleDiscount).also {
                 encapsule.primaryProduct.finalPrice = it
             }
 

@@ -882,9 +882,9 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 		String indicator = "Rs. ";
 
 		totalPriceView.setText(indicator + Utility.getCorrectedNumber(String.valueOf(dTotalBundlePrice)));
-		// The primary product's was price is used only when it exceeds the whole bundle total, not
-		// its own price. Otherwise its current price is used.
-		if (encapsule.getPrimaryProduct().getVariantOptions() != null && encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData() != null && Double.valueOf(encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData().getValue()) > dTotalBundlePrice) {
+		// The primary product's was price is used only when it exceeds its own price. Otherwise its
+		// current price is used.
+		if (encapsule.getPrimaryProduct().getVariantOptions() != null && encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData() != null && Double.valueOf(encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData().getValue()) > Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue())) {
 			dBundleOriginalPrice = Double.valueOf(encapsule.getPrimaryProduct().getVariantOptions().get(0).getWasPriceData().getValue());
 		} else {
 			dBundleOriginalPrice = Double.parseDouble(encapsule.getPrimaryProduct().getPrice().getValue());
