@@ -257,11 +257,11 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 
         viewHolder.setItemCode(product.getCode());
         viewHolder.name.setText(product.getName());
-        viewHolder.brandName.setText(product.getFnlColorVariantData().getBrandName());
+        viewHolder.brandName.setText(product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getBrandName() : "");
         // The exclusive badge shows only while the current time is before exclusiveTill. The
         // string is parsed without a zone, so the device's default zone applies; a null or
         // unparseable value hides the badge.
-        String exclusiveTillStr = product.getFnlColorVariantData().getExclusiveTill();
+        String exclusiveTillStr = product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getExclusiveTill() : null;
         SimpleDateFormat inputFormat;
         inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -337,7 +337,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
         }
 
         viewHolder.productImage.setVisibility(View.VISIBLE);
-        String oultfitPictureURL = product.getFnlColorVariantData().getOutfitPictureURL();
+        String oultfitPictureURL = product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getOutfitPictureURL() : null;
 
         // The outfit picture is preferred; otherwise the listing images are used.
         if (product.getFnlColorVariantData() != null && product.getFnlColorVariantData().getOutfitPictureURL() != null) {
@@ -356,7 +356,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
             viewHolder.productImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             List<ProductImage> images = product.getImages();
-            if (images != null) {
+            if (images != null && !images.isEmpty()) {
                 String imageURL = null;
                 for (ProductImage img : images) {
                     // Picks the first image whose format is mobileProductListingImage, or else the

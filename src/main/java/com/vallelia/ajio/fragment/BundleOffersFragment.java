@@ -271,7 +271,7 @@ public class BundleOffersFragment extends BaseFragment implements Handler.Callba
             productImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             productListingImages = primaryProduct.getImages();
-            if (productListingImages != null) {
+            if (productListingImages != null && !productListingImages.isEmpty()) {
                 for (Iterator<ProductImage> productListingIterator = productListingImages.iterator(); productListingIterator.hasNext(); ) {
                     ProductImage productImage1 = productListingIterator.next();
                     if (productImage1.getFormat().equalsIgnoreCase("mobileProductListingImage")) {

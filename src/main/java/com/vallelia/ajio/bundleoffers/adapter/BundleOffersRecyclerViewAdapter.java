@@ -228,8 +228,8 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 		holder.setItemCode(product.getCode());
 
 		holder.getName().setText(product.getName());
-		holder.getBrandName().setText(product.getFnlColorVariantData().getBrandName());
-		String exclusiveTill = product.getFnlColorVariantData().getExclusiveTill();
+		holder.getBrandName().setText(product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getBrandName() : "");
+		String exclusiveTill = product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getExclusiveTill() : null;
 		Date currentDate = null;
 		Date exclusiveDate = null;
 		// Parsed with the pattern yyyy-MM-dd'T'HH:mm:ss in the device's time zone. If parsing
@@ -317,7 +317,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 			holder.getProductImage().setScaleType(ImageView.ScaleType.FIT_XY);
 		}else{
 			List<ProductImage> imagesList = product.getImages();
-			if(imagesList != null) {
+			if(imagesList != null && !imagesList.isEmpty()) {
 				String url = null;
 				for (ProductImage image : imagesList) {
 					if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {
@@ -660,6 +660,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 	 */
 	private String getSizeFormat(Product product) {
 		List<FeatureData> featureData = product.getFeatureData();
+		sizeFormat = "";
 		if(featureData != null) {
 			for (FeatureData featureDataItem : featureData) {
 				if (featureDataItem.getName().equalsIgnoreCase("Size Format")) {

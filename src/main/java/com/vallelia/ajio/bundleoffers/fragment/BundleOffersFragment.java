@@ -384,7 +384,7 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
         } else {
             List<ProductImage> images = product.getImages();
             String imageUrl = null;
-            if (images != null) {
+            if (images != null && !images.isEmpty()) {
                 for (ProductImage image : images) {
                     if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {
                         imageUrl = UrlHelper.getInstance().getImageUrl(image.getUrl());

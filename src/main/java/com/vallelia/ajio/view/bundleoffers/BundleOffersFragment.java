@@ -461,11 +461,10 @@ public class BundleOffersFragment extends Fragment
                             Utility.dpToPx(48), Utility.dpToPx(60));
             img_product.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            // Prefers the "mobileProductListingImage" format and falls back to the first image. A
-            // non-null list must not be empty, because get(0) throws. With no images at all,
-            // nothing is loaded into the visible view.
+            // Prefers the "mobileProductListingImage" format and falls back to the first image.
+            // With no images at all, nothing is loaded into the visible view.
             List<ProductImage> productImages = primaryProduct.getImages();
-            if (productImages != null) {
+            if (productImages != null && !productImages.isEmpty()) {
                 String url = null;
                 for (ProductImage image : productImages) {
                     if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {

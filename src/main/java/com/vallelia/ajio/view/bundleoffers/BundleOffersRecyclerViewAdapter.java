@@ -287,12 +287,12 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 
 		holder.setItemCode(product.getCode());
 		holder.name.setText(product.getName());
-		holder.brandName.setText(product.getFnlColorVariantData().getBrandName());
+		holder.brandName.setText(product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getBrandName() : "");
 
 		Date todayDate = null;
 		Date exclusiveTillDate=null;
 
-		if (product.getFnlColorVariantData().getExclusiveTill() != null) {
+		if (product.getFnlColorVariantData() != null && product.getFnlColorVariantData().getExclusiveTill() != null) {
 			// The exclusive-till text is read in the device's default time zone. If it doesn't
 			// match this pattern, it is logged and the badge stays hidden.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -388,7 +388,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 					} else {
 
 						List<ProductImage> images = product.getImages();
-						if (images != null) {
+						if (images != null && !images.isEmpty()) {
 							String url = null;
 							for (ProductImage image : images) {
 								if (image.getFormat().equalsIgnoreCase("mobileProductListingImage")) {
@@ -430,6 +430,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 
 
 		List<FeatureData> featureData = product.getFeatureData();
+		sizeFormat = "";
 		if(featureData!=null){
 			for(FeatureData data : featureData){
 				if(data.getName().equalsIgnoreCase("Size Format")){
@@ -439,8 +440,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 			}
 		}
 
-		// The size format stays in the field between calls. A product with no "Size Format"
-		// feature reuses the format found for an earlier product. When several entries match, the
+		// A product with no "Size Format" feature gets no format. When several entries match, the
 		// last one wins, and only its first value is used.
 		return sizeFormat.isEmpty()?"":UiUtils.getString(R.string.size_format,sizeFormat);
 	}
