@@ -167,9 +167,9 @@ public class BundleOffersFragment extends BaseFragment implements Handler.Callba
             }
         }
         item_name.setText(primaryProduct.getName());
-        item_brand.setText(primaryProduct.getFnlColorVariantData().getBrandName());
+        item_brand.setText(primaryProduct.getFnlColorVariantData() != null ? primaryProduct.getFnlColorVariantData().getBrandName() : "");
         Date startingDate = null;
-        String newstartdatestring = primaryProduct.getFnlColorVariantData().getExclusiveTill();
+        String newstartdatestring = primaryProduct.getFnlColorVariantData() != null ? primaryProduct.getFnlColorVariantData().getExclusiveTill() : null;
         Date endingDate = null;
         if (newstartdatestring != null) {
             // The pattern has no zone field, so the value is read in the device's default time
@@ -256,7 +256,7 @@ public class BundleOffersFragment extends BaseFragment implements Handler.Callba
         });
 
         String url = null;
-        String outfitpictureurl = primaryProduct.getFnlColorVariantData().getOutfitPictureURL();
+        String outfitpictureurl = primaryProduct.getFnlColorVariantData() != null ? primaryProduct.getFnlColorVariantData().getOutfitPictureURL() : null;
         List<ProductImage> productListingImages = null;
 
         // The outfit picture is preferred. Otherwise the first image whose format is

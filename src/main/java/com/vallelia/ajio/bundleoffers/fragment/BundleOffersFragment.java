@@ -297,11 +297,11 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
             }
         }
         itemName.setText(product.getName());
-        itemBrand.setText(product.getFnlColorVariantData().getBrandName());
+        itemBrand.setText(product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getBrandName() : "");
 
         String mrp;
         Price price;
-        String exclusiveTill = product.getFnlColorVariantData().getExclusiveTill();
+        String exclusiveTill = product.getFnlColorVariantData() != null ? product.getFnlColorVariantData().getExclusiveTill() : null;
         Date today = null, date = null;
         if (exclusiveTill != null) {
             date = DateUtils.parseDate(exclusiveTill);
@@ -467,6 +467,7 @@ public class BundleOffersFragment extends Fragment implements FragmentTitlesInte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initObservables();
 
 
     }

@@ -369,10 +369,9 @@ public class BundleOffersFragment extends Fragment
         }
 
         item_name.setText(primaryProduct.getName());
-        // getFnlColorVariantData() must be non-null from here to the exclusive check.
-        item_brand.setText(primaryProduct.getFnlColorVariantData().getBrandName());
+        item_brand.setText(primaryProduct.getFnlColorVariantData() != null ? primaryProduct.getFnlColorVariantData().getBrandName() : "");
 
-        String exclusiveTillDateStr = primaryProduct.getFnlColorVariantData().getExclusiveTill();
+        String exclusiveTillDateStr = primaryProduct.getFnlColorVariantData() != null ? primaryProduct.getFnlColorVariantData().getExclusiveTill() : null;
         Date exclusiveTillDate = null;
         Date currentDate = null;
         if (exclusiveTillDateStr != null) {
