@@ -184,8 +184,11 @@ class CartFragment : Hilt_CartFragment(), BaseActivity.CartFragmentCallBack, onF
         pendingProductCodes = emptyList()
         activityFragmentListener.startLoader()
         viewLifecycleOwner.lifecycleScope.launch {
-            getAddToCartViewModel().addToCart(productCodes).join()
-            activityFragmentListener.stopLoader()
+            try {
+                getAddToCartViewModel().addToCart(productCodes).join()
+            } finally {
+                activityFragmentListener.stopLoader()
+            }
             onItemsAddedToCart()
         }
     }
