@@ -128,16 +128,17 @@ class ClosetViewHolder(
                 }
             }
             if (searchImgUrl == null) {
-                searchImgUrl = product.images?.get(0)?.url
+                searchImgUrl = product.images?.firstOrNull()?.url
             }
         }
-        // With a null or empty URL nothing is loaded, and the view keeps whatever it showed
-        // before.
+        // With a null or empty URL nothing is loaded, and the view is cleared.
         if (!TextUtils.isEmpty(searchImgUrl)) {
             AjioImageLoader.getInstance().loadPlpDrawable(
                 UrlHelper.getInstance().getImageUrl(searchImgUrl),
                 imageView
             )
+        } else {
+            imageView.setImageDrawable(null)
         }
     }
 
@@ -196,17 +197,19 @@ class ClosetViewHolder(
         }
         if (product.price != null) {
             price.text = PriceFormattingUtils.getPriceWithCurrency(product.price)
+            price.visibility = View.VISIBLE
             val wasPriceData = product.wasPriceData
             // The old price is considered only when it is strictly above the current price, with
             // missing values read as 0. For example, 1999 against 999 qualifies.
             if (wasPriceData != null && (wasPriceData.value?.toFloat() ?: 0f) > (product.price?.value?.toFloat() ?: 0f)) {
                 PriceFormattingUtils.displaySpannablePrice(product, oldPrice)
+                oldPrice.visibility = View.VISIBLE
             } else {
                 oldPrice.visibility = View.GONE
             }
-            oldPrice.visibility = View.GONE
         } else {
             price.visibility = View.GONE
+            oldPrice.visibility = View.GONE
         }
         setProductImage(productImage, product)
         // Runs last so the size panel matches showSizeLayout after rebinding.
