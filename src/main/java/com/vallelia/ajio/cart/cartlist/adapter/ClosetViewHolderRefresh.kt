@@ -178,9 +178,9 @@ class ClosetViewHolderRefresh(
                 }
             }
             R.id.closetAddedToBag -> {
-                // The similar-items action fires only when both the wishlist flag and the
+                // The similar-items action fires only when both the Luxe similar flag and the
                 // empty-cart flag are on. Otherwise the tap does nothing.
-                if(isCartWishListEnabled && isEmptyCartCaseEnabled){
+                if(isLuxeShowSimilarFlag.value && isEmptyCartCaseEnabled){
                     closetItemClickListener?.onOOsItemClick(product) }
             }
             R.id.closetCartContainer -> closetItemClickListener?.onItemSelected(
@@ -363,6 +363,7 @@ class ClosetViewHolderRefresh(
                 addBagContainer.visibility = View.VISIBLE
                 closetAddedToBag.visibility = View.GONE
             } else {
+                productInfoContainer.alpha = 1.0f
                 addBagContainer.visibility = View.VISIBLE
                 closetAddedToBag.visibility = View.GONE
                 addBagImg.setColorFilter(
@@ -466,6 +467,7 @@ class ClosetViewHolderRefresh(
 
         if (null != product.price) {
             offerPrice.text = PriceFormattingUtils.getPriceWithCurrency(product.price)
+            offerPrice.visibility = View.VISIBLE
             offerPrice.contentDescription = PriceFormattingUtils.getContentDescForPriceView(
                 offerPrice.resources,
                 product
@@ -522,6 +524,8 @@ class ClosetViewHolderRefresh(
         if (!productImage.isNullOrEmpty()) {
             AjioImageLoader.getInstance()
                 .loadPlpDrawable(UrlHelper.getInstance().getImageUrl(productImage), closetImg)
+        } else {
+            closetImg.setImageDrawable(null)
         }
         // Focus is requested 100 ms later on the main looper rather than during the bind.
         if (product.showSizeLayout) {
