@@ -20,6 +20,8 @@ class MergeOOSProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // visible.
         if (cartEntry?.product?.orderConfirmImage != null) {
             AjioImageLoader.getInstance().loadSrcImage(UrlHelper.getInstance().getImageUrl(cartEntry.product.orderConfirmImage?.url), itemImage)
+        } else {
+            itemImage.setImageDrawable(null)
         }
     }
 }
