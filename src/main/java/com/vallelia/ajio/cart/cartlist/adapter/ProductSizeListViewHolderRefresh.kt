@@ -97,7 +97,7 @@ class ProductSizeListViewHolderRefresh(view: View, val clickListener: HalfCloset
                 sizeTextView.isEnabled = false
             }
 
-            sizeTextView.setTextColor(UiUtils.getColor(R.color.blue))
+            if (!LuxeUtil.isAfterCartLuxEnabled()) sizeTextView.setTextColor(UiUtils.getColor(R.color.blue))
             sizeTextView.setOnClickListener { view -> clickListener?.handleSizeClick(optionItem) }
         }
 

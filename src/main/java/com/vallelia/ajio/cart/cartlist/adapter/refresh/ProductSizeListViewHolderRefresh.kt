@@ -57,9 +57,8 @@ class ProductSizeListViewHolderRefresh(view: View, private val halfClosetSizeCli
                             sizeButton.isEnabled = false
                         }
 
-                        // This runs after both stock branches, so it replaces the text colours
-                        // chosen above.
-                        sizeButton.setTextColor(UiUtils.getColor(R.color.blue))
+                        // Outside Luxe the text is blue; the Luxe colours chosen above stay.
+                        if (!LuxeUtil.isAfterCartLuxEnabled()) sizeButton.setTextColor(UiUtils.getColor(R.color.blue))
                         sizeButton.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 // A disabled button gets no clicks, so only in-stock sizes reach
