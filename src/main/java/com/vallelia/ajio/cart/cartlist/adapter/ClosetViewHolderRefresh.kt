@@ -327,6 +327,9 @@ class ClosetViewHolderRefresh(
                     product.productOptionVariants[0], sizeUnitTv
                 )
             }
+        } else {
+            sizeListAdapter = null
+            sizeRecyclerView.adapter = null
         }
 
         productName.text = product.name

@@ -146,14 +146,17 @@ class ClosetViewHolderRefresh(
     }
 
     /**
-     * Rebinds this holder to a product. The size adapter is only replaced when the product has
-     * variant options.
+     * Rebinds this holder to a product. The size adapter is replaced when the product has
+     * variant options, and cleared otherwise.
      */
     fun setClosetData(product: Product) {
         this.product = product
         if (!product.variantOptions.isNullOrEmpty()) {
             productSizeListAdapterRefresh = ProductSizeListAdapter(product.variantOptions!!, closetItemClickListener, this)
             sizeList.adapter = productSizeListAdapterRefresh
+        } else {
+            productSizeListAdapterRefresh = null
+            sizeList.adapter = null
         }
         name.text = product.name
         // The brand line is shown only when colour variant data is present.
@@ -191,12 +194,14 @@ class ClosetViewHolderRefresh(
         }
         if (product.price != null) {
             price.text = PriceFormattingUtils.getPriceWithCurrency(product.price)
+            price.visibility = View.VISIBLE
             if (product.wasPriceData != null) {
                 // A missing was price or price counts as 0. For example, was 1999 against price
                 // 1299 takes the first branch, while a missing was price never does.
                 val wasVal = product.wasPriceData?.value?.toFloat() ?: 0f
                 val regVal = product.price?.value?.toFloat() ?: 0f
                 if (wasVal > regVal) {
+                    oldPrice.visibility = View.VISIBLE
                     PriceFormattingUtils.displaySpannablePrice(product, oldPrice)
                     (oldPrice.text as Spannable).setSpan(StrikethroughSpan(), 0, oldPrice.text.length,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -207,10 +212,10 @@ class ClosetViewHolderRefresh(
             } else {
                 oldPrice.visibility = View.GONE
             }
-            oldPrice.visibility = View.GONE
         }
         else{
             price.visibility = View.GONE
+            oldPrice.visibility = View.GONE
         }
 
         // The visibility state is applied last, so it matches the current showSizeLayout after
