@@ -25,8 +25,18 @@ import unnamed.CartPdpBackKeyListener
  */
 class CartPDPBSF : BottomSheetDialogFragment() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
     private var container: FrameLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -84,5 +94,6 @@ class CartPDPBSF : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "CartPDPBSF"
+        private const val KEY_CONTAINER_ID = "container_id"
     }
 }
