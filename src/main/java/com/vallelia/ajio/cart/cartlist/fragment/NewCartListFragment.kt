@@ -721,6 +721,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 appPreferences.setCartAmount(totalValue.toFloat())
                 assuredGiftView?.setOnClickListener { showAssuredGiftBottomSheet() }
                 cartViewModel.getAssuredGiftData("bag screen", totalValue)
+                cartViewModel.cartAssuredGiftLD.removeObservers(viewLifecycleOwner)
                 cartViewModel.cartAssuredGiftLD.observe(viewLifecycleOwner) { assuredGift ->
                     updateAssuredGiftView(assuredGift)
                 }
@@ -813,6 +814,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     var cartListAdapter: CartListAdapter? = null
     private var isLoading = false
     var hasPendingCartUpdate = false
+    private var isSavingsEventSent = false
 
     // Products restored into the cart by the last cart merge
 
@@ -2297,7 +2299,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         // position again leaves it open.
         if (previousItemPosition > -1 && previousItemPosition < cartClosetSvm?.closetProductList?.products?.size!! && previousItemPosition != position){
             cartClosetSvm?.closetProductList?.products?.get(previousItemPosition)?.showSizeLayout = false
-            cartListAdapter?.notifyCartWishList(position)
+            cartListAdapter?.notifyCartWishList(previousItemPosition)
         }
         previousItemPosition = position
     }
@@ -3153,7 +3155,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             cashPointDataLoaded(it)
         }
 
-        rvpInfoViewModel?.proceedToPaymentClick()?.observe(this) {
+        rvpInfoViewModel?.proceedToPaymentClick()?.observe(viewLifecycleOwner) {
             layoutClicked()
         }
 
@@ -3166,7 +3168,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         }
 
         cartViewModel.newGuIdObservable.observe(viewLifecycleOwner) {
-            cartDataCallBack()
+            if (CartSessionData.isGUIDPresent()) loadCartData() else cartDataCallBack()
         }
 
         cartViewModel.removeCouponObservable.observe(viewLifecycleOwner) {
@@ -3411,6 +3413,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
 
                     // When the EDD result arrives, the loader stops, EDD or the bag update is
                     // applied, and the begin checkout event is sent.
+                    shippingViewModel.shippingEddObservable.removeObservers(viewLifecycleOwner)
                     shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner) { eddCallback ->
                         // The EDD answer is kept for updateEddDelivery; a failed call counts as not updated.
                         eddResult = eddCallback?.data
@@ -3973,8 +3976,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                     "${layoutHighlightOffer?.context?.resources?.getString(R.string.total_saving_regular)} $highlightOfferTextViewStr"
                 // The flag makes sure repeated refreshes with savings send the event a single
                 // time.
-                if (!hasPendingCartUpdate){
-                    hasPendingCartUpdate = true
+                if (!isSavingsEventSent){
+                    isSavingsEventSent = true
                     cartGAEventsUtil?.triggerEventForNonCartSavings()
                 }
 
@@ -4506,6 +4509,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if (callback.status == DataCallback.SUCCESS && callback.data != null) {
             onDeleteItemFromCartSuccess(message)
             onAddToClosetSuccess(callback.data!!, message)
+            showToast(message.toString(), String.format(UiUtils.getString(R.string.acc_alert_message), message.toString()))
         } else {
             failed(callback, UiUtils.getString(R.string.cart_add_to_closet_error))
         }
