@@ -77,6 +77,9 @@ class CouponInValidViewHolderRefresh(itemView: View, private val interactionList
         if (!TextUtils.isEmpty(coupon.voucherCode)) {
             couponCodeTextView.text = coupon.voucherCode
             shopNowTextView.contentDescription = UiUtils.getString(R.string.shop_now_txt, coupon.voucherCode)
+        } else {
+            couponCodeTextView.text = ""
+            shopNowTextView.contentDescription = null
         }
         // Builds "name\ndescription". With only a name the text ends in a newline; with neither it
         // is empty.
