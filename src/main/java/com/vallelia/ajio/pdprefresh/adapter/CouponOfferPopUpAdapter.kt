@@ -67,8 +67,10 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
 
         private val newCustomEventsRevamp: NewCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
         private val newEEcommerceEventsRevamp = AnalyticsManager.getInstance().newEEcommerceEventsRevamp
+        private var timerDisposable: Disposable? = null
 
         fun bind(item: ProductPromotion) {
+            timerDisposable?.let { disposable.remove(it) }
             val offer_price = itemView.findViewById(R.id.offer_price) as AjioTextView
             val offer_code = itemView.findViewById(R.id.offer_code) as AjioTextView
             val offer_desc = itemView.findViewById(R.id.offer_desc) as AjioTextView
@@ -123,6 +125,7 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
 
                             override fun onSubscribe(d: Disposable) {
                                 disposable.add(d)
+                                timerDisposable = d
                             }
 
                             override fun onError(e: Throwable) {

@@ -49,6 +49,7 @@ class NewPromotionsAdapter(
     private val rowWidth: Int = (UiUtils.getScreenWidth() * 0.9f).roundToInt()
 
     var disposable: CompositeDisposable = CompositeDisposable()
+    private val timerDisposables = HashMap<NewPromotionViewHolder, Disposable>()
 
     /**
      * Clearing, rather than disposing, stops every countdown started in onBindViewHolder and
@@ -56,6 +57,7 @@ class NewPromotionsAdapter(
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         disposable.clear()
+        timerDisposables.clear()
     }
 
     /**
@@ -75,6 +77,7 @@ class NewPromotionsAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: NewPromotionViewHolder, position: Int) {
+        timerDisposables.remove(viewHolder)?.let { disposable.remove(it) }
         val productPromotion = mProductList
         if (productPromotion != null) {
             val promo = productPromotion[position]
@@ -108,6 +111,7 @@ class NewPromotionsAdapter(
                                 .subscribe(object : Observer<Long> {
                                     override fun onSubscribe(d: Disposable) {
                                         disposable.add(d)
+                                        timerDisposables[holder] = d
                                     }
 
                                     // Runs on the main thread because of observeOn, so the

@@ -31,11 +31,7 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
     private var imageMap: Map<String, String>? = null
     private var couponList: CouponList? = null
     private val disposables = CompositeDisposable()
-    /**
-     * Remaining milliseconds for the end-of-offer countdown; one field is used by every valid item
-     * that starts a timer.
-     */
-    private var timerMillis: Long = 0
+    private val timerDisposables = HashMap<BaseViewHolder, Disposable>()
     private val validList: ArrayList<Coupon> = ArrayList()
     private val invalidList: ArrayList<Coupon> = ArrayList()
 
@@ -94,6 +90,11 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         disposables.clear()
+        timerDisposables.clear()
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        timerDisposables.remove(holder)?.let { disposables.remove(it) }
     }
 
     /**
@@ -124,6 +125,7 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        timerDisposables.remove(holder)?.let { disposables.remove(it) }
         if (holder is CouponValidViewHolderRefresh) {
             holder.setData(validList, invalidList, position)
             // The countdown only runs outside Luxe mode.
@@ -143,7 +145,7 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
                         serverCurrentDateInMillis
                     )
                 ) {
-                    timerMillis = 0
+                    var timerMillis: Long = 0
                     // Stays 0 when the end time is 0 or already past.
                     if (couponEndTimeInMillis != 0L && couponEndTimeInMillis > serverCurrentDateInMillis) {
                         timerMillis = couponEndTimeInMillis - serverCurrentDateInMillis
@@ -158,6 +160,7 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
                             override fun onSubscribe(d: Disposable) {
                                 // Kept so that onDetachedFromRecyclerView can dispose of it.
                                 disposables.add(d)
+                                timerDisposables[couponValidViewHolder] = d
                             }
 
                             override fun onNext(aLong: Long) {
