@@ -125,6 +125,8 @@ private fun setPromotion(promotion: CartPromotion) {
     // Applied promotions hide the link and the copy code, and a missing description becomes an
     // empty string.
     if (promotion.isApplied) {
+        appliedLabel.setBackgroundColor(UiUtils.getColor(R.color.applied_bg_opacity_10))
+        appliedLabel.setTextColor(Color.parseColor("#13a03b"))
         appliedLabel.text = "Applied"
         appliedLabel.visibility = View.VISIBLE
         linkClicked.visibility = View.GONE
@@ -137,7 +139,7 @@ private fun setPromotion(promotion: CartPromotion) {
         description = promotion.description
         couponText.typeface = MainWidgetManager.getInstance().fontsManager.getTypefaceWithFont(context, 5)
         appliedLabel.visibility = View.GONE
-        linkClicked.visibility = View.VISIBLE
+        linkClicked.visibility = if (!TextUtils.isEmpty(pUrl)) View.VISIBLE else View.INVISIBLE
         // Tier promotions show no copyable code.
         if (promotion.isTier) {
             couponCodeTv.visibility = View.GONE
