@@ -102,10 +102,10 @@ private fun setPromotion(promotion: CartPromotion) {
     couponText.visibility = View.VISIBLE
     couponCodeTv.visibility = View.VISIBLE
     voucherCode.visibility = View.GONE
-    couponCodeTv.tag = promotion.promotion.code
-    couponCodeTv.text = promotion.promotion.code
+    couponCodeTv.tag = promotion.promotion?.code
+    couponCodeTv.text = promotion.promotion?.code
     val promotionType = if (promotion.promotion != null) promotion.promotion.promotionType else ""
-    val pUrl = promotion.promotion.detailsURL
+    val pUrl = promotion.promotion?.detailsURL
     if (!TextUtils.isEmpty(pUrl)) {
         // A non-empty promotion type labels the link "add product"; otherwise it reads "view
         // product".

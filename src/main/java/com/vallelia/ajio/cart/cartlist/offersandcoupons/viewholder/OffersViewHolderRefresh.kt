@@ -72,7 +72,10 @@ class OffersViewHolderRefresh(
                 if (cartPromotion.promotion != null)
                     cartPromotion.promotion.promotionType
                 else ""
-            val linkText = cartPromotion.promotion.detailsURL
+            val linkText =
+                if (cartPromotion.promotion != null)
+                    cartPromotion.promotion.detailsURL
+                else ""
             var description = ""
             if (!TextUtils.isEmpty(linkText)) {
                 // An empty promotion type gives a "view product" link and any other type gives
