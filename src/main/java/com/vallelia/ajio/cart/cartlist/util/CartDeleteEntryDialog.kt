@@ -33,7 +33,7 @@ class CartDeleteEntryDialog(context: Context, val cartEntry: CartEntry, val size
 
         val product = cartEntry.product
         val images = product?.images
-        var url: String? = ""
+        var url: String? = null
         var inValidImageUrls = true
 
         if (!images.isNullOrEmpty()) {
@@ -54,8 +54,7 @@ class CartDeleteEntryDialog(context: Context, val cartEntry: CartEntry, val size
             }
         }
 
-        // An empty url shows the placeholder, which covers both no images and no listing-format
-        // image.
+        // An empty url (no images) shows the placeholder.
         if (!TextUtils.isEmpty(url)) {
             AjioImageLoader.getInstance().loadSrcImage(UrlHelper.getInstance().getImageUrl(url), cartImageView)
         } else {

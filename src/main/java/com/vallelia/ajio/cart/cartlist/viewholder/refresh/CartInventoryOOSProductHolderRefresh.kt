@@ -47,8 +47,8 @@ class CartInventoryOOSProductHolderRefresh(
     private fun setProdImage(entry: CartEntry, prodImage: ImageView) {
         val product = entry.product
         val images = product.images?.size ?: 0
-        var url: String? = ""
-        // With no images, url stays empty and that empty value still goes to getImageUrl.
+        var url: String? = null
+        // With no images, url stays null and that null value still goes to getImageUrl.
         if (images > 0) {
             for (image in product.images!!) {
                 // Matches the format name ignoring case, and the first match wins.
