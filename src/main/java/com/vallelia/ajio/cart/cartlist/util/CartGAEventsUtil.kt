@@ -143,7 +143,7 @@ class CartGAEventsUtil(val cartViewModel: NewCartViewModel) {
         // Only the first applied promotion is reported. Without a promotion list or voucher
         // message on it, both keys are sent as "NA".
         if (cartViewModel.cart?.appliedProductPromotions != null
-            && cartViewModel.cart?.appliedProductPromotions?.get(0)?.voucherMessages != null
+            && cartViewModel.cart?.appliedProductPromotions?.getOrNull(0)?.voucherMessages != null
         ) {
             bundle.putString(
                 customEventsRevamp.SV_EP_PROMO_PRE_APLD,
@@ -247,7 +247,7 @@ class CartGAEventsUtil(val cartViewModel: NewCartViewModel) {
 
         bundle.putString(customEventsRevamp.SV_EP_CTA_DISABLE, ctaDisable)
         if (cartViewModel.cart?.appliedProductPromotions != null
-            && cartViewModel.cart?.appliedProductPromotions?.get(0)?.voucherMessages != null
+            && cartViewModel.cart?.appliedProductPromotions?.getOrNull(0)?.voucherMessages != null
         ) {
             bundle.putString(
                 customEventsRevamp.SV_EP_PROMO_PRE_APLD,
@@ -578,7 +578,7 @@ class CartGAEventsUtil(val cartViewModel: NewCartViewModel) {
         val price = if (addToClosetProduct.price != null) if (TextUtils.isEmpty(
                 addToClosetProduct.price.value
             )
-        ) "0.0" else addToClosetProduct.price.value else "0.0d"
+        ) "0.0" else addToClosetProduct.price.value else "0.0"
         var brand: String? = null
         // The colour-variant brand takes priority over the product's own brand; otherwise the
         // brand stays null.
