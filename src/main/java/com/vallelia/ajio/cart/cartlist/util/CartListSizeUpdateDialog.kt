@@ -336,7 +336,7 @@ class CartListSizeUpdateDialog(context: Context, val cartEntry: CartEntry, val s
                 if (productQuantityValue <= productSizeMaxStock) {
                     enableUpdateButton(true, 1.0f)
                     displayQtyInfoInCartUpdate(productSizeMaxStock)
-                    if (productQuantityValue < productSizeMaxStock) {
+                    if (productQuantityValue < productSizeMaxStock && productQuantityValue < MAX_QUANTITY_VALUE) {
                         inc.isEnabled = true
                         inc.isClickable = true
                         inc.background = UiUtils.getDrawable(R.drawable.ic_add_24dp)
