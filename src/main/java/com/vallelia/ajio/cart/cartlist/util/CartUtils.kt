@@ -330,6 +330,9 @@ object CartUtils {
                 if (lowerMilli == -1L) {
                     lowerMilli = upperMilli
                 }
+                if (lowerMilli == -1L) {
+                    return@forEach
+                }
 
 
                 if (lowerMilli < eddLow) {
@@ -340,6 +343,8 @@ object CartUtils {
                 }
             }
         }
+        if (eddLow == Long.MAX_VALUE) eddLow = -1L
+        if (eddUp == Long.MIN_VALUE) eddUp = -1L
         return fetchingEddDataForEvent(eddLow, eddUp)
     }
 
