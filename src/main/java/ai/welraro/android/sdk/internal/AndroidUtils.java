@@ -172,16 +172,11 @@ public class AndroidUtils extends NetworkUtils {
 
     public static String getFileName(Context context, Uri uri) {
         String result = null;
-        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        try {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.getCount() > 0) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 cursor.moveToFirst();
                 result = cursor.getString(nameIndex);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
             }
         }
         // Without a usable DISPLAY_NAME, the last segment of the URI path becomes the name.
@@ -198,16 +193,11 @@ public class AndroidUtils extends NetworkUtils {
 
     public static Double getFileSizeInMbs(Context context, Uri uri) {
         double fileSize = 0;
-        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        try {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.getCount() > 0) {
                 int columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                 cursor.moveToFirst();
                 fileSize = cursor.getLong(columnIndex);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
             }
         }
         // A zero from the provider falls back to the length of the file at the URI path, and
@@ -562,24 +552,13 @@ public class AndroidUtils extends NetworkUtils {
             if (success) {
                 file = new File(sdCardDirectory, StringHelper.concat(mediaId, ".jpg"));
                 if (!file.exists()) {
-                    FileOutputStream outStream = null;
-                    try {
-                        // get an output stream to write the image bytes to
-                        outStream = new FileOutputStream(file);
+                    // get an output stream to write the image bytes to; it is closed on every path
+                    try (FileOutputStream outStream = new FileOutputStream(file)) {
                         // write the image bytes to the file
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                         // Flush the output stream to make sure contents are written
                         outStream.flush();
-                        // close the output stream
-                        outStream.close();
                     } catch (IOException ignore) {
-                    } finally {
-                        if (outStream != null) {
-                            try {
-                                outStream.close();
-                            } catch (IOException ignore) {
-                            }
-                        }
                     }
                 }
             }
