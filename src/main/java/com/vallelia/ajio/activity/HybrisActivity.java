@@ -181,22 +181,12 @@ public class HybrisActivity extends AppCompatActivity {
             builder.setView(alertDialogView);
             AjioButton tryAgain = (AjioButton) alertDialogView
                     .findViewById(R.id.try_again);
-            if (null == alertDialog) {
-                alertDialog = builder.create();
-                alertDialog.setCancelable(false);
-                if (!isFinishing() && !alertDialog.isShowing()) {
-                    alertDialog.show();
-                }
-            } else {
-                if (!isFinishing()) {
-                    alertDialog.dismiss();
-                    alertDialog = builder.create();
-                    alertDialog.setCancelable(false);
-                    alertDialog.show();
-                } else {
-                    return;
-                }
+            if (null != alertDialog) {
+                alertDialog.dismiss();
             }
+            alertDialog = builder.create();
+            alertDialog.setCancelable(false);
+            alertDialog.show();
             setAlertDialogView(serverError, alertDialogView);
             WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             wmlp.copyFrom(alertDialog.getWindow().getAttributes());

@@ -80,19 +80,15 @@ public class BaseActivity extends AppCompatActivity {
             // set the custom view on the builder's params
             builder.setView(mLayout);
             Button mTryBtn = (Button) mLayout.findViewById(R.id.try_again);
-            if (alertDialog == null) {
-                alertDialog = builder.create();
-                alertDialog.setCancelable(false);
-                if (!this.isFinishing() && !alertDialog.isShowing()) {
-                    alertDialog.show();
-                }
-            } else {
+            if (alertDialog != null) {
                 if (isFinishing()) {
                     return;
                 }
                 alertDialog.dismiss();
-                alertDialog = builder.create();
-                alertDialog.setCancelable(false);
+            }
+            alertDialog = builder.create();
+            alertDialog.setCancelable(false);
+            if (!this.isFinishing()) {
                 alertDialog.show();
             }
             setAlertDialogView(serverError, mLayout);
