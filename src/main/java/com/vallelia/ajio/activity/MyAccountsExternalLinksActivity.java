@@ -67,11 +67,7 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
 
         if (getIntent().hasExtra("myaccountexternalurl")) {
             url = getIntent().getStringExtra("myaccountexternalurl");
-            // The suffix is added only when it is missing; a URL that already has it is loaded
-            // unchanged.
-            if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {
-                url += (url.indexOf('?') == -1 ? "?" : "&") + "uiel=Mobile&isAppsFlag=true";
-            }
+            url = withAppMarker(url);
         }
         client = new WebViewClient() {
             @Override
@@ -109,10 +105,7 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
                             // No dialer is installed; stay on the page.
                         }
                     } else {
-                        if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {
-                            url += (url.indexOf('?') == -1 ? "?" : "&") + "uiel=Mobile&isAppsFlag=true";
-                        }
-                        view.loadUrl(url);
+                        view.loadUrl(withAppMarker(url));
                     }
                 }
                 // Always true: every link is handled here, either by another app or by the
@@ -157,6 +150,17 @@ public class MyAccountsExternalLinksActivity extends BaseActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    /**
+     * The suffix is added only when it is missing, as one more query parameter; a URL that already has
+     * it is returned unchanged.
+     */
+    private static String withAppMarker(String url) {
+        if (url.indexOf("uiel=Mobile&isAppsFlag=true") == -1) {
+            url += (url.indexOf('?') == -1 ? "?" : "&") + "uiel=Mobile&isAppsFlag=true";
+        }
+        return url;
     }
 
     public void setToolbarTitle(String title) {
