@@ -44,6 +44,7 @@ class CMSBannerAdViewHolder(view: View, private val bannerClickListner: BannerCl
     }
 
     fun setData(component: Component?) {
+        if (component != this.component) impressionsSent.clear()
         this.component = component
         val banners = component?.banners?.filter { !it.bannerUrl.isNullOrEmpty() } ?: emptyList()
         if (banners.isEmpty()) {
