@@ -87,10 +87,12 @@ class CartAssuredGiftItemsHolder(itemView: View): RecyclerView.ViewHolder(itemVi
             } else {
                 idCartGiftItemApplicable.gone()
                 idCartAssuredGiftProductsList.gone()
+                idCartGiftArrow.setRotation(360f)
             }
         } else {
             idCartGiftItemApplicable.gone()
             idCartAssuredGiftProductsList.gone()
+            idCartGiftArrow.setRotation(360f)
         }
         // The click handler reads the gift from the tag and writes the expanded state back onto
         // that same model.
