@@ -2037,7 +2037,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         return (cartViewModel.cart?.appliedVouchers != null
                 && !cartViewModel.cart?.appliedVouchers.isNullOrEmpty()
                 && !cartViewModel.cart?.appliedVouchers?.get(0)?.voucherCode.isNullOrEmpty()
-                && (cartViewModel.cart?.voucherAmount != null && (cartViewModel.cart?.voucherAmount?.value?.toFloat()?: 0F) > 0
+                && (cartViewModel.cart?.voucherAmount != null && (cartViewModel.cart?.voucherAmount?.value?.toFloatOrNull()?: 0F) > 0
                 || cartViewModel.cart?.isFreeGiftApplicable == true))
     }
 

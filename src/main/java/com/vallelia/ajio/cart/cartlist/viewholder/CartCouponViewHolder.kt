@@ -57,7 +57,7 @@ class CartCouponViewHolder(itemView: View, private val onCartClickListener: OnCa
         val couponCode = if (cart.appliedVouchers != null && cart.appliedVouchers.size > 0 && !TextUtils.isEmpty(cart.appliedVouchers[0].voucherCode)) cart.appliedVouchers[0].voucherCode else null
         // A code alone is not enough: the applied state also needs a positive voucher amount or a
         // free-gift cart. A code worth 0 with no gift shows "apply coupon".
-        if (couponCode != null && (cart.voucherAmount?.value?.toFloat()?.let { it > 0f } == true || cart.isFreeGiftApplicable)) {
+        if (couponCode != null && (cart.voucherAmount?.value?.toFloatOrNull()?.let { it > 0f } == true || cart.isFreeGiftApplicable)) {
             couponTv.setTextColor(Color.parseColor("#13a03b"))
             couponTv.text = String.format("%s%s", UiUtils.getString(R.string.coupon_applied), cart.appliedVouchers[0].voucherCode)
             rightImv.setImageDrawable(UiUtils.getDrawable(R.drawable.ic_close_new))
