@@ -63,8 +63,13 @@ class CartDeliveryAddressViewHolder(
         // With TalkBack on, the details text gets its own description, with the postal code passed
         // through mobileNumberAccessibilityCallOut; the parent keeps the plain spanned text.
         if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {
-            val ttsString =
-                "<b>${UiUtils.getFirstCharCamelCase(deliveryAddress?.district)} ${AppUtils.mobileNumberAccessibilityCallOut(deliveryAddress?.postalCode)}</b>"
+            val ttsString = UiUtils.fromHtml(
+                UiUtils.getString(
+                    R.string.cart_delivery_header_text,
+                    UiUtils.getFirstCharCamelCase(deliveryAddress?.firstName),
+                    "<b>${UiUtils.getFirstCharCamelCase(deliveryAddress?.district)} ${AppUtils.mobileNumberAccessibilityCallOut(deliveryAddress?.postalCode)}</b>"
+                )
+            )
             idAddressDetails.contentDescription = ttsString
         }
 
