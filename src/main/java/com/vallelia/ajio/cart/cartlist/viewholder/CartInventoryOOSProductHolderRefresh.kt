@@ -23,6 +23,7 @@ open class CartInventoryOOSProductHolderRefresh (val view: View, val onCartClick
     val prodSize: TextView
     var prodPrice: TextView?=null
     var sizeText: String?=null
+    private val defaultTitleMaxLines: Int = view.findViewById<TextView>(R.id.productTitle).maxLines
 
 
     /**
@@ -52,13 +53,16 @@ open class CartInventoryOOSProductHolderRefresh (val view: View, val onCartClick
                 // Use the listing image; if its URL is missing, fall back to the first image
                 var imageUrl: String? = ""
                 // Only the first image whose format is the listing format is used. If none
-                // matches, imageUrl stays empty.
+                // matches, the first image is used.
                 if ((product.images?.size ?: 0) > 0) {
                     for (image in product.images) {
                         if ("mobileProductListingImage".equals(image.format, ignoreCase = true)) {
                             imageUrl = image.url ?: product.images?.get(0)?.url
                             break
                         }
+                    }
+                    if (imageUrl.isNullOrEmpty()) {
+                        imageUrl = product.images?.get(0)?.url
                     }
                 }
                     AjioImageLoader.getInstance().loadOrderImage(UrlHelper.getInstance().getImageUrl(imageUrl), productImg)
@@ -79,9 +83,7 @@ open class CartInventoryOOSProductHolderRefresh (val view: View, val onCartClick
                     prodSizeContainer.visibility = View.VISIBLE
                     if (UiUtils.isStandardSizeGuideEnabled()) {
                         val option = entry.product.selectedSizeVariant
-                        if (option != null) {
-                            sizeText = SizeUtil.getFullUniversalDisplayValue(option)
-                        }
+                        sizeText = if (option != null) SizeUtil.getFullUniversalDisplayValue(option) else null
                     } else {
                         sizeText = productS1S2Data.s2TitleText
                     }
@@ -98,6 +100,10 @@ open class CartInventoryOOSProductHolderRefresh (val view: View, val onCartClick
                     tvEachItemDetails.visibility = View.VISIBLE
                     prodTitle.maxLines = 1
                     tvEachItemDetails.text = productS1S2Data.extraTitleInfo
+                } else {
+                    tvEachItemDetails.visibility = View.GONE
+                    tvEachItemDetails.text = ""
+                    prodTitle.maxLines = defaultTitleMaxLines
                 }
 
                 val qtyInfo = itemView.findViewById<TextView>(R.id.qtyInfo)
