@@ -46,6 +46,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
     private val promoSavingLayout: View = view.findViewById(R.id.row_cart_summary_layout_promo_saving)
     private val bagTotalTv: TextView = view.findViewById(R.id.row_cart_summary_tv_bag_total)
     private val bagTotalLabel: TextView = view.findViewById(R.id.bagTotalTv)
+    private val defaultBagTotalLabel: CharSequence = bagTotalLabel.text
     private val bagSavingTv: TextView = view.findViewById(R.id.row_cart_summary_tv_bag_saving)
     private val promoSavingTv: TextView = view.findViewById(R.id.row_cart_summary_tv_promo_saving)
     private val couponSavingTv: TextView = view.findViewById(R.id.row_cart_summary_tv_coupon_saving)
@@ -103,9 +104,12 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
             bagTotal!!.text = PriceFormattingUtils.zeroRsSymbolFormattedString
         }
 
-        // The label changes only when gift entries exist and GWP is enabled in config.
+        // The label mentions freebies only when gift entries exist and GWP is enabled in config;
+        // otherwise it shows the layout's original text.
         if (gwpGiftEntries?.isNotEmpty() == true && ConfigUtils.isGWPEnabled) {
             bagTotalLabel.text = UiUtils.getString(R.string.bag_total_including_freebies)
+        } else {
+            bagTotalLabel.text = defaultBagTotalLabel
         }
 
         // BAG SAVING
@@ -201,6 +205,7 @@ class CartSummaryViewHolderRefresh(view: View, private val mOnCartClickListener:
         if (deliveryCost != null) {
             totalDeliveryCost += Utility.parseFloatValue(deliveryCost.value)
         }
+        deliveryLayout.visible()
         val delivery = deliveryTv
         // A missing or zero delivery cost is shown as the "free" string, not as a price.
         if (totalDeliveryCost > 0) {
