@@ -136,9 +136,9 @@ public class CartCashPointViewHolder extends RecyclerView.ViewHolder {
         AjioCustomTypefaceSpan typefaceSpan = new AjioCustomTypefaceSpan("", typeface);
         boolean isSpanned = false;
         int startIndex = targetString.indexOf(String.valueOf('\u20B9'));
-        // A rupee sign at index 0 is not styled. If no space follows the amount, the plain string
+        // A missing rupee sign is not styled. If no space follows the amount, the plain string
         // is shown instead.
-        if (startIndex > 0) {
+        if (startIndex >= 0) {
             int endIndex = targetString.indexOf(" ", startIndex);
             if (endIndex > 0) {
                 Spannable WordtoSpan = Spannable.Factory.getInstance().newSpannable(targetString);

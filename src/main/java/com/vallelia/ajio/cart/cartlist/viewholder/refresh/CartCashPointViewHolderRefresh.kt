@@ -38,9 +38,9 @@ class CartCashPointViewHolderRefresh(view: View, var cart : Cart?,
         var isTextSet = false
         val amountBoldSpan = AjioCustomTypefaceSpan("", Utility.getTypeFace(AJIOApplication.context, 10))
         val startIndex = text.indexOf("\u20b9")
-        // A rupee sign at index 0, or one with no space after it, gets no bold span and falls
+        // A missing rupee sign, or one with no space after it, gets no bold span and falls
         // through to plain text.
-        if(startIndex > 0) {
+        if(startIndex >= 0) {
             val endIndex = text.indexOf(" ", startIndex)
             if(endIndex > 0) {
                 val spannable = Spannable.Factory.getInstance().newSpannable(text)
