@@ -57,7 +57,7 @@ class CartInventoryOOSProductHolderRefresh(
                     break
                 }
             }
-            if (url == null) {
+            if (url.isNullOrEmpty()) {
                 url = product.images?.get(0)?.url
             }
         }
@@ -88,7 +88,7 @@ class CartInventoryOOSProductHolderRefresh(
      */
     private fun setProdSize(entry: CartEntry, sizeValue: TextView) {
         val product = entry.product
-        val baseOptions = product?.baseOptions!!
+        val baseOptions = product?.baseOptions
         var sizeText: String? = ""
         if (baseOptions != null) {
             val size = baseOptions.size
