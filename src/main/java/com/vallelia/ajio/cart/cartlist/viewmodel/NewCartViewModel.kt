@@ -525,9 +525,11 @@ class NewCartViewModel(application: Application) : AndroidViewModel(application)
         val entries = ArrayList(oosInventoryProduct)
         viewModelScope.launch {
             for (entry in entries) {
+                var saved = false
                 cartRepository.moveToCloset(closetQuery(entry), source, source).catch {
                     bulkMoveToWishListApiError.value = ApiErrorRepo.handleApiException(it, "CartBulkMoveToWishList", true, source, "Forward")
-                }.collect {}
+                }.collect { if (it.status == DataCallback.SUCCESS) saved = true else cartBulkMoveToWishListLD.value = DataCallback.onFailed(it.error) }
+                if (!saved) continue
                 val query = QuerySingleData()
                 query.data = entry.entryNumber?.toString()
                 query.cartId = cartId()
