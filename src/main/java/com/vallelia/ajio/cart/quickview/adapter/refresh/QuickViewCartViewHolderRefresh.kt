@@ -75,9 +75,13 @@ class QuickViewCartViewHolderRefresh(
 
         if (!TextUtils.isEmpty(product?.brandName)) {
             brandName.text = product?.brandName
+        } else {
+            brandName.text = ""
         }
         if (!TextUtils.isEmpty(product?.name)) {
             productTitle.text = product?.name
+        } else {
+            productTitle.text = ""
         }
         val netPriceValue = product?.netPrice?.value
         // netPrice is used before price. For example, netPrice 999 is formatted from 999f even if
