@@ -22,7 +22,7 @@ class CheckoutAddressActivity : AppCompatActivity() {
             val args = Bundle(intent.extras ?: Bundle())
             args.getSerializable(SELECTED_ADDRESS)?.let { args.putSerializable(ShippingAddressFragment.BUNDLE_CART_ADDRESS, it) }
             supportFragmentManager.beginTransaction()
-                .add(container.id, ShippingAddressFragment().apply { arguments = args }, ShippingAddressFragment.TAG)
+                .add(android.R.id.content, ShippingAddressFragment().apply { arguments = args }, ShippingAddressFragment.TAG)
                 .commitAllowingStateLoss()
         }
     }

@@ -111,7 +111,7 @@ class CheckoutFragment : Fragment(), OnPaymentClickListener, OnCheckoutClickList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(inflater.inflate(R.layout.fragment_checkout, root, false))
-        paymentContainer = FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        paymentContainer = FrameLayout(inflater.context).apply { id = R.id.container }
         root.addView(paymentContainer, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return root
     }

@@ -20,7 +20,7 @@ class FindStoreActivity : AppCompatActivity() {
         // A recreated activity keeps the fragment the system restored.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(container.id, FindStoreFragment().apply { arguments = intent.extras }, FindStoreFragment.TAG)
+                .add(android.R.id.content, FindStoreFragment().apply { arguments = intent.extras }, FindStoreFragment.TAG)
                 .commitAllowingStateLoss()
         }
     }

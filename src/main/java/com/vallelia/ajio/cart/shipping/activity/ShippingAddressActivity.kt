@@ -20,7 +20,7 @@ class ShippingAddressActivity : AppCompatActivity() {
         // A recreated activity keeps the fragment the system restored.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(container.id, ShippingAddressFragment().apply { arguments = intent.extras }, ShippingAddressFragment.TAG)
+                .add(android.R.id.content, ShippingAddressFragment().apply { arguments = intent.extras }, ShippingAddressFragment.TAG)
                 .commitAllowingStateLoss()
         }
     }
