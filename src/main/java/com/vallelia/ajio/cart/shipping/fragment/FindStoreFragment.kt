@@ -164,9 +164,8 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
                         // Status 0 = success, 1 = failure
                         if (dataCallback != null && dataCallback.status == 0) {
                             val data: PickFromStore? = dataCallback.data
-                            // Rebuilds the rows as a new header plus one row per store. An empty
-                            // but non-null storeNodes list lands here and shows only the header.
-                            if (data != null && data.storeNodes != null) {
+                            // Rebuilds the rows as a new header plus one row per store.
+                            if (data != null && !data.storeNodes.isNullOrEmpty()) {
                                 storeDataList.clear()
                                 storeDataList.add(StoreAddressData(1, null))
                                 data.storeNodes?.forEach { node ->
@@ -179,7 +178,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
                                         "No store found - $pincode",
                                         "shipping screen"
                                 )
-                                // Reached when data or storeNodes is null.
+                                // Reached when data is null or storeNodes is null or empty.
                                 storeDataList.clear()
                                 storeDataList.add(StoreAddressData(1, null))
                                 // The legacy layout shows the no-store row inline. Revamp and Luxe
