@@ -2123,7 +2123,10 @@ final class ShopApi {
         }
         JsonArray lines = new JsonArray();
         for (JsonElement e : cart.getAsJsonArray("entries")) {
-            lines.add(eddLine(data.products.get(str(e.getAsJsonObject(), "product")), c.seg(4)));
+            JsonObject line = eddLine(data.products.get(str(e.getAsJsonObject(), "product")), c.seg(4));
+            // named as the cart's entry names its product: the size's code
+            line.addProperty("productCode", str(e.getAsJsonObject(), "product") + "_" + str(e.getAsJsonObject(), "size"));
+            lines.add(line);
         }
         JsonObject o = new JsonObject();
         o.addProperty("pinCode", c.seg(4));

@@ -175,14 +175,14 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                         var errorMessage = ""
                         for (serverErrorError in stringDataCallback.error!!.errors) {
                             errorMessage += serverErrorError.message.toString() + " "
-                            (activity as BaseActivity).showNotification(errorMessage)
                         }
+                        (activity as BaseActivity).showNotification(errorMessage)
                     }
                 }
             }
         })
 
-        addressViewModel!!.addressesObservable.observe(this, object : Observer<DataCallback<CartDeliveryAddressInfo>> {
+        addressViewModel!!.addressesObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<CartDeliveryAddressInfo>> {
             override fun onChanged(cartDeliveryAddress: DataCallback<CartDeliveryAddressInfo>) {
                 if (AppUtils.getInstance().isValidDataCallback(cartDeliveryAddress)) {
 
@@ -300,7 +300,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                 }
             }
         })
-        addressViewModel!!.setDeliveryAddressObservable.observe(this, object : Observer<DataCallback<NoModel>> {
+        addressViewModel!!.setDeliveryAddressObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<NoModel>> {
             override fun onChanged(noModelDataCallback: DataCallback<NoModel>) {
                 if (AppUtils.getInstance().isValidDataCallback(noModelDataCallback)) {
                     dismissProgressDialog()
@@ -472,7 +472,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                     }
                 }
                 if (cartDeliveryAddress != null) {
-                    if (nonServiceableList.size == 0) {
+                    if (nonServiceableList.size == 0 && maximumEDD != Long.MIN_VALUE) {
                         if (!RevampUtils.isRevampEnabled() && !LuxeUtil.isAfterCartLuxEnabled()) {
                             // minimumEDD equals maximumEDD when every serviceable product lands on
                             // the same instant; the range is then formatted from one end with -1
@@ -621,8 +621,8 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             adapter = ShippingAdapter(shippingDataList, this)
             recyclerView?.adapter = adapter
             // This runs after any footer update in setShippingList and sets the final state from
-            // nonServiceableList alone.
-            if (nonServiceableList.size > 0) {
+            // the non-serviceable entries, the EDD details and the selected address.
+            if (nonServiceableList.size > 0 || eddResult?.productDetails == null || cartDeliveryAddress?.isServiceAble != true) {
                 onHomeShippingClickListener?.updateFooterBtnState(isEnabled = false, index = 0)
             } else {
                 onHomeShippingClickListener?.updateFooterBtnState(isEnabled = true, index = 0)
