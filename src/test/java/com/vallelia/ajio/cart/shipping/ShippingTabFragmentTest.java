@@ -1,6 +1,7 @@
 package com.vallelia.ajio.cart.shipping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,10 @@ import com.vallelia.ajio.payment.view.PaymentActivity;
 import com.vallelia.ajio.payment.view.PaymentActivityTest;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Rule;
@@ -41,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ShopServer;
 
 /**
  * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
@@ -64,6 +71,18 @@ public class ShippingTabFragmentTest {
         assertNotNull(shipping);
         ShopSession.waitFor(home, "12 MG Road");
         return shipping;
+    }
+
+    /** Adds an address to the user's book on the servers' stand-in, as the address form sends it. */
+    private static void addAddress(String user, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + "/address/create_address/" + user).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     @Test
@@ -113,6 +132,43 @@ public class ShippingTabFragmentTest {
         // back on the shipping step, the bag goes to the address picked
         shadowOf(home).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertTrue(ShopSession.waitFor(home, "4 Marine Drive, Mumbai").contains("4 Marine Drive, Mumbai"));
+    }
+
+    /** Deleting, in the picker, the address the shipping step goes to and going back leaves the step without that address. */
+    @Test
+    public void deletingThePickedAddressInThePickerUnpicksIt() throws Exception {
+        ShopSession.signIn();
+        // a third address of Asha's, so that two stay when it is deleted
+        addAddress("u-1001", "line1=15+Barakhamba+Road&town=New+Delhi&district=New+Delhi&state=Delhi&postalCode=110001&phone=9000000001");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        HomeShippingFragment shipping = shippingStep(home);
+        // she picks it for the bag
+        shipping.onChangeAddressClick();
+        Intent change = shadowOf(home).getNextStartedActivity();
+        ShippingAddressActivity screen = Robolectric.buildActivity(ShippingAddressActivity.class, change).setup().get();
+        RecyclerView list = screen.findViewById(R.id.saved_address_rv);
+        SignIn.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        ShopSession.waitFor(screen, "15 Barakhamba Road");
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(home).receiveResult(change, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ShopSession.waitFor(home, "15 Barakhamba Road, New Delhi");
+        // then changes it again, deletes it there and goes back
+        shipping.onChangeAddressClick();
+        Intent again = shadowOf(home).getNextStartedActivity();
+        ShippingAddressActivity picker = Robolectric.buildActivity(ShippingAddressActivity.class, again).setup().get();
+        RecyclerView addresses = picker.findViewById(R.id.saved_address_rv);
+        SignIn.idleUntil(() -> addresses.getAdapter().getItemCount() == 3);
+        addresses.scrollToPosition(2);
+        ShopSession.waitFor(picker, "15 Barakhamba Road");
+        addresses.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.remove_btn).performClick();
+        SignIn.idleUntil(() -> addresses.getAdapter().getItemCount() == 2);
+        shadowOf(picker).clickMenuItem(android.R.id.home);
+        shadowOf(home).receiveResult(again, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the shipping step no longer goes to the deleted address, and with none picked it can't proceed to payment
+        String shown = ShopSession.waitFor(home, "Proceed to payment");
+        assertFalse(shown, shown.contains("15 Barakhamba Road"));
+        assertFalse("Proceed to payment enabled with no address", shipping.getParentFragment().requireView().findViewById(R.id.shipping_tv_proceed).isEnabled());
     }
 
     @Test

@@ -806,7 +806,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                 isAddressChanged = true
                 // An address count of 0 means no addresses are left, so the returned address is
                 // discarded and the selection cleared.
-                val cartDeliveryAddressInfo = data.getSerializableExtra("BUNDLE_CART_ADDRESS") as CartDeliveryAddress
+                val cartDeliveryAddressInfo = data.getSerializableExtra("BUNDLE_CART_ADDRESS") as CartDeliveryAddress?
                 val addressCount = data.getIntExtra("BUNDLE_ADDRESS_COUNT", 0)
                 if (addressCount == 0) {
                     cartDeliveryAddress = null

@@ -157,8 +157,8 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Swaps the held selection for the freshly loaded entry with the same id. With a null id or no
-     * match, the old object is kept.
+     * Swaps the held selection for the freshly loaded entry with the same id. With a null id, the
+     * old object is kept; with no match, the selection is cleared.
      */
     private fun setDeliveryAddress() {
         val cartDeliveryAddress = mCartDeliveryAddress
@@ -175,6 +175,8 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
                         return
                     }
                 }
+                mCartDeliveryAddress = null
+                mAdapter?.setCartDeliveryAddress(null)
             }
         }
     }
@@ -201,6 +203,8 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
         // For this request code the view model is rebuilt, observers are registered again and the
         // list is refetched, whatever the resultCode.
         if (requestCode == 26 && mAddressViewModel != null) {
+            mAddressViewModel!!.addressesObservable?.removeObservers(viewLifecycleOwner)
+            mAddressViewModel!!.deleteAddressObservable.removeObservers(viewLifecycleOwner)
             mAddressViewModel = null
 
             val viewModelFactory = ViewModelFactory.getInstance()

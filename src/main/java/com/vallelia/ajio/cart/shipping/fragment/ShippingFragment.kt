@@ -972,9 +972,9 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                 //Select address
                 CHANGE_ADDRESS -> {
                     if (data != null) {
-                        // The cast requires BUNDLE_CART_ADDRESS to be present in a RESULT_OK
-                        // result.
-                        val address = data.getSerializableExtra("BUNDLE_CART_ADDRESS") as CartDeliveryAddress
+                        // The address is null when the picker cleared the selection (e.g. the
+                        // selected address was deleted).
+                        val address = data.getSerializableExtra("BUNDLE_CART_ADDRESS") as CartDeliveryAddress?
                         val addressSize = data.getIntExtra("BUNDLE_ADDRESS_COUNT", 0)
                         // A count of 0 means no saved address remains, so the add-address screen
                         // opens instead of refreshing dates.
