@@ -338,8 +338,8 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
             dismissProgressDialog()
         })
 
-        // Bound to the fragment's lifecycle rather than the view's, unlike the other observers.
-        mAddressViewModel?.setDeliveryAddressObservable?.observe(this, Observer { dataCallback ->
+        // Bound to the view's lifecycle, like the other observers.
+        mAddressViewModel?.setDeliveryAddressObservable?.observe(viewLifecycleOwner, Observer { dataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 dismissProgressDialog()
                 if (dataCallback?.status == 0) {
@@ -363,7 +363,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
             }
         })
 
-        mAddressViewModel?.addressesObservable?.observe(this, Observer { dataCallback ->
+        mAddressViewModel?.addressesObservable?.observe(viewLifecycleOwner, Observer { dataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 dismissProgressDialog()
                 parentLayout?.visibility = View.VISIBLE
@@ -371,8 +371,8 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                 if (dataCallback?.status == 0) {
                     try {
                         // The first address flagged as default becomes the delivery address. If
-                        // none is flagged, the previous value is kept, and getShippingEdd sends
-                        // nothing without a pincode.
+                        // none is flagged, the previous value is kept. With no address at all,
+                        // the list is built without dates.
                         if (dataCallback.data?.addresses != null) {
                             for (address in dataCallback.data!!.addresses) {
                                 if (address.isDefaultAddress) {
@@ -380,7 +380,13 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                                     break
                                 }
                             }
-                            getShippingEdd()
+                            if (mCartDeliveryAddress != null) {
+                                getShippingEdd()
+                            } else {
+                                UiUtils.stopShimmer(shippingShimmerView)
+                                shimmerView?.visibility = View.GONE
+                                setShippingList(getCart())
+                            }
                         } else {
                             UiUtils.stopShimmer(shippingShimmerView)
                             shimmerView?.visibility = View.GONE
@@ -409,7 +415,6 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                     var message = ""
                     for (errorMsg in dataCallback.error!!.errors) {
                         message = "$message${errorMsg.message} "
-                        (mActivity as BaseActivity).showNotification(message)
                     }
                     (mActivity as BaseActivity).showNotification(message)
                 }
