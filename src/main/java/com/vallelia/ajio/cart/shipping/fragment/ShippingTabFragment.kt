@@ -605,6 +605,21 @@ class ShippingTabFragment : ShippingBaseFragment(), View.OnClickListener, Fragme
             }
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is HomeShippingFragment -> {
+                    homeShippingFragment = fragment
+                    fragment.setOnHomeShippingClickListener(this@ShippingTabFragment)
+                }
+                is StoreShippingFragment -> {
+                    storeShippingFragment = fragment
+                    fragment.setOnStoreShippingClickListener(this@ShippingTabFragment)
+                }
+            }
+            return fragment
+        }
+
         /**
          * Must stay 2 and match the tab positions 0 and 1 used by setTabCustomView and the
          * companion constants.
