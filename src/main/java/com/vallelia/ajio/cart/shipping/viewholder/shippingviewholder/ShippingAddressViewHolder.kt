@@ -120,7 +120,8 @@ class ShippingAddressViewHolder(itemView: View,
         }
         addressTv.text = addressStr
         nameTv.text = UiUtils.getFirstCharCamelCase("${address.firstName} ${address.lastName}")
-        if (!TextUtils.isEmpty(address.landmark)) {
+        if (!TextUtils.isEmpty(address.landmark) && !RevampUtils.isRevampEnabled() &&
+                !LuxeUtil.isAfterCartLuxEnabled()) {
             landmarkLayout?.visibility = View.VISIBLE
             landmarkTv?.text = address.landmark
         } else {
@@ -257,6 +258,8 @@ class ShippingAddressViewHolder(itemView: View,
                         deliveryLbl?.visibility = View.GONE
                         deliveryTv.visibility = View.GONE
                     }
+                } else {
+                    codTv.text = ""
                 }
             }
         }
