@@ -188,12 +188,14 @@ class ShippingProductViewHolder(itemView: View, shippingClickListener: OnShippin
                             .append(cartEntry.product.name)
                             .toString()
                 }
-                if (!(cartEntry.product.selectedSize.isNullOrBlank())) {
+                if (!(cartEntry.product.selectedSize.isNullOrBlank()) && name.isBlank()) {
                     name = StringBuilder(name).append(cartEntry.product.name).toString()
                 }
             }
             if (!(size.isNullOrBlank())) {
                 sizeTv?.text = UiUtils.getString(R.string.shipping_size, size)
+            } else {
+                sizeTv?.text = ""
             }
 
             if (!name.isNullOrBlank())
