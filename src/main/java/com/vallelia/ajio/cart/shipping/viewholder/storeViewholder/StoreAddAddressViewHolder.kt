@@ -61,7 +61,7 @@ class StoreAddAddressViewHolder internal constructor(itemView: View, shippingCli
             val customFontSSPMedium = UiUtils.getCustomFont(AJIOApplication.getContext(), 10)
             // The Luxe check comes first, so it takes precedence when both flags are on.
             if (LuxeUtil.isAfterCartLuxEnabled()) {
-                spannableString.setSpan(AjioCustomTypefaceSpan("", customFontSSPMedium), 0, findEndPos - findStarPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                spannableString.setSpan(AjioCustomTypefaceSpan("", customFontSSPMedium), findStarPos, findEndPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             } else if (RevampUtils.isRevampEnabled()) {
                 spannableString.setSpan(AjioCustomTypefaceSpan("", customFontSSPMedium), findStarPos, findEndPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
