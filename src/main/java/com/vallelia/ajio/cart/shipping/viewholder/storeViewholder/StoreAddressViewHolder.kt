@@ -128,6 +128,7 @@ class StoreAddressViewHolder internal constructor(itemView: View, shippingClickL
         // serviceable with an estimate. In each, Luxe colours take precedence over revamp, which
         // takes precedence over legacy.
         if (!storeNode.isServiceAble) {
+            deliveryLbl?.gone()
             deliveryTv.gone()
             if (LuxeUtil.isAfterCartLuxEnabled()) {
                 codTv.setTextColor(UiUtils.getColor(R.color.err_color_B10F2E))
@@ -138,6 +139,7 @@ class StoreAddressViewHolder internal constructor(itemView: View, shippingClickL
             }
             codTv.setText(UiUtils.getString(R.string.currently_we_do_not_deliver))
         } else if (TextUtils.isEmpty(storeNode.estimateDeliveryDate)) {
+            deliveryLbl?.gone()
             deliveryTv.gone()
             if (LuxeUtil.isAfterCartLuxEnabled()) {
                 codTv.setTextColor(UiUtils.getColor(R.color.err_color_B10F2E))
