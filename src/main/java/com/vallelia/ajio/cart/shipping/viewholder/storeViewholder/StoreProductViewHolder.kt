@@ -132,13 +132,12 @@ class StoreProductViewHolder(itemView: View, private var onShippingClickListener
             if (cartEntry.product != null) {
                 brandName = if (cartEntry.product.brandName != null && !cartEntry.product.brandName.isBlank()) cartEntry.product.brandName else ""
                 productName = if (cartEntry.product.name != null && !cartEntry.product.name.isBlank()) "" + cartEntry.product.name else ""
-                if (cartEntry.product.selectedSize != null && !cartEntry.product.selectedSize.isBlank()) {
-                    productName += cartEntry.product.name
-                }
             }
-            // The size line is only set when a size was found.
+            // The size line is set when a size was found, and cleared otherwise.
             if (!variantValue.isNullOrBlank()) {
                 sizeTv?.text = UiUtils.getString(R.string.shipping_size, variantValue)
+            } else {
+                sizeTv?.text = ""
             }
 
             if (!productName.isBlank()) {
