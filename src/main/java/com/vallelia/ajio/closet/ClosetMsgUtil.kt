@@ -17,9 +17,9 @@ object ClosetMsgUtil {
     const val ERROR_MODEL_UPDATE = 1
     const val ERROR_ITEM_ALREADY_ADDED = 2
     /**
-     * Shares value 3 with SUCCESS_ITEM_ADDED, so showNotification shows the success text for it.
+     * Shares its value with ERROR_ITEM_ALREADY_ADDED, so showNotification shows the already-present text for it.
      */
-    const val ITEM_ALREADY_IN_CLOSET = 3
+    const val ITEM_ALREADY_IN_CLOSET = ERROR_ITEM_ALREADY_ADDED
     const val ERROR_ITEM_REMOVED = 5
 
     /**
