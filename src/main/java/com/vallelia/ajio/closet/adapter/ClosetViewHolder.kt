@@ -94,6 +94,8 @@ class ClosetViewHolder(itemView: View, val onClosetListProductClickListener: OnC
             brandName.text = product.fnlColorVariantData?.brandName
         } else if (product.brandName != null) {
             brandName.text = product.brandName
+        } else {
+            brandName.text = ""
         }
         val priceDropEnable = ClosetUtils.isClosetPriceDropEnable()
         // savedData maps a product code to its previously saved price as a string. A non-numeric
@@ -128,6 +130,7 @@ class ClosetViewHolder(itemView: View, val onClosetListProductClickListener: OnC
 
         if (product.price != null) {
             price.text = PriceFormattingUtils.getPriceWithCurrency(product.price)
+            price.visibility = View.VISIBLE
             if (product.wasPriceData != null) {
                 val oldPriceValue = product.wasPriceData?.value?.toFloat() ?: 0f
                 val priceValue = product.price?.value?.toFloat() ?: 0f
@@ -189,6 +192,9 @@ class ClosetViewHolder(itemView: View, val onClosetListProductClickListener: OnC
             } else {
                 offerTv.visibility = View.GONE
             }
+        } else {
+            this.productImage.setImageResource(R.drawable.product_cell_placeholder)
+            offerTv.visibility = if ((product.potentialPromotions?.size ?: 0) > 0) View.VISIBLE else View.GONE
         }
 
         // Out of stock only when there are variants and none of them has stock left
