@@ -25,7 +25,7 @@ public class ClosetViewItemDecoration extends RecyclerView.ItemDecoration{
         // item's right, and the last item gets edgeSpacing there instead.
         if(position == 0) {
             outRect.left = edgeSpacing;
-            outRect.right = itemSpacing;
+            outRect.right = position == dataItemCount ? edgeSpacing : itemSpacing;
         } else if(position == dataItemCount){
             outRect.right = edgeSpacing;
         } else {

@@ -18,10 +18,10 @@ public class ClosetViewItemDecoration extends RecyclerView.ItemDecoration {
         // Only horizontal offsets are set. Example with border 16 and mid 8: the first item gets
         // left 16 and right 8, middle items get right 8, and the last gets right 16.
         int position = parent.getChildLayoutPosition(view);
-        // A single item matches this branch, so its right offset is marginMid.
+        // A single item matches this branch and is also the last, so its right offset is marginBorder.
         if (position == 0) {
             outRect.left = marginBorder;
-            outRect.right = marginMid;
+            outRect.right = position == state.getItemCount() - 1 ? marginBorder : marginMid;
         } else {
             if (position == state.getItemCount() - 1) {
                 outRect.right = marginBorder;
