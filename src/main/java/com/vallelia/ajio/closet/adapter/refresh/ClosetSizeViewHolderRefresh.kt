@@ -20,9 +20,12 @@ open class ClosetSizeViewHolderRefresh(view: View, onSizeClickListener: OnSizeCl
     var sizeTv: TextView? = null
 
     fun setSizeData(productOptionVariant: ProductOptionVariant, position: Int) {
-        // Variants with no value return early. A recycled row then keeps its previous text,
-        // colours and click listener.
+        // Variants with no value clear the text, tag and click listener and return early.
+        // A recycled row then keeps only its previous colours.
         if (TextUtils.isEmpty(productOptionVariant.value)) {
+            sizeTv?.text = ""
+            sizeTv?.tag = null
+            sizeTv?.setOnClickListener(null)
             return
         }
         if (sizeTv != null) {

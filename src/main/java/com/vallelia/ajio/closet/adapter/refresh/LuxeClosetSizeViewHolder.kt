@@ -19,9 +19,11 @@ class LuxeClosetSizeViewHolder(view: View, onSizeClickListener: OnSizeClickListe
     val sizeClickListener: OnSizeClickListener = onSizeClickListener
 
     fun setSizeData(productOptionVariant: ProductOptionVariant, position: Int) {
-        // Variants with an empty value are skipped. Nothing on the row is updated, including its
-        // text, style and click listener.
+        // Variants with an empty value clear the text and click listener and return early. A
+        // recycled row then keeps only its previous style.
         if (android.text.TextUtils.isEmpty(productOptionVariant.value)) {
+            sizeText.text = ""
+            sizeText.setOnClickListener(null)
             return
         }
         // sizeValue is preferred. SizeUtil derives the label only when it is null or empty.

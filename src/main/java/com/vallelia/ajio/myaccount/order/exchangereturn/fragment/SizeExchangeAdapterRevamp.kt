@@ -71,9 +71,12 @@ class SizeExchangeAdapterRevamp(private val sizeClickListener: OnSizeClickListen
         var onSizeClickListener: OnSizeClickListener? = onSizeClickListener
 
         fun setSizeData(productOptionVariant: ProductOptionVariant, position: Int) {
-            // A variant with an empty value is skipped, leaving the row's text, colours and
-            // listener as they were.
+            // A variant with an empty value clears the row's text, tag and listener and is
+            // skipped, leaving only its colours as they were.
             if (TextUtils.isEmpty(productOptionVariant.value)) {
+                sizeTv?.text = ""
+                sizeTv?.tag = null
+                sizeTv?.setOnClickListener(null)
                 return
             }
 
