@@ -129,6 +129,7 @@ open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListPr
                 plpBrandName
             }
             else -> {
+                brandText.text = ""
                 ""
             }
         }
@@ -156,6 +157,7 @@ open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListPr
             // A price with no value is shown as a formatted 0.
             val price = product.price?.takeIf { it.value != null }?.let { it.value!!.toFloat() } ?: 0f
             offerPriceText.text = PriceFormattingUtils.getRsSymbolFormattedString(price)
+            offerPriceText.visibility = VISIBLE
             offerPriceText.contentDescription =
                 PriceFormattingUtils.getContentDescForPriceView(offerPriceText.resources, product)
             val offerPrice: Price? = product.price
@@ -214,7 +216,7 @@ open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListPr
             if (!isImageSet) {
                 this.productImage.setImageResource(R.drawable.product_cell_placeholder)
             }
-        }
+        } ?: this.productImage.setImageResource(R.drawable.product_cell_placeholder)
 
         if (LuxeUtil.isLuxeEnabled()) {
             ratingView?.visibility = GONE
@@ -283,8 +285,8 @@ open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListPr
             pllUnselectedView.visibility = GONE
             pllGreyBackground.visibility = INVISIBLE
             pllSelectedImage.visibility = GONE
-            addToBagContainer.visible()
-            deleteWishlistImage.visible()
+            if (!isOOS) addToBagContainer.visible()
+            if (!isOOS) deleteWishlistImage.visible()
         }
 
         // The sale price UI applies to products from a sale store, or to every row when

@@ -112,6 +112,8 @@ class LuxeClosetViewHolder(
         } else {
             if (null != product.brandName) {
                 brandTextView.text = product.brandName
+            } else {
+                brandTextView.text = ""
             }
         }
 

@@ -240,8 +240,9 @@ class ClosetViewHolderRefresh(
             // No "product" format image: fall back to the first one
             if (imageUrl == null) imageUrl = product.images?.firstOrNull()?.url
         }
-        // With no usable URL, nothing is loaded and the view is left as it was.
+        // With no usable URL, nothing is loaded and the view is cleared.
         if (!TextUtils.isEmpty(imageUrl)) AjioImageLoader.getInstance().loadPlpDrawable(UrlHelper.getInstance().getImageUrl(imageUrl), view)
+        else view.setImageDrawable(null)
     }
 
 }
