@@ -152,9 +152,9 @@ class LuxeClosetViewHolder(
             removeOosLayout.setOnClickListener(ClosetItemClickListener3(this, product, 3))
         }
 
-        // With a null image list nothing here runs, not even the placeholder; the placeholder is
-        // used only when no image has format "product".
-        product.images?.let { images ->
+        // A null image list is treated as empty; the placeholder is used whenever no image has
+        // format "product".
+        product.images.orEmpty().let { images ->
             images.asSequence()
                 .firstOrNull { image -> !TextUtils.isEmpty(image.format) && image.format == "product" }
                 ?.also { image ->
