@@ -11,9 +11,8 @@ class ClosetComponentFlowCollector<T>(private val collector : FlowCollector<Clos
         // Unchecked cast: emitted values must be maps from product code to saved price.
         value as HashMap<String,String>
 
-        items?.let {
-            // The created date is read from the first item, so a non-null items list must be
-            // non-empty.
+        items?.takeIf { it.isNotEmpty() }?.let {
+            // The created date is read from the first item.
             val wishListCreatedDate = it[0].wishListCreatedDate
             if (value.size > 0) {
                 val filteredProducts = ArrayList<Product>()
@@ -47,7 +46,7 @@ class ClosetComponentFlowCollector<T>(private val collector : FlowCollector<Clos
                 collector.emit(ClosetComponentModel(items, value, wishListCreatedDate, false))
             }
         } ?: run {
-            // With no items, the model carries a null list and a date of -1.
+            // With no items, the model carries the null or empty list and a date of -1.
             collector.emit(ClosetComponentModel(items, value, -1L, false))
         }
     }

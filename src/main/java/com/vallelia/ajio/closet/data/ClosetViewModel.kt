@@ -239,10 +239,9 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map { closetDbData ->
-                    if (closetItems == null) ClosetComponentModel(null, closetDbData, -1, false)
+                    if (closetItems.isNullOrEmpty()) ClosetComponentModel(closetItems, closetDbData, -1, false)
                     else {
-                        // The date is read from the first item before any reordering, so a
-                        // non-null closetItems must hold at least one item.
+                        // The date is read from the first item before any reordering.
                         val priceDropMaxDate = closetItems[0].wishListCreatedDate
                         if (closetDbData.size > 0) {
                             val comparatorList: MutableList<Product> = ArrayList()
