@@ -417,7 +417,7 @@ class ClosetViewModel(val repo: BaseRepo) : ViewModel() {
         }
 
         val productParams: Bundle = ConfigUtils.stringBundle("Currency", "INR")
-        productParams.putString("Product Id", closetProductItem.getPrice()?.value)
+        productParams.putString("Product Id", closetProductItem.getCode())
         productParams.putString("Name", closetProductItem.getName())
         productParams.putString("Discounted Amount", "" + discountedPrice)
         // Falls back to 0.0 when the product has no price value.
