@@ -164,7 +164,7 @@ class NewClosetViewModel(application: Application) : AndroidViewModel(applicatio
         val productName = selectedProduct.name
         val parsedPrice = selectedProduct.price?.value?.toDouble()
         val bundle = MiscUtils.createStringBundle("Currency", "INR")
-        bundle.putString("Product Id", selectedProduct.price?.value)
+        bundle.putString("Product Id", selectedProduct.code)
         bundle.putString("Name", selectedProduct.name)
         bundle.putString("Discounted Amount", discountedAmount)
         // A null price sends 0.0. A price string that is not numeric throws NumberFormatException.
