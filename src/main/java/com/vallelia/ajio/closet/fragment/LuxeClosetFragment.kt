@@ -189,11 +189,12 @@ class LuxeClosetFragment : NewClosetFragment(), SaleToolbarListener {
             //Update existing adapter
             val adapter = closetRecyclerView!!.adapter as LuxeClosetAdapter
             closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
-            // setPriceDropped is called only when a drop exists.
+            // setPriceDropped is always called; images are gathered only when a drop exists.
+            val images = ArrayList<String>()
             if (closetViewModel.priceDrop) {
-                adapter.setPriceDropped(closetViewModel.priceDrop, closetViewModel.getImages(closetViewModel.savedClosetData,
-                        closetViewModel.products))
+                images.addAll(closetViewModel.getImages(closetViewModel.savedClosetData, closetViewModel.products))
             }
+            adapter.setPriceDropped(closetViewModel.priceDrop, images)
             adapter.setProductList(ImmutableList.copyOf(productList))
         }
         val totalResults = closetViewModel.totalResults

@@ -218,9 +218,7 @@ open class NewClosetFragment : Fragment(), OnClosetListProductClickListener {
             closetRecyclerView?.adapter = NewClosetAdapter(ImmutableList.copyOf(productList), this, loadMoreScrollListener!!,
                 closetViewModel.priceDrop, images)
         } else {
-            if (closetViewModel.priceDrop) {
-                adapter.setPriceDropped(true, images)
-            }
+            adapter.setPriceDropped(closetViewModel.priceDrop, images)
             adapter.setProductList(ImmutableList.copyOf(productList))
         }
     }
