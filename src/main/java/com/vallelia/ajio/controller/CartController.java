@@ -140,9 +140,6 @@ public class CartController extends Controller implements RESTLoaderObserver {
         @Override
         public Object parserResponse(String result) {
             CartOrder order = JsonUtils.fromJson(result, CartOrder.class);
-            // The parser itself posts MSG_SYDAVIK_ORDER_CONFIRMED whenever it runs, in addition
-            // to returning the parsed order.
-            notifyOutboxHandlers(MSG_SYDAVIK_ORDER_CONFIRMED, 0, 0, order);
             return order;
         }
     };
@@ -314,13 +311,10 @@ public class CartController extends Controller implements RESTLoaderObserver {
                         // parse is used. An empty carts list keeps the previous mCart.
                         if (object.getData().contains("carts")) {
                             if (carts.getCarts() != null && !carts.getCarts().isEmpty()) {
+                                if (cartModifications != null)
+                                    cartModifications.clear();
                                 cartModifications = carts.getCartModifications();
                                 mCart = carts.getCarts().get(0);
-
-                                if (cartModifications != null) {
-                                    cartModifications.clear();
-                                    cartModifications = carts.getCartModifications();
-                                }
                             }
                         } else if (cart != null) {
                             mCart = cart;
@@ -347,10 +341,11 @@ public class CartController extends Controller implements RESTLoaderObserver {
                         potentialPromotion = mCart.getPotentialProductPromotions();
                         appliedPromotion = mCart.getAppliedProductPromotions();
 
-                        MenuUtil.setCartEmpty(mCart.getEntries().isEmpty());
+                        MenuUtil.setCartEmpty(mCart.getEntries() == null || mCart.getEntries().isEmpty());
                         //Set Cart Count
                         AJIOApplication.setCartCount(mActivity.getApplicationContext(), mCart.getTotalUnitCount());
-                        ((HomeActivity) mActivity).updateCartWishCount();
+                        if (mActivity instanceof HomeActivity)
+                            ((HomeActivity) mActivity).updateCartWishCount();
 
                     } else {
                         if (mModel != null) {
@@ -480,15 +475,17 @@ public class CartController extends Controller implements RESTLoaderObserver {
                     }
                     break;
                 case METHOD_CREDIT_AVAILABLE:
-                    // Stays null if the body is not JSON or lacks "availableAmount", since
-                    // org.json getString throws in both cases. GET_AVAILABLE_CREDIT is sent either
-                    // way.
+                    // A body that is not JSON or lacks "availableAmount" makes org.json throw; that
+                    // case is logged and reported like a failed request, and GET_AVAILABLE_CREDIT
+                    // is not sent.
                     String availableAmount = null;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         availableAmount = jsonObject.getString("availableAmount");
                     } catch (JSONException e) {
-                        Log.getStackTraceString(e);
+                        Log.e("CartController", Log.getStackTraceString(e));
+                        ((BaseActivity) mActivity).showNotification(mActivity.getResources().getString(R.string.credit_availability_failed));
+                        break;
                     }
                     notifyOutboxHandlers(GET_AVAILABLE_CREDIT, 0, 0, availableAmount);
                     break;
