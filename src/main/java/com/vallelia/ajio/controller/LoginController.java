@@ -144,9 +144,8 @@ public class LoginController extends Controller implements RESTLoaderObserver {
                      * After a successful login we update the user online status in the application instance and
                      * store the access token from the JSON string.
                      */
-                    AJIOApplication.setUserOnline(mActivity.getApplicationContext(), true);
-                    // The online flag is already set at this point. If the body isn't JSON or
-                    // lacks access_token, the catch sends no message and the flag stays set.
+                    // The online flag is set only once the token is stored. If the body isn't
+                    // JSON or lacks access_token, the catch sends MSG_LOGIN_FAILED.
                     try {
                         JSONObject json = new JSONObject(data);
                         String accessToken = json.getString("access_token");
@@ -158,9 +157,11 @@ public class LoginController extends Controller implements RESTLoaderObserver {
                         // preferences under the same key. The two stores are written separately.
                         SDKSettings.setSharedPreferenceString(mActivity.getApplicationContext(),
                                 "access_token", accessToken);
+                        AJIOApplication.setUserOnline(mActivity.getApplicationContext(), true);
                         notifyOutboxHandlers(MSG_LOGIN_SUCCESS, 0, 0, null);
                     } catch (JSONException e) {
                         Log.getStackTraceString(e);
+                        notifyOutboxHandlers(MSG_LOGIN_FAILED, 0, 0, null);
                     }
                     break;
                 case METHOD_FORGOT_PASSWORD:
@@ -224,14 +225,9 @@ public class LoginController extends Controller implements RESTLoaderObserver {
                     notifyOutboxHandlers(MSG_RESET_PASSWORD_REQUEST_FAILED, 0, 0, pResult);
                     break;
                 case METHOD_CHECK_REGISTERED_USER:
-                    // The same text check as on success applies here. A failure response whose
-                    // body lacks "errors" is still reported as MSG_CHECK_REGISTERED_USER_SUCCESS.
-                    data = pResult.getData();
-                    if (data != null
-                            && data.toLowerCase().contains(Errors.class.getSimpleName().toLowerCase()))
-                        notifyOutboxHandlers(MSG_CHECK_REGISTERED_USER_FAILED, 0, 0, pResult);
-                    else
-                        notifyOutboxHandlers(MSG_CHECK_REGISTERED_USER_SUCCESS, 0, 0, pResult);
+                    // A failure response is reported as MSG_CHECK_REGISTERED_USER_FAILED whether
+                    // or not its body contains "errors".
+                    notifyOutboxHandlers(MSG_CHECK_REGISTERED_USER_FAILED, 0, 0, pResult);
                     break;
                 default:
                     break;
