@@ -29,8 +29,8 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
     public static final int MSG_STATIC_LINKS = 5;
 
     /**
-     * This holds the most recently created controller and, with it, that controller's activity
-     * until the next getInstance call.
+     * getInstance does not store the controllers it creates here, so no activity is held
+     * statically.
      */
     private static MyAccountController mInstance;
 
@@ -39,15 +39,15 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
     }
 
     /**
-     * Creates a new instance for the given activity and keeps it as the current one.
+     * Creates a new instance for the given activity.
      *
      * @return MyAccountController
      */
     public static MyAccountController getInstance(Activity pActivity) {
-        // Every call builds a new controller and replaces the stored one. Earlier instances are
+        // Every call builds a new controller. Earlier instances are
         // not reused.
-        mInstance = new MyAccountController(pActivity);
-        return mInstance;
+        MyAccountController controller = new MyAccountController(pActivity);
+        return controller;
     }
 
     public void getMyAccountLinks() {
@@ -121,8 +121,8 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
         }
 
         else if (pResult.getCode() == 0) {
-            // A failed METHOD_REQUEST_OTP falls to default and sends no MSG_OTP_REQUEST, so OTP
-            // listeners hear only about success.
+            // A failed METHOD_REQUEST_OTP sends MSG_OTP_REQUEST with an Exception, so OTP
+            // listeners hear about failure too.
             switch (pMethod) {
                 case METHOD_GET_PROFILE:
                     notifyOutboxHandlers(MSG_USER_PROFILE, 0, 0, new Exception(pResult.getData()));
@@ -138,6 +138,10 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
 
                 case METHOD_MY_ACCOUNT_LINKS:
                     notifyOutboxHandlers(MSG_STATIC_LINKS, 0, 0, new Exception(
+                            pResult.getData()));
+                    break;
+                case METHOD_REQUEST_OTP:
+                    notifyOutboxHandlers(MSG_OTP_REQUEST, 0, 0, new Exception(
                             pResult.getData()));
                     break;
                 default:

@@ -30,10 +30,9 @@ public class ProductDetailsController extends Controller implements
     }
 
     public static ProductDetailsController getInstance(Activity activity) {
-        // Every call builds a fresh controller bound to the given activity; the static field only
-        // keeps the latest one, so callers must use the returned instance.
-        mInstance = new ProductDetailsController(activity);
-        return mInstance;
+        // Every call builds a fresh controller bound to the given activity; it is not stored
+        // statically, so callers must keep the returned instance.
+        return new ProductDetailsController(activity);
     }
 
     /**
