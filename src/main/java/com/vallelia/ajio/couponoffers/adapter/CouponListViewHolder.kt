@@ -70,7 +70,7 @@ class CouponListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (AllOffersItem.COUPON_TYPE_VOUCHER.equals(allOffersItem.type, true)) {
                 couponOfferLayoutShop.visibility = View.GONE
                 couponShopBank.visibility = View.GONE
-                // With no voucher code, neither the reveal area nor the shop button is bound here.
+                // With no voucher code, the reveal area is hidden and the shop button is not bound.
                 if (!TextUtils.isEmpty(allOffersItem.voucherCode)) {
                     // Both branches set visibility and listener because recycled views keep state
                     // from the previous item. Once clicked, the code is shown and the reveal area
@@ -87,6 +87,9 @@ class CouponListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // Redirect URL goes in as info, which the click listener hands to
                     // handleOfferShopClick.
                     couponShopBtn.setOnClickListener(CouponClickListener(couponOfferClickListener, allOffersItem.redirectUrl))
+                } else {
+                    couponOfferLayoutClickExpanded.visibility = View.GONE
+                    couponOfferLayoutClickExpanded.setOnClickListener(null)
                 }
             } else if (AllOffersItem.COUPON_TYPE_BANK.equals(allOffersItem.type, true)) {
                 couponOfferLayoutClickExpanded.visibility = View.GONE
