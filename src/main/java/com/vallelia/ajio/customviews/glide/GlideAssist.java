@@ -323,6 +323,7 @@ public class GlideAssist {
                 .load(imgUrl)
                 .transition(BitmapTransitionOptions.withCrossFade(ANIM_DURATION))
                 .apply(requestOptions)
+                .listener(requestListener)
                 .into(new CustomViewTarget<ImageView, Bitmap>(imgView) {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
@@ -330,7 +331,7 @@ public class GlideAssist {
                     }
                     @Override
                     public void onResourceCleared(Drawable placeholder) {
-
+                        imgView.setImageDrawable(placeholder);
                     }
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
