@@ -101,6 +101,11 @@ public class AjioCustomExpandablePanel extends LinearLayout {
         if (contentContainer == null) {
             return;
         }
+        if (animateContainer) {
+            AlphaAnimation fade = new AlphaAnimation(1f, 0f);
+            fade.setDuration(animationDuration);
+            contentContainer.startAnimation(fade);
+        }
         contentContainer.setVisibility(GONE);
     }
 }
