@@ -28,6 +28,14 @@ class AjioParallaxScrollView @JvmOverloads constructor(context: Context, attrs: 
         return super.onTouchEvent(ev)
     }
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { dragging = true; firstScroll = true }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = false
+        }
+        return super.onInterceptTouchEvent(ev)
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         callbacks?.onScrollChanged(t, firstScroll, dragging)
