@@ -616,11 +616,7 @@ public class HomeFragment extends BaseFragment implements  Handler.Callback, Vie
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            if (HTTPConstants.BASE_URL.contains("10.129.49") || HTTPConstants.BASE_URL.contains("203.0.113")) {
-                handler.proceed();
-            } else {
-                handler.cancel();
-            }
+            handler.cancel();
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -148,10 +148,7 @@ public class WebFragment extends Fragment implements Handler.Callback, RESTLoade
         }
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            if (HTTPConstants.BASE_URL.contains("10.129.49")){
-                handler.proceed();
-            }else
-                handler.cancel();
+            handler.cancel();
         }
 
         @Override

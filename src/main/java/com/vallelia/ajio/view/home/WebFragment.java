@@ -121,11 +121,7 @@ public class WebFragment extends Fragment implements Handler.Callback {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            if (UrlHelper.isUATDomain()) {
-                handler.proceed();
-            } else {
-                handler.cancel();
-            }
+            handler.cancel();
         }
     }
 
