@@ -78,9 +78,8 @@ public class AjioCheckBox extends CheckBox implements CustomTextViewImpl {
             spannableTxtToReturn.setSpan(cSpan, 0, textInput.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else {
             spannableTxtToReturn = Spannable.Factory.getInstance().newSpannable(textInput);
-            // textToSpan is compiled as a regular expression, so regex metacharacters in it take
-            // effect. Matching ignores case.
-            Pattern wordToSpan = Pattern.compile(textToSpan, Pattern.CASE_INSENSITIVE);
+            // textToSpan is matched literally, ignoring case.
+            Pattern wordToSpan = Pattern.compile(Pattern.quote(textToSpan), Pattern.CASE_INSENSITIVE);
             Matcher matcher = wordToSpan.matcher(textInput);
 
             List<SpanPosition> positions = new ArrayList<>();

@@ -34,7 +34,7 @@ public class AjioCheckBox extends AppCompatCheckBox {
     }
 
     /**
-     * Makes the label's matches of textToSpan (a case-insensitive pattern) clickable in the given
+     * Makes the label's matches of textToSpan (case-insensitive, taken literally) clickable in the given
      * colour; a null or empty textToSpan spans the whole label. Index 0 spans every match and
      * returns when there is none; a negative index returns with the label unchanged.
      */
@@ -59,7 +59,7 @@ public class AjioCheckBox extends AppCompatCheckBox {
         if (textToSpan == null || textToSpan.isEmpty()) {
             spannable.setSpan(cSpan, 0, textInput.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            Matcher matcher = Pattern.compile(textToSpan, Pattern.CASE_INSENSITIVE).matcher(textInput);
+            Matcher matcher = Pattern.compile(Pattern.quote(textToSpan), Pattern.CASE_INSENSITIVE).matcher(textInput);
             List<int[]> positions = new ArrayList<>();
             while (matcher.find()) {
                 positions.add(new int[]{matcher.start(), matcher.end()});

@@ -65,7 +65,7 @@ public class AjioTextView extends AppCompatTextView {
         if (textToSpan == null || textToSpan.isEmpty()) {
             positions.add(new int[]{0, textInput.length()});
         } else {
-            Matcher matcher = Pattern.compile(textToSpan, Pattern.CASE_INSENSITIVE).matcher(textInput);
+            Matcher matcher = Pattern.compile(Pattern.quote(textToSpan), Pattern.CASE_INSENSITIVE).matcher(textInput);
             List<int[]> found = new ArrayList<>();
             while (matcher.find()) {
                 found.add(new int[]{matcher.start(), matcher.end()});
