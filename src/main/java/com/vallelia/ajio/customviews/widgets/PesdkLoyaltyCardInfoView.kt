@@ -117,6 +117,7 @@ class PesdkLoyaltyCardInfoView : FrameLayout {
 
         // Null points count as zero, so a missing balance goes down the registration branch.
         if ((lpStoredCardBalance.loyaltyPoints ?: 0f) > 0f) {
+            imvLoyalty.visibility = View.VISIBLE
 
             layoutLoyaltyOffer.visibility = View.VISIBLE
 
