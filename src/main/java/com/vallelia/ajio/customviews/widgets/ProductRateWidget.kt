@@ -311,7 +311,7 @@ class ProductRateWidget : FrameLayout {
                 reviewComposeLayout.setContent {
                     ProductReviewWidget(review)
                 }
-            }
+            } ?: reviewComposeLayout.setContent {}
         }
     }
 }
