@@ -219,9 +219,9 @@ public final class ClosetDaoHelper {
         if (null != itemToInsert) {
             LoggingUtils.d("ClosetDaoHelper", "Prev Row Count:" + DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().getNumberOfClosetRows());
             StringBuilder searchClosetId = new StringBuilder();
-            // Wrapped in % on both sides for a LIKE match, so any stored id containing this id as
-            // a substring counts. The same pattern is passed to the update.
-            searchClosetId.append("%").append(itemToInsert.getProductId()).append("%");
+            // Passed without wildcards, so the LIKE match only hits a stored id equal to this id.
+            // The same pattern is passed to the update.
+            searchClosetId.append(itemToInsert.getProductId());
             //Check if the same id exists..
             int count = DatabaseCreator.getInstance().getDatabase().recentlyViewedDao().doesClosetEntityExist(searchClosetId.toString());
             LoggingUtils.d("ClosetDaoHelper", "search Id:" + searchClosetId.toString() + " :: Count:" + count);
