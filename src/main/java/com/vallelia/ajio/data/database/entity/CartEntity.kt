@@ -28,8 +28,8 @@ class CartEntity {
     }
 
     override fun hashCode(): Int {
-        var result = code.hashCode()
-        result = 31 * result + value.hashCode()
+        var result = 0
+        for (c in code) result = 31 * result + Character.toLowerCase(Character.toUpperCase(c)).hashCode()
         return result
     }
 }
