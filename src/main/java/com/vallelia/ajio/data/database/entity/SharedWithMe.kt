@@ -1,5 +1,6 @@
 package com.vallelia.ajio.data.database.entity
 
+import android.net.Uri
 import androidx.room.Embedded
 import androidx.room.Relation
 import com.vallelia.ajio.services.helper.UrlHelper
@@ -54,8 +55,8 @@ class SharedWithMe {
                         append(",")
                 }
                 append("&t=").append(millis)
-                append("&uu=").append(uuid)
-                append("&un=").append(uname)
+                append("&uu=").append(Uri.encode(uuid))
+                append("&un=").append(Uri.encode(uname))
             }.toString()
         }
     }
