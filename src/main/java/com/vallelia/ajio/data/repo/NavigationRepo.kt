@@ -117,7 +117,10 @@ class NavigationRepo : BaseRepo {
                                         appPreferences.getAllNavigationNodes(),
                                         NavigationParent::class.java
                                     )
-                                        ?: throw Exception("NavigationParent cannot be null")
+                                        ?: run {
+                                            appPreferences.setAllNavigationNodes("")
+                                            throw Exception("NavigationParent cannot be null")
+                                        }
                                     return@fromCallable navigationParent
                                 }
                                     .subscribeOn(Schedulers.io())
@@ -133,6 +136,7 @@ class NavigationRepo : BaseRepo {
                                         callCategoriesApi(wi1)
                                     }, { throwable ->
                                         AppLogger.e(throwable)
+                                        callCategoriesApi(wi1)
                                     })
                             )
                         }
@@ -233,13 +237,16 @@ class NavigationRepo : BaseRepo {
                             wi1.value = dataCallback
                         }
                         ApiFetchAndCallConditions.SetLiveDataAndCallApi -> {
-                            // If the stored JSON yields null, Rx or the `!!` below raises an error
-                            // that the empty handler swallows. Then nothing is posted and
-                            // callStoreInfoApi is not called.
+                            // If the stored JSON yields null, the cache is cleared and the error
+                            // handler logs it and calls callStoreInfoApi, so the reply is posted
+                            // and stored.
                             compositeDisposable.add(
                                 Single.fromCallable { JsonUtils.fromJson(appPreferences.getStoreMetadata(),
                                     StoreMetaData::class.java
-                                ) }
+                                ) ?: run {
+                                    appPreferences.setStoreMetadata("")
+                                    throw Exception("StoreMetaData cannot be null")
+                                } }
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ storeMetaData ->
@@ -248,8 +255,9 @@ class NavigationRepo : BaseRepo {
                                         // As with categories, this refresh reply ends in
                                         // SetPreferenceOnly and only updates the cache.
                                         callStoreInfoApi(wi1)
-                                    }, {
-
+                                    }, { throwable ->
+                                        AppLogger.e(throwable)
+                                        callStoreInfoApi(wi1)
                                     })
                             )
                         }
