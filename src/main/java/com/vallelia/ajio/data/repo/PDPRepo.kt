@@ -187,7 +187,7 @@ class PDPRepo : BaseRepo {
             if (!TextUtils.isEmpty(id.endDate)) {
                 // The same pattern is applied to every end date. An end date written in any other
                 // layout fails to parse and hits the early return below.
-                val formatter = "yyyy-MM-dd'T'hh:mm:ss+0530"
+                val formatter = "yyyy-MM-dd'T'HH:mm:ss+0530"
                 val timeInMillies: Long
                 try {
                     timeInMillies = DateUtils.parseDateToMillis(id.endDate, formatter)
