@@ -238,7 +238,7 @@ class PLPRepo : BaseRepo {
                 productsWithFilterObservable.value = DataCallback.onFailed(response.data)
                 // Keep this after the assignment above; the logger takes its error message from
                 // the value just posted.
-                logPlpFilterErrorMessage(false, requestUrl, response, productsWithFilterObservable, query, "PLPSearchProductsWithFilter")
+                logPlpFilterErrorMessage(false, requestUrl, response, productsWithFilterObservable, query, "PLPSearchProductsWithFilter", plpVariant)
             }
         }, productListQuery, query, plpVariant, "PLPSearchProductsWithFilter", true, null, isUidGenerationEnabled)
     }
