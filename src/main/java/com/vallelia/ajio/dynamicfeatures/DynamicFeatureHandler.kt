@@ -127,9 +127,9 @@ class DynamicFeatureHandler private constructor(val context: Context): SplitInst
 
     override fun onStateUpdate(state: SplitInstallSessionState) {
         val modules = state.moduleNames()
-        // A session holding more than one module, such as a silent install of two, gets no
-        // progress UI.
-        val multiModuleInstall = modules!!.size > 1
+        // A session holding more than one module, or one not requested by loadAndLaunchModule
+        // such as a silent install, gets no progress UI.
+        val multiModuleInstall = modules!!.size > 1 || modules.none { it.equals(currentModuleName, true) }
         for (name in modules) {
             // Status belongs to the whole session, so every module in the loop sees the same
             // value.
@@ -182,6 +182,7 @@ class DynamicFeatureHandler private constructor(val context: Context): SplitInst
 
     fun destroyHandler() {
         installManager?.unregisterListener(this)
+        installManager = null
     }
 
 }
