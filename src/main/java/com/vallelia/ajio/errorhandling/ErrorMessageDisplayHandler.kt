@@ -188,7 +188,7 @@ class ErrorMessageDisplayHandler {
                 val textView = snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView?
                 snackbarView.setBackgroundColor(ContextCompat.getColor(it, android.R.color.white))
                 textView?.setTextColor(ContextCompat.getColor(it, android.R.color.black))
-                val message = UiUtils.getString(R.string.acc_error_message).format(UiUtils.getString(R.string.api_alert_title))
+                val message = UiUtils.getString(R.string.acc_error_message).format(res)
                 Handler(Looper.getMainLooper()).postDelayed(AccessibilityFocusRunnable(snackbarView, 5, message), 100)
                 snackbar.setActionTextColor(ContextCompat.getColor(it, R.color.color_176d93))
                 snackbar.show()
