@@ -506,7 +506,7 @@ public class FilterPresenter implements RESTLoaderObserver, BasePresenter {
         if (objectProductsList != null) {
             // A list that already holds a section has been sorted and split before, so the
             // hide-if-curated pruning, the sort and the divider insertion run only once per list.
-            if (!containsFacetSection(objectProductsList.getFacets())) {
+            if (!containsFacetSection(objectProductsList.getFacets()) && (objectProductsList.getFacets() != null)) {
                 if (objectProductsList.getFacets() != null) {
                     for (int j = 0; j < objectProductsList.getFacets().size(); j++) {
                         if (objectProductsList.getFacets().get(j).getHideIfCurated()) {
@@ -547,7 +547,9 @@ public class FilterPresenter implements RESTLoaderObserver, BasePresenter {
                     ArrayList<Facet> facetList = new ArrayList<Facet>();
                     // The view gets a copy of the list, so later insertions and removals here do
                     // not change the list it holds.
-                    facetList.addAll(objectProductsList.getFacets());
+                    if (objectProductsList.getFacets() != null) {
+                        facetList.addAll(objectProductsList.getFacets());
+                    }
                     mFilterView.onDataChange(facetList);
                     refreshFacetItems();
                 }
@@ -775,7 +777,7 @@ public class FilterPresenter implements RESTLoaderObserver, BasePresenter {
                 }
                 // A price value always counts as a selection and is never stored in the map. The
                 // price range lives in selectedMinimumPrice and selectedMaximumPrice instead.
-                if ("price".equalsIgnoreCase(facetValue.getName())) {
+                if ("price".equalsIgnoreCase(selectedFacetName)) {
                     isSelected = true;
                 }
                 if (!isSelected) {
@@ -799,13 +801,13 @@ public class FilterPresenter implements RESTLoaderObserver, BasePresenter {
                         facetQuerySelected = facetValue.getQuery().getQuery().getValue();
                     }
                 } else {
-                    if (!"price".equalsIgnoreCase(facetValue.getName())) {
+                    if (!"price".equalsIgnoreCase(selectedFacetName)) {
                         selectedCartItemSet.add(facetValue.getName());
                     }
                     facetQuerySelected = facetValue.getQuery().getQuery().getValue();
                 }
                 if (mFilterView != null) {
-                    if (!"price".equalsIgnoreCase(facetValue.getName())) {
+                    if (!"price".equalsIgnoreCase(selectedFacetName)) {
                         selectedFacetItemMap.put(selectedFacetName, selectedCartItemSet);
                         mFilterView.onFacetItemChange();
                     }
