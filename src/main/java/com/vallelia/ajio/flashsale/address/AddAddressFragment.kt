@@ -333,6 +333,7 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
         // Clearing the radio group together with hiding the tag layout returns the form to having
         // no type and no visible tag field.
         binding.ffaaRgAddressType.clearCheck()
+        addressTypeId = -1
         binding.checkBox.isChecked = false
         binding.ffaaTilAddressType.isErrorEnabled = false
         binding.ffaaTilAddressType.gone()
