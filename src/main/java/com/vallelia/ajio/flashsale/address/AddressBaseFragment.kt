@@ -215,6 +215,11 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
         }
     }
 
+    override fun onDestroyView() {
+        stopCountDownTimer()
+        super.onDestroyView()
+    }
+
     override fun onErrorCtaClicked(errorType: Int) {
         // Types 1 and 4 both return to flash home. Any other type is ignored.
         when (errorType) {
@@ -242,6 +247,7 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
         fun startTimer() {
             // A zero or negative length throws here, and startCountDownTimer catches it.
             require(timerLength > 0) { "Timer length should be greater than ZERO, not $timerLength" }
+            remainingTicks = 0
             // Each Single waits one second and emits once. Repeat resubscribes, so the counter
             // posts 1, 2, 3… one per second, up to timerLength + 1 values unless disposed first.
             disposable = Single.timer(1, TimeUnit.SECONDS)
