@@ -86,11 +86,11 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
         val config = ConfigManager.getInstance(requireContext())
         val minDelay: Int = config.configProvider.getInt("flash_sale_address_min_static_delay")
         val maxDelay: Int = config.configProvider.getInt("flash_sale_address_max_static_delay")
-        if (maxDelay > minDelay) {
+        if (maxDelay >= minDelay) {
             // Yields a whole number of seconds from minDelay up to maxDelay - 1; for example, min
-            // 5 and max 20 gives 5 to 19. The maxDelay > minDelay check is needed because nextInt
-            // throws on a bound of zero or less, and when it fails no fetch is scheduled here.
-            val randomDelay: Long = minDelay.toLong() + SecureRandom().nextInt(maxDelay - minDelay)
+            // 5 and max 20 gives 5 to 19. When both are equal the delay is exactly minDelay,
+            // because nextInt throws on a bound of zero or less.
+            val randomDelay: Long = minDelay.toLong() + if (maxDelay > minDelay) SecureRandom().nextInt(maxDelay - minDelay) else 0
             Timber.d("AddressListFragment - Random delay for $randomDelay seconds")
             disposables.add(Single.timer(randomDelay, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
@@ -117,7 +117,7 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
         super.onDestroyView()
         // Cancels pending timers so they cannot call into the view model or binding after the view
         // is gone.
-        disposables.dispose()
+        disposables.clear()
     }
 
 
@@ -199,7 +199,7 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
                 binding.ffalRvAddress.visible()
                 // A fresh adapter is built for every successful response, so any earlier selection
                 // is dropped.
-                addressListAdapter = AddressListAdapter(response.data.addresses!!, this)
+                addressListAdapter = AddressListAdapter(response.data.addresses ?: return true, this)
                 binding.ffalRvAddress.adapter = addressListAdapter
                 if (data.isDefaultAddressServiceable == true) {
                     binding.ffalTvConfirmOrder.isEnabled = true
