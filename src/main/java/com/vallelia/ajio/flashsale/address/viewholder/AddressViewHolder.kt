@@ -54,10 +54,11 @@ class AddressViewHolder(private val view: View, val addressClickListener: Addres
         if (!TextUtils.isEmpty(address.state)) {
             sb.append(address.state + "\n")
         }
-        // The last line is country name and postal code joined by "-", and is omitted whenever
-        // country is null.
+        // The last line is country name, then "-" and the postal code when there is one, and is
+        // omitted whenever country is null.
         if (address.country != null) {
-            sb.append(address.country!!.name + "-" + address.postalCode)
+            sb.append(address.country!!.name)
+            address.postalCode?.let { sb.append("-$it") }
         }
         addressLine.text = sb.toString()
 
