@@ -58,6 +58,8 @@ class FlashHomeFragment : Fragment(), HomeFragmentCommunicator,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fsFragmentInteract.setToolbarTitle(null, "flashHome")
+        (childFragmentManager.findFragmentByTag(ErrorDialogFragment.javaClass.simpleName) as? ErrorDialogFragment)
+            ?.errorDialogInteractor = this
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched afterwards.
         flashHomeViewModel.observeFlashHomeContent.observe(viewLifecycleOwner) { parseHomeContent(it) }
@@ -101,6 +103,7 @@ class FlashHomeFragment : Fragment(), HomeFragmentCommunicator,
                 showLoading(false)
                 ErrorMessageDisplayHandler.dismissSnackbar()
                 // A blocking failure opens a dialog whose CTA type comes from the API status code.
+                if (childFragmentManager.findFragmentByTag(ErrorDialogFragment.javaClass.simpleName) != null) return true
                 val errorDialogFragment = ErrorDialogFragment.newInstance(
                     response.customError.errorMessage,
                     response.customError.subText,
