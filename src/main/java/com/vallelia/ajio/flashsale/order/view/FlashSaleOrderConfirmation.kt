@@ -53,7 +53,7 @@ class FlashSaleOrderConfirmation : Fragment(), ErrorDialogInteractor {
     private var orderConfirm: OrderConfirm? = null
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = FlashSaleOrderConfirmation::class.java.simpleName
         @JvmStatic
         fun newInstance(orderData: OrderConfirm): FlashSaleOrderConfirmation {
             val flashSaleLandingFragment = FlashSaleOrderConfirmation()
