@@ -272,11 +272,16 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
 
     private lateinit var fsPlpPdpSVM: FSPlpPdpSVM
 
+    private var lastBuyNowResponse: FlashSaleResponse<FSBuyNowData>? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The observer's lifecycle owner is the fragment, not its view.
-        viewModel.getFSBuyNowLiveData().observe(this, Observer {
-            checkResponseBuyNow(it)
+        // The observer's lifecycle owner is the fragment's view, and a response already handled is skipped.
+        viewModel.getFSBuyNowLiveData().observe(viewLifecycleOwner, Observer {
+            if (it !== lastBuyNowResponse) {
+                lastBuyNowResponse = it
+                checkResponseBuyNow(it)
+            }
         })
         this.activity?.let {
             // This view model is scoped to the activity, so the PDP data comes from whatever the
@@ -381,7 +386,7 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = FlashPDPFragment::class.java.simpleName
 
 
         /**
