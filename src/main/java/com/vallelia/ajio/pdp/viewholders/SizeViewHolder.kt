@@ -19,9 +19,14 @@ open class SizeViewHolder(view: View, onSizeClickListener: OnSizeClickListener) 
             productOptionVariant: ProductOptionVariant,
             position: Int
     ) {
-        // A null or empty value returns before any styling, tag or listener is set. Otherwise
-        // characters up to a space are trimmed, so " M " shows as "M".
-        val sizeBtnText: String? = if (TextUtils.isEmpty(productOptionVariant.value)) return else productOptionVariant.value?.trim { it <= ' ' }
+        // A null or empty value clears the text, tag and listener of a previous binding and
+        // returns. Otherwise characters up to a space are trimmed, so " M " shows as "M".
+        val sizeBtnText: String? = if (TextUtils.isEmpty(productOptionVariant.value)) {
+            sizeTv?.text = ""
+            sizeTv?.tag = null
+            sizeTv?.setOnClickListener(null)
+            return
+        } else productOptionVariant.value?.trim { it <= ' ' }
         if (sizeTv != null) {
             sizeTv!!.text = sizeBtnText
         }
@@ -91,10 +96,10 @@ open class SizeViewHolder(view: View, onSizeClickListener: OnSizeClickListener) 
             if (view.tag != null && view.tag is ProductOptionVariant) {
                 val productOptionVariant = view.tag as ProductOptionVariant
                 if (onSizeClickListener != null) {
-                    // The value is passed as stored; the trim applies only to the empty fallback.
+                    // The value is passed trimmed.
                     onSizeClickListener?.onSizeClick(
                             productOptionVariant.code,
-                            productOptionVariant.value ?: "".trim { it <= ' ' },
+                            (productOptionVariant.value ?: "").trim { it <= ' ' },
                             position
                     )
                 }

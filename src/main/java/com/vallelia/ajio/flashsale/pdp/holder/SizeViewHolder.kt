@@ -25,10 +25,14 @@ open class SizeViewHolder(view: View, onSizeClickListener: OnSizeClickListener) 
     }
 
     fun setSizeData(productOptionVariant: VariantOptionQualifier, position: Int) {
-        // Returns before anything is reset, so the view keeps the text, tag and listener from its
-        // previous binding.
-        if (TextUtils.isEmpty(productOptionVariant.value))
+        // Clears the text, tag and listener before returning, so nothing from a previous binding
+        // stays on the view.
+        if (TextUtils.isEmpty(productOptionVariant.value)) {
+            sizeTv?.setText("")
+            sizeTv?.setTag(null)
+            sizeTv?.setOnClickListener(null)
             return
+        }
         val productSize = productOptionVariant.value?.trim()
         sizeTv?.setText(productSize)
         sizeTv?.setTextColor(UiUtils.getColor(R.color.black))
@@ -74,7 +78,7 @@ open class SizeViewHolder(view: View, onSizeClickListener: OnSizeClickListener) 
             if (v.getTag() != null && v.getTag() is VariantOptionQualifier) {
                 val selectedOption = (v.getTag() as VariantOptionQualifier)
                 val selectedSizeCode = selectedOption.code
-                val selectedSize = selectedOption.value ?: "".trim()
+                val selectedSize = (selectedOption.value ?: "").trim()
                 if (onSizeClickListener != null) {
                     onSizeClickListener?.onSizeClick(selectedSizeCode, selectedSize, position)
                 }
