@@ -174,9 +174,9 @@ class ProductDescriptionUIDelegate(private val parentView: View, product: Produc
 
                     val featureView = createProductDetailView(null, styledValue)
                     dynamicLayout.addView(featureView)
-                    // Entries at list position DEFAULT_VISIBLE_COUNT or later start hidden until
+                    // Rows at child position DEFAULT_VISIBLE_COUNT or later start hidden until
                     // the expander is tapped.
-                    if (index >= DEFAULT_VISIBLE_COUNT) {
+                    if (dynamicLayout.childCount > DEFAULT_VISIBLE_COUNT) {
                         featureView.visibility = View.GONE
                     }
                 }
