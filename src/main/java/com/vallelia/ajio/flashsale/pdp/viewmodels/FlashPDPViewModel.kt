@@ -71,6 +71,11 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
         return fsBuyNowLiveData
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Entries with a null code are dropped, and the product code and model info are appended at
      * the end, the model info entry with no name. When the product or its featureData is null the
@@ -156,32 +161,32 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
         if (featureDataList != null) {
             for (featureData in featureDataList) {
                 if (featureData.code?.contains("verticalsizewornbymodel") == true) {
-                    val value = featureData.featureValues?.get(0)?.value
+                    val value = featureData.featureValues?.getOrNull(0)?.value
                     if (value != null) {
                         sizeData = true
                         segmentName = "Size $value"
                     }
                 } else if (featureData.code?.contains("brickmodelheight") == true
                         || featureData.code?.contains("verticalmodelheight") == true) {
-                    val value = featureData.featureValues?.get(0)?.value
+                    val value = featureData.featureValues?.getOrNull(0)?.value
                     if (value != null) {
                         sizeData = true
                         modelHeight = ", with Height $value ft."
                     }
                 } else if (featureData.code?.contains("brickmodelchestsize") == true) {
-                    val value = featureData.featureValues?.get(0)?.value
+                    val value = featureData.featureValues?.getOrNull(0)?.value
                     if (value != null) {
                         sizeData = true
                         modelChestSize = " and Chest $value"
                     }
                 } else if (featureData.code?.contains("brickmodelwaistsize") == true) {
-                    val value = featureData.featureValues?.get(0)?.value
+                    val value = featureData.featureValues?.getOrNull(0)?.value
                     if (value != null) {
                         sizeData = true
                         modelWaistSize = " and Waist $value"
                     }
                 } else if (featureData.name.equals("Size Format", ignoreCase = true)) {
-                    val value = featureData.featureValues?.get(0)?.value
+                    val value = featureData.featureValues?.getOrNull(0)?.value
                     if (value != null) {
                         sizeFormat = value
                     }
@@ -309,6 +314,7 @@ class FlashPDPViewModel(flashPDPRepo: FlashPDPRepo,
             pdpSale?.product?.images?.toList()
         } else null
 
+        imageUrls.clear()
         imageList?.forEach {
             if (it.format.equals("product", true) && it.imageType
                             .equals("GALLERY", true)) {
