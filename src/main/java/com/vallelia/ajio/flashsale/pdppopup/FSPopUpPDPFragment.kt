@@ -80,6 +80,7 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
      * and closes the sheet.
      */
     private fun checkBuyNowResponse(response: FlashSaleResponse<FlashBaseModel>): Boolean {
+        binding.fsPopPdpProgressBar.forceDismiss()
         when (response) {
             is FlashSaleResponse.ApiSuccess -> {
                 ErrorMessageDisplayHandler.dismissSnackbar()
