@@ -41,6 +41,11 @@ class FSPopPDPVM(application: Application) : AndroidViewModel(application) {
     fun getFSPLPSizeLiveData(): LiveData<List<FlashPLPTransformSizeData?>> = sizeLiveData
     fun getFlashPDPObservable(): LiveData<FlashSaleResponse<PDPFlashSale>> = flashPDPObservable
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * The auth token is fetched first and the PDP request is chained on it, so a failure in either
      * step is reported as an ApiException.
