@@ -171,6 +171,7 @@ class FlashPLPFragment :
   }
 
   private fun handlePLPListResponse(response: FlashSaleResponse<FlashPLPTransformData>) {
+    binding.fsPlpProgressBar.forceDismiss()
     when (response) {
       is FlashSaleResponse.ApiSuccess -> {
         val data = response.data
