@@ -67,9 +67,9 @@ abstract class FlashPLPInfoView(
             if (!TextUtils.isEmpty(saleInfo.linkText)) {
                 val subText = saleInfo.linkText
                 val ss = SpannableString(sale)
-                // indexOf finds the first match, so if the same words appear earlier in text, the
-                // span lands there. It returns -1 when there is no match.
-                val startIndex = sale.indexOf(subText!!)
+                // lastIndexOf finds the last match, which is the appended link text even when the
+                // same words appear earlier in text. It returns -1 when there is no match.
+                val startIndex = sale.lastIndexOf(subText!!)
                 val stopIndex = startIndex + subText.length
                 val typefaceSpan = AjioCustomTypefaceSpan(
                     "",
