@@ -828,7 +828,7 @@ fun LoadGif(
                 imageLoader = Coil.imageLoader(context)
             ),
             contentDescription = null,
-            modifier = Modifier.padding(vertical = 4.dp)
+            modifier = modifier.padding(vertical = 4.dp)
         )
     }
 }
@@ -1165,8 +1165,8 @@ fun isVideo(postMedia: List<Media>?): Boolean {
 
 fun RecyclerView?.getCurrentPosition(): Int {
     val layoutManager = this?.layoutManager
-    val linearLayoutManager = layoutManager as LinearLayoutManager
-    return linearLayoutManager.findFirstVisibleItemPosition()
+    val linearLayoutManager = layoutManager as? LinearLayoutManager
+    return linearLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
 }
 
 @Composable
