@@ -12,6 +12,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.vallelia.ajio.fleek.viewmodel.FleekViewModel
 import com.vallelia.ajio.fleek.viewmodel.SharedFleekViewModel
 import com.vallelia.ajio.utility.ConfigUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ fun FleekBottomNavigationGraph(
         val uiUpdateListener = object : FleekViewModel.UiUpdateListener {
             override fun updateStatus(isVisible: Boolean) {
                 coroutineScopeIO.launch {
-                    withContext(coroutineContext) {
+                    withContext(Dispatchers.Main) {
                         systemUiController.isStatusBarVisible = isVisible
                     }
                 }
