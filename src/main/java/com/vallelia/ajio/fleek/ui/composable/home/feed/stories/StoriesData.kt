@@ -96,6 +96,7 @@ fun StoriesData(
                     .size(dp64)
                     .clip(CircleShape)
                     .clickable {
+                        onClick()
                     },
                 contentAlignment = Alignment.TopStart
 
