@@ -70,6 +70,7 @@ fun SingleVideoPlayerScreen(
     val currentPositionMs = remember { mutableStateOf(0L) }
     val lifeCycleState = remember { mutableStateOf(lifecycleOwner.lifecycle.currentState) }
     val playWhenReady = remember { mutableStateOf(false) }
+    val resumeListener = remember { arrayOfNulls<Player.Listener>(1) }
 
     AppLifecycleObserver(
         {
@@ -195,9 +196,10 @@ fun SingleVideoPlayerScreen(
                     }
 
                     Lifecycle.Event.ON_RESUME -> {
-                        // This adds a listener each time update runs while the last event is
+                        // This replaces the listener each time update runs while the last event is
                         // ON_RESUME. Playback starts on STATE_READY only when the screen is
                         // active, the list is not scrolling, and the view is in range.
+                        resumeListener[0]?.let { player.removeListener(it) }
                         player.addListener(object : Player.Listener {
                             override fun onPlaybackStateChanged(playbackState: Int) {
                                 if (isActive.value && itemOffset.value.not()) {
@@ -219,7 +221,7 @@ fun SingleVideoPlayerScreen(
                                     player.playWhenReady = false
                                 }
                             }
-                        })
+                        }.also { resumeListener[0] = it })
                     }
 
                     else -> {}
