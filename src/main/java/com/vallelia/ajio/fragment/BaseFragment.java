@@ -54,6 +54,10 @@ public abstract class BaseFragment extends Fragment {
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The click can arrive after the fragment has left its activity.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 getActivity().onOptionsItemSelected(itemCart);
             }
         });
