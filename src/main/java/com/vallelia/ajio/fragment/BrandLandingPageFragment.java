@@ -433,8 +433,11 @@ public class BrandLandingPageFragment extends Fragment implements Handler.Callba
     }
 
     public class Section2Adapater extends ArrayAdapter<PageDetails> {
+        private int mResource;
+
         public Section2Adapater(Context context, int resource, List<PageDetails> objects) {
             super(context, resource, objects);
+            mResource = resource;
         }
 
         @Override
@@ -445,6 +448,7 @@ public class BrandLandingPageFragment extends Fragment implements Handler.Callba
             if (view == null) {
                 viewHolder = new ViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(getContext());
+                view = inflater.inflate(mResource, parent, false);
                 view.setTag(viewHolder);
             } else {
                 // View is being recycled, retrieve the viewHolder object from tag
@@ -695,10 +699,14 @@ public class BrandLandingPageFragment extends Fragment implements Handler.Callba
 
             // Row 1 shows only the large image; every other row shows only the two small ones.
             if (position == 1) {
+                h.large.setVisibility(View.VISIBLE);
                 h.small1.setVisibility(View.GONE);
                 h.small2.setVisibility(View.GONE);
-            } else
+            } else {
                 h.large.setVisibility(View.GONE);
+                h.small1.setVisibility(View.VISIBLE);
+                h.small2.setVisibility(View.VISIBLE);
+            }
 
             return view;
         }
