@@ -180,7 +180,7 @@ public class CapsuleFragment extends BaseFragment implements Handler.Callback {
         } catch (OutOfMemoryError error) {
             // Catching OutOfMemoryError keeps the fragment running when sizing or loading the
             // image fails; the image is simply left unset.
-            Log.getStackTraceString(error);
+            Log.e("CapsuleFragment", Log.getStackTraceString(error));
         }
     }
 
