@@ -3,6 +3,7 @@ package com.vallelia.ajio.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -229,7 +230,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
     private void setAllCapsules(CapsuleList capsuleList) {
         if (capsuleList != null) {
             capsules = capsuleList.getCapsules();
-            CapsuleAdapter adapter = new CapsuleAdapter(((AppCompatActivity) mActivity).getSupportFragmentManager(), pager);
+            CapsuleAdapter adapter = new CapsuleAdapter(getChildFragmentManager(), pager);
             pager.setAdapter(adapter);
             // setCurrentItem is called after setAdapter, because the pager has no pages to select
             // before that.
@@ -247,7 +248,10 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
     private void setCapsuleProducts(Capsule capsule) {
         if (capsule != null) {
             cacheCapsuleDetails(capsule);
-            getCapsuleProducts(capsule.getId());
+            if (capsules != null && currentCapsuleIndex < capsules.size()
+                    && TextUtils.equals(capsule.getId(), capsules.get(currentCapsuleIndex).getId())) {
+                getCapsuleProducts(capsule.getId());
+            }
         }
     }
 
@@ -256,6 +260,9 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
      * the newly fetched capsule.
      */
     private void setParticularCapsule(Capsule capsule) {
+        if (capsule == null) {
+            return;
+        }
         if(isMenCollectionSelected)
         {
             capsules = new ArrayList<Capsule>();
@@ -263,8 +270,9 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
             // declared further down, so it does not shadow this line.
             adapter.notifyDataSetChanged();
         }
+        capsules = new ArrayList<Capsule>();
         capsules.add(capsule);
-        CapsuleAdapter adapter = new CapsuleAdapter(((AppCompatActivity) mActivity).getSupportFragmentManager(), pager);
+        CapsuleAdapter adapter = new CapsuleAdapter(getChildFragmentManager(), pager);
         pager.setAdapter(adapter);
         if (capsules != null && capsules.size() > 0) {
             getCapsuleProducts(capsules.get(currentCapsuleIndex).getId());
@@ -322,6 +330,12 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
             CapsuleFragment fragment = CapsuleFragment.newInstance(capsules.get(position));
             fragment.setPager(pager);
             return fragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            String id = capsules.get(position).getId();
+            return id == null ? position : id.hashCode();
         }
 
         @Override
@@ -662,6 +676,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
                         // Cleared before the page changes. If the next capsule is not cached yet,
                         // the grid stays empty until its fetch returns.
                         detailsList.clear();
+                        adapter.notifyDataSetChanged();
                         int p = pager.getCurrentItem() + 1;
                         pager.setCurrentItem(p);
                         currentCapsuleIndex = p;
@@ -678,6 +693,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
             case R.id.goto_previous_item_main_screen:
                 if (pager.getCurrentItem() != 0) {
                     detailsList.clear();
+                    adapter.notifyDataSetChanged();
                     int p = pager.getCurrentItem() - 1;
                     pager.setCurrentItem(p);
                     currentCapsuleIndex = p;

@@ -180,6 +180,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
                     // The grid is emptied before the next capsule's products are looked up, so old
                     // products are not shown under the new title.
                     detailsList.clear();
+                    adapter.notifyDataSetChanged();
                     int position = pager.getCurrentItem() - 1;
                     pager.setCurrentItem(position);
                     this.currentCapsuleIndex = position;
@@ -201,6 +202,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
                     // title sends the analytics event.
                     if (pager.getCurrentItem() != capsules.size() - 1) {
                         detailsList.clear();
+                        adapter.notifyDataSetChanged();
                         int position = pager.getCurrentItem() + 1;
                         pager.setCurrentItem(position);
                         this.currentCapsuleIndex = position;
@@ -763,18 +765,14 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
             }
     }
     private void setParticularCapsule(Capsule capsule){
-        if(getActivity() == null){
+        if(getActivity() == null || capsule == null){
             return;
         }
-        // With the men section selected, the list is replaced by this single capsule. Otherwise
-        // the capsule is appended to whatever list is held, so each delivery adds one more entry.
+        // The list is replaced by this single capsule, so each delivery shows it once.
         if(isMenCollectionSelected){
-            capsules = new ArrayList<>();
             adapter.notifyDataSetChanged();
         }
-        if(null == capsules){
-            capsules = new ArrayList<>();
-        }
+        capsules = new ArrayList<>();
         capsules.add(capsule);
         try{
             if (null != pager.getAdapter() && pager.getAdapter() instanceof CapsulePagerAdapter) {
@@ -808,8 +806,11 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
         if(capsule != null){
             cacheCapsuleDetails(capsule);
            // The products are cached before the lookup, so getCapsuleProducts finds them and does
-           // not start another load for the same id.
-           getCapsuleProducts(capsule.getId());
+           // not start another load for the same id. Only the current capsule fills the grid.
+           if (capsules != null && currentCapsuleIndex < capsules.size()
+                   && TextUtils.equals(capsule.getId(), capsules.get(currentCapsuleIndex).getId())) {
+               getCapsuleProducts(capsule.getId());
+           }
         }
     }
 

@@ -219,6 +219,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
                 clearScrollFlags();
                 if (pager.getCurrentItem() != 0) {
                     detailsList.clear();
+                    adapter.notifyDataSetChanged();
                     int currentItem = pager.getCurrentItem() - 1;
                     pager.setCurrentItem(currentItem);
                     currentCapsuleIndex = currentItem;
@@ -236,6 +237,7 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
                 // On the last capsule the tap does nothing except refresh the arrows.
                 if (null != capsules && pager.getCurrentItem() != (capsules.size() - 1)) {
                     detailsList.clear();
+                    adapter.notifyDataSetChanged();
                     int currentItem = pager.getCurrentItem() + 1;
                     pager.setCurrentItem(currentItem);
                     currentCapsuleIndex = currentItem;
@@ -538,18 +540,14 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
      * The activity check drops responses that arrive once the fragment has no host.
      */
     private void setParticularCapsule(Capsule capsule) {
-        if (getActivity() == null) {
+        if (getActivity() == null || capsule == null) {
             return;
         }
-        // Only when the men selection is active is the list reset, leaving just this capsule.
-        // Otherwise the capsule is added after any already held.
+        // The list is reset, leaving just this capsule.
         if (isMenCollectionSelected) {
-            capsules = new ArrayList<Capsule>();
             adapter.notifyDataSetChanged();
         }
-        if (capsules == null) {
-            capsules = new ArrayList<Capsule>();
-        }
+        capsules = new ArrayList<Capsule>();
         capsules.add(capsule);
         try {
             if (pager.getAdapter() != null && pager.getAdapter() instanceof CapsuleAdapter) {
@@ -679,7 +677,10 @@ public class CapsuleMainFragment extends BaseFragment implements View.OnClickLis
     private void setCapsuleProducts(Capsule capsule) {
         if (capsule != null) {
             cacheCapsuleDetails(capsule);
-            getCapsuleProducts(capsule.getId());
+            if (capsules != null && currentCapsuleIndex < capsules.size()
+                    && TextUtils.equals(capsule.getId(), capsules.get(currentCapsuleIndex).getId())) {
+                getCapsuleProducts(capsule.getId());
+            }
         }
     }
 
