@@ -188,9 +188,10 @@ class CaspuleProductListGridCAdapter extends HeaderRecyclerViewAdapter<RecyclerV
         }
         if (mModel.getPrice() != null) {
             hold.price.setText("Rs. " + Utils.getCorrectedNumber(mModel.getPrice().getFormattedValue()));
+            hold.price.setVisibility(View.VISIBLE);
             Price price = mModel.getPrice();
             Price wasPriceData = mModel.getWasPriceData();
-            if(wasPriceData!=null && wasPriceData.getValue().compareTo(price.getValue()) > 0) {
+            if(wasPriceData!=null && Float.parseFloat(wasPriceData.getValue()) > Float.parseFloat(price.getValue())) {
                 String origPrice = mModel.getPrice().getValue();
                 String wasPrice = wasPriceData.getValue();
                 float priceFactorDifferenceValue = Float.parseFloat(origPrice);
@@ -215,6 +216,7 @@ class CaspuleProductListGridCAdapter extends HeaderRecyclerViewAdapter<RecyclerV
 
         } else {
             hold.price.setVisibility(View.GONE);
+            hold.oldPrice.setVisibility(View.GONE);
         }
         hold.productImage.setVisibility(View.VISIBLE);
         // Outfit products, whose toggle is on or off, show the outfit picture instead of a listing

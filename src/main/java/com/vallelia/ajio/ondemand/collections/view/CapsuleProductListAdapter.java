@@ -141,11 +141,12 @@ public class CapsuleProductListAdapter extends HeaderRecyclerViewAdapter<Recycle
         }
         if (null != item.getPrice()) {
             productViewHolder.price.setText("\u20b9" + Utility.getCorrectedNumber(item.getPrice().getFormattedValue()));
+            productViewHolder.price.setVisibility(View.VISIBLE);
             Price finalPrice = item.getPrice();
             Price wasPrice = item.getWasPriceData();
             // A struck-through MRP with the discount is shown only when the was-price is greater
             // than the current price.
-            if(wasPrice != null && wasPrice.getValue().compareTo(finalPrice.getValue()) > 0) {
+            if(wasPrice != null && Float.parseFloat(wasPrice.getValue()) > Float.parseFloat(finalPrice.getValue())) {
                 float priceVal = Float.parseFloat(item.getPrice().getValue());
                 float wasPriceVal = Float.parseFloat(wasPrice.getValue());
                 // For example, was 2000 and now 1500 gives (500 / 2000) * 100 = 25.0.
@@ -168,8 +169,10 @@ public class CapsuleProductListAdapter extends HeaderRecyclerViewAdapter<Recycle
                 productViewHolder.oldPrice.setVisibility(View.GONE);
             }
 
-        } else
+        } else {
             productViewHolder.price.setVisibility(View.GONE);
+            productViewHolder.oldPrice.setVisibility(View.GONE);
+        }
 
         productViewHolder.productImage.setVisibility(View.VISIBLE);
         // Toggle products show their outfit picture. Other products prefer the
