@@ -102,9 +102,10 @@ public class CategoryIconSubFragment extends Fragment {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Every tapped data row is cast to LinkDetail. A child Navigation row would throw
-				// ClassCastException.
-				LinkDetail detail = (LinkDetail)parent.getItemAtPosition(position);
+				// Only LinkDetail rows are handled here. A child Navigation row is ignored.
+				Object item = parent.getItemAtPosition(position);
+				if (!(item instanceof LinkDetail)) return;
+				LinkDetail detail = (LinkDetail)item;
 				Bundle bundle = new Bundle();
 				adapter.setSelectedPosition(position);
 				adapter.notifyDataSetChanged();

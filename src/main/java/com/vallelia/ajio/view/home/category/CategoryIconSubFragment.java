@@ -118,7 +118,10 @@ public class CategoryIconSubFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LinkDetail selectedLinkDetails = (LinkDetail) parent.getItemAtPosition(position);
+                // Only LinkDetail rows are handled here. A child Navigation row is ignored.
+                Object item = parent.getItemAtPosition(position);
+                if (!(item instanceof LinkDetail)) return;
+                LinkDetail selectedLinkDetails = (LinkDetail) item;
                 Bundle bundle = new Bundle();
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
