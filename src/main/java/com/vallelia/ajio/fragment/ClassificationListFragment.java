@@ -41,8 +41,8 @@ public class ClassificationListFragment extends cv {
 
 	@Override
 	public Context getContext() {
-		// Returns the context passed to newInstance, not the host's. It is null if setContext was
-		// never called.
+		// Returns the context passed to newInstance, not the host's. It falls back to the host
+		// activity if setContext was never called, as after the system recreates the fragment.
 		return mContext;
 	}
 
@@ -55,6 +55,9 @@ public class ClassificationListFragment extends cv {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 	}
 
 	@Override
