@@ -248,7 +248,9 @@ public class ClosetFragment extends BaseFragment implements Handler.Callback, Fr
                     ProductsList products = (ProductsList) response.getParsedData();
                     if (products != null) {
                         List<Product> productInterestList = products.getProducts();
-                        mClosetViewHeader.setText(String.format(getResources().getString(R.string.closet), productInterestList.size()));
+                        if (mClosetViewHeader != null) {
+                            mClosetViewHeader.setText(String.format(getResources().getString(R.string.closet), productInterestList.size()));
+                        }
                         ClosetListAdapter adapter = new ClosetListAdapter(getActivity(), productInterestList, this, wishlistController);
                         mListView.setAdapter(adapter);
                         mListView.setHasFixedSize(Boolean.TRUE);
