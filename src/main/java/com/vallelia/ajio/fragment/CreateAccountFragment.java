@@ -182,6 +182,15 @@ public class CreateAccountFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.new_account_layout, null);
@@ -206,9 +215,9 @@ public class CreateAccountFragment extends BaseFragment
 
         userName = (AjioEditText) root_view.findViewById(R.id.name);
         email = (AjioEditText) root_view.findViewById(R.id.email_address);
-        email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         password = (EditText) root_view.findViewById(R.id.password);
-        password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Set after setInputType, which can replace the transformation method, so the password
         // stays masked.
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -449,8 +458,8 @@ public class CreateAccountFragment extends BaseFragment
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // An empty sourceType means the e-mail form path. Nothing in this class sets it
-                // back to empty once checkRegisteredUser has set a provider.
+                // An empty sourceType means the e-mail form path. createAccount sets it back to
+                // empty after checkRegisteredUser has set a provider.
                 if (sourceType != null && !sourceType.isEmpty()) {
                     if (sourceType.equalsIgnoreCase("SIGIN_SOURCE_FACEBOOK")) {
                         SDKSettings.setSharedPreferenceString(uz.f(),
@@ -759,6 +768,7 @@ public class CreateAccountFragment extends BaseFragment
             customer.setGender("");
         }
         customer.setOtp(otpValueEditText.getText().toString());
+        sourceType = "";
         RESTLoader.execute(mActivity, WebserviceMethodEnums.METHOD_REGISTER_CUSTOMER, customer, this, true, true);
     }
 
