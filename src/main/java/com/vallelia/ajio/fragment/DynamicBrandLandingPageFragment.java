@@ -139,7 +139,9 @@ public class DynamicBrandLandingPageFragment extends Fragment implements OnBackC
 				details.remove(i--);
 			}
 		}
-		Collections.sort(details);
+		if (details != null) {
+			Collections.sort(details);
+		}
 		setPageDetailTitle(details);
 		ajio_landing_page_view.setAdapter(new ComplextHetergenousAdapter(details, HTTPConstants.BASE_URL,
 				new LandingFragmentComponentListener(mActivity, GTMUtil
@@ -163,7 +165,9 @@ public class DynamicBrandLandingPageFragment extends Fragment implements OnBackC
 					int index = 0;
 					if (i == 0) {
 						index = tempString.indexOf("\"fnl-headline3\">");
-						tempString = tempString.substring(index);
+						if (index >= 0) {
+							tempString = tempString.substring(index);
+						}
 					}
 					int startIndex = tempString.indexOf(">");
 					int endIndex = tempString.indexOf("</div>");
