@@ -283,33 +283,42 @@ public class HomeFragment extends BaseFragment implements  Handler.Callback, Vie
      */
     private void getHomeContents() {
         // Every path that shows the progress view must dismiss it, so both callbacks below do.
+        current++;
         progressView.show();
         AJIOApplication.getContentServiceHelper().getHomeContent(new ResponseReceiver<HomeContentData>() {
             @Override
             public void onError(Response<DataError> error) {
-                progressView.disimis();
+                hideProgress();
                 ((BaseActivity) mActivity).showNotification(UiUtils.getString(R.string.home_page_alert));
             }
 
             @Override
             public void onResponse(Response<HomeContentData> data) {
                 setHomePageContent(data.getData());
-                progressView.disimis();
+                hideProgress();
             }
         }, "HomePageContent", true, null);
     }
 
+    private void hideProgress() {
+        if (--current <= 0) {
+            current = 0;
+            progressView.disimis();
+        }
+    }
+
     private void getStaticLinks() {
+        current++;
         progressView.show();
         AJIOApplication.getContentServiceHelper().getStaticLinks(new ResponseReceiver<NavigationParent>() {
             @Override
             public void onError(Response<DataError> error) {
-                progressView.disimis();
+                hideProgress();
             }
 
             @Override
             public void onResponse(Response<NavigationParent> data) {
-                progressView.disimis();
+                hideProgress();
                 // A response whose payload is an Exception shows a toast instead of applying
                 // links.
                 if (data.getData() instanceof Exception) {
@@ -636,7 +645,7 @@ public class HomeFragment extends BaseFragment implements  Handler.Callback, Vie
                     mimeType = "text/css";
                 }
                 if (url.endsWith(".ttf")) {
-                    mimeType = "text/tff";
+                    mimeType = "font/ttf";
                 }
 
                 // When a local copy exists, the stream is returned as the response. The wildcard
@@ -681,7 +690,7 @@ public class HomeFragment extends BaseFragment implements  Handler.Callback, Vie
                     mimeType = "text/css";
                 }
                 if (url.endsWith(".ttf")) {
-                    mimeType = "text/tff";
+                    mimeType = "font/ttf";
                 }
 
                 InputStream is = (InputStream) WebViewUtils.getInstance().checkFile(url, getActivity());
