@@ -63,7 +63,7 @@ public class HomeParent extends BaseFragment implements OnBackClickListener {
 
 		if(isVisible()) {
 			if (getChildFragmentManager().getBackStackEntryCount() > 1) {
-				getChildFragmentManager().popBackStack();
+				getChildFragmentManager().popBackStackImmediate();
 				if (getChildFragmentManager().getBackStackEntryCount() == 1)
 				{
 					CustomBackStack.getInstance().clearUrlStack();
