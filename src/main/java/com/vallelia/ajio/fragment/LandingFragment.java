@@ -297,11 +297,12 @@ public class LandingFragment extends BaseFragment implements Handler.Callback{
 
        LinearLayout shop_container = (LinearLayout) rootView.findViewById(R.id.shop_by_container);
        List<BannerImageDetails> bannerImageDetails = pageDetails.getBannerImageDetails();
+        shop_container.removeAllViews();
         for(int i = 0; i<bannerImageDetails.size();i++ ){
             ImageView imageView = new ImageView(mActivity);
             LinearLayout.LayoutParams params;
             params = new  LinearLayout.LayoutParams(
-                    Utils.pxToDp(500),Utils.pxToDp(550));
+                    Utils.dpToPx(500),Utils.dpToPx(550));
 
             String url = BASE_URL+bannerImageDetails.get(i).getImageUrl();
             Glide.with(mActivity).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -357,6 +358,7 @@ public class LandingFragment extends BaseFragment implements Handler.Callback{
 
     public void setBottomDailyEdits(PageDetails pageDetails){
         LinearLayout daily_edit_container1 = (LinearLayout) rootView.findViewById(R.id.daily_edits_container1);
+        daily_edit_container1.removeAllViews();
 
         List<BannerImageDetails> bannerImageDetails = pageDetails.getBannerImageDetails();
         int size  = bannerImageDetails.size()/3;
@@ -381,6 +383,7 @@ public class LandingFragment extends BaseFragment implements Handler.Callback{
 
     public void setBottomDailyEdits2(PageDetails pageDetails){
         LinearLayout daily_edit_container2 = (LinearLayout) rootView.findViewById(R.id.daily_edits_container2);
+        daily_edit_container2.removeAllViews();
 
         List<BannerImageDetails> bannerImageDetails = pageDetails.getBannerImageDetails();
         int size  = bannerImageDetails.size()/3;
