@@ -434,6 +434,7 @@ public class LoginFragment extends BaseFragment implements GoogleApiClient.OnCon
                     // non-empty before sending anything.
                     if (!uNameBox.getText().toString().isEmpty() && !pwdBox.getText().toString().isEmpty()) {
                         emptyAlert.setVisibility(View.GONE);
+                        sourceType = "";
                         Utils.hideSoftinput(getActivity());
                         // Both values are URL-encoded; the empty token and provider arguments mark
                         // a password login.
