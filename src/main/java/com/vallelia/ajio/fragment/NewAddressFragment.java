@@ -72,8 +72,8 @@ public class NewAddressFragment extends Fragment
             R.id.first_name_error, R.id.last_name_error,
             R.id.address1_error, R.id.address2_error, R.id.land_mark_error,R.id.town_error,R.id.city_district_error,R.id.state_error,R.id.mobile_error
     };
-    private static final EditText[] EDIT_FIELDS = new EditText[FIELDS.length];
-    private static final TextView[] EDIT_FIELDS_ERROR = new TextView[FIELDS.length];
+    private final EditText[] EDIT_FIELDS = new EditText[FIELDS.length];
+    private final TextView[] EDIT_FIELDS_ERROR = new TextView[FIELDS.length];
     public static final int GOTO_ADDRESS_CREATED = 0;
     private OnFragmentInteractionListener mListener;
     private FormValidator formValidator;
@@ -349,13 +349,13 @@ public class NewAddressFragment extends Fragment
                     if(!isCitySet||!isStateSet)
                     {
                         pinCodeContainer.setError("Please enter a valid pincode");
+                        ValidationHolder.showTextInputLayoutErrorFields(pinCodeContainer);
                     }
                     else
                     {
                         pinCodeContainer.setError(null);
                         ValidationHolder.hideTextInputLayoutErrorFields(pinCodeContainer);
                     }
-                    ValidationHolder.showTextInputLayoutErrorFields(pinCodeContainer);
 
 
                     break;

@@ -527,8 +527,8 @@ public class NewAddressFragment extends Fragment {
 								ValidationHolder.hideTextInputLayoutErrorFields(pincode_text_input);
 							} else {
 								pincode_text_input.setError("Please enter a valid pincode");
+								ValidationHolder.showTextInputLayoutErrorFields(pincode_text_input);
 							}
-							ValidationHolder.showTextInputLayoutErrorFields(pincode_text_input);
 						}
 					} else if (result.getStatus() == 1) {
 						showNotification(UiUtils.getString(R.string.no_details_for_postalcode));
