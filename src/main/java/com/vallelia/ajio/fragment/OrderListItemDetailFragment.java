@@ -107,7 +107,11 @@ public class OrderListItemDetailFragment extends BaseFragment implements
      */
     public static OrderListItemDetailFragment newInstance(CartOrder session) {
         OrderListItemDetailFragment fragment = new OrderListItemDetailFragment();
-        fragment.setArguments(createCartOrderBundle(session));
+        Bundle args = createCartOrderBundle(session);
+        if (session != null) {
+            args.putString(ORDER_CODE, session.getCode());
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -311,8 +315,10 @@ public class OrderListItemDetailFragment extends BaseFragment implements
 
         // Registers this fragment's handler with the cart controller too, so its messages also
         // pass through handleMessage.
-        cartController = CartController.getInstance(new Cart(), getActivity());
-        cartController.addOutboxHandler(new Handler(OrderListItemDetailFragment.this));
+        if (cartController == null) {
+            cartController = CartController.getInstance(new Cart(), getActivity());
+            cartController.addOutboxHandler(new Handler(OrderListItemDetailFragment.this));
+        }
 
         List<Consignment> consignmentList = mParams.getConsignments();
         if (consignmentList != null && consignmentList.size() > 0) {
@@ -494,7 +500,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements
                     } else {
                         // consignmentdata must be set before the return request completes; the
                         // trimming below reads its entries.
-                        returnOrderItemDetails.setConsignment(consignmentdata);
+                        returnOrderItemDetails.setConsignment(new Gson().fromJson(new Gson().toJson(consignmentdata), Consignment.class));
                         updateReturnableProductQuantity(returnOrderItemDetails);
                         // No navigation happens when every item has already been returned.
                         if(returnOrderItemDetails.getConsignment().getEntries().size() == 0){
