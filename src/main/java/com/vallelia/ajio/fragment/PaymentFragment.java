@@ -499,7 +499,9 @@ public class PaymentFragment
                 }
                 // If a carts list arrives empty, cart keeps its previous value and that cart's
                 // address is used.
-                updateAddress(cart.getDeliveryAddress());
+                if (cart != null) {
+                    updateAddress(cart.getDeliveryAddress());
+                }
                 break;
             }
             case 12:
@@ -546,7 +548,7 @@ public class PaymentFragment
                         if (mActivity instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).showNotification(message);
                         }
-                        setRedeemState(true, null);
+                        setRedeemState(false, null);
                     } else {
                         Float creditsRedeemed = result.getCreditsRedeemed();
                         Float balanceAmount = result.getBalanceAmount();
@@ -865,8 +867,8 @@ public class PaymentFragment
         super.onResume();
         if (null != mActivity && !mActivity.isFinishing()) {
             // 0 reported by SydaVik opens the confirmation with an empty order code and resets
-            // the code to -1. On 1 only the failure notice is shown, and the code is not reset
-            // here.
+            // the code to -1. On 1 the failure notice is shown and the code is reset to -1 as
+            // well.
             if (sydavikCode == 0) {
                 String firstName = address.getFirstName();
                 Fragment fragment = OrderConfirmationFragment.newInstance(mActivity, firstName, "", "", true, "", PAYMENT_TEXT[prevPaymentSelectionIndex]);
@@ -874,6 +876,7 @@ public class PaymentFragment
                 sydavikCode = -1;
             } else if (sydavikCode == 1) {
                 ((BaseActivity) mActivity).showNotification(getResources().getString(R.string.payment_failure_message));
+                sydavikCode = -1;
             }
             ((BaseActivity) getActivity()).showToolbar();
             ((BaseActivity) getActivity()).hideTabLayout();
@@ -1298,7 +1301,7 @@ public class PaymentFragment
                 }
             } else {
                 EDIT_FIELDS[i].setTag(EDIT_FIELDS_ERROR[i]);
-                formValidator.addValidation(EDIT_FIELDS[i], "^[a-zA-Z]+$", "", true, 0);
+                formValidator.addValidation(EDIT_FIELDS[i], (FIELDS[i] == R.id.town || FIELDS[i] == R.id.city_district || FIELDS[i] == R.id.state) ? "^[a-zA-Z ]+$" : "^[a-zA-Z]+$", "", true, 0);
             }
         }
         pincode.addTextChangedListener(new TextWatcher() {
