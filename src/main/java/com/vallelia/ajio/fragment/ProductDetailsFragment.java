@@ -487,7 +487,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 				} catch (NumberFormatException e) {
 					// keeps the default value
 				}
-				eventLogger.logEvent("fb_mobile_content_view", Double.valueOf(price).doubleValue(), params);
+				eventLogger.logEvent("fb_mobile_content_view", priceValue.doubleValue(), params);
 				AJIOApplication.setTrackerScreenName("Product Details Screen");
 				if (mProduct != null && mProduct.getFnlColorVariantData() != null && mProduct.getPrice() != null) {
 					String mDiscountedPrice;
@@ -502,7 +502,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 					AJIOApplication.trackEvents("Product Viewed", "Product Viewed",
 							"Currency: INR, Product Id: " + mProduct.getCode() + ", Price: " + price + ", Name: "
 							+ mProduct.getName() + ", Category: " + mProduct.getVariantType()
-							+ ", Discounted Amount: " + mDiscountedPrice + ", Amount: " + Double.valueOf(price), 1L);
+							+ ", Discounted Amount: " + mDiscountedPrice + ", Amount: " + priceValue, 1L);
 					GAEcommerceUtil.pushProductDetails(mProduct.getName(), mProduct.getCode(), price,
 							mProduct.getFnlColorVariantData().getBrandName(), mProduct.getVariantType(),
 							product.getFnlColorVariantData().getColorGroup(), currentBrandName);
@@ -624,21 +624,25 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
     	else {
     		spanTxt = new SpannableString("img_id "+promoText);
 		}
+		int searchFrom = 0;
 		for(final ProductPromotion data : promotions){
 
 			if(data.getDetailsURL() != null && data.getDetailsURL().length() >0){
 				int descLenth = data.getDescription().length();
 				int moreLength = more.length();
+				int moreStart = spanTxt.toString().indexOf(more, searchFrom);
 				StyleSpan bold = new StyleSpan(android.graphics.Typeface.BOLD);
 				ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.blue));						
 				// Link spans are placed by searching the built text for the click-here label and
 				// cover 10 characters from where it is found. The T&C spans below cover 3.
-				spanTxt.setSpan(new PromoClikableSpan(null,data.getDetailsURL(), 1002, promotionText), spanTxt.toString().indexOf(more),spanTxt.toString().indexOf(more)+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spanTxt.setSpan(bold, spanTxt.toString().indexOf(more),spanTxt.toString().indexOf(more)+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				spanTxt.setSpan(foregroundSpan, spanTxt.toString().indexOf(more),spanTxt.toString().indexOf(more)+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanTxt.setSpan(new PromoClikableSpan(null,data.getDetailsURL(), 1002, promotionText), moreStart,moreStart+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanTxt.setSpan(bold, moreStart,moreStart+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spanTxt.setSpan(foregroundSpan, moreStart,moreStart+10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				searchFrom = moreStart + moreLength;
 			}
 
 			int tcLenth = tc.length();
+			int tcStart = spanTxt.toString().indexOf(tc, searchFrom);
 			StyleSpan bold = new StyleSpan(android.graphics.Typeface.BOLD);
 			ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.blue));						
 			ClickableSpan clickableSpan = new ClickableSpan() {
@@ -653,18 +657,19 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 					startActivity(i);
 				}
 			};
-			spanTxt.setSpan(bold, spanTxt.toString().indexOf(tc),spanTxt.toString().indexOf(tc)+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spanTxt.setSpan(new UnderlineSpan(), spanTxt.toString().indexOf(tc),spanTxt.toString().indexOf(tc)+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spanTxt.setSpan(foregroundSpan, spanTxt.toString().indexOf(tc),spanTxt.toString().indexOf(tc)+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spanTxt.setSpan(clickableSpan, spanTxt.toString().indexOf(tc),spanTxt.toString().indexOf(tc)+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanTxt.setSpan(bold, tcStart,tcStart+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanTxt.setSpan(new UnderlineSpan(), tcStart,tcStart+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanTxt.setSpan(foregroundSpan, tcStart,tcStart+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanTxt.setSpan(clickableSpan, tcStart,tcStart+3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			searchFrom = tcStart + tcLenth;
 		}
 
-		if(spanTxt.length() > 45){
+		if(promoText.length() > 45){
 	       SpannableString spannableString =null;
 	    // The collapsed form is the first pdp_promotion_one_line_text_limit characters of the full
 	    // text plus "... MORE  ". Both forms start with "img_id", so the offer image span at 0..6
 	    // fits either.
-	    spannableString = new SpannableString(spanTxt.toString().substring(0,getResources().getInteger(R.integer.pdp_promotion_one_line_text_limit)) +"... MORE  ");
+	    spannableString = new SpannableString(TextUtils.concat(spanTxt.subSequence(0,getResources().getInteger(R.integer.pdp_promotion_one_line_text_limit)), "... MORE  "));
 	       ImageSpan is = new ImageSpan(getContext(),R.drawable.arrow_less ,ImageSpan.ALIGN_BOTTOM);
 	       ImageSpan moreImageSpan = new ImageSpan(getContext(),R.drawable.ic_keyboard_arrow_down_16 ,ImageSpan.ALIGN_BOTTOM);
 
@@ -1774,6 +1779,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
      */
     private void setInfoButton(View parentView) {
     	sizeFormat ="";
+    	isInfoAvailable = false;
 		View infoLayout = View.inflate(mActivity, R.layout.size_info_layout, null);
 		infoLayout.findViewById(R.id.info_layout);
 		final TextView modelInfoText = (TextView) infoLayout.findViewById(R.id.model_pop_up);
@@ -1915,7 +1921,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
             // Shares brand, name and product URL as plain text, and nothing is sent without colour
             // variant data.
             String message = "Check out " + mProduct.getFnlColorVariantData().getBrandName()+ " " + mProduct.getName() + " on AJIO! \n\n";
-            Uri screenshotUri  = Uri.parse(mProduct.getProductGalleryImageUrls().get(0));
+            Uri screenshotUri  = (mProduct.getProductGalleryImageUrls() != null && !mProduct.getProductGalleryImageUrls().isEmpty()) ? Uri.parse(mProduct.getProductGalleryImageUrls().get(0)) : null;
             shareIntent.setAction(Intent.ACTION_SEND);
           
             shareIntent.putExtra(Intent.EXTRA_TEXT, message+url);
@@ -1999,6 +2005,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
     private void setSwatchImages(View parentView) {
     	boolean isSwatchesImageEmpty = true;
     	boolean isColorNameOnly = false;
+    	colorVariantCount = 0;
     	List<String> colorNames = new ArrayList<String>();
         RelativeLayout parentLayout = (RelativeLayout)parentView.findViewById(R.id.color_parent_layout);
     	HorizontalScrollView scrollView = (HorizontalScrollView) parentView.findViewById(R.id.color_scroll_view);
@@ -2386,11 +2393,11 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 							params.putString("fb_content_id", _Product.getCode());
 							eventLogger.logEvent("fb_mobile_add_to_cart", Double.valueOf(_Product.getPrice().getValue()).doubleValue(), params);
 							AJIOApplication.setTrackerScreenName("Product Details Screen");
-                            String mDiscountedPrice = mProduct.getVariantOptions() != null && mProduct.getVariantOptions().size() > 0
-                                    && mProduct.getVariantOptions().get(0).getWasPriceData() != null ? mProduct.getVariantOptions().get(0).getWasPriceData().getValue() : "";
 							if (mProduct == null || mProduct.getCode() == null){
 								break;
 							}
+                            String mDiscountedPrice = mProduct.getVariantOptions() != null && mProduct.getVariantOptions().size() > 0
+                                    && mProduct.getVariantOptions().get(0).getWasPriceData() != null ? mProduct.getVariantOptions().get(0).getWasPriceData().getValue() : "";
 							Bundle params_firebase = new Bundle();
 							params_firebase.putString("currency", "INR");
 							params_firebase.putString("item_id", mProduct.getCode());
