@@ -126,6 +126,7 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
     private LinearLayout topContainer;
     private Bundle args;
     private View root_view;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
     private int selectedSortPosition = -1;
     private ArrayList<Sort> sortList;
     private String jsonLinkDetails = "";
@@ -472,6 +473,10 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
                     ((BaseActivity) getActivity()).showNotification(UiUtils.getString(R.string.something_wrong_msg));
                 }
                 mAdapter.hideFooterProgressView();
+                if (isLoading && mQuery != null && mQuery.getCurrentPage() > 0) {
+                    mQuery.setCurrentPage(mQuery.getCurrentPage() - 1);
+                }
+                isLoading = Boolean.FALSE;
                 break;
             default:
                 break;
@@ -759,6 +764,9 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
                         new RESTLoaderObserver() {
                             @Override
                             public void onReceiveResult(RESTLoaderResponse result, WebserviceMethodEnums webserviceMethod) {
+                                if (mActivity == null) {
+                                    return;
+                                }
 
                                 // Code 1 means the request returned data, and code 0 means it
                                 // failed. A status code of 0 in the body means the product was
@@ -897,12 +905,13 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
 
         });
 
-        root_view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
 
             }
-        });
+        };
+        root_view.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
 
         // The product list belongs to the first tab, so that tab is selected when this view opens.
         if (((HomeActivity) getActivity()).getTabLayout().getSelectedTabPosition() != 0) {
@@ -916,6 +925,9 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (root_view != null && mScrollChangedListener != null) {
+            root_view.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+        }
         // Releases image memory held by Glide when the list view goes away.
         GlideAssist.getInstance().clearGlide(mActivity);
         Glide.get(getActivity()).clearMemory();
@@ -944,7 +956,26 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
         // A new sort changes the order, so loading restarts from page 0.
         mQuery.setSelectedSort(sort);
         mQuery.setCurrentPage(0);
-        controller.getProducts(mQuery, getActivity(), true);
+        if (facetQuerySelected != null) {
+            QueryFilter queryFilter = new QueryFilter();
+            queryFilter.setIsSelected(true);
+            queryFilter.setQuery(mQuery.getQueryText());
+            queryFilter.setFacetSelectionQuery(facetQuerySelected);
+            queryFilter.setCategoryId(mQuery.getCategoryId());
+            queryFilter.setPageSize(mQuery.getPageSize());
+            queryFilter.setSortCode(mQuery.getSelectedSort());
+            queryFilter.setCurrentPage(0);
+            if (isSearch) {
+                controller.getProductWithFilter(queryFilter, getActivity(), true, mQuery);
+            } else {
+                queryFilter.setQuery("");
+                controller.getCategoriesWithFilter(queryFilter, mQuery);
+            }
+        } else if (isSearch) {
+            controller.getProducts(mQuery, getActivity(), true);
+        } else {
+            controller.getCategories(mQuery);
+        }
 
     }
 
@@ -1039,6 +1070,7 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
                         // A tap searches with the suggestion's query string, while the display
                         // text becomes the screen title.
                         query.setQueryText(spellingSuggestion.getQuery());
+                        mQuery = query;
                         mCurrentQueryString = spellingSuggestion.getQuery();
                         mSearchText = spellingSuggestion.getSuggestion();
                         controller.getSearchProducts(query, getActivity(), false);
@@ -1100,10 +1132,10 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
             // is not overwritten when later pages load.
             if (!mIsToggleSet) {
                 mIsToggleSet = true;
-                // The toggle string must be non-null for this switch. Values outside the four
+                // A null toggle string is handled like an unknown value. Values outside the four
                 // cases leave the toggle unchanged. OFF values hide the toggle and force the
                 // outfit or model view; ON values show it with the matching check state.
-                switch (productToggle){
+                switch (productToggle == null ? "" : productToggle){
                     case "TOGGLE_OFF_PRODUCT":
                         outfit_toggle_container.setVisibility(View.GONE);
                         toggleShow = false;
@@ -1165,7 +1197,7 @@ public class ProductListFragment extends BaseFragment implements Handler.Callbac
             ActivityTransitionManager.getInstance().slideUpAndStay(mActivity);
         } catch (Exception e) {
 
-            Log.getStackTraceString(e);
+            Log.e("ProductListFragment", "Could not start FilterActivity", e);
         }
     }
 
