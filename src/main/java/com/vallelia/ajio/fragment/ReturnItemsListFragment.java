@@ -496,7 +496,8 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 					InitiateReturnRequestResponse response = JsonUtils.fromJson(result, InitiateReturnRequestResponse.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("INITIATE_RETURN_REQUEST_DATA", response);
-					mListener.onFragmentInteraction(TAG, GOTO_RETURNS_SUMMARY_SCREEN, bundle);
+					if (mListener != null)
+						mListener.onFragmentInteraction(TAG, GOTO_RETURNS_SUMMARY_SCREEN, bundle);
 				}
 				break;
 			case 1008:
