@@ -171,6 +171,9 @@ public class SearchFragment extends BaseFragment implements Handler.Callback, Se
 
                 // IME actions can arrive with a null KeyEvent, so 0 stands in for "no key".
                 int keyCode = event != null ? event.getKeyCode() : 0;
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
 
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) ||
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
@@ -355,6 +358,12 @@ public class SearchFragment extends BaseFragment implements Handler.Callback, Se
         super.onStop();
         mActivity = getActivity();
         ((HomeActivity) mActivity).getTabLayout().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mSearchHandler.removeCallbacks(mRunSearchSuggestions);
+        super.onDestroyView();
     }
 
 

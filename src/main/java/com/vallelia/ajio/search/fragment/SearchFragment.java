@@ -951,7 +951,10 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
                 }
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) ||
                         (action == KeyEvent.KEYCODE_ENTER)) {
-                    startSearch();
+                    // A hardware Enter arrives as key down and key up; only the down searches.
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        startSearch();
+                    }
                     return true;
                 }
                 return false;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -169,8 +170,9 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
             @OptIn(FlowPreview::class)
             queryChanges.debounce(500).collect(SearchDebounceHandler(this@SearchFragmentRefresh))
         }
-        searchETVRefresh.setOnEditorActionListener { _, _, _ ->
-            if (query.isNotEmpty()) searchViewModel.getSearchProducts(query)
+        // A hardware Enter arrives as key down and key up; only the down searches.
+        searchETVRefresh.setOnEditorActionListener { _, _, keyEvent ->
+            if (query.isNotEmpty() && (keyEvent == null || keyEvent.action == KeyEvent.ACTION_DOWN)) searchViewModel.getSearchProducts(query)
             true
         }
 

@@ -443,6 +443,10 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 				// id can match.
 				int keyCode = event != null ? event.getKeyCode() : 0;
 				if (actionId == EditorInfo.IME_ACTION_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+					// A hardware Enter arrives as key down and key up; only the down searches.
+					if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+						return true;
+					}
 					// Returning true below consumes the key, so an empty query only clears the
 					// list and a non-empty one starts a product search with the untrimmed text.
 					if (mCurrentQueryString.length() == 0) {
@@ -583,6 +587,7 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mSearchHandler.removeCallbacks(mRunSearchSuggestions);
 		removeObserver();
 
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
 
 /** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches; the search page's trending categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,20 @@ public class SearchFragmentRefreshTest {
         // data.json: the two products whose names hold "straight"
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).containsAll(List.of("2 item(s)", "Printed Straight Kurta", "Straight Fit Jeans")));
         assertFalse(SignIn.texts(root).toString(), SignIn.texts(root).contains("Add to Bag"));
+    }
+
+    /** A hardware Enter (key down, key up) lists the matches once: back from them returns to search. */
+    @Test
+    public void aHardwareEnterListsTheMatchesOnce() {
+        openSearch();
+        field.setText("linen blend");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // the listing, and the server's every answer in (a second search's too)
+        SignIn.idleUntil(() -> SignIn.texts(root).contains("1 item(s)") && !ShopServer.busyWithin(Duration.ofMillis(500)));
+        home.onBackPressed();
+        SignIn.idleUntil(() -> root.findViewById(R.id.search_etv) != null && root.findViewById(R.id.search_etv).isShown());
+        assertFalse(SignIn.texts(root).toString(), SignIn.texts(root).contains("1 item(s)"));
     }
 
     @Test
