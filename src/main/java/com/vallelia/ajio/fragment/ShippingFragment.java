@@ -277,8 +277,8 @@ public class ShippingFragment extends Fragment implements OnFragmentInteractionL
 
     @Override
     public void onResume() {
+        super.onResume();
         if (mActivity != null && !mActivity.isFinishing()) {
-            super.onResume();
             ((BaseActivity) getActivity()).showToolbar();
             ((BaseActivity) getActivity()).hideTabLayout();
         }
@@ -346,9 +346,12 @@ public class ShippingFragment extends Fragment implements OnFragmentInteractionL
         @Override
         public Fragment getItem(int position) {
             if (position == SAVED_PAGE) {
-                Bundle data = new Bundle();
+                Bundle data = savedAddressFragment.getArguments();
+                if (data == null) {
+                    data = new Bundle();
+                    savedAddressFragment.setArguments(data);
+                }
                 data.putString("cart_data", cartData);
-                savedAddressFragment.setArguments(data);
                 // editFragment is assigned before currentMode becomes EDIT_MODE, so it is set
                 // whenever it is returned.
                 return currentMode.equals(ShippingFragment.ADDRESSMODE.EDIT_MODE) ? editFragment : savedAddressFragment;
