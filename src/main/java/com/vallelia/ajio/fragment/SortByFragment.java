@@ -237,9 +237,9 @@ public class SortByFragment extends Fragment {
 
                                         // A sort code inside the query text is swapped in place:
                                         // with previous code A and new code B, "q:A" becomes
-                                        // "q:B". prevSelectedSort must be non-null here, or
-                                        // getCode() throws.
-                                        if (mQuery.getQueryText() != null && mQuery.getQueryText().contains(prevSelectedSort.getCode()))
+                                        // "q:B". With no previous sort, the new sort is set on
+                                        // the query instead.
+                                        if (mQuery.getQueryText() != null && prevSelectedSort != null && mQuery.getQueryText().contains(prevSelectedSort.getCode()))
                                             mQuery.setQueryText(mQuery.getQueryText().replace(prevSelectedSort.getCode(), selectedSort.getCode()));
                                         else
                                             mQuery.setSelectedSort(selectedSort);
