@@ -13,13 +13,16 @@ import com.vallelia.ajio.R;
 
 /**
  * Dialog showing a title and scrollable text. Title, text and context are plain fields, not
- * arguments, so they are null in an instance the framework re-creates.
+ * arguments; title and text are kept in the saved instance state across re-creation.
  */
 public class TextDialogFragment extends DialogFragment {
 
     private String mTitle;
     private String mText;
     private Context mContext;
+
+    private static final String STATE_TITLE = "title";
+    private static final String STATE_TEXT = "text";
 
     public TextDialogFragment() {
         // Empty constructor is required for DialogFragment
@@ -34,12 +37,12 @@ public class TextDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returns the context passed to newInstance instead of the host's, and the dialog builder uses
-     * it.
+     * Returns the host's context, or the context passed to newInstance while not attached.
      */
     @Override
     public Context getContext() {
-        return mContext;
+        Context host = super.getContext();
+        return host != null ? host : mContext;
     }
 
     public String getText() {
@@ -53,12 +56,23 @@ public class TextDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(STATE_TITLE);
+            mText = savedInstanceState.getString(STATE_TEXT);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, mTitle);
+        outState.putString(STATE_TEXT, mText);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getTitle());
 
         // Inflated with a null parent because AlertDialog supplies the container.
