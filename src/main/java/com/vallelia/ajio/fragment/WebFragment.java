@@ -32,7 +32,7 @@ import com.vallelia.ajio.utility.WebLinkUiUtils;
  */
 public class WebFragment extends Fragment implements Handler.Callback, RESTLoaderObserver {
 
-    public static final String TAG = MyAccountFragment.class.getName();
+    public static final String TAG = WebFragment.class.getName();
     public static final String BUNDLE_ARG_WEB_PAGE_TYPE = "PAGE_TYPE";
     private PageTypes pageType;
 

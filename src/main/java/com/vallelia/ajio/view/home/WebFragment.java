@@ -31,7 +31,7 @@ import com.vallelia.ajio.view.myaccount.MyAccountFragment;
  */
 public class WebFragment extends Fragment implements Handler.Callback {
 
-    public static final    String   TAG = MyAccountFragment.class.getName();
+    public static final    String   TAG = WebFragment.class.getName();
     private static final   String   BUNDLE_ARG_WEB_PAGE_TYPE = "PAGE_TYPE";
     private PageTypes pageType;
     private Activity mActivity;
