@@ -109,7 +109,7 @@ public class ZoomFragment extends BaseFragment implements Handler.Callback {
 
         indicator.setViewPager(mViewPager);
         indicator.setOnPageChangeListener(new ViewPager.e() {
-            int previousPosition = 0;
+            int previousPosition = currentPosition;
             String scrollDirection;
             @Override
             public void onPageSelected(int position) {

@@ -213,10 +213,10 @@ public class ZoomFragment extends BaseFragment implements Handler.Callback, Dyna
             }
         });
 
-        // Used only for analytics. oldState holds the last selected position, starting at 0.
+        // Used only for analytics. oldState holds the last selected position, starting at the opening page.
         // Example: moving from 2 to 1 reports LEFT, and from 1 to 2 reports RIGHT.
         circlePageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            int oldState = 0;
+            int oldState = currentPosition;
             String scrollDirection;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
