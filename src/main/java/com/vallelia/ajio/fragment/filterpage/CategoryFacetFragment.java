@@ -54,7 +54,7 @@ public class CategoryFacetFragment extends BaseFacetFragment
 		if (!mCategoryValueStack.isEmpty()) {
 			mCategoryValueStack.pop();
 			if (!mCategoryValueStack.isEmpty())
-				list = mCategoryValueStack.peek();
+				list = new ArrayList<>(mCategoryValueStack.peek());
 		}
 
 		if (list != null && list.get(0).isTitleFacet()) {

@@ -222,8 +222,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
 
     /**
      * Pops the current level and returns the one beneath it without removing it, or null when
-     * fewer than two levels were stacked. A leading title entry is removed in place, so the
-     * stacked list itself changes.
+     * fewer than two levels were stacked. A leading title entry is removed from a copy, so the
+     * stacked list itself stays unchanged.
      */
     private ArrayList<FacetValue> getPreviousFacetList() {
         ArrayList<FacetValue> list = null;
@@ -231,7 +231,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
             mCategoryValueStack.pop();
         }
         if (!mCategoryValueStack.isEmpty()) {
-            list = mCategoryValueStack.peek();
+            list = new ArrayList<>(mCategoryValueStack.peek());
         }
         if (list != null && list.get(0).isTitleFacet()) {
             list.remove(0);

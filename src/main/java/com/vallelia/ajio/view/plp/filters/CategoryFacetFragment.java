@@ -212,11 +212,10 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
         if (!mCategoryValueStack.isEmpty()) {
             mCategoryValueStack.pop();
             if (!mCategoryValueStack.isEmpty()) {
-                prevFacet = mCategoryValueStack.peek();
+                prevFacet = new ArrayList<>(mCategoryValueStack.peek());
             }
         }
-        // Removes a leading title row from the stored list itself, so the stack entry stays
-        // changed.
+        // Removes a leading title row from a copy, so the stack entry stays unchanged.
         if (prevFacet != null && prevFacet.get(0).isTitleFacet())
             prevFacet.remove(0);
         return prevFacet;
