@@ -112,7 +112,7 @@ public class PriceFacetFragment extends BaseFacetFragment implements NumberPicke
     public void onDestroyView() {
         super.onDestroyView();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(updateRunnable);
         }
     }
 

@@ -373,7 +373,7 @@ public class PriceFacetFragment extends BaseFacetFragment implements PriceFacetA
     public void onDestroyView() {
         super.onDestroyView();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(updateRunnable);
         }
     }
 
