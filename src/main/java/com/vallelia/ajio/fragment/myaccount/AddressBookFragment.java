@@ -126,9 +126,8 @@ public class AddressBookFragment extends Fragment implements Handler.Callback, F
                 defaultAddress.setIsDefaultAddress(true);
                 defaultAddress.setAddressId(address.getId());
                 controller.defaultAddress(defaultAddress);
-                // The adapter is emptied right away. The list is filled again when reply 2007
-                // re-adds the controller's model.
-                mAdapter.clear();
+                // The adapter is emptied and refilled with the controller's model when a
+                // successful reply 2007 arrives.
             }
 
             @Override
@@ -189,7 +188,10 @@ public class AddressBookFragment extends Fragment implements Handler.Callback, F
                 // message still counts as handled.
                 if (!(msg.obj instanceof Exception)) {
                     controller.getAddresses();
-                    mListener.onFragmentInteraction(NewAddressFragment.class.getName(), 1, null);
+                    if (mListener != null) {
+                        mListener.onFragmentInteraction(NewAddressFragment.class.getName(), 1, null);
+                    }
+                    mAdapter.clear();
                     mAdapter.addAll(controller.getModel());
                     mAdapter.notifyDataSetChanged();
                 }

@@ -190,8 +190,7 @@ public class AddressBookFragment extends Fragment implements FragmentTitlesInter
                 queryAddress.setAddressId(object.getId());
 
                 setDefaultAddress(queryAddress);
-                // The adapter is emptied while the request runs; the success handler refills it.
-                mAdapter.clear();
+                // The success handler empties and refills the adapter.
             }
 
             @Override
@@ -376,8 +375,9 @@ public class AddressBookFragment extends Fragment implements FragmentTitlesInter
                         AJIOApplication.setPinCodeToCache(AJIOApplication.getContext(), mAddressViewModel.getQueryAddress().getPostCode());
                     }
                     // getAddresses only starts a fetch. The adapter is refilled at once from the
-                    // current model because it was cleared when the request was sent.
+                    // current model.
                     getAddresses();
+                    mAdapter.clear();
                     mAdapter.addAll(getModel());
                     mAdapter.notifyDataSetChanged();
                 } else if (cartDeliveryAddressDataCallback.getStatus() == 1) {
