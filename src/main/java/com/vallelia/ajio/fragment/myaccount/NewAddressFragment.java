@@ -200,9 +200,11 @@ public class NewAddressFragment extends Fragment implements FragmentTitlesInterf
 							pincode_text_input.setError(null);
 							ValidationHolder.hideTextInputLayoutErrorFields(pincode_text_input);
 						}
-						else pincode_text_input.setError("Please enter a valid pincode");
-
-						ValidationHolder.showTextInputLayoutErrorFields(pincode_text_input);
+						else
+						{
+							pincode_text_input.setError("Please enter a valid pincode");
+							ValidationHolder.showTextInputLayoutErrorFields(pincode_text_input);
+						}
 					}
 					// falls through: the postal check is reported as not handled
 				default:
@@ -578,6 +580,9 @@ public class NewAddressFragment extends Fragment implements FragmentTitlesInterf
 				{
 					formValidator.clear();
 					address2.setText("");
+					land_mark.setText("");
+					town.setText("");
+					checkBox.setChecked(false);
 				}
 				else
 					setAddressFields(cartDeliveryAddress);

@@ -330,6 +330,7 @@ public class NewAddressFragment extends Fragment {
 				if (cartDeliveryAddress == null) {
 					formValidator.clear();
 					address2.setText("");
+					checkBox.setChecked(false);
 				} else {
 					setAddressFields(cartDeliveryAddress);
 				}
