@@ -27,7 +27,7 @@ public class SecondHomeView extends Fragment {
 
     /**
      * Needs "title", "backgroundImageUrl" and "content". If any is missing, model stays null, and
-     * onCreateView then cannot read the title or the array.
+     * onCreateView then returns the layout without a title or rows.
      */
     private void JsonParser() {
 
@@ -41,6 +41,7 @@ public class SecondHomeView extends Fragment {
             model = new SecondHomeViewModel(title, backgroundImageUrl, jsonArrayObj);
         } catch (JSONException j) {
 
+            Log.e("SecondHomeView", "Missing key in content", j);
         }
     }
 
@@ -69,6 +70,9 @@ public class SecondHomeView extends Fragment {
 
         View root = inflater.inflate(R.layout.second_home_view, null);
         JsonParser();
+        if (model == null) {
+            return root;
+        }
         TextView temp = (TextView) root.findViewById(R.id.main_title);
         temp.setText(model.getTitle());
         JSONArray tempArray = model.getContentObject();
