@@ -37,4 +37,9 @@ class GameZoneViewModel(application: Application) : AndroidViewModel(application
         )
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 }
