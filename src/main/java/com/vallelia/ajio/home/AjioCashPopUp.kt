@@ -3,6 +3,7 @@ package com.vallelia.ajio.home
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
@@ -23,7 +24,7 @@ object AjioCashPopUp {
             val contentView = layoutInflater.inflate(R.layout.onboarding_popup, null)
             // The popup takes its width and height from this measurement, so it must run before
             // the window is built.
-            contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val tvCloseIcon = contentView.findViewById<ImageView>(R.id.close_btn)
             val popupWindow = PopupWindow(contentView, contentView.measuredWidth, contentView.measuredHeight, true)
             popupWindow.showAsDropDown(tablayout, 0, 0, Gravity.TOP or Gravity.END)

@@ -1618,7 +1618,7 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
                 && tabLayout.getSelectedTabPosition() != 3 && mUserViewModel.isUserOnline() && !AJIOApplication.getSharedPreferenceBoolean(AJIOApplication.getContext(), "MYACCOUNT_AJIO_CASH_EXPLORE_BTN") && !AJIOApplication.getSharedPreferenceBoolean(AJIOApplication.getContext(), "AJIO_CASH_PROMO_POPUP")) {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.onboarding_popup, null);
-            popupView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             ImageView closeBtn = popupView.findViewById(R.id.close_btn);
             final PopupWindow popupWindow = new PopupWindow(popupView, popupView.getMeasuredWidth(), popupView.getMeasuredHeight(), true);
