@@ -1361,6 +1361,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         this.parentFragment = parentFragment
         val parentChildFragmentManager = parentFragment.childFragmentManager
 
+        parentChildFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
         parentChildFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
         val fragmentTransaction = parentChildFragmentManager.beginTransaction()
@@ -1949,7 +1950,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 // through the normal callback.
                 if (tab != null && tab!!.isSelected()) {
                     if (LuxeUtil.isLuxeEnabled()) {
-                        val tabLayout: TabLayout? = getBottomAjioTabLayout()
+                        val tabLayout: TabLayout? = getBottomLuxeTabLayout()
                         luxeTabSelectedListener.onTabSelected(
                             if (tabLayout != null) tabLayout!!.getTabAt(
                                 currentTabForCloset
@@ -2409,13 +2410,13 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
             // Under the new navigation master flag, selected tabs show no underline drawable.
             ajioBottomTabLayout.setSelectedTabIndicator(null)
-            ajioBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
+            ajioBottomTabLayout.setSelectedTabIndicatorColor(UiUtils.getColor(R.color.white))
         }
         setBottomAjioTabLayout(ajioBottomTabLayout)
         val luxeBottomTabLayout: TabLayout = findViewById(R.id.luxeBottomTab)
         if (ConfigUtils.isNewNavigationMasterEnabled()) {
             luxeBottomTabLayout.setSelectedTabIndicator(null)
-            luxeBottomTabLayout.setSelectedTabIndicatorColor(R.color.white)
+            luxeBottomTabLayout.setSelectedTabIndicatorColor(UiUtils.getColor(R.color.white))
         }
         setBottomLuxeTabLayout(luxeBottomTabLayout)
         tabDivider = findViewById(R.id.tab_divider)
@@ -3704,7 +3705,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         val searchFragmentRefresh = SearchFragmentRefresh.newInstance()
         if (currentVisibleFragment is ParentFragments) {
             val fm = currentVisibleFragment.childFragmentManager
-            val fragments = fm.fragments as ArrayList<Fragment>
+            val fragments: List<Fragment> = fm.fragments
             if (fragments.isNotEmpty()) {
                 // Only the first child fragment is inspected. A store id is taken only when that
                 // fragment is a product list.
@@ -3783,7 +3784,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 pendingBundle = null
                 bottomNavData.data.childDetails?.forEach {
                     val url = it.url ?: ""
-                    if ("/my-account".contains(url)) {
+                    if (url.contains("/my-account")) {
                         // The bundle is stored before the tab is selected, so it is already in
                         // place when the selection is handled.
                         myAccountBundle = bundle
@@ -3798,7 +3799,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         } else if (bottomNavData?.navigationNode != null && bottomNavData.navigationNode.children != null) {
             pendingBundle = null
             bottomNavData.navigationNode.children.forEach {
-                if ("/my-account".contains(it.nodeurlLink)) {
+                if ((it.nodeurlLink ?: "").contains("/my-account")) {
                     myAccountBundle = bundle
                     // navigationNode positions start at 1, while tab indexes start at 0: position
                     // 1 selects tab 0.
@@ -4497,6 +4498,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             }
             LuxeUtil.changeLuxeStatus(true)
             LuxeUtil.setLuxe(true, true)
+            StoreUtils.setStoreAsLuxe()
 
             bottomLuxeTabLayout?.let {
                 if (it.tabCount == 0) {
