@@ -59,8 +59,9 @@ object UrlRedirectManager {
             if (!json.has(key)) {
                 null
             } else {
-                val parts = json.getString(key).split(":")
-                if (parts.size >= 2 && parts[1] == TYPE_LANDING_PAGE) parts[0] else null
+                val value = json.getString(key)
+                val sep = value.lastIndexOf(':')
+                if (sep >= 0 && value.substring(sep + 1) == TYPE_LANDING_PAGE) value.substring(0, sep) else null
             }
         } catch (e: JSONException) {
             null

@@ -97,9 +97,9 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                 LinkDetail linkDetail = o.getLinkDetails().get(0);
 
                 // Looks up the link's URL in the "url_redirect" JSON object, whose values read
-                // "url:page". For example "abc:xyz" sets url "abc" and page "xyz"; any parts after
-                // the second are dropped. The item is marked updated, so each link is rewritten at
-                // most once. Unparsable JSON is ignored.
+                // "url:page". For example "abc:xyz" sets url "abc" and page "xyz"; the page follows
+                // the last ':', so the url may itself hold ':'. The item is marked updated, so each
+                // link is rewritten at most once. Unparsable JSON is ignored.
                 if (!linkDetail.isURLUpdated()) {
                     String urlRedirectJson = AJIOApplication.getSharedPreferenceString(AJIOApplication.getContext(), "url_redirect");
                     String url;
@@ -108,10 +108,10 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                         JSONObject json = new JSONObject(urlRedirectJson);
                         if (json.has(linkDetail.getUrl())) {
                             String value = json.getString(linkDetail.getUrl());
-                            String[] urlPageArr = value.split(":");
-                            if (urlPageArr.length >= 2) {
-                                url = urlPageArr[0];
-                                page = urlPageArr[1];
+                            int sep = value.lastIndexOf(':');
+                            if (sep >= 0 && sep < value.length() - 1) {
+                                url = value.substring(0, sep);
+                                page = value.substring(sep + 1);
                                 linkDetail.setUrl(url);
                                 linkDetail.setPage(page);
                                 linkDetail.setURLUpdated(true);
@@ -160,10 +160,10 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                     JSONObject json = new JSONObject(urlRedirectJson);
                     if (json.has(linkDetail.getUrl())) {
                         String value = json.getString(linkDetail.getUrl());
-                        String[] urlPageArr = value.split(":");
-                        if (urlPageArr.length >= 2) {
-                            url = urlPageArr[0];
-                            page = urlPageArr[1];
+                        int sep = value.lastIndexOf(':');
+                        if (sep >= 0 && sep < value.length() - 1) {
+                            url = value.substring(0, sep);
+                            page = value.substring(sep + 1);
                             linkDetail.setUrl(url);
                             linkDetail.setPage(page);
                             linkDetail.setURLUpdated(true);

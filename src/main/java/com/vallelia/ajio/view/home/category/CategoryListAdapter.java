@@ -67,11 +67,12 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
                     JSONObject jsonObject = new JSONObject(urlRedirect);
                     if (jsonObject.has(detail.getNativeCategoryPageId())) {
                         // stored value has the form "<pageId>:<pageType>"
-                        String[] arrayResponse = jsonObject.getString(detail.getNativeCategoryPageId()).split(":");
+                        String value = jsonObject.getString(detail.getNativeCategoryPageId());
+                        int sep = value.lastIndexOf(':');
                         // Only "landingpage" targets replace the id. For example,
                         // "xyz:landingpage" sets the id to "xyz". A value without ":" is ignored.
-                        if (arrayResponse.length >= 2 && arrayResponse[1].equals("landingpage")) {
-                            detail.setNativeCategoryPageId(arrayResponse[0]);
+                        if (sep >= 0 && value.substring(sep + 1).equals("landingpage")) {
+                            detail.setNativeCategoryPageId(value.substring(0, sep));
                             detail.setPageIdUpdated(true);
                         }
                     }

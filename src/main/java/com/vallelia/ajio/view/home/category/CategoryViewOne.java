@@ -229,12 +229,11 @@ public class CategoryViewOne extends BaseCategoryView implements View.OnClickLis
                 JSONObject json = new JSONObject(urlRedirect);
                 if (json.has(navigationDetail.getNativeCategoryPageId())) {
                     String value = json.getString(navigationDetail.getNativeCategoryPageId());
-                    // Only the first two parts are checked. "abc:landingpage:x" still matches and
-                    // yields "abc".
-                    String redirectTheUrl[] = value.split(":");
+                    // The type follows the last ':', so a target may itself hold ':'.
+                    int sep = value.lastIndexOf(':');
     
-                    if (redirectTheUrl.length >= 2 && redirectTheUrl[1].equals("landingpage")) {
-                        navigationDetail.setNativeCategoryPageId(redirectTheUrl[0]);
+                    if (sep >= 0 && value.substring(sep + 1).equals("landingpage")) {
+                        navigationDetail.setNativeCategoryPageId(value.substring(0, sep));
                         navigationDetail.setPageIdUpdated(true);
                     }
                 }

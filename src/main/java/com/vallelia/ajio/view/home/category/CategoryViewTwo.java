@@ -160,10 +160,10 @@ public class CategoryViewTwo extends BaseCategoryView implements View.OnClickLis
                     if (json.has(navigationDetail.getNativeCategoryPageId())) {
                         String value = json.getString(navigationDetail.getNativeCategoryPageId());
 
-                        String redirectTheUrl[] = value.split(":");
+                        int sep = value.lastIndexOf(':');
 
-                        if (redirectTheUrl.length >= 2 && redirectTheUrl[1].equals("landingpage")) {
-                            navigationDetail.setNativeCategoryPageId(redirectTheUrl[0]);
+                        if (sep >= 0 && value.substring(sep + 1).equals("landingpage")) {
+                            navigationDetail.setNativeCategoryPageId(value.substring(0, sep));
                             navigationDetail.setPageIdUpdated(true);
                         }
                     }

@@ -103,7 +103,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (child != null && child instanceof LinkDetail) {
             // The "url_redirect" preference is a JSON object keyed by link URL, with values of the
             // form "url:page". For example, "/a" mapped to "/b:listing" sets the url to "/b" and
-            // the page to "listing". Only the first two colon-separated parts are used, and a
+            // the page to "listing". The page follows the last colon, and a
             // value with no colon is ignored. The flag stops the lookup from repeating on later
             // binds.
             if(!((LinkDetail) child).isURLUpdated()) {
@@ -113,10 +113,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     JSONObject obj = new JSONObject(existingHashMap);
                     if (obj.has(((LinkDetail) child).getUrl())) {
                         String value = obj.getString(((LinkDetail) child).getUrl());
-                        String tags[] = value.split(":");
-                        if (tags.length >= 2) {
-                            ((LinkDetail) child).setUrl(tags[0]);
-                            ((LinkDetail) child).setPage(tags[1]);
+                        int sep = value.lastIndexOf(':');
+                        if (sep >= 0 && sep < value.length() - 1) {
+                            ((LinkDetail) child).setUrl(value.substring(0, sep));
+                            ((LinkDetail) child).setPage(value.substring(sep + 1));
                             ((LinkDetail) child).setURLUpdated(true);
                         }
                     }
@@ -246,11 +246,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     JSONObject obj = new JSONObject(existingHashMap);
                     if (obj.has(((LinkDetail) listTitle).getUrl())) {
                         String value = obj.getString(((LinkDetail) listTitle).getUrl());
-                        String tags[] = value.split(":");
-                        if (tags.length >= 2) {
+                        int sep = value.lastIndexOf(':');
+                        if (sep >= 0 && sep < value.length() - 1) {
                             if(!((LinkDetail) listTitle).isURLUpdated()) {
-                                ((LinkDetail) listTitle).setUrl(tags[0]);
-                                ((LinkDetail) listTitle).setPage(tags[1]);
+                                ((LinkDetail) listTitle).setUrl(value.substring(0, sep));
+                                ((LinkDetail) listTitle).setPage(value.substring(sep + 1));
                                 ((LinkDetail) listTitle).setURLUpdated(true);
                             }
                         }
