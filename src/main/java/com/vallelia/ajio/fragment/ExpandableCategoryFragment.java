@@ -179,7 +179,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
                 @Override
                 public void onGlobalLayout() {
                 	
-                	expandableListView.setIndicatorBounds(expandableListView.getRight() - 80, expandableListView.getWidth());
+                	expandableListView.setIndicatorBounds(expandableListView.getWidth() - 80, expandableListView.getWidth());
                 	
                 }
             });

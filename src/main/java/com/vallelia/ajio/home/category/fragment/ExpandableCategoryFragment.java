@@ -236,7 +236,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
                     // pass, since the size is known only after layout. Example: a list at x 0 and
                     // 1080 px wide gets bounds 1000 to 1080.
                     expandableListView.setIndicatorBounds(
-                            expandableListView.getRight() - 80,
+                            expandableListView.getWidth() - 80,
                             expandableListView.getWidth());
                 }
             });

@@ -225,7 +225,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
                         public void onGlobalLayout() {
                             // The indicator is placed in the rightmost 80 px. It runs on every
                             // layout pass because the width is only known after layout.
-                            expandableListView.setIndicatorBounds(expandableListView.getRight() - 80, expandableListView.getWidth());
+                            expandableListView.setIndicatorBounds(expandableListView.getWidth() - 80, expandableListView.getWidth());
                         }
                     });
         }
