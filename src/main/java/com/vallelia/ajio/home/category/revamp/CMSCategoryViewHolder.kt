@@ -43,6 +43,8 @@ class CMSCategoryViewHolder(itemView: View,
             val nav = navImpl
             if (nav.inactiveAltText != null) {
                 mainLayout.contentDescription = nav.inactiveAltText
+            } else {
+                mainLayout.contentDescription = null
             }
             categTitle = nav.name
             nextIndicator.visibility = View.VISIBLE
@@ -67,6 +69,7 @@ class CMSCategoryViewHolder(itemView: View,
                 nextIndicator.visibility = View.GONE
             }
         } else {
+            mainLayout.contentDescription = null
             categTitle = ""
         }
 

@@ -70,9 +70,7 @@ class CMSSubCategoryAdapter(val subCategoryItemClick: OnSubCategoryItemClick?,
 
         var title = ""
         if (childView is CMSNavigation) {
-            if (childView.inactiveAltText != null && mainLayout != null) {
-                mainLayout.contentDescription = childView.inactiveAltText
-            }
+            mainLayout?.contentDescription = childView.inactiveAltText
             // True when childDetails is null or empty, so this branch handles leaf entries that
             // link directly.
             val hasSubList = !(childView.childDetails != null && childView.childDetails!!.isNotEmpty())
@@ -198,9 +196,7 @@ class CMSSubCategoryAdapter(val subCategoryItemClick: OnSubCategoryItemClick?,
             titleStr = categoryItem.linkName
         } else if (categoryItem is CMSNavigation) {
             val nav = categoryItem
-            if (nav.inactiveAltText != null && mainLayout != null) {
-                mainLayout.contentDescription = nav.inactiveAltText
-            }
+            mainLayout?.contentDescription = nav.inactiveAltText
             titleStr = nav.name
         }
         titleTv?.text = UiUtils.getFirstCharCamelCase(titleStr)

@@ -41,9 +41,7 @@ class CMSSubCategoryChildAdapter(context: Context, resource: Int, objects: List<
         if (childDetails is CMSNavigation) {
             // Leaf entries (no children) are clickable and redirect directly
             if (childDetails.childDetails == null || childDetails.childDetails!!.isEmpty()) {
-                childDetails.inactiveAltText?.let {
-                    view.contentDescription = it
-                }
+                view.contentDescription = childDetails.inactiveAltText
                 // Runs on every bind of a leaf row, not only when it is clicked.
                 UrlRedirectManager.handleRedirectForNavDetail(childDetails)
                 title = childDetails.name
