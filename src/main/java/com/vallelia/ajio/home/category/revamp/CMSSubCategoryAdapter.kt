@@ -140,6 +140,10 @@ class CMSSubCategoryAdapter(val subCategoryItemClick: OnSubCategoryItemClick?,
                     subChildList?.visibility = View.GONE
                 }
             }
+        } else {
+            nextIndicator?.visibility = View.GONE
+            subChildList?.visibility = View.GONE
+            mainLayout?.setOnClickListener(null)
         }
         childTv?.text = UiUtils.getFirstCharCamelCase(title)
         return row

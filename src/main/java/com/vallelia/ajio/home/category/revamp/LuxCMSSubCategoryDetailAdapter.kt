@@ -79,8 +79,7 @@ class LuxCMSSubCategoryDetailAdapter(
             expandList?.visibility = View.VISIBLE
         }
         var label = ""
-        // A child that is not a CMSNavigation keeps the empty label and gets no click listener
-        // here.
+        // A child that is not a CMSNavigation keeps the empty label and loses any click listener.
         if (navmmItem is CMSNavigation) {
             val cmsNavItem = navmmItem as CMSNavigation
             label = cmsNavItem.name
@@ -112,6 +111,8 @@ class LuxCMSSubCategoryDetailAdapter(
                     listener?.onLinkItemClick(cmsNavItem)
                 }
             }
+        } else {
+            mainLayout?.setOnClickListener(null)
         }
 
         textView?.text = UiUtils.getFirstCharCamelCase(label)
