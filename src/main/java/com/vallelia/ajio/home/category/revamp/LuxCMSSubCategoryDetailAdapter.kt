@@ -100,14 +100,12 @@ class LuxCMSSubCategoryDetailAdapter(
                 // Throws ClassCastException if the group key is not a CMSNavigation.
                 val cmsNavParentItem = getGroup(listPosition) as CMSNavigation
                 val globalNavText = cmsNavItem.name
-                if (!TextUtils.isEmpty(globalNavText)) {
-                    // This runs while the row is bound, not when it is clicked, so every rebind of
-                    // a leaf row pushes the event again.
-                    AnalyticsManager.getInstance().getGtmEvents()?.pushButtonTap("Global Nav", globalNavText)
-                }
                 val categoryName = cmsNavParentItem.name
                 // Throws if the inflated row has no sub_category_child view.
                 mainLayout!!.setOnClickListener {
+                    if (!TextUtils.isEmpty(globalNavText)) {
+                        AnalyticsManager.getInstance().getGtmEvents()?.pushButtonTap("Global Nav", globalNavText)
+                    }
                     listener?.onLinkItemClick(cmsNavItem)
                 }
             }

@@ -98,6 +98,8 @@ class LuxSubCategoryDetailAdapter(val clickListener: OnSubCategoryItemClick?,
             // callback receives the node's name, not its href.
             if (!validChildList.isEmpty()) {
                 subCategoryRelativeLayout?.setOnClickListener { clickListener?.onCategoryClick(child.name) }
+            } else {
+                subCategoryRelativeLayout?.setOnClickListener(null)
             }
         } else if (child is LinkDetail) {
             val group = getGroup(listPosition) as Navigation
@@ -106,18 +108,21 @@ class LuxSubCategoryDetailAdapter(val clickListener: OnSubCategoryItemClick?,
             UrlRedirectManager.handleRedirectForLinkDetail(linkDetail)
             childName = linkDetail.linkName
 
-            // The tap event is pushed each time the row is bound, not when it is clicked. It is
+            // The tap event is pushed when the row is clicked. It is
             // skipped for a null or empty name.
-            if (!TextUtils.isEmpty(childName)) {
-                GtmEventHelper.pushButtonTap(AnalyticsManager.Companion,
-                        AnalyticsManager.getInstance().gtmEvents,
-                        "Global Nav",
-                        childName)
+            subCategoryRelativeLayout!!.setOnClickListener {
+                if (!TextUtils.isEmpty(childName)) {
+                    GtmEventHelper.pushButtonTap(AnalyticsManager.Companion,
+                            AnalyticsManager.getInstance().gtmEvents,
+                            "Global Nav",
+                            childName)
+                }
+                clickListener?.onLinkClick(linkDetail)
             }
-            subCategoryRelativeLayout!!.setOnClickListener { clickListener?.onLinkClick(linkDetail) }
         } else {
             // Any other NavImpl type is shown with an empty label.
             childName = ""
+            subCategoryRelativeLayout?.setOnClickListener(null)
         }
 
         subCatDisplayNameTextView?.text = UiUtils.getFirstCharCamelCase(childName)
