@@ -69,6 +69,7 @@ class NewCMSCategoryFragment : Hilt_NewCMSCategoryFragment(), CMSCategoryAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        currentCategories?.let { recyclerView?.adapter = CMSCategoryAdapter(it, this) }
         viewModel.getCMSCategoryNavigationObservable().observe(viewLifecycleOwner) { callback ->
             loaderView?.stopLoader()
             if (callback != null && callback.status == DataCallback.SUCCESS) {
