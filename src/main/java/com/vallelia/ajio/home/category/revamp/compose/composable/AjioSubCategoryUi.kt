@@ -120,9 +120,9 @@ fun ShowSubCategoryUi(
             items(navigations.size) { index ->
                 val categoryItem = navigations[index]
                 val ajioSubCategory = categoryItem.categoryNav
-                // A card shows as expanded when its name occurs anywhere in the current path
-                // string, not from the expandCategory state set at 122. Picking a child at 125
-                // therefore opens the card whose name the new path contains.
+                // A card shows as expanded when the current path is exactly "/<title>/<its name>",
+                // not from the expandCategory state set at 122. Picking a child at 125 therefore
+                // opens that card, and picking it again closes it.
                 ExpandableCard(
                     ajioSubCategory, {
                         // Collapsing runs before expanding so the tapped item ends expanded even
@@ -136,9 +136,10 @@ fun ShowSubCategoryUi(
                     {
                         // The path is rebuilt from the title, not appended. A title "Men" and
                         // child "Shoes" give "/Men/Shoes".
-                        ajioNavigation = "/${viewModel.getTitle().content}/${it.name}"
+                        val path = "/${viewModel.getTitle().content}/${it.name}"
+                        ajioNavigation = if (ajioNavigation == path) "/${viewModel.getTitle().content}" else path
                     },
-                    ajioNavigation.contains(ajioSubCategory.name), viewModel
+                    ajioNavigation == "/${viewModel.getTitle().content}/${ajioSubCategory.name}", viewModel
                 )
             }
         }
@@ -160,7 +161,8 @@ fun ExpandableCard(
         .padding(3.dp)
         .clickable {
             onCardArrowClick()
-            // the tapped card becomes the path, which is what shows it expanded
+            // the tapped card becomes the path, or is cleared from it if already there, which is
+            // what shows it expanded
             onSubCategoryClick(ajioSubCategory)
         }) {
         Card(
@@ -278,8 +280,8 @@ fun ShowAjioL4ExpandedView(
                 text = navigation?.name ?: "",
                 Modifier
                     .semantics {
-                        // Reports the parent L3 item, not the row's own entry.
-                        categoryNavigationEvent(subCategory)
+                        // Reports the row's own entry.
+                        categoryNavigationEvent(viewModel, navigation?.name ?: "")
                     }
                     .fillMaxSize()
                     .padding(start = 24.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
@@ -302,12 +304,7 @@ fun ShowAjioL4ExpandedView(
     }
 }
 
-/** The header is read out as the path shown in it. */
+/** The header is read out as the path shown in it, a level-4 row as its own name. */
 private fun SemanticsPropertyReceiver.categoryNavigationEvent(viewModel: AjioCategoryViewModel, ajioNavigation: String) {
     contentDescription = ajioNavigation
-}
-
-/** A level-4 row is read out with the level-3 category it belongs to. */
-private fun SemanticsPropertyReceiver.categoryNavigationEvent(subCategory: CategoryNavigation) {
-    contentDescription = subCategory.categoryNav.name ?: ""
 }
