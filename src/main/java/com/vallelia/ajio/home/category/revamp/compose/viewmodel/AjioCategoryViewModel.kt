@@ -2,6 +2,7 @@ package com.vallelia.ajio.home.category.revamp.compose.viewmodel
 
 import com.vallelia.ajio.home.category.revamp.compose.composable.AjioCategoryClickLambda
 import androidx.navigation.NavHostController
+import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
@@ -43,6 +44,21 @@ class AjioCategoryViewModel(mApplication: Application) :
 
     private var homeActivity: AjioHomeActivity? = null
     private var navigationClickListener: OnNavigationClickListener? = null
+
+    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity === homeActivity) {
+                homeActivity = null
+                navigationClickListener = null
+            }
+        }
+    }
 
     private val userInformation: UserInformation by lazy { UserInformation.getInstance(mApplication) }
     private val secondaryNavigationLiveData = MutableLiveData<Any>()
@@ -243,9 +259,19 @@ class AjioCategoryViewModel(mApplication: Application) :
 
     fun setActivity(ajioHomeActivity: AjioHomeActivity) {
         this.homeActivity = ajioHomeActivity
+        mApplication.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        mApplication.registerActivityLifecycleCallbacks(activityCallbacks)
         // This cast throws ClassCastException if the activity does not implement
         // OnNavigationClickListener.
         this.navigationClickListener = ajioHomeActivity as OnNavigationClickListener
+    }
+
+    override fun onCleared() {
+        mApplication.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        homeActivity = null
+        navigationClickListener = null
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
     fun logScreenView() {
