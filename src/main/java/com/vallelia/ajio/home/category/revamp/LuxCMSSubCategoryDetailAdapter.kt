@@ -83,9 +83,7 @@ class LuxCMSSubCategoryDetailAdapter(
         if (navmmItem is CMSNavigation) {
             val cmsNavItem = navmmItem as CMSNavigation
             label = cmsNavItem.name
-            if (cmsNavItem.inactiveAltText != null && mainLayout != null) {
-                mainLayout.contentDescription = cmsNavItem.inactiveAltText
-            }
+            mainLayout?.contentDescription = cmsNavItem.inactiveAltText
             val subChildNavList = arrayListOf<CMSNavigation>()
             cmsNavItem.childDetails?.let {
                 subChildNavList.addAll(it)
@@ -161,9 +159,7 @@ class LuxCMSSubCategoryDetailAdapter(
         var cmsName = ""
         if (listNav is CMSNavigation) {
             val cmsNavParentItem = listNav as CMSNavigation
-            if (cmsNavParentItem.inactiveAltText != null && mainLayout != null) {
-                mainLayout.contentDescription = cmsNavParentItem.inactiveAltText
-            }
+            mainLayout?.contentDescription = cmsNavParentItem.inactiveAltText
             val subChildNavList: ArrayList<CMSNavigation> = ArrayList()
             cmsNavParentItem.childDetails?.let {
                 subChildNavList.addAll(it)

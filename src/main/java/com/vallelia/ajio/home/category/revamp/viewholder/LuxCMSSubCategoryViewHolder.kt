@@ -43,6 +43,8 @@ class LuxCMSSubCategoryViewHolder(
                 if (navigation.inactiveAltText != null){
                     mainLayout.contentDescription = navigation.inactiveAltText
 
+                } else {
+                    mainLayout.contentDescription = null
                 }
                 label = navigation.name
                 // newFlag is nullable; only an explicit true shows the label.
@@ -53,6 +55,7 @@ class LuxCMSSubCategoryViewHolder(
                 }
             }
             is LinkDetail -> {
+                mainLayout.contentDescription = null
                 newLbl.visibility = View.GONE
                 label = navigation.linkName
                 UrlRedirectManager.handleRedirectForLinkDetail(navigation)
