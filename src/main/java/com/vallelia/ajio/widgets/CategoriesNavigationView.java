@@ -142,11 +142,10 @@ public class CategoriesNavigationView extends NavigationView implements Categori
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     if (iconFragment != null && iconFragment.isAdded()) {
                         fragmentTransaction.remove(iconFragment);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
                         fragmentTransaction = fragmentManager.beginTransaction();
                     }
                     fragmentTransaction.replace(R.id.icon_frame, iconFragment, "category_icon_fragment");
-                    fragmentTransaction.commit();
                     fragmentTransaction.commitAllowingStateLoss();
 
                 }

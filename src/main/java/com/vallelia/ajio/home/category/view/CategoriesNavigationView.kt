@@ -201,12 +201,12 @@ class CategoriesNavigationView : NavigationView {
                 // Drop the already added fragment before replacing it again
                 if (mCategoryFragment != null && mCategoryFragment.isAdded) {
                     fragmentTransaction.remove(mCategoryFragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                     fragmentTransaction = fragmentManager.beginTransaction()
                 }
                 fragmentTransaction.replace(R.id.icon_frame, mCategoryFragment,
                         "category_icon_fragment")
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             }
 
