@@ -126,6 +126,9 @@ class CategoryViewOne(context: Context, private val onCategoryClickListener: OnC
     }
 
     private fun setSection2View(imageViewArray: Array<ImageView?>, categoryList: List<NativeCategoryNavigationListDetail>?) {
+        for (imageView in imageViewArray) {
+            imageView?.visibility = View.GONE
+        }
         if (categoryList == null) {
             return
         }

@@ -110,6 +110,9 @@ class CategoryViewTwo(context: Context, private val onCategoryClickListener: OnC
     }
 
     private fun setSection2View(viewArray: Array<RelativeLayout?>, categoryList: List<NativeCategoryNavigationListDetail>?) {
+        for (layout in viewArray) {
+            layout?.visibility = View.GONE
+        }
         if (categoryList == null) {
             return
         }

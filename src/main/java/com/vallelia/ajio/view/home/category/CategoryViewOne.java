@@ -148,6 +148,9 @@ public class CategoryViewOne extends BaseCategoryView implements View.OnClickLis
 
     private void setSection2View(Context context, ImageView imageView[], List<NativeCategoryNavigationListDetail> list) {
 
+        for (ImageView view : imageView) {
+            view.setVisibility(GONE);
+        }
         if (null == list) {
             return;
         }

@@ -141,6 +141,9 @@ public class CategoryViewTwo extends BaseCategoryView implements View.OnClickLis
 
     private void setSection2View(View view[], List<NativeCategoryNavigationListDetail> list) {
 
+        for (View layout : view) {
+            layout.setVisibility(GONE);
+        }
         if (null == list) {
             return;
         }
