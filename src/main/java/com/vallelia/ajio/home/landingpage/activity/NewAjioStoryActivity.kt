@@ -36,7 +36,7 @@ class NewAjioStoryActivity : AppCompatActivity(), OnNewAjioStoryClick {
         fun startForResult(activity: Activity, bundle: Bundle) {
             val intent = Intent(activity, NewAjioStoryActivity::class.java)
             intent.putExtras(bundle)
-            activity.startActivityForResult(intent, REQUEST_CODE, bundle)
+            activity.startActivityForResult(intent, REQUEST_CODE)
         }
     }
 }
