@@ -79,10 +79,13 @@ class ChevronListAdapter(private val storeList: ArrayList<StoreInfo>, private va
                 bannerImage.layoutParams.height = height.toInt()
                 val imagePath = getImageForRevampChevronItem(storeInfo)
                 // The click listener is set only when an image URL exists, so a store without an
-                // image gets no new listener here.
+                // image has no listener here.
                 if (getImageForRevampChevronItem(storeInfo) != null) {
                     Glide.with(bannerImage.context).load(imagePath).into(bannerImage)
                     storeContainer.setOnClickListener { listner.onStoreChoose(storeInfo) }
+                } else {
+                    Glide.with(bannerImage.context).clear(bannerImage)
+                    storeContainer.setOnClickListener(null)
                 }
             } else {
                 bannerImage.visibility = View.GONE
