@@ -68,8 +68,8 @@ class HeroGridCarouselAdapter(
                 width = imvWidth
                 height = imvHeight
             } else {
-                imvWidth = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_width)
-                imvHeight = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_height)
+                width = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_width)
+                height = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_height)
             }
             holder.layout?.setPadding(rowPadding, 0, 0, 0)
             // each row after the header shows two banners
@@ -92,8 +92,8 @@ class HeroGridCarouselAdapter(
                 width = imvWidth
                 height = imvHeight
             } else {
-                imvWidth = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_width)
-                imvHeight = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_height)
+                width = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_width)
+                height = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_height)
             }
             setImage(holder.imageView, holder.clickLayout, position, width, height)
         }

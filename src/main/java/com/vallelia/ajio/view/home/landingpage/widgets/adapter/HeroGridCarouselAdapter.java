@@ -94,14 +94,13 @@ public class HeroGridCarouselAdapter extends RecyclerView.Adapter<HeroGridCarous
 		int height = 0;
 		switch (viewType) {
 			case VIEW_TYPE_2:
-				// A fallback size is stored in the fields when it is first needed, so later binds
-				// of either view type reuse whichever pair was stored first.
+				// Without a given size each view type falls back to its own size.
 				if(mImvWidth != 0 && mImvHeight != 0){
 					width  = mImvWidth;
 					height = mImvHeight;
 				} else {
-					mImvWidth  = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_width);
-					mImvHeight = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_height);
+					width  = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_width);
+					height = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_row_imv_height);
 				}
 				ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
 				itemViewHolder.mLayout.setPadding(mRowPadding, 0, 0, 0);
@@ -127,8 +126,8 @@ public class HeroGridCarouselAdapter extends RecyclerView.Adapter<HeroGridCarous
 					width  = mImvWidth;
 					height = mImvHeight;
 				} else {
-					mImvWidth  = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_width);
-					mImvHeight = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_height);
+					width  = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_width);
+					height = UiUtils.getDimensionPixelSize(R.dimen.nativeFeatureHeroGridCarousel_big_imv_height);
 				}
 				imv         = headerViewHolder.mImageView;
 				layoutClick = headerViewHolder.mClickLayout;
