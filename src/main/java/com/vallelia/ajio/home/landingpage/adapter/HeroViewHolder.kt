@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.vallelia.ajio.R
 import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.handler.AnalyticsGAEventHandler
@@ -126,6 +127,10 @@ class HeroViewHolder(itemView: View,
                         bannerObject.componentPosition, bannerObject.query, title, false, bannerObject.bannerPosition,
                         bannerObject.imageUrl, typeCode)
             }
+        } else {
+            Glide.with(imageView).clear(imageView)
+            clickLayout.visibility = View.GONE
+            clickLayout.tag = null
         }
 
         // configure category link details

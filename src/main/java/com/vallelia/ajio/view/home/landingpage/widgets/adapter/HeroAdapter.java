@@ -87,6 +87,10 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.HeroViewHolder
             } else {
                 heroViewHolde.mClickView.setVisibility(View.GONE);
             }
+        } else {
+            heroViewHolde.mImageView.setImageDrawable(null);
+            heroViewHolde.mClickView.setVisibility(View.GONE);
+            heroViewHolde.mClickView.setTag(null);
         }
 
         // Text slots are filled by index 0 to 4. Links past the fifth are not shown, and slots
