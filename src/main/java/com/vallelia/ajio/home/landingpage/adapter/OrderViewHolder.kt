@@ -90,6 +90,8 @@ class OrderViewHolder(
             } else {
                 statusView!!.visibility = View.GONE
             }
+        } else {
+            statusView!!.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(orderItemLine.getStatusDescriptionBasedOnFlag())) {
             infoView!!.visibility = View.VISIBLE
