@@ -117,8 +117,8 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
 
     /** The banner's id: the last path segment of its URL, without the query. */
     fun getBannerId(bannerUrl: String): String {
-        val name = bannerUrl.substring(bannerUrl.lastIndexOf("/") + 1)
-        return if (name.contains("?")) name.substring(0, name.indexOf("?")) else name
+        val path = bannerUrl.substringBefore("?")
+        return path.substring(path.lastIndexOf("/") + 1)
     }
 
     override fun onStateNone() {}

@@ -207,6 +207,7 @@ import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.ServiceUtil
 import com.vallelia.ajio.utility.getVideoName
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import unnamed.RecyclerViewRunnable
@@ -391,7 +392,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
      * contrast, can be null, so null there must be handled apart from an empty list.
      */
     //Luxe Elements
-    lateinit var itemList: ArrayList<Any>
+    var itemList: ArrayList<Any> = arrayListOf()
     var itemList2: ArrayList<Any>? = arrayListOf()
     // Fragment Components
     var recyclerView: RecyclerView? = null
@@ -1729,11 +1730,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     }
 
     /**
-     * Removing pendingRunnable first keeps it from firing against a released player.
+     * Removing the posted playback runnable first keeps it from firing against a released player.
      */
     fun stopVideo() {
         lastUpdateTime = 0
-        handler.removeCallbacks(pendingRunnable)
+        handler.removeCallbacks(runnable)
         videoPlayer?.releasePlayer()
     }
 
@@ -1985,7 +1986,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun getBannerId(bannerUrl: String): String {
         val bannerId = if (bannerUrl.contains("?")) {
             bannerUrl.substring(
-                bannerUrl.lastIndexOf("/") + 1,
+                bannerUrl.lastIndexOf("/", bannerUrl.indexOf("?")) + 1,
                 bannerUrl.indexOf("?")
             )
         } else {
@@ -2231,6 +2232,13 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     var isOpenScreenPending = false
     lateinit var progressLyt: ConstraintLayout
     var errorContentLayout: ConstraintLayout? = null
+
+    private val drawerCloseListener = object : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerClosed(drawerView: View) {
+            super.onDrawerClosed(drawerView)
+            toolbarListener.hideToolbarLayout()
+        }
+    }
 
     // Binds the home screen views, their click handlers and the observers that drive the page.
     fun init() {
@@ -2700,12 +2708,8 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
         setupHomeViews()
         // Closing the drawer also hides the toolbar layout through toolbarListener.
-        homeListener.drawerLayout?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerClosed(drawerView: View) {
-                super.onDrawerClosed(drawerView)
-                toolbarListener.hideToolbarLayout()
-            }
-        })
+        homeListener.drawerLayout?.removeDrawerListener(drawerCloseListener)
+        homeListener.drawerLayout?.addDrawerListener(drawerCloseListener)
 
         // Attaching the tracker lets Epoxy models receive visibility callbacks as they scroll in
         // and out of view.
@@ -3011,7 +3015,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             val elapsedMillis = Calendar.getInstance().timeInMillis - startTimeMillis
             // Rounds to two decimals, for example 1234 ms gives 1.234, formatted as "1.23" and
             // parsed back to 1.23. Any failure in formatting or parsing yields 0.
-            val decimalFormat = DecimalFormat("#.##")
+            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             decimalFormat.format(elapsedMillis / 1000f).toFloat()
         } catch (e: Exception) {
             Timber.e(e)
@@ -3204,6 +3208,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             Timber.e(e)
         }
         tabLayout?.removeOnTabSelectedListener(homeLuxeCategoriesOnSelectedListener)
+        homeListener.drawerLayout?.removeDrawerListener(drawerCloseListener)
         refereeUIDelegate?.onViewDestroy()
         // Only the first departure after landing is reported as "landing screen". Clearing the
         // flag makes later departures use gaScreenName.
@@ -3316,7 +3321,11 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                             builder.setAlwaysShow(true)
                             val result: PendingResult<LocationSettingsResult> = LocationServices.SettingsApi
                                     .checkLocationSettings(googleApiClient, builder.build())
-                            result.setResultCallback(LocationSettingsCallback(this))
+                            val settingsCallback = LocationSettingsCallback(this)
+                            result.setResultCallback { settingsResult ->
+                                settingsCallback.onResult(settingsResult)
+                                googleApiClient.disconnect()
+                            }
                         }
                     }
                 }
@@ -3450,10 +3459,10 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             multiVideoPlayer?.initializeMediaPlayerList()
             AjioVideoUtil.setVideoPlayer(multiVideoPlayer)
             if(AppUtils.getInstance().shouldShowFloatingWidget()) {
-                // videoModel is lateinit, so reading it before assignment throws. Position and
+                // videoModel is lateinit and is read only once assigned. Position and
                 // mute are restored from it before the player is created, so playback resumes
                 // where it left off.
-                videoModel.let {
+                if (::videoModel.isInitialized) videoModel.let {
                     // Keeps track of the playback position for the floating widget
                     playbackPosition = it.playbackPosition ?: 0L
                     isVideoMuted = it.isMuted
@@ -4144,6 +4153,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
                                     muteButton?.visible()
                                     muteButton?.accessibilityFocus()
+                                    videoPlayer?.releasePlayer()
                                     videoPlayer = AjioVideoPlayer(
                                         requireContext(),
                                         miniPlayerView,
@@ -4162,16 +4172,17 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                                         videoPlayer?.durationProgressData?.observe(
                                             viewLifecycleOwner,
                                             { progress ->
-                                                progressIndicator?.progress = progress.toInt()
+                                                if (::progressIndicator.isInitialized) progressIndicator.progress = progress.toInt()
                                             }
                                         )
                                     }
 
-                                    // Without muteOnMinimizedScreen, isVideoMuted is forced to
-                                    // true before the call so the toggle starts from a fixed
-                                    // state. With it, the call works from whatever isVideoMuted
-                                    // already holds.
+                                    // isVideoMuted is set before the call so the toggle starts
+                                    // from a fixed state: false with muteOnMinimizedScreen, so
+                                    // the video ends up muted; true without it, so it ends up
+                                    // unmuted.
                                     if (it.audioSettings?.muteOnMinimizedScreen == true) {
+                                        isVideoMuted = false
                                         manageMuteUnmute()
                                     } else {
                                         isVideoMuted = true
