@@ -988,6 +988,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -1283,7 +1284,8 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             @Override
             public void onChanged(List<Notifications> notifications) {
                 if (notifications != null) {
-                    notificationViewModel.getNotificationActions().observe(LandingPageFragment.this, new Observer<List<NotificationActions>>() {
+                    notificationViewModel.getNotificationActions().removeObservers(getViewLifecycleOwner());
+                    notificationViewModel.getNotificationActions().observe(getViewLifecycleOwner(), new Observer<List<NotificationActions>>() {
                         @Override
                         public void onChanged(List<NotificationActions> notificationActions) {
                             // The clock is read once, so every notification in one pass is aged
@@ -1509,7 +1511,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                         // together with the latest wishlist time; otherwise the closet state is
                         // cleared.
                         calendar.add(Calendar.DATE, (int) ((-1) * ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getLong("android_closet_card_max_days")));
-                        calendar.set(Calendar.HOUR, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 1);
 
@@ -1534,7 +1536,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mUserViewModel.getUserTypeObservable().observe(this, new Observer<DataCallback<CustomerType>>() {
+        mUserViewModel.getUserTypeObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<CustomerType>>() {
             @Override
             public void onChanged(DataCallback<CustomerType> userTypeDataCallback) {
                 if (AppUtils.getInstance().isValidDataCallback(userTypeDataCallback)) {
@@ -1559,7 +1561,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        addressViewModel.getCheckPostalCodeObservable().observe(this, new Observer<DataCallback<PostalCheck>>() {
+        addressViewModel.getCheckPostalCodeObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<PostalCheck>>() {
             @Override
             public void onChanged(DataCallback<PostalCheck> response) {
                 if (AppUtils.getInstance().isValidDataCallback(response)) {
@@ -1582,7 +1584,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mUserViewModel.getGPSDataObservable().observe(this, new Observer<DataCallback<GPSResponse>>() {
+        mUserViewModel.getGPSDataObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<GPSResponse>>() {
             @Override
             public void onChanged(DataCallback<GPSResponse> response) {
                 if (AppUtils.getInstance().isValidDataCallback(response)) {
@@ -1604,7 +1606,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
 
-        mHomeViewModel.getRVRowCountObservable().observe(this, new Observer<Integer>() {
+        mHomeViewModel.getRVRowCountObservable().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer inputrowCount) {
                 int rowCount = inputrowCount;
@@ -1648,7 +1650,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             }
         });
         // Any valid filter result, success or failure, continues into setData.
-        mHomeViewModel.getFilterBannerObservable().observe(this, homeFilterDataDataCallback -> {
+        mHomeViewModel.getFilterBannerObservable().observe(getViewLifecycleOwner(), homeFilterDataDataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(homeFilterDataDataCallback)) {
                 setData();
             }

@@ -814,12 +814,13 @@ public class LandingPageFragment extends Fragment implements View.OnClickListene
 
     private void initObservables() {
 
-        notificationViewModel.getNotifications().observe(getActivity(), new Observer<List<Notifications>>() {
+        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(final List<Notifications> notifications) {
                 if (notifications != null) {
 
-                    notificationViewModel.getNotificationActions().observe(LandingPageFragment.this, new Observer<List<NotificationActions>>() {
+                    notificationViewModel.getNotificationActions().removeObservers(getViewLifecycleOwner());
+                    notificationViewModel.getNotificationActions().observe(getViewLifecycleOwner(), new Observer<List<NotificationActions>>() {
                         @Override
                         public void onChanged(List<NotificationActions> notificationActions) {
 
