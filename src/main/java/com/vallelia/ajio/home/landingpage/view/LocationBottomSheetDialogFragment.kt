@@ -24,10 +24,13 @@ class LocationBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnCl
         when (v?.id) {
             // Allowing state loss keeps a close tap from throwing after state was saved.
             R.id.dlprClose,
-            R.id.dlprIvClose -> dismissAllowingStateLoss()
+            R.id.dlprIvClose,
+            R.id.laClose -> dismissAllowingStateLoss()
 
             R.id.dlprTvOneTimeLogin,
-            R.id.dlprTvLogin -> {
+            R.id.dlprTvLogin,
+            R.id.laAllowBtn,
+            R.id.laTvAllow -> {
                 // Reports RESULT_OK with the target's request code. The sheet is not dismissed
                 // here.
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
@@ -62,6 +65,9 @@ class LocationBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnCl
         requireView().findViewById<ImageView>(R.id.laClose)?.setOnClickListener(this)
         requireView().findViewById<Button>(R.id.laAllowBtn)?.setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.laTvAllow)?.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.dlprTvOneTimeLogin)?.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.dlprTvLogin)?.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.dlprTvNoThanks)?.setOnClickListener(this)
         val view1 = view.findViewById<View>(R.id.dlprLayoutContent)
         // The sheet adjustments apply only to layouts that contain dlprLayoutContent.
         if (view1 != null) {
