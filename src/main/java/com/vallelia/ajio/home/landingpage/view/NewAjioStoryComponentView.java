@@ -194,11 +194,11 @@ public class NewAjioStoryComponentView extends FrameLayout implements View.OnCli
         }
 
         final ArrayList<AjioStoryData> ajioStoryDataList = newPageDetails.getAjioStoryData();
-        // The position is read from UiUtils and narrowed to int; values outside 0 to 4 bind
-        // nothing.
+        // The position is read from UiUtils and narrowed to int; values outside 0 to 4 or past
+        // the list's end bind nothing.
         final int position = (int) UiUtils.getCurrentAjioStoryPosition();
 
-        if (position < 0 || position > 4)
+        if (position < 0 || position > 4 || position >= ajioStoryDataList.size())
             return;
 
 

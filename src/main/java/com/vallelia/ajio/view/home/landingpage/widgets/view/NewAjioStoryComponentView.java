@@ -231,9 +231,9 @@ public class NewAjioStoryComponentView extends FrameLayout implements View.OnCli
         ArrayList<AjioStoryData> ajioStoryDataList = newPageDetails.getAjioStoryData();
 
         int ajioStoryPosition = (int)UiUtils.getCurrentAjioStoryPosition();
-        // Positions outside 0..4 return before the banner list is replaced, so clicks keep using
-        // the previous list.
-        if (ajioStoryPosition < 0 || ajioStoryPosition > 4) {
+        // Positions outside 0..4 or past the list's end return before the banner list is
+        // replaced, so clicks keep using the previous list.
+        if (ajioStoryPosition < 0 || ajioStoryPosition > 4 || ajioStoryPosition >= ajioStoryDataList.size()) {
             return;
         }
         mBannerDetailsList = ajioStoryDataList.get(ajioStoryPosition).getBannerImageDetails();
