@@ -29,8 +29,13 @@ class HomeCarouselPagerAdapter(
      */
     var timerUtil: CMSTimerUtil? = null
 
+    private val pageTimers = mutableMapOf<View, CMSTimerUtil>()
+
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
+        val pageTimer = pageTimers.remove(view)
+        pageTimer?.stopTimer()
+        if (pageTimer != null && pageTimer === timerUtil) timerUtil = null
     }
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
@@ -39,7 +44,7 @@ class HomeCarouselPagerAdapter(
         val layout = LayoutInflater.from(collection.context).inflate(R.layout.home_image_layout, collection, false) as ConstraintLayout
         collection.addView(layout)
         val data = bannerList[newposition]
-        layout.findViewById<ConstraintLayout>(R.id.homeImageContainer).contentDescription = if (data.altText.isNullOrEmpty()) AppUtils.getInstance().ordinal(position) + " " + UiUtils.getString(R.string.acc_banner) else data.altText
+        layout.findViewById<ConstraintLayout>(R.id.homeImageContainer).contentDescription = if (data.altText.isNullOrEmpty()) AppUtils.getInstance().ordinal(newposition) + " " + UiUtils.getString(R.string.acc_banner) else data.altText
         if (data.showTimer && CMSTimerUtil.isTimerValid(data.timerEndTime ?: 0)) {
             val cmsTimerViewData = CMSTimerViewData(
                 layout.findViewById(R.id.timerContainer),
@@ -53,7 +58,8 @@ class HomeCarouselPagerAdapter(
             )
             timerUtil = CMSTimerUtil(cmsTimerViewData)
             timerUtil?.setAndStartTimer(data.timerLabel)
-            HomeUtil.handleBanner(layout, data, homeComponentClickListener, layout.findViewById(R.id.timerContainer), false, "$parentPosition|$position")
+            timerUtil?.let { pageTimers[layout] = it }
+            HomeUtil.handleBanner(layout, data, homeComponentClickListener, layout.findViewById(R.id.timerContainer), false, "$parentPosition|$newposition")
         } else {
             timerUtil = null
             HomeUtil.handleBanner(layout, data, homeComponentClickListener, null, false, "$parentPosition|$newposition")
