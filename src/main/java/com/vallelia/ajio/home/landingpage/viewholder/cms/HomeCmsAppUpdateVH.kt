@@ -164,6 +164,7 @@ class HomeCmsAppUpdateVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             0 -> {
                 setWidgetVisible(false)
+                clearHandler()
             }
         }
     }
