@@ -2,6 +2,7 @@ package com.vallelia.ajio.home.landingpage.viewholder.cms
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,8 @@ class HomeCuratedWidgetVH(val itemView: View,
      */
     private var lastPosition: Int = 0
     val parentLayout: ConstraintLayout = itemView.findViewById(R.id.product_widget_parent)
+    private val parentWidth: Int = parentLayout.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
+    private val parentHeight: Int = parentLayout.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
     val titleTv: AjioTextView = itemView.findViewById(R.id.product_widget_title_tv)
     val subtitleTv: AjioTextView = itemView.findViewById(R.id.product_widget_subtitle_tv)
     val optionsRV: RecyclerView = itemView.findViewById(R.id.home_product_widget_rv)
@@ -95,6 +98,10 @@ class HomeCuratedWidgetVH(val itemView: View,
         rowData = data
         if (data != null) {
             if (!data.banners.isNullOrEmpty()) {
+                with(parentLayout.layoutParams) {
+                    height = parentHeight
+                    width = parentWidth
+                }
                 // Color.parseColor throws IllegalArgumentException on an unrecognised colour
                 // string. Null or empty falls back to white.
                 if (data.bgColor?.isNotEmpty() == true)
@@ -177,6 +184,7 @@ class HomeCuratedWidgetVH(val itemView: View,
                         layoutManager = CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     }
                     adapter = subAdapter
+                    removeOnScrollListener(scrollListener)
                     addOnScrollListener(scrollListener)
                 }
 

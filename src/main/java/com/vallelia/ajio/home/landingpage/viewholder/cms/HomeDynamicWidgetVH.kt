@@ -2,6 +2,7 @@ package com.vallelia.ajio.home.landingpage.viewholder.cms
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,8 @@ class HomeDynamicWidgetVH(
     val subtitleTv: AjioTextView = itemView.findViewById(R.id.product_widget_subtitle_tv)
     val productRv: RecyclerView = itemView.findViewById(R.id.home_product_widget_rv)
     private var rowData: HomeRowData? = null
+    private val parentWidth: Int = parentLayout.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
+    private val parentHeight: Int = parentLayout.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
     var isBoundOnce: Boolean = false
     var isImpressionSent: Boolean = false
@@ -84,6 +87,10 @@ class HomeDynamicWidgetVH(
                 }
 
             } else {
+                parentLayout.layoutParams.let {
+                    it.width = parentWidth
+                    it.height = parentHeight
+                }
                 val bgColor = rowData.bgColor
                 if (!bgColor.isNullOrEmpty()) {
                     // bgColor must be a string Color.parseColor accepts, such as "#RRGGBB". Any
@@ -182,6 +189,7 @@ class HomeDynamicWidgetVH(
                     it.layoutManager =
                         CustomLinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
                     it.adapter = subAdapter
+                    it.removeOnScrollListener(scrollListener)
                     it.addOnScrollListener(scrollListener)
                 }
 

@@ -2,6 +2,7 @@ package com.vallelia.ajio.home.landingpage.viewholder.cms
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,8 @@ class HomeProductWidgetVH(
     private val scrollStateHolder: ScrollStateHolder,
 ) : RecyclerView.ViewHolder(itemView), ScrollStateHolder.ScrollStateKeyProvider {
     val parentLayout: ConstraintLayout = itemView.findViewById(R.id.product_widget_parent)
+    private val parentWidth: Int = parentLayout.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
+    private val parentHeight: Int = parentLayout.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
     val titleTv: AjioTextView = itemView.findViewById(R.id.product_widget_title_tv)
     val subtitleTv: AjioTextView = itemView.findViewById(R.id.product_widget_subtitle_tv)
     val productRv: RecyclerView = itemView.findViewById(R.id.home_product_widget_rv)
@@ -92,6 +95,7 @@ class HomeProductWidgetVH(
             parentLayout.layoutParams.run { height = 0; width = 0 }
             return
         }
+        parentLayout.layoutParams.run { height = parentHeight; width = parentWidth }
         // Set background color and title for the row
         parentLayout.setBackgroundColor(Color.parseColor(homeRowData.bgColor ?: "#ffffff"))
         // This overwrites the heading on the shared row object, not only the view.
