@@ -28,6 +28,7 @@ class HomeListViewHolder(
 ) : RecyclerView.ViewHolder(parentView) {
     // -1 means no banner chosen yet, so the first settle on any valid item starts playback.
     private var currentVideoPosition: Int = -1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     val ajioVideoPlayer: AjioMultiVideoPlayer? = AjioVideoUtil.getVideoPlayer()
 
     fun setData(homeRowData: HomeRowData?, parentPosition: String = "") {
@@ -46,6 +47,7 @@ class HomeListViewHolder(
             recycler.adapter = subAdapter
         }
 
+        scrollListener?.let { recycler.removeOnScrollListener(it) }
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(rv, newState)
@@ -70,6 +72,6 @@ class HomeListViewHolder(
                     currentVideoPosition = centerItemPos
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 }
