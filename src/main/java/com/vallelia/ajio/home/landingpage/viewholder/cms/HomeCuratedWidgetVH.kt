@@ -85,7 +85,7 @@ class HomeCuratedWidgetVH(val itemView: View,
     }
 
     fun sendProductImpressionEvents() {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val lastVisiblePosition = getLastVisiblePosition()
             // Keeps the maximum, so scrolling back left never lowers the recorded position.
             if (lastVisiblePosition > lastPosition) {

@@ -229,8 +229,8 @@ class HomeDynamicWidgetVH(
     }
 
     fun sendProductImpressionEvents() {
-        // Each call launches on Dispatchers.Default, keeping impression work off the main thread.
-        CoroutineScope(Dispatchers.Default).launch(block = ProductImpressionTask(this, null))
+        // Runs on the main thread, where the layout manager may be read.
+        CoroutineScope(Dispatchers.Main).launch(block = ProductImpressionTask(this, null))
     }
 
 }

@@ -137,6 +137,7 @@ class HomeProductWidgetVH(
         productRv.layoutManager = CustomLinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false )
         productRv.adapter = subAdapter
 
+        productRv.removeOnScrollListener( scrollListener )
         productRv.addOnScrollListener( scrollListener )
         // Must be set before the scroll state holder runs, because it reads this key.
         widgetuuid = homeRowData.banners?.getOrNull(0)?.uuid
@@ -170,7 +171,7 @@ class HomeProductWidgetVH(
     }
 
     fun sendProductImpressionEvents() {
-        CoroutineScope( Dispatchers.Default ).launch {
+        CoroutineScope( Dispatchers.Main ).launch {
             val lastPosition = lastVisiblePosition
             if (lastPosition > scrollPosition) {
                 scrollPosition = lastPosition
