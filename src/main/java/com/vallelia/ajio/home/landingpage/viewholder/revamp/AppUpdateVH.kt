@@ -47,6 +47,7 @@ class AppUpdateVH : EpoxyHolder() {
         when (status) {
             0 -> {
                 setWidgetExpanded(false)
+                clearHandler()
             }
             1 -> {
                 setWidgetExpanded(true)
