@@ -96,7 +96,10 @@ class ClosetItemViewHolder(
             }
             // Example: was 1999 and now 1499 shows the strikethrough; equal prices show nothing.
             if (wasPriceValue > curPriceValue) {
+                wasPriceText.visible()
                 PriceFormattingUtils.displayRevampSpannablePrice(product, wasPriceText)
+            } else {
+                wasPriceText.invisible()
             }
 
             // Out of stock only when there are variants and none of them has stock
@@ -118,6 +121,7 @@ class ClosetItemViewHolder(
             if (allOSSCheck) {
                 oosText.visibility = View.VISIBLE
                 oosBackground.visibility = View.VISIBLE
+                priceLayout.gone()
             } else {
                 oosText.visibility = View.GONE
                 oosBackground.visibility = View.GONE
@@ -155,6 +159,8 @@ class ClosetItemViewHolder(
                         priceLayout.gone()
 
                     }
+                } else {
+                    priceLayout.gone()
                 }
             }
         } else {
