@@ -86,6 +86,8 @@ abstract class ComponentDioTwoImageModel(private val mViewType: String) : EpoxyM
             // image loader.
             val isDIO = viewType == "nativeHero159x300"
             if (isDIO) {
+                width = 0
+                height = 0
                 pageDetails.imageWidth?.let {
                     // If imageWidth cannot be converted, the exception is only logged, and the
                     // default ratio below applies.

@@ -193,6 +193,8 @@ public class TwoImageComponentView extends FrameLayout implements View.OnClickLi
         // Only the hero layout resizes the views; other layout types keep the sizes from the XML.
         switch (layoutType) {
             case HERO_159x300:
+                componentWidth = 0;
+                componentHeight = 0;
                 setWidthHeight(data);
 
                 // Fallback for a missing or unparsable ratio, e.g. 540 px wide gives (int) 1018.87

@@ -118,6 +118,8 @@ public class TwoImageComponentView extends FrameLayout implements View.OnClickLi
         // previous values, which start at 0.
         switch (mViewType) {
             case HERO_159x300:
+                mImageWidth = 0;
+                mImageHeight = 0;
                 setWidthHeight(homePageDetails);
                 // Fallback is half the screen width at a 159:300 ratio. For example, a 1080px
                 // screen gives 540×1018.
