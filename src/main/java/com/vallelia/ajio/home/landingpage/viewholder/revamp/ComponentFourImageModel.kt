@@ -219,6 +219,10 @@ abstract class ComponentFourImageModel(private val viewType: String) : EpoxyMode
 
                 typeCode = pageDetails.typeCode
                 title = pageDetails.title
+                // Views beyond this page's banner count stay hidden.
+                bindBanner(null, imageViewTwo, clickViewTwo)
+                bindBanner(null, imageViewThree, clickViewThree)
+                bindBanner(null, imageViewFour, clickViewFour)
                 // Only the first four banners are bound; later entries are ignored.
                 for ((index, bannerDetails) in pageDetails.bannerImageDetails!!.withIndex()) {
                     if (index == 0) {

@@ -239,8 +239,11 @@ public class FourImageComponentView extends FrameLayout implements BaseComponent
         mTitle = data.getTitle();
 
         ArrayList<BannerDetails> arrayList = data.getBannerImageDetails();
-        // Only the first four banners are bound and extra entries are ignored. With fewer than
-        // four, the remaining slots keep whatever they showed before.
+        // Slots beyond this page's banner count stay hidden.
+        setImage(null, mImageViewTwo, mClickViewTwo, 2);
+        setImage(null, mImageViewThree, mClickViewThree, 3);
+        setImage(null, mImageViewFour, mClickViewFour, 4);
+        // Only the first four banners are bound and extra entries are ignored.
         for (int i = 0; i < arrayList.size(); i++) {
             int j = i;
             BannerDetails bannerDetails = arrayList.get(i);

@@ -218,8 +218,11 @@ public class FourImageComponentView extends FrameLayout implements View.OnClickL
         mTypeCode = newPageDetails.getTypeCode();
         mTitle = newPageDetails.getTitle();
         ArrayList<BannerDetails> bannerImageDetails = newPageDetails.getBannerImageDetails();
-        // Only the first four banners are used, and any extras are skipped. With fewer than four,
-        // the remaining slots are left as they were.
+        // Slots beyond this page's banner count stay hidden.
+        setImage(null, mImageViewTwo, mClickViewTwo, 2);
+        setImage(null, mImageViewThree, mClickViewThree, 3);
+        setImage(null, mImageViewFour, mClickViewFour, 4);
+        // Only the first four banners are used, and any extras are skipped.
         for (int position = 0; position < bannerImageDetails.size(); position++) {
             BannerDetails bannerDetails = bannerImageDetails.get(position);
             ImageView imageView = null;
