@@ -189,6 +189,8 @@ abstract class ComponentRVModel(private val mViewType: String) : EpoxyModelWithH
                         val adapter: RecentlyViewedListAdapter? = RecentlyViewedListAdapter(productList, recentlyViewedProdPrice, tempTitle,
                                 true, true, componentClickListener)
                         recyclerView.adapter = adapter
+                    } else {
+                        recyclerView.adapter = null
                     }
                     return
                 }
@@ -227,6 +229,8 @@ abstract class ComponentRVModel(private val mViewType: String) : EpoxyModelWithH
                     WidthHeight.height = Utility.dpToPx((pageDetails.imageHeight ?: "0").toInt())
                 } catch (e: Exception) {
                     Timber.e(e)
+                    WidthHeight.width = 0
+                    WidthHeight.height = 0
                 }
             } else {
                 WidthHeight.width = 0
