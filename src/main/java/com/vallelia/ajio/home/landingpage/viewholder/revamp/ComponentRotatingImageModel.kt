@@ -312,7 +312,7 @@ abstract class ComponentRotatingImageModel : EpoxyModelWithHolder<ComponentRotat
             }
         private val bannerClickListener = View.OnClickListener {
             pageDetails?.let {
-                val bannerDetail = it.getBannerImageDetails()[viewPager.currentItem % it.getBannerImageDetails().size]
+                val bannerDetail = banners[viewPager.currentItem % banners.size]
                 if (null != componentInteractionListener) {
                     componentInteractionListener!!.componentClick(bannerDetail)
                 }
