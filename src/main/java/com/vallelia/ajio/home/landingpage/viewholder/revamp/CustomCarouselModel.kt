@@ -230,6 +230,10 @@ abstract class CustomCarouselModel(private val viewType: String) : EpoxyModelWit
                     imagePadding = UiUtils.getDimensionPixelSize(R.dimen.feature_nativeCarousel_280x176_imv_padding)
                     heroHeight = (UiUtils.getScreenWidth() * 0.625f).toInt()
                     applyHeroHeight(heroHeight)
+                    val params = recyclerView.layoutParams as RelativeLayout.LayoutParams
+                    params.removeRule(RelativeLayout.BELOW)
+                    params.topMargin = 0
+                    recyclerView.layoutParams = params
 
                 }
 
@@ -252,6 +256,10 @@ abstract class CustomCarouselModel(private val viewType: String) : EpoxyModelWit
                     imageHeight = heroHeight - UiUtils.getDimensionPixelSize(R.dimen.feature_overlap_carousel_one_imv_top_padding)
                     imageWidth = (imageHeight * ratio).toInt()
                     applyHeroHeight(heroHeight)
+                    val params = recyclerView.layoutParams as RelativeLayout.LayoutParams
+                    params.removeRule(RelativeLayout.BELOW)
+                    params.topMargin = 0
+                    recyclerView.layoutParams = params
                 }
             }
 
