@@ -122,6 +122,7 @@ abstract class NativeGrid106By54Model(private val mViewType: String): EpoxyModel
             // layout, and cellWidth/cellHeight stay as they are for the image load.
             when (viewType) {
                 GRID_106x54 -> {
+                    cellHeight = 0
                     if (pageDetails.imageWidth != null) {
                         try {
                             cellWidth = UiUtils.getScreenWidth() / 3

@@ -127,10 +127,10 @@ public class ComponentThreeImageView extends FrameLayout implements BaseComponen
         switch (componentViewType) {
             case GRID_106x54:
                 //one by three
+                mImvHeight = 0;
                 setWidthHeight(newPageDetails);
                 // Fallback when no usable ratio was set. Example: screen 1080 gives width 360 and
-                // height (int)(360 × 0.509434) = 183. Values from a previous setData call persist,
-                // so this only runs while one of them is still 0.
+                // height (int)(360 × 0.509434) = 183.
                 if (mImvWidth == 0 || mImvHeight == 0) {
                     mImvWidth = UiUtils.getScreenWidth() / 3;
                     mImvHeight = (int) (mImvWidth * 0.509434f);
@@ -155,7 +155,7 @@ public class ComponentThreeImageView extends FrameLayout implements BaseComponen
             mImvWidth = UiUtils.getScreenWidth() / 3;
             // imageWidth is parsed as a height-to-width multiplier. Example: "0.5" on a 1080
             // screen gives 360 × 180. If parsing fails, the width is already set, but the height
-            // keeps its old value.
+            // stays 0.
             float percent = Float.parseFloat(newPageDetails.getImageWidth());
             mImvHeight = (int) (mImvWidth * percent);
         } catch (Exception e) {

@@ -124,6 +124,7 @@ public class ComponentThreeImageView extends FrameLayout implements View.OnClick
 
         switch (viewType) {
             case GRID_106x54:
+                mImvHeight = 0;
                 setWidthHeight(newPageDetail);
                 // This is the fallback when no usable ratio was supplied. 0.509434 is 54/106, the
                 // grid's height-to-width ratio. For example, a 1080 px screen gives width 360 and
@@ -146,8 +147,7 @@ public class ComponentThreeImageView extends FrameLayout implements View.OnClick
     /**
      * The image-width field is read as a height-to-width ratio, not as a pixel width. For example,
      * "0.5" on a 1080 px screen gives 360 x 180. If parsing fails, the exception is logged, the
-     * width has already been set, and the height keeps its previous value. On a first bind that
-     * value is 0, which sends the caller to its fallback.
+     * width has already been set, and the height stays 0, which sends the caller to its fallback.
      */
     private void setWidthHeight(NewPageDetails newPageDetail) {
         if (newPageDetail.getImageWidth() == null)
