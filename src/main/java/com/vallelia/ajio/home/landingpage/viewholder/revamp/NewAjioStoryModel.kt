@@ -168,7 +168,7 @@ abstract class NewAjioStoryModel : EpoxyModelWithHolder<NewAjioStoryModel.ViewHo
             if (pos < 0 || pos > 4) {
                 return
             }
-            bannerDetailsList = storiesList!![pos].bannerImageDetails
+            bannerDetailsList = storiesList?.getOrNull(pos)?.bannerImageDetails
             if (bannerDetailsList == null) {
                 return
             }
