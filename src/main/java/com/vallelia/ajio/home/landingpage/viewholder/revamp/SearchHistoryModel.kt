@@ -103,9 +103,9 @@ abstract class SearchHistoryModel : EpoxyModelWithHolder<SearchHistoryModel.View
                         val searchText = mSearchModel.text
                         val query = mSearchModel.query
                         val autoSuggested = mSearchModel.isAutoSuggested
-                        // Position 0 and entries with empty text never open search, and no
+                        // Entries with empty text never open search, and no
                         // analytics event is sent for them.
-                        if (pos > 0 && !TextUtils.isEmpty(searchText)) {
+                        if (pos >= 0 && !TextUtils.isEmpty(searchText)) {
                             AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent("SearchBar", "SearchBar_$searchText", AnalyticsManager.getInstance().gtmEvents.screenName)
                             val componentItemInfo = LandingItemInfo("OPEN_SEARCH_LANDING", null, -1, null, null, false, -1, null, null)
                             // The query fills both the search and result-term extras, and the
