@@ -50,14 +50,13 @@ class GPSLocation(public var activity: Activity?, public var gpsLocationListener
                     Timber.d("request latitude: ${location.latitude}, longitude: ${location.longitude}")
                     gpsLocationListener.locationReceived(location.latitude, location.longitude)
                     // Unregistering after the first location makes this a one-shot request.
-                    locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+                    fusedLocationProviderClient?.removeLocationUpdates(this)
                     // Only the first reported location is used
                     break
                 }
             }
         }
-        // Stored before the request starts, so the callback can find itself and unregister on its
-        // first result.
+        // Stored before the request starts; the callback unregisters itself on its first result.
         locationCallback = callback
 
         locationRequest?.let {
