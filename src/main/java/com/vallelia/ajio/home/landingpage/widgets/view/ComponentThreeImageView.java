@@ -124,6 +124,9 @@ public class ComponentThreeImageView extends FrameLayout implements BaseComponen
     }
 
     private void setLayoutParams(String componentViewType, NewPageDetails newPageDetails) {
+        if (componentViewType == null) {
+            return;
+        }
         switch (componentViewType) {
             case GRID_106x54:
                 //one by three

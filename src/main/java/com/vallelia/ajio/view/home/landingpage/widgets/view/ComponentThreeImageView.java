@@ -48,8 +48,8 @@ public class ComponentThreeImageView extends FrameLayout implements View.OnClick
     }
 
     /**
-     * Only this constructor sets mViewType. setData switches on it, and a switch on a null String
-     * throws, so views built from XML need a view type before binding.
+     * Only this constructor sets mViewType. Views built from XML have none, so setData leaves
+     * their sizes as they are.
      */
     public ComponentThreeImageView(Context context, String viewType) {
         super(context);
@@ -121,7 +121,9 @@ public class ComponentThreeImageView extends FrameLayout implements View.OnClick
     }
 
     private void setLayoutParams(String viewType, NewPageDetails newPageDetail) {
-
+        if (viewType == null) {
+            return;
+        }
         switch (viewType) {
             case GRID_106x54:
                 mImvHeight = 0;
