@@ -497,7 +497,7 @@ public class BundleOffersFragment extends BaseFragment implements Handler.Callba
                         }
                         // The stored cart count is raised by the locally counted items rather than
                         // read back from the server.
-                        AJIOApplication.setCartCount(getActivity().getApplicationContext(), AJIOApplication.getCartCount(getActivity()) + itemCount);
+                        AJIOApplication.setCartCount(AJIOApplication.getContext(), AJIOApplication.getCartCount(AJIOApplication.getContext()) + itemCount);
                         if (getActivity() != null) {
                             ((HomeActivity) this.getActivity()).updateCartWishCount();
                             updateOptionsMenu();
@@ -505,8 +505,10 @@ public class BundleOffersFragment extends BaseFragment implements Handler.Callba
                         MenuUtil.setCartEmpty(false);
                         encapsule.setPrimaryProductInCart(true);
                         adapter.notifyDataSetChanged();
-                        initPrimaryProductDetails();
-                        ((BaseActivity) getActivity()).setSelectedTab(3);
+                        if (getActivity() != null) {
+                            initPrimaryProductDetails();
+                            ((BaseActivity) getActivity()).setSelectedTab(3);
+                        }
                         break;
                 }
                 break;
