@@ -132,7 +132,7 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
     
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
     
     public void setSelectedPosition(int selectedPosition) {

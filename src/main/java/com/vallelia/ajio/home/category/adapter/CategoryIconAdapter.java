@@ -122,8 +122,8 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
 
 	@Override
 	public boolean hasStableIds() {
-		// ArrayAdapter's item ids are positions, so these "stable" ids move when the list changes.
-		return true;
+		// ArrayAdapter's item ids are positions, which move when the list changes, so they are not stable.
+		return false;
 	}
 
 	/**

@@ -189,12 +189,12 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
     }
 
     /**
-     * ArrayAdapter.getItemId returns the position, so ids stay stable only while the list is
-     * unchanged.
+     * ArrayAdapter.getItemId returns the position, which moves when the list changes, so ids are
+     * not stable.
      */
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     public void setSelectedPosition(int pos) {
