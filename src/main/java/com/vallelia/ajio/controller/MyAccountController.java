@@ -28,12 +28,6 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
 
     public static final int MSG_STATIC_LINKS = 5;
 
-    /**
-     * getInstance does not store the controllers it creates here, so no activity is held
-     * statically.
-     */
-    private static MyAccountController mInstance;
-
     private MyAccountController(Activity pActivity) {
         super(pActivity);
     }
@@ -44,10 +38,8 @@ public class MyAccountController extends Controller implements RESTLoaderObserve
      * @return MyAccountController
      */
     public static MyAccountController getInstance(Activity pActivity) {
-        // Every call builds a new controller. Earlier instances are
-        // not reused.
-        MyAccountController controller = new MyAccountController(pActivity);
-        return controller;
+        // Every call builds a new controller; none is stored statically, so no activity is held.
+        return new MyAccountController(pActivity);
     }
 
     public void getMyAccountLinks() {

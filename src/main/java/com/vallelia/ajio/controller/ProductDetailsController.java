@@ -23,8 +23,6 @@ import com.vallelia.ajio.services.query.QueryCodWithProductCode;
 public class ProductDetailsController extends Controller implements
 		RESTLoaderObserver {
 
-	private static ProductDetailsController mInstance = null;
-
 	private ProductDetailsController(Activity activity) {
         super(activity);
     }
