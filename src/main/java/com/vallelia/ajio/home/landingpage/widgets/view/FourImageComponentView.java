@@ -172,7 +172,7 @@ public class FourImageComponentView extends FrameLayout implements BaseComponent
         }
 
         // Any other type changes no sizes and keeps the dimensions from the layout file.
-        switch (type) {
+        switch (type == null ? "" : type) {
             case MAGAZINE:
                 int parentHeight;
                 int childHeight;

@@ -47,8 +47,7 @@ public class FourImageComponentView extends FrameLayout implements View.OnClickL
     private Context mContext;
 
     /**
-     * Only this constructor sets the view type. setLayoutParams switches on it, so setData needs
-     * it to be non-null.
+     * Only this constructor sets the view type, which picks the sizing branch in setLayoutParams.
      */
     public FourImageComponentView(Context context, String viewType) {
         super(context);
@@ -158,7 +157,7 @@ public class FourImageComponentView extends FrameLayout implements View.OnClickL
             }
         }
 
-        switch (viewType) {
+        switch (viewType == null ? "" : viewType) {
             case SHOWCASE_159x232:
                 // With a 540 px half width, the default ratio gives (int) 787.9 = 787 px.
                 height = heightOne == 0 ? (int) (widthMiddle * mNativeShowcase159x232ImageRatio) : heightOne;
