@@ -116,7 +116,9 @@ public class TitleComponentView extends FrameLayout implements BaseComponentView
         }
 
         mTitleTv.setText("");
-        mRightTv.setText("");
+        if (mRightTv.getVisibility() != View.VISIBLE) {
+            mRightTv.setText("");
+        }
 
         if (newPageDetails == null) {
             return;

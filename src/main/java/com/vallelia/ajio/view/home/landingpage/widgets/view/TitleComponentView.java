@@ -118,7 +118,9 @@ public class TitleComponentView extends FrameLayout implements View.OnClickListe
         }
 
         mTitleTv.setText("");
-        mRightTv.setText("");
+        if (mRightTv.getVisibility() != VISIBLE) {
+            mRightTv.setText("");
+        }
 
         if(homePageDetails == null) {
             return;
