@@ -573,6 +573,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
                     populateCategoryListFromCmsResponse(navigationParent)
                 }) { throwable ->
                     Timber.e(throwable)
+                    luxeHomeCategoryLiveData.postValue(DataCallback<HomeCategory>(1))
                 })
     }
 
@@ -1317,13 +1318,13 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
                         continue
                     }
                     val isAllowed = if ((pageDetail.allowedCustomerState.equals("ALL", ignoreCase = true)
-                                || pageDetail.allowedCustomerState.equals("LOGGEDIN", ignoreCase = false)) && isUseOnline
+                                || pageDetail.allowedCustomerState.equals("LOGGEDIN", ignoreCase = true)) && isUseOnline
                     ) {
                         customerType.equals("ALL", ignoreCase = true)
                                 || pageDetail.allowedCustomerType.equals("ALL", ignoreCase = true)
                                 || pageDetail.allowedCustomerType.equals(customerType, ignoreCase = true)
                     } else {
-                        (pageDetail.allowedCustomerState.equals("NONLOGGEDIN", ignoreCase = false)
+                        (pageDetail.allowedCustomerState.equals("NONLOGGEDIN", ignoreCase = true)
                                 || pageDetail.allowedCustomerState.equals("ALL", ignoreCase = true))
                                 && !isUseOnline
                                 && (pageDetail.allowedCustomerType.equals("ALL", ignoreCase = true)
