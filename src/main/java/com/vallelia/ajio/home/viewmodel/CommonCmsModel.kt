@@ -415,5 +415,10 @@ class CommonCmsModel : ViewModel() {
             )
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 
 }
