@@ -559,7 +559,7 @@ public class DeepLinkResolver {
             } else if (url.contains(("/gamezone/"))) {
                 boolean isGamezoneEnabled = ConfigManager.getInstance(activity).getConfigProvider().getBoolean("enable_gamezone");
                 new GameZoneLinkHandler(activity).handleLink(url, isGamezoneEnabled, "");
-            } else if ("".toLowerCase().contains("flash-sale")) {
+            } else if (url.toLowerCase().contains("flash-sale")) {
                 new FlashSaleLinkHandler(activity).handleLink("staticpage", "");
             } else if ("".toLowerCase().contains("/login")) {
                 new LoginLinkHandler(activity).handleLink(null);
@@ -824,7 +824,7 @@ public class DeepLinkResolver {
     }
 
     public void setPageLinkWithEventName(Activity activity, String url, String eventName) {
-        setPageLink(activity, url, null, true, false, eventName);
+        routeDeepLink(activity, url, 0, null, 0, null, true, true, null, null, eventName, null, null, false,false);
     }
 
     public void setDeepLinking(Activity activity, Intent intent, boolean openPDP) {
@@ -846,7 +846,7 @@ public class DeepLinkResolver {
     }
 
     public void setPageLinkWithEventName(Activity activity, String url, String eventName, Boolean isFromDynamicLink) {
-        setPageLink(activity, url, null, true, false, eventName, isFromDynamicLink);
+        routeDeepLink(activity, url, 0, null, 0, null, true, true, null, null, eventName, null, null, false,isFromDynamicLink);
     }
 
     public void setPageLink(Activity activity, String url, boolean isForWebView) {
@@ -876,11 +876,11 @@ public class DeepLinkResolver {
     }
 
     public void setPageLink(Activity activity, String url, String phoneNumber, boolean openPDP, boolean interruptPlayer, String sF2,Boolean isFromDynamicLink) {
-        routeDeepLink(activity, url, 0, null, 0, phoneNumber, !interruptPlayer, openPDP, null, null, null, null, sF2, isFromDynamicLink,false);
+        routeDeepLink(activity, url, 0, null, 0, phoneNumber, !interruptPlayer, openPDP, null, null, null, null, sF2, false,isFromDynamicLink);
     }
 
     public void setPageLink(Activity activity, String url, String sF, String eventName, String phoneNumber) {
-        routeDeepLink(activity, url, 0, null, 0, phoneNumber, true, true, null, null, null, null, null, false,false);
+        routeDeepLink(activity, url, 0, null, 0, phoneNumber, true, true, null, sF, eventName, null, null, false,false);
     }
 
     public void setPageLink(Activity activity, String url, int parentType, Fragment parentFragment, int tabId) {
