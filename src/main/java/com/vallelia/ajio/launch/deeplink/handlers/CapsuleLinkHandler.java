@@ -33,7 +33,7 @@ public class CapsuleLinkHandler extends DeeplinkHandler {
             baseActivity.isFromMenu = true;
 
             Bundle extras = StringHelper.bundleOf("capsule_id", capsuleId);
-            DynamicFeatureHandler.Companion.getInstance(AJIOApplication.getContext()).loadAndLaunchModule(UiUtils.getString(R.string.feature_collections), (AjioHomeActivity) activity,extras);
+            DynamicFeatureHandler.Companion.getInstance(AJIOApplication.getContext()).loadAndLaunchModule(UiUtils.getString(R.string.feature_collections), baseActivity,extras);
 
         } else {
             AppLogger.tree.w("Capsule Link Failed");
