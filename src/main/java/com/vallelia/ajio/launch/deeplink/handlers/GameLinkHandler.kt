@@ -19,7 +19,7 @@ class GameLinkHandler(activity: Activity?) : DeeplinkHandler(activity) {
 
     fun handleLink(url: String?, isGameEnabled: Boolean) {
         val activity = activity ?: return
-        if (url.isNullOrEmpty() || !(isGameEnabled || isAssuredGiftEnabled)) {
+        if (url.isNullOrEmpty() || !(isGameEnabled || (isAssuredGiftEnabled && url.contains("/assured-gifts")))) {
             Timber.w("Game link not served: %s", url)
             HomeLinkHandler(activity).handleLink()
             return
