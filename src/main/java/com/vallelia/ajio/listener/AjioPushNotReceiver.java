@@ -138,6 +138,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
                     URL bigPicUrl = new URL(big_picture);
                     in = bigPicUrl.openConnection().getInputStream();
                     bitImage = BitmapFactory.decodeStream(in);
+                    in.close();
                 }
 
                 if (url != null) {
@@ -145,6 +146,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
                     URL imgUrl = new URL(url);
                     in = imgUrl.openConnection().getInputStream();
                     image = BitmapFactory.decodeStream(in);
+                    in.close();
                     if (image != null) {
                         mBuilder.g = image;
                     }
