@@ -52,9 +52,9 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
         setContentView(R.layout.activity_reset_password)
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         
-        token = intent.getStringExtra(RESET_TOKEN)
-        // From here on the token lives only in the field, so later reads of this extra return
-        // null.
+        token = savedInstanceState?.getString(RESET_TOKEN) ?: intent.getStringExtra(RESET_TOKEN)
+        // From here on the token lives in the field and the saved state, so later reads of this
+        // extra return null.
         intent.removeExtra(RESET_TOKEN)
         
         toolbar = findViewById(R.id.toolbar)
@@ -96,6 +96,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
                 progressView.dismiss()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(RESET_TOKEN, token)
     }
 
     /**
