@@ -394,7 +394,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
         if (!TextUtils.isEmpty(mobileOrEmailInput)) {
             isInputValMobileNumber = TextUtils.isDigitsOnly(mobileOrEmailInput)
             if (!isInputValMobileNumber) {
-                mobileNumberEmailField!!.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                mobileNumberEmailField!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 validator.addValidation(mobileNumberEmailField, UiUtils.getString(R.string.login_mobile_emailid_error))
                 isValidEmailFormat = validator.validate()
             } else {
@@ -404,7 +404,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
             }
             // Both branches end with the email input type, so the field never stays in phone mode
             // after validation.
-            mobileNumberEmailField!!.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            mobileNumberEmailField!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // The account check runs only on valid input, and the field error is cleared with it.
             if (isInputValMobileNumber && isValidInput || !isInputValMobileNumber && isValidEmailFormat!!) {
                 checkUserAccount()
