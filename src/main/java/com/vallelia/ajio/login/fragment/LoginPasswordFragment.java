@@ -504,7 +504,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
         // by onCreateView and stop with it.
         initObservables();
         // The account check itself can demand a captcha before the first login attempt.
-        if (mAccountCheckResponse.isCaptchaInputRequired()) {
+        if (mAccountCheckResponse != null && mAccountCheckResponse.isCaptchaInputRequired()) {
             initCaptchaImageDownload(mAccountCheckResponse.getCaptchaImage());
         }
     }
