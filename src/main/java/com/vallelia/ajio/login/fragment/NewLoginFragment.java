@@ -285,7 +285,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
             isInputValMobileNumber = TextUtils.isDigitsOnly(textMobileNumberEmailId);
 
             if (!isInputValMobileNumber) {
-                mobileNumberEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mobileNumberEmailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mFormValidator.addValidation(mobileNumberEmailField, tvMobileEmailIdError,
                         UiUtils.getString(R.string.login_mobile_emailid_error));
                 isEmailIdValid = mFormValidator.validate();
@@ -296,7 +296,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                 isMobileNumberValid = mFormValidator.validate();
             }
             // Whichever branch ran, the field ends with the email input type.
-            mobileNumberEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mobileNumberEmailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             // Only a valid value of the detected kind starts the account check. Otherwise the
             // label text says whether the mobile number or the email failed.
@@ -354,7 +354,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                                 // The error message is shown first. If it is empty, the first
                                 // entry of the errors list is shown instead. If both are empty,
                                 // nothing is shown.
-                                if (!TextUtils.isEmpty(dataError.getErrorMessage().getMessage())) {
+                                if (dataError.getErrorMessage() != null && !TextUtils.isEmpty(dataError.getErrorMessage().getMessage())) {
                                     mActivity.showNotification(dataError.getErrorMessage().getMessage());
                                 } else if (dataError.getErrors() != null && dataError.getErrors().size() > 0) {
                                     mActivity.showNotification(dataError.getErrors().get(0).getMessage());

@@ -182,7 +182,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener
                         DataError error = dataCallback.getError();
                         // Prefers the top-level message and falls back to the first entry of the
                         // error list. If both are empty, nothing is shown.
-                        if (!TextUtils.isEmpty(error.getErrorMessage().getMessage()))
+                        if (error.getErrorMessage() != null && !TextUtils.isEmpty(error.getErrorMessage().getMessage()))
                         {
                             mActivity.showNotification(error.getErrorMessage().getMessage());
                         }
@@ -372,7 +372,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener
             {
                 // The field carries the input type that matches the detected kind while the
                 // validator runs.
-                mobileNumberEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mobileNumberEmailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 formValidator.addValidation(mobileNumberEmailField, tvMobileEmailIdError, UiUtils.getString(R.string.login_mobile_emailid_error));
                 email = formValidator.validate();
             }
@@ -383,7 +383,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener
                 mobileNum = formValidator.validate();
             }
             // Reset to the email type afterwards, whichever kind was validated.
-            mobileNumberEmailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mobileNumberEmailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             boolean finalTrue = (isInputValMobileNumber && mobileNum) || (!isInputValMobileNumber && email) ? true : false;
             if (finalTrue)
             {
