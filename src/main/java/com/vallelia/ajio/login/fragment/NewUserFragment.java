@@ -189,7 +189,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 		newUserTermsConditionsView.setMovementMethod(LinkMovementMethod.getInstance());
 		newUserTermsConditionsView.setText(spannable);
 		btnSendOTP.setOnClickListener(this);
-		emailId.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		emailId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		filterUserNameFieldVal();
 		mobileNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -370,17 +370,18 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 					AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Send OTP - Failure", "Sign up");
 
 					if (data != null) {
+						boolean accountCheckStarted = false;
 						for (DataError.ErrorMessage errorMessage : data.getErrors()) {
 							if (errorMessage.getSubject() != null && !errorMessage.getSubject().isEmpty()) {
 								// A uid or mobileNumber error means the identifier is already
-								// registered, so the account is checked instead. Each matching
-								// entry starts its own check.
+								// registered, so the account is checked instead. Only the first
+								// matching entry starts a check.
 								if (errorMessage.getSubject().equalsIgnoreCase("uid")) {
-									checkUserAccount();
+									if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
 									AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Error - " + errorMessage.getMessage(), "Sign up");
 								}
 								if (errorMessage.getSubject().equalsIgnoreCase("mobileNumber")) {
-									checkUserAccount();
+									if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
 									AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Error - " + errorMessage.getMessage(), "Sign up");
 								}
 								if (errorMessage.getSubject().equalsIgnoreCase("password")) {
@@ -390,7 +391,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 							} else if (errorMessage.getType() != null) {
 									if(errorMessage.getType().equalsIgnoreCase("DuplicateUidError")) {
 										AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Error - " + errorMessage.getMessage(), "Sign up");
-										checkUserAccount();
+										if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
 									}
 							} else {
 								AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Error - " + errorMessage.getMessage(), "Sign up");
@@ -573,9 +574,10 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void validateAndRequestOTP() {
-		// This setInputType drops the digits-only key listener. The failure branch puts it back so
-		// the field keeps rejecting non-digits while the user corrects the form.
-		mobileNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_PHONE);
+		// This setInputType drops the digits-only key listener, so it is put back right after so
+		// the field keeps rejecting non-digits.
+		mobileNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+		mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 		if (formValidator.validate()) {
 			if(!cbNewUserTermsConditionsView.isChecked()){
 				mActivity.showNotification("You must agree to Terms and Conditions");

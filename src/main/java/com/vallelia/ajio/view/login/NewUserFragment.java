@@ -207,17 +207,18 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
                                 "Send OTP - Failure",
                                 "Sign up");
                         if (error != null) {
+                            boolean accountCheckStarted = false;
                             for (DataError.ErrorMessage errorMessage : error.getErrors()) {
                                 if (null != errorMessage.getSubject() && !errorMessage.getSubject().isEmpty()) {
                                     if (errorMessage.getSubject().equalsIgnoreCase("uid")) {
-                                        checkUserAccount();
+                                        if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
                                         GTMUtil.pushButtonTapEvent("Welcome to Ajio",
                                                 "Error - " + errorMessage.getMessage(),
                                                 "Sign up");
                                     }
 
                                     if (errorMessage.getSubject().equalsIgnoreCase("mobileNumber")) {
-                                        checkUserAccount();
+                                        if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
                                         GTMUtil.pushButtonTapEvent("Welcome to Ajio",
                                                 "Error - " + errorMessage.getMessage(),
                                                 "Sign up");
@@ -235,7 +236,7 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
                                             GTMUtil.pushButtonTapEvent("Welcome to Ajio",
                                                     "Error - " + errorMessage.getMessage(),
                                                     "Sign up");
-                                            checkUserAccount();
+                                            if (!accountCheckStarted) { checkUserAccount(); accountCheckStarted = true; }
                                         }
                                     } else {
                                         GTMUtil.pushButtonTapEvent("Welcome to Ajio",
@@ -352,7 +353,7 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
         btnSendOTP = rootView.findViewById(R.id.btn_newuser_sendotp);
         btnSendOTP.setOnClickListener(this);
         // Email input type only shapes the keyboard. It does not check the format.
-        emailId.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailId.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         filterUserNameFieldVal();
         mobileNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Limits typed characters to ASCII digits, whatever the keyboard offers.
@@ -476,8 +477,9 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
 
     private void validateAndRequestOTP() {
         // setInputType replaces the key listener. The digits-only listener is therefore put back
-        // when validation fails.
+        // right after.
         mobileNumber.setInputType(InputType.TYPE_CLASS_PHONE);
+        mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         boolean isValid = formValidator.validate();
         if (isValid) {
             requestOTP();
