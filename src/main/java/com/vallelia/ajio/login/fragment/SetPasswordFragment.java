@@ -276,8 +276,9 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // This handles either a hardware Enter key event or the IME Done action. Returning
                 // false lets the default editor handling continue.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
-                        || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                        && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     validateAndResetPassword();
                 }
                 return false;
