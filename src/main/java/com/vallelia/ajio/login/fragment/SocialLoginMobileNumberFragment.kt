@@ -94,16 +94,17 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                         }
                     } else if (requestOTPDataDataCallback.status == 1 && requestOTPDataDataCallback.error != null) {
                         // An existing uid or mobile number leads to an account check instead of a failure
+                        var accountCheckNeeded = false
                         for (aJIOWebError in requestOTPDataDataCallback.error!!.errors) {
                             // Errors with a subject are routed by that subject. Errors without one
                             // fall back to their type, and only errors with neither get the
                             // generic notification.
                             if (aJIOWebError.subject != null && aJIOWebError.subject?.isEmpty() == false) {
                                 if (aJIOWebError.subject.equals("uid", ignoreCase = true)) {
-                                    checkUserAccount()
+                                    accountCheckNeeded = true
                                 }
                                 if (aJIOWebError.subject.equals("mobileNumber", ignoreCase = true)) {
-                                    checkUserAccount()
+                                    accountCheckNeeded = true
                                 }
                                 if (aJIOWebError.subject.equals("password", ignoreCase = true)) {
                                     AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent(loginHeaderView!!.text.toString().trim { it <= ' ' }, "Continue - failed", "One last step")
@@ -113,12 +114,15 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                                 // Typed errors other than DuplicateUidError produce no
                                 // notification.
                                 if (aJIOWebError.type.equals("DuplicateUidError", ignoreCase = true)) {
-                                    checkUserAccount()
+                                    accountCheckNeeded = true
                                 }
                             } else {
                                 AnalyticsManager.getInstance().gtmEvents.pushButtonTapEvent(loginHeaderView!!.text.toString().trim { it <= ' ' }, "Continue - failed", "One last step")
                                 activity?.showNotification("Error has occurred for registering customer, " + aJIOWebError.message)
                             }
+                        }
+                        if (accountCheckNeeded) {
+                            checkUserAccount()
                         }
                     }
                 }
@@ -262,9 +266,10 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
 
     private fun validateAndRequestOTP() {
         // This resets the key listener as well, which is why the digits-only listener is applied
-        // again when validation fails.
+        // again whether validation passes or fails.
         mobileNumber?.inputType = 3
         if (formValidator!!.validate()) {
+            mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
             requestOTP()
         } else {
             mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")

@@ -187,16 +187,16 @@ public class SocialLoginMobileNumberFragment extends Fragment implements View.On
                     DataError dataError = dataCallback.getError();
                     if (dataError != null) {
                         List<DataError.ErrorMessage> errorMessagesList = dataError.getErrors();
-                        // Every error entry is acted on. Each uid, mobileNumber or
-                        // DuplicateUidError entry starts its own account check, so two such
-                        // entries mean two checks.
+                        // Every error entry is acted on. Any uid, mobileNumber or
+                        // DuplicateUidError entry leads to one account check after the loop.
+                        boolean accountCheckNeeded = false;
                         for (DataError.ErrorMessage errorMessage : errorMessagesList) {
                             if (errorMessage.getSubject() != null && !errorMessage.getSubject().isEmpty()) {
                                 if (errorMessage.getSubject().equalsIgnoreCase("uid")) {
-                                    checkUserAccount();
+                                    accountCheckNeeded = true;
                                 }
                                 if (errorMessage.getSubject().equalsIgnoreCase("mobileNumber")) {
-                                    checkUserAccount();
+                                    accountCheckNeeded = true;
                                 }
                                 if (errorMessage.getSubject().equalsIgnoreCase("password")) {
                                     GTMUtil.pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Continue - failed", "One last step");
@@ -204,12 +204,15 @@ public class SocialLoginMobileNumberFragment extends Fragment implements View.On
                                 }
                             } else if (errorMessage.getType() != null) {
                                 if (errorMessage.getType().equalsIgnoreCase("DuplicateUidError")) {
-                                    checkUserAccount();
+                                    accountCheckNeeded = true;
                                 }
                             } else {
                                 GTMUtil.pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Continue - failed", "One last step");
                                 mActivity.showNotification("Error has occurred for registering customer, " + errorMessage.getMessage());
                             }
+                        }
+                        if (accountCheckNeeded) {
+                            checkUserAccount();
                         }
                     }
                 }
@@ -375,10 +378,11 @@ public class SocialLoginMobileNumberFragment extends Fragment implements View.On
     }
 
     private void validateAndRequestOTP() {
-        // Re-applying the phone input type replaces the digits-only listener. It is restored when
-        // validation fails, so the user keeps editing with digits only.
+        // Re-applying the phone input type replaces the digits-only listener. It is restored whether
+        // validation passes or fails, so the user keeps editing with digits only.
         mobileNumber.setInputType(InputType.TYPE_CLASS_PHONE);
         if (formValidator.validate()) {
+            mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             requestOTP();
         } else {
             mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
