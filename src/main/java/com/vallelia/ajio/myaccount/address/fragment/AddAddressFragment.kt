@@ -160,6 +160,7 @@ class AddAddressFragment : Fragment() {
         phoneInput?.setText(address.phone)
         postalCodeInput?.setText(address.postalCode)
         addressLine1Input?.setText(address.line1)
+        addressLine2Input?.setText(address.line2)
         landmarkInput?.setText(address.landmark)
         cityInput?.setText(cityOf(address))
         stateInput?.setText(address.state)
