@@ -70,8 +70,8 @@ class ResetAddressConfirmationBSDialog: BottomSheetDialogFragment(){
                 this.dismiss()
             }
             R.id.fracrTvReset -> {
-                // Notify first, then close; Cancel and both close controls only dismiss.
-                resetAddressListener.onResetAddresses()
+                // Notify first when a listener is set, then close; Cancel and both close controls only dismiss.
+                if (::resetAddressListener.isInitialized) resetAddressListener.onResetAddresses()
                 this.dismiss()
             }
         }
