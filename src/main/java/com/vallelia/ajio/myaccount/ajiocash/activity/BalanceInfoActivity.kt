@@ -41,6 +41,7 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
     private var activePoints = 0.0f
     private var pendingPoints = 0.0f
     private var showPending = false
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * Missing extras fall back to zero points and the active tab.
@@ -111,6 +112,7 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         }
+        tabSelectedListener = onTabSelectedListener
         bTab.addOnTabSelectedListener(onTabSelectedListener)
     }
 
@@ -193,6 +195,7 @@ class BalanceInfoActivity : BaseActivity(), View.OnClickListener {
      * tnc_url extra is forwarded to the pages.
      */
     fun setData() {
+        tabSelectedListener?.let { bTab.removeOnTabSelectedListener(it) }
         val args = Bundle()
         val tncUrl = intent.getStringExtra("tnc_url")
         args.putString("tnc_url", tncUrl)

@@ -42,6 +42,7 @@ public class BalanceInfoActivity extends BaseActivity implements View.OnClickLis
     private float active_points;
     private float pending_points;
     private boolean show_pending;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * Method for creating the Customise View Pager Tabs.
@@ -71,7 +72,7 @@ public class BalanceInfoActivity extends BaseActivity implements View.OnClickLis
 
         // Added after the first selection, so that selection's GTM event comes only from setData.
         // Unselected tabs drop to 0.5 alpha.
-        b_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        b_tab.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
@@ -181,6 +182,9 @@ public class BalanceInfoActivity extends BaseActivity implements View.OnClickLis
      * intent.
      */
     void setData() {
+        if (tabSelectedListener != null) {
+            b_tab.removeOnTabSelectedListener(tabSelectedListener);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("tnc_url", getIntent().getStringExtra("tnc_url"));
         balanceInfoPagerAdapter = new BalanceInfoPagerAdapter(this, getSupportFragmentManager(), bundle);
