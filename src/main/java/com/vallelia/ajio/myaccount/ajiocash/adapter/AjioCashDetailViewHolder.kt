@@ -44,6 +44,8 @@ class AjioCashDetailViewHolder(itemView: View, private val listener: CashDetailA
                     listener.handleOrderCodeClick(creditActivityDetail.returnReferenceid)
                 }
             }, false, 0)
+        } else {
+            offerName.text = ""
         }
         // Branch order matters: DEBIT wins over any reason, and a "referral" reason is checked
         // before the long-id rule.

@@ -129,6 +129,8 @@ public class AjioCashDetailAdapter extends PagedListAdapter<CreditActivityDetail
                         mContext.startActivity(intent);
                     }
                 }, false, 0);
+            } else {
+                creditListItemHolder.offerName.setText("");
             }
             // The type check is case-insensitive, so "debit" and "DEBIT" both count as a debit.
             // Debits show "- " and keep the order link visible.
