@@ -67,7 +67,7 @@ class AjioCashDetailAdapter(listener: CashDetailAdapterListener) : BaseListAdapt
 
 
             override fun areContentsTheSame(oldCreditActivityDetails: CreditActivityDetails,
-                                            newCreditActivityDetails: CreditActivityDetails): Boolean = oldCreditActivityDetails.returnReferenceid == newCreditActivityDetails.returnReferenceid
+                                            newCreditActivityDetails: CreditActivityDetails): Boolean = oldCreditActivityDetails == newCreditActivityDetails
 
         }
     }

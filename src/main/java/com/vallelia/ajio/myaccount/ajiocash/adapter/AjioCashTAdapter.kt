@@ -33,7 +33,7 @@ class AjioCashTAdapter(
                 oldItem.returnReferenceid == newItem.returnReferenceid
 
             override fun areContentsTheSame(oldItem: CreditActivityDetails, newItem: CreditActivityDetails): Boolean =
-                oldItem.returnReferenceid == newItem.returnReferenceid
+                oldItem == newItem
         }
 
         private const val TYPE_T = 1

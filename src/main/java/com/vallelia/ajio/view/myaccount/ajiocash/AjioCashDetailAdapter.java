@@ -41,7 +41,7 @@ public class AjioCashDetailAdapter extends PagedListAdapter<CreditActivityDetail
             new DiffUtil.ItemCallback<CreditActivityDetails>() {
                 @Override
                 public final boolean areContentsTheSame(CreditActivityDetails oldItem, CreditActivityDetails newItem) {
-                    boolean val = oldItem.getReturnReferenceid().equals(newItem.getReturnReferenceid());
+                    boolean val = oldItem.equals(newItem);
                     return val;
                 }
 
