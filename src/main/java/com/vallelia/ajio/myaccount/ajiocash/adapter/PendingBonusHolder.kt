@@ -33,9 +33,12 @@ class PendingBonusHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             points.text = String.format("%s", PriceFormattingUtils.getRsSymbolFormattedString2(orderPendingPoints.amount))
         }
         AjioImageLoader.getInstance().loadAjioCashImage(orderPendingPoints.imageUrl, itemImage)
-        // Status matching is exact and case-sensitive. A null or unlisted status changes no date
-        // view, so a recycled row keeps what it showed before.
+        // Status matching is exact and case-sensitive. A null or unlisted status shows no date
+        // lines, so a recycled row does not keep what it showed before.
         status = orderPendingPoints.orderItemStatus
+        dateInfo1.text = ""
+        separator.visibility = View.GONE
+        dateInfo_2.visibility = View.GONE
         if (status != null) {
             when (status) {
                 "USER_CANCELLED", "BUSINESS_CANCELLED" -> {

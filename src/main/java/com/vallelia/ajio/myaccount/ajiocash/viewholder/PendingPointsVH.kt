@@ -41,8 +41,10 @@ class PendingPointsVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         amountView.text = "%s".format(PriceFormattingUtils.getRsSymbolFormattedString2(pendingPoints.amount ?: 0F))
       }
       AjioImageLoader.getInstance().loadAjioCashImage(pendingPoints.imageUrl, icon)
-      // An unlisted status leaves the date text, dateInfo2 visibility and amount colour as the
-      // recycled view last had them.
+      // An unlisted status shows no date lines and leaves the amount colour as the recycled view
+      // last had it.
+      dateInfo.text = ""
+      dateInfo2.visibility = View.GONE
       when (pendingPoints.orderItemStatus) {
         "USER_CANCELLED", "BUSINESS_CANCELLED" -> {
           amountView.setTextColor(UiUtils.getColor(R.color.accent_color_12))
