@@ -46,6 +46,11 @@ class AjioCashDetailFragmentRefresh : Fragment() {
         activityFragmentListener = context as ActivityFragmentListener
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SHOW_NON_TRANSFERABLE, showingNonTransferable)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -68,7 +73,7 @@ class AjioCashDetailFragmentRefresh : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showingNonTransferable = arguments?.getBoolean(SHOW_NON_TRANSFERABLE) ?: false
+        showingNonTransferable = (savedInstanceState ?: arguments)?.getBoolean(SHOW_NON_TRANSFERABLE) ?: false
         setTabTexts(null)
         walletVM.ajioWalletLD.observe(viewLifecycleOwner, Observer { handleWallet(it) })
         walletVM.getWalletDetails()
