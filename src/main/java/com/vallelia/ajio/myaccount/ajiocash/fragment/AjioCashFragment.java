@@ -382,10 +382,8 @@ public class AjioCashFragment extends BaseFragment implements View.OnClickListen
 
             // " FAQ" is appended so that setSpan can find "FAQ" and make it clickable, so this
             // must run before setSpan. A null description becomes just " FAQ".
-            cashDesc += " FAQ";
-            cash_info_text.setText(cashDesc);
-            pointsDesc += " FAQ";
-            points_info_text.setText(pointsDesc);
+            cash_info_text.setText(cashDesc + " FAQ");
+            points_info_text.setText(pointsDesc + " FAQ");
             setSpan();
 
             // Pending points are shown only when the amount is above zero.

@@ -169,10 +169,8 @@ public class AjioCashFragment extends BaseFragment implements View.OnClickListen
             }
 
             // setSpan searches the text for "FAQ", so this suffix must be set before setSpan runs.
-            cashDesc = cashDesc + " FAQ";
-            cash_info_text.setText(cashDesc);
-            pointsDesc = pointsDesc + " FAQ";
-            points_info_text.setText(pointsDesc);
+            cash_info_text.setText(cashDesc + " FAQ");
+            points_info_text.setText(pointsDesc + " FAQ");
             setSpan();
 
             // The pending row appears only for a positive amount; zero or negative hides it.
