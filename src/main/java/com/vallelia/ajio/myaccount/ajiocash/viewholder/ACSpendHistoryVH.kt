@@ -43,14 +43,16 @@ class ACSpendHistoryVH(itemView: View, private val spendHistoryListener: SpendHi
             // The description is appended so screen readers say which entry the link opens.
             viewDetailsView.contentDescription =
                 UiUtils.getString(R.string.sp_view_details) + " for " + orderSpendHistoryPoints.description
-            // When orderId is null or empty, no listener is set here, and the order text keeps
-            // whatever listener it already had.
+            // When orderId is null or empty, any listener the order text already had is
+            // removed.
             if (orderSpendHistoryPoints.orderId.isNullOrEmpty().not()) {
                 orderIdView.setOnClickListener {
                     orderSpendHistoryPoints?.orderId?.let {
                         orderClickListener.onOrderClick(it)
                     }
                 }
+            } else {
+                orderIdView.setOnClickListener(null)
             }
         }
     }
