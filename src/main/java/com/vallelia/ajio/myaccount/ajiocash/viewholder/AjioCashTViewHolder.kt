@@ -75,6 +75,7 @@ class AjioCashTViewHolder(
           // The adapter position is appended so screen readers can tell identical rows apart.
           orderId.contentDescription = "$body index $position"
           orderId.setTextColor(UiUtils.getColor(R.color.accent_color_18))
+          orderId.setOnClickListener { }
 
           // View details shows only for bank-transfer debits, and only while the config flag is
           // on.
@@ -100,6 +101,9 @@ class AjioCashTViewHolder(
       } else {
         viewDetails.visibility = View.GONE
         viewDetails.setOnClickListener { }
+        orderId.text = ""
+        orderId.contentDescription = null
+        orderId.setOnClickListener { }
       }
 
       // Check order matters: a bank-transfer refund is matched before the referral test, so a long
