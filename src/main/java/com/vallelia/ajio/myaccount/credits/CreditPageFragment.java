@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,8 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
      * being logged again.
      */
     public boolean[] mScrollEventStatus = new boolean[5];
+
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
     private void initObservables(){
 
@@ -181,6 +184,18 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
     }
 
     @Override
+    public void onDestroyView() {
+        if (mScrollChangedListener != null && scrollView != null) {
+            ViewTreeObserver observer = scrollView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(mScrollChangedListener);
+            }
+            mScrollChangedListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Cancels any pending credit request once the fragment leaves its activity.
@@ -219,7 +234,8 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
             });
 
         } else {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> calculateScrollPercent(scrollView.getScrollY()));
+            mScrollChangedListener = () -> calculateScrollPercent(scrollView.getScrollY());
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         }
     }
 

@@ -58,6 +58,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
     // GTM scroll tracking
     private ScrollView main_scroll_view;
     private View mScrollviewChild;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
     /**
      * One flag per 20% bucket, index 0 for 20% through index 4 for 100%. A set flag blocks repeat
      * events until clearScrollFlags runs.
@@ -102,12 +103,13 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
                 }
             });
         } else {
-            main_scroll_view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     calculateScrollPercent(main_scroll_view.getScrollY());
                 }
-            });
+            };
+            main_scroll_view.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         }
         return view;
     }
@@ -143,6 +145,15 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
         mCreditsViewModel = ViewModelProviders.of(this, viewModelFactory).get(CreditsViewModel.class);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (mScrollChangedListener != null && main_scroll_view.getViewTreeObserver().isAlive()) {
+            main_scroll_view.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+        }
+        mScrollChangedListener = null;
+        super.onDestroyView();
+    }
 
     @Override
     public void onDetach() {
