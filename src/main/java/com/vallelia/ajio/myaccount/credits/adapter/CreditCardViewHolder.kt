@@ -28,8 +28,8 @@ class CreditCardViewHolder (convertView: View, private val onFragmentInteraction
         // Turns the timestamp, with milliseconds, into day-month-year for display.
         dateTv.text = DateUtils.convertDate(user.transactionDate, "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 "dd-MM-yyyy")
-        // The link text is set only when a reference id exists. Otherwise a recycled row keeps its
-        // earlier text.
+        // The link text is set only when a reference id exists. Otherwise it is cleared, so a
+        // recycled row does not keep its earlier text.
         if (!TextUtils.isEmpty(user.returnReferenceid)) {
             offerName.text = "order no ${user.returnReferenceid}"
             offerName.highlightTextInTextView(user.returnReferenceid, 0,
@@ -43,6 +43,8 @@ class CreditCardViewHolder (convertView: View, private val onFragmentInteraction
                             onFragmentInteractionListener.onFragmentInteraction(TAG, 1, bundle)
                         }
                     }, false, 0)
+        } else {
+            offerName.text = ""
         }
         // Debit is checked first, so a debit is never shown as a referral. Type and reason match
         // without regard to case.

@@ -272,6 +272,8 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
                                 mListener.onFragmentInteraction(TAG, 1, data);
                             }
                         }, false, 0);
+            } else {
+                viewHolder.offerName.setText("");
             }
 
             // The transaction type must be non-null. Anything other than DEBIT, in any letter
