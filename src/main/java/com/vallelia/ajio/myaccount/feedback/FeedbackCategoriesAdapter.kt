@@ -34,12 +34,12 @@ class FeedbackCategoriesAdapter(var context: Context, private val feedbackData: 
     }
 
     /**
-     * Position 0 is the header, 1 through categories.size are categories, and anything beyond is
+     * With a header, position 0 is the header, 1 through categories.size are categories, and anything beyond is
      * the footer. With 3 categories: 0 header, 1–3 items, 4 footer.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0) TYPE_HEADER
-        else if (position <= feedbackData.categories.size || position <= feedbackData.categories.size) TYPE_ITEM
+        return if (hasHeader && position == 0) TYPE_HEADER
+        else if (position < (if (hasHeader) 1 else 0) + feedbackData.categories.size) TYPE_ITEM
         else TYPE_FOOTER
     }
 
@@ -47,9 +47,9 @@ class FeedbackCategoriesAdapter(var context: Context, private val feedbackData: 
         when(getItemViewType(position)) {
             TYPE_HEADER -> (holder as FeedbackCategoriesHeaderViewHolder).setData(feedbackData.headerData)
 
-            // Offset by one because position 0 holds the header.
+            // Offset by one when position 0 holds the header.
             TYPE_ITEM -> {
-                (holder as FeedbackCategoriesViewHolder).setData(feedbackData.categories[position - 1])
+                (holder as FeedbackCategoriesViewHolder).setData(feedbackData.categories[position - if (hasHeader) 1 else 0])
             }
 
             TYPE_FOOTER -> {
