@@ -94,7 +94,7 @@ class BottomSheetBalanceCardFragment : BottomSheetDialogFragment(), View.OnClick
                     binding.agAddToWallet.isClickable = false
                     ajioGiftCardVM.fetchGiftCardData(true, cardDetails)
                     // Tied to viewLifecycleOwner, so no updates reach a destroyed view.
-                    ajioGiftCardVM.ajioGiftCardLD.observe(viewLifecycleOwner) {
+                    if (!ajioGiftCardVM.ajioGiftCardLD.hasObservers()) ajioGiftCardVM.ajioGiftCardLD.observe(viewLifecycleOwner) {
                         // Runs on every emission, so the button comes back after success, error or
                         // a null value.
                         hideProgressBar()
