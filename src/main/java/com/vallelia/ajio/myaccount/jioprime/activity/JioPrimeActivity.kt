@@ -206,7 +206,7 @@ class JioPrimeActivity : BaseSplitActivity() {
         super.onStart()
         // The listener was added after the tabs were set up, so the first tab's initial bold style
         // is applied here.
-        if (tabLayout.getTabAt(0)!!.customView != null) {
+        if (tabLayout.selectedTabPosition == 0 && tabLayout.getTabAt(0)!!.customView != null) {
             tabLayout.getTabAt(0)!!.customView!!.findViewById<AjioTextView>(R.id.title).setTypeface(null, Typeface.BOLD)
         }
     }

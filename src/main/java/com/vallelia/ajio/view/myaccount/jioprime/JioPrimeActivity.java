@@ -63,7 +63,7 @@ public class JioPrimeActivity extends BaseSplitActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if(  tabLayout.getTabAt(0).getCustomView() != null) {
+        if(  tabLayout.getSelectedTabPosition() == 0 && tabLayout.getTabAt(0).getCustomView() != null) {
             AjioTextView ajioTextView = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.title);
             ajioTextView.setTypeface(null, Typeface.BOLD);
         }
