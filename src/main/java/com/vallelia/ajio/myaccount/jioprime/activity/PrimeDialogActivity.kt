@@ -122,6 +122,7 @@ class PrimeDialogActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         val builder = AlertDialog.Builder(this)
         val view = layoutInflater.inflate(R.layout.prime_success_dialog, null)
         val doneButton = view.findViewById<AjioButton>(R.id.done_button)
+        lateinit var dialog: Dialog
         doneButton.setOnClickListener {
             val returnIntent = Intent()
             val mBundle = Bundle()
@@ -130,10 +131,11 @@ class PrimeDialogActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             mBundle.putInt("OPTYPE", 103)
             returnIntent.putExtras(mBundle)
             setResult(Activity.RESULT_OK, returnIntent)
+            dialog.dismiss()
             finish()
         }
         builder.setView(view)
-        val dialog: Dialog = builder.create()
+        dialog = builder.create()
         dialog.show()
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels

@@ -270,6 +270,8 @@ public class PrimeDialogActivity extends BaseActivity implements CompoundButton.
         View dialogView = inflater.inflate(R.layout.prime_success_dialog, null);
 
         final AjioButton doneButton = dialogView.findViewById(R.id.done_button);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog successAlert = dialogBuilder.create();
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,12 +283,11 @@ public class PrimeDialogActivity extends BaseActivity implements CompoundButton.
                 bundle.putInt("OPTYPE", 103);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
+                successAlert.dismiss();
                 finish();
             }
         });
 
-        dialogBuilder.setView(dialogView);
-        AlertDialog successAlert = dialogBuilder.create();
         successAlert.show();
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
