@@ -24,6 +24,7 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
     var mPrimeViewModel: PrimeViewModel? = null
     var adapter: PendingAdapter? = null
     val items: MutableList<JioPendingPoints.UserPendingDetails> = ArrayList()
+    private var lastAppended: JioPendingPoints? = null
     lateinit var startView: View
     lateinit var pendingList: RecyclerView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -51,7 +52,9 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
         pendingList.adapter = adapter
         // Observers are registered before the first request so its response is observed.
         initObservables()
-        getPendingPoints()
+        if (endRecord == 0) {
+            getPendingPoints()
+        }
     }
 
     /**
@@ -100,7 +103,10 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
                                     activity?.setTabTitle(0, totalRecords)
                                 }
                             // Pages are appended to items, never replacing earlier ones.
-                            items.addAll(data.userPendingPointDetails)
+                            if (data !== lastAppended) {
+                                lastAppended = data
+                                items.addAll(data.userPendingPointDetails)
+                            }
                             adapter?.notifyDataSetChanged()
                         } else {
                                 // Any successful empty response, including a later page, shows the

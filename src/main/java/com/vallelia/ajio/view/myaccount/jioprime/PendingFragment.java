@@ -42,6 +42,7 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
     private int endRecord = 0;
     private int totalRecords = 0;
     private List<JioPendingPoints.UserPendingDetails> items = new ArrayList<>();
+    private JioPendingPoints lastAppended;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,9 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
 
         // Runs after initObservables, so the observer is in place before the first page is
         // requested.
-        getPendingPoints();
+        if (endRecord == 0) {
+            getPendingPoints();
+        }
     }
 
     // Moves the paging window forward by one page and requests it.
@@ -97,7 +100,10 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
                         }
                         // items is the same list the adapter holds, so appending here and
                         // notifying is enough to show the new rows.
-                        items.addAll(jioPoints.getUserPendingPointDetails());
+                        if (jioPoints != lastAppended) {
+                            lastAppended = jioPoints;
+                            items.addAll(jioPoints.getUserPendingPointDetails());
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         // Any empty or null page shows the start-shopping layout, not only the
