@@ -18,6 +18,8 @@ class JioPrimeHolder(val view: View, val myAccountAdapterClickListener: MyAccoun
     fun setData(jioPrimePojo: JioPrimePojo?) {
         // A null pojo leaves every view and listener as previously bound.
         jioPrimePojo?.let { jioPrime ->
+            view.setOnClickListener(null)
+            view.isClickable = false
             if (!jioPrime.isPrime && !jioPrime.isLinked) {
                 arrowView.visibility = View.GONE
                 jioPrimeLabel.text = "Jio Prime Points"
