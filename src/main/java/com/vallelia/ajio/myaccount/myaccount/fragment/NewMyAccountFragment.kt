@@ -56,6 +56,7 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
     private var activityFragmentListener: ActivityFragmentListener? = null
     lateinit var customToolbarViewMerger: CustomToolbarViewMerger
     lateinit var mScrollviewAccount: ScrollView
+    private var scrollChangedListener: ScrollChangedListener? = null
     /** The app-version row; a long press shows the push token on a snackbar (MultiCallbackAdapter kind 0). */
     lateinit var versionLayout: LinearLayout
 
@@ -118,7 +119,9 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
         }
         versionLayout = LinearLayout(context).also { root.addView(it) }
         mScrollviewAccount.addView(root)
-        mScrollviewAccount.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this, 2))
+        val scrollListener = ScrollChangedListener(this, 2)
+        scrollChangedListener = scrollListener
+        mScrollviewAccount.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         return mScrollviewAccount
     }
 
@@ -260,6 +263,12 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
 
     override fun onInviteFriendsClicked() {
         activityFragmentListener?.onFragmentInteraction(TAG, INVITE_OPERATION, Bundle())
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { mScrollviewAccount.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
