@@ -50,8 +50,17 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
     override fun setData(item: T, position: Int) {
         // T must be CartEntry, otherwise this cast throws ClassCastException.
         val cartEntry = item as CartEntry
-        // An entry without a product returns before anything is bound, so the tag is not set.
+        // An entry without a product clears the row and returns before any product data is bound.
         if (cartEntry.product == null) {
+            rowView.tag = cartEntry.entryNumber
+            productImage.setImageDrawable(null)
+            itemName.text = ""
+            brandText.text = ""
+            quantityText.text = ""
+            colorLabel.visibility = View.GONE
+            colorText.visibility = View.GONE
+            sizeLabel.visibility = View.GONE
+            sizeText.visibility = View.GONE
             return
         }
         val product = cartEntry.product
@@ -65,8 +74,8 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
         } else {
             colorLabel.visibility = View.VISIBLE
             colorText.visibility = View.VISIBLE
-            // The colour name goes into colorLabel, while colorText is only shown or hidden.
-            colorLabel.text = colour
+            // The colour name goes into colorText, while colorLabel is only shown or hidden.
+            colorText.text = colour
         }
         val productName = if (TextUtils.isEmpty(product!!.name)) "" else product.name
         val beautySize = SizeUtil.getBeautySizeInfo(cartEntry)
@@ -77,7 +86,7 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
             val size = UiUtils.getCartEntrySize(cartEntry)
             sizeLabel.visibility = View.VISIBLE
             sizeText.visibility = View.VISIBLE
-            sizeLabel.text = if ((size.isNullOrBlank())) "" else size
+            sizeText.text = if ((size.isNullOrBlank())) "" else size
             itemName.text = productName
         } else {
             sizeLabel.visibility = View.GONE

@@ -42,7 +42,16 @@ class CCItemViewHolder<T>(
     override fun setData(viewHolder: T, pos: Int) {
         // T must be a CartEntry here, or this cast throws ClassCastException.
         val cartEntry = viewHolder as CartEntry
-        val productModel = cartEntry.product ?: return
+        val productModel = cartEntry.product ?: run {
+            row.tag = cartEntry.entryNumber
+            productImv.setImageDrawable(null)
+            nameTv.text = ""
+            colorTv.text = ""
+            sizeTv.text = ""
+            quantityTv.text = ""
+            exclusiveTV.visibility = View.GONE
+            return
+        }
         val productImageUrl = Utility.getProductImageUrl(productModel)
         row.tag = cartEntry.entryNumber
         loadImage(productImageUrl, productImv)
