@@ -166,6 +166,7 @@ class ItemHolder(view: View) {
             vGreyPatch?.setVisibility(View.GONE)
         }
         tvDownloadInvoice?.setVisibility(View.GONE)
+        viewReturnOnHold?.setVisibility(View.GONE)
         tvImageStatus?.setText("Cancelled")
         tvImageStatus?.setVisibility(View.VISIBLE)
         tvSubTitleTopRight?.setVisibility(View.GONE)
@@ -384,6 +385,9 @@ class ItemHolder(view: View) {
             bankAccountImg!!.setOnClickListener(impsClickListener)
             bankAccountTv!!.visibility = View.VISIBLE
             bankAccountTv!!.setOnClickListener(impsClickListener)
+        } else {
+            bankAccountImg!!.visibility = View.GONE
+            bankAccountTv!!.visibility = View.GONE
         }
         tvDownloadInvoice!!.visibility = View.GONE
 
@@ -433,6 +437,7 @@ class ItemHolder(view: View) {
             tvImageStatus!!.text = request.returnStatus
             tvImageStatus!!.visibility = View.VISIBLE
             tvLineItemAction!!.text = "View Exchange Order"
+            tvLineItemAction!!.visibility = View.VISIBLE
             tvLineItemAction!!.tag = request.exchangeOrderID
             tvLineItemAction!!.setOnClickListener(clickListener)
             tvLineItemEDD!!.visibility = View.GONE
@@ -524,6 +529,7 @@ class ItemHolder(view: View) {
             tvImageStatus?.setText(request?.returnStatus)
             tvImageStatus?.setVisibility(View.VISIBLE)
             tvLineItemAction?.setText("View Exchange Order")
+            tvLineItemAction?.setVisibility(View.VISIBLE)
             tvLineItemAction?.setTag(request?.exchangeOrderID)
             tvLineItemAction?.setOnClickListener(clickListener)
             tvLineItemEDD?.setVisibility(View.GONE)
