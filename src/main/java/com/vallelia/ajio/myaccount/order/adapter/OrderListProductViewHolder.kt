@@ -369,6 +369,9 @@ class OrderListProductViewHolder(
                 )
                 productName.visibility = View.VISIBLE
                 productName.text = spannableString
+                val typeface: Typeface = FontsManager.getInstance()
+                    .getTypefaceExpandable(AJIOApplication.getContext(), FontsManager.MULI_REGULAR)
+                productName.setTextStyle(typeface)
             } else {
                 productName.visibility = View.GONE
             }
