@@ -109,6 +109,7 @@ internal class OrderListReturnProductViewHolder(
         } else {
             if (orderItemLine.getDisplayStatusBasedOnFlag().isNullOrEmpty().not()) {
                 statusText.visibility = View.VISIBLE
+                arrowImage.visibility = View.VISIBLE
                 statusText.text = UiUtils.getFirstCharCamelCase(orderItemLine.getDisplayStatusBasedOnFlag())
             } else {
                 statusText.gone()
