@@ -58,6 +58,8 @@ class ReturnRefundBreakUpAdapter(var entries: ArrayList<CartEntry>?) : RecyclerV
                     holder.refund_amount.text = PriceFormattingUtils.getRsSymbolFormattedString(refundTotal)
 
 
+                } else {
+                    holder.refund_amount.text = ""
                 }
             }
         }
