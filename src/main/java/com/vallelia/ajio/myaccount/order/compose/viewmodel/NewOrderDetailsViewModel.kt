@@ -229,7 +229,7 @@ class NewOrderDetailsViewModel(
         viewModelScope.launch {
             ccApiRepo.initiateChat()
                 .catch { error -> initiateChatResult.value = com.vallelia.ajio.data.repo.ApiErrorRepo.handleApiException(error, "initiate_chat") }
-                .collect { tertiaryCallbackState.value = it }
+                .collect { initiateChatResult.value = it }
         }
     }
 
