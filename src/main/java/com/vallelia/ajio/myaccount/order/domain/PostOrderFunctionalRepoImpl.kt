@@ -268,8 +268,8 @@ open class PostOrderFunctionalRepoImpl @Inject constructor(
         // IllegalArgumentException instead.
         return requestBody?.let {
             // Only this call adds the "Bearer " prefix here; the other calls pass the token as
-            // given. A null token becomes "Bearer null".
-            postOrderRepo.uploadReturnImage(apiUrl, "Bearer " + token, platformVersion, appVersion, "RETURN_UPLOAD_IMAGE", it)
+            // given. A null token is sent as "", as in the other calls.
+            postOrderRepo.uploadReturnImage(apiUrl, "Bearer " + (token ?: ""), platformVersion, appVersion, "RETURN_UPLOAD_IMAGE", it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response -> toDataCallback(response, "RETURN_UPLOAD_IMAGE") }
