@@ -152,6 +152,9 @@ public class ExchangeReturnCommonView {
                     }
                 }
                 subReasonCount = subReasonList.size() - 1;
+                if (subReasonCount == 0) {
+                    cartEntry.setSubReason(null);
+                }
                 subReasonsSpinner.setAdapter(new CancelReasonsAdapter(activity, R.layout.cancel_reason_spinner_layout, subReasonList));
                 subReasonsSpinner.setSelection(Math.max(subReasonList.indexOf(wantedSubReason), 0));
                 subReasonsSpinner.setVisibility(subReasonCount > 0 ? View.VISIBLE : View.GONE);
