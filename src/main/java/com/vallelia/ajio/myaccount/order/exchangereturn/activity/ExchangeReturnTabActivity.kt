@@ -92,6 +92,10 @@ class ExchangeReturnTabActivity : Hilt_ExchangeReturnTabActivity(), ExchangeRetu
         if (savedInstanceState == null) {
             if (type == 1) showFragment(ExchangeFragment.newInstance().also { exchangeFragment = it })
             else showFragment(ReturnFragmentRevamp().also { returnFragment = it })
+        } else {
+            val current = supportFragmentManager.findFragmentById(R.id.container)
+            exchangeFragment = current as? ExchangeFragment
+            returnFragment = current as? ReturnFragmentRevamp
         }
     }
 
