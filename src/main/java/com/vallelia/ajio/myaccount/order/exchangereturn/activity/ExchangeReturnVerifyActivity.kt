@@ -45,8 +45,10 @@ class ExchangeReturnVerifyActivity : Hilt_ExchangeReturnVerifyActivity(), OnFrag
                 finish()
             }
         }
-        if (savedInstanceState == null && intent.hasExtra("RETURN_ITEMS_DATA")) {
+        if (intent.hasExtra("RETURN_ITEMS_DATA")) {
             binding.itemListControllerContentframe.id = R.id.container
+        }
+        if (savedInstanceState == null && intent.hasExtra("RETURN_ITEMS_DATA")) {
             val fragment = ReturnItemsListFragment().also { it.arguments = intent.extras }
             supportFragmentManager.beginTransaction().replace(R.id.container, fragment, ReturnItemsListFragment.TAG).commit()
         }
