@@ -146,7 +146,7 @@ class ExReturnStoreAdapter(dataList: List<ExReturnStoreAddressData>, onFindStore
         if (!TextUtils.isEmpty(storeAddress.line1))
             addressStr += storeAddress.line1
         if (!TextUtils.isEmpty(storeAddress.line2))
-            addressStr = "$addressStr,${storeAddress.line2}"
+            addressStr = joinAddressPart(addressStr, ",", storeAddress.line2)
         if (!TextUtils.isEmpty(storeAddress.landmark)) {
             storeViewHolder.landmarkLayout.visibility = View.VISIBLE
             storeViewHolder.landmarkTv.text = storeAddress.landmark
@@ -158,19 +158,23 @@ class ExReturnStoreAdapter(dataList: List<ExReturnStoreAddressData>, onFindStore
         } else
             storeViewHolder.timingTv.visibility = View.GONE
         if (!TextUtils.isEmpty(storeAddress.town))
-            addressStr = "$addressStr,${storeAddress.town}"
+            addressStr = joinAddressPart(addressStr, ",", storeAddress.town)
         if (!TextUtils.isEmpty(storeAddress.district))
-            addressStr = "$addressStr,${storeAddress.district}"
+            addressStr = joinAddressPart(addressStr, ",", storeAddress.district)
         if (!TextUtils.isEmpty(storeAddress.state))
-            addressStr = "$addressStr,${storeAddress.state}"
+            addressStr = joinAddressPart(addressStr, ",", storeAddress.state)
         if (!TextUtils.isEmpty(storeAddress.postalCode))
-            addressStr = "$addressStr-${storeAddress.postalCode}"
+            addressStr = joinAddressPart(addressStr, "-", storeAddress.postalCode)
         if (!TextUtils.isEmpty(storeNode.storeName))
             storeViewHolder.nameTv.text = storeNode.storeName
         else
             storeViewHolder.nameTv.text = ""
 
         storeViewHolder.addressTv.text = addressStr
+    }
+
+    private fun joinAddressPart(text: String, separator: String, part: String?): String {
+        return if (text.isEmpty()) "$part" else "$text$separator$part"
     }
 
     private fun setStoreInfoData(storeInfoViewHolder: StoreInfoViewHolder) {

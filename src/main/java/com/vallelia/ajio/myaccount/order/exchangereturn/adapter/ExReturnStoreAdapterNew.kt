@@ -83,7 +83,7 @@ class ExReturnStoreAdapterNew(dataList: List<ExReturnStoreAddressData>, findStor
                     addressTxt = address.line1
                 }
                 if (!TextUtils.isEmpty(address.line2)) {
-                    addressTxt = "$addressTxt,${address.line2}"
+                    addressTxt = joinAddressPart(addressTxt, ",", address.line2)
                 }
                 // Each optional field is hidden when empty. A recycled row therefore never shows
                 // the previous store's landmark, phone or timing.
@@ -109,16 +109,16 @@ class ExReturnStoreAdapterNew(dataList: List<ExReturnStoreAddressData>, findStor
                 }
 
                 if (!TextUtils.isEmpty(address.town)) {
-                    addressTxt = "$addressTxt,${address.town}"
+                    addressTxt = joinAddressPart(addressTxt, ",", address.town)
                 }
                 if (!TextUtils.isEmpty(address.district)) {
-                    addressTxt = "$addressTxt,${address.district}"
+                    addressTxt = joinAddressPart(addressTxt, ",", address.district)
                 }
                 if (!TextUtils.isEmpty(address.state)) {
-                    addressTxt = "$addressTxt,${address.state}"
+                    addressTxt = joinAddressPart(addressTxt, ",", address.state)
                 }
                 if (!TextUtils.isEmpty(address.postalCode)) {
-                    addressTxt = "$addressTxt-${address.postalCode}"
+                    addressTxt = joinAddressPart(addressTxt, "-", address.postalCode)
                 }
 
                 // The name is reset explicitly for the same recycling reason.
@@ -141,6 +141,10 @@ class ExReturnStoreAdapterNew(dataList: List<ExReturnStoreAddressData>, findStor
      * A null list gives zero rows, so the dataList!! accesses are never reached in that case.
      */
     override fun getItemCount() = dataList?.size ?: 0
+
+    private fun joinAddressPart(text: String, separator: String, part: String?): String {
+        return if (text.isEmpty()) "$part" else "$text$separator$part"
+    }
 
     inner class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var nameTv: TextView = itemView.findViewById(R.id.find_store_tv_name)
