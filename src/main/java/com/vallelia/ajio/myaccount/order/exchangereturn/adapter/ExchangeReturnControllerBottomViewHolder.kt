@@ -35,6 +35,7 @@ class ExchangeReturnControllerBottomViewHolder(private val view: View, val adapt
         val orderEntry = parentCartEntry.orderEntry
         val product = orderEntry.product
         if (product != null) {
+            this.productImage.setImageResource(R.drawable.item_dummy_noimg)
             if (orderEntry.product.images != null) {
                 // Loads every image whose format is "cartIcon" and whose type is "PRIMARY"
                 // (case-insensitive) into the same view.
