@@ -127,13 +127,13 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
             productImage.setImageResource(R.drawable.item_dummy_noimg)
         }
         // Product Name
-        val productName = cartEntry.orderEntry.product.name
+        val productName = cartEntry.orderEntry.product?.name
         itemName.text = productName
 
         val actualCost = entry.totalPrice
 
         // original price
-        val wasPriceData = entry.product.wasPriceData
+        val wasPriceData = entry.product?.wasPriceData
         // actual cost
         actualCostText.text = ReturnOrderUtils.getTotalRefundAmount(entry)
 
@@ -174,7 +174,7 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
         if (entry.getIsExchangeItem() || entry.getIsReturnItem()) {
             var sizeValue = ""
 
-            if (entry.getIsExchangeItem() && entry.product.selectedSize != null && entry.product.selectedSize.isNotEmpty()) {
+            if (entry.getIsExchangeItem() && entry.product?.selectedSize != null && entry.product.selectedSize.isNotEmpty()) {
                 sizeValue = "Size:" + entry.product.selectedSize
             }
             // Quantity Edited
@@ -205,6 +205,9 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
             returnExchangeMessage.text = entry.returnExchangeErrorMessage
         } else {
             itemView.isEnabled = true
+            dataLayout.alpha = 1f
+            productImage.alpha = 1f
+            selectedIcon.alpha = 1f
             if (!entry.returnExchangeErrorMessage.isNullOrEmpty()) {
                 returnExchangeMessage.text = entry.returnExchangeErrorMessage
                 returnExchangeMessage.visibility = View.VISIBLE
@@ -255,7 +258,7 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
             }
         }
         viewBreakup.setOnClickListener(ViewBreakupClickListener(entry, supportFragmentManager))
-        brandName.text = entry.product.brandName
+        brandName.text = entry.product?.brandName
         /**
          * Check for Convenience Fee
          */
@@ -263,7 +266,7 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
         val masterSwitchCE = AppUtils.isOrderConvenienceFeeMasterEnabled()
         if (masterSwitchCE) {
             convenienceFeeLayout.visible()
-            if(!entry.isExchangeItem() && !entry.product.code.isNullOrEmpty()) {
+            if(!entry.isExchangeItem() && !entry.product?.code.isNullOrEmpty()) {
                 // Gifts are composed only when the master switch is on, the entry is not an
                 // exchange item, and its product code has gifts in mapGifts.
                 if (mapGifts?.containsKey(entry.product.code) == true) {
