@@ -51,7 +51,7 @@ class ExchangeReturnViewHolder(
         }
 
         if (!cartEntry.isExchangeItem) {
-            val productCode = cartEntry.product.code
+            val productCode = cartEntry.product?.code
 
             // Gift items are shown only for non-exchange entries whose product code is a key in
             // mapGifts.
@@ -73,7 +73,7 @@ class ExchangeReturnViewHolder(
 
 
             val basePrice = cartEntry.basePrice
-            val priceData = cartEntry.product.wasPriceData
+            val priceData = cartEntry.product?.wasPriceData
 
             actualCost.text = Utility.numberUniversalRule(basePrice?.formattedValue ?: "0.0")
 
@@ -81,7 +81,7 @@ class ExchangeReturnViewHolder(
             val price = basePrice?.value?.toFloat() ?: "0.0f".toFloat()
             val wasPrice = priceData?.value?.toFloat() ?: "0.0f".toFloat()
             val wasPriceText = priceData?.formattedValue
-            val percentage = (((wasPrice - price) / wasPrice) * 100).roundToInt()
+            val percentage = if (wasPrice != 0f) (((wasPrice - price) / wasPrice) * 100).roundToInt() else 0
 
             if (percentage <= 0) {
                 originalPrice.visibility = View.GONE
