@@ -248,7 +248,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
                     if (eddResult != null && eddResult.getStatus() != null
                             && eddResult.getStatus().getStatusCode() == 0) {
                         setEddUi(eddResult, null);
-                    } else if (productEddDataCallback.getStatus() == 1) {
+                    } else {
                         String errorMsg = "We are unable to verify exchange availability currently";
                         setEddUi(null, errorMsg);
                     }
@@ -988,6 +988,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
             }
         } else {
             holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
+            return;
         }
 
 
