@@ -100,10 +100,9 @@ open class NewSizeViewHolder(view: View, onSizeClickListener: OnSizeClickListene
             if (view.tag != null && view.tag is ProductOptionVariant) {
                 val productOptionVariant = view.tag as ProductOptionVariant
                 if (onSizeClickListener != null) {
-                    // The value is passed as stored; the trim applies only to the empty fallback.
                     onSizeClickListener?.onSizeClick(
                             productOptionVariant.code,
-                            productOptionVariant.value ?: "".trim { it <= ' ' },
+                            (productOptionVariant.value ?: "").trim { it <= ' ' },
                             position
                     )
                 }

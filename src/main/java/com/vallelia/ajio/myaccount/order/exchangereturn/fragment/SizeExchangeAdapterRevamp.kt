@@ -92,6 +92,7 @@ class SizeExchangeAdapterRevamp(private val sizeClickListener: OnSizeClickListen
                 sizeTv?.setTextColor(UiUtils.getColor(R.color.accent_color_12))
                 sizeTv?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
             } else {
+                sizeTv?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
                 if (productOptionVariant.isSelected) {
                     sizeTv?.tag = null
                     sizeTv?.setBackgroundColor(UiUtils.getColor(R.color.accent_color_10))
@@ -119,7 +120,7 @@ class SizeExchangeAdapterRevamp(private val sizeClickListener: OnSizeClickListen
 
                 val productOptionVariant = v.getTag() as ProductOptionVariant
                 val productOptionVariantCode = productOptionVariant.code
-                val productOptionVariantName: String = productOptionVariant.value ?: "".trim { it <= ' ' }
+                val productOptionVariantName: String = (productOptionVariant.value ?: "").trim { it <= ' ' }
 
                 onSizeClickListener?.onSizeClick(productOptionVariantCode, productOptionVariantName, productOptionVariant)
             }
