@@ -118,9 +118,12 @@ class OrderListFragment : Hilt_OrderListFragment(), LoadMoreListener, OnItemClic
                 OrderListFunctionalRepo.orderList.addAll(lines)
                 lastPage = lines.isEmpty()
                 adapter?.notifyDataSetChanged()
+            } else if (currentPage > 0) {
+                currentPage--
             }
         }
         view.post(OrderListRunnable(this, 0))
+        currentPage = 0
         loadOrders()
     }
 
