@@ -674,9 +674,9 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
                 ConvenienceFeeConfigInitializer.newInitialized(),
                 0,
                 true,
-                breakUp.getDelivery().isFeeCharged(),
-                breakUp.getRVP().isFeeCharged(),
-                breakUp.getCOD().isFeeCharged()
+                breakUp.getDelivery() != null && breakUp.getDelivery().isFeeCharged(),
+                breakUp.getRVP() != null && breakUp.getRVP().isFeeCharged(),
+                breakUp.getCOD() != null && breakUp.getCOD().isFeeCharged()
         );
         if (getActivity() != null) {
             convenienceFeeInfoBottomSheet.show(getActivity().getSupportFragmentManager(), ConvenienceFeeInfoBottomSheet.Companion.getTAG());
@@ -871,8 +871,7 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
      */
     @Override
     public void onCancelItemClick(OrderDetailData orderDetailData) {
-        if    (orderDetailData.getOtherData() instanceof Consignment ||
-              orderDetailData.getOtherData() instanceof CartEntry) {
+        if    (orderDetailData.getOtherData() instanceof Consignment) {
             Consignment consignment = (Consignment) orderDetailData.getOtherData();
             AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Order Details", "Cancel post packing, Item status - " +consignment.getShipmentStatus()+","+consignment.getCode(),
                     "consolidated order details screen");
@@ -1149,6 +1148,16 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
         super.onDestroyView();
         AjioImageLoader.getInstance().clearAppMemory();
         DynamicFeatureHandler.getInstance(AJIOApplication.getContext()).destroyHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ratingTimer != null) {
+            ratingTimer.cancel();
+            ratingTimer = null;
+        }
+        EvenBusUtility.getInstance().unregister(this);
+        super.onDestroy();
     }
 
     /**
