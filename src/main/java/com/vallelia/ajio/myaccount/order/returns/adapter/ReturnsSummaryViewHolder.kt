@@ -50,11 +50,11 @@ class ReturnsSummaryViewHolder(rowView: View) {
         } else {
             productImage.setImageResource(R.drawable.item_dummy_noimg)
         }
-        val name = cartEntry.product.name
+        val name = cartEntry.product?.name
         itemName.text = name
         var colorName = ""
         var sizeName = ""
-        cartEntry.product.baseOptions?.forEach {
+        cartEntry.product?.baseOptions?.forEach {
             // Variant type and option name are matched exactly and case-sensitively against string
             // resources.
             if (it.variantType == UiUtils.getString(R.string.color_variant_option) && it.selected != null) {
@@ -68,7 +68,7 @@ class ReturnsSummaryViewHolder(rowView: View) {
             }
         }
         color.text = colorName
-        cartEntry.product.baseOptions?.forEach {
+        cartEntry.product?.baseOptions?.forEach {
             if (it.variantType == UiUtils.getString(R.string.size_variant_option) && it.selected != null) {
                 it.selected!!.apply {
                     variantOptionQualifiers?.forEach {
