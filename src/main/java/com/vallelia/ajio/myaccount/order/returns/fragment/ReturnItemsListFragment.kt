@@ -273,7 +273,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         populateAddress(selfshippingaddressLayout, returnOrderItemDetails!!.warehouseAddress, false, false, true)
 
         if (returnOrderItemDetails!!.deliveryAddress.isReverseService) {
-            sameaddressOption.isChecked = true
+            sameaddressOption.isChecked = !returnOrderItemDetails!!.isDifferentAddressSelected
             sameaddressOption.isEnabled = true
             retunrNotPossible.visibility = View.GONE
         } else {
@@ -339,7 +339,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
             }
             R.id.rb_differentaddress_option -> if (isChecked) {
                 returnOrderItemDetails!!.isDifferentAddressSelected = true
-                differentaddressLayout.visibility = View.GONE
+                differentaddressLayout.visibility = View.VISIBLE
                 returnOrderItemDetails!!.isDifferentAddressSelected = true
                 sameaddressOption.isChecked = false
                 selfshipOption.isChecked = false
