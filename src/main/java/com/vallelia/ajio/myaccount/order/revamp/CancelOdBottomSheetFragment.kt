@@ -81,10 +81,7 @@ class CancelOdBottomSheetFragment : Hilt_CancelOdBottomSheetFragment(), View.OnC
             if (conStrStatus.isNullOrEmpty()) {
                 tvMeassge.text = UiUtils.getString(R.string.cancel_item_static_msg)
             } else {
-                tvMeassge.text = String.format(
-                    UiUtils.getString(R.string.cancel_item_with_pickup_static_msg_with_status),
-                    conStrStatus
-                )
+                tvMeassge.text = UiUtils.getString(R.string.cancel_item_static_msg)
             }
         }
         imvClose.setOnClickListener(this)
