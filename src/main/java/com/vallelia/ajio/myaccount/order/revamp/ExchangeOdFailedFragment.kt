@@ -38,7 +38,7 @@ class ExchangeOdFailedFragment : Hilt_ExchangeOdFailedFragment(), View.OnClickLi
                         // The key "return_request" must match both lookups in onViewCreated. The
                         // list is kept in the fragment arguments, so it is restored when the
                         // fragment is recreated.
-                        putSerializable("return_request", returnRequests as Serializable)
+                        putSerializable("return_request", returnRequests as Serializable?)
                     }
                 }
     }
