@@ -84,6 +84,8 @@ class AddressViewHolder(view: View) : BaseOdViewHolder(view) {
             address.text = UiUtils.getFirstCharCamelCase(nameStr.toString())
             if (!data.phone.isNullOrBlank()) {
                 phone.text = UiUtils.getString(R.string.phone_format, data.phone)
+            } else {
+                phone.text = ""
             }
         }
     }
