@@ -118,6 +118,7 @@ class CancelProductViewHolder(
         // Rows are appended to this layout further down, so clearing it first keeps a recycled
         // holder from stacking refund rows from an earlier binding.
         refundTypesLayout.removeAllViews()
+        goToWalletText.visibility = View.GONE
         data?.let {
             val entry = (it.data as OrderDetailLineItem)
             // The status label shows only on the first item of a shipment. Later items in the same
@@ -161,11 +162,12 @@ class CancelProductViewHolder(
             val refundOrderDetail = RefundOrderDetailHelper().getRefundOrderDetails(entry)
             // Refund detail is looked up by product code alone, not by the baseProduct fallback
             // used for productId.
-            val cancelledOrderRefundDetailForProduct =
+            val cancelledOrderRefundDetailForProduct = entry.entry.product?.let { product ->
                 OrderDetailFunctionalRepo.getCancelledRefundDetailInfo(
                     entry,
-                    entry.entry.product.code
+                    product.code
                 )
+            }
 
             if (!refundOrderDetail.imageURL.isNullOrBlank())
                 productImage.let { AjioImageLoader.instance.loadOrderImage(refundOrderDetail.imageURL, it) }
@@ -193,8 +195,8 @@ class CancelProductViewHolder(
 
             if (AppUtils.isOrderConvenienceFeeMasterEnabled() && refundOrderDetail.price.isNullOrEmpty().not())
                 includeFeeText.visible()
-            priceText.visibility = View.GONE
-            includeFeeText.visibility = View.GONE
+            else
+                includeFeeText.visibility = View.GONE
 
             val myOrderConfigs: OrderCancellationRefundConfig? = ConfigUtils.getOrderConfigRefundConfig()
             // The refund section needs both the remote config switch and refund detail for this
@@ -328,10 +330,10 @@ class CancelProductViewHolder(
                             refundInfoText.setTextStyle(textFont)
                             refundInfoText.textOrGone(it.noRefundCODDescription)
                             totalRefundText.gone()
-                            // This return leaves setData for cash on delivery orders, so the total
-                            // row below and the wallet and refund policy click listeners are not
-                            // set for them.
-                            return
+                            // This return leaves only this block for cash on delivery orders, so
+                            // the total row below and the wallet and refund policy click listeners
+                            // are still set for them.
+                            return@let
                         }
                         // When the total is not positive, totalRefundText is not updated here.
                         if (totalRefund > 0.0) {
