@@ -206,7 +206,7 @@ class ConfirmProductViewHolder(
                         headerText.text = eddMsg
                      }
                      psdPromiseDay == 0 && !psdMsg.isNullOrEmpty() -> {
-                        headerText.visibility = View.GONE
+                        headerText.visibility = View.VISIBLE
                         headerText.text = psdMsg
                      }
                      psdPromiseDay > 0 -> {
@@ -215,7 +215,7 @@ class ConfirmProductViewHolder(
                         // Int range only up to 24 days.
                         val delay = psdPromiseDay * 24 * 60 * 60 * 1000
                         val delayedDate = AjioDateUtil.formatDateFromMillisecond(psdDate + delay, "dd MMM")
-                        headerText.visibility = View.GONE
+                        headerText.visibility = View.VISIBLE
                         headerText.text = UiUtils.getString(R.string.delivery_delay_msg, delayedDate)
                      }
                   }
@@ -301,6 +301,8 @@ class ConfirmProductViewHolder(
 
       if (AppUtils.isOrderConvenienceFeeMasterEnabled() && !amount.isNullOrEmpty()) {
          includeFeeText.visibility = View.VISIBLE
+      } else {
+         includeFeeText.visibility = View.GONE
       }
 
       val cartEntry = entry.entry
