@@ -192,6 +192,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             totalAmountTv.visibility = View.GONE
             refundAmountTv.visibility = View.GONE
             exchangeLabelTv.visibility = View.GONE
+            cancelledLayout.gone()
 
             /*** Order Communication Alert / Packet No**/
             // check if config is available and response field has a value
@@ -368,6 +369,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
                 // shipmentPosition is zero-based. Position 1 of 3 shows "Shipment 2/3", followed
                 // by returnExchangeCountMsg.
                 shipmentTv.text = "Shipment " + (entry.shipmentPosition + 1) + "/" + entry.consignmentCount + consignment.returnExchangeCountMsg
+                shipmentTv.visibility = View.VISIBLE
             } else {
                 // Rows after the first carry no shipment-level views and no top image margin.
                 copyTrackIdIv.setOnClickListener(null)
@@ -384,7 +386,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             // Lower-casing uses Locale.ENGLISH so the match does not depend on the device locale.
             // Cancel is offered only for these in-transit statuses (or any status starting with
             // "arriving") and never for exchange orders.
-            consignment.shipmentStatus.lowercase(Locale.ENGLISH).run {
+            consignment.shipmentStatus.orEmpty().lowercase(Locale.ENGLISH).run {
                 if (isNotBlank() && (this == "packed" || this == "shipped" || this == "out for delivery" || this == "delivery delayed" || this.startsWith("arriving")) && !cartOrder.isExchangeOrder) {
                     actionTv.visibility = View.VISIBLE
                     actionTv.text = UiUtils.getString(R.string.od_cancel)
@@ -403,11 +405,13 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
 
                     if (!TextUtils.isEmpty(consignment.returnCancelReason)) {
                         cancelStatusTv.text = consignment.returnCancelReason
+                        cancelStatusTv.visible()
                     } else {
                         cancelStatusTv.gone()
                     }
                     if (!TextUtils.isEmpty(consignment.returnCancelSubReason)) {
                         subDescriptionTv.text = consignment.returnCancelSubReason
+                        subDescriptionTv.visible()
                     } else {
                         subDescriptionTv.gone()
                     }
@@ -443,7 +447,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
                         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                         cancelItemsRv.layoutManager = linearLayoutManager
                         val cartItemDecoration: RecyclerView.ItemDecoration = CartOOSItemDecoration(Utility.dpToPx(0), Utility.dpToPx(7))
-                        cancelItemsRv.addItemDecoration(cartItemDecoration)
+                        if (cancelItemsRv.itemDecorationCount == 0) cancelItemsRv.addItemDecoration(cartItemDecoration)
                         cancelItemsRv.adapter = ReturnRefundAdapter(imageUrlList)
                     }
                 }
@@ -493,7 +497,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
                         footerTv.setTag(R.id.row_od_tv_footer,consignment.status)
                         // Without LinkMovementMethod, ClickableSpan receives no taps.
                         footerTv.movementMethod = LinkMovementMethod.getInstance()
-                    } else if (consignment.shipmentStatus.lowercase(Locale.ENGLISH) == "delivered") {
+                    } else if (consignment.shipmentStatus.orEmpty().lowercase(Locale.ENGLISH) == "delivered") {
                         returnBtn.visibility = View.GONE
                         footerTv.visibility = View.VISIBLE
                         // Same trailing-span layout as above, with the last 11 chars clickable.
@@ -530,6 +534,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             priceTv.text = formattedPrice
 
             // The fee note shows only for a non-empty price while the master flag is on.
+            includeFeeTv.visibility = View.GONE
             if (AppUtils.isOrderConvenienceFeeMasterEnabled()) {
                 if (price != null && price.isNotEmpty())
                     includeFeeTv.visibility = View.VISIBLE
@@ -589,7 +594,6 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
 
                 productName = if (TextUtils.isEmpty(product.brandName)) "" else product.brandName
                 brandTv.text = productName
-                productDetailTv.text = if (TextUtils.isEmpty(product.name)) "" else product.name
 
                 productImageIv.tag = selectedProductId
                 productImageIv.setOnClickListener(this)
@@ -610,6 +614,7 @@ class ConsigmentProductViewHolder(view: View, var orderDetailClickListener: OnOr
             val exchangeRequestFailed = consignment.exchangeRequestFailed
             val productCode = entry.orderEntry.product.code
 
+            exchangeClickTv.gone()
             exchangeRequestFailed?.let{
                 // Failures are keyed by product code. The message shows only when the first record
                 // for this product is an RTO.
