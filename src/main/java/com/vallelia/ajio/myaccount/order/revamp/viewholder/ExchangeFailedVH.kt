@@ -25,7 +25,9 @@ class ExchangeFailedVH(
             itemView.findViewById<AjioTextView>(R.id.tvExRequestedDate).textOrGone(returnRequestedOnMessage)
             itemView.findViewById<AjioTextView>(R.id.tvExFailedDate).textOrGone(returnMessage)
             // Hide the separator line on the last item
-            if (size == bindingAdapterPosition) itemView.findViewById<View>(R.id.vHLIne).invisible()
+            itemView.findViewById<View>(R.id.vHLIne).let {
+                if (size == bindingAdapterPosition) it.invisible() else it.visibility = View.VISIBLE
+            }
             // The click listener is replaced on each bind and passes this row's request.
             itemView.findViewById<AjioTextView>(R.id.tvViewEx).setOnClickListener {
                 orderDetailClickListener?.onViewExchangeOrderClick(exchangeOrderID.orEmpty())
