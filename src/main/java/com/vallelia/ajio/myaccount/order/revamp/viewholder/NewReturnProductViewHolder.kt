@@ -88,12 +88,14 @@ class NewReturnProductViewHolder(
                 WrapperLinearLayoutManager(AJIOApplication.getContext())
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             returnItemList.layoutManager = linearLayoutManager
-            returnItemList.addItemDecoration(
-                CartOOSItemDecoration(
-                    Utility.dpToPx(0),
-                    Utility.dpToPx(7)
+            if (returnItemList.itemDecorationCount == 0) {
+                returnItemList.addItemDecoration(
+                    CartOOSItemDecoration(
+                        Utility.dpToPx(0),
+                        Utility.dpToPx(7)
+                    )
                 )
-            )
+            }
             returnItemList.adapter = ReturnRefundAdapter(list)
         }
     }
@@ -135,7 +137,7 @@ class NewReturnProductViewHolder(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvViewDetails -> {
-                if ((v.tag as String).isNotEmpty()) {
+                if ((v.tag as? String)?.isNotEmpty() == true) {
                     orderDetailClickListener?.let {
                         it.onNavigateToReturnDetails(v.tag as String)
                     }
@@ -181,8 +183,10 @@ class NewReturnProductViewHolder(
                 // back to the raw return status. If neither is set, the status is hidden.
                 if (!TextUtils.isEmpty(returnReq.returnRevampTopicName) && returnReq.exchangeReturnRTO != true) {
                     refundStatus.text = returnReq.returnRevampTopicName
+                    refundStatus.visible()
                 } else if (!TextUtils.isEmpty(returnReq.returnStatus)) {
                     refundStatus.text = returnReq.returnStatus
+                    refundStatus.visible()
                 } else {
                     refundStatus.gone()
                 }
@@ -197,6 +201,7 @@ class NewReturnProductViewHolder(
                     try {
                         refundAmount.text =
                             "Total Refund " + String.format(UiUtils.getString(R.string.rupee_formatted_string), String.format("%.2f", it))
+                        refundAmount.visible()
                     } catch (ex: java.lang.Exception) {
                         refundAmount.gone()
                     }
@@ -223,6 +228,7 @@ class NewReturnProductViewHolder(
 
                     if (!TextUtils.isEmpty(content)) {
                         description.text = UiUtils.fromHtml(content)
+                        description.visible()
 
                     } else {
                         description.gone()
