@@ -78,10 +78,11 @@ class OrderSummaryViewHolder(val view: View, val onOrderDetailClickListener: OnO
 
 
                 val amountTxtView = TextView(AJIOApplication.getContext())
-                layoutParams.weight = 1f
-                layoutParams.gravity = Gravity.END
+                val amountLayoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                amountLayoutParams.weight = 1f
+                amountLayoutParams.gravity = Gravity.END
                 amountTxtView.setTextStyle(medium, textSize, color)
-                amountTxtView.layoutParams = layoutParams
+                amountTxtView.layoutParams = amountLayoutParams
                 amountTxtView.textOrGone(amountTxt)
 
                 // Optional non-refundable note added below the convenience fee row
@@ -209,7 +210,7 @@ class OrderSummaryViewHolder(val view: View, val onOrderDetailClickListener: OnO
         val deliveryCharges: Price = order.deliveryCost
         val totalOrderTxt = UiUtils.getString(R.string.total_amount_od)
         // Convenience fee, then total amount
-        addSummaryRow(this, priceTax, order.convenienceFee?.total?.netAmount!!, showConvenienceFeeKey = true, convenienceFee = deliveryCharges, convenienceFeeSplitup = order.convenienceFee)
+        addSummaryRow(this, priceTax, order.convenienceFee?.total?.netAmount ?: 0f, showConvenienceFeeKey = true, convenienceFee = deliveryCharges, convenienceFeeSplitup = order.convenienceFee)
         // Total is always shown; an empty formattedValue shows 0.
         addSummaryRow(this, totalOrderTxt, if (!TextUtils.isEmpty(totalPrice.formattedValue)) parsePriceOrZero(totalPrice) else 0f, textSize = 14f, textStyle = true, alwaysShow = true)
 
