@@ -61,6 +61,7 @@ class ReturnProductViewHolder(
         // Rows are recycled, so every optional view is reset before binding. The transfer label
         // and refund text use INVISIBLE so they keep their layout space.
         invoiceLabel.visibility = View.GONE
+        includeFeeText.visibility = View.GONE
 
         val lineItem      =    orderDetailData.data         as OrderDetailLineItem
         val cartOrder     =    orderDetailData.cartOrder    as CartOrder
