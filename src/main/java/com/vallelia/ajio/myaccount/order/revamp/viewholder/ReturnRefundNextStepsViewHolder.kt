@@ -97,8 +97,9 @@ class ReturnRefundNextStepsViewHolder(
             returnExchangeDate.movementMethod = LinkMovementMethod.getInstance()
             returnExchangeDate.visible()
         }else{
-            // Only the date is hidden here. The button's visibility is not changed in this branch.
+            // Both the date and the button are hidden here.
             returnExchangeDate.gone()
+            returnExchangeButton.gone()
         }
 
 
