@@ -109,9 +109,9 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
 
     fun checkWritePermission(context: Context) : Boolean {
         // This is true only when the permission is currently granted. It does not request the
-        // permission. From Android 11 the shared Downloads folder takes the app's files without it
+        // permission. From Android 10 the shared Downloads folder takes the app's files without it
         // (the manifest asks for it up to Android 9 only), so there it is not needed.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -279,6 +279,11 @@ class OrderDetailViewModel @Inject constructor(postOrderUseCase: PostOrderFuncti
         viewModelScope.launch {
             postOrderRepo.getCancelReasons(ServiceUtil.getToken(userInformationLazy.value)).collect { _cancelReasonsData.value = it }
         }
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
 }
