@@ -84,7 +84,7 @@ class ReturnExchangeViewModel @Inject constructor(
 
     fun resetCancelComments(comments: String?): String = comments?.split(":").run {
         when {
-            this != null && isEmpty() -> get(1)
+            this != null && size > 1 -> get(1)
             else -> this?.get(0) ?: ""
         }
     }
