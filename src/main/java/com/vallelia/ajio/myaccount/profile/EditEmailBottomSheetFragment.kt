@@ -51,7 +51,7 @@ class EditEmailBottomSheetFragment : Hilt_EditEmailBottomSheetFragment() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val emailBox = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         mEmailEt = EditText(context).apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             imeOptions = EditorInfo.IME_ACTION_DONE
             setOnEditorActionListener(EditEmailEditorActionListener(this@EditEmailBottomSheetFragment, 0))
         }
