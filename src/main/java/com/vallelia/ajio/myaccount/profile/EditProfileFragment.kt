@@ -70,6 +70,7 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
     var genderContainer: View? = null
     var softInputHost: Context? = null
     private var profileImage: ImageView? = null
+    private var scrollChangedListener: ScrollChangedListener? = null
 
     var selectedYear = 0
     var selectedMonth = 0
@@ -131,7 +132,8 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         }
         mScrollviewEditProfile = ScrollView(context)
         mScrollviewEditProfile.addView(root)
-        mScrollviewEditProfile.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this, 3))
+        scrollChangedListener = ScrollChangedListener(this, 3)
+        mScrollviewEditProfile.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
         dialog = AlertDialog.Builder(context)
             .setMessage(R.string.discard_changes)
             .setPositiveButton(android.R.string.ok) { _, _ -> hostActivity?.onBackPressed() }
@@ -194,6 +196,13 @@ class EditProfileFragment : androidx.fragment.app.Fragment() {
         val calendar = Calendar.getInstance()
         val year = if (selectedYear > 0) selectedYear else calendar.get(Calendar.YEAR)
         DatePickerDialog(context, DatePickerListener(this, 1), year, selectedMonth, if (selectedDay > 0) selectedDay else 1).show()
+    }
+
+    override fun onDestroyView() {
+        // The scroll view is already off the window here, so the listener is removed from the window's observer.
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
