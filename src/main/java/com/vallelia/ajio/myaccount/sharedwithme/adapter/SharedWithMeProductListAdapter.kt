@@ -91,6 +91,7 @@ class SharedWithMeProductListAdapter(
         for (pos in items) {
             products?.removeAt(pos)
         }
+        selectedPositions.clear()
         notifyDataSetChanged()
         return products?.size ?: 0
     }
