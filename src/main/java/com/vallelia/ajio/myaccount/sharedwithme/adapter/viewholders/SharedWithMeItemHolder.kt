@@ -33,7 +33,7 @@ class SharedWithMeItemHolder(view: View, val clickListener: SharedWithMeItemClic
         if (uuid.isNotEmpty() && uuid == sharedWithMe.senderId) {
             titleText.text = "Shared by Me"
         }else{
-            titleText.text = "Shared by ${sharedWithMe.dSender?.firstWord()}"
+            titleText.text = "Shared by ${sharedWithMe.dSender?.firstWord().orEmpty()}"
         }
         Timber.d(sharedWithMe.shortLink + " :: " + Integer.valueOf(adapterPosition))
         dateText.text =
