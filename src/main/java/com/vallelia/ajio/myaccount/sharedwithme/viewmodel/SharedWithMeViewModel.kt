@@ -171,6 +171,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         disposables!!.add(
             Single.just(itemsToRemove.toList())
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { itemsToBeDeletedLiveData.value = DataCallback.SUCCESS(it) },
                     { itemsToBeDeletedLiveData.value = DataCallback.ERROR(it, "") }
@@ -252,7 +253,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
             expType = 2
         }
         sharedWithMe.shareProductExperience = shareProductExperience
-        if (csvProducts.contains(",")) {
+        if (csvProducts.isNotEmpty()) {
             val products = csvProducts.split(",")
             val itemsToBeShared = ArrayList<ListShareProductExperience>()
             products.forEach { pid ->
