@@ -69,6 +69,7 @@ class CapusleProductListViewHolder (itemView: View, val onProductClickListener: 
             View.GONE
 
         if (product.price != null) {
+                price.visibility = View.VISIBLE
                 price.text = PriceFormattingUtils.getFormattedCorrectedNumber(product.price?.formattedValue)
                 // Missing values count as 0, so the struck-out old price shows only when the
                 // was-price is strictly higher than the current price.
@@ -91,9 +92,8 @@ class CapusleProductListViewHolder (itemView: View, val onProductClickListener: 
             } else {
                 product.images?.let {
                     var imgPath = it.firstOrNull { image -> "mobileProductListingImage".equals(image.format, ignoreCase = true) }?.url
-                    // images must hold at least one entry here; with no listing-format image the
-                    // first one is used.
-                    if (imgPath == null) imgPath = it[0].url
+                    // With no listing-format image the first one is used, if there is any.
+                    if (imgPath == null) imgPath = it.firstOrNull()?.url
 
                     // The image's parent must be a RelativeLayout or ConstraintLayout, or the cast
                     // throws ClassCastException.
@@ -140,9 +140,9 @@ class CapusleProductListViewHolder (itemView: View, val onProductClickListener: 
         onProductClickListener?.let {
             // Only clicks on the whole item reach the listener.
             if (v == itemView) {
-                // Overwrites the product's code with the colour group from bind time, even when
-                // that is null.
-                product.code = itemCode
+                // Overwrites the product's code with the colour group from bind time, when there
+                // is one.
+                if (!TextUtils.isEmpty(itemCode)) product.code = itemCode
                 it.onItemClicked(product)
             }
         }
