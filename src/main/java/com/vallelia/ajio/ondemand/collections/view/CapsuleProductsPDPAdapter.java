@@ -81,8 +81,10 @@ public class CapsuleProductsPDPAdapter extends RecyclerView.Adapter<RecyclerView
         Product product = mProductList.get(position);
         // Rows with no product or no colour variant data return without binding.
         if (product == null || product.getFnlColorVariantData() == null) {
+            viewHolder.mainLayout.setVisibility(View.INVISIBLE);
             return;
         }
+        viewHolder.mainLayout.setVisibility(View.VISIBLE);
 
 
 
@@ -120,6 +122,7 @@ public class CapsuleProductsPDPAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             viewHolder.priceTv.setVisibility(View.GONE);
+            viewHolder.oldPriceTv.setVisibility(View.GONE);
         }
 
         setProductImage(viewHolder.productImv, product);
@@ -154,7 +157,7 @@ public class CapsuleProductsPDPAdapter extends RecyclerView.Adapter<RecyclerView
                         break;
                     }
                 }
-                if (mProductURL == null) {
+                if (mProductURL == null && !currentProduct.getImages().isEmpty()) {
                     mProductURL = currentProduct.getImages().get(0).getUrl();
                 }
             }
