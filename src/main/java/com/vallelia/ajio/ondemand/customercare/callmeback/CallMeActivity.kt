@@ -47,7 +47,9 @@ class CallMeActivity : CCBaseActivity(), CCFragmentInteractionListener, OnNaviga
         // setupToolbar must run after setContentView because it looks up views in the inflated
         // layout.
         setupToolbar()
-        launchCallMeBackFragment()
+        if (savedInstanceState == null) {
+            launchCallMeBackFragment()
+        }
     }
 
     private fun launchCallMeBackFragment() {
