@@ -14,6 +14,10 @@ class CallMeTimeSlotViewHolder(itemView: View, private val listener: CallMeAdapt
     val timeSlotTv: TextView = itemView.findViewById(R.id.lang_tv)
 
     fun setData(timeSlot: TimeSlots?) {
+        timeSlotTv.text = null
+        timeSlotTv.setOnClickListener(null)
+        timeSlotTv.setBackgroundColor(UiUtils.getColor(R.color.accent_color_11))
+        timeSlotTv.setTextColor(UiUtils.getColor(R.color.accent_color_10))
         timeSlot?.let {
             it.slotDisplayText?.let { slotDisplayText ->
                 if (!slotDisplayText.isNullOrEmpty()) {
