@@ -1,5 +1,6 @@
 package com.vallelia.ajio.ondemand.customercare.customercare.viewmodel;
 
+import android.app.Application;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
@@ -10,7 +11,7 @@ import com.vallelia.ajio.viewmodel.OrderViewModel;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 
 /**
- * Builds CCViewModel, OrderViewModel and UserViewModel with the application of the held activity
+ * Builds CCViewModel, OrderViewModel and UserViewModel with the held application
  * and the shared repo.
  */
 public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -20,7 +21,7 @@ public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private BaseRepo repo;
 
     private CCViewModelFactory(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
@@ -52,17 +53,16 @@ public class CCViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         // isAssignableFrom also matches supertypes, so a request for a broader class gets the
         // first match here.
         if (modelClass.isAssignableFrom(CCViewModel.class)) {
-            // Throws ClassCastException unless the first context given to getInstance was an
-            // AppCompatActivity.
-            return (T) new CCViewModel(((AppCompatActivity)context).getApplication(),repo);
+            // Uses the application context taken from the first context given to getInstance.
+            return (T) new CCViewModel((Application) context,repo);
         }
         if(modelClass.isAssignableFrom(OrderViewModel.class))
         {
-            return (T) new OrderViewModel(((AppCompatActivity)context).getApplication(),repo);
+            return (T) new OrderViewModel((Application) context,repo);
         }
         if(modelClass.isAssignableFrom(UserViewModel.class))
         {
-            return (T) new UserViewModel(((AppCompatActivity)context).getApplication(),repo);
+            return (T) new UserViewModel((Application) context,repo);
         }
 
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
