@@ -36,10 +36,12 @@ public class CCFaqActivity extends CCBaseActivity implements CCActivityFragmentL
             // The fragment receives the launching intent's extras as its arguments.
             itemHelpFragment.setArguments(getIntent().getExtras());
         }
+        if (savedInstanceState == null) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Adds a new fragment on every onCreate call.
+        // Adds the fragment on first creation only; a restored fragment is kept as it is.
         ft.add(R.id.activity_ccfaq_contentframe, itemHelpFragment, itemHelpFragment.getClass().getSimpleName());
         ft.commit();
+        }
     }
 
     /** The fragment this screen hosts: the FAQ. */
