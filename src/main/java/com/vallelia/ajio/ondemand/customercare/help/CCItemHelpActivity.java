@@ -35,10 +35,12 @@ public class CCItemHelpActivity extends CCBaseActivity implements CCActivityFrag
             // Passes the launching intent's extras through as the fragment's arguments.
             itemHelpFragment.setArguments(getIntent().getExtras());
         }
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Adds a new fragment on every onCreate call.
-        ft.add(R.id.ccitemhelp_contentframe, itemHelpFragment, CCItemHelpFragment.TAG);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // Adds the fragment only on first creation; it is restored on recreation.
+            ft.add(R.id.ccitemhelp_contentframe, itemHelpFragment, CCItemHelpFragment.TAG);
+            ft.commit();
+        }
     }
 
     @Override
