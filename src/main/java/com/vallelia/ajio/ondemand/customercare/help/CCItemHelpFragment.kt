@@ -89,15 +89,10 @@ class CCItemHelpFragment : CCBaseFragment(), OnCCClickListener {
         loadItemHelp()
     }
 
-    /** The line's status first when it was not given, then its questions for that status. */
+    /** The line's status and actions first (a given status is kept), then its questions for that status. */
     private fun loadItemHelp() {
         startLoader()
-        val status = itemStatus
-        if (TextUtils.isEmpty(status)) {
-            ccViewModel?.getCCSelectedEntryStatus(orderCode, entryNumber)
-        } else {
-            ccViewModel?.getCCItemDetailsQA(orderCode, entryNumber, status!!)
-        }
+        ccViewModel?.getCCSelectedEntryStatus(orderCode, entryNumber)
     }
 
     private fun initObservables() {
@@ -108,7 +103,8 @@ class CCItemHelpFragment : CCBaseFragment(), OnCCClickListener {
             if (it.status == DataCallback.SUCCESS) {
                 val entryStatus = it.data
                 quickActions = entryStatus?.quickActionsMap
-                val status = if (!TextUtils.isEmpty(entryStatus?.newStatus)) entryStatus?.newStatus else entryStatus?.status
+                val status = if (!TextUtils.isEmpty(itemStatus)) itemStatus
+                    else if (!TextUtils.isEmpty(entryStatus?.newStatus)) entryStatus?.newStatus else entryStatus?.status
                 itemStatus = status
                 if (TextUtils.isEmpty(status)) {
                     stopLoader()
@@ -117,8 +113,13 @@ class CCItemHelpFragment : CCBaseFragment(), OnCCClickListener {
                     model.getCCItemDetailsQA(orderCode, entryNumber, status!!)
                 }
             } else if (it.status == DataCallback.FAILURE) {
-                stopLoader()
-                showMessage(getString(R.string.something_wrong_msg))
+                val given = itemStatus
+                if (!TextUtils.isEmpty(given)) {
+                    model.getCCItemDetailsQA(orderCode, entryNumber, given!!)
+                } else {
+                    stopLoader()
+                    showMessage(getString(R.string.something_wrong_msg))
+                }
             }
         })
         model.ccItemDetailsQAObservable.observe(viewLifecycleOwner, Observer<DataCallback<CCItemDetailsQAModel>> {
@@ -247,9 +248,9 @@ class CCItemHelpFragment : CCBaseFragment(), OnCCClickListener {
         return "Customer ID:" + preferences.getUserId() +
                 "|Customer Name:" + preferences.getUserName() +
                 "|Customer Email:" + preferences.getUserEmail() +
-                "|Order Number:" + orderCode + "|Order Status:" + itemStatus +
-                "|Issue Category:" + qaItem?.question + "|Product Name:" +
-                qaItem?.productName + "|Intervention Intent:POST_ORDER"
+                "|Order Number:" + orderCode + "|Order Status:" + (itemStatus ?: "") +
+                "|Issue Category:" + (qaItem?.question ?: "") + "|Product Name:" +
+                (qaItem?.productName ?: "") + "|Intervention Intent:POST_ORDER"
     }
 
     private fun showMessage(message: String) {

@@ -49,17 +49,16 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
 
 
     /**
-     * Pipe-separated "Key:value" context passed to the chat as its silent message. Null values are
-     * concatenated as the text "null", e.g. "|Order Number:null" when no ORDER_ID argument was
-     * given.
+     * Pipe-separated "Key:value" context passed to the chat as its silent message. An unknown
+     * status, question or product name is sent empty.
      */
     private fun getSilentmessage(): String {
         return "Customer ID:" + SecuredPreferences(AJIOApplication.getContext()).getUserId() +
                 "|Customer Name:" + SecuredPreferences(AJIOApplication.getContext()).getUserName() +
                 "|Customer Email:" + SecuredPreferences(AJIOApplication.getContext()).getUserEmail() +
-                "|Order Number:" + orderId + "|Order Status:" + orderStatus +
-                "|Issue Category:" + qaItem?.question + "|Product Name:" +
-                qaItem?.productName + "|Intervention Intent:POST_ORDER"
+                "|Order Number:" + orderId + "|Order Status:" + (orderStatus ?: "") +
+                "|Issue Category:" + (qaItem?.question ?: "") + "|Product Name:" +
+                (qaItem?.productName ?: "") + "|Intervention Intent:POST_ORDER"
     }
 
     private fun handleCallMeBackUI(view: View) {
