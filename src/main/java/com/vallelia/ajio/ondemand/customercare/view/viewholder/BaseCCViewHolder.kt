@@ -44,6 +44,8 @@ abstract class BaseCCViewHolder<T>(view: View, onCCClickListener: OnCCClickListe
         if (tv == null) return
         if (!TextUtils.isEmpty(orderStatus)) {
             tv.text = orderStatus!!.replace("_", " ")
+            tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            tv.visibility = View.VISIBLE
             val res = StatusHelper.getStatusDrawableResource(orderStatus)
             if (res != -1) {
                 val drawable = StatusHelper.getStatusDrawableObject(res)

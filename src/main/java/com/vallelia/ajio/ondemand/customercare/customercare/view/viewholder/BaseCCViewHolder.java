@@ -51,11 +51,12 @@ public abstract class BaseCCViewHolder extends RecyclerView.ViewHolder {
 
         if (tv == null)
             return;
-        // Underscores become spaces, e.g. "IN_TRANSIT" shows as "IN TRANSIT". The view is made
-        // visible only when a status drawable resolves.
+        // Underscores become spaces, e.g. "IN_TRANSIT" shows as "IN TRANSIT".
         if (!TextUtils.isEmpty(orderStatus)) {
 
             tv.setText(orderStatus.replaceAll("_", " "));
+            tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            tv.setVisibility(View.VISIBLE);
             int res = StatusHelper.getStatusDrawableResource(orderStatus);
             if (res != -1) {
                 Drawable drawable = StatusHelper.getStatusDrawableObject(res);
