@@ -84,12 +84,14 @@ class CCItemDetailHeaderViewHolder<T>(itemView: View, onCCClickListener: OnCCCli
     }
 
     private fun setPriceInfo(cartEntry: CartEntry) {
-        // Both totals stay 0 unless quantity, product, was-price and base price are all present.
-        // Then the old-price section is skipped below.
+        // The final total stays 0 unless quantity, product and base price are present, and the
+        // was-price total also needs was-price data. Without it the old-price section is skipped below.
         var finalLineItemPrice = 0f
         var totalLineItemPrice = 0f
-        if (cartEntry.quantity != null && cartEntry.product != null && cartEntry.product!!.wasPriceData != null && !TextUtils.isEmpty(cartEntry.basePrice.value)) {
-            totalLineItemPrice = Utility.parseFloatValue(cartEntry.product!!.wasPriceData!!.value) * cartEntry.quantity!!
+        if (cartEntry.quantity != null && cartEntry.product != null && !TextUtils.isEmpty(cartEntry.basePrice.value)) {
+            if (cartEntry.product!!.wasPriceData != null) {
+                totalLineItemPrice = Utility.parseFloatValue(cartEntry.product!!.wasPriceData!!.value) * cartEntry.quantity!!
+            }
             finalLineItemPrice = Utility.parseFloatValue(cartEntry.basePrice.value)!! * cartEntry.quantity!!
         }
 
