@@ -40,9 +40,18 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
         // Callers must bind only CartEntry items here; any other item type throws
         // ClassCastException at this cast.
         val cartEntry = item as CartEntry
-        // An entry without a product returns before anything is bound, so the row keeps whatever
-        // tag and views it already had.
-        cartEntry.product ?: return
+        // An entry without a product clears the row's views, tags the row with its entry number
+        // and returns early.
+        if (cartEntry.product == null) {
+            row.tag = cartEntry.entryNumber
+            productImv.setImageDrawable(null)
+            colorTv.text = ""
+            sizeTv.text = ""
+            quantityTv.text = ""
+            nameTv.text = ""
+            itemBrand.text = ""
+            return
+        }
         val product = cartEntry.product!!
         val productImageUrl = Utility.getProductImageUrl(product)
         // onClick reads this tag back and reports it, so a tap identifies the cart entry by its
