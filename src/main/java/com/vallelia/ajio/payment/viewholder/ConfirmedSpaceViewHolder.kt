@@ -14,11 +14,11 @@ class ConfirmedSpaceViewHolder(itemView: View) :
     private val spaceView = itemView.findViewById<View>(R.id.lsSpace)
 
     fun bindSpaceView() {
-        // Replaces the layout params on every bind: full width and a fixed 8dp height converted to
+        // Sets the layout params on every bind: full width and a fixed 8dp height converted to
         // pixels.
-        spaceView.layoutParams = ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            Utility.dpToPx(8)
-        )
+        val params = spaceView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = Utility.dpToPx(8)
+        spaceView.layoutParams = params
     }
 }

@@ -15,8 +15,10 @@ class ConfirmedSpaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     fun bindSpaceView(isOdpFlowRevamp: Boolean) {
         // The non-revamp flow keeps the spacer in the layout at zero height instead of hiding it.
         val height = if (isOdpFlowRevamp) 8 else 0
-        spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            Utility.dpToPx(height))
+        val params = spaceView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = Utility.dpToPx(height)
+        spaceView.layoutParams = params
 
     }
 
