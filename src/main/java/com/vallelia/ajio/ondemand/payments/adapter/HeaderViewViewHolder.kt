@@ -101,9 +101,12 @@ class HeaderViewViewHolder(private val view: View, private val listener: OrderCo
             if (isRevamp) {
                 expectedDeliveryTv?.invisible()
                 deliveryDateTv?.invisible()
-            } else {
+            } else if (!TextUtils.isEmpty(deliveryDateTv?.text)) {
                 expectedDeliveryTv?.visible()
                 deliveryDateTv?.visible()
+            } else {
+                expectedDeliveryTv?.invisible()
+                deliveryDateTv?.invisible()
             }
         }
 
@@ -135,8 +138,8 @@ class HeaderViewViewHolder(private val view: View, private val listener: OrderCo
             }
             paymentTypeTv?.visibility = View.VISIBLE
             val deliveryDate: String? = cartOrder.deliveryAddress?.estimateDeliveryDate ?: ""
+            deliveryDateTv?.text = deliveryDate
             if (!TextUtils.isEmpty(deliveryDate)) {
-                deliveryDateTv?.text = deliveryDate
                 deliveryDatePreviewTv?.text = deliveryDate
                 deliveryDatePreviewTv?.visibility = View.VISIBLE
                 expectedDeliveryPreviewTv?.visibility = View.VISIBLE
