@@ -1,5 +1,6 @@
 package com.vallelia.ajio.ondemand.payments.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -67,8 +68,8 @@ class OldCheckoutAdapter(context: Context?, onCheckoutClickListener: OnCheckoutC
     fun hideKeyboard(mobileNumberEt: EditText?) {
         context?.run {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            //Without an edit text, a new view is created just to grab a window token from it
-            val view = mobileNumberEt ?: View(this)
+            //Without an edit text, the activity's focused view supplies the window token; failing that, a new view is created
+            val view = mobileNumberEt ?: (this as? Activity)?.currentFocus ?: View(this)
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
