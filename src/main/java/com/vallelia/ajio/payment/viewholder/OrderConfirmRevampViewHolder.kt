@@ -43,8 +43,7 @@ class OrderConfirmRevampViewHolder(rowView: View) {
             return
         }
 
-        // Starts as "" rather than null, so no matching image leaves it empty and the placeholder
-        // is shown.
+        // Stays empty for a product without images, so the placeholder is shown.
         var image: String? = ""
 
         if (!product.images.isNullOrEmpty()) {
@@ -56,8 +55,8 @@ class OrderConfirmRevampViewHolder(rowView: View) {
                 } else
                     false
             }
-            // A matching image without a url falls back to the first image
-            if (image == null) image = product.images?.first()?.url
+            // No matching image, or one without a url, falls back to the first image
+            if (TextUtils.isEmpty(image)) image = product.images?.first()?.url
         }
 
         if (!TextUtils.isEmpty(image)) {

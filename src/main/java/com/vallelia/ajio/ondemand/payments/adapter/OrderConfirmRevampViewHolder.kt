@@ -70,7 +70,7 @@ class OrderConfirmRevampViewHolder(rowView: View) {
         var productImage: String? = ""
         if (product != null) {
             if (product.getImages() != null && !product.getImages().isEmpty()) {
-                productImage = ""
+                productImage = null
                 // Takes the first image whose format equals mobileProductListingImage, ignoring
                 // case.
                 for (productImage1 in product.getImages()) {
