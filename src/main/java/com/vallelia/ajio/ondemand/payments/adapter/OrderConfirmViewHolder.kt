@@ -158,7 +158,7 @@ class OrderConfirmViewHolder(rowView: View, val mSspSemiBold: Typeface, val mSsp
                         break
                     }
                 }
-                if (productImage == null) {
+                if (TextUtils.isEmpty(productImage)) {
                     productImage = product.getImages()?.get(0)?.getUrl()
                 }
             }
