@@ -85,17 +85,17 @@ class RetryPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         name.text = product.name
 
-        // A blank brand leaves the brand text as it was.
+        // The brand text is cleared, then set only for a non-blank brand name.
+        brand?.text = ""
         if (!product.brandName.isNullOrBlank()) {
             brand?.text = product.brandName
         }
 
         // Total is base price × quantity minus both promos. For example, base 500, qty 2, voucher
-        // 100 and multi-item 50 give 850. Without wasPriceData or a base price, the total starts
-        // at 0.
+        // 100 and multi-item 50 give 850. Without a base price, the total starts at 0.
         var totalCost = 0.0f
         if (cartEntry.quantity != null && cartEntry.product != null
-                && cartEntry.product?.wasPriceData != null && !TextUtils.isEmpty(cartEntry.basePrice?.value)) {
+                && !TextUtils.isEmpty(cartEntry.basePrice?.value)) {
             val basePrice: Float = Utility.parseFloatValue(cartEntry.basePrice?.value)
             totalCost = basePrice * cartEntry.quantity
         }

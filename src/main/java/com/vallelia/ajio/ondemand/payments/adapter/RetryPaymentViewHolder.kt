@@ -144,7 +144,7 @@ class RetryPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             }
         }
         // discount in percent of the product's was-price
-        val avgDiscount = (((actualPriceValue - wasPriceValue) / actualPriceValue) * 100).roundToInt()
+        val avgDiscount = if (actualPriceValue != 0f) (((actualPriceValue - wasPriceValue) / actualPriceValue) * 100).roundToInt() else 0
         val priceQuantityStr = "$avgDiscount%"
         val actualCostString = if (actualPriceData != null) actualPriceData.formattedValue ?: "0" else ""
         val itemPriceWithSavedAmount =
@@ -155,6 +155,7 @@ class RetryPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         if (avgDiscount <= 0) {
             itemOriginalCost?.visibility = View.GONE
         } else {
+            itemOriginalCost?.visibility = View.VISIBLE
             PriceFormattingUtils.addSpannableToPrice(
                 itemOriginalCost!!,
                 actualCostString,
@@ -277,7 +278,8 @@ class RetryPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         productName.text = product.name
 
-        // The brand text is set only for a non-blank brand name.
+        // The brand text is cleared, then set only for a non-blank brand name.
+        brandTv?.text = ""
         product.brandName?.let {
             if(!it.isBlank()) {
                 brandTv?.setText(product.brandName)
@@ -291,13 +293,13 @@ class RetryPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
      * Total = quantity × basePrice − voucherPromoAmt − multiItemPromoAmt. Example: 2 × 999 − 100 −
-     * 50 = 1848. Without wasPriceData or a basePrice value the base part stays 0.
+     * 50 = 1848. Without a basePrice value the base part stays 0.
      */
     private fun setRevampPrice(cartItemList: CartEntry?) {
 
         var totalPrice:Float = 0.0f
-        if(cartItemList?.quantity != null &&  cartItemList?.product?.wasPriceData != null  &&
-            !TextUtils.isEmpty(cartItemList.basePrice!!.value) ) {
+        if(cartItemList?.quantity != null &&
+            !TextUtils.isEmpty(cartItemList.basePrice?.value) ) {
             val price = cartItemList.basePrice!!.value
             val baseAmount = Utility.parseFloatValue(price)
             totalPrice = cartItemList.quantity * baseAmount
