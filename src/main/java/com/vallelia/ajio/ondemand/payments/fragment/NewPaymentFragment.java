@@ -173,7 +173,6 @@ public class NewPaymentFragment extends Fragment implements FragmentTitlesInterf
                 String errorMessage = "";
                 for (DataError.ErrorMessage error : cartOrderDataCallback.getError().getErrors()) {
                     errorMessage += error.getMessage() + " ";
-                    ((PaymentActivity) getActivity()).showNotification(UiUtils.getString(R.string.something_wrong_msg));
                 }
                 ((PaymentActivity) getActivity()).showNotification(UiUtils.getString(R.string.something_wrong_msg));
                 setPaymentFailedScreen();
@@ -396,7 +395,6 @@ public class NewPaymentFragment extends Fragment implements FragmentTitlesInterf
             // Arguments are cleared after reading, so the cart, transaction and flags are consumed
             // only once.
             setArguments(null);
-            initObservables();
         }
         StringHelper.trackScreen("payment screen");
     }
