@@ -168,7 +168,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
                         .setImageResource(R.drawable.item_dummy_noimg);
             }
 
-            viewHolder.itemName.setText(brand + cartEntry.getProduct().getName());
+            viewHolder.itemName.setText(brand + (cartEntry.getProduct() != null ? cartEntry.getProduct().getName() : ""));
 
             setPriceInfo(viewHolder, cartEntry, entry);
 
@@ -182,7 +182,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
             viewHolder.removeLayout.setVisibility(View.VISIBLE);
             viewHolder.saveForLater.setVisibility(View.VISIBLE);
 
-            ProductFnlColorVariantData fnlColor = cartEntry.getProduct().getFnlColorVariantData();
+            ProductFnlColorVariantData fnlColor = cartEntry.getProduct() != null ? cartEntry.getProduct().getFnlColorVariantData() : null;
 
             if (fnlColor != null
                     && fnlColor.getExclusiveTill() != null) {
@@ -274,6 +274,8 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
                         // The tracking event and the product page therefore both use the base
                         // code.
                         Product selectedProduct = cartEntry.getProduct();
+                        if (selectedProduct == null)
+                            return;
                         if (selectedProduct.getBaseProduct() != null)
                             selectedProduct.setCode(selectedProduct
                                     .getBaseProduct());
@@ -341,6 +343,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
             // here.
             viewHolder.promotionView.setVisibility(View.GONE);
             viewHolder.promotionView.removeChildView();
+            convertView.setOnClickListener(null);
 
         } else if (entry instanceof CartModification) {
 
@@ -374,14 +377,14 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
                 viewHolder.imageProduct.setImageResource(R.drawable.ic_launcher);
             }
 
-            String brand = cartEntryModified.getProduct().getBrandName() + "-";
+            String brand = cartEntryModified.getProduct() != null ? cartEntryModified.getProduct().getBrandName() + "-" : "";
 
             viewHolder.editLayout.setVisibility(View.GONE);
             viewHolder.removeLayout.setVisibility(View.GONE);
             viewHolder.saveForLater.setVisibility(View.GONE);
 
             viewHolder.itemName
-                    .setText(brand + cartEntryModified.getProduct().getName());
+                    .setText(brand + (cartEntryModified.getProduct() != null ? cartEntryModified.getProduct().getName() : ""));
 
             setPriceInfo(viewHolder, cartEntryModified, entry);
 
@@ -434,8 +437,9 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
         // are hidden.
         if (obj instanceof CartModification) {
 
-            viewHolder.itemActualCost.setText(Utility
-                    .numberUniversalRule(cartEntry.getProduct().getWasPriceData().getDisplayformattedValue()));
+            final Price modWasPrice = cartEntry.getProduct() != null ? cartEntry.getProduct().getWasPriceData() : null;
+            viewHolder.itemActualCost.setText(modWasPrice != null ? Utility
+                    .numberUniversalRule(modWasPrice.getDisplayformattedValue()) : "");
 
             viewHolder.itemDiscountPrice.setVisibility(View.GONE);
             viewHolder.subTotalTitle.setVisibility(View.GONE);
@@ -444,7 +448,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
         } else {
 
             final Price basePrice = cartEntry.getBasePrice();
-            final Price wasPrice = cartEntry.getProduct().getWasPriceData();
+            final Price wasPrice = cartEntry.getProduct() != null ? cartEntry.getProduct().getWasPriceData() : null;
 
             // This fallback text is shown when the entry has no base price.
             String actualCost = "Rs 0.0";
@@ -560,7 +564,7 @@ public class CartAdapter extends ArrayAdapter<CartItem> implements
      */
     private void setSizeValue(final ViewHolder viewHolder, final CartEntry cartEntry) {
 
-        List<ProductOption> productOptions = cartEntry.getProduct().getBaseOptions();
+        List<ProductOption> productOptions = cartEntry.getProduct() != null ? cartEntry.getProduct().getBaseOptions() : null;
 
         String sizeText = "";
         String brandSizeText = "";
