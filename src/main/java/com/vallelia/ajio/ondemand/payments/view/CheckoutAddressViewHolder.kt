@@ -42,6 +42,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
     var addressTypeImv: ImageView? = null
     var deliveryImv: ImageView? = null
     var deliveryDetailTv: TextView? = null
+    private var changeLabel: CharSequence? = null
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.checkout_address_layout_option ->{
@@ -67,6 +68,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
         imvArrow = itemView.findViewById(R.id.checkout_address_imv_arrow)
         tvTitle = itemView.findViewById(R.id.checkout_address_tv_title)
         tvChange = itemView.findViewById(R.id.checkout_address_tv_change)
+        changeLabel = tvChange.text
         tvName = itemView.findViewById(R.id.checkout_address_tv_name)
         tvAddress = itemView.findViewById(R.id.checkout_address_tv_address)
         tvDelivery = itemView.findViewById(R.id.checkout_address_tv_delivery)
@@ -84,8 +86,8 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
                 AJIOApplication.Companion, ConfigManager.Companion, "enablePickupstore"
             )
         ) {
-            // No setData path makes the option layout visible again, so with the flag off it stays
-            // hidden for the life of this holder.
+            // setData makes the option layout visible again only while the flag is on, so with the
+            // flag off it stays hidden for the life of this holder.
             itemView.findViewById<View>(R.id.checkout_address_layout_option)?.visibility =
                 View.GONE
         }
@@ -117,6 +119,18 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             addressTypeImv?.visibility = View.GONE
             phoneLayout?.visibility = View.GONE
         } else {
+            if (data is CartDeliveryAddress || data is StoreNode) {
+                tvChange.text = changeLabel
+                tvName.visibility = View.VISIBLE
+                addressTypeImv?.visibility = View.VISIBLE
+                deliveryDetailTv?.visibility = View.VISIBLE
+                if (StringHelper.isConfigEnabled(
+                        AJIOApplication.Companion, ConfigManager.Companion, "enablePickupstore"
+                    )
+                ) {
+                    layoutOption.visibility = View.VISIBLE
+                }
+            }
             // Either flag selects the revamp renderers. These also set text colours and the phone
             // row, which the older renderers leave untouched.
             if (RevampUtils.isRevampEnabled() || LuxeUtil.isAfterCartLuxEnabled()) {
