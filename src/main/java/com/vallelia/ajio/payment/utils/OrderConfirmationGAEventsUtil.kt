@@ -20,7 +20,7 @@ class OrderConfirmationGAEventsUtil(private val orderDetailViewModel: OrderDetai
       val productDetails = cartOrder.entries
       productDetails?.indices?.forEach {
         val entry = productDetails[it] as CartEntry
-        val product = entry.product
+        val product = entry.product ?: return@forEach
         val productMap: MutableMap<String, Any?> = HashMap()
         productMap["Name"] = product.name
         productMap["Brand"] = product.brandName

@@ -239,9 +239,12 @@ public class OrderConfirmationFragment extends BaseFragment implements
                 for (int i = 0; i < entries.size(); i++) {
                     CartEntry cartEntry = entries.get(i);
                     Product product = cartEntry.getProduct();
+                    if (product == null) {
+                        continue;
+                    }
 
                     HashMap<String, Object> productDetails = new HashMap<String, Object>();
-                    // The product is read without a null check here, unlike in settingUpUi.
+                    // Entries without a product are left out of the event.
                     productDetails.put("Name", product.getName());
                     productDetails.put("Brand", product.getBrandName());
 
@@ -443,7 +446,11 @@ public class OrderConfirmationFragment extends BaseFragment implements
                     parameters.putString("fb_currency", "INR");
                     parameters.putString("fb_content_type", "product");
 
-                    logger.a(BigDecimal.valueOf(Double.parseDouble(totalPrice.getValue())), Currency.getInstance("INR"), parameters);
+                    try {
+                        logger.a(BigDecimal.valueOf(Double.parseDouble(totalPrice.getValue())), Currency.getInstance("INR"), parameters);
+                    } catch (NumberFormatException e) {
+                        AppUtils.logExceptionInFabric(e);
+                    }
 
                     AJIOApplication.setTrackerScreenName("Order Confirmation Screen");
                     String couponCode = "";
