@@ -224,10 +224,11 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
     }
 
     private void calculateScrollPercent(int scrolledYDistance) {
-        // dy is the delta of this single scroll callback, not the total offset. Example: height
-        // 1000 and dy 250 give 25.0, then 25.5, which lands in the 20% bucket. Upward scrolls give
-        // negative values and send nothing. A height of 0 makes the factor infinite.
-        double scroolYPercent = (scrolledYDistance * (100.0f / recyclerView.getHeight()));       // calculating scrolled y percentage
+        // The total scroll offset is divided by the scrollable height. Example: scrollable height
+        // 1000 and offset 250 give 25.0, then 25.5, which lands in the 20% bucket. A scrollable
+        // height of 0 makes the factor infinite.
+        int scrollableHeight = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
+        double scroolYPercent = (scrolledYDistance * (100.0f / scrollableHeight));       // calculating scrolled y percentage
         // Adds half a point but does not round. Example: 19.6 becomes 20.1 and counts as 20%.
         float perc = (float) (scroolYPercent + 0.5);
         sendScrollEvent(perc);
@@ -515,7 +516,6 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
                         String message = "";
                         for (DataError.ErrorMessage errorMessage : dataCallback.getError().getErrors()) {
                             message = message + errorMessage.getMessage() + " ";
-                            ((PaymentActivity) getActivity()).showNotification(message);
                         }
                         ((PaymentActivity) getActivity()).showNotification(message);
                     }
@@ -643,7 +643,7 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
                         ((PaymentActivity) mActivity).showNotification("Cod check failed");
                         if (mPaymentViewModel.isPayment()) {
                             isCODAvailable = false;
-                            setOnCODSuccess();
+                            setPaymentViews(mainView);
                         }
 
                     }
@@ -1284,6 +1284,7 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
         mPincodeEt = mainView.findViewById(R.id.pincode_et);
         mCheckBox = mainView.findViewById(R.id.checkBox);
 
+        formValidator = new FormValidator(ValdiationTypes.TEXTINPUTLAYOUTVALIDATOR);
         // Flat and locality accept ASCII characters only.
         formValidator.addValidation(mFlatBuildingEt, mFlatBuildingInputLayout, "^[\\x00-\\x7F]+$", UiUtils.getString(R.string.flat_error_msg), true, 0);
         formValidator.addValidation(mAreaLocalityEt, mAreaLocalityInputLayout, "^[\\x00-\\x7F]+$", UiUtils.getString(R.string.Locality_area_error_msg), true, 0);
@@ -1765,7 +1766,7 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                calculateScrollPercent(dy);
+                calculateScrollPercent(recyclerView.computeVerticalScrollOffset());
             }
 
         });
