@@ -57,6 +57,16 @@ public class PaymentRecylerAdapter extends RecyclerView.Adapter<BasePaymentHolde
         return ((UIPaymentComponent) mUiItemsList.get(position)).getType();
     }
 
+    // Returns the first list entry whose type matches, or null when there is none.
+    private UIPaymentComponent findComponentOfType(int type) {
+        for (Object item : mUiItemsList) {
+            if (((UIPaymentComponent) item).getType() == type) {
+                return (UIPaymentComponent) item;
+            }
+        }
+        return null;
+    }
+
     @Override
     public void onBindViewHolder(BasePaymentHolder holder, int position) {
         // Position is not passed on, so each holder must draw its content from what it received
@@ -91,7 +101,7 @@ public class PaymentRecylerAdapter extends RecyclerView.Adapter<BasePaymentHolde
         }
         if (viewType == 3) {
             View layout = mActivity.getLayoutInflater().inflate(R.layout.payment_selection_label, null);
-            return new PaymentSelectionTitleHolder(layout, mActivity, ((UIPaymentComponent) mUiItemsList.get(viewType)).getName(), viewType, paymentView, mPaymentViewModel);
+            return new PaymentSelectionTitleHolder(layout, mActivity, findComponentOfType(viewType).getName(), viewType, paymentView, mPaymentViewModel);
         }
 
         if (viewType == 2) {
