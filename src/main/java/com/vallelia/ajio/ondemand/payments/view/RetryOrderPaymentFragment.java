@@ -102,7 +102,7 @@ public class RetryOrderPaymentFragment extends Fragment implements View.OnClickL
      * Indexed by prevPaymentSelectionIndex in setOnCreateOrderSuccess, so the index must be 0 to 3
      * when an order succeeds; -1 would throw ArrayIndexOutOfBoundsException.
      */
-    private final String[] PAYMENT_TEXT = {"Pay Online", "Cash On Delivery", "Paying Through Credit", "Paytm Wallet"};
+    private final String[] PAYMENT_TEXT = {"Pay Online", "Paytm Wallet", "Cash On Delivery", "Paying Through Credit"};
     private boolean showRazorpay;
 
     private boolean showSydaVik;
@@ -1230,6 +1230,9 @@ public class RetryOrderPaymentFragment extends Fragment implements View.OnClickL
             @Override
             public void run() {
                 summaryView = llm.findViewByPosition(5);
+                if (summaryView == null) {
+                    return;
+                }
                 LinearLayout summaryLayout = summaryView.findViewById(R.id.summary_layout);
                 AjioCustomExpandablePanel panel = summaryView.findViewById(R.id.panel);
                 AjioToggleButton button = summaryView.findViewById(R.id.order_summary_header);
@@ -1457,7 +1460,6 @@ public class RetryOrderPaymentFragment extends Fragment implements View.OnClickL
                 createJioCreditNotesOrders();
                 GTMUtil.pushButtonTapEvent("paymentmode", "Pay Through jio Credits", "Payment Screen");
             }
-            GTMUtil.pushButtonTapEvent("AJIOWallet", "Pay Through AJIO Wallet", "Payment Screen");
         } else if (prevPaymentSelectionIndex == 2) {
             bundle.putString("mop", "cod");
 
@@ -1687,7 +1689,7 @@ public class RetryOrderPaymentFragment extends Fragment implements View.OnClickL
                                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        prevPaymentSelectionIndex = 3;
+                                        prevPaymentSelectionIndex = 1;
                                         needToShowFailedMsg = false;
                                         placeOrderForPaytm(inResponse);
                                     }
@@ -1789,6 +1791,8 @@ public class RetryOrderPaymentFragment extends Fragment implements View.OnClickL
             }
 
         } catch (Exception e) {
+            hideRedirectingView();
+            showNotification(UiUtils.getString(R.string.sydavik_token_failure));
         }
     }
 
