@@ -91,7 +91,7 @@ public class RetryPaymentAdapter extends RecyclerView.Adapter<BasePaymentHolder>
             }
             if (viewType == 3) {
                 View layout = mActivity.getLayoutInflater().inflate(R.layout.payment_selection_label, null);
-                return new PaymentSelectionTitleHolder(layout, mActivity, ((UIRetryPaymentComponent) mUiItemsList.get(viewType)).getName(), viewType, paymentView, mPaymentViewModel);
+                return new PaymentSelectionTitleHolder(layout, mActivity, findFirstOfType(viewType).getName(), viewType, paymentView, mPaymentViewModel);
             }
             if (viewType == 6) {
                 View layout = mActivity.getLayoutInflater().inflate(R.layout.new_payment_address_layout, null);
@@ -105,6 +105,16 @@ public class RetryPaymentAdapter extends RecyclerView.Adapter<BasePaymentHolder>
             if (viewType == 2) {
                 View layout = mActivity.getLayoutInflater().inflate(R.layout.jio_prime_layout, null);
                 return new JioNoPrimeViewHolder(layout, paymentView, paymentView.isPrimeEnabled(), mActivity);
+            }
+            return null;
+        }
+
+        private UIRetryPaymentComponent findFirstOfType(int viewType) {
+            for (Object item : mUiItemsList) {
+                UIRetryPaymentComponent component = (UIRetryPaymentComponent) item;
+                if (component.getType() == viewType) {
+                    return component;
+                }
             }
             return null;
         }
