@@ -76,6 +76,12 @@ public class SydaVikCallBack implements Parcelable, LibraryPaymentStatusProtocol
     public void onError(Exception exc) {
         AppUtils.logExceptionInFabric(exc);
         Log.getStackTraceString(exc);
+        if (this.retryOOrderbilldeskHandler != null) {
+            this.retryOOrderbilldeskHandler.handlePaymentStatus(SYDAVIK_RESPONSE_FAILURE_CODE);
+        }
+        if (this.npfCartbilldeskHandler != null) {
+            this.npfCartbilldeskHandler.handlePaymentStatus(SYDAVIK_RESPONSE_FAILURE_CODE);
+        }
     }
 
     /**
@@ -119,6 +125,13 @@ public class SydaVikCallBack implements Parcelable, LibraryPaymentStatusProtocol
         } catch (JSONException e) {
             AppUtils.logExceptionInFabric(e);
             Log.getStackTraceString(e);
+            activity.finish();
+            if (this.retryOOrderbilldeskHandler != null) {
+                this.retryOOrderbilldeskHandler.handlePaymentStatus(SYDAVIK_RESPONSE_FAILURE_CODE);
+            }
+            if (this.npfCartbilldeskHandler != null) {
+                this.npfCartbilldeskHandler.handlePaymentStatus(SYDAVIK_RESPONSE_FAILURE_CODE);
+            }
         }
     }
 
