@@ -119,9 +119,9 @@ public class JioNoPrimeViewHolder extends BasePaymentHolder implements CompoundB
                 viewTc.setTextColor(UiUtils.getColor(R.color.color_176d93));
                 viewTc.setClickable(true);
             }
-            // Every visible bind resets the mode to BOTH; only later checkbox changes move it to
-            // NONE.
-            paymentView.setCurrentJioMode(JioPrimeMode.BOTH);
+            // Every visible bind sets the mode from the checkbox state; later checkbox changes
+            // move it between BOTH and NONE.
+            paymentView.setCurrentJioMode(enrollCheckBox.isChecked() ? JioPrimeMode.BOTH : JioPrimeMode.NONE);
         } else {
             // A hidden row collapses and sets the mode to NONE, so no enrolment is carried into
             // payment.
