@@ -97,6 +97,8 @@ public class OfferCalloutViewHolder extends BasePaymentHolder implements View.On
         if (!showOffer) {
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(0, 0);
             parent.setLayoutParams(linearLayoutParams);
+        } else {
+            parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
     }
