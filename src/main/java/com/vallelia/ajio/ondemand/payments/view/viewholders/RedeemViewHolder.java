@@ -206,7 +206,7 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
             String firstItemText=UiUtils.getString(R.string.wallet_redemption_amount, selectedValue);
             SpannableStringBuilder contentText = makeRupeesBold(UiUtils.getString(R.string.wallet_redemption_message_1, UiUtils.getFormattedString(selectedValue), selectedValue),firstItemText.length());
             primeText.setText(contentText);
-            prevClickedId = R.id.ajio_credit_radio;
+            prevClickedId = R.id.ajio_text_layout;
             paymentView.setRedeemMode(RedeemMode.AJIO_CREDITS_REDEEMED);
             removeJioSelection.setVisibility(jioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
             removeAjioSelection.setVisibility(ajioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
@@ -215,7 +215,7 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
             ajioCreditsRadio.setChecked(false);
             SpannableStringBuilder contentText = makeRupeesBold(UiUtils.getString(R.string.jio_redeemed_value, UiUtils.getRsSymbolFormattedString(selectedValue)));
             primeText.setText(contentText);
-            prevClickedId = R.id.jio_credit_radio;
+            prevClickedId = R.id.jio_text_layout;
             paymentView.setRedeemMode(RedeemMode.JIO_CREDITS_REDEEMED);
             removeJioSelection.setVisibility(jioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
             removeAjioSelection.setVisibility(ajioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
@@ -225,7 +225,7 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
             if (paymentView.getRedeemMode() == RedeemMode.FIRST_TIME) {
                 int nextCheckedId;
                 if (prevClickedId == 0) {
-                    nextCheckedId = ajioCreditsRadio.isChecked() ? R.id.ajio_credit_radio : R.id.jio_credit_radio;
+                    nextCheckedId = ajioCreditsRadio.isChecked() ? R.id.ajio_text_layout : R.id.jio_text_layout;
                     prevClickedId = nextCheckedId;
                 } else {
                     nextCheckedId = prevClickedId;
@@ -283,7 +283,7 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
         SpannableStringBuilder contentText = makeRupeesBold(contentValue);
         totalJioPoints.setText(contentText);
 
-        if (mPaymentViewModel.getBurnPointData() != null && mPaymentViewModel.getBurnPointData().getStatus().getStatusCode() != 2) {
+        if (mPaymentViewModel.getBurnPointData() != null && mPaymentViewModel.getBurnPointData().getStatus() != null && mPaymentViewModel.getBurnPointData().getStatus().getStatusCode() != 2) {
             // The wallet amount is likewise capped at the cart total. An eligible 800 on a 600
             // cart shows 600.
             String itemValue = UiUtils.getString(R.string.wallet_redemption_amount, actualVal > mPaymentViewModel.getBurnPointData().getTotalEligibleAmount() ? mPaymentViewModel.getBurnPointData().getTotalEligibleAmount().floatValue() : actualVal);
@@ -378,8 +378,8 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
     };
 
     /**
-     * Shows the wallet breakdown dialog. It reads the burn point data and the cart directly, so
-     * both must be present.
+     * Shows the wallet breakdown dialog. It reads the cart directly, so the cart must be present.
+     * Without burn point data the amount and cash figures stay empty.
      */
     private void showWalletBreakUp(int status) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_ajio_cash,
@@ -396,12 +396,15 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
         RelativeLayout pointsNotAvailableLayout = (RelativeLayout) view.findViewById(R.id.points_not_available_layout);
         AjioTextView pointsMessage = (AjioTextView) view.findViewById(R.id.tv_ajio_wallet_usable_points_message);
 
-        String string = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount());
-        String totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalBalance());
-        SpannableStringBuilder contentText = new SpannableStringBuilder(totalCapping);
-        // Bolds only the eligible part of "eligible/balance". For "300/1000", only "300" is bold.
-        contentText.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        totalUsableTotalAmount.setText(contentText);
+        String totalCapping;
+        if (mPaymentViewModel.getBurnPointData() != null) {
+            String string = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount());
+            totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalBalance());
+            SpannableStringBuilder contentText = new SpannableStringBuilder(totalCapping);
+            // Bolds only the eligible part of "eligible/balance". For "300/1000", only "300" is bold.
+            contentText.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            totalUsableTotalAmount.setText(contentText);
+        }
 
         float deliveryCost = paymentView.getCart().getDeliveryCost() != null ? Float.valueOf(paymentView.getCart().getDeliveryCost().getValue()) : 0.00f;
         // The points message uses the cart total minus delivery. A total of 1099 with 99 delivery
@@ -411,8 +414,10 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
 
         pointsMessage.setText(home_decor);
 
-        totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue());
-        totalUsableTotalCash.setText(totalCapping);
+        if (mPaymentViewModel.getBurnPointData() != null) {
+            totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue());
+            totalUsableTotalCash.setText(totalCapping);
+        }
 
         String data;
         // Status 2 hides the points figures as "--/--" and shows the not-available layout instead.
