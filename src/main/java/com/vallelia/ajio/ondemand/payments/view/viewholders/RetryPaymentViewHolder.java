@@ -2,6 +2,7 @@ package com.vallelia.ajio.ondemand.payments.view.viewholders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ public class RetryPaymentViewHolder extends BasePaymentHolder implements View.On
     private AjioRadioButton[] radioButtons = new AjioRadioButton[PAYMENT_VIEWS.length];
     private RetryPaymentView payView;
     private boolean isPayableThroughCreditMode = false;
+    private ColorStateList codTextColors;
 
     public RetryPaymentViewHolder(View mView, RetryPaymentView payView, Activity mActivity) {
         super(mView);
@@ -160,7 +162,7 @@ public class RetryPaymentViewHolder extends BasePaymentHolder implements View.On
                 if (payView.isCodRestricted()) {
                     return;
                 }
-                if (payView.getCartOrder().getGiftWrapCharges() != null && Utility.getNumber(payView.getCartOrder().getGiftWrapCharges().getValue()) > 0) {
+                if (payView.getCartOrder() != null && payView.getCartOrder().getGiftWrapCharges() != null && Utility.getNumber(payView.getCartOrder().getGiftWrapCharges().getValue()) > 0) {
                     return;
                 }
                 index = 2;
@@ -282,6 +284,11 @@ public class RetryPaymentViewHolder extends BasePaymentHolder implements View.On
                     paymentSubText.setVisibility(View.VISIBLE);
                     // The COD row is recognised by its sub text, not by its index.
                     if (PAYMENT_SUB_TEXT[i].equalsIgnoreCase("(Not available for gift wrapped orders)")) {
+                        if (codTextColors == null) {
+                            codTextColors = paymentText.getTextColors();
+                        }
+                        paymentText.setTextColor(codTextColors);
+                        radioButtons[i].setEnabled(true);
                         if (payView.isCodRestricted()) {
                             paymentText.setTextColor(UiUtils.getColor(R.color.color_999999));
                             paymentSubText.setText(payView.getCodRestrictedMsg());
