@@ -210,7 +210,7 @@ public class RetryRedeemViewHolder extends BasePaymentHolder implements View.OnC
             ajioCreditsRadio.setChecked(true);
             jioCreditsRadio.setChecked(false);
             removeAjioSelection.setVisibility(View.VISIBLE);
-            prevClickedId = creditRadio;
+            prevClickedId = R.id.ajio_text_layout;
             paymentView.setRedeemMode(RedeemMode.AJIO_CREDITS_REDEEMED);
             removeJioSelection.setVisibility(jioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
             removeAjioSelection.setVisibility(ajioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
@@ -221,13 +221,13 @@ public class RetryRedeemViewHolder extends BasePaymentHolder implements View.OnC
             // Shows the amount already redeemed from Jio credits, not the available balance.
             SpannableStringBuilder sb = makeRupeesBold(UiUtils.getString(R.string.jio_redeemed_value, UiUtils.getRsSymbolFormattedString(jioPrimePoints)));
             primeText.setText(sb);
-            prevClickedId = R.id.jio_credit_radio;
+            prevClickedId = R.id.jio_text_layout;
             paymentView.setRedeemMode(RedeemMode.JIO_CREDITS_REDEEMED);
             removeJioSelection.setVisibility(jioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
             removeAjioSelection.setVisibility(ajioCreditsRadio.isChecked() ? View.VISIBLE : View.GONE);
         } else if (paymentView.getRedeemMode() == RedeemMode.FIRST_TIME) {
             if (prevClickedId == 0) {
-                prevClickedId = ajioCreditsRadio.isChecked() ? R.id.ajio_credit_radio : R.id.jio_credit_radio;
+                prevClickedId = ajioCreditsRadio.isChecked() ? R.id.ajio_text_layout : R.id.jio_text_layout;
             }
             // On first display, the pre-checked option is applied straight away so the balance
             // reflects it.
@@ -275,7 +275,7 @@ public class RetryRedeemViewHolder extends BasePaymentHolder implements View.OnC
 
         String messageBon;
         // Status code 2 falls back to plain available credits and the rollback message.
-        if(mPaymentViewModel.getBurnPointData() != null && mPaymentViewModel.getBurnPointData().getStatus().getStatusCode() != 2 ) {
+        if(mPaymentViewModel.getBurnPointData() != null && mPaymentViewModel.getBurnPointData().getStatus() != null && mPaymentViewModel.getBurnPointData().getStatus().getStatusCode() != 2 ) {
             // Redeemable amount is capped by the eligible amount: payment 800 with eligible 300
             // gives 300. Its formatted length sets how much of message_1 is bolded.
             messageBon = UiUtils.getString(R.string.wallet_redemption_amount, paymentAmount > mPaymentViewModel.getBurnPointData().getTotalEligibleAmount() ? mPaymentViewModel.getBurnPointData().getTotalEligibleAmount() : paymentAmount);
@@ -334,19 +334,24 @@ public class RetryRedeemViewHolder extends BasePaymentHolder implements View.OnC
         RelativeLayout points_not_available_layout = layout.findViewById(R.id.points_not_available_layout);
         AjioTextView pointsNotAvailableText = layout.findViewById(R.id.tv_ajio_wallet_usable_points_message);
 
-        // Its length bolds just the numerator of "eligible/balance".
-        String redeemAmount = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount());
+        String text;
+        if (mPaymentViewModel.getBurnPointData() != null) {
+            // Its length bolds just the numerator of "eligible/balance".
+            String redeemAmount = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount());
 
-        String text = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalBalance());
-        SpannableStringBuilder sb = new SpannableStringBuilder(text);
-        final StyleSpan bss = new StyleSpan(android.graphics.Typeface.BOLD);
-        sb.setSpan(bss, 0, redeemAmount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        totalAmtValue.setText(sb);
+            text = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalEligibleAmount())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getTotalBalance());
+            SpannableStringBuilder sb = new SpannableStringBuilder(text);
+            final StyleSpan bss = new StyleSpan(android.graphics.Typeface.BOLD);
+            sb.setSpan(bss, 0, redeemAmount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            totalAmtValue.setText(sb);
+        }
         // Delivery cost is left out of the message, and a missing cost counts as 0. A total of
         // 1099 with delivery 99 shows ₹1000.
         float deliveryCharges = paymentView.getCartOrder().getDeliveryCost() != null ? Float.valueOf(paymentView.getCartOrder().getDeliveryCost().getValue()) : 0;
         pointsNotAvailableText.setText(UiUtils.getString(R.string.points_message_1,UiUtils.getRsSymbolFormattedString(Float.valueOf(paymentView.getCartOrder().getTotalPriceWithTax().getValue()) - deliveryCharges)));
-        totalCashValue.setText(UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue()));
+        if (mPaymentViewModel.getBurnPointData() != null) {
+            totalCashValue.setText(UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue()));
+        }
 
         // With status 2 the points figures are replaced by "--/--" and the not-available note is
         // shown.
