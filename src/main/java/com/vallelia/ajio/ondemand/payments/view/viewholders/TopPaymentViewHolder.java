@@ -2,6 +2,7 @@ package com.vallelia.ajio.ondemand.payments.view.viewholders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -56,6 +57,7 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
 
     private AlertDialog alertDialog;
     private View disableView;
+    private ColorStateList codTextColors;
 
     public TopPaymentViewHolder(View itemView, PaymentView payView, Activity activity) {
         super(itemView);
@@ -217,6 +219,11 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
                         sub_paytextView.setText(PAYMENT_SUB_TEXT[i]);
                         sub_paytextView.setVisibility(View.VISIBLE);
                         if (PAYMENT_SUB_TEXT[i].equalsIgnoreCase("(Not available for gift wrapped orders)")) {
+                            if (codTextColors == null) {
+                                codTextColors = paytmTextView.getTextColors();
+                            }
+                            radioButtons[i].setEnabled(true);
+                            paytmTextView.setTextColor(codTextColors);
                             if(payView.isCodRestricted()) {
                                 radioButtons[i].setEnabled(false);
                                 paytmTextView.setTextColor(UiUtils.getColor(R.color.color_999999));
@@ -272,6 +279,7 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
             if(payView.getBalanceAmount() > 0.0f ){
                 disableView.setVisibility(View.GONE);
                 payView.setSelectIcon(payView.getPrevPaymentSelectionIndex() == -1 || payView.getPrevPaymentSelectionIndex() == 3 ? -1 : payView.getPrevPaymentSelectionIndex());
+                setSelection(payView.getPrevPaymentSelectionIndex() == -1 || payView.getPrevPaymentSelectionIndex() == 3 ? -1 : payView.getPrevPaymentSelectionIndex());
             } else {
                 // With nothing left to pay, the overlay covers the rows, every radio is cleared
                 // and index 3 is sent as the selection.
@@ -369,9 +377,11 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
         AjioTextView dialog_cod_tv_offer_one = (AjioTextView) view.findViewById(R.id.dialog_cod_tv_offer_one);
         AjioTextView dialog_cod_tv_offer_two = (AjioTextView) view.findViewById(R.id.dialog_cod_tv_offer_two);
 
-        // With one message nothing is filled in, but the dialog is still shown.
-        if (arrayList.size() > 1) {
+        // With one message only the hero message is filled in.
+        if (arrayList.size() > 0) {
             dialog_cod_tv_hero_message.setText(arrayList.get(0));
+        }
+        if (arrayList.size() > 1) {
             // The two leading spaces give the bullet span a one-character range, 0 to 1, that lies
             // before the message text itself.
             SpannableString message = new SpannableString("  " + arrayList.get(1));
