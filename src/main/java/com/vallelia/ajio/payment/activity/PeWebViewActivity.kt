@@ -15,16 +15,18 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class PeWebViewActivity : AppCompatActivity() {
 
+    private lateinit var webView: WebView
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webView = WebView(this)
+        webView = WebView(this)
         // Bank pages submit their forms from script.
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         setContentView(webView)
         // A recreated activity keeps the page the web view restores.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             val url = intent.getStringExtra(EXTRA_URL)
             val html = intent.getStringExtra(EXTRA_HTML)
             if (url != null) {
@@ -33,6 +35,11 @@ class PeWebViewActivity : AppCompatActivity() {
                 webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView.saveState(outState)
     }
 
     @Deprecated("Deprecated in Java")
