@@ -196,6 +196,7 @@ class CheckoutStoreAddressAdapter(
                 }
 
                 else -> {
+                    holder.radioBtn?.isChecked = false
                     holder.row?.setBackgroundResource(R.drawable.row_address_enable)
                     holder.selectedLayout?.visibility = View.GONE
                 }
