@@ -132,7 +132,8 @@ public class PesdkCreditCardAdapter extends BaseAdapter {
         }
         if (holder.row != null) {
             holder.row.setOnClickListener(v -> {
-                if (card != selection) {
+                if (card != selection && (selection == null
+                        || !TextUtils.equals(card.getPaymentInstrumentId(), selection.getPaymentInstrumentId()))) {
                     selection = card;
                     if (ccListener != null) {
                         ccListener.onCardSelected(card);
