@@ -96,10 +96,10 @@ open class PesdkPaymentAdapter(
                     viewHolder.setPosition(position)
                 }
             2 -> (viewHolder as PesdkTitleViewHolder).setTitleText(rvData.data)
-            3 -> (viewHolder as PaymentOptionViewHolder).setTitleText(
+            3 -> (viewHolder as? PaymentOptionViewHolder)?.setTitleText(
                 rvData.data
             )
-            6 -> (viewHolder as PaymentShippingViewHolder).setNameText(
+            6 -> (viewHolder as? PaymentShippingViewHolder)?.setNameText(
                 rvData.data
             )
             7 -> {

@@ -179,7 +179,9 @@ public class PesdkPaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHol
       case 6:
         // This local shadows the data field for the rest of this case.
         RvData data = item;
-        ((PaymentShippingViewHolder) holder).setNameText(data.getData());
+        if (holder instanceof PaymentShippingViewHolder) {
+          ((PaymentShippingViewHolder) holder).setNameText(data.getData());
+        }
         break;
       case 16:
         BottomMessageViewHolder bottomMessageViewHolder = (BottomMessageViewHolder) holder;
@@ -190,8 +192,9 @@ public class PesdkPaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHol
         trustMarkerViewHolder.setTrustMarkerText(item.getData());
         break;
       case 3:
-        PaymentOptionViewHolder paymentOptionViewHolder = (PaymentOptionViewHolder) holder;
-        paymentOptionViewHolder.setTitleText(item.getData());
+        if (holder instanceof PaymentOptionViewHolder) {
+          ((PaymentOptionViewHolder) holder).setTitleText(item.getData());
+        }
         break;
       case 25:
         PaymentNewTitleViewHolder newTitleViewHolder =
