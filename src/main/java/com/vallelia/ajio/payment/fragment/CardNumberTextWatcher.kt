@@ -14,19 +14,24 @@ class CardNumberTextWatcher(
         private val fragment: PesdkAddCardFragment
 ) : TextWatcher {
     private var updating = false
+    private var lookedUpBin: String? = null
     override fun beforeTextChanged(arg0: CharSequence, start: Int, before: Int, count: Int) {}
     override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
         fragment.txtInvalidCardNumber.gone()
         val currentQuery = fragment.normalizeCardNumber(query.toString())
-        // Every edit invalidates the earlier lookup, so BIN, price and card image are cleared
-        // first.
-        fragment.binInfo = null
-        fragment.priceInfo = null
-        fragment.cardImage = null
-        fragment.refreshPrice(fragment.priceInfo)
+        // An edit that changes the first eight digits invalidates the earlier lookup, so BIN,
+        // price and card image are cleared first.
+        if (currentQuery.take(8) != lookedUpBin) {
+            lookedUpBin = null
+            fragment.binInfo = null
+            fragment.priceInfo = null
+            fragment.cardImage = null
+            fragment.refreshPrice(fragment.priceInfo)
+        }
 
         // Look up the BIN once the first 8 digits are entered
         if (currentQuery.length == 8) {
+            lookedUpBin = currentQuery
             val request = BinRequest().apply {
                 binNumber = currentQuery
             }
