@@ -151,6 +151,9 @@ class ReturnFormBottomSheetFragment : BottomSheetDialogFragment(), ReturnImageCl
     override fun onDeleteImage(position: Int) {
         // The same position is sent to the listener. selectedFileInfos is not changed here.
         selectedImages.removeAt(position)
+        if (position < uploadingIndex) {
+            uploadingIndex--
+        }
         imagesAdapter.setImages(selectedImages)
         formListener?.onImageRemoved(position)
     }
