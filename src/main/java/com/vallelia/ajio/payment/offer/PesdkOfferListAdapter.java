@@ -79,6 +79,8 @@ public class PesdkOfferListAdapter extends RecyclerView.Adapter<PesdkOfferViewHo
             }
         } else {
             holder.descriptionView.setText(offerText);
+            holder.descriptionView.setContentDescription(null);
+            holder.descriptionView.setOnClickListener(null);
         }
         AjioImageLoader.getInstance().loadImage(bannerInfo.getLogo(), holder.logoView);
     }
@@ -95,7 +97,7 @@ public class PesdkOfferListAdapter extends RecyclerView.Adapter<PesdkOfferViewHo
 
     @Override
     public int getItemCount() {
-        return this.items.size();
+        return this.items == null ? 0 : this.items.size();
     }
 
 }

@@ -48,7 +48,7 @@ public class PesdkOfferListAdapter extends RecyclerView.Adapter<PesdkOfferListAd
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
