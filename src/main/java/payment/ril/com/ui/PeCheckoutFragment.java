@@ -306,9 +306,9 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
             }
             if (instrumentType.getPaymentInstrumentCode().equalsIgnoreCase(ConstantUtils.NET_BANKING)) {
                 if (InstanceData.getmInstance().getBankOffersMap() != null && InstanceData.getmInstance().getBankOffersMap().containsKey(ConstantUtils.NET_BANKING)) {
-                    list.add(new RvData("Credit / Debit Card", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
+                    list.add(new RvData("Net Banking", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
                 } else {
-                    StringHelper.addDataItem("Credit / Debit Card", 9, list);
+                    StringHelper.addDataItem("Net Banking", 9, list);
                 }
                 StringHelper.addDataItem("", 4, list);
             }

@@ -1133,9 +1133,9 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             }
             if (paymentInstrumentType.getPaymentInstrumentCode().equalsIgnoreCase(ConstantUtils.NET_BANKING)) {
                 if (InstanceData.getmInstance().getBankOffersMap() != null && InstanceData.getmInstance().getBankOffersMap().containsKey(ConstantUtils.NET_BANKING)) {
-                    mDataset.add(new RvData("Credit / Debit Card", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
+                    mDataset.add(new RvData("Net Banking", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
                 } else {
-                    StringHelper.addItem("Credit / Debit Card", 9, mDataset);
+                    StringHelper.addItem("Net Banking", 9, mDataset);
                 }
                 StringHelper.addItem("", 4, mDataset);
             }
@@ -1217,9 +1217,9 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             }
             if (paymentInstrumentType.getPaymentInstrumentCode().equalsIgnoreCase(ConstantUtils.NET_BANKING)) {
                 if (InstanceData.getmInstance().getBankOffersMap() != null && InstanceData.getmInstance().getBankOffersMap().containsKey(ConstantUtils.NET_BANKING)) {
-                    mDataset.add(new RvData("Credit / Debit Card", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
+                    mDataset.add(new RvData("Net Banking", 9, InstanceData.getmInstance().getBankOffersMap().get(ConstantUtils.NET_BANKING)));
                 } else {
-                    StringHelper.addItem("Credit / Debit Card", 9, mDataset);
+                    StringHelper.addItem("Net Banking", 9, mDataset);
                 }
                 StringHelper.addItem("", 4, mDataset);
             }

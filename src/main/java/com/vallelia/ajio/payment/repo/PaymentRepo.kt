@@ -134,7 +134,7 @@ object PaymentRepo {
             }
         }
 
-        if (cartOrder != null) {
+        if (cartOrder != null && cartOrder.entries != null) {
             for (index in 0 until cartOrder.entries.size) {
                 val product = cartOrder.entries[index]?.getProduct()
                 if (product != null) {
@@ -215,7 +215,7 @@ object PaymentRepo {
                 }
             }
         }
-        var deliveryAddress = ""
+        var deliveryAddress: String? = ""
         if (cartDeliveryAddress != null) deliveryAddress = cartDeliveryAddress.postalCode
         // Keeps the label free of "null" when the address has no postal code.
         if (deliveryAddress == null) deliveryAddress = ""
@@ -361,13 +361,13 @@ object PaymentRepo {
                     if (bankOffersMap != null && bankOffersMap.containsKey(ConstantUtils.NET_BANKING)) {
                         rvDataArrayList.add(
                             RvData(
-                                "Credit / Debit Card", 9, bankOffersMap[ConstantUtils.NET_BANKING]
+                                "Net Banking", 9, bankOffersMap[ConstantUtils.NET_BANKING]
                             )
                         )
                     } else {
                         rvDataArrayList.add(
                             RvData(
-                                "Credit / Debit Card",
+                                "Net Banking",
                                 9
                             )
                         )
@@ -619,6 +619,11 @@ object PaymentRepo {
                         }
                     }
                 }
+            }
+            // No delivery date was read, so no range is formatted.
+            if (minEddTime == Long.MAX_VALUE) {
+                minEddTime = -1L
+                maxEddTime = -1L
             }
             var estimateDeliveryDate = ""
             // A delivery address takes precedence; the store node is updated only when no address
