@@ -60,18 +60,17 @@ class CODUtil {
                 if (tenantResponse?.cartRequest?.cartId != null) {
                     PaymentAnalyticsManager.sendlogBannerImpressionEvent("COD_Block_" + tenantResponse.cartRequest?.cartId, "Fraud COD Block")
                 }
+            // This runs when no reason or block is shown and sets the final visibility. Unless COD is
+            // eligible, the config flag is on and codMessage is non-empty, codInfo ends up GONE.
+            } else if (codData?.isEligible == true
+                && ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("isCodMessageEnable")
+                && !TextUtils.isEmpty(codMessage)) {
+                codInfo?.visibility = View.VISIBLE
+                codInfo?.setTextColor(Color.parseColor("#666666"))
+                codInfo?.text = codMessage
+            } else {
+                codInfo?.visibility = View.GONE
             }
-        }
-        // This runs after the checks above and sets the final visibility. Unless COD is eligible,
-        // the config flag is on and codMessage is non-empty, codInfo ends up GONE.
-        if (codData?.isEligible == true
-            && ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("isCodMessageEnable")
-            && !TextUtils.isEmpty(codMessage)) {
-            codInfo?.visibility = View.VISIBLE
-            codInfo?.setTextColor(Color.parseColor("#666666"))
-            codInfo?.text = codMessage
-        } else {
-            codInfo?.visibility = View.GONE
         }
     }
 
