@@ -42,9 +42,13 @@ public class CardTypeUtil {
             // Reached only if no earlier rule returned. Needs at least seven characters, e.g. a
             // number starting "622500".
             if(cardNumber.length()>6) {
-                int bin6 = Integer.parseInt(cardNumber.substring(0, 6));
-                if (bin6 >= 622126 && bin6 <= 622925)
-                    return CardType.DISCOVER_CARD;
+                try {
+                    int bin6 = Integer.parseInt(cardNumber.substring(0, 6));
+                    if (bin6 >= 622126 && bin6 <= 622925)
+                        return CardType.DISCOVER_CARD;
+                } catch (NumberFormatException e) {
+                    return CardType.NONE;
+                }
             }
         }
         return CardType.NONE;

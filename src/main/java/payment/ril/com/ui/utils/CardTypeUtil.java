@@ -52,9 +52,13 @@ public class CardTypeUtil {
         // "6221260000000000" gives 622126, which is DISCOVER.
         if (cardNo.length() > 6) {
             String cardNoPrefix6Digits = cardNo.substring(0, 6);
-            int cardNoPrefix6DigitsInt = Integer.parseInt(cardNoPrefix6Digits);
-            if (cardNoPrefix6DigitsInt >= 622126 && cardNoPrefix6DigitsInt <= 622925) {
-                return CardType.DISCOVER_CARD;
+            try {
+                int cardNoPrefix6DigitsInt = Integer.parseInt(cardNoPrefix6Digits);
+                if (cardNoPrefix6DigitsInt >= 622126 && cardNoPrefix6DigitsInt <= 622925) {
+                    return CardType.DISCOVER_CARD;
+                }
+            } catch (NumberFormatException e) {
+                return CardType.NONE;
             }
         }
 
