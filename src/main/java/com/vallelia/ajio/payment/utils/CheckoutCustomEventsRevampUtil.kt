@@ -17,11 +17,11 @@ object CheckoutCustomEventsRevampUtil {
 
 
     /**
-     * Both values are read once, when this object is first touched, and never refreshed. Methods
-     * that call AnalyticsHelper instead get the previous screen current at send time.
+     * Both values are read each time they are used. Like the methods that call AnalyticsHelper,
+     * they give the previous screen current at send time.
      */
-    private val prevScreen: String = AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreen
-    private val prevScreenType: String = AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreenType
+    private val prevScreen: String get() = AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreen
+    private val prevScreenType: String get() = AnalyticsManager.instance.newEEcommerceEventsRevamp.prevScreenType
 
 
     fun sendCODConfirmedEvent(bundle: Bundle) {
