@@ -188,7 +188,7 @@ public class PeUiUtils {
      */
     public static String getRsFormattedString(float amount) {
         try {
-            final DecimalFormat decimalFormatter = new DecimalFormat("#,###,###.##");
+            final DecimalFormat decimalFormatter = new DecimalFormat("#,###,##0.##");
             String strAmount = decimalFormatter.format(amount);
             if (strAmount == null) {
                 return "";
@@ -216,7 +216,7 @@ public class PeUiUtils {
 
     public static String getFormatString(float amount) {
         try {
-            final DecimalFormat decimalFormatter = new DecimalFormat("#,###,###.##");
+            final DecimalFormat decimalFormatter = new DecimalFormat("#,###,##0.##");
 
             String strAmount = decimalFormatter.format(amount);
             if (strAmount == null) {

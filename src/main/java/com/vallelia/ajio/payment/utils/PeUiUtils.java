@@ -63,7 +63,7 @@ public class PeUiUtils {
      */
     public static String getRsFormattedString(float price) {
         try {
-            DecimalFormat format = new DecimalFormat("#,###,###.##");
+            DecimalFormat format = new DecimalFormat("#,###,##0.##");
             String value = format.format(price);
             if (value == null) {
                 return "";
