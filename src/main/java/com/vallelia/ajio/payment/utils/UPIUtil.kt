@@ -264,6 +264,7 @@ class UPIUtil(private val context: Context? = null, private val messageContainer
         clickListener?.showProgressView()
         // Requests a plain UPI recalculation, then clears the local selection without waiting for
         // the result.
+        lastRequestType = CalculatePriceRequestType.UPI
         paymentViewModel?.ajioPriceCalculateRequest(paymentInfoProvider?.paymentInstruments, paymentInfoProvider?.tenantResponse, CalculatePriceRequestType.UPI, paymentInfoProvider?.internalWalletSelectedViews)
         resetSelection()
     }
