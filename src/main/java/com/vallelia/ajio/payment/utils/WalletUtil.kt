@@ -185,6 +185,7 @@ class WalletUtil(context: Context?, listener: ClickListener?, list: PENonScrolla
                 info?.let { p ->
                     p.priceValidation = null
                     p.offerDetails = null
+                    p.selected = false
                 }
             }
         }
