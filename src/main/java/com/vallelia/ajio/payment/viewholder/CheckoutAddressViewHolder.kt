@@ -35,6 +35,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
     private var arrowView: View = itemView.findViewById(R.id.checkout_address_imv_arrow)
     private var titleText: TextView = itemView.findViewById(R.id.checkout_address_tv_title)
     private var changeText: AjioTextView = itemView.findViewById(R.id.checkout_address_tv_change)
+    private val changeLabel: CharSequence = changeText.text
     private var nameText: TextView = itemView.findViewById(R.id.checkout_address_tv_name)
     private var addressText: TextView = itemView.findViewById(R.id.checkout_address_tv_address)
     private var deliveryText: TextView = itemView.findViewById(R.id.checkout_address_tv_delivery)
@@ -43,6 +44,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
     private var deliveryImage: ImageView? = null
     private var deliveryDetailText: TextView? = null
     private var typeImage: ImageView? = null
+    private var pickupOptionEnabled: Boolean = true
 
     init {
         mobileText = itemView.findViewById(R.id.checkout_address_tv_mobile)
@@ -59,8 +61,9 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
         val masterPickupStoreEnabled = readConfigFlag(AJIOApplication, ConfigManager, "masterFlagToEnablePickupstore")
         val pickupStoreEnabled = readConfigFlag(AJIOApplication, ConfigManager, "enablePickupstore")
         if (!masterPickupStoreEnabled || !pickupStoreEnabled) {
-            // Nothing in this class sets the option layout visible again, so once hidden here it
-            // stays hidden for this holder.
+            // setData shows the option layout again only when these flags are on, so once hidden
+            // here it stays hidden for this holder.
+            pickupOptionEnabled = false
             itemView.findViewById<View>(R.id.checkout_address_layout_option)?.visibility = View.GONE
         }
     }
@@ -106,6 +109,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             mobileLayout?.visibility = View.GONE
         } else if (data is CartDeliveryAddress) {
             titleText.text = UiUtils.getString(R.string.acc_home_delivery_text)
+            changeText.text = changeLabel
             setDescriptionText(
                 UiUtils.getString(R.string.shipping_address),
                 ". ",
@@ -131,6 +135,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
                 str = concatPlain3(str, " ", str3.trim())
             }
             nameText.text = UiUtils.getFirstCharCamelCase(str)
+            nameText.visibility = View.VISIBLE
             // A phone made only of spaces or control characters counts as absent. The shown text
             // is the untrimmed original.
             if (data.phone != null && data.phone.trim { it <= ' ' }.length > 0) {
@@ -187,6 +192,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             // This runs after the serviceability block, so when pickup is unavailable it also
             // hides the warning icon that block may have shown.
             if (data.isStorePickUpAvailable) {
+                if (pickupOptionEnabled) optionLayout.visibility = View.VISIBLE
                 deliveryDetailText?.text = UiUtils.getString(R.string.express_pickup_your_items)
                 deliveryDetailText?.visibility = View.VISIBLE
                 typeImage?.visibility = View.VISIBLE
@@ -207,6 +213,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             // Store pickup shows no contact number.
             mobileLayout?.visibility = View.GONE
             titleText.text = "Store Pickup"
+            changeText.text = changeLabel
             addressText.text = addressUtil.getStoreFullAddress(data.storeAddress)
             // The spoken address variant is set only while TalkBack is on.
             if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {
@@ -226,6 +233,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
                 }
             }
             nameText.text = UiUtils.getFirstCharCamelCase(str)
+            nameText.visibility = View.VISIBLE
             if (data.serviceableCount == 0) {
                 if (LuxeUtil.isAfterCartLuxEnabled()) {
                     deliveryText.setTextColor(UiUtils.getColor(R.color.err_color_B10F2E))
@@ -267,6 +275,7 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
                 deliveryText.visibility = View.GONE
             }
             // A store pickup address always offers the switch back to home delivery.
+            if (pickupOptionEnabled) optionLayout.visibility = View.VISIBLE
             optionText.visibility = View.VISIBLE
             arrowView.visibility = View.VISIBLE
             typeImage?.visibility = View.VISIBLE
