@@ -303,6 +303,7 @@ class CheckoutOrderSummaryViewHolder(
         }
         expandCheckBox.isChecked = rvData.isSelected
 
+        deliveryLayout.visible()
         // When convenience fees are disabled or no price split-up exists, the fee block is hidden.
         val convenienceFeeEnabled = paymentInfoProvider.convenienceFeeInitializer.isConvenienceFeeEnabled()
         if (convenienceFeeEnabled) {
