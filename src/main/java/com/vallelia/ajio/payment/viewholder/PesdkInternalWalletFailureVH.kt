@@ -25,7 +25,7 @@ class PesdkInternalWalletFailureVH(view: View, val clickListener: ClickListener?
     fun setData(internalWalletDataHolder: InternalWalletDataHolder) {
         val info = internalWalletDataHolder.paymentInstrumentInfo
         walletNameText.text = info?.name
-        info?.message?.let { errorText?.text = it }
+        errorText?.text = info?.message
         // A failed wallet cannot be used until it loads.
         walletCheckBox?.isChecked = false
         walletCheckBox?.isEnabled = false
