@@ -220,17 +220,20 @@ class CheckOutViewModel(application: Application) : AndroidViewModel(application
         shippingDataList.clear()
         nonServiceableList.clear()
         eddHashMap.clear()
-        // The entries are added on an io thread and the result is delivered on the main thread. It
-        // is always true unless addAll throws, and a null cart or null entries still reports
-        // success with an empty list.
+        // The entries are copied on an io thread, then added on the main thread where the result is
+        // delivered. It is always true unless the copy throws, and a null cart or null entries still
+        // reports success with an empty list.
         val disposable: Disposable = Single.fromCallable {
             // Collects the cart's entries for the shipping list
-            cart?.entries?.let { shippingDataList.addAll(it) }
-            true
+            cart?.entries?.toList() ?: emptyList<CartEntry>()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ status -> setShippingListSuccess(status) }, { error -> setShippingListFailure(error) })
+            .subscribe({ entries ->
+                shippingDataList.clear()
+                shippingDataList.addAll(entries)
+                setShippingListSuccess(true)
+            }, { error -> setShippingListFailure(error) })
         compositeDisposable.add(disposable)
     }
 
