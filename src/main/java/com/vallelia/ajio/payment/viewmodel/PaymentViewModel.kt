@@ -182,10 +182,12 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             paymentApiRepo.calculatePrice(paymentInstruments, tenantResponse, internalWalletSelectedViews, request)
                 .catch {
-                    recalculatePriceData.value = mapToPriceValidationData(
+                    val data = mapToPriceValidationData(
                         requestType,
                         ApiErrorRepo.handleApiException(it, "PAYMENT_PriceCalculation", true, SCREEN, "Forward")
                     )
+                    recalculatePriceData.value = data
+                    calculatePriceData.value = data
                 }
                 .collect {
                     @Suppress("UNCHECKED_CAST")
