@@ -60,8 +60,8 @@ class PDPFragmentPagerAdapter(fragment: Fragment, val imageURLs: List<String>?,
             // position - 1 must be a valid image index. A page outside that range gets an empty
             // bundle.
             if (position > 0 && position <= it.size) {
-                // With the chart at page 2, page 3 loads imageURLs[2] and sends IMAGE_POSITION 4.
-                imageBundle.putInt( "IMAGE_POSITION", position + 1)
+                // With the chart at page 2, page 3 loads imageURLs[2] and sends IMAGE_POSITION 2.
+                imageBundle.putInt( "IMAGE_POSITION", position - 1)
                 imageBundle.putString( "IMAGE_URL", it[position-1])
                 if (itemCount > 1 && imageURLsHR != null && position <= imageURLsHR.size)
                     imageBundle.putString( "IMAGE_URL_HR", imageURLsHR[position-1])
