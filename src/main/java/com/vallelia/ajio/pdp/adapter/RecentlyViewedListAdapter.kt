@@ -133,9 +133,9 @@ class RecentlyViewedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Method to clean and set the list of product
      */
     fun setData(recentlyViewedList: List<Product>) {
-        // A mutable previous list is emptied in place before replacement, so any other holder of
-        // that list sees it cleared.
-        if (products != null) {
+        // A mutable previous list other than the one passed in is emptied in place before
+        // replacement, so any other holder of that list sees it cleared.
+        if (products != null && products !== recentlyViewedList) {
             (products as? MutableList<Product>)?.clear()
         }
         products = recentlyViewedList
