@@ -206,6 +206,7 @@ class PDPVideoPlayerFullScreenFragment : Fragment(), AjioVideoPlayerCallback {
             ajioVideoPlayer.pause()
         }
         handler.removeCallbacks(timerRunnable)
+        handler.removeCallbacks(resumeRunnable)
         handlerHidePlayButton.removeCallbacks(hideRunnableHidePlayButton)
         super.onPause()
     }
