@@ -253,6 +253,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
      * Index of the first item not yet reported as an impression in each list.
      */
     public int recentlyViewedLastVisiblePosition = 0, similarProductLastVisiblePosition = 0;
+    private List<Product> mRecentlyViewedProductList;
 
     public Timer timer;
     public ProductUserSizeRecomResponse productUserSizeRecomResponse;
@@ -651,7 +652,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
                             isAddedToCloset = true;
                             // The recently-searched entry is keyed by colour group when one
                             // exists, else by product code.
-                            deleteSearchRvIfAlreaqdyExists(mPDPViewModel.getSaveForLaterProduct().getFnlColorVariantData().getColorGroup() == null ?
+                            deleteSearchRvIfAlreaqdyExists(mPDPViewModel.getSaveForLaterProduct().getFnlColorVariantData() == null || mPDPViewModel.getSaveForLaterProduct().getFnlColorVariantData().getColorGroup() == null ?
                                     mPDPViewModel.getSaveForLaterProduct().getCode() : mPDPViewModel.getSaveForLaterProduct().getFnlColorVariantData().getColorGroup());
                             updateCartClosetUi();
                             if (mPDPViewModel.getSaveForLaterProduct() != null && !TextUtils.isEmpty(mPDPViewModel.getToolbarTitle()) && mPDPViewModel.getSaveForLaterProduct().getPrice() != null) {
@@ -1024,8 +1025,8 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
         mRecentlyViewedLayout = view.findViewById(R.id.pdp_layout_recently_viewed);
         mRvRecentlyViewed = view.findViewById(R.id.pdo_rv_recently_viewed);
 
-        // This observer is bound to the activity, so it outlives this fragment's view.
-        mPDPViewModel.observeFetchRecentlyViewed().observe(getActivity(), new Observer<String>() {
+        // This observer is bound to the view lifecycle, so it is removed with this fragment's view.
+        mPDPViewModel.observeFetchRecentlyViewed().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 LoggingUtils.d(TAG, "onChanged : List :: Query: " + s);
@@ -1449,7 +1450,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
                 // Only in-stock products are added to recently viewed. Otherwise the stored list
                 // is just fetched.
                 if (mPDPViewModel.isStockAvailable()) {
-                    mPDPViewModel.addRecentlyViewed(mPDPViewModel.getProduct().getCode(), Float.valueOf(mPDPViewModel.getProduct().getPrice().getValue()));
+                    mPDPViewModel.addRecentlyViewed(mPDPViewModel.getProduct().getCode(), Float.valueOf(price));
                 } else {
                     mPDPViewModel.getRecentlyViewedProducts();
                 }
@@ -1489,7 +1490,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
                 GAEcommerceEvents.pushProductDetails(mPDPViewModel.getProduct().getName(),
                         mPDPViewModel.getProduct().getCode(), price,
                         mPDPViewModel.getProduct().getFnlColorVariantData().getBrandName(),
-                        mPDPViewModel.getProduct().getFnlProductData().getPlanningCategory(), "pdp screen");
+                        (mPDPViewModel.getProduct().getFnlProductData() != null ? mPDPViewModel.getProduct().getFnlProductData().getPlanningCategory() : null), "pdp screen");
 
                 HashMap<String, Object> cleverTapEventMap = new HashMap<>();
                 cleverTapEventMap.put("SKU", mPDPViewModel.getProduct().getCode());
@@ -1762,6 +1763,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
         }
         isAddingToCart = false;
         cancelTimer();
+        addToBagTimer = 100;
         if (!success && !outOfStock) {
             setCartLayout();
         }
@@ -2146,6 +2148,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTimer();
         productDetailListener.showStatusBar();
         // The notification observer is bound to the fragment, not the view, so it is removed here
         // by hand.
@@ -2741,7 +2744,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
         adapter.setIsOfferEnabled(ConfigManager.getInstance(AJIOApplication.getContext()).getConfigProvider().getBoolean("android_plp_offer"));
 
         promotionRv.setAdapter(adapter);
-        if (!TextUtils.isEmpty(mPDPViewModel.getProduct().getCode()) && mPDPViewModel.getProduct().getPotentialPromotions().get(0).getMaxSavingPrice() > (float) (0.00)) {
+        if (!TextUtils.isEmpty(mPDPViewModel.getProduct().getCode()) && promotionItemList.get(0).getMaxSavingPrice() > (float) (0.00)) {
             Bundle bundle = new Bundle();
 
             bundle.putString("Product_Vertical", mPDPViewModel.getProduct().getVerticalColor());
@@ -2761,6 +2764,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
     public void setRecentlyViewedProducts(List<Product> mProductList) {
         if (mProductList != null && mProductList.size() != 0) {
             LoggingUtils.d(TAG, "Recently Viewed set UI - SIZE - " + mProductList.size());
+            mRecentlyViewedProductList = mProductList;
 
             AnalyticsManager.getInstance().getGtmEvents().pushScrollPercentageEvent("Recently Viewed_impression",
                     "Recently Viewed_impression", "pdp screen");
@@ -2778,7 +2782,7 @@ public class ProductDetailsFragment extends Fragment implements PdpView, ScrollV
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            sendRecentlyViewProductImpression(mProductList);
+                            sendRecentlyViewProductImpression(mRecentlyViewedProductList);
                         }
                     }
                 };

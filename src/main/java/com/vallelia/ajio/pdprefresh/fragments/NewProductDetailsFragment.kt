@@ -879,9 +879,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                 if (!isHalfPDP()) {
                     if (pdpViewModel.isStockAvailable()) {
                         val code = pdpViewModel.product!!.code!!
-                        val priceValue = pdpViewModel.product!!.price!!.value
-                        // A null price value becomes "0f", recorded as 0.0.
-                        rvModel.addRecentlyViewed(code, (priceValue ?: "0f").toFloat(), isLuxe())
+                        rvModel.addRecentlyViewed(code, price.toFloat(), isLuxe())
                     } else {
                         rvModel.getRecentlyViewedProducts()
                     }
