@@ -100,8 +100,9 @@ class CapsuleProductViewHolder(
 
     fun setProductData(product: Product) {
         this.product = product
-        // Without color-variant data, nothing below runs: views, padding and itemCode keep
-        // whatever they held before.
+        itemCode = null
+        // Without color-variant data, nothing below runs: views and padding keep
+        // whatever they held before, and itemCode stays null.
         if (product.fnlColorVariantData == null) {
             return
         }

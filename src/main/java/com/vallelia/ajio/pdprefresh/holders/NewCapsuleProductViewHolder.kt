@@ -117,7 +117,8 @@ class NewCapsuleProductViewHolder(
 
     fun setProductData(product: Product) {
         this.product = product
-        // Without colour-variant data the cell is left unbound. itemCode is not updated and no
+        itemCode = null
+        // Without colour-variant data the cell is left unbound. itemCode stays null and no
         // image loads.
         if (product.fnlColorVariantData == null) {
             return
