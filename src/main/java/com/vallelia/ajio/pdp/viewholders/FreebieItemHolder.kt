@@ -53,9 +53,14 @@ class FreebieItemHolder(viewLocal: View, var customListener: Any? = null) : Recy
         if (item is FreebieGift) {
             val productDetails = item.productDetails
             val numberOfProducts = productDetails?.size ?: 0
-            // A gift with no products returns before any view is touched, so a recycled row keeps
-            // its previous content.
+            // A gift with no products clears the row's gift content and returns.
             if (numberOfProducts <= 0) {
+                titleView?.text = ""
+                titleView?.contentDescription = ""
+                subTitleView?.text = ""
+                subTitleView?.contentDescription = ""
+                productsRecyclerView?.adapter = null
+                tcView?.setOnClickListener(null)
                 return
             }
             // The title is the singular or plural config text, formatted with the product count
@@ -147,7 +152,7 @@ class FreebieItemHolder(viewLocal: View, var customListener: Any? = null) : Recy
             tcView?.contentDescription = ConfigUtils.ferGWPTermsAndCondition() + position
             if (LuxeUtil.isLuxeEnabled()) {
                 tcView?.setTextColor(UiUtils.getColor(R.color.luxe_color_121212))
-                tcView?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+                tcView?.setPaintFlags(tcView!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
             }
             // T&C taps are dispatched with this holder and the gift item.
             tcView?.setOnClickListener(
