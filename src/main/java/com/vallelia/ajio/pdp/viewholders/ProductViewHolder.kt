@@ -98,7 +98,7 @@ class ProductViewHolder(view: View, private val onProductClickListener: OnProduc
                 map["PageType"] = "Product"
                 // A code containing "_" is used as is; otherwise baseProduct, or "" when that is
                 // null.
-                map["PageId"] = if (product.code?.contains("_")!!) product.code else product.baseProduct ?: ""
+                map["PageId"] = if (product.code?.contains("_") == true) product.code else product.baseProduct ?: ""
                 map["WidgetId"] = "similar items"
                 map["WidgetName"] = product.name
                 map["ProductId"] = itemCode ?: ""

@@ -89,7 +89,7 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
                 val eventMap: HashMap<String, String?> = hashMapOf(
                         Pair("Event", "WidgetClick"),
                         Pair("PageType", "Product"),
-                        Pair("PageId", if (product.code?.contains("_")!!) product.code else product.baseProduct
+                        Pair("PageId", if (product.code?.contains("_") == true) product.code else product.baseProduct
                                 ?: ""),
                         Pair("WidgetId", "similar items"),
                         Pair("WidgetName", product.name),
