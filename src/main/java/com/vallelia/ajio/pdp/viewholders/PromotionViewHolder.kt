@@ -70,6 +70,8 @@ class PromotionViewHolder(
             offerDescriptionView.isClickable = true
             if (!TextUtils.isEmpty(promotion.detailsURL)) {
                 offerDescriptionView.setOnClickListener { onPromotionClickListener?.onOfferDescriptionClick(promotion) }
+            } else {
+                offerDescriptionView.setOnClickListener(null)
             }
             offerDescriptionView.movementMethod = object : TextViewLinkHandler() {
                 override fun onLinkClick(url: String) {
@@ -78,6 +80,9 @@ class PromotionViewHolder(
                     onPromotionClickListener?.onOfferDescriptionClick(url)
                 }
             }
+        } else {
+            offerDescriptionView.text = ""
+            offerDescriptionView.setOnClickListener(null)
         }
 
         termsConditionsView.visibility = if (!TextUtils.isEmpty(promotion.termsLink)) View.VISIBLE else View.GONE

@@ -173,6 +173,7 @@ class CouponOfferPopUpAdapter(val offerList: ArrayList<ProductPromotion>?,
                 if (!TextUtils.isEmpty(item.detailsURL)) {
                     offer_desc.setOnClickListener(OfferClickListener(this, item))
                 } else {
+                    offer_desc.setOnClickListener(null)
                     // Bundle-offer descriptions keep their own links and use the default link
                     // handling. Other descriptions route link taps through the promotion listener.
                     if (item.description?.trim { it <= ' ' }?.contains(UiUtils.getString(R.string.pdp_bundleoffer_description)) == true) {
