@@ -52,6 +52,7 @@ class RecentlyViewedHolder(
 
     fun setRecentlyViewed(recentlyViewedProduct: Product) {
         product = recentlyViewedProduct
+        productColorGroup = null
         val position = bindingAdapterPosition
         // The first item gets a different left inset: 8dp then 2dp for cards, 0 then 6dp for rows.
         val left = if (cardUiStatus) {
@@ -78,6 +79,7 @@ class RecentlyViewedHolder(
         if (price == null) {
             priceTv?.visibility = View.GONE
             oldPriceTv?.visibility = if (cardUiStatus) View.INVISIBLE else View.GONE
+            if (priceDropRequired) layoutPriceDrop?.visibility = View.GONE
             return
         }
         priceTv?.visibility = View.VISIBLE

@@ -383,6 +383,7 @@ class NewRecentlyViewedHolder(
                 }
             } else {
                 priceView.visibility = View.GONE
+                if (isPriceDropReqd == true) priceDropLayout?.visibility = View.GONE
                 if (cardUi == true) {
                     oldPriceView.visibility = View.INVISIBLE
                     discountPercentView.visibility = View.INVISIBLE
