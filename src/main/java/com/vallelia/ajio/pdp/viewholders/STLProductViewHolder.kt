@@ -92,8 +92,9 @@ class STLProductViewHolder(
             promoImage.visibility = View.GONE
         }
         // With no colour group, the method returns before the image, brand, price and bundle views
-        // are updated, and productColorGroup is not reassigned.
+        // are updated, and productColorGroup is cleared so image clicks are ignored.
         if (TextUtils.isEmpty(productColorData?.colorGroup)) {
+            productColorGroup = null
             return
         }
         productColorGroup = productColorData?.colorGroup

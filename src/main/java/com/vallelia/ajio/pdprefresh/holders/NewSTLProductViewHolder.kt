@@ -120,6 +120,7 @@ class NewSTLProductViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
         }
 
         // Nothing below is bound when the color group is empty.
+        productColorGroup = null
         if (TextUtils.isEmpty(variantData?.colorGroup)) return
         productColorGroup = variantData?.colorGroup
         val outfitUrl: String? = variantData?.outfitPictureURL
