@@ -19,6 +19,8 @@ class SimilarLinksHolder(val view: View, val similarListner: SimilarPopListener?
             view.setOnClickListener {
                 similarListner?.onLinksClicked(pdpLinks?.url.orEmpty(), pdpLinks?.msg.orEmpty())
             }
+        } else {
+            view.setOnClickListener(null)
         }
     }
 }
