@@ -133,8 +133,9 @@ class ProductViewHolder(view: View, private val onProductClickListener: OnProduc
     fun setProductData(product: Product, size: Int) {
         this.product = product
         this.size = size
+        itemCode = null
         // product and size are stored before this return, so clicks use the new product while the
-        // views and itemCode keep their previous values.
+        // views keep their previous values and itemCode stays null.
         if (product.fnlColorVariantData == null) {
             return
         }

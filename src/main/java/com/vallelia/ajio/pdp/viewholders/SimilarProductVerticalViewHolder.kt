@@ -81,12 +81,12 @@ class SimilarProductVerticalViewHolder(
         } else {
             // This sets product.code to itemCode, so the PageId below reads the colour group, not
             // the product's original code.
-            onProductClickListener.onItemClicked(product.apply { code = itemCode }, adapterPosition, listType)
+            onProductClickListener.onItemClicked(product.apply { code = itemCode ?: code }, adapterPosition, listType)
 
             val event = hashMapOf(
                 "Event" to "WidgetClick",
                 "PageType" to "Product",
-                "PageId" to if (product.code!!.contains("_")) product.code!! else product.baseProduct ?: "",
+                "PageId" to if (product.code?.contains("_") == true) product.code!! else product.baseProduct ?: "",
                 "WidgetId" to "similar items",
                 "WidgetName" to product.name,
                 "ProductId" to (if (itemCode != null) itemCode else ""),
@@ -110,6 +110,7 @@ class SimilarProductVerticalViewHolder(
      */
     private fun checkFnlColorVariantData(productData: Product): Boolean {
         if (productData.fnlColorVariantData == null) {
+            itemCode = null
             return true
         }
         // The colour group becomes itemCode for both closet adds and item clicks.

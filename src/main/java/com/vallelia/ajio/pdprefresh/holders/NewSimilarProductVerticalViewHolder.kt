@@ -141,6 +141,7 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
         this.product = product
         this.size = size
         if (product.fnlColorVariantData == null) {
+            itemCode = null
             return
         }
         itemCode = product.fnlColorVariantData?.colorGroup
