@@ -109,9 +109,16 @@ class NewSimilarProductListAdapter(
 
     override fun getItemCount(): Int {
         var productCount = productList?.size ?: Integer.valueOf(0)
-        // The trailing row appears only when both product and similarListener are set. For
-        // example, 5 products with both set gives 6 rows, and position 5 is the links row.
-        if (product == null || similarListener == null) {
+        // The trailing row appears only when both product and similarListener are set, in the
+        // non-luxe STL popup, and the remote config value is not 0. For example, 5 products
+        // then gives 6 rows, and position 5 is the links row.
+        if (product == null || similarListener == null || isLuxe || !isSTLPopup ||
+            ConfigNumberHelper.getConfigInt(
+                AJIOApplication.Companion,
+                ConfigManager.Companion,
+                "pdpSimilarProductListType"
+            ) == 0
+        ) {
             return productCount
         }
         // Extra trailing row for the useful links item
