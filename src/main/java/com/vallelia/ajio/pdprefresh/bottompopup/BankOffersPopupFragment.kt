@@ -103,7 +103,9 @@ class BankOffersPopupFragment : ThemeBottomSheetFragment(), OffersDismissCallBac
                     } else {
                         bankOffersRv?.adapter = PDPBankOfferAdapter(this, true)
                         DividerItemDecoration(requireContext(), bankOffersRVLllm.orientation)
-                        bankOffersRv?.addItemDecoration(VerticalSpaceItemDecoration(30))
+                        if (bankOffersRv?.itemDecorationCount == 0) {
+                            bankOffersRv?.addItemDecoration(VerticalSpaceItemDecoration(30))
+                        }
                     }
                     bankOffersRv?.visibility = View.VISIBLE
                 }
