@@ -227,7 +227,7 @@ class CaspuleProductListGridCAdapter extends HeaderRecyclerViewAdapter<RecyclerV
             hold.productImage.setScaleType(ImageView.ScaleType.FIT_XY);
         }else {
             final List<ProductImage> images = mModel.getImages();
-            if (images != null) {
+            if (images != null && !images.isEmpty()) {
                 String imageURL = null;
                 // The row prefers the mobileProductListingImage format and otherwise falls back to
                 // the first image, so a non-null list should hold at least one entry.

@@ -185,7 +185,7 @@ public class CapsuleProductListAdapter extends HeaderRecyclerViewAdapter<Recycle
 
         } else {
             List<ProductImage> images = item.getImages();
-            if (images != null) {
+            if (images != null && !images.isEmpty()) {
                 String url = null;
 
                 for (ProductImage image : images) {
