@@ -128,6 +128,9 @@ public class MyAccountActivity extends BaseActivity implements
     @Override
     public Fragment getCurrentFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() == 0) {
+            return null;
+        }
         return fm.getFragments().get(fm.getBackStackEntryCount() - 1);
     }
 

@@ -305,6 +305,9 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         // Needs at least one back-stack entry, since with none the index is -1. Finding the top
         // fragment by the entry's name works only because addFragment uses the same string as both
         // the fragment tag and the back-stack name.
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            return null;
+        }
         android.support.v4.app.FragmentManager.BackStackEntry backEntry = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1);
         String str = backEntry.getName();
         fragment = fragmentManager.findFragmentByTag(str);

@@ -289,6 +289,9 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
         // The top back-stack entry's name is looked up as a fragment tag, so this only finds the
         // fragment when the entry name and the tag are the same string. addFragment passes one TAG
         // for both.
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            return null;
+        }
         String tag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
         return fragmentManager.findFragmentByTag(tag);
     }
