@@ -112,10 +112,12 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
         ((LoadMoreViewHolder) viewHolder).progressbarLayout.setVisibility(View.GONE);
         ((LoadMoreViewHolder) viewHolder).staytunedMessageView.setVisibility(View.GONE);
 
-        // With no listener, or with a load already running, the footer stays blank. This stops
-        // repeated binds during a load from firing duplicate requests.
+        // With no listener the footer stays blank. With a load already running only the spinner
+        // shows, so repeated binds during a load do not fire duplicate requests.
         if (mloadMoreListener == null || mloadMoreListener.isLoading()) {
-            //do nothing
+            if (mloadMoreListener != null && !mloadMoreListener.isLastPage()) {
+                ((LoadMoreViewHolder) viewHolder).progressbarLayout.setVisibility(View.VISIBLE);
+            }
         } else {
             mloadMoreListener.loadmore();
             ((LoadMoreViewHolder) viewHolder).progressbarLayout.setVisibility(View.VISIBLE);
@@ -236,6 +238,7 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
             }
         } else {
             holder1.price.setVisibility(View.GONE);
+            holder1.oldPrice.setVisibility(View.GONE);
         }
 
         // =============================================== Product Image ==================================================================================================================================================

@@ -234,7 +234,10 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
 				holder.oldPrice.setVisibility(View.GONE);
 		}
 		else
+		{
 			holder.price.setVisibility(View.GONE);
+			holder.oldPrice.setVisibility(View.GONE);
+		}
 
 		holder.productImage.setVisibility(View.VISIBLE);
 
@@ -300,6 +303,8 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
 			else
 				holder.staytunedMessageView.setVisibility(View.GONE);
 		}
+		else if (mloadMoreListener != null && !mloadMoreListener.isLastPage())
+			holder.progressbarLayout.setVisibility(View.VISIBLE);
 	}
 
 	/**
