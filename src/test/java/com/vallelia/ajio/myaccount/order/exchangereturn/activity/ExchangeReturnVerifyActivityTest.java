@@ -2,6 +2,7 @@ package com.vallelia.ajio.myaccount.order.exchangereturn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A return or an exchange from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities, or a line's exchange), submitted. */
@@ -50,6 +52,14 @@ public class ExchangeReturnVerifyActivityTest {
         Intent intent = shadowOf(from).peekNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The started activity's controller, set up, so that the test can recreate it (as a rotation does). */
+    private static <T extends Activity> ActivityController<T> startedController(Activity from, Class<T> type) {
+        SignIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void handBack(Activity from, Activity done) {
@@ -136,4 +146,26 @@ public class ExchangeReturnVerifyActivityTest {
         assertTrue(SignIn.texts(home.getWindow().getDecorView()).contains("Delivered"));
         assertNull(SignIn.withText(home.getWindow().getDecorView(), "Return"));
     }
+
+    @Test
+    public void theReturnsListStillShowsAfterTheVerifyScreenIsRotated() {
+        // Meera's FN1000009 (Embroidered A-Line Kurta, M) was delivered on 2026-12-10; its return is only prepared here
+        AjioHomeActivity home = details("9000000003", "FN1000009");
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+
+        ActivityController<ExchangeReturnVerifyActivity> controller = startedController(home, ExchangeReturnVerifyActivity.class);
+        SignIn.idleUntil(() -> controller.get().findViewById(R.id.cb_return_item) != null);
+        controller.recreate();
+
+        ExchangeReturnVerifyActivity verify = controller.get();
+        SignIn.idleUntil(() -> verify.findViewById(R.id.cb_return_item) != null);
+        assertNotNull("the line to return, after the rotation", verify.findViewById(R.id.cb_return_item));
+        assertTrue(SignIn.texts(verify.getWindow().getDecorView()).toString(),
+                SignIn.texts(verify.getWindow().getDecorView()).toString().contains("Embroidered A-Line Kurta"));
+    }
+
 }
