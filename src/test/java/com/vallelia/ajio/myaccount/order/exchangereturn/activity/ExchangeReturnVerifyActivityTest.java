@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** A return or an exchange from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities, or a line's exchange), submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,4 +169,37 @@ public class ExchangeReturnVerifyActivityTest {
                 SignIn.texts(verify.getWindow().getDecorView()).toString().contains("Embroidered A-Line Kurta"));
     }
 
+    @Test
+    public void aSizeChosenAfterTheExchangeScreenIsRotatedCompletesTheExchange() {
+        // Meera's FN1000009 (Embroidered A-Line Kurta, M) was delivered on 2026-12-10; its L is in stock
+        AjioHomeActivity home = details("9000000003", "FN1000009");
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+        ExchangeReturnVerifyActivity verify = started(home, ExchangeReturnVerifyActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(verify.getWindow().getDecorView(), "Exchange") != null);
+        SignIn.withText(verify.getWindow().getDecorView(), "Exchange").performClick();
+
+        // the exchange screen is rotated before the size is chosen
+        ActivityController<ExchangeReturnTabActivity> controller = startedController(verify, ExchangeReturnTabActivity.class);
+        controller.recreate();
+        ExchangeReturnTabActivity exchange = controller.get();
+        View screen = exchange.getWindow().getDecorView();
+        SignIn.idleUntil(() -> SignIn.withText(screen, "L") != null);
+        SignIn.withText(screen, "L").performClick();
+        Spinner reasons = exchange.findViewById(R.id.cancel_reasons_drop_down);
+        SignIn.idleUntil(reasons::isShown);
+        reasons.setSelection(1);
+        Spinner subReasons = exchange.findViewById(R.id.cancel_subreasons_drop_down);
+        SignIn.idleUntil(() -> subReasons.getCount() > 1);
+        subReasons.setSelection(1);
+        SignIn.idleUntil(() -> SignIn.texts(screen).contains("Tight at the chest"));
+        SignIn.withText(screen, "OK").performClick();
+        SignIn.idleUntil(exchange::isFinishing);
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), exchange.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+    }
 }
