@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -47,6 +48,8 @@ public class ResetPasswordActivityTest {
 
     /** Ravi's (u-1002) unused reset link in data.json. */
     private static final String RAVIS_LINK = "rst-7d41c2";
+    /** Ravi's second unused reset link in data.json. */
+    private static final String RAVIS_OTHER_LINK = "rst-3e90b8";
 
     @Test
     public void theLinksTokenSetsTheNewPassword() {
@@ -71,8 +74,27 @@ public class ResetPasswordActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Home as the splash hands it the mailed link (deeplinkData); the screen that the link starts from there. */
+    @Test
+    public void theLinksTokenStillSetsTheNewPasswordAfterTheScreenIsRotated() {
+        ActivityController<ResetPasswordActivity> screen =
+                Robolectric.buildActivity(ResetPasswordActivity.class, startedBy(RAVIS_OTHER_LINK)).setup();
+        // the device turned: the screen is made anew from its saved state
+        ResetPasswordActivity activity = screen.recreate().get();
+        type(activity, "ravi-new-3", "ravi-new-3");
+        idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(DataCallback.SUCCESS, signIn("ravi@example.com", "ravi-new-3").getStatus());
+    }
+
+    /** The screen that the mailed link starts (see startedBy). */
     private static ResetPasswordActivity open(String token) {
+        return Robolectric.buildActivity(ResetPasswordActivity.class, startedBy(token)).setup().get();
+    }
+
+    /** Home as the splash hands it the mailed link (deeplinkData); the intent of the screen that the link starts. */
+    private static Intent startedBy(String token) {
         SignIn.asGuest();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/login/pw/change?token=" + token));
         AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class,
@@ -88,7 +110,7 @@ public class ResetPasswordActivityTest {
         });
         ShadowActivity.IntentForResult started = shown[0];
         assertEquals(ResetPasswordActivity.class.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ResetPasswordActivity.class, started.intent).setup().get();
+        return started.intent;
     }
 
     private static void type(ResetPasswordActivity activity, String password, String repeat) {
