@@ -1,6 +1,7 @@
 package com.vallelia.ajio.myaccount.jioprime.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,21 @@ public class PrimeDialogActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         assertTrue(shadowOf(dialog).getResultIntent().getBooleanExtra("is_prime", false));
         assertTrue(shadowOf(dialog).getResultIntent().getBooleanExtra("is_link", false));
+    }
+
+    @Test
+    public void theDoneButtonClosesTheSuccessDialogAsTheScreenFinishes() {
+        SignIn.as("9000000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimeDialogActivity.class)
+                .putExtra("prime_points_desc", "pending");
+        PrimeDialogActivity screen = Robolectric.buildActivity(PrimeDialogActivity.class, intent).setup().get();
+        screen.findViewById(com.vallelia.ajio.R.id.enroll_button).performClick();
+        SignIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing());
+        success.findViewById(com.vallelia.ajio.R.id.done_button).performClick();
+        assertTrue(screen.isFinishing());
+        // the success dialog's window must not outlive the screen (a leaked window)
+        assertFalse(success.isShowing());
     }
 }
