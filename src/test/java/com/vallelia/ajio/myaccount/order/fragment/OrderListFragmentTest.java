@@ -2,19 +2,30 @@ package com.vallelia.ajio.myaccount.order.fragment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.data.repo.OrderListFunctionalRepo;
+import com.vallelia.ajio.home.AjioHomeActivity;
+import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity;
+import com.vallelia.ajio.services.data.Order.orderhistory.OrderItemLine;
 
+import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,5 +116,59 @@ public class OrderListFragmentTest {
             ConfigWorkerTest.forgetFetchedConfig();
             OrderListFunctionalRepo.INSTANCE.setCurrentOrderDateRangeKey(null);
         }
+    }
+
+    @Test
+    public void comingBackFromAnOrderOpenedAfterTheNextPageLoadedListsEachOrderLineOnce() {
+        // data.json: Kavya (u-1091) has 13 orders, ten a page: her ten November orders of a line each, then her
+        // three October orders of four lines each
+        SignIn.as("9000000091");
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // her account tab, as the tab's tap opens it, and its Orders row
+        DeepLinkResolver.getInstance().setPageLinkWithEventName(home, "/my-account", "bottom_nav");
+        SignIn.idleUntil(() -> SignIn.withText(home.getWindow().getDecorView(), "Orders") != null);
+        tap(SignIn.withText(home.getWindow().getDecorView(), "Orders"));
+        SignIn.idleUntil(() -> orderList(home) != null && orderList(home).getView() != null
+                && lines().size() == 10 && "FN1091001".equals(lines().get(0).getOrderId()));
+        OrderListFragment orders = orderList(home);
+
+        // she scrolls to the end of the list, where her next page loads
+        RecyclerView list = SignIn.find(orders.requireView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        SignIn.idleUntil(() -> lines().size() == 22);
+        assertTrue("lines after the next page: " + lines().size(), lines().size() == 22);
+
+        // she opens an order and comes back to the list
+        tap(SignIn.withText(list, "Delivered"));
+        SignIn.idleUntil(() -> orders.getView() == null);
+        home.onBackPressed();
+        // the list is back with her newest order on top
+        SignIn.idleUntil(() -> orders.getView() != null && lines().size() >= 10 && "FN1091001".equals(lines().get(0).getOrderId()));
+
+        Set<String> seen = new HashSet<>();
+        for (OrderItemLine line : lines()) {
+            assertTrue("shown twice: " + line.getOrderId() + " " + line.getBaseProductId() + " of " + lines().size() + " lines",
+                    seen.add(line.getOrderId() + " " + line.getBaseProductId()));
+        }
+    }
+
+    /** The order list the home's account tab shows, or null. */
+    private static OrderListFragment orderList(AjioHomeActivity home) {
+        Fragment parent = home.getParentFragment();
+        return parent == null ? null : (OrderListFragment) parent.getChildFragmentManager().findFragmentByTag(OrderListFragment.TAG);
+    }
+
+    /** The order lines the list shows. */
+    private static List<OrderItemLine> lines() {
+        return OrderListFunctionalRepo.INSTANCE.getOrderList();
+    }
+
+    /** Taps the view's click area, as the user taps it. */
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }
