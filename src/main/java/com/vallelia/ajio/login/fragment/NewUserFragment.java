@@ -584,8 +584,6 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 			}else{
 				requestOTP();
 			}
-		} else {
-			mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 		}
 	}
 

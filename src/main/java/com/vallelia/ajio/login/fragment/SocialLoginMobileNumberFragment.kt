@@ -266,13 +266,11 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
 
     private fun validateAndRequestOTP() {
         // This resets the key listener as well, which is why the digits-only listener is applied
-        // again whether validation passes or fails.
+        // again right after.
         mobileNumber?.inputType = 3
+        mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
         if (formValidator!!.validate()) {
-            mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
             requestOTP()
-        } else {
-            mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
         }
     }
 

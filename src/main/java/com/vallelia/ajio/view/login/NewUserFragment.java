@@ -480,11 +480,8 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
         // right after.
         mobileNumber.setInputType(InputType.TYPE_CLASS_PHONE);
         mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        boolean isValid = formValidator.validate();
-        if (isValid) {
+        if (formValidator.validate()) {
             requestOTP();
-        } else {
-            mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         }
     }
 

@@ -378,14 +378,12 @@ public class SocialLoginMobileNumberFragment extends Fragment implements View.On
     }
 
     private void validateAndRequestOTP() {
-        // Re-applying the phone input type replaces the digits-only listener. It is restored whether
-        // validation passes or fails, so the user keeps editing with digits only.
+        // Re-applying the phone input type replaces the digits-only listener. It is restored right
+        // after, so the user keeps editing with digits only.
         mobileNumber.setInputType(InputType.TYPE_CLASS_PHONE);
+        mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         if (formValidator.validate()) {
-            mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             requestOTP();
-        } else {
-            mobileNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         }
     }
 }

@@ -19,7 +19,6 @@ import timber.log.Timber
 class GPSLocation(public var activity: Activity?, public var gpsLocationListener: GPSLocationListener) {
 
     public var fusedLocationProviderClient: FusedLocationProviderClient? = null
-    public var locationCallback: LocationCallback? = null
     public var appPreferences: AppPreferences = AppPreferences(AJIOApplication.getContext())
 
     /**
@@ -56,8 +55,6 @@ class GPSLocation(public var activity: Activity?, public var gpsLocationListener
                 }
             }
         }
-        // Stored before the request starts; the callback unregisters itself on its first result.
-        locationCallback = callback
 
         locationRequest?.let {
             try {
