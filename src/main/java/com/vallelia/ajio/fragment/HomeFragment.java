@@ -283,42 +283,33 @@ public class HomeFragment extends BaseFragment implements  Handler.Callback, Vie
      */
     private void getHomeContents() {
         // Every path that shows the progress view must dismiss it, so both callbacks below do.
-        current++;
         progressView.show();
         AJIOApplication.getContentServiceHelper().getHomeContent(new ResponseReceiver<HomeContentData>() {
             @Override
             public void onError(Response<DataError> error) {
-                hideProgress();
+                progressView.disimis();
                 ((BaseActivity) mActivity).showNotification(UiUtils.getString(R.string.home_page_alert));
             }
 
             @Override
             public void onResponse(Response<HomeContentData> data) {
                 setHomePageContent(data.getData());
-                hideProgress();
+                progressView.disimis();
             }
         }, "HomePageContent", true, null);
     }
 
-    private void hideProgress() {
-        if (--current <= 0) {
-            current = 0;
-            progressView.disimis();
-        }
-    }
-
     private void getStaticLinks() {
-        current++;
         progressView.show();
         AJIOApplication.getContentServiceHelper().getStaticLinks(new ResponseReceiver<NavigationParent>() {
             @Override
             public void onError(Response<DataError> error) {
-                hideProgress();
+                progressView.disimis();
             }
 
             @Override
             public void onResponse(Response<NavigationParent> data) {
-                hideProgress();
+                progressView.disimis();
                 // A response whose payload is an Exception shows a toast instead of applying
                 // links.
                 if (data.getData() instanceof Exception) {
