@@ -50,9 +50,9 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
     override fun setData(item: T, position: Int) {
         // T must be CartEntry, otherwise this cast throws ClassCastException.
         val cartEntry = item as CartEntry
+        rowView.tag = cartEntry.entryNumber
         // An entry without a product clears the row and returns before any product data is bound.
         if (cartEntry.product == null) {
-            rowView.tag = cartEntry.entryNumber
             productImage.setImageDrawable(null)
             itemName.text = ""
             brandText.text = ""
@@ -65,7 +65,6 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
         }
         val product = cartEntry.product
         val url = Utility.getProductImageUrl(product)
-        rowView.tag = cartEntry.entryNumber
         loadImage(url, productImage)
         val colour = Utility.getProductColorName(product)
         if (colour.isNullOrBlank()) {

@@ -78,11 +78,7 @@ class CancelOdBottomSheetFragment : Hilt_CancelOdBottomSheetFragment(), View.OnC
                 )
             }
         } else {
-            if (conStrStatus.isNullOrEmpty()) {
-                tvMeassge.text = UiUtils.getString(R.string.cancel_item_static_msg)
-            } else {
-                tvMeassge.text = UiUtils.getString(R.string.cancel_item_static_msg)
-            }
+            tvMeassge.text = UiUtils.getString(R.string.cancel_item_static_msg)
         }
         imvClose.setOnClickListener(this)
         btnOk.setOnClickListener(this)

@@ -196,7 +196,6 @@ class SharedWithMeDetailFragment : Fragment(), SharedWithMeAdapterListener, Shar
         val adapter = productListAdapter ?: return
         val colorGroup = adapter.getItem(position).fnlColorVariantData?.colorGroup ?: return
         if (!::sharedWithMe.isInitialized) return
-        if (adapter.isInSelectionMode()) adapter.stopSelection()
         adapter.startSelection()
         adapter.addForSelection(position)
         binding.fswmdProgressView.show()

@@ -98,10 +98,7 @@ class HeaderViewViewHolder(private val view: View, private val listener: OrderCo
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            if (isRevamp) {
-                expectedDeliveryTv?.invisible()
-                deliveryDateTv?.invisible()
-            } else if (!TextUtils.isEmpty(deliveryDateTv?.text)) {
+            if (!isRevamp && !TextUtils.isEmpty(deliveryDateTv?.text)) {
                 expectedDeliveryTv?.visible()
                 deliveryDateTv?.visible()
             } else {

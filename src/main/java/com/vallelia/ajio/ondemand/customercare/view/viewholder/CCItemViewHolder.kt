@@ -42,8 +42,8 @@ class CCItemViewHolder<T>(
     override fun setData(viewHolder: T, pos: Int) {
         // T must be a CartEntry here, or this cast throws ClassCastException.
         val cartEntry = viewHolder as CartEntry
+        row.tag = cartEntry.entryNumber
         val productModel = cartEntry.product ?: run {
-            row.tag = cartEntry.entryNumber
             productImv.setImageDrawable(null)
             nameTv.text = ""
             colorTv.text = ""
@@ -53,7 +53,6 @@ class CCItemViewHolder<T>(
             return
         }
         val productImageUrl = Utility.getProductImageUrl(productModel)
-        row.tag = cartEntry.entryNumber
         loadImage(productImageUrl, productImv)
         var colorName = Utility.getProductColorName(productModel)
         // Null and empty colour and size names both show as a blank field.

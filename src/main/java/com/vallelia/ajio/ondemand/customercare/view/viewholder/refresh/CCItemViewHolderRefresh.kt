@@ -40,10 +40,11 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
         // Callers must bind only CartEntry items here; any other item type throws
         // ClassCastException at this cast.
         val cartEntry = item as CartEntry
-        // An entry without a product clears the row's views, tags the row with its entry number
-        // and returns early.
+        // onClick reads this tag back and reports it, so a tap identifies the cart entry by its
+        // entry number.
+        row.tag = cartEntry.entryNumber
+        // An entry without a product clears the row's views and returns early.
         if (cartEntry.product == null) {
-            row.tag = cartEntry.entryNumber
             productImv.setImageDrawable(null)
             colorTv.text = ""
             sizeTv.text = ""
@@ -54,9 +55,6 @@ class CCItemViewHolderRefresh<T>(itemView: View, onCCClickListener: OnCCClickLis
         }
         val product = cartEntry.product!!
         val productImageUrl = Utility.getProductImageUrl(product)
-        // onClick reads this tag back and reports it, so a tap identifies the cart entry by its
-        // entry number.
-        row.tag = cartEntry.entryNumber
         loadImage(productImageUrl, productImv)
         val colorName = Utility.getProductColorName(product)
         colorTv.text = if (TextUtils.isEmpty(colorName)) "" else colorName
