@@ -109,20 +109,25 @@ class NewSimilarProductListAdapter(
 
     override fun getItemCount(): Int {
         var productCount = productList?.size ?: Integer.valueOf(0)
-        // The trailing row appears only when both product and similarListener are set, in the
-        // non-luxe STL popup, and the remote config value is not 0. For example, 5 products
-        // then gives 6 rows, and position 5 is the links row.
-        if (product == null || similarListener == null || isLuxe || !isSTLPopup ||
-            ConfigNumberHelper.getConfigInt(
-                AJIOApplication.Companion,
-                ConfigManager.Companion,
-                "pdpSimilarProductListType"
-            ) == 0
-        ) {
+        // For example, 5 products with the links row give 6 rows, and position 5 is the links row.
+        if (!hasLinksRow()) {
             return productCount
         }
         // Extra trailing row for the useful links item
         return productCount + 1
+    }
+
+    /**
+     * The trailing links row appears only when both product and similarListener are set, in the
+     * non-luxe STL popup, and the remote config value is not 0 (where onCreateViewHolder builds it).
+     */
+    private fun hasLinksRow(): Boolean {
+        return product != null && similarListener != null && !isLuxe && isSTLPopup &&
+            ConfigNumberHelper.getConfigInt(
+                AJIOApplication.Companion,
+                ConfigManager.Companion,
+                "pdpSimilarProductListType"
+            ) != 0
     }
 
     /**
@@ -136,7 +141,7 @@ class NewSimilarProductListAdapter(
     override fun getItemViewType(position: Int): Int {
         // Product rows alternate by position: even positions get 6, odd get 7. Type 18 is returned
         // only for the last row, and only when the extra links row is counted.
-        return if (product == null || similarListener == null || position != itemCount - 1) {
+        return if (!hasLinksRow() || position != itemCount - 1) {
             if (position % 2 == 0) 6 else 7
         } else 18
     }
