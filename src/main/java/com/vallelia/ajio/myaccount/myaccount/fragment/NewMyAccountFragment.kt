@@ -266,7 +266,8 @@ class NewMyAccountFragment : androidx.fragment.app.Fragment(), MyAccountCancelRe
     }
 
     override fun onDestroyView() {
-        scrollChangedListener?.let { mScrollviewAccount.viewTreeObserver.removeOnScrollChangedListener(it) }
+        // The scroll view is already off the window here, so the listener is removed from the window's observer.
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
         scrollChangedListener = null
         super.onDestroyView()
     }

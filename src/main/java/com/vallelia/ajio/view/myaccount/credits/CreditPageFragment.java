@@ -148,8 +148,9 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
 
     @Override
     public void onDestroyView() {
-        if (mScrollChangedListener != null && main_scroll_view.getViewTreeObserver().isAlive()) {
-            main_scroll_view.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+        // The scroll view is already off the window here, so the listener is removed from the window's observer.
+        if (mScrollChangedListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
         }
         mScrollChangedListener = null;
         super.onDestroyView();
