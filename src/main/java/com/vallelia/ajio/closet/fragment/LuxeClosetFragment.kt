@@ -173,14 +173,14 @@ class LuxeClosetFragment : NewClosetFragment(), SaleToolbarListener {
 
     override fun refreshClosetView(productList: List<Product>) {
         // The first call builds the adapter and later calls update it. The price-drop flag is
-        // recomputed on both paths.
+        // recomputed on both paths; images are gathered only when a drop exists.
+        closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
+        val images = ArrayList<String>()
+        if (closetViewModel.priceDrop) {
+            images.addAll(closetViewModel.getImages(closetViewModel.savedClosetData, closetViewModel.products))
+        }
         if (closetRecyclerView!!.adapter == null) {
             //set up new adapter
-            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
-            val images = ArrayList<String>()
-            if (closetViewModel.priceDrop) {
-                images.addAll(closetViewModel.getImages(closetViewModel.savedClosetData, closetViewModel.products))
-            }
             // ImmutableList.copyOf takes a snapshot, so later changes to productList don't reach
             // the adapter. It throws on null elements.
             closetRecyclerView?.adapter = LuxeClosetAdapter(ImmutableList.copyOf(productList), this, loadMoreScrollListener!!,
@@ -188,12 +188,6 @@ class LuxeClosetFragment : NewClosetFragment(), SaleToolbarListener {
         } else {
             //Update existing adapter
             val adapter = closetRecyclerView!!.adapter as LuxeClosetAdapter
-            closetViewModel.priceDrop = ClosetDaoHelper.hasPriceDrop(closetViewModel.products, closetViewModel.savedClosetData)
-            // setPriceDropped is always called; images are gathered only when a drop exists.
-            val images = ArrayList<String>()
-            if (closetViewModel.priceDrop) {
-                images.addAll(closetViewModel.getImages(closetViewModel.savedClosetData, closetViewModel.products))
-            }
             adapter.setPriceDropped(closetViewModel.priceDrop, images)
             adapter.setProductList(ImmutableList.copyOf(productList))
         }

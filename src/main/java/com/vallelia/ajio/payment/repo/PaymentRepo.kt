@@ -215,10 +215,8 @@ object PaymentRepo {
                 }
             }
         }
-        var deliveryAddress: String? = ""
-        if (cartDeliveryAddress != null) deliveryAddress = cartDeliveryAddress.postalCode
         // Keeps the label free of "null" when the address has no postal code.
-        if (deliveryAddress == null) deliveryAddress = ""
+        val deliveryAddress = cartDeliveryAddress?.postalCode ?: ""
         for (cartEntry in nonServiceableList) {
             val product = cartEntry.product
             if (product != null) {

@@ -59,10 +59,7 @@ class StoreAddAddressViewHolder internal constructor(itemView: View, shippingCli
             // ClickableSpan receives no touch events.
             spannableString.setSpan(StoreClickableSpan(), findStarPos, findEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val customFontSSPMedium = UiUtils.getCustomFont(AJIOApplication.getContext(), 10)
-            // The Luxe check comes first, so it takes precedence when both flags are on.
-            if (LuxeUtil.isAfterCartLuxEnabled()) {
-                spannableString.setSpan(AjioCustomTypefaceSpan("", customFontSSPMedium), findStarPos, findEndPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-            } else if (RevampUtils.isRevampEnabled()) {
+            if (LuxeUtil.isAfterCartLuxEnabled() || RevampUtils.isRevampEnabled()) {
                 spannableString.setSpan(AjioCustomTypefaceSpan("", customFontSSPMedium), findStarPos, findEndPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
             descTv?.setText(spannableString)

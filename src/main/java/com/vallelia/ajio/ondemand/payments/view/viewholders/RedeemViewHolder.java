@@ -404,6 +404,8 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
             // Bolds only the eligible part of "eligible/balance". For "300/1000", only "300" is bold.
             contentText.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             totalUsableTotalAmount.setText(contentText);
+            totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue());
+            totalUsableTotalCash.setText(totalCapping);
         }
 
         float deliveryCost = paymentView.getCart().getDeliveryCost() != null ? Float.valueOf(paymentView.getCart().getDeliveryCost().getValue()) : 0.00f;
@@ -413,11 +415,6 @@ public class RedeemViewHolder extends BasePaymentHolder implements View.OnClickL
         String home_decor = UiUtils.getString(R.string.points_message_1, UiUtils.getRsSymbolFormattedString(price));
 
         pointsMessage.setText(home_decor);
-
-        if (mPaymentViewModel.getBurnPointData() != null) {
-            totalCapping = UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue()) + "/" + UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue());
-            totalUsableTotalCash.setText(totalCapping);
-        }
 
         String data;
         // Status 2 hides the points figures as "--/--" and shows the not-available layout instead.

@@ -344,14 +344,12 @@ public class RetryRedeemViewHolder extends BasePaymentHolder implements View.OnC
             final StyleSpan bss = new StyleSpan(android.graphics.Typeface.BOLD);
             sb.setSpan(bss, 0, redeemAmount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             totalAmtValue.setText(sb);
+            totalCashValue.setText(UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue()));
         }
         // Delivery cost is left out of the message, and a missing cost counts as 0. A total of
         // 1099 with delivery 99 shows ₹1000.
         float deliveryCharges = paymentView.getCartOrder().getDeliveryCost() != null ? Float.valueOf(paymentView.getCartOrder().getDeliveryCost().getValue()) : 0;
         pointsNotAvailableText.setText(UiUtils.getString(R.string.points_message_1,UiUtils.getRsSymbolFormattedString(Float.valueOf(paymentView.getCartOrder().getTotalPriceWithTax().getValue()) - deliveryCharges)));
-        if (mPaymentViewModel.getBurnPointData() != null) {
-            totalCashValue.setText(UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getElgiligbleRCS().floatValue())+"/"+UiUtils.getFormatString(mPaymentViewModel.getBurnPointData().getAvailableRCS().floatValue()));
-        }
 
         // With status 2 the points figures are replaced by "--/--" and the not-available note is
         // shown.

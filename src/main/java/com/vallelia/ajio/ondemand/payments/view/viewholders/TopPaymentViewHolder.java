@@ -278,8 +278,9 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
             // previous choice is restored. Stored indexes -1 and 3 both restore as no selection.
             if(payView.getBalanceAmount() > 0.0f ){
                 disableView.setVisibility(View.GONE);
-                payView.setSelectIcon(payView.getPrevPaymentSelectionIndex() == -1 || payView.getPrevPaymentSelectionIndex() == 3 ? -1 : payView.getPrevPaymentSelectionIndex());
-                setSelection(payView.getPrevPaymentSelectionIndex() == -1 || payView.getPrevPaymentSelectionIndex() == 3 ? -1 : payView.getPrevPaymentSelectionIndex());
+                int restored = payView.getPrevPaymentSelectionIndex() == -1 || payView.getPrevPaymentSelectionIndex() == 3 ? -1 : payView.getPrevPaymentSelectionIndex();
+                payView.setSelectIcon(restored);
+                setSelection(restored);
             } else {
                 // With nothing left to pay, the overlay covers the rows, every radio is cleared
                 // and index 3 is sent as the selection.
