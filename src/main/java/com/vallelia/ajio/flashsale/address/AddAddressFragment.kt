@@ -184,8 +184,6 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentByTag("ErrorDialogFragment") as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         fsFragmentInteract.setToolbarTitle(getString(R.string.add_address), "flashAddAddress")
         formValidator = FormValidator(ValdiationTypes.TEXTINPUTLAYOUTVALIDATOR)
         formValidator.addValidation(binding.ffaaEtName, binding.ffaaTilName, UiUtils.getString(R.string.name_error_msg))

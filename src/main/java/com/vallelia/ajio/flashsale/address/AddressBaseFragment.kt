@@ -62,8 +62,6 @@ class AddressBaseFragment : Fragment(), FSAddressInteractor,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentByTag(ErrorDialogFragment.Companion::class.java.simpleName) as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         addressTimeOut = ConfigManager.getInstance(requireContext()).configProvider
             .getInt("flash_sale_address_selection_time_out")
 

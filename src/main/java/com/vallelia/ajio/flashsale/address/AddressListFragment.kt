@@ -71,8 +71,6 @@ class AddressListFragment: Fragment(), ErrorDialogInteractor, AddressClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentByTag("ErrorDialogFragment") as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         fsFragmentInteract.setToolbarTitle(
             getString(R.string.select_address),
             "flashAddressList"

@@ -1,5 +1,6 @@
 package com.vallelia.ajio.flashsale.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +32,17 @@ class ErrorDialogFragment : DialogFragment() {
 
     /**
      * Must be assigned before the user taps a CTA, or the click throws. It is not stored in the
-     * arguments, so a fragment recreated by the system comes back without it.
+     * arguments, so a fragment recreated by the system takes its host fragment (onAttach).
      */
     lateinit var errorDialogInteractor: ErrorDialogInteractor
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Every host shows this dialog on its own child fragment manager and is the interactor.
+        if (!::errorDialogInteractor.isInitialized) {
+            (parentFragment as? ErrorDialogInteractor)?.let { errorDialogInteractor = it }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -58,8 +58,6 @@ class FlashHomeFragment : Fragment(), HomeFragmentCommunicator,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fsFragmentInteract.setToolbarTitle(null, "flashHome")
-        (childFragmentManager.findFragmentByTag(ErrorDialogFragment.javaClass.simpleName) as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched afterwards.
         flashHomeViewModel.observeFlashHomeContent.observe(viewLifecycleOwner) { parseHomeContent(it) }

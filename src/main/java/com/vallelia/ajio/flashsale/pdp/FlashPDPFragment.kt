@@ -103,8 +103,6 @@ class FlashPDPFragment : Fragment(), FlashSaleInfoProvider, FlashSaleInfoSetter,
     private var backImageView: ImageView? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentByTag(ErrorDialogFragment.Companion::class.java.simpleName) as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         (interactor)?.setToolbarTitle(null, "flashPDP")
 
         backImageView = view.findViewById(R.id.pdp_toolbar_imv_back)

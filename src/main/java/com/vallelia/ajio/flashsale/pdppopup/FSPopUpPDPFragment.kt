@@ -188,8 +188,6 @@ class FSPopUpPDPFragment : BottomSheetDialogFragment(), FSPopUpPDPListener, Erro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentByTag("ErrorDialogFragment") as? ErrorDialogFragment)
-            ?.errorDialogInteractor = this
         // INVISIBLE keeps the tooltip's space until a size is chosen. updateSizeSelection later
         // uses GONE when a size has no tooltip text.
         binding.fsSizeToolTip.visibility = View.INVISIBLE

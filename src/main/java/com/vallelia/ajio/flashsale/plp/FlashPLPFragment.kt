@@ -366,8 +366,6 @@ class FlashPLPFragment :
   }
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (childFragmentManager.findFragmentByTag("ErrorDialogFragment") as? ErrorDialogFragment)
-      ?.errorDialogInteractor = this
     AnalyticsManager.instance.gtmEvents.pushOpenScreenEvent(screenName)
     filterDelegate = FSPLPFilterDelegate(view, activity, this)
     binding.fsPlpProgressBar.show()
