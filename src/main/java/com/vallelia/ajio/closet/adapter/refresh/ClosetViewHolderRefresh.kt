@@ -27,7 +27,6 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.gone
-import com.vallelia.ajio.utility.visible
 import kotlin.Lazy
 import unnamed.ConfigLambda
 
@@ -285,8 +284,6 @@ open class ClosetViewHolderRefresh(view: View, val clickListener: OnClosetListPr
             pllUnselectedView.visibility = GONE
             pllGreyBackground.visibility = INVISIBLE
             pllSelectedImage.visibility = GONE
-            if (!isOOS) addToBagContainer.visible()
-            if (!isOOS) deleteWishlistImage.visible()
         }
 
         // The sale price UI applies to products from a sale store, or to every row when
