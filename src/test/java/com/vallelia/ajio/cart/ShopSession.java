@@ -44,13 +44,7 @@ public final class ShopSession {
         // Application, so the helper an earlier test made (answers delivered to that test's app) is dropped.
         // The session (UserInformation) is one per process too.
         com.vallelia.ajio.myaccount.SignIn.asGuest();
-        HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + "/misc/oauth_token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("grant_type=password&username=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = post("/misc/oauth_token", "grant_type=password&username=" + email + "&password=" + password);
         JSONObject token;
         try (InputStream in = c.getInputStream()) {
             token = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -63,6 +57,18 @@ public final class ShopSession {
         user.setUserId(token.getString("userId"));
         user.setCartId(token.getString("cartId"));
         user.setUserOnline(true);
+    }
+
+    /** Posts a form to the servers' stand-in, as the app sends one; the connection, its answer not yet read. */
+    public static HttpURLConnection post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
     }
 
     public static void texts(View v, List<String> out) {

@@ -33,10 +33,6 @@ import com.vallelia.ajio.payment.view.PaymentActivity;
 import com.vallelia.ajio.payment.view.PaymentActivityTest;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Rule;
@@ -46,8 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ShopServer;
 
 /**
  * The bag's shipping step: proceeding to payment asks the checkout for the bag's payment transaction, to the address picked,
@@ -75,14 +69,7 @@ public class ShippingTabFragmentTest {
 
     /** Adds an address to the user's book on the servers' stand-in, as the address form sends it. */
     private static void addAddress(String user, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.address() + "/address/create_address/" + user).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, ShopSession.post("/address/create_address/" + user, form).getResponseCode());
     }
 
     @Test

@@ -82,11 +82,7 @@ public class OrderListFragmentTest {
         SignIn.idleUntil(() -> SignIn.texts(root).contains("Shipped"));
 
         // the row's status sits in its click area, which the user taps as the row
-        View view = SignIn.withText(root, "Shipped");
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        tap(SignIn.withText(root, "Shipped"));
         SignIn.idleUntil(() -> SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
         assertTrue(SignIn.texts(root).toString(), SignIn.texts(root).stream().anyMatch(t -> t.startsWith("Order #FN")));
     }

@@ -49,10 +49,7 @@ public class ExchangeReturnVerifyActivityTest {
 
     /** The activity that the screen started, run, and its result handed back to the screen. */
     private static <T extends Activity> T started(Activity from, Class<T> type) {
-        SignIn.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return startedController(from, type).get();
     }
 
     /** The started activity's controller, set up, so that the test can recreate it (as a rotation does). */
