@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -60,14 +65,20 @@ fun TopReviews(
     val list = provider.getRatingInfo()?.textReview?.productReviews
     // A null or empty list renders nothing and pushes no "seen" event.
     if ((list?.size ?: 0) > 0) {
-        RatingGAutils.pushReviewEventPDP(
-            "reviews widget",
-            "seen",
-            null,
-            provider.product?.code,
-            provider.product?.name,
-            provider.product?.brickCode
-        )
+        var seenPushed by rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            if (!seenPushed) {
+                seenPushed = true
+                RatingGAutils.pushReviewEventPDP(
+                    "reviews widget",
+                    "seen",
+                    null,
+                    provider.product?.code,
+                    provider.product?.name,
+                    provider.product?.brickCode
+                )
+            }
+        }
         Column(verticalArrangement = Arrangement.Top) {
             HeaderViewReviews(onAllReviewsClicked = listener::openAllReviewsPage, showAllReviews = true)
             Spacer(modifier = Modifier.padding(8.dp))
