@@ -221,7 +221,7 @@ class NewPDPController(
                             // Media type 2 is a video, 1 is an image
                             var index = 0
                             // index advances for every entry, including media types that add no
-                            // row, so ids follow list position. The third entry gets id 9004
+                            // row, so ids follow list position. The third entry is keyed by 9004
                             // whatever its type, and a video row uses the same number as its
                             // player position.
                             for (kypMedia in imageAndVideoList) {
@@ -232,12 +232,12 @@ class NewPDPController(
                                         kypMedia,
                                         this
                                     )
-                                        .id((index + 9002).toLong())
+                                        .id("PDP_KYP_MEDIA", (index + 9002).toLong())
                                         .videoModelPosition((index + 9002).toLong())
                                         .addTo(this)
                                 } else if (kypMedia.mediaType == 1) {
                                     PDPImageKYPModel_(pdpInfoProvider, kypMedia)
-                                        .id((index + 9002).toLong())
+                                        .id("PDP_KYP_MEDIA", (index + 9002).toLong())
                                         .addTo(this)
                                 }
                                 index++
