@@ -61,7 +61,7 @@ object NewSizeGuideImageConfig {
     fun isShowNewSizeGuideImage(): Boolean {
         val pdpSizeChartBricks = MiscUtils.parseJson(ConfigUtils.getNewSizeGuideImageConfig(), PDPSizeChartBricks::class.java)
         // A missing flag counts as false.
-        return pdpSizeChartBricks.isShowNewSizeGuideImage ?: false
+        return pdpSizeChartBricks?.isShowNewSizeGuideImage ?: false
     }
 
     /**
