@@ -1155,6 +1155,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                                 enabledFooters.add(footer)
                             }
                         }
+                        luxeFooterData = enabledFooters
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -1180,6 +1181,15 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     /** The footer's coach mark while it shows over this page. */
     private var footerCoachMark: com.getkeepsafe.taptargetview.TapTargetView? = null
+
+    /** Follows the recently viewed tags while this page is started. */
+    private val rvTagsObserver = Observer<String?> { tags ->
+        if (!TextUtils.isEmpty(tags)) {
+            initFetchRVProdInfo(tags)
+        } else {
+            setRecentlyViewedProducts(null)
+        }
+    }
 
     private val userInformation: Lazy<UserInformation> = lazy {
         UserInformation.getInstance(AJIOApplication.getContext())
@@ -1481,7 +1491,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         if (shouldShowBrandSizingSwitch()) {
             // The size list is rebuilt only when the brand sizing switch applies. The third
             // argument is false for luxe products.
-            sizeSelectionUiDelegate?.setSizeUI(layoutManager, productViewModel.sizeProductOptionList, !isLuxe())
+            sizeSelectionUiDelegate?.setSizeUI(layoutManager2, productViewModel.sizeProductOptionList, !isLuxe())
         }
         sizeSelectionUiDelegate?.showSizeSlider()
         sizeSelectionUiDelegate?.setGoToSizeGuideBtn(sizeRecomResponse)
@@ -2861,7 +2871,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun onMoreBankOfferClick() {
         // Every handler here clears this flag before it opens a sheet, popup or another page, and
-        // onPause clears it too. Nothing shown ever sets it back to true.
+        // onPause clears it too. changeHeaderFooter sets it back to true.
         exitIntentCheckEnabled = false
 
         MiscUtils.pushButtonTap(AnalyticsManager.Companion, "button clicked", "more_bank_offers", "pdp screen")
@@ -3249,6 +3259,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun onStart() {
         super.onStart()
+        if (view != null) {
+            recentlyViewedViewModel.observeFetchRecentlyViewed().observe(requireActivity(), rvTagsObserver)
+        }
         // Luxe pages and the half PDP start without the toolbar.
         if (!isLuxe() && !isHalfPDP()) {
             toolbarListener.showToolbarLayout()
@@ -3269,10 +3282,10 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(stopIntent)
         }
 
-        // Resets the recently-viewed value and detaches activity-scoped observers so they cannot
-        // react while stopped.
+        // Resets the recently-viewed value and detaches this page's observer so it cannot react
+        // while stopped.
         recentlyViewedViewModel.observeFetchRecentlyViewed().value = ""
-        recentlyViewedViewModel.observeFetchRecentlyViewed().removeObservers(requireActivity())
+        recentlyViewedViewModel.observeFetchRecentlyViewed().removeObserver(rvTagsObserver)
         // pdpEndTime must be set before insertRvData, which takes the end time first and the start
         // time second. For example, a start of 10000 and an end of 25000 span 15000 ms on this
         // page.
@@ -3471,13 +3484,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         EpoxyVisibilityTracker().attach(recyclerView!!)
         if (activity != null && !requireActivity().isFinishing) {
             // Bound to the activity's lifecycle, not the view's.
-            recentlyViewedViewModel.observeFetchRecentlyViewed().observe(requireActivity()) { tags ->
-                if (!TextUtils.isEmpty(tags)) {
-                    initFetchRVProdInfo(tags)
-                } else {
-                    setRecentlyViewedProducts(null)
-                }
-            }
+            recentlyViewedViewModel.observeFetchRecentlyViewed().observe(requireActivity(), rvTagsObserver)
         }
         if (isLuxe) {
             sliderSizeView = mainView.findViewById(R.id.luxe_new_pdp_size_layout)
@@ -3541,7 +3548,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     private var multiVideoPlayer: AjioMultiVideoPlayer? = null
 
     // Starts true and is cleared by any in-page action that navigates or opens another screen. It
-    // is never set back to true here.
+    // is set back to true by changeHeaderFooter.
 
     private var tabType: Int? = null
 
@@ -3874,8 +3881,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         "scroll depth",
                         "100%",
                         "scroll_depth",
-                        "my account screen",
-                        "my account screen",
+                        "pdp screen",
+                        "pdp screen",
                         prevScreenName,
                         null,
                         prevScreenType
@@ -3889,8 +3896,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         "scroll depth",
                         "80%",
                         "scroll_depth",
-                        "my account screen",
-                        "my account screen",
+                        "pdp screen",
+                        "pdp screen",
                         prevScreenName,
                         null,
                         prevScreenType
@@ -3904,8 +3911,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         "scroll depth",
                         "60%",
                         "scroll_depth",
-                        "my account screen",
-                        "my account screen",
+                        "pdp screen",
+                        "pdp screen",
                         prevScreenName,
                         null,
                         prevScreenType
@@ -3919,8 +3926,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                         "scroll depth",
                         "40%",
                         "scroll_depth",
-                        "my account screen",
-                        "my account screen",
+                        "pdp screen",
+                        "pdp screen",
                         prevScreenName,
                         null,
                         prevScreenType
@@ -3933,8 +3940,8 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
                     "scroll depth",
                     "20%",
                     "scroll_depth",
-                    "my account screen",
-                    "my account screen",
+                    "pdp screen",
+                    "pdp screen",
                     prevScreenName,
                     null,
                     prevScreenType
@@ -4163,7 +4170,9 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
      * Cleared whenever the user moves to another surface, such as the size slider, size guide,
      * cart, brand page, offer or similar sheet. changeHeaderFooter turns it back on.
      */
-    private var isExitIntentCheckEnabled = true
+    private var isExitIntentCheckEnabled: Boolean
+        get() = exitIntentCheckEnabled
+        set(value) { exitIntentCheckEnabled = value }
     @get:JvmName("similarSharedViewModelValue")
     private val similarSharedViewModel: SimilarSharedVM by lazy {
         // Scoped to the activity, not this fragment, so the popups shown from here read the values
