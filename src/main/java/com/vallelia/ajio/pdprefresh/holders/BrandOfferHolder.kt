@@ -185,6 +185,7 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
                         // both exist; otherwise the single-size title shows it instead.
                         if (pdpInfoProvider.getProductOptionList() != null && !TextUtils.isEmpty(pdpInfoProvider.getSizeMeasurementsValue())) {
                             sizeTitle?.text = span
+                            sizeTitle?.visibility = View.VISIBLE
                             sizeTitleSingle?.visibility = View.GONE
                         } else {
                             sizeTitle?.visibility = View.GONE
@@ -223,8 +224,8 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
             // The struck-through old price and percent off appear only when the old price is
             // strictly higher, for example 1999 against 1499; equal or missing prices show the
             // current price alone.
-            if (oldPrice != null && currentPrice != null && oldPrice.value != null && currentPrice.value != null && (oldPrice.value?.toFloat()
-                            ?: 0f) > (currentPrice.value?.toFloat() ?: 0f)) {
+            if (oldPrice != null && currentPrice != null && oldPrice.value != null && currentPrice.value != null && (oldPrice.value?.toFloatOrNull()
+                            ?: 0f) > (currentPrice.value?.toFloatOrNull() ?: 0f)) {
                 PriceFormattingUtils.displaySpannablePrice(currentPrice, oldPrice,
                         productDiscPrice ?: throw NullPointerException())
                 val priceData = PriceFormattingUtils.getDisplayRevampPriceData(currentPrice, oldPrice)
@@ -233,9 +234,12 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
                 spannableString.setSpan(StrikethroughSpan(), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 productDiscPrice?.text = spannableString
                 productOff?.text = "${priceData.discountPercentage} OFF"
+                productDiscPrice?.visibility = View.VISIBLE
+                productOff?.visibility = View.VISIBLE
             } else {
                 productPrice?.text = displayPrice
                 productDiscPrice?.visibility = View.GONE
+                productOff?.visibility = View.GONE
             }
             // The tax line shows only when the remote value is exactly 1; any other value hides
             // it.
@@ -330,6 +334,7 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
                     bundleOffer.description = UiUtils.getString(R.string.pdp_bundleoffer_description)
                     promotionsList.add(bundleOffer)
                 }
+                promoView.visibility = View.VISIBLE
                 promotionRecyclerView.visibility = View.VISIBLE
                 promotionRecyclerView.layoutManager = LinearLayoutManager(promotionRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
                 val adapter = NewPromotionsAdapter(onPromotionClickListener, promotionsList, pdpInfoProvider.getInfoSetter(), pdpInfoProvider.isLuxe())
@@ -345,7 +350,7 @@ class BrandOfferHolder(val pdpInfoProvider: PDPInfoProvider, val onPromotionClic
                     val potentialPromotion = product?.potentialPromotions
                     // Only the first potential promotion's saving is checked, and a missing value
                     // counts as zero.
-                    val maxSavingPrice = if (product != null && potentialPromotion != null && potentialPromotion[0] != null)
+                    val maxSavingPrice = if (product != null && potentialPromotion != null && potentialPromotion.isNotEmpty() && potentialPromotion[0] != null)
                         potentialPromotion[0]?.maxSavingPrice ?: 0f else 0f
                     // The best-price event is sent only when a positive saving exists and the
                     // product has a code.
