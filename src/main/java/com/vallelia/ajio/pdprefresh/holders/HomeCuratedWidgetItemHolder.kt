@@ -95,11 +95,11 @@ class HomeCuratedWidgetItemHolder(
         widgetOption?.header?.let {
             widgetTitle.text = it
             widgetTitle.visible()
-        }
+        } ?: widgetTitle.gone()
         widgetOption?.subheader?.let {
             widgetSubTitle.text = it
             widgetSubTitle.visible()
-        }
+        } ?: widgetSubTitle.gone()
         // Only the view that matches the luxe setting gets the image; the other view is hidden.
         if (LuxeUtil.isLuxeEnabled()) {
             loadImage(widgetOption?.images?.mobileProductListingImage, widgetImageLuxe)
