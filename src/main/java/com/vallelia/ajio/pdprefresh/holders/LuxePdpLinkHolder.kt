@@ -19,6 +19,9 @@ class LuxePdpLinkHolder(val view: View, val pdpInfoProvider: PDPInfoProvider) : 
         // shows empty text and attaches no listener.
         if (!TextUtils.isEmpty(luxePdpLinks?.url)) {
             view.setOnClickListener(BankClickListener(luxePdpLinks, this, 26))
+        } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
     }
 
