@@ -42,6 +42,8 @@ class NewColorViewHolder(
             (colorLayout.layoutParams as RecyclerView.LayoutParams)
                     .setMargins(Utility.dpToPx(10), 0, 0, 0)
         } else {
+            (colorLayout.layoutParams as RecyclerView.LayoutParams)
+                    .setMargins(0, 0, 0, 0)
             colorLayout.setPadding(0, 0, 0, 0)
         }
         AjioImageLoader.getInstance().loadDrawable(productOptionVariant.swatchImage?.url, colorImageView)
@@ -57,6 +59,7 @@ class NewColorViewHolder(
                 colorLayout.tag = productOptionVariant.value
             }
         } else {
+            colorImageView.isClickable = true
             colorImageView.contentDescription = productOptionVariant.color
             colorLayout.setBackgroundResource(R.drawable.luxe_pdp_color_unselected)
         }
