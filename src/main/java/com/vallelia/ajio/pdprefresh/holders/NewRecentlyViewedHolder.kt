@@ -180,8 +180,11 @@ class NewRecentlyViewedHolder(
         if (onRecentlyViewedClickListener != null) {
             // selectedColorGroup is set only once a bind reaches a non-empty colour group, and it
             // is written into the product's code before the product is handed on.
-            productPlp.code = selectedColorGroup
-            onRecentlyViewedClickListener.onRecentlyViewedItemClick(selectedColorGroup!!, productPlp, adapterPosition, homeRowData)
+            val colorGroup = selectedColorGroup
+            if (colorGroup != null) {
+                productPlp.code = colorGroup
+                onRecentlyViewedClickListener.onRecentlyViewedItemClick(colorGroup, productPlp, adapterPosition, homeRowData)
+            }
         } else if (onComponentClickListener != null) {
             AnalyticsManager.instance.gtmEvents.pushButtonTapEvent(
                 "Recently Viewed/Product_click/" + adapterPosition,
@@ -219,6 +222,7 @@ class NewRecentlyViewedHolder(
     fun setRecentlyViewed(originalProduct: Product?) {
         if (originalProduct != null) {
             product = originalProduct
+            selectedColorGroup = null
             val position = adapterPosition
 
             if (true == isFromHomeProductWidget) {
@@ -231,6 +235,8 @@ class NewRecentlyViewedHolder(
                 if (position > 0) {
                     val params = rootView.layoutParams as RecyclerView.LayoutParams
                     params.setMargins(12, 0, 0, 0)
+                } else {
+                    (rootView.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, 0)
                 }
             } else if (true == cardUi) {
                 // Only position 0 gets the wider 8dp start padding. Every other position,
@@ -314,6 +320,8 @@ class NewRecentlyViewedHolder(
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     oldPricingView.text = spannable
+                    oldPricingView.visibility = View.VISIBLE
+                    discountPercentView.visibility = View.VISIBLE
                     // The product's own discount text wins over the computed percentage. If
                     // neither exists, the discount view is hidden.
                     if (!TextUtils.isEmpty(product.discountPercent))
@@ -445,7 +453,7 @@ class NewRecentlyViewedHolder(
 
         // Only an explicit false enters this branch. A null isFromHomeProductWidget skips both the
         // deal price and updateOfferPriceView, so offerPriceView keeps whatever it showed before.
-        if (isFromHomeProductWidget == false) {
+        if (isFromHomeProductWidget == false && ::product.isInitialized) {
             if (product.isDODEnabled) {
                 dodEndTime = product.dodEndTime
                 isDodEnabled = true
@@ -476,7 +484,8 @@ class NewRecentlyViewedHolder(
             }
         }
 
-        Utility.setFreebieLayoutProducts(product, freebieLayout, freebiesTextView, freebieIconView)
+        if (::product.isInitialized)
+            Utility.setFreebieLayoutProducts(product, freebieLayout, freebiesTextView, freebieIconView)
 
     }
 
