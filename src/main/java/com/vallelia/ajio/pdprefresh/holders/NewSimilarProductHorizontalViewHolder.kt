@@ -50,8 +50,8 @@ class NewSimilarProductHorizontalViewHolder(
             return
         }
         // The listener receives the product with its code replaced by the color group from the
-        // last bind.
-        product.code = itemCode
+        // last bind, when that bind supplied one.
+        itemCode?.let { product.code = it }
         listener?.onItemClicked(product, adapterPosition, listType)
     }
 
@@ -67,8 +67,9 @@ class NewSimilarProductHorizontalViewHolder(
     fun setProductData(product: Product, size: Int) {
         this.product = product
         this.size = size
-        // Product and size are stored first so clicks still work, but rows without color-variant
-        // data are not rendered.
+        itemCode = product.fnlColorVariantData?.colorGroup
+        // Product, size and color group are stored first so clicks still work, but rows without
+        // color-variant data are not rendered.
         product.fnlColorVariantData ?: return
         // Both paddings are set explicitly because holders are reused: the first row gets 16dp,
         // all others 6dp.
