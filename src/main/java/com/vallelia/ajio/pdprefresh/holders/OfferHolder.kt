@@ -133,6 +133,7 @@ class OfferHolder(
             // label.
             if (promotionList != null && promotionList.size > 0) {
                 val mProductPromotion = promotionList[0]
+                pdp_offer_view.visibility = View.VISIBLE
                 promoEmbeded.clear()
                 promoEmbeded.add(mProductPromotion)
             } else {
@@ -164,6 +165,7 @@ class OfferHolder(
                     mProductPromotion.description = UiUtils.getString(R.string.pdp_bundleoffer_description);
                     promoEmbeded.add(mProductPromotion)
                 }
+                pdp_offer_view.visibility = View.VISIBLE
                 promo_offer_rv.visibility = View.VISIBLE
                 promo_offer_rv.layoutManager = LinearLayoutManager(promo_offer_rv.context, RecyclerView.HORIZONTAL, false)
                 val adapter = NewPromotionsAdapter(onPromotionClickListener, promoEmbeded, pdpInfoProvider.getInfoSetter(), pdpInfoProvider.isLuxe, pdpInfoProvider, pdpuiDelegateListener)
