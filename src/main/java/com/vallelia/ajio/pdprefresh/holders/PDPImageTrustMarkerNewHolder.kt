@@ -44,6 +44,7 @@ class PDPImageTrustMarkerNewHolder : EpoxyHolder() {
             // Only the first three markers are shown. Any after index 2 are ignored.
             if( trustMarkerNewArray.size> 0){
                 constraintView1.visible()
+                viewLine.visible()
                 AjioImageLoader.getInstance().loadSrcImageTransarent(trustMarkerNewArray?.get(0)?.imageUrl, trustImage1)
                 trustContent1.text = trustMarkerNewArray?.get(0)?.title
 
