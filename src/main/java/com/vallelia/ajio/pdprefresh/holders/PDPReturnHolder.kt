@@ -140,7 +140,7 @@ class PDPReturnHolder(val pdpInfoProvider: PDPInfoProvider,
                 mReturnSpannableString.setSpan(AjioCustomTypefaceSpan("", returnTypeface), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 if (pdpInfoProvider.isLuxe()) {
                     mReturnSpannableString.setSpan(UnderlineSpan(), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    mReturnSpannableString.subSequence(startIndex, endIndex).toString().uppercase()
+                    mReturnSpannableString.replace(startIndex, endIndex, mReturnSpannableString.subSequence(startIndex, endIndex).toString().uppercase())
                 }
             }
         } else {
@@ -176,6 +176,7 @@ class PDPReturnHolder(val pdpInfoProvider: PDPInfoProvider,
             noReturnInfoTv.contentDescription = mReturnSpannableString
         } else {
             noReturnInfoTv.visibility = View.GONE
+            returnInfoTv.visibility = View.VISIBLE
         }
     }
 }
