@@ -55,6 +55,8 @@ class PDPS1ViewHolder(view: View, private val onColorClickListener: OnColorClick
             val layoutParams = parentView.layoutParams as RecyclerView.LayoutParams
             layoutParams.setMargins(Utility.dpToPx(10), 0, 0, 0)
         } else {
+            val layoutParams = parentView.layoutParams as RecyclerView.LayoutParams
+            layoutParams.setMargins(0, 0, 0, 0)
             parentView.setPadding(0, 0, 0, 0)
         }
 
