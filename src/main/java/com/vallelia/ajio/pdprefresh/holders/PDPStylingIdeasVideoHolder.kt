@@ -123,7 +123,7 @@ class PDPStylingIdeasVideoHolder(
     override fun onStateEnded() {
         imgPause.gone()
         imgPlay.visible()
-        ajioVideoPlayer.getExoPlayer(playerIndex)?.seekTo(0)
+        ajioVideoPlayer.getExoPlayer(playerIndex)?.apply { pause(); seekTo(0) }
     }
 
     override fun onStateIdle() {}
