@@ -283,7 +283,7 @@ class PDPVideoKYPHolder(
         imgPause.gone()
         imgPlay.gone()
         imgReplay.visible()
-        videoPlayer.getExoPlayer(currentIndex())?.seekTo(0)
+        videoPlayer.getExoPlayer(currentIndex())?.playWhenReady = false
     }
 
     override fun onStateIdle() {}
