@@ -46,7 +46,7 @@ class PriceBrandHolder(val productInfoProvider: PDPInfoProvider,
         val was = wasPrice?.value?.toString()?.toDoubleOrNull()
         if (current != null && was != null && was > current) {
             wasPriceTv?.visible()
-            wasPriceTv?.text = wasPrice.displayformattedValue ?: wasPrice.formattedValue
+            wasPriceTv?.text = wasPrice?.displayformattedValue ?: wasPrice?.formattedValue
             wasPriceTv?.paintFlags = (wasPriceTv?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
             discountTv?.visible()
             discountTv?.text = "(${Math.round((was - current) * 100 / was)}% off)"
