@@ -59,6 +59,7 @@ class SquareColorViewHolder(view: View, private val onColorClickListener: OnColo
             colorTextView.setTextColor(colorTextView.context.getColorFromAttr(R.attr.tool_bar_title))
 
         } else {
+            colorImageView.isClickable = true
             colorImageView.contentDescription = productOptionVariant.color
             cardView.setBackgroundResource(R.drawable.square_color_unselected)
             colorTextView.setTextColor(ContextCompat.getColor(colorTextView.context, R.color.color_6d6d6d))
