@@ -399,35 +399,35 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
                 val code = featureData.code
                 // Codes are matched by substring, and only the first feature value is used. A
                 // later feature with a matching code overwrites an earlier one.
-                if (code!!.contains("verticalsizewornbymodel")) {
+                if (code?.contains("verticalsizewornbymodel") == true) {
                     if (featureData.featureValues != null) {
-                        val featureValue = featureData.featureValues!![0]
+                        val featureValue = featureData.featureValues!!.firstOrNull()
                         if (featureValue != null && featureValue.value != null) {
                             modelWearsSizeName = "Size " + featureValue.value!!
                             showModelInformation = true
 
                         }
                     }
-                } else if (featureData.code!!.contains("brickmodelheight") || featureData.code!!.contains(
-                        "verticalmodelheight")) {
+                } else if (featureData.code?.contains("brickmodelheight") == true || featureData.code?.contains(
+                        "verticalmodelheight") == true) {
                     if (featureData.featureValues != null) {
-                        val featureValue = featureData.featureValues!![0]
+                        val featureValue = featureData.featureValues!!.firstOrNull()
                         if (featureValue != null && featureValue.value != null) {
                             height = ", with Height " + featureValue.value!! + " ft."
                             showModelInformation = true
                         }
                     }
-                } else if (featureData.code!!.contains("brickmodelchestsize")) {
+                } else if (featureData.code?.contains("brickmodelchestsize") == true) {
                     if (featureData.featureValues != null) {
-                        val featureValue = featureData.featureValues!![0]
+                        val featureValue = featureData.featureValues!!.firstOrNull()
                         if (featureValue != null && featureValue.value != null) {
                             chestSize = " and Chest " + featureValue.value!!
                             showModelInformation = true
                         }
                     }
-                } else if (featureData.code!!.contains("brickmodelwaistsize")) {
+                } else if (featureData.code?.contains("brickmodelwaistsize") == true) {
                     if (featureData.featureValues != null) {
-                        val featureValue = featureData.featureValues!![0]
+                        val featureValue = featureData.featureValues!!.firstOrNull()
                         if (featureValue != null && featureValue.value != null) {
                             waistSize = " and Waist " + featureValue.value!!
                             showModelInformation = true
@@ -435,7 +435,7 @@ class NewPDPViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 } else if (featureData.name.equals("Size Format", ignoreCase = true)) {
                     if (featureData.featureValues != null) {
-                        val featureValue = featureData.featureValues!![0]
+                        val featureValue = featureData.featureValues!!.firstOrNull()
                         if (featureValue != null && featureValue.value != null) {
                             sizeFormat = featureValue.value!!
                         }
