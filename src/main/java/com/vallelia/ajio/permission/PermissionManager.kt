@@ -219,8 +219,7 @@ class PermissionManager private constructor(private val fragmentRef: WeakReferen
     }
 
     private fun finishRequest(result: Map<String, Boolean>) {
-        // An empty result map reports true.
-        resultCallback(result.values.all { isGranted -> isGranted })
+        val callback = resultCallback
         val fragment = fragmentRef.get()
         if (fragment != null) {
             val permissionCount = preferences.notificationPermissionCounter
@@ -235,6 +234,8 @@ class PermissionManager private constructor(private val fragmentRef: WeakReferen
         permissionList.clear()
         permissionTrigger = null
         resultCallback = {}
+        // An empty result map reports true.
+        callback(result.values.all { isGranted -> isGranted })
     }
 
     /**
