@@ -47,8 +47,9 @@ class AjioProductRatingWidgetView(private val context: Context, private val item
     fun updateRatingView(viewType: Int, shouldShow: Boolean?) {
         if (ConfigUtils.isRatingStarDisplayEnabled()) {
             ratingContainer?.let { it.gone() }
+            newRatingContainer?.let { it.gone() }
             averageRating?.let {
-                // A zero average leaves the star layout untouched. The older container was already
+                // A zero average leaves the star layout hidden. The older container was already
                 // hidden above.
                 if (it != 0.toDouble()) {
                     newRatingStar?.rating = getAverageRating(it.toFloat())
