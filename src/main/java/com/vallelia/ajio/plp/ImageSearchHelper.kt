@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -84,7 +85,7 @@ class ImageSearchHelper private constructor(
         private const val KEY_GALLERY = "image_search_gallery"
         private const val IMAGE_TYPE = "image/*"
 
-        private var instance: ImageSearchHelper? = null
+        private var instance: WeakReference<ImageSearchHelper>? = null
 
         /**
          * The helper of this screen: one is kept while the same registry and listener ask for it;
@@ -92,9 +93,9 @@ class ImageSearchHelper private constructor(
          */
         @JvmStatic
         fun getInstance(context: Context, registry: ActivityResultRegistry, listener: OnImageSelectionListener): ImageSearchHelper {
-            val current = instance
+            val current = instance?.get()
             if (current != null && current.registry === registry && current.imageCaptureListener === listener) return current
-            return ImageSearchHelper(context, registry, listener).also { instance = it }
+            return ImageSearchHelper(context, registry, listener).also { instance = WeakReference(it) }
         }
     }
 }
