@@ -187,7 +187,7 @@ class AjioProductListAdapter(
                 if ((brandDescEnabled || autoCorrectEnabled) && pos == 1 + earlyAccessOffset) return 11
             }
         } else {
-            if (pos == 0 + earlyAccessOffset) return 15 // extended image banner
+            if (pos == (if (autoCorrectEnabled) 1 else 0) + (if (brandDescEnabled) 1 else 0) + earlyAccessOffset) return 15 // extended image banner
         }
 
         if (!imageSearchEnabled && (isVisualFilter || plpInfoProvider.getVisualFilterType() == VisualFilterType.FILTER_NUDGE)) {
@@ -247,7 +247,12 @@ class AjioProductListAdapter(
                 val position = visualFacetsList.size
                 if (autoCorrectEnabled) visualFilterPos--
                 if (brandDescEnabled) visualFilterPos--
-                if (!TextUtils.isEmpty(bannerImageUrl)) visualFilterPos--
+                if (isEarlyAccessBannerVisible()) visualFilterPos--
+                if (plpExtendedBanner == null || isSaleBBSEnable || !isImageOrStandardBanner(plpExtendedBanner) || !ConfigUtils.isPLPExtendedBannerEnable()) {
+                    if (!TextUtils.isEmpty(bannerImageUrl)) visualFilterPos--
+                } else {
+                    visualFilterPos--
+                }
                 visualFilterPos++
                 val facetPos = visualFilterPos / visualFilterPosition - 1
                 // The modulo cycles through the facets, so with 3 facets and 6 banners each facet
