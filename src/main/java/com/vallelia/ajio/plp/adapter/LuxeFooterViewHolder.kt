@@ -22,6 +22,9 @@ class LuxeFooterViewHolder(
         titleTextView.text = luxeFooterData.title
         luxeFooterData.navigationAction?.let { link ->
             itemView.setOnClickListener { luxeFooterClickListener.onFooterClick(link) }
+        } ?: run {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
     }
 }
