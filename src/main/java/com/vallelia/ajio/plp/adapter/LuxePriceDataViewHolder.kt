@@ -22,6 +22,7 @@ class LuxePriceDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      * 2 is discount.
      */
     fun setPriceData(product: Product, index: Int) {
+        priceTv.visibility = View.VISIBLE
         when (index) {
             0 -> {
                 // Text appearance is set on every bind because a holder can be reused for any of
