@@ -77,6 +77,7 @@ class LuxeProductViewHolder(
      */
     private val sellingPointEnabled = lazy { (ConfigUtils.isUrgencyDriverEnabled()?:false) }
     private var lastVisiblePosition: Int = 0
+    private var imageScrollListener: RecyclerView.OnScrollListener? = null
     private val jioAdsPlpEnabled: Boolean =
         JioAdsUtil.isJioAdsPlpEnabled()
     private var imageUrls = ArrayList<String>()
@@ -426,6 +427,7 @@ class LuxeProductViewHolder(
         // Logs an image-interaction event each time the first fully visible carousel image
         // changes. Because lastVisiblePosition starts at 0, settling back on the first image after
         // the initial bind logs nothing.
+        imageScrollListener?.let { recycler?.removeOnScrollListener(it) }
         recycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -440,7 +442,7 @@ class LuxeProductViewHolder(
                 }
 
             }
-        })
+        }.also { imageScrollListener = it })
     }
 
     companion object
