@@ -27,13 +27,13 @@ class NewCapsuleProductListAdapter(private val productList: List<Product>,
     // 8: header, 6: odd product row, 7: even product row, 3: footer
     override fun getItemViewType(position: Int): Int =
         when {
-            position == 0 -> {
+            useHeader && position == 0 -> {
                 8
 
             }
-            // Position 0 has already been taken as the header. The parity of the position picks
-            // the odd or even row layout.
-            productList.isNotEmpty() && position < productList.size -> {
+            // With useHeader, position 0 has already been taken as the header. The parity of the
+            // position picks the odd or even row layout.
+            productList.isNotEmpty() && position < itemCount -> {
                 if (position % 2 == 0) 6 else 7
 
             }
@@ -49,9 +49,9 @@ class NewCapsuleProductListAdapter(private val productList: List<Product>,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         if (holder is NewProductViewHolder) {
-            // Product rows are shifted by one for the header slot, so position 1 binds
-            // productList[0]. Header and footer holders bind nothing.
-            holder.setProductData(position, productList[position - 1])
+            // With useHeader, product rows are shifted by one for the header slot, so position 1
+            // binds productList[0]. Header and footer holders bind nothing.
+            holder.setProductData(position, productList[if (useHeader) position - 1 else position])
         } else {
             //do nothing
         }
