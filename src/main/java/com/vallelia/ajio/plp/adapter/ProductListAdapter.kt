@@ -111,6 +111,7 @@ class ProductListAdapter(
         // banners are not counted.
         if (isSlpVisualFilter) {
             val productCount = productList.size
+            mSizeFilterBannerCount = 0
             if (isOfferPresent) {
                 // SLP banners are capped at two per facet and at one per six products. Example
                 // without an offer: 20 products and 1 facet give min(2, 19 / 6 = 3) = 2 banners,
@@ -135,6 +136,7 @@ class ProductListAdapter(
             }
         } else if (isPLPVisualSizeFilter) {
             val productCount = productList.size
+            mSlpVisualFilterBannerCount = 0
             if (isOfferPresent) {
                 // With an offer, the first size banner needs more than 3 products and the second
                 // needs at least 18, matching the banner positions 3 and 18 in getItemViewType.
@@ -209,10 +211,10 @@ class ProductListAdapter(
         var sizeFacetValuesList: ArrayList<FacetValue>?
         when (type) {
             2 -> {
-                position = if (isPLPVisualSizeFilter) {
-                    adjustPosition(position)
-                } else if (isSlpVisualFilter) {
+                position = if (isSlpVisualFilter) {
                     adjustPositionSlp(position)
+                } else if (isPLPVisualSizeFilter) {
+                    adjustPosition(position)
                 } else {
                     position
                 }
@@ -413,8 +415,10 @@ class ProductListAdapter(
                         if (facets.size >= 2) {
                             // highest count first
                             facets.sortWith(Comparator { value, otherValue -> otherValue.count - value.count })
-                            facet.code?.let { slpVisualFacetsMap[it] = facets }
-                            slpVisualFacetsList.add(facet)
+                            facet.code?.let {
+                                slpVisualFacetsMap[it] = facets
+                                slpVisualFacetsList.add(facet)
+                            }
                         }
                     }
                 }
