@@ -161,6 +161,10 @@ class ProductViewHolder(
     fun setProductData(position: Int, product: Product?, outfitType: Boolean, isGridLayout: Boolean, currentDate: Date) {
         this.product = product
         if (null == product || null == product.fnlColorVariantData) {
+            itemCode = null
+            nameTv.text = product?.name
+            setPriceData()
+            recycle()
             return
         }
         itemCode = product.fnlColorVariantData?.colorGroup
