@@ -33,8 +33,8 @@ class SlpVisualFilterItemVH(itemView: View, private val onSlpVisualFilterToggleL
         val hasSetFacetFilters = onSlpVisualFilterToggleListener?.getSelectedFilterSet(facet?.name!!)
         val queryFacetFilters = onSlpVisualFilterToggleListener?.getSelectedFilterSet(facet?.code!!)
         // The value counts as selected when it is chosen under either the facet's name or its code
-        if (hasSetFacetFilters?.contains(currentFacetValue.name)!! ||
-                queryFacetFilters?.contains(currentFacetValue.name)!!) {
+        if (hasSetFacetFilters?.contains(currentFacetValue.name) == true ||
+                queryFacetFilters?.contains(currentFacetValue.name) == true) {
             itemTv.setBackgroundResource(R.drawable.plp_gender_filter_selected_bg)
             itemTv.setTextColor(UiUtils.getColor(R.color.white))
         } else {
