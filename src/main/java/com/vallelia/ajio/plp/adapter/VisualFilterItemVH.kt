@@ -81,7 +81,7 @@ class VisualFilterItemVH(
                 centeredImageSpan = CenteredImageSpanSubclass(context, b)
             }
             // The star icon is drawn over the character at index 2
-            ss.setSpan(centeredImageSpan, 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (ss.length >= 3) ss.setSpan(centeredImageSpan, 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemText.setText(ss, TextView.BufferType.SPANNABLE)
         } else {
             itemText.text = currentFacetValue.name
