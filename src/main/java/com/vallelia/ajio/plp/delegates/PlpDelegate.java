@@ -666,16 +666,34 @@ public class PlpDelegate {
         }
         String result = query.toString();
         for (FacetValue value : userDeselectedFacetValueMap.values()) {
-            result = result.replace(":" + value.getFacetCode() + ":" + value.getCode(), "");
+            result = removeClause(result, ":" + value.getFacetCode() + ":" + value.getCode());
         }
         if (manualPriceFacetValueSelected && manualMinPriceFacetValue != -1 && manualMaxPriceFacetValue != -1) {
-            result = result + ":prverified:[" + manualMinPriceFacetValue + " TO " + manualMaxPriceFacetValue + "]";
+            result = result.replaceAll(":prverified:\\[[^\\]]*\\]", "")
+                    + ":prverified:[" + manualMinPriceFacetValue + " TO " + manualMaxPriceFacetValue + "]";
         }
         facetQuery = result;
         userSelectedFacetValueMap.clear();
         userDeselectedFacetValueMap.clear();
         updateProductListQuery();
         loadProducts();
+    }
+
+    private static String removeClause(String query, String part) {
+        int from = 0;
+        while (true) {
+            int i = query.indexOf(part, from);
+            if (i < 0) {
+                return query;
+            }
+            int end = i + part.length();
+            if (end == query.length() || query.charAt(end) == ':') {
+                query = query.substring(0, i) + query.substring(end);
+                from = i;
+            } else {
+                from = end;
+            }
+        }
     }
 
     private String currentQuery(ProductsList list) {
