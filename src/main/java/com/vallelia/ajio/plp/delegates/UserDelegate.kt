@@ -44,7 +44,8 @@ public class UserDelegate(application: Application, private val userRepo: UserRe
                 { newUserBanner, userType -> NewUserBannerAndUserType(DataCallback.Success(newUserBanner), userType) }
             ).subscribe({ newUserBannerAndUserType ->
                 userTypeLiveData.value = DataCallback.Success(newUserBannerAndUserType)
-            }, {
+            }, { throwable ->
+                userTypeLiveData.value = DataCallback.Error(throwable)
             })
             )
         }
