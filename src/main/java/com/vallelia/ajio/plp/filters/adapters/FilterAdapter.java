@@ -70,7 +70,7 @@ public class FilterAdapter extends ArrayAdapter<Facet> {
             boolean isFacetUsed = false;
             // The price facet counts as used when a manual price is stored or any range value is
             // selected. Ranges are scanned only when no manual price is stored.
-            if (item.getCode().equalsIgnoreCase("pricerange")) {
+            if ("pricerange".equalsIgnoreCase(item.getCode())) {
                 boolean manualPriceSelected = appPreferences.isManualPriceSelected();
                 boolean isPriceSelected = false;
                 if (!manualPriceSelected) {
