@@ -62,7 +62,8 @@ class NewFilterListAdapter(val onAppliedFilterItemClick: OnAppliedFilterItemClic
                         // The star covers the character at index 2, so the text must have at least
                         // three characters; shorter text, including the empty case, makes setSpan
                         // throw.
-                        spannableText.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (spannableText.length >= 3)
+                            spannableText.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         holder.filterItem.setText(spannableText, TextView.BufferType.SPANNABLE)
                     } else
                         holder.filterItem.text = appliedFacetValue.facetValue?.name
