@@ -1,5 +1,6 @@
 package com.vallelia.ajio.plp.filters.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,6 +96,8 @@ public class PriceFacetAdapter extends BaseAdapter implements View.OnClickListen
         // Only title facets get the orange title colour.
         if (facetValue.isTitleFacet()) {
             holder.nameTv.setTextColor(mTitleTextColor);
+        } else {
+            holder.nameTv.setTextColor(holder.defaultTextColors);
         }
         holder.nameTv.setText(name);
         // Stores the bound value on the name view so a click can read it back from the holder.
@@ -105,10 +108,12 @@ public class PriceFacetAdapter extends BaseAdapter implements View.OnClickListen
     public class PriceViewHolder extends RecyclerView.ViewHolder {
         public TextView nameTv = null;
         public ImageView statusImv = null;
+        private ColorStateList defaultTextColors = null;
 
         public PriceViewHolder(final View itemView) {
             super(itemView);
             nameTv = (TextView) itemView.findViewById(R.id.row_price_facet_tv_name);
+            defaultTextColors = nameTv.getTextColors();
             statusImv = (ImageView) itemView.findViewById(R.id.row_price_imv_status);
             // The row view itself is the click target. onClick expects its tag to be the holder
             // that getView sets right after construction.
