@@ -88,6 +88,9 @@ public class BrandFacetFragment extends BaseFacetFragment implements TextWatcher
         }
 
         facetValuesArrayList.clear();
+        sortedBrandValuesArrayList.clear();
+        popularBrandValuesArrayList.clear();
+        selectedBrandValuesArrayList.clear();
         facetValuesArrayList.addAll(facetObject.getValues());
         // addAll copies references, so all four lists share the same FacetValue objects. A toggle
         // made in the header or the list changes the one object every list sees.
