@@ -133,7 +133,7 @@ open class BrandFacetValueFragment : ThemeFragment(), FacetValueClickListener {
         }
 
         searchEt?.setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
-            if (brandFacetValues?.isNotEmpty() == true) {
+            if (brandFacetValues?.isNotEmpty() == true && noResultTv?.visibility != View.VISIBLE) {
                 facetValueRv?.visibility = View.VISIBLE
             }
             // Losing focus shows the list again unless the no-result message is showing.
@@ -210,6 +210,7 @@ open class BrandFacetValueFragment : ThemeFragment(), FacetValueClickListener {
 
     // Puts up to five "popular" brands first, then all brands grouped under initial-letter headers ('#' for digits).
     fun processFacetValueList(brandFacetValueList: ArrayList<FacetValue>): ArrayList<FacetValue> {
+        val brandFacetValueList: ArrayList<FacetValue> = ArrayList(brandFacetValueList)
         // Selected values come first. The sort is stable, so with nothing selected the popular
         // slots keep the incoming order.
         brandFacetValueList.sortWith(compareByDescending { it.selected })
