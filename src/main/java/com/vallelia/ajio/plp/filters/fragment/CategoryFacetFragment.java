@@ -61,6 +61,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
 
     public AjioEditText mSearchTextView;
     public AjioTextView    clearSearchTextView;
+    private TextWatcher    mSearchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -253,8 +254,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
     }
 
     /**
-     * Pushes the full facet values and an empty name on every call, so each refresh adds one root
-     * level to both stacks. With more than one gender and none selected, the gender (L1) list is
+     * Resets both stacks to the full facet values and an empty name on every call, so each refresh
+     * starts from one root level. With more than one gender and none selected, the gender (L1) list is
      * shown. Otherwise the selected gender's list is shown, and failing that the only gender's
      * list.
      */
@@ -269,6 +270,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
         if(this.mFacet == null)
             return;
         this.populateCategoryGenders();
+        mCategoryValueStack.clear();
+        mCategoryNameStack.clear();
         mCategoryValueStack.add(mFacet.getValues());
         mCategoryNameStack.add("");
         if(this.categoryGendersList == null)
@@ -348,6 +351,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
         if (mFacet != null && categoryGendersList != null && categoryGendersList.size() != 0 && !TextUtils.isEmpty(mSelectedGender)) {
             ArrayList<FacetValue> categoryList = mFacet.getCategoryFacetValues().get(mSelectedGender);
             if(categoryList != null && categoryList.size() > 0) {
+                if (categoryLevel > 1)
+                    mCategoryValueStack.add(new ArrayList<FacetValue>(categoryList));
                 setSubCategoryAdapter(categoryList, mSelectedGender);
                 mSubCategoryView.bringToFront();
                 return true;
@@ -453,8 +458,10 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
         final ArrayList<FacetValue> tempList = new ArrayList<FacetValue>();
         final ArrayList<FacetValue> tempListSelected = new ArrayList<FacetValue>();
         final ArrayList<FacetValue> facetList = categoryAdapter.getmFacetList();
+        if (mSearchWatcher != null)
+            mSearchTextView.removeTextChangedListener(mSearchWatcher);
         mSearchTextView.setText("");
-        mSearchTextView.addTextChangedListener(new TextWatcher() {
+        mSearchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -491,7 +498,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements Category
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mSearchTextView.addTextChangedListener(mSearchWatcher);
     }
 
     @Override
