@@ -161,13 +161,13 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
         if (minVal.contains(".")) {
           minVal = "0"
         }
-        minValue = minVal.toInt()
+        minValue = minVal.toIntOrNull() ?: Int.MAX_VALUE
       }
       if (!TextUtils.isEmpty(maxVal)) {
         if (maxVal.contains(".")) {
           maxVal = "0"
         }
-        maxValue = maxVal.toInt()
+        maxValue = maxVal.toIntOrNull() ?: Int.MAX_VALUE
       }
       // Done is enabled only when both fields hold text. "1.5" still counts as filled.
       btnDone.isEnabled = !(TextUtils.isEmpty(minVal) || TextUtils.isEmpty(maxVal))
