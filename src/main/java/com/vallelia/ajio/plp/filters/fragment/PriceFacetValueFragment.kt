@@ -135,7 +135,7 @@ open class PriceFacetValueFragment : ThemeFragment(), PriceFacetValueClickListen
 				maxEt.setText(maxPriceStr)
 			}
 			doneTv?.setBackgroundResource(R.drawable.facet_rounded_rect_black)
-			doneTv?.setTextColor(UiUtils.getColor(R.color.accent_color_11))
+			doneTv?.setTextColor(UiUtils.getColor(doneTextColor))
 		}
 
 		bottomSheetDialog.setOnShowListener(PriceDialogShowListener(bottomSheetDialog, minEt,this, 1))
