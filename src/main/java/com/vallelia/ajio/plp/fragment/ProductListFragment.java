@@ -258,7 +258,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     }
 
     private void updateNotificationStatus() {
-        notificationViewModel.getNotiListLD().observe(getActivity(), new Observer<List<Notifications>>() {
+        notificationViewModel.getNotiListLD().observe(getViewLifecycleOwner(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(List<Notifications> notifications) {
                 // The menu is rebuilt only when a non-empty notification list arrives.
@@ -922,6 +922,8 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     }
 
     private void setDodTimerView(long startTime, long endTime) {
+        if (dodCountDownTimer != null)
+            dodCountDownTimer.cancel();
         long currentTime = DateUtils.now();
         // The timer shows only strictly between start and end; both bounds are excluded. Times are
         // compared with DateUtils.now(), so they must use the same units.
@@ -1075,16 +1077,16 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                 if (count < PLP_SIZE_COUNT + 1) {
                     // Takes the colour group up to its first underscore. Example: "ABC_red"
                     // appends "ABC,". A colour group with no underscore adds nothing.
-                    if (item.getFnlColorVariantData() != null && item.getFnlColorVariantData().getColorGroup().indexOf('_') != -1) {
+                    if (item.getFnlColorVariantData() != null && item.getFnlColorVariantData().getColorGroup() != null && item.getFnlColorVariantData().getColorGroup().indexOf('_') != -1) {
                         builder.append(item.getFnlColorVariantData().getColorGroup().substring(0, item.getFnlColorVariantData().getColorGroup().indexOf('_')));
                         builder.append(",");
                     }
                 }
                 count++;
             }
-            // Drops the last character of the builder, which is the trailing comma when at least
-            // one prefix was appended.
-            String r = builder.substring(0, builder.length() - 1);
+            // Drops the trailing comma, which is present only when at least one prefix was
+            // appended.
+            String r = builder.length() > 0 && builder.charAt(builder.length() - 1) == ',' ? builder.substring(0, builder.length() - 1) : builder.toString();
             mPLPViewModel.sendRTBRequest(new StringBuilder(r).toString());
             sendGAForProductFetch(data);
         }
@@ -1219,6 +1221,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             mEmptyListImage.setImageDrawable(null);
             mOptionButtonView.setVisibility(View.VISIBLE);
             if (totalPage == 0) {
+                lastVisibleItemPosition = 0;
                 mProductRv.scrollToPosition(0);
                 mProductCountTv.setVisibility(View.GONE);
             }
