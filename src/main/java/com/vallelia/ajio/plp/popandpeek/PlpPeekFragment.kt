@@ -109,6 +109,7 @@ class PlpPeekFragment : DialogFragment() {
         v.fppLayoutParent.setOnClickListener(router)
         v.fppTvAddToCloset.setOnClickListener(router)
         v.fppIvAddToCloset.setOnClickListener(router)
+        v.fppTvShare.setOnClickListener(router)
         val delegate = plpPeekViewModel.wishlistDelegate
         val resultHandler = PlpPeekWishlistCallback(this)
         delegate.addToWishlistResult.observe(viewLifecycleOwner) { resultHandler.invoke(it) }
