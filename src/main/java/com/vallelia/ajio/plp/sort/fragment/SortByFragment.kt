@@ -152,6 +152,7 @@ class SortByFragment : PlpBottomSheetFragment, View.OnClickListener, OnSortClick
                     && productListQuery?.queryText?.contains(prevSelectedSort?.code!!)!! && !TextUtils.isEmpty(selectSort.code)) {
                 if (productListQuery != null) {
                     productListQuery?.queryText = productListQuery?.queryText?.replace(prevSelectedSort?.code!!, selectSort.code!!)
+                    prevSelectedSort = selectSort
                 }
             } else {
                 productListQuery?.selectedSort = selectSort
