@@ -96,7 +96,7 @@ public class CountryContentProvider extends ContentProvider implements RESTLoade
     private Object[] createRow(Integer id, String text1, String text2, int intentData,
                                String intentAction) {
         return new Object[] {
-                id, text1, text2, intentData, intentAction, Intent.ACTION_SEARCH
+                id, text2, intentData, intentAction
         };
     }
 
@@ -121,14 +121,18 @@ public class CountryContentProvider extends ContentProvider implements RESTLoade
     }
 
     /**
-     * Rows are appended to whatever cursor onReceiveResult last built. The URI and all query
-     * arguments are ignored.
+     * Rows are appended to whatever cursor onReceiveResult last built, or to a new one if none
+     * exists yet. The URI and all query arguments are ignored.
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 
         QueryProducts queryProducts = new QueryProducts();
         queryProducts.setQueryText("T-shirt");
+
+        if (cursor == null) {
+            cursor = new MatrixCursor(COLUMNS);
+        }
 
         cursor.addRow(createRow(new Integer(1), "T-shirt", "T-shirt for women", 102, "xyz"));
         cursor.addRow(createRow(new Integer(2), "T-shirt", "T-shirt for women", 109, "xyz"));
