@@ -63,6 +63,7 @@ class ExperienceHolder(itemview: View, val largestRating: Int) : RecyclerView.Vi
                     )
                 )
             }
+            experienceText.setTypeface(Typeface.create(experienceText.typeface, Typeface.NORMAL), Typeface.NORMAL)
         }
     }
 }
