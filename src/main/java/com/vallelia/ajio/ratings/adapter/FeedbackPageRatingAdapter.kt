@@ -64,6 +64,7 @@ class FeedbackPageRatingAdapter(private val responseItemList: ArrayList<UserUnra
                  AjioRoundedCornerImageView.setRadius(UiUtils.getDimensionPixelSize(R.dimen.dp4))
                  AjioImageLoader.getInstance().loadSrcImage(imageUrl, image)
              }
+             ratingBar.setOnRatingChangeListener(null)
              // A missing rating resets the bar to 0, so a recycled row shows no stale stars.
              item.productRating?.let { productRating->
                  ratingBar.rating = productRating.toFloat()
