@@ -166,7 +166,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         }
         mViewModel?.deleteReviewImageObservable()?.observe(viewLifecycleOwner) { DeleteRatingCallback(this).invoke(it) }
         mViewModel?.uploadReviewImageObservable()?.observe(viewLifecycleOwner) { (index, imageId, callback) ->
-            val image = reviewsImageList.firstOrNull { it.id == imageId } ?: reviewsImageList.getOrNull(index)
+            val image = reviewsImageList.firstOrNull { it.id == imageId }
             if (image != null) {
                 if (callback != null && callback.status == 0) {
                     image.imageUploadStatus = ReviewImageUploadStatus.COMPLETED.toString()
