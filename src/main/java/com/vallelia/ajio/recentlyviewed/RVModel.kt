@@ -85,4 +85,9 @@ class RVModel(val repo: RVRepo) : ViewModel() {
         return fetchRecentlyViewedLiveData
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
 }
