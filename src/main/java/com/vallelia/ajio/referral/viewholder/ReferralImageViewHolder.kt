@@ -120,7 +120,7 @@ class ReferralImageViewHolder(val view: View, val referralListener: ReferralList
                     AjioImageLoader.getInstance().loadSrcImage(ConfigUtils.getReferrerFullSizeRightImage(), this)
                 }
 
-                if (referrerBenefitsJson.has("referralAmountText") && referralImageData.refereeBonus!! > 0F) {
+                if (referrerBenefitsJson.has("referralAmountText") && referralImageData.referralBonus!! > 0F) {
                     benefitsTitle?.run {
                         val toShow1 = "${PriceFormattingUtils.getRsSymbolFormattedRoundedWithout00(referralImageData.referralBonus?.toFloat() ?: 0f)} " + referrerBenefitsJson.getString("referralAmountText")
                         text = toShow1
