@@ -47,9 +47,9 @@ open class BaseFirebaseRemoteConfigWrapper(val context: Context) : Config() {
     }
 
     override fun fetchConfig(configResultListener: ConfigResultListener, isAppUpdateCase: Boolean) {
-        // toMinutes on MINUTES returns 30 unchanged, and fetch() reads its argument as seconds, so
-        // cached values count as fresh for 30 seconds.
-        var cacheExpiration = TimeUnit.MINUTES.toMinutes(30)
+        // 30 minutes converted to seconds, which fetch() reads its argument as, so
+        // cached values count as fresh for 30 minutes.
+        var cacheExpiration = TimeUnit.MINUTES.toSeconds(30)
 
         val settings = PreferenceManager.getDefaultSharedPreferences(context)
         // A stale flag or an app update forces expiration 0, so fetch skips the cache and goes to
