@@ -12,6 +12,7 @@ import com.vallelia.ajio.remoteconfig.R
 import com.vallelia.ajio.remoteconfig.devsettings.Data
 import com.vallelia.ajio.remoteconfig.devsettings.ItemClickListener
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 class ConfigVH(view: View, private val clickListener: ItemClickListener, private val searchText: String) : RecyclerView.ViewHolder(view), View.OnClickListener {
     lateinit var dataS: Data
@@ -44,7 +45,11 @@ class ConfigVH(view: View, private val clickListener: ItemClickListener, private
             }
             val string = SpannableString(text)
             // The query is compiled as a regular expression, not matched as plain text.
-            val pattern = Pattern.compile(query!!.toLowerCase())
+            val pattern = try {
+                Pattern.compile(query!!.toLowerCase())
+            } catch (e: PatternSyntaxException) {
+                return text
+            }
             val matcher = pattern.matcher(text.toLowerCase())
             while (matcher.find()) {
                 string.setSpan(BackgroundColorSpan(0x440000FF), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
