@@ -12,7 +12,9 @@ import com.vallelia.ajio.services.data.Order.RTORequestData
 import com.vallelia.ajio.services.data.Order.RtoResponseData
 import com.vallelia.ajio.services.data.user.UserInformation
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -51,7 +53,7 @@ class RtoViewModel @Inject constructor(val repo: RtoRepo) : ViewModel() {
      */
     fun getRtoData() {
         viewModelScope.launch {
-            processRtoData().collect { resource ->
+            processRtoData().catch { }.collect { resource ->
                 if (resource is ResourceHandler.Success<*>) {
                     (resource.data as? RtoResponseData)?.let { _rtoResponseLD.value = it }
                 }
@@ -76,8 +78,15 @@ class RtoViewModel @Inject constructor(val repo: RtoRepo) : ViewModel() {
             comments = if (otherReason) selectedReason else null
         )
         viewModelScope.launch {
-            val response = repo.submitFeedback(request)
-            updateSuccessEvent.value = response != null && response.isSuccessful
+            val success = try {
+                val response = repo.submitFeedback(request)
+                response != null && response.isSuccessful
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
+            updateSuccessEvent.value = success
         }
     }
 }
