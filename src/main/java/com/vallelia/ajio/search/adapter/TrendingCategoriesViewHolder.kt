@@ -53,6 +53,7 @@ class TrendingCategoriesViewHolder(
             }
         }
         searchCategoryNameView.text = searchCategoriesData.categoryType
+        searchSubCategoriesParent.removeAllViews()
 
         searchCategoriesData.subCategories?.let { subCategories ->
             // Each inflated row shows two sub-categories
