@@ -59,12 +59,14 @@ class SearchUseCases @Inject constructor(private val searchNetworkRepos: SearchN
     private val newCustomEventsRevamp = AnalyticsManager.getInstance().newCustomEventsRevamp
 
     /**
-     * The session and device ids are read once, when this object is built. Every event sent from
-     * this instance reuses those values.
+     * The session and device ids are read each time an event is sent, so every event uses the
+     * current values.
      */
-    private val analyticsSessionId: String = AnalyticsHelper.getPreviousScreenName(AnalyticsManager)
+    private val analyticsSessionId: String
+        get() = AnalyticsHelper.getPreviousScreenName(AnalyticsManager)
 
-    private val analyticsDeviceId: String = AnalyticsHelper.getPreviousScreenType(AnalyticsManager)
+    private val analyticsDeviceId: String
+        get() = AnalyticsHelper.getPreviousScreenType(AnalyticsManager)
 
     /**
      * When Luxe is enabled, "luxe" is returned whatever storeId holds.
