@@ -1187,19 +1187,27 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
     /**
      * Puts the server products into the order of the saved entries. An entry's product code is
      * matched, ignoring case, against each product's colour group, and the first match wins. A
-     * saved entry with no match adds nothing. Returns null for a null or empty server list, and
+     * saved entry with no match is removed from sortedProducts, so both lists stay aligned by
+     * index. Returns null for a null or empty server list, and
      * observerSearchRvProducts then skips the rest of the processing.
      */
     private List<Product> getArrangedProducts(List<Product> allProducts, List<SearchRv> sortedProducts) {
         List<Product> arrangedProducts = null;
         if (allProducts != null && allProducts.size() > 0) {
             arrangedProducts = new ArrayList<>();
-            for (SearchRv rvProduct : sortedProducts) {
+            Iterator<SearchRv> rvIterator = sortedProducts.iterator();
+            while (rvIterator.hasNext()) {
+                SearchRv rvProduct = rvIterator.next();
+                boolean matched = false;
                 for (Product product : allProducts) {
                     if (rvProduct.getProductCode().equalsIgnoreCase(product.getFnlColorVariantData().getColorGroup())) {
                         arrangedProducts.add(product);
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    rvIterator.remove();
                 }
             }
         }
