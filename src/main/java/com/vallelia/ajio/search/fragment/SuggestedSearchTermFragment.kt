@@ -214,7 +214,7 @@ class SuggestedSearchTermFragment : BaseFragment(), SuggestionOnItemClickListene
             this?.invalidateOptionsMenu()
         }
         setupToolBar()
-        AnalyticsManager.instance.gtmEvents.screenName = "/SLP Screen/Smart Suggestion" + searchText + "/ajio"
+        AnalyticsManager.instance.gtmEvents.screenName = "/SLP Screen/Smart Suggestion/" + searchText + "/ajio"
 
         activityFragmentListener?.showTabLayout(true)
 
