@@ -26,6 +26,7 @@ class SuggestedSearchTermUiDelegateLuxe(view: View, private val searchSuggestion
     private lateinit var sorryMsg: TextView
     private lateinit var searchSuggestedStoreTv: TextView
     private var searchText: String? = null
+    private var observablesInitialized = false
     private lateinit var searchNoResultParent: View
     private lateinit var searchSuggestedStoreContainer: View
 
@@ -45,7 +46,10 @@ class SuggestedSearchTermUiDelegateLuxe(view: View, private val searchSuggestion
         if (AppHelpers.isConfigEnabled(AJIOApplication.Companion, ConfigManager.Companion, "zero_search_result_switch_enable") && !searchText.isNullOrEmpty()) {
             // Stays hidden until the store search returns products
             searchSuggestedStoreContainer.visibility = View.GONE
-            initObservables()
+            if (!observablesInitialized) {
+                observablesInitialized = true
+                initObservables()
+            }
             // This progress is hidden only once the observer gets a valid callback.
             searchSuggestionListener.showProgress()
             searchViewModel.visitStoreSearchProduct(searchText)
