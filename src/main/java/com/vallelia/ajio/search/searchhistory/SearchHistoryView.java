@@ -111,17 +111,20 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
                     searchESingle.subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleObserver<Integer>() {
+                                private Disposable disposable;
+
                                 @Override
                                 public void onError(Throwable e) {
                                     AppLogger.instance.e(e);
-                                    if (deleteSearchDisposable != null && !deleteSearchDisposable.isDisposed())
-                                        deleteSearchDisposable.dispose();
+                                    if (disposable != null && !disposable.isDisposed())
+                                        disposable.dispose();
                                 }
 
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     // Keeps the subscription so the callbacks below can dispose it
                                     // once the result arrives.
+                                    disposable = d;
                                     deleteSearchDisposable = d;
                                 }
 
@@ -129,8 +132,8 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
                                 public void onSuccess(Integer integer) {
                                     if(integer > 0)
                                         populateData();
-                                    if (deleteSearchDisposable != null && !deleteSearchDisposable.isDisposed())
-                                        deleteSearchDisposable.dispose();
+                                    if (disposable != null && !disposable.isDisposed())
+                                        disposable.dispose();
                                 }
                             });
                 }
@@ -176,8 +179,11 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
         SearchDaoHelper.getInstance().loadSearches().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new SingleObserver<List<SearchEntry>>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         loadSearchDisposable = d;
                     }
 
@@ -211,15 +217,15 @@ public class SearchHistoryView extends FrameLayout implements BaseComponentView,
                         }
 
                         //clean up
-                        if (loadSearchDisposable != null && !loadSearchDisposable.isDisposed())
-                            loadSearchDisposable.dispose();
+                        if (disposable != null && !disposable.isDisposed())
+                            disposable.dispose();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         AppLogger.instance.e(e);
-                        if (loadSearchDisposable != null && !loadSearchDisposable.isDisposed())
-                            loadSearchDisposable.dispose();
+                        if (disposable != null && !disposable.isDisposed())
+                            disposable.dispose();
                     }
                 });
     }
