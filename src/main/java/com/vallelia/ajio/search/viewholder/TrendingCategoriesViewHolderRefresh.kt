@@ -74,6 +74,7 @@ class TrendingCategoriesViewHolderRefresh(
         categoryName.text = searchCategoriesData.categoryType
 
         // A null subCategories list adds no rows.
+        subCategoriesParent.removeAllViews()
         searchCategoriesData.subCategories?.let { subCategories ->
             // Each inflated row holds two sub-categories
             (0..subCategories.lastIndex step 2).forEach { index ->
