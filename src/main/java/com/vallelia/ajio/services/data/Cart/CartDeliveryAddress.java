@@ -112,6 +112,12 @@ public class CartDeliveryAddress implements Serializable {
         this.serviceableCount = other.serviceableCount;
         this.oosCount = other.oosCount;
         this.nsCount = other.nsCount;
+        this.deliveryModeValue = other.deliveryModeValue;
+        this.formattedAddress = other.formattedAddress;
+        this.selectedAddress = other.selectedAddress;
+        this.pickupAddress = other.pickupAddress;
+        this.droppedAtStore = other.droppedAtStore;
+        this.storePickUpAvailable = other.storePickUpAvailable;
     }
 
     public String getId() {
