@@ -40,6 +40,9 @@ public class CMSNavigation implements Parcelable, NavImpl {
         alternateData = in.readTypedObject(CREATOR);
         activeMediaType = in.readString();
         inactiveMediaType = in.readString();
+        sequence = (Integer) in.readValue(Integer.class.getClassLoader());
+        displayedUrl = in.readString();
+        newFlag = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<CMSNavigation> CREATOR = new Creator<CMSNavigation>() {
@@ -69,6 +72,9 @@ public class CMSNavigation implements Parcelable, NavImpl {
         dest.writeTypedObject(alternateData, flags);
         dest.writeString(activeMediaType);
         dest.writeString(inactiveMediaType);
+        dest.writeValue(sequence);
+        dest.writeString(displayedUrl);
+        dest.writeValue(newFlag);
     }
 
     @Override
