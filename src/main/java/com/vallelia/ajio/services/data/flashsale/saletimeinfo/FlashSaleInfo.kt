@@ -79,7 +79,7 @@ data class FlashSaleInfo(
             }
         } else {
             // if preview is set. Check if remaining time is within [timerRadarInMins]
-            val x = previewFlashSaleTime - currentMillis
+            val x = previewFlashSaleTime - serverCurrentTime
             // Integer division truncates: 150,000 ms left gives 2 minutes, and anything under a
             // minute gives 0.
             val remainingMin = x / 1000 / 60
