@@ -135,7 +135,8 @@ public class UserInformation {
 
     /** No token to send: a guest's is the anonymous one (AnonymousToken), a signed-in user's the one saved here. */
     public boolean isTokenInvalid() {
-        return tokenInvalid || TextUtils.isEmpty(getAccessToken()) && TextUtils.isEmpty(AnonymousToken.getAccessToken());
+        return tokenInvalid || TextUtils.isEmpty(getAccessToken())
+                && (sharedPreferences != null && isUserOnline() || TextUtils.isEmpty(AnonymousToken.getAccessToken()));
     }
 
     public void setTokenInvalid(boolean tokenInvalid) {
