@@ -1,6 +1,7 @@
 package com.vallelia.ajio.services.query;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * The product list or search a listing screen shows (see QueryProducts), with what the search
@@ -23,6 +24,27 @@ public class ProductListQuery extends QueryProducts {
         sessionId = in.readString();
         urgencyDriverEnabled = in.readInt() == 1;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(brandCode);
+        dest.writeString(deviceid);
+        dest.writeString(sessionId);
+        dest.writeInt(urgencyDriverEnabled ? 1 : 0);
+    }
+
+    public static final Parcelable.Creator<ProductListQuery> CREATOR = new Parcelable.Creator<ProductListQuery>() {
+        @Override
+        public ProductListQuery createFromParcel(Parcel in) {
+            return new ProductListQuery(in);
+        }
+
+        @Override
+        public ProductListQuery[] newArray(int size) {
+            return new ProductListQuery[size];
+        }
+    };
 
     public String getBrandCode() {
         return brandCode;

@@ -61,6 +61,24 @@ class QueryProducts extends QueryList {
         productToggle = in.readString();
     }
 
+    /** Writes the fields after QueryList's, in the order the Parcel constructor reads them. */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeString(queryText);
+        parcel.writeList(selectedFacetValues);
+        parcel.writeList(breadcrumbsItemsList);
+        parcel.writeParcelable(selectedSort, flags);
+        parcel.writeParcelable(selectedCategory, flags);
+        parcel.writeValue(fromDidYouMean);
+        parcel.writeInt(isSearch ? 1 : 0);
+        parcel.writeString(productsListJson);
+        parcel.writeString(categoryJson);
+        parcel.writeString(linkDetailJson);
+        parcel.writeString(currentQueryString);
+        parcel.writeString(productToggle);
+    }
+
     public List<BreadcrumbsItems> getBreadcrumbsItemsList() {
         return breadcrumbsItemsList;
     }
