@@ -860,14 +860,15 @@ public class OCCServiceHelper implements ContentServiceHelper {
     }
 
     private void checkNetwork(String serviceError, String url, int code, String errorMessage) {
-        // The callback is only built here; nothing is handed to it.
-        new LogCallback() {
+        // The callback is built here and handed the current network status.
+        LogCallback callback = new LogCallback() {
             @Override
             public void onResponse(String networkStatus) {
                 String message = errorMessage + " checkNetwork: " + networkStatus;
                 pushMessage(serviceError, url, code, message);
             }
         };
+        callback.onResponse(getNetworkStatus(mContext));
     }
 
     private void deleteUserInformation() {
