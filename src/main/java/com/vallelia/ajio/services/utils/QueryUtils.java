@@ -213,7 +213,7 @@ public class QueryUtils {
             }
 
             if (!TextUtils.isEmpty(queryFilter.getQuery())) {
-                query = decode(queryFilter.getQuery()) + "," + query;
+                query = decode(queryFilter.getQuery()) + (query.isEmpty() ? "" : ",") + query;
             }
 
             if (query.contains("%")) {
