@@ -41,12 +41,20 @@ public class FacebookInitializer {
     }
 
     /**
-     * The first caller's fragment and activity are kept for good. Arguments passed on later calls
-     * are ignored.
+     * The latest caller's fragment and activity are kept. Each call replaces those passed on
+     * earlier calls.
      */
     public static FacebookInitializer getInstance(Fragment fragment, Activity activity) {
         if (facebookInitializer == null) {
             facebookInitializer = new FacebookInitializer(fragment, activity);
+        } else {
+            facebookInitializer.fragment = fragment;
+            if (facebookInitializer.mContext != activity) {
+                facebookInitializer.mContext = activity;
+                if (facebookInitializer.shareDialog != null) {
+                    facebookInitializer.shareDialog = new yl(activity);
+                }
+            }
         }
         return facebookInitializer;
     }
