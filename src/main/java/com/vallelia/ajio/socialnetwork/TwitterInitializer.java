@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import com.vallelia.ajio.R;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
@@ -18,7 +19,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Opens the tweet composer with the given URL as its image.
+ * Opens the tweet composer with the app's product image; the given URL is only validated.
  */
 public class TwitterInitializer {
     private Fragment fragment;
@@ -35,29 +36,28 @@ public class TwitterInitializer {
             // Validates the URL; a malformed one aborts sharing.
             URL oURL = new URL(url);
             // The PNG is written before composing, and an I/O failure there aborts the share. The
-            // composer still uses the URL, not this file.
-            textAndImageToShare();
+            // composer attaches this file as its image, through the app's FileProvider.
+            File file = textAndImageToShare();
 
-            Uri uri = Uri.parse(url);
+            Uri uri = FileProvider.getUriForFile(mContext, mContext.getString(R.string.file_authority), file);
 
             final TweetComposer.Builder builder = new TweetComposer.Builder(mContext)
                     .image(uri);
             builder.show();
         } catch (MalformedURLException e) {
         } catch (IOException e) {
-            Log.getStackTraceString(e);
+            Log.e("TwitterInitializer", "Could not write image to share", e);
         }
     }
 
     /**
-     * Same name and directory as GooglePlusInitializer's method, so each overwrites the other's
-     * file.
+     * Writes to the share folder of the external cache, which the app's FileProvider serves.
      */
     public File textAndImageToShare()throws IOException{
         Bitmap b = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.product_info);
 
-        final String root = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(root);
+        File myDir = new File(mContext.getExternalCacheDir(), "share");
+        myDir.mkdirs();
 
         final String fname = "ic_launcher.png";
         File file = new File(myDir, fname);
