@@ -319,6 +319,7 @@ class ShopTheLookBannerDetailsViewHolder(
         val seconds = if (isVideoBanner()) elapsedSeconds else (System.currentTimeMillis() - viewStartTime) / 1000
         events.pushBannerViewTimeEvent(bannerData.bannerUrl, seconds, itemPosition)
         viewStartTime = 0L
+        elapsedSeconds = 0L
     }
 
     /** The screen was closed on this video banner. */
