@@ -3,6 +3,7 @@ package com.vallelia.ajio.tasks;
 import android.app.Activity;
 import android.app.Application;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.calvitro.mobile.data.WebServiceDataProvider;
 
@@ -39,13 +40,13 @@ public class LoginTask extends AsyncTask<String, Void, String> {
             access_token = jsonObject.getString("access_token");
 
         } catch (MalformedURLException e) {
-
+            Log.e("LoginTask", "Login request URL is malformed", e);
         } catch (ProtocolException e) {
-
+            Log.e("LoginTask", "Login request protocol error", e);
         } catch (IOException e) {
-
+            Log.e("LoginTask", "Login request failed", e);
         } catch (JSONException e) {
-
+            Log.e("LoginTask", "Login reply is not the expected JSON", e);
         }
         return access_token;
     }
