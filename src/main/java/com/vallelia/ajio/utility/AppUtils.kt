@@ -191,7 +191,9 @@ class AppUtils private constructor() {
     fun isStoreURL(host: String?): Boolean {
         if (host.isNullOrEmpty()) return false
         return FirebaseRemoteConfig.getInstance().getString("store_url_hosts").split(",")
-            .map { it.trim() }.any { it.isNotEmpty() && host.endsWith(it, ignoreCase = true) }
+            .map { it.trim().removePrefix(".") }.any {
+                it.isNotEmpty() && (host.equals(it, ignoreCase = true) || host.endsWith(".$it", ignoreCase = true))
+            }
     }
 
     /** The click counter value (ccb) an ad's clicks carry: the given unique id, without its dashes. */
