@@ -202,23 +202,27 @@ public class ClosetUtils {
 
         if (data.getProducts() != null && data.getProducts().size() > 0) {
             Iterator<Product> iterator = data.getProducts().iterator();
+            boolean matched = false;
             while (iterator.hasNext()) {
                 Product presentProd = iterator.next();
                 if (presentProd.getCode() != null && newProduct.getCode() != null) {
                     if ((presentProd.getCode().trim().equalsIgnoreCase(newProduct.getCode().trim()))) {
                         iterator.remove();
-                        return;
+                        matched = true;
+                        break;
                     }else if (presentProd.getBaseProduct() != null && newProduct.getBaseProduct() != null) {
                         if ((presentProd.getBaseProduct().trim().equalsIgnoreCase(newProduct.getBaseProduct().trim()))) {
                             iterator.remove();
-                            return;
+                            matched = true;
+                            break;
                         }
                     }
                 }
             }
             // Reached only when no code or base-product match was found. This falls back to
             // removal by equals.
-            data.getProducts().remove(newProduct);
+            if (!matched)
+                data.getProducts().remove(newProduct);
         }
 
         int cacheTrackCounter = (int) ObjectCache.getInstance().getData(1001);
