@@ -186,10 +186,10 @@ public class DataGrinchUtil {
                             + couponSaving + ",PromotionSaving=" + productPromotionSaving + ",Quantity=" + cartEntry.getQuantity() + "},");
         }
 
-        // The builder always starts with "{", so it is never empty and the first branch runs. It
-        // drops the last character and closes the list. For example, "{{ProductId=A,...},}"
-        // becomes "{{ProductId=A,...}}".
-        String listOfProduct = !TextUtils.isEmpty(stringBuilderProducts) ?
+        // When the builder ends with a trailing comma, the first branch drops it and closes the
+        // list. For example, "{{ProductId=A,...},}" becomes "{{ProductId=A,...}}". With no
+        // entries, "}" is only appended, giving "{}".
+        String listOfProduct = stringBuilderProducts.charAt(stringBuilderProducts.length() - 1) == ',' ?
                 stringBuilderProducts.delete(stringBuilderProducts.length() - 1, stringBuilderProducts.length()).append("}").toString() : stringBuilderProducts.append("}").toString();
         customEventMap.put("ListOfProduct", listOfProduct);
         customEventMap.put("TotalOrderValue", String.valueOf(cart.getTotalPriceWithTax().getValue()));
@@ -273,7 +273,7 @@ public class DataGrinchUtil {
                                 + couponSaving + ",PromotionSaving=" + productPromotionSaving + ",Quantity=" + cartEntry.getQuantity() + "},");
             }
         }
-        String listOfProduct = !TextUtils.isEmpty(stringBuilderProducts) ?
+        String listOfProduct = stringBuilderProducts.charAt(stringBuilderProducts.length() - 1) == ',' ?
                 stringBuilderProducts.delete(stringBuilderProducts.length() - 1, stringBuilderProducts.length()).append("}").toString() : stringBuilderProducts.append("}").toString();
         customEventMap.put("ListOfProduct", listOfProduct);
 
