@@ -90,7 +90,7 @@ fun View.accessibilityForRatingContainer(averageRating: Double, ratingCount: Str
             averageRatingString.dropLastWhile { it == '0' }.let {
                 it.dropLastWhile { ch -> ch == '.' }
             }
-        } + if (averageRating > 1) "stars" else "star"
+        } + if (averageRating > 1) " stars" else " star"
     // Without a ratingCount, the aggregate wording is used instead of the per-user one.
     contentDescription = ratingCount?.let {
         AJIOApplication.context.getString(
