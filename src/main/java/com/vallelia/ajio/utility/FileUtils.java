@@ -47,10 +47,20 @@ public final class FileUtils {
 
         File pdfFile = new File(INVOICE_PATH, pdfFileName);
 
-        FileOutputStream fos = new FileOutputStream(pdfFile);
         // The input must be Base64 without line breaks.
-        fos.write(Base64.decode(base64encodedPdf, Base64.NO_WRAP));
-        fos.close();
+        byte[] pdfBytes = Base64.decode(base64encodedPdf, Base64.NO_WRAP);
+        FileOutputStream fos = new FileOutputStream(pdfFile);
+        try {
+            try {
+                fos.write(pdfBytes);
+            } finally {
+                fos.close();
+            }
+        } catch (IOException e) {
+            //noinspection ResultOfMethodCallIgnored
+            pdfFile.delete();
+            throw e;
+        }
 
         return pdfFile.getAbsolutePath();
     }
