@@ -118,7 +118,7 @@ public class GAEcommerceUtil {
                 getGoogleTracker().set("&cd", "Bag Screen");
                 getGoogleTracker().send(new HitBuilders.EventBuilder()
                         .setCustomDimension(9, cart.getTotalUnitCount() + "")
-                        .setCustomDimension(10, cart.getAppliedVouchers() == null ? "No" : "Yes")
+                        .setCustomDimension(10, cart.getAppliedVouchers() == null || cart.getAppliedVouchers().size() == 0 ? "No" : "Yes")
                         .setCategory("Item count").setCustomMetric(8, 1).setCustomMetric(10, roundedPrice).setCustomMetric(9, savingPrice).setAction("Item count").build());
             } catch (Exception e) {
 
@@ -153,7 +153,7 @@ public class GAEcommerceUtil {
         Product product = new Product()
                 .setId(splitProdId[0])
                 .setName(mProduct.getName())
-                .setBrand(mProduct.getFnlColorVariantData().getBrandName())
+                .setBrand(mProduct.getFnlColorVariantData() != null ? mProduct.getFnlColorVariantData().getBrandName() : null)
                 .setPosition(position)
                 .setCategory(mProduct.getFnlProductData().getPlanningCategory());
         // Uses the was-price, and only when it exists.
