@@ -79,7 +79,7 @@ public class HomeUtils {
                 if (nativeCategoryPageId.equalsIgnoreCase(CORE_CATEGORY_ID)) {
                     // A NON-CORE match clears the name and id but keeps the stored screen type. A
                     // core match refreshes the name and screen type and leaves the id as it was.
-                    if (NativeCategoryType.equalsIgnoreCase("NON-CORE")) {
+                    if ("NON-CORE".equalsIgnoreCase(NativeCategoryType)) {
                         AJIOApplication.setSharedPreferenceString(gb.f(), "CORE_CATEGORY_NAME", "");
                         AJIOApplication.setSharedPreferenceString(gb.f(), "CORE_CATEGORY_ID", "");
                     } else {
