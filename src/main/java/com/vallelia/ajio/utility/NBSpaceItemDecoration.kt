@@ -8,7 +8,7 @@ class NBSpaceItemDecoration (private val margin1:Int, private val margin2 : Int)
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // When there is no adapter, no offsets are set.
         if(parent.adapter!=null) {
-            if (parent.getChildAdapterPosition(view) == parent.adapter?.itemCount ?: -1) outRect.bottom = margin1 else {
+            if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) outRect.bottom = margin1 else {
                 // The first item gets margin1 above and margin2 below. The other items get only
                 // margin2 below.
                 if (parent.getChildAdapterPosition(view) == 0) {
