@@ -74,11 +74,14 @@ public final class PDFCreator {
 
         File file = new File(dirPath, name);
         FileOutputStream out = new FileOutputStream(file);
-        // Base64.decode throws IllegalArgumentException on malformed input.
-        byte[] pdfAsBytes = Base64.decode(base64, Base64.NO_WRAP);
+        try {
+            // Base64.decode throws IllegalArgumentException on malformed input.
+            byte[] pdfAsBytes = Base64.decode(base64, Base64.NO_WRAP);
 
-        out.write(pdfAsBytes);
-        out.close();
+            out.write(pdfAsBytes);
+        } finally {
+            out.close();
+        }
         return file.getAbsolutePath();
     }
 
