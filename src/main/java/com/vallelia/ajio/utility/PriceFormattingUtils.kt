@@ -183,8 +183,8 @@ object PriceFormattingUtils {
 
     @JvmStatic
     fun getDiscountPercentage(currentPrice: Price?, oldPrice: Price?): String {
-        val currentP = currentPrice?.value?.toFloat() ?: 0.0f
-        val oldP = oldPrice?.value?.toFloat() ?: 0.0f
+        val currentP = currentPrice?.value?.toFloatOrNull() ?: 0.0f
+        val oldP = oldPrice?.value?.toFloatOrNull() ?: 0.0f
         // A missing or zero old price makes the divisor zero; float division then gives NaN or
         // Infinity instead of throwing. Example: 1000 and 800 give (1000 - 800) / 1000 * 100 =
         // 20.0.
