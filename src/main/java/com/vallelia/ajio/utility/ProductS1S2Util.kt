@@ -91,8 +91,8 @@ object ProductS1S2Util {
                 for (variant in variantOptionQualifiers) {
                     if (variant.qualifier.equals("uom", true)) {
                         // Each uom entry is appended. "500" with uom "ml" gives "500 ml"; a null
-                        // s2Text renders as "null ml".
-                        s2Text = "$s2Text ${variant.value}"
+                        // s2Text stays null, so no bare unit replaces the size title.
+                        s2Text = s2Text?.let { "$it ${variant.value}" }
                     }
                 }
             }
