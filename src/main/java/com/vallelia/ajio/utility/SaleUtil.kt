@@ -368,6 +368,7 @@ object SaleUtil {
                     salePriceTextTV?.isSingleLine =  true
                     salePriceTextTV?.visibility = VISIBLE
                     salePriceTV?.text = displayPrice
+                    salePriceTV?.visibility = VISIBLE
                     // The price is read through a formatted accessibility string rather than as a
                     // bare number.
                     salePriceTV?.contentDescription = java.lang.String.format(
@@ -394,6 +395,8 @@ object SaleUtil {
                             } else {
                                 saleDiscountTV?.visibility = GONE
                             }
+                        } else {
+                            saleDiscountTV?.visibility = GONE
                         }
                     } catch (e: NumberFormatException) {
                         saleDiscountTV?.visibility = GONE
@@ -525,11 +528,11 @@ object SaleUtil {
     }
 
     /**
-     * Checks only the sale type, not whether the sale config is enabled. Early access can
-     * therefore apply while isPreSale() is false.
+     * Checks the early access flag and the sale type, not whether the sale config is enabled.
+     * Early access can therefore apply while isPreSale() is false.
      */
     fun isDuringEarlyAccessSale(): Boolean {
-        return saleType == SaleType.PRE_SALE
+        return isEarlyAccessSaleEnabled() && saleType == SaleType.PRE_SALE
     }
 
     fun isSale() = isPreSale() || isDuringSale()
@@ -556,7 +559,7 @@ object SaleUtil {
     fun handleSaleAnimation(saleClickAnimation: LottieAnimationView?) {
         saleClickAnimation?.let { animationView ->
             animationView.visibility = View.VISIBLE
-            // Each call registers another listener on the same view.
+            // Each call registers a listener that removes itself once the view is hidden.
             animationView.playAnimation()
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -564,11 +567,13 @@ object SaleUtil {
                     // nothing is playing.
                     if (!animationView.isAnimating) {
                         animationView.visibility = View.GONE
+                        animationView.removeAnimatorListener(this)
                     }
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     animationView.visibility = View.GONE
+                    animationView.removeAnimatorListener(this)
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
