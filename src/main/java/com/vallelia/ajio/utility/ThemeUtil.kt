@@ -49,7 +49,11 @@ fun Context.getColorFromAttrData(
     resolveRefs: Boolean = true
 ): Int {
     theme.resolveAttribute(attrColor, typedValue, resolveRefs)
-    return ContextCompat.getColor(this, typedValue.data)
+    return if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
+        typedValue.data
+    } else {
+        ContextCompat.getColor(this, typedValue.data)
+    }
 }
 
 @JvmOverloads
