@@ -249,7 +249,7 @@ public class WebLinkUiUtils {
             String token = tk.nextToken();
 
             if (token.equalsIgnoreCase(queryParam))
-                return tk.nextToken();
+                return tk.hasMoreTokens() ? tk.nextToken() : "";
         }
 
         return "";
@@ -281,9 +281,9 @@ public class WebLinkUiUtils {
         String q = "";
         if (urlLink.contains("text=")) {
             // e.g. /search?text=skirt
-            String[] splitVal = urlLink.split("text=");
-            if (splitVal.length > 1) {
-                itName = splitVal[1];
+            String textParam = Uri.parse(urlLink).getQueryParameter("text");
+            if (textParam != null) {
+                itName = textParam;
             }
             if (urlLink.contains("query=")) {
                 // e.g. /search?text=skirt&query=money::sortCode:ASC
@@ -410,10 +410,11 @@ public class WebLinkUiUtils {
         } else if ("staticpage".equalsIgnoreCase(page)) {
             if (urlLink.contains("update-your-app")) {
                 OpenCouponBonanza(mActivity);
+            } else {
+                Intent intent = new Intent(AJIOApplication.getContext(), CustomWebViewActivity.class);
+                intent.putExtra("URL", urlLink);
+                mActivity.startActivity(intent);
             }
-            Intent intent = new Intent(AJIOApplication.getContext(), CustomWebViewActivity.class);
-            intent.putExtra("URL", urlLink);
-            mActivity.startActivity(intent);
         } else if ("storelandingpage".equals(page)) {
             if (mActivity instanceof BaseActivity) {
                 if (UiUtils.need2ShowStoreLP(urlLink)) {
@@ -454,8 +455,8 @@ public class WebLinkUiUtils {
         if (fragment != null) {
             FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(parentContainer, fragment, urlLink);
             fragmentTransaction.setCustomAnimations(R.anim.alpha_anim, R.anim.alpha_anim);
+            fragmentTransaction.replace(parentContainer, fragment, urlLink);
             fragmentTransaction.addToBackStack(urlLink);
             fragmentTransaction.commitAllowingStateLoss();
         } else
@@ -487,10 +488,11 @@ public class WebLinkUiUtils {
             Intent intent = new Intent(activity, ResetPasswordActivity.class);
             intent.putExtra("token", getParameter("token", url));
             activity.startActivityForResult(intent, 13);
+            return;
         } else {
             GAEcommerceUtil.trackCampaignURL(url);
             if (!TextUtils.isEmpty(scheme) && scheme.equalsIgnoreCase("ajioapps")) {
-                url = url.replace("ajioapps", "https");
+                url = "https" + url.substring(scheme.length());
             }
         }
 
@@ -509,7 +511,9 @@ public class WebLinkUiUtils {
         } catch (Exception ignored) {
         }
 
-        if (!url.startsWith("https://")) {
+        if (url.startsWith("http://")) {
+            url = "https://" + url.substring("http://".length());
+        } else if (!url.startsWith("https://")) {
             url = "https://" + url;
         }
 
