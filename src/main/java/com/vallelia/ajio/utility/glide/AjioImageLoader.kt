@@ -312,7 +312,7 @@ class AjioImageLoader private constructor() {
                 .asDrawable()
                 .load(url)
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
 
@@ -496,7 +496,7 @@ class AjioImageLoader private constructor() {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         imageView.contentDescription = "PLP Banner Image"
@@ -768,7 +768,7 @@ class AjioImageLoader private constructor() {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .apply(requestOptions)
-                .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         imageView.setImageDrawable(resource)
                         imageView.scaleType = if (!TextUtils.isEmpty(altText) && resource != null) ScaleType.FIT_CENTER else ScaleType.CENTER_INSIDE
@@ -804,7 +804,7 @@ class AjioImageLoader private constructor() {
                     .load(url)
                     .transition(DrawableTransitionOptions.withCrossFade(150))
                     .apply(requestOptions)
-                    .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                    .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             imageView.setImageDrawable(resource)
                         }
