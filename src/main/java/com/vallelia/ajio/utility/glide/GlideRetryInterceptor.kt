@@ -19,6 +19,8 @@ class GlideRetryInterceptor : Interceptor {
         // is kept.
         while (!responseOK && retryCount < 3) {
             try {
+                response?.close()
+                response = null
                 response = chain.proceed(request)
                 responseOK = response.isSuccessful
             } catch (e: Exception) {
