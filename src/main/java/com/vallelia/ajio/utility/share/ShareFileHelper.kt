@@ -12,6 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +86,7 @@ class ShareFileHelper private constructor() {
                     /**
                      * convert image bitmap to uri of image in cache
                      */
-                    Single.fromCallable {
+                    Maybe.fromCallable {
                         // The process name forms the FileProvider authority,
                         // "<processName>.beta.provider".
                         val applicationId = context.applicationInfo.processName
@@ -107,16 +108,18 @@ class ShareFileHelper private constructor() {
                         // 1000x1000 image; the buffer grows if the JPEG needs more.
                         buff = ByteArrayOutputStream(image.width * image.height)
 
+                        var oOut: FileOutputStream? = null
+                        var oOut2: FileOutputStream? = null
                         try {
                             image.compress(Bitmap.CompressFormat.JPEG, 50, buff)
-                            val oOut = FileOutputStream(loImageFile)
+                            oOut = FileOutputStream(loImageFile)
                             // From API 22 a second copy is written at quality 75 for the
                             // FileProvider URI.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                                loImageFile2 = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath + imageFilePath2)
+                                loImageFile2 = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath + "/" + imageFilePath2)
                                 buff2 = ByteArrayOutputStream(image.width * image.height)
                                 image.compress(Bitmap.CompressFormat.JPEG, 75, buff2)
-                                val oOut2 = FileOutputStream(loImageFile2)
+                                oOut2 = FileOutputStream(loImageFile2)
                                 buff2.writeTo(oOut2)
                                 oOut2.flush()
                                 buff2.close()
@@ -135,6 +138,8 @@ class ShareFileHelper private constructor() {
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
+                            oOut?.close()
+                            oOut2?.close()
                             // A write failure sends a null URI to onImageBitmapLoad, not
                             // onShareError.
                             null
@@ -146,8 +151,10 @@ class ShareFileHelper private constructor() {
 
                         }, {
 
-                            // Reached only when the Single itself errors.
+                            // Reached only when the Maybe itself errors.
                             shareFileListener.onShareError()
+                        }, {
+                            shareFileListener.onImageBitmapLoad(null)
                         })
 
                     return false
