@@ -70,12 +70,11 @@ object ShareUtils {
             val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(fullUrl))
                 .setDomainUriPrefix(domain)
+            val androidParams = com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder()
             if (!isAppStore) {
-                builder.setAndroidParameters(
-                    com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder()
-                        .setFallbackUrl(Uri.parse(fullUrl)).build()
-                )
+                androidParams.setFallbackUrl(Uri.parse(fullUrl))
             }
+            builder.setAndroidParameters(androidParams.build())
             builder.buildShortDynamicLink()
                 .addOnSuccessListener { listener?.onShortLinkResult(it.shortLink?.toString() ?: fullUrl, shareMsg) }
                 .addOnFailureListener {
