@@ -64,6 +64,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
      * later play().
      */
     private fun setupPlayback(playingIndex: Int, videoPlayerCallback: AjioVideoPlayerCallback?, exoPlayer: ExoPlayer?) {
+        getPlayback(playingIndex)?.listener?.let { exoPlayer?.removeListener(it) }
         getPlayback(playingIndex)?.listener = playbackListener
         getPlayback(playingIndex)?.callback = videoPlayerCallback
         getPlayback(playingIndex)?.playingIndex = playingIndex
@@ -97,7 +98,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
         getPlayback(position)?.key = key
 
         var exoPlayer: ExoPlayer? = getExoPlayer(position)
-        if (exoPlayer==null) exoPlayer = getExoPlayer(context)
+        if (exoPlayer==null) { exoPlayer = getExoPlayer(context); getPlayback(position)?.exoPlayer = exoPlayer }
         if (playerView?.player == null || playerView.player != exoPlayer) {
             playerView?.player = exoPlayer
         }
@@ -143,7 +144,7 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
             setupPlayback(position, ajioVideoPlayerCallback, newExoPlayer)
 
         } else {
-            mediaItem = MediaItem.Builder().setUri(url).setMimeType("video").build()
+            mediaItem = MediaItem.Builder().setUri(url).build()
             setupPlayback(position, ajioVideoPlayerCallback, exoPlayer)
             if (mediaItem != null) {
                 viewHolderMediaMap?.set(position, mediaItem!!)
@@ -184,6 +185,18 @@ class AjioMultiVideoPlayer(private val context: Context) : BaseMediaPlayer() {
             if (shouldAutoPlay) {
                 if (wasMediaPlayerPlaying) {
                     //if Media player was playing before release
+                    val playback = getPlayback(visiblePosition)
+                    val item = AjioVideoUtil.mediaItemMap[playback?.key]
+                    if (item != null) {
+                        playback?.exoPlayer = getExoPlayer(context)
+                        playerView?.player = playback?.exoPlayer
+                        playbackListener = PlaybackStateListener(this)
+                        playback?.exoPlayer?.let {
+                            it.setMediaItem(item)
+                            playbackListener?.let { listener -> it.addListener(listener) }
+                            it.prepare()
+                        }
+                    }
                     val exoPlayer = getExoPlayer(visiblePosition % poolSize)
                     resumeStateAndPlay(AjioVideoUtil.videoMap[getKey(exoPlayer, visiblePosition)], exoPlayer)
                 } else {
