@@ -126,7 +126,10 @@ class AjioVideoPlayer(
         playWhenReady = true
         player?.let {
             if (!it.isPlaying) it.play()
-            else initializePlayer(false, playbackPosition, 0)
+            else {
+                it.release()
+                initializePlayer(false, playbackPosition, 0)
+            }
         } ?: kotlin.run {
             initializePlayer(false, playbackPosition, 0)
         }
