@@ -69,7 +69,7 @@ open class BaseMediaPlayer {
     fun getExoPlayer(index: Int): ExoPlayer? {
         if (!playbackList.isNullOrEmpty()) {
             for (iter in 0 until poolSize) {
-                if (index % poolSize != iter) {
+                if (index.coerceAtLeast(0) % poolSize != iter) {
                     playbackList[iter]?.listener = null
                     playbackList[iter]?.exoPlayer?.pause()
                 }
