@@ -131,10 +131,11 @@ class VideoAutoPlayHelper(var recyclerView: RecyclerView?) {
             }
             if(currentFocusedDiscoverVideoViewHolder!=null) {
                 if (viewHolder is EpoxyViewHolder && viewHolder.holder is PDPDiscoverBrandHolder) {
-                    // A discover video that autoplay paused earlier is resumed here instead of
-                    // being remembered again.
+                    // A discover video that autoplay paused earlier is resumed here, and is
+                    // remembered as well.
                     if((viewHolder.holder as PDPDiscoverBrandHolder).isVideoPausedWithAutoPlay){
                         (viewHolder.holder as PDPDiscoverBrandHolder).play()
+                        previousDiscoverViewHolder = viewHolder.holder
                         (viewHolder.holder as PDPDiscoverBrandHolder).logExitingViewPortEvent()
                     }
                     else
