@@ -112,7 +112,7 @@ class AjioVideoPlayerFullScreenFragment : Hilt_AjioVideoPlayerFullScreenFragment
     fun setLayoutVisibilityOnTouch() {
         val show = controls.firstOrNull()?.visibility != View.VISIBLE
         controls.forEach { it.visibility = if (show) View.VISIBLE else View.GONE }
-        if (ctaSettings?.enable != true) btnShop.visibility = View.GONE
+        if (ctaSettings?.enable != true || ctaSettings?.ctaText.isNullOrEmpty()) btnShop.visibility = View.GONE
     }
 
     /** The banner's id: the last path segment of its URL, without the query. */
