@@ -30,6 +30,7 @@ class VideoViewHolder(itemView: View, val homeComponentClickListener: HomeCompon
     private var timer: CountDownTimer? = null
     var bannerData: MutableList<BannerData>? = null
     private var adapter: ViewPagerVideoPlayerAdapter? = null
+    private var pageChangeListener: PageChangeListener? = null
 
     var itemPosition = 0
     private var carouselTimerMillis = 3000
@@ -109,6 +110,7 @@ class VideoViewHolder(itemView: View, val homeComponentClickListener: HomeCompon
                  */
                 if (size > 1) {
                     handleInfiniteScrollData()//Handling infinite scroll
+                    progressBarContainer?.visibility = View.VISIBLE
                     progressBarContainer?.removeAllViews();
                     progressBars.clear();
                     // Null slots at both ends mirror the two padding pages, so progressBars[page]
@@ -142,7 +144,10 @@ class VideoViewHolder(itemView: View, val homeComponentClickListener: HomeCompon
                 // Counts the padded list, so pageCount is N + 2.
                 val pageCount = bannerData?.size ?: 0;
                 viewPager.adapter = adapter;
-                viewPager.registerOnPageChangeCallback(PageChangeListener(this, pageCount))
+                pageChangeListener?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                val listener = PageChangeListener(this, pageCount)
+                pageChangeListener = listener
+                viewPager.registerOnPageChangeCallback(listener)
                 // Page 1 is the first real banner; page 0 is the copy of the last.
                 viewPager.setCurrentItem(1, false)
             }
