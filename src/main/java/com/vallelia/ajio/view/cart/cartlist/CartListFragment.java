@@ -624,7 +624,7 @@ public class CartListFragment extends BaseFragment implements View.OnClickListen
                         // Only the exact server message "Cart not found." leads to a new cart id.
                         // When the new id arrives, its observer calls loadCartData again. Any
                         // other error message leaves the screen as it is.
-                        if (dataError.getErrorMessage().getMessage().equals("Cart not found.")) {
+                        if (dataError != null && dataError.getErrorMessage() != null && "Cart not found.".equals(dataError.getErrorMessage().getMessage())) {
                             getNewCartId();
                         }
 
@@ -1601,7 +1601,7 @@ public class CartListFragment extends BaseFragment implements View.OnClickListen
                 intent.putExtra("PROD_IMG_MAP", json.toString());
             }
 
-            if (mCart != null && mCart.getTotalPriceWithTax().getValue() != null) {
+            if (mCart != null && mCart.getTotalPriceWithTax() != null && mCart.getTotalPriceWithTax().getValue() != null) {
                 intent.putExtra("BAG_TOTAL", mCart.getTotalPriceWithTax().getValue());
             }
             // Started through the activity with COUPON_REQUEST_CODE (1034), which onActivityResult
@@ -2295,7 +2295,7 @@ public class CartListFragment extends BaseFragment implements View.OnClickListen
 
         // Child back-stack entries are popped only when more than one is present.
         if (fm.getBackStackEntryCount() > 1) {
-            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            for (int i = 0, count = fm.getBackStackEntryCount(); i < count; i++) {
                 fm.popBackStackImmediate();
             }
         }
@@ -2558,7 +2558,7 @@ public class CartListFragment extends BaseFragment implements View.OnClickListen
 
                 // Nothing is sent when both the size code (ignoring case) and the quantity are
                 // unchanged. The dialog still closes.
-                if (!aEntry.getProduct().getCode().equalsIgnoreCase(mSelectedProduct.getCode()) || aEntry.getQuantity() != productQuantityValue) {
+                if (mSelectedProduct != null && (!aEntry.getProduct().getCode().equalsIgnoreCase(mSelectedProduct.getCode()) || aEntry.getQuantity() != productQuantityValue)) {
 
                     String label, action;
                     if (!aEntry.getProduct().getCode().equalsIgnoreCase(mSelectedProduct.getCode()) && aEntry.getQuantity() != productQuantityValue) {
