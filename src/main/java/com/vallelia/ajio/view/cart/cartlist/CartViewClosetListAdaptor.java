@@ -92,10 +92,16 @@ class CartViewClosetListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
         private ClosetItemClickListener closetItemClickListener;
         RecyclerView sizeList;
         private Product product;
+        private final int defaultLeftMargin, defaultTopMargin, defaultRightMargin, defaultBottomMargin;
 
         ClosetViewHolder(View itemView, ClosetItemClickListener closetItemClickListener) {
             super(itemView);
             rowView = itemView;
+            RecyclerView.LayoutParams defaultParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            defaultLeftMargin = defaultParams.leftMargin;
+            defaultTopMargin = defaultParams.topMargin;
+            defaultRightMargin = defaultParams.rightMargin;
+            defaultBottomMargin = defaultParams.bottomMargin;
             this.closetItemClickListener = closetItemClickListener;
             productImage = itemView.findViewById(R.id.closet_product_img);
             brandName = itemView.findViewById(R.id.closet_item_brand_name);
@@ -223,6 +229,10 @@ class CartViewClosetListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rowView.getLayoutParams();
                 layoutParams.setMargins(Utility.dpToPx(10), 0, Utility.dpToPx(10), 0);
                 rowView.setLayoutParams(layoutParams);
+            } else {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rowView.getLayoutParams();
+                layoutParams.setMargins(defaultLeftMargin, defaultTopMargin, defaultRightMargin, defaultBottomMargin);
+                rowView.setLayoutParams(layoutParams);
             }
             // A new size adapter on every bind keeps a size picked in one product from carrying
             // over to a recycled row. The picker also starts closed.
@@ -265,6 +275,7 @@ class CartViewClosetListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (product.getPrice() != null) {
                 price.setText(Utility.numberUniversalRule(product.getPrice().getFormattedValue()));
+                price.setVisibility(View.VISIBLE);
 
                 Price productPrice = product.getPrice();
                 Price wasPriceData = null;
@@ -299,7 +310,6 @@ class CartViewClosetListAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     oldPrice.setVisibility(View.GONE);
                 }
-                oldPrice.setVisibility(View.GONE);
             } else {
                 price.setVisibility(View.GONE);
             }
