@@ -56,6 +56,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Ba
         if (vouchers == null) {
             return;
         }
+        mValidCouponList.clear();
+        mInValidCouponList.clear();
         for (Coupon coupon : vouchers) {
             if (coupon.isCouponValid()) {
                 mValidCouponList.add(coupon);
@@ -342,6 +344,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Ba
             imgList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             if (!TextUtils.isEmpty(coupon.getVoucherCode())) {
                 couponNametV.setText(coupon.getVoucherCode());
+            } else {
+                couponNametV.setText("");
             }
             String couponDesc = "";
             if (!TextUtils.isEmpty(coupon.getVoucherName())) {
@@ -419,14 +423,17 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Ba
     }
 
     /**
-     * A null couponList is stored, and the method returns without touching the lists or refreshing
-     * the view. The image map is set before notifyDataSetChanged so that invalid rows bind with
+     * A null couponList is stored, and the method empties both lists and refreshes the view before
+     * returning. The image map is set before notifyDataSetChanged so that invalid rows bind with
      * it.
      */
     public void updateData(CouponList couponList, Map<String, String> OOSProdMap) {
         mCouponList = couponList;
 
         if (mCouponList == null) {
+            mValidCouponList.clear();
+            mInValidCouponList.clear();
+            notifyDataSetChanged();
             return;
         }
 
