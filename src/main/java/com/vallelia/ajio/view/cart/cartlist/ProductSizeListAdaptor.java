@@ -19,11 +19,12 @@ import java.util.List;
 
 /**
  * Size chips for one product. Only one chip is selected at a time across the whole list, tracked
- * by mPrevSelectedButton rather than per holder.
+ * by mSelectedOption and the chip showing it, mPrevSelectedButton, rather than per holder.
  */
 class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor.SizeListViewHolder> {
     private ClosetItemClickListener mOnSizeListItemClickListener;
     private TextView                mPrevSelectedButton;
+    private ProductOptionItem       mSelectedOption;
     private List<ProductOptionItem> mOptionItems;
 
 
@@ -57,27 +58,24 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
     }
 
     /**
-     * Returns the option tagged on the last tapped chip, or null if nothing has been tapped yet.
+     * Returns the option of the last tapped chip, or null if nothing has been tapped yet.
      */
     public ProductOptionItem getSelectedOptionVariant() {
-        if (mPrevSelectedButton == null) {
-            return null;
-        }
-        return (ProductOptionItem) mPrevSelectedButton.getTag();
+        return mSelectedOption;
     }
 
 
     /**
-     * True only when a chip has been tapped and its tagged option still reports itself as
+     * True only when a chip has been tapped and its option still reports itself as
      * selected.
      */
     public boolean isSizeSelected() {
         boolean isSizeSelected = false;
         ProductOptionItem optionItem = null;
-        if (mPrevSelectedButton == null) {
+        if (mSelectedOption == null) {
             return false;
         } else {
-            optionItem = (ProductOptionItem) mPrevSelectedButton.getTag();
+            optionItem = mSelectedOption;
         }
         if (optionItem == null) {
             isSizeSelected = false;
@@ -139,8 +137,8 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
 
             for (int i = 0; i < mOptionVariants.size(); i++) {
                 ProductOptionVariant mProductOptionVariant = mOptionVariants.get(i);
-                // The tag is the option item itself; the click handler, getSelectedOptionVariant
-                // and isSizeSelected all read the selection back from it.
+                // The tag is the option item itself; the click handler reads the selection
+                // back from it.
                 sizeButton.setTag(variantOption);
                 if (mProductOptionVariant.getQualifier().equalsIgnoreCase("size")) {
                     final String buttonText = mProductOptionVariant.getValue().trim();
@@ -150,6 +148,7 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                     // getLayoutWidthHeightSetup, so both use the same 3-character cut-off.
                     if (isVariantInStock) {
                         // In Stock
+                        sizeButton.setEnabled(true);
                         if (buttonText.length() > 3) {
                             sizeButton.setBackgroundResource(R.drawable.half_card_closet_size_background_unselected);
                         } else {
@@ -168,6 +167,17 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                     }
                     sizeButton.setLayoutParams(getLayoutWidthHeightSetup(buttonText));
                     sizeButton.setTextColor(UiUtils.getColor(R.color.blue));
+                    if (variantOption == mSelectedOption) {
+                        if (buttonText.length() > 3) {
+                            sizeButton.setBackgroundResource(R.drawable.half_card_selected_size_shape_drawable_one_size);
+                        } else {
+                            sizeButton.setBackgroundResource(R.drawable.selected_size_shape_drawable);
+                        }
+                        sizeButton.setTextColor(UiUtils.getColor(R.color.white));
+                        mPrevSelectedButton = sizeButton;
+                    } else if (mPrevSelectedButton == sizeButton) {
+                        mPrevSelectedButton = null;
+                    }
 
                     // The handler captures this bind's sizeButton and buttonText.
                     sizeButton.setOnClickListener(new View.OnClickListener() {
@@ -185,6 +195,9 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                                 sizeButton.setTextColor(UiUtils.getColor(R.color.white));
                                 // The old chip is unmarked and restyled with its own text length,
                                 // because it may use the other chip shape.
+                                if (mSelectedOption != null) {
+                                    mSelectedOption.setSelected(false);
+                                }
                                 if (mPrevSelectedButton != null) {
                                     ((ProductOptionItem) mPrevSelectedButton.getTag()).setSelected(false);
                                     if (mPrevSelectedButton.getText().toString().length() > 3) {
@@ -197,6 +210,7 @@ class ProductSizeListAdaptor extends RecyclerView.Adapter<ProductSizeListAdaptor
                                 // This must be set before the callback so the adaptor getters
                                 // already report the new choice.
                                 mPrevSelectedButton = sizeButton;
+                                mSelectedOption = variantOption;
 
 
                                 if (mOnSizeListItemClickListener != null) {
