@@ -26,6 +26,7 @@ public class CartCouponFooter extends BaseCartView implements View.OnClickListen
     private ImageView rightImv;
     private View couponSavingLayout;
     private TextView couponAmount;
+    private CharSequence couponDefaultText;
     private boolean mIsCouponApplied = false;
     /**
      * Resting Y supplied by CouponBehavior. While it is -1 every Y is at or above it, so the
@@ -54,6 +55,7 @@ public class CartCouponFooter extends BaseCartView implements View.OnClickListen
         rowCoupon = mView.findViewById(R.id.row_cart_coupon);
         couponLbl = (TextView) mView.findViewById(R.id.row_cart_coupon_lbl_coupon);
         couponTv = (TextView) mView.findViewById(R.id.row_cart_coupon_tv_coupon);
+        couponDefaultText = couponTv.getText();
         rightImv = (ImageView) mView.findViewById(R.id.row_cart_coupon_imv_right_image);
         couponSavingLayout = mView.findViewById(R.id.row_cart_coupon_layout_saving);
         couponAmount = (TextView) mView.findViewById(R.id.row_cart_product_tv_saving_amount);
@@ -101,6 +103,7 @@ public class CartCouponFooter extends BaseCartView implements View.OnClickListen
             }
         } else {
             rowCoupon.setOnClickListener(this);
+            couponTv.setText(couponDefaultText);
             couponLbl.setVisibility(View.VISIBLE);
             rightImv.setVisibility(View.GONE);
             mIsCouponApplied = false;
