@@ -138,12 +138,12 @@ public class CartDeliveryView extends BaseCartView implements View.OnClickListen
             }
 
             // With COD available and a message "M", desc becomes "<cod text>\n- M". Without COD,
-            // desc is "- " followed by the message alone.
+            // desc is "- " followed by the message alone, or stays empty when there is no message.
             if (!TextUtils.isEmpty(desc)) {
                 if (!TextUtils.isEmpty(codAvailable.getMsg())) {
                     desc += "\n- " + codAvailable.getMsg();
                 }
-            }else {
+            }else if (!TextUtils.isEmpty(codAvailable.getMsg())) {
                 desc = "- " + codAvailable.getMsg();
             }
 
