@@ -389,7 +389,6 @@ public class SavedAddressFragment extends ListFragment implements View.OnClickLi
                 ViewModelFactory addressViewModleFactory = ViewModelFactory.getInstance(mActivity);
                 addressViewModleFactory.setRepo(new AddressRepo());
                 mAddressViewModel = ViewModelProviders.of(this, addressViewModleFactory).get(AddressViewModel.class);
-                initObservables();
                 getShippingAddresses();
             }
         }
