@@ -116,6 +116,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
      */
     private int removedItemPosition = -1;
     private int currentClosetPage = 0;
+    private boolean isClosetLoading = false;
     private HashMap<String, String> savedClosetData = new HashMap<>();
 
 
@@ -161,6 +162,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
         products.clear();
         productSet.clear();
         currentClosetPage = 0;
+        isClosetLoading = false;
 
         mAdapter = new ClosetListAdapter(getActivity(), products, this, loadMoreScrollListener);
         mListView.setAdapter(mAdapter);
@@ -239,6 +241,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
             public void onChanged(@Nullable DataCallback<ProductsList> dataCallback) {
                 if(AppUtils.isValidDataCallback(dataCallback)) {
                     if(mProgressView != null) mProgressView.dismiss();
+                    isClosetLoading = false;
                     if (dataCallback.getStatus() == 0) {
                         // The response can arrive after the view or activity is gone, and then
                         // nothing is drawn.
@@ -439,9 +442,9 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
                                 skuCode = selectedProduct.getCode();
 
                             String finalPrice = (mClosetViewModel.getSelectedSizeProduct() != null && mClosetViewModel.getSelectedSizeProduct().getPriceData() != null) ? mClosetViewModel.getSelectedSizeProduct().getPriceData().getValue() : selectedProduct.getPrice().getValue();
-                            // The fallback reads the product's was-price without a null check, so
-                            // it needs that data whenever no variant was-price exists.
-                            String mrp = (mClosetViewModel.getSelectedSizeProduct() != null && mClosetViewModel.getSelectedSizeProduct().getWasPriceData() != null) ? mClosetViewModel.getSelectedSizeProduct().getWasPriceData().getValue() : selectedProduct.getWasPriceData().getValue();
+                            // The fallback is the product's was-price, or the final price when the
+                            // product has no was-price either.
+                            String mrp = (mClosetViewModel.getSelectedSizeProduct() != null && mClosetViewModel.getSelectedSizeProduct().getWasPriceData() != null) ? mClosetViewModel.getSelectedSizeProduct().getWasPriceData().getValue() : (selectedProduct.getWasPriceData() != null ? selectedProduct.getWasPriceData().getValue() : finalPrice);
                             HashMap <String, Object> eventValues = new HashMap<>();
                             eventValues.put("SKU", skuCode);
                             eventValues.put("Name", selectedProduct.getName());
@@ -520,7 +523,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
                                 ((BaseActivity) getActivity()).showNotification(message);
                         }
                     } else if (dataCallback.getStatus() == 1) {
-                        if (dataCallback.getData() != null) {
+                        if (dataCallback.getError() != null && dataCallback.getError().getErrors() != null) {
                             List<DataError.ErrorMessage> errors = dataCallback.getError().getErrors();
                             String errorKey;
                             for (DataError.ErrorMessage error : errors) {
@@ -773,6 +776,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
 
     private void showWishList(int page, int pageSize) {
         currentClosetPage = page;
+        isClosetLoading = true;
         // The page is recorded when requested, before any response.
         if(mProgressView != null && products.size() == 0) mProgressView.show();
         mClosetViewModel.showWishList(page, pageSize);
@@ -806,9 +810,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
 
         @Override
         public boolean isLoading() {
-            if(productsList.getPagination().getCurrentPage() < productsList.getPagination().getTotalPages() -1)
-                    return true;
-                    else return false;
+            return isClosetLoading;
         }
 
         @Override
