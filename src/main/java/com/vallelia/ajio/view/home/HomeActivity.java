@@ -216,10 +216,12 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
                     AppUtils.logExceptionInFabric(e);
                     if (mFragment != null) {
                         if (mFragment.isAdded()) {
+                            ft = getSupportFragmentManager().beginTransaction();
                             ft.remove(mFragment);
                             ft.commitAllowingStateLoss();
                             getSupportFragmentManager().executePendingTransactions();
                         }
+                        ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.content, mFragment);
                         ft.commitAllowingStateLoss();
                         getSupportFragmentManager().executePendingTransactions();
@@ -1183,10 +1185,10 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
 
                         FragmentManager fragmentManager = HomeParent.newInstance().getChildFragmentManager();
                         if(fragmentManager.getBackStackEntryCount() > 1){
-                            // The bound is read again after each pop. For example, 4 entries leave
-                            // 2 and 3 entries leave 1, unlike the Home reselect, which always
-                            // leaves exactly one.
-                            for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+                            // Pops one fewer than the entry count so the root child entry stays,
+                            // as on the Home reselect, which always leaves exactly one.
+                            int count = fragmentManager.getBackStackEntryCount() - 1;
+                            for (int i = 0; i < count; ++i) {
                                 fragmentManager.popBackStackImmediate();
                             }
                             CustomBackStack.getInstance().clearUrlStack();
@@ -1389,9 +1391,9 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(MyAccountFragment.TAG);
                 if (fragment != null) {
                     ((MyAccountFragment) fragment).notifyPrimeData(intent.getBooleanExtra("is_prime", false), intent.getBooleanExtra("is_link", false));
-                } else if (operationType == 104) {
-                    setSelectedTab(0);
                 }
+            } else if (operationType == 104) {
+                setSelectedTab(0);
             } else if (operationType == HomeActivity.GOTO_HOME) {
                 setSelectedTab(0);
             }
@@ -1459,9 +1461,11 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
         final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(AJIOApplication.getContext());
         // Deep-link broadcasts are received only between onStart and onStop.
         broadcastManager.registerReceiver(deepLinkBroadcastReceiver, intentFilter);
-        client.connect();
-        Action viewAction = getIndexApiAction();
-        AppIndex.AppIndexApi.start(client, viewAction);
+        if (client != null) {
+            client.connect();
+            Action viewAction = getIndexApiAction();
+            AppIndex.AppIndexApi.start(client, viewAction);
+        }
     }
 
     @Override
@@ -1469,9 +1473,11 @@ public class HomeActivity extends BaseActivity implements SharedPreferences.OnSh
         super.onStop();
         final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(AJIOApplication.getContext());
         broadcastManager.unregisterReceiver(deepLinkBroadcastReceiver);
-        Action viewAction = getIndexApiAction();
-        AppIndex.AppIndexApi.end(client, viewAction);
-        client.disconnect();
+        if (client != null) {
+            Action viewAction = getIndexApiAction();
+            AppIndex.AppIndexApi.end(client, viewAction);
+            client.disconnect();
+        }
     }
 
     private Action getIndexApiAction() {
