@@ -205,9 +205,9 @@ public class CategoriesNavigationView extends NavigationView implements Categori
             }
 
             if (expandableCategoryFragment != null) {
-                t2.remove(expandableCategoryFragment)
-                        .commitAllowingStateLoss();
+                t2.remove(expandableCategoryFragment);
             }
+            t2.commitAllowingStateLoss();
         }
     }
 
