@@ -221,7 +221,7 @@ public class CategoryDetailsFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.category_viewstub_click_kids:
                 navigationDetail = new NativeCategoryNavigationListDetail();
-                navigationDetail.setNativeCategoryName(UiUtils.getString(R.string.women));
+                navigationDetail.setNativeCategoryName(UiUtils.getString(R.string.kids));
                 navigationDetail.setNativeCategoryPageId("/shop/kids");
                 navigationDetail.setNativeCategoryType("noncore");
                 break;
