@@ -53,10 +53,10 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
     @Override
     public  View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        // The page id rewrite and the title are set only when a row is first inflated. Recycled
-        // views keep the title they were given then.
+        // The page id rewrite and the title are applied on every bind, recycled views included.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_category_row, parent, false);
+        }
             NativeCategoryNavigationListDetail detail=categories.get(position);
             // The updated flag limits the redirect lookup to once per detail, so an id that was
             // already replaced is not looked up again. If the "url_redirect" preference is not
@@ -80,18 +80,19 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
 
                 }
             }
+        if (convertView.getTag() == null) {
             holder = new ViewHolder();
             holder.mCategoryLayout = (LinearLayout) convertView.findViewById(R.id.home_category_layout);
             holder.home_category_name = (AjioTextView) convertView.findViewById(R.id.home_category_name);
-            String title = categories.get(position).getNativeCategoryName();
-            // The name must have at least one character. "WOMEN" becomes "Women".
-            title = title.substring(0, 1).toUpperCase() + title.substring(1).toLowerCase();
-            holder.home_category_name.setText(title);
             holder.home_category_label = (AjioTextView) convertView.findViewById(R.id.home_category_label);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        String title = categories.get(position).getNativeCategoryName();
+        // The name must have at least one character. "WOMEN" becomes "Women".
+        title = title.substring(0, 1).toUpperCase() + title.substring(1).toLowerCase();
+        holder.home_category_name.setText(title);
         // Set on every bind because a recycled view may move to or from the last position. The
         // last row gets 10dp of bottom padding, the others 20dp.
         if(position == getCount() - 1) {
