@@ -72,7 +72,7 @@ public class CategoryViewTwo extends BaseCategoryView implements View.OnClickLis
                         ArrayList<NativeCategoryNavigationListDetail> nativeCatgoryNavigationDeitailsList = pageDetail.getNativeCategoryNavigationListDetails();
                         // Fewer tiles get more top spacing: 3 tiles get 30 dp, 4 get 20 dp and 5
                         // get 10 dp.
-                        switch (nativeCatgoryNavigationDeitailsList.size()) {
+                        switch (nativeCatgoryNavigationDeitailsList == null ? 0 : nativeCatgoryNavigationDeitailsList.size()) {
                             case 3:
                                 margin = 30;
                                 break;
