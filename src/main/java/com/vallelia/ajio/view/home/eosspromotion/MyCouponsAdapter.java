@@ -194,7 +194,7 @@ public class MyCouponsAdapter extends HeaderRecyclerViewAdapter<RecyclerView.Vie
         // with coupons shows message_7 with the remaining time before the sale starts, and
         // message_9 once it has started.
         if (AJIOApplication.getContentServiceHelper().isUserOnline()) {
-            if (myCoupons.size() == 0) {
+            if (myCoupons == null || myCoupons.size() == 0) {
                 ((HeaderViewHolder) holder).myCouponsView.setText(UiUtils.getString(R.string.textview_coupon_discount__message_5));
             }else {
                 // Sale state comes from the start, end and server times carried in data.
