@@ -135,10 +135,12 @@ public class CategoryActivity extends BaseSplitActivity {
 		// The 500 ms start delay lets the fragment start sliding in before the background changes.
 		animateBackGround(false);
 
-		fragmentTransaction.add(R.id.category_detail_contentframe, fragment, "CategoryDetailFragment");
-		// The back stack entry is what finish() pops to play the exit animation.
-		fragmentTransaction.addToBackStack("CategoryDetailFragment");
-		fragmentTransaction.commit();
+		if (savedInstanceState == null) {
+			fragmentTransaction.add(R.id.category_detail_contentframe, fragment, "CategoryDetailFragment");
+			// The back stack entry is what finish() pops to play the exit animation.
+			fragmentTransaction.addToBackStack("CategoryDetailFragment");
+			fragmentTransaction.commit();
+		}
 		GTMUtil.pushButtonTapEvent("CategoryNav", "Open", GTMUtil.getScreenName());
 	}
 
