@@ -30,6 +30,13 @@ public class CustomVideoPlayerActivity extends AppCompatActivity implements Fens
     private FrameLayout progressLayout;
     private MediaController mediaController;
     private RelativeLayout playLayout;
+    private final Handler hideControllerHandler = new Handler();
+    private final Runnable hideControllerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mediaController.setVisibility(View.INVISIBLE);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,12 +120,7 @@ public class CustomVideoPlayerActivity extends AppCompatActivity implements Fens
 
     private void showControllerFor3Sec(){
         mediaController.setVisibility(View.VISIBLE);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mediaController.setVisibility(View.INVISIBLE);
-            }
-        },3000);
+        hideControllerHandler.removeCallbacks(hideControllerRunnable);
+        hideControllerHandler.postDelayed(hideControllerRunnable, 3000);
     }
 }
