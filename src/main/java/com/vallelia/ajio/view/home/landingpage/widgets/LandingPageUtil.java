@@ -399,7 +399,7 @@ public class LandingPageUtil {
                 // typed entries ahead of it.
                 int temp = 0;
                 for (int i = 0; i < pages.size(); i++) {
-                    if (!TextUtils.isEmpty(pages.get(i).getTypeCode())) {
+                    if (pages.get(i) != null && !TextUtils.isEmpty(pages.get(i).getTypeCode())) {
                         if (temp == homePageCardPos) {
                             pos = i;
                             break;
