@@ -340,7 +340,7 @@ public class ComponentView extends FrameLayout implements View.OnClickListener, 
 
                 // The end check comes first, so reaching the end reports "crouselEnd" instead of
                 // "RIGHT".
-                if (mTotalItem == lastVisibleItemPosition){
+                if (mLayoutManager.getItemCount() - 1 == lastVisibleItemPosition){
                     String direction = "crouselEnd";
                     GTMUtil.pushScrollEvent(title,direction,GTMUtil.getScreenName());
                 } else if (lastPosition < curPosition ){
