@@ -69,7 +69,7 @@ public class LPTimerUtil {
      * it finishes, the whole offer view is hidden.
      */
     private void setTimer(long timerInMilliSeconds) {
-        new CountDownTimer(timerInMilliSeconds, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(timerInMilliSeconds, 1000) {
 
             long[] dateTime;
 
@@ -109,7 +109,9 @@ public class LPTimerUtil {
                     mLpTimerViewData.getOfferSeconds().setText("0" + dateTime[3]);
                 }
             }
-        }.start();
+        };
+        mLpTimerViewData.getOffer().setTag(countDownTimer);
+        countDownTimer.start();
     }
 
     /**
@@ -118,6 +120,11 @@ public class LPTimerUtil {
      * is not upcoming within its window.
      */
     public void setOffer() {
+        Object previousTimer = mLpTimerViewData.getOffer().getTag();
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+            mLpTimerViewData.getOffer().setTag(null);
+        }
         // Hiding first means the offer stays hidden when no countdown qualifies.
         mLpTimerViewData.getOffer().setVisibility(View.GONE);
         long currentTimeStamp = System.currentTimeMillis();
