@@ -242,12 +242,13 @@ public class NewAjioStoryComponentView extends FrameLayout implements View.OnCli
         }
 
         // There are only four slots, so banners past index 3 are read but not shown.
-        for (int index = 0; index < mBannerDetailsList.size(); index++) {
+        // Slots without a banner are passed null so they are hidden.
+        for (int index = 0; index < Math.max(mBannerDetailsList.size(), 4); index++) {
             // Clicked state is fetched by slot index, which is the same index the tap reports
             // back.
-            ArrayList<Boolean> clickedList = UiUtils.getClickAjioStoryList(index);
-            BannerDetails bannerDetail = mBannerDetailsList.get(index);
-            int totalStories = bannerDetail.getBannerImageDetails() != null ? bannerDetail.getBannerImageDetails().size() : 1;
+            ArrayList<Boolean> clickedList = index < mBannerDetailsList.size() ? UiUtils.getClickAjioStoryList(index) : null;
+            BannerDetails bannerDetail = index < mBannerDetailsList.size() ? mBannerDetailsList.get(index) : null;
+            int totalStories = bannerDetail != null && bannerDetail.getBannerImageDetails() != null ? bannerDetail.getBannerImageDetails().size() : 1;
 
             switch (index) {
                 case 0:
