@@ -49,29 +49,45 @@ class NewsLetterSubscriptionComponentView @JvmOverloads constructor(context: Con
     lateinit var formValidator: FormValidator
     var mContext: Context = context
     private lateinit var mHomeViewModel: HomeViewModel
+    private var mSubscriptionObserver: Observer<DataCallback<NewsLetterSubscriptionResponse>>? = null
+    private var mAwaitingSubscriptionResult = false
+    private var mIsAttached = false
 
     init {
-        val homeActivity = (mOnComponentClickListener as LandingPageAdapter).context as HomeActivity
-        val viewModelFactory = ViewModelFactory.getInstance(homeActivity)
-        viewModelFactory.setRepo(HomeRepo())
-        // The factory gets its repo before the ViewModel is requested. Scoping to HomeActivity
-        // returns one HomeViewModel shared with other components of that activity.
-        mHomeViewModel = ViewModelProviders.of(((mOnComponentClickListener as LandingPageAdapter).context as HomeActivity), viewModelFactory).get(HomeViewModel::class.java)
-        initObservables()
         initLayout()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mIsAttached = true
+        startObservingSubscription()
+    }
+
+    override fun onDetachedFromWindow() {
+        mIsAttached = false
+        mSubscriptionObserver?.let { mHomeViewModel.newsLetterSubscribeObservable.removeObserver(it) }
+        super.onDetachedFromWindow()
+    }
+
+    private fun startObservingSubscription() {
+        val observer = mSubscriptionObserver ?: return
+        if (mIsAttached) {
+            mHomeViewModel.newsLetterSubscribeObservable.observe((mOnComponentClickListener as LandingPageAdapter).context as HomeActivity, observer)
+        }
     }
 
 
     private fun initObservables() {
-        // The ViewModel is scoped to the activity, so this observer follows the activity's
-        // lifecycle, not this view's. It sees every subscription result the shared ViewModel
-        // posts.
-        mHomeViewModel.newsLetterSubscribeObservable.observe((mOnComponentClickListener as LandingPageAdapter).context as HomeActivity, Observer<DataCallback<NewsLetterSubscriptionResponse>> {
-            if (it != null && AppUtils.isValidDataCallback(it)) {
+        // The ViewModel is scoped to the activity, so this observer is registered with the
+        // activity's lifecycle while this view is attached. It handles only results of requests
+        // this view sent.
+        mSubscriptionObserver = Observer<DataCallback<NewsLetterSubscriptionResponse>> {
+            if (it != null && mAwaitingSubscriptionResult && AppUtils.isValidDataCallback(it)) {
                 UiUtils.showHideHomeScreenProgressView(false)
                 // Status 0 shows the response message as a notification. Status 1 shows a generic
                 // toast. Other statuses change nothing but hiding the progress view.
                 if (it.status == 0) {
+                    mAwaitingSubscriptionResult = false
                     it.data?.let {
                         if (this@NewsLetterSubscriptionComponentView.mOnComponentClickListener is LandingPageAdapter) {
                             if ((this@NewsLetterSubscriptionComponentView.mOnComponentClickListener as LandingPageAdapter).context is HomeActivity) {
@@ -89,10 +105,11 @@ class NewsLetterSubscriptionComponentView @JvmOverloads constructor(context: Con
                         }
                     }
                 } else if (it.status == 1) {
+                    mAwaitingSubscriptionResult = false
                     Toast.makeText(AJIOApplication.getContext(), UiUtils.getString(R.string.something_wrong_msg), Toast.LENGTH_LONG).show()
                 }
             }
-        })
+        }
     }
 
 
@@ -118,6 +135,7 @@ class NewsLetterSubscriptionComponentView @JvmOverloads constructor(context: Con
         // The progress view is hidden again only by the observer, and only when the callback
         // passes AppUtils.isValidDataCallback.
         UiUtils.showHideHomeScreenProgressView(true)
+        mAwaitingSubscriptionResult = true
         mHomeViewModel.newsletterSubscribe(queryNewsLetterSubscription)
 
     }
@@ -136,7 +154,7 @@ class NewsLetterSubscriptionComponentView @JvmOverloads constructor(context: Con
         mEmailIdErrorView = view.findViewById(R.id.tv_newsletter_subscription_email_error)
         mSubscriptionCloseView = view.findViewById(R.id.iv_subscribe_close)
         mSubscriptionCloseView.setOnClickListener(this)
-        mEmaildIdView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        mEmaildIdView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The validator checks the email field and writes R.string.email_alert_text into the error
         // view when the check fails.
         formValidator = FormValidator(ValdiationTypes.TEXTVIEWVALIDATOR)
@@ -161,6 +179,16 @@ class NewsLetterSubscriptionComponentView @JvmOverloads constructor(context: Con
 
     override fun setOnComponentClickListener(onComponentClickListener: OnComponentClickListener) {
         mOnComponentClickListener = onComponentClickListener
+        if (mSubscriptionObserver == null) {
+            val homeActivity = (mOnComponentClickListener as LandingPageAdapter).context as HomeActivity
+            val viewModelFactory = ViewModelFactory.getInstance(homeActivity)
+            viewModelFactory.setRepo(HomeRepo())
+            // The factory gets its repo before the ViewModel is requested. Scoping to HomeActivity
+            // returns one HomeViewModel shared with other components of that activity.
+            mHomeViewModel = ViewModelProviders.of(((mOnComponentClickListener as LandingPageAdapter).context as HomeActivity), viewModelFactory).get(HomeViewModel::class.java)
+            initObservables()
+            startObservingSubscription()
+        }
     }
 
     override fun onClick(view: View?) {
