@@ -75,7 +75,7 @@ public class TitleComponentView extends FrameLayout implements View.OnClickListe
         // The timer variant is used only when the "lp_timer" preference is on and the offer starts
         // or ends. The text views are looked up again from whichever variant is visible, because
         // both variants use the same ids.
-        if (AJIOApplication.getSharedPreferenceBoolean(getContext(), "lp_timer") && (homePageDetails.isOfferStart() || homePageDetails.isOfferEnd())) {
+        if (homePageDetails != null && AJIOApplication.getSharedPreferenceBoolean(getContext(), "lp_timer") && (homePageDetails.isOfferStart() || homePageDetails.isOfferEnd())) {
             mRowComponentTitleTimer.setVisibility(VISIBLE);
             mRowComponentTitleNormal.setVisibility(GONE);
             mTitleTv = (TextView) mRowComponentTitleTimer.findViewById(R.id.row_component_title_tv_name);
@@ -100,7 +100,7 @@ public class TitleComponentView extends FrameLayout implements View.OnClickListe
             mSubTitleTv = (TextView) mRowComponentTitleNormal.findViewById(R.id.row_component_tv_sub_title);
             mRightTv = (TextView) mRowComponentTitleNormal.findViewById(R.id.row_component_title_tv_viewAll);
             // No view-all URL means no link text at all.
-            if(TextUtils.isEmpty(homePageDetails.getViewAllUrlLink())) {
+            if(homePageDetails == null || TextUtils.isEmpty(homePageDetails.getViewAllUrlLink())) {
                 mRightTv.setVisibility(GONE);
             } else {
                 mRightTv.setVisibility(VISIBLE);
