@@ -136,7 +136,7 @@ public class BaseLoginActivity extends BaseSplitActivity
                         }
                     } else if(accountCheckResponseDataCallback.getStatus() == 1){
                         DataError error = accountCheckResponseDataCallback.getError();
-                        if(!TextUtils.isEmpty(error.getErrorMessage().getMessage())){
+                        if(error.getErrorMessage() != null && !TextUtils.isEmpty(error.getErrorMessage().getMessage())){
                             showNotification(error.getErrorMessage().getMessage());
                         } else if(error.getErrors() != null && error.getErrors().size() > 0){
                             DataError.ErrorMessage message = (DataError.ErrorMessage) error.getErrors().get(0);
@@ -177,7 +177,7 @@ public class BaseLoginActivity extends BaseSplitActivity
                     } else {
                         if(userDataCallback.getError() != null){
                             progressView.dismiss();
-                            if(userDataCallback.getError().getErrorMessage() != null
+                            if(loginViewModel.getLoginvia().equals("") && userDataCallback.getError().getErrorMessage() != null
                                     && userDataCallback.getError().getErrorMessage().getMessage() != null
                                     && !TextUtils.isEmpty(userDataCallback.getError().getErrorMessage().getMessage()))
                                 GTMUtil.pushButtonTapEvent("Welcome to AJIO", "Continue button click - Failure", sourceScreen);
@@ -200,7 +200,9 @@ public class BaseLoginActivity extends BaseSplitActivity
                                     GTMUtil.pushButtonTapEvent("Google Login error", "Error - Google Login failed", sourceScreen);
                             } else if(loginViewModel.getLoginvia().equals("")){
                                 source.put("Source", "Manual");
-                                GTMUtil.pushButtonTapEvent("Welcome to AJIO", "Continue button click - Failure", sourceScreen);
+                                if(userDataCallback.getError().getErrorMessage() == null
+                                        || TextUtils.isEmpty(userDataCallback.getError().getErrorMessage().getMessage()))
+                                    GTMUtil.pushButtonTapEvent("Welcome to AJIO", "Continue button click - Failure", sourceScreen);
                             }
                             source.put("LoginStatus", "Failure");
                             AJIOApplication.trackAppsFlyerEvent("Login_complete", source);
@@ -326,6 +328,7 @@ public class BaseLoginActivity extends BaseSplitActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                progressView.dismiss();
                 final Dialog socialLoginErrorDialog = new Dialog(BaseLoginActivity.this);
                 socialLoginErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 socialLoginErrorDialog.setCancelable(false);
@@ -524,6 +527,7 @@ public class BaseLoginActivity extends BaseSplitActivity
             if (view != null) {
                 FrameLayout contentLayout = (FrameLayout) view;
                 contentLayout.removeAllViews();
+                boolean committed = false;
                 try {
                     if (isAnimate) {
                         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -534,8 +538,12 @@ public class BaseLoginActivity extends BaseSplitActivity
                     } else {
                         ft.commitAllowingStateLoss();
                     }
+                    committed = true;
                     fragmentManager.executePendingTransactions();
                 } catch (IllegalStateException e) {
+                    if (committed) {
+                        return;
+                    }
                     Fragment fragmentReplace = fragmentManager.findFragmentByTag(tag);
                     if (fragmentReplace != null && fragmentReplace.isAdded()) {
                         ft.remove(fragmentReplace).commitAllowingStateLoss();
