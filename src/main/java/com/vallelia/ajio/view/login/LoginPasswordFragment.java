@@ -147,14 +147,17 @@ public class LoginPasswordFragment extends Fragment implements TextWatcher, View
                     GTMUtil.pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Error - " + UiUtils.getString(R.string.incorrect_password), "Login");
 
                     DataError error = dataCallback.getError();
+                    String errorText = UiUtils.getString(R.string.incorrect_password);
                     if (error.getErrorMessage() != null && error.getErrorMessage().getMessage() != null) {
-                        TextUtils.isEmpty(error.getErrorMessage().getMessage());
+                        if (!TextUtils.isEmpty(error.getErrorMessage().getMessage())) {
+                            errorText = error.getErrorMessage().getMessage();
+                        }
                     }
                     HashMap<String, Object> props = new HashMap<>();
                     props.put("LoginStatus", "Failure");
                     AJIOApplication.trackAppsFlyerEvent("Login_complete", props);
                     mPasswordErrorTv.setVisibility(View.VISIBLE);
-                    mPasswordErrorTv.setText(UiUtils.getString(R.string.incorrect_password));
+                    mPasswordErrorTv.setText(errorText);
                     // After a failed attempt the OTP button switches to its filled style. The next
                     // edit of the password restores the outline style in afterTextChanged.
                     mLoginWithOtpBtn.setBackground(UiUtils.getDrawable(R.drawable.address_confirm_btn_bg));
