@@ -149,7 +149,10 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
                         // the server returned.
                         GTMUtil.pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Error - " + UiUtils.getString(R.string.incorrect_password), "Login");
 
-                        if (callBack.getError().getErrorMessage() != null && callBack.getError().getErrorMessage().getMessage() != null && !TextUtils.isEmpty(callBack.getError().getErrorMessage().getMessage())) {
+                        if (callBack.getError() != null && callBack.getError().getErrorMessage() != null && callBack.getError().getErrorMessage().getMessage() != null && !TextUtils.isEmpty(callBack.getError().getErrorMessage().getMessage())) {
+                            String message = callBack.getError().getErrorMessage().getMessage();
+                            mActivity.showNotification(message);
+                            showErrorFields(tvPasswordError, message);
                         }
 
                         HashMap<String,Object> hashMap = new HashMap<>();
@@ -289,8 +292,8 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // mActivity is only assigned further down, so this runs only when the view is re-created
-        // while the fragment is still attached.
+        // mActivity is assigned here so the back button is configured on every view creation.
+        mActivity = (BaseLoginActivity) getActivity();
         if (mActivity != null) {
             mActivity.handleBackButtonDisplay(true);
         }
