@@ -116,7 +116,7 @@ public class SmartLockManager {
                             GTMUtil.pushButtonTapEvent("Sign In_Error", userData.getError().getErrorMessage().getMessage(), GTMUtil.getScreenName());
                         }
                         final HashMap<String,Object> map = new HashMap<>();
-                        GTMUtil.pushButtonTapEvent("Sign In", "Sign in with Google Smart Lock pwd - Success", GTMUtil.getScreenName());
+                        GTMUtil.pushButtonTapEvent("Sign In", "Sign in with Google Smart Lock pwd - Failure", GTMUtil.getScreenName());
                         map.put("Source", "GoogleSmartLockPwd");
                         map.put("LoginStatus", "Failure");
                         AJIOApplication.trackAppsFlyerEvent("Login_complete", map);
