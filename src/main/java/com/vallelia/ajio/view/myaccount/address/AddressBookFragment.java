@@ -266,8 +266,7 @@ public class AddressBookFragment extends Fragment implements FragmentTitlesInter
     }
 
     public void reloadList() {
-        // Observers are registered before the request so the updated list is received.
-        initObservables();
+        // The observers registered in onActivityCreated receive the updated list.
         mAddressViewModel.getUpdatedAddressesList();
     }
 
