@@ -115,7 +115,12 @@ public class PlaceAutocompleteAdapter
                         mPlaceFilter);
        try {
            Tasks.await(results, 60, TimeUnit.SECONDS);
-       }catch(ExecutionException | InterruptedException | TimeoutException e){
+       }catch(ExecutionException e){
+       }catch(InterruptedException e){
+           Thread.currentThread().interrupt();
+           return null;
+       }catch(TimeoutException e){
+           return null;
       }
 
         try {
