@@ -49,6 +49,7 @@ public class AjioCashDetailFragment extends Fragment {
     private View listHeader;
     private boolean[] mScrollEventStatus = new boolean[5]; // 0 - 20%, 1 - 40%, 2 - 60%, 3 - 80% and 4 - 100%
     LinearLayoutManager layoutManager;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
 
     private void calculateScrollPercent() {
@@ -211,12 +212,13 @@ public class AjioCashDetailFragment extends Fragment {
                 }
             });
         } else {
-            scroll_list.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     calculateScrollPercent();
                 }
-            });
+            };
+            scroll_list.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         }
         return v;
     }
@@ -248,7 +250,7 @@ public class AjioCashDetailFragment extends Fragment {
                                         // Flags of 0 stop the header toolbar from collapsing when
                                         // there is nothing to scroll.
                                         appBarLayoutParams.setScrollFlags(0);
-                                        listHeader.setLayoutParams(appBarLayoutParams);
+                                        headerToolbar.setLayoutParams(appBarLayoutParams);
                                     }
                                 } else {
                                     listHeader.setVisibility(View.VISIBLE);
@@ -281,6 +283,15 @@ public class AjioCashDetailFragment extends Fragment {
                 ajioCashDetailAdapter.submitList(creditActivityDetails);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mScrollChangedListener != null) {
+            scroll_list.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+            mScrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
