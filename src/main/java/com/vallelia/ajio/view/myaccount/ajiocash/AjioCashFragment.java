@@ -355,6 +355,14 @@ public class AjioCashFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (infoDialog != null && infoDialog.isShowing()) {
+            infoDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Runs a three-step tour: amount, then value_cash, then value_points. A click or cancel on
      * each step advances it. "AJIO_CASH_ONBOARDING" is set only after the last step, so a tour
