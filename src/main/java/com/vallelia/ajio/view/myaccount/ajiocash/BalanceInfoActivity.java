@@ -55,10 +55,15 @@ public class BalanceInfoActivity extends BaseActivity implements View.OnClickLis
             TabLayout.Tab tab = b_tab.getTabAt(pos);
             if (tab != null) {
                 tab.setCustomView(i == 0 ? balanceInfoPagerAdapter.getTabView(pos, active_points) : balanceInfoPagerAdapter.getTabView(pos, pending_points));
+                View tabView = tab.getCustomView();
+                if (tabView != null && pos != b_tab.getSelectedTabPosition()) {
+                    tabView.findViewById(R.id.text).setAlpha(0.5f);
+                    tabView.findViewById(R.id.value).setAlpha(0.5f);
+                }
             }
         }
-        // setCurrentItem ran before the custom views existed, so full alpha is applied to the
-        // selected tab here.
+        // setCurrentItem ran before the custom views existed, so unselected tabs are dimmed above
+        // and full alpha is applied to the selected tab here.
         TabLayout.Tab tab = b_tab.getTabAt(b_tab.getSelectedTabPosition());
         if (tab != null) {
             View customView = tab.getCustomView();
