@@ -245,10 +245,11 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
 
             try {
                 // Dates arrive as "yyyy-MM-dd HH:mm:ss.SSS" and are shown as "dd-MM-yyyy". An
-                // empty or unparsable date leaves the date view unchanged, and parse errors are
+                // empty or unparsable date leaves the date view blank, and parse errors are
                 // logged.
                 SimpleDateFormat receivedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 SimpleDateFormat expectedFormat = new SimpleDateFormat("dd-MM-yyyy");
+                viewHolder.date.setText("");
                 if (!TextUtils.isEmpty(user.getTransactionDate())) {
                     Date cashback = receivedFormat.parse(user.getTransactionDate());
                     viewHolder.date.setText(expectedFormat.format(cashback));
