@@ -98,13 +98,15 @@ class CouponListAdapter(private val interactionListener: CouponListItemInteracti
     }
 
     /**
-     * Splits vouchers by isCouponValid and appends them to the two lists. A null couponList
+     * Splits vouchers by isCouponValid into the two lists, replacing what they held. A null couponList
      * changes nothing and skips the refresh.
      */
     fun updateData(couponList: CouponList?, imageMap: Map<String, String>?) {
         this.couponList = couponList
         couponList?.let {
             it.voucherList?.let { voucherList ->
+                validList.clear()
+                invalidList.clear()
                 for (coupon in voucherList) {
                     if (coupon.isCouponValid) {
                         validList.add(coupon)
