@@ -64,7 +64,7 @@ class NewCapsuleProductViewHolder(
                 }
             }
             if (imgUrl == null) {
-                if (product.images != null && product.images!![0] != null) {
+                if (product.images != null && product.images!!.isNotEmpty() && product.images!![0] != null) {
                     imgUrl = product.images!![0].url
                 }
             }
@@ -144,6 +144,7 @@ class NewCapsuleProductViewHolder(
                     val revampedPriceData = PriceFormattingUtils.displayRevampSpannablePrice(product, oldPriceTv)
                     oldPriceTv.text = revampedPriceData.originalCost
                     discountPer.text = revampedPriceData.discountPercentage
+                    discountPer.visibility = View.VISIBLE
                 } else {
                     oldPriceTv.visibility = View.GONE
                     discountPer.visibility = View.GONE
