@@ -159,6 +159,7 @@ class NewSTLProductViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
                         val data: DisplayPriceData = PriceFormattingUtils.displaySpannablePrice(product, oldPriceTv)
                         oldPriceTv.text = data.originalCost
                         discountPer.text = data.discountPercentage
+                        discountPer.visibility = View.VISIBLE
                     } else {
                         oldPriceTv.visibility = View.GONE
                         discountPer.visibility = View.GONE
