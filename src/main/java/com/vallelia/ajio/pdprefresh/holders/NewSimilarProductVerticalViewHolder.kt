@@ -58,7 +58,7 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
                 }
             }
             // If no image has that format, the first image's URL is used instead.
-            if (null == thumbImage) {
+            if (null == thumbImage && productImageMap.isNotEmpty()) {
                 thumbImage = productImageMap[0].url
             }
         }
@@ -173,8 +173,8 @@ class NewSimilarProductVerticalViewHolder(view: View, private val onProductClick
                 // The old price is shown only when the was-price is strictly greater than the
                 // current price, and missing values count as 0. For example, a was-price of 1999
                 // against 1499 shows it, while equal values hide it.
-                val wasP = if(product.wasPriceData?.value!=null) product.wasPriceData?.value!!.toFloat() else 0F
-                val fPrice = if(product.price!=null && product.price?.value!=null) product.price?.value!!.toFloat() else 0F
+                val wasP = product.wasPriceData?.value?.toFloatOrNull() ?: 0F
+                val fPrice = product.price?.value?.toFloatOrNull() ?: 0F
                 if (wasP.compareTo(fPrice) > 0) {
                     PriceFormattingUtils.displayRevampSpannablePrice(product, oldPriceTv)
                 } else {
