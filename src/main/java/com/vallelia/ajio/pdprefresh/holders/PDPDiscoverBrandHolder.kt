@@ -313,7 +313,7 @@ class PDPDiscoverBrandHolder(
         imgPause.gone()
         imgPlay.gone()
         imgReplay.visible()
-        pdpVideoPlayer.getExoPlayer(currentVideoPosition())?.seekTo(0)
+        pdpVideoPlayer.getExoPlayer(currentVideoPosition())?.apply { pause(); seekTo(0) }
     }
 
     override fun onStateIdle() {}
