@@ -44,7 +44,7 @@ class NewPDPProductDetailsAdapter(private val featureDataList: MutableList<Featu
 
         holder.detailsKey.text = featureData?.name
         // Only the first entry of featureValues is shown.
-        holder.detailsValue.text = featureData?.featureValues?.get(0)?.value
+        holder.detailsValue.text = featureData?.featureValues?.firstOrNull()?.value
         val isLastRecyclerItem = featureDataList?.run {
             position == this.size - 1
         } ?: false
