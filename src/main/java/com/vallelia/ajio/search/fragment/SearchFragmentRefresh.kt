@@ -324,12 +324,15 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
     }
 
     /** The server's products in the order of the saved entries (matched by colour group). */
-    fun getArrangedProducts(allProducts: List<Product>?, sortedProducts: List<SearchRv>?): MutableList<Product>? {
+    fun getArrangedProducts(allProducts: List<Product>?, sortedProducts: MutableList<SearchRv>?): MutableList<Product>? {
         if (allProducts.isNullOrEmpty()) return null
         val arranged = ArrayList<Product>()
-        for (rvProduct in sortedProducts.orEmpty()) {
-            allProducts.firstOrNull { rvProduct.productCode.equals(it.fnlColorVariantData?.colorGroup, ignoreCase = true) }
-                ?.let { arranged.add(it) }
+        // A saved entry the server no longer returns is removed, so both lists stay aligned by index.
+        val rvIterator = sortedProducts?.iterator()
+        while (rvIterator != null && rvIterator.hasNext()) {
+            val rvProduct = rvIterator.next()
+            val match = allProducts.firstOrNull { rvProduct.productCode.equals(it.fnlColorVariantData?.colorGroup, ignoreCase = true) }
+            if (match != null) arranged.add(match) else rvIterator.remove()
         }
         return arranged
     }
