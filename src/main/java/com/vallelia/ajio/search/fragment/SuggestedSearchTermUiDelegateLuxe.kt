@@ -29,6 +29,7 @@ class SuggestedSearchTermUiDelegateLuxe(
     private val storeContainer = parentView.findViewById(R.id.search_suggest_store_container) as View
     private val storeText = parentView.findViewById(R.id.search_suggest_store_tv) as TextView
     private val storeLogo = parentView.findViewById(R.id.suggest_store_logo) as ImageView
+    private var observerAdded = false
 
     fun setData(
         searchText: String?,
@@ -51,8 +52,11 @@ class SuggestedSearchTermUiDelegateLuxe(
             // Hidden first so it only becomes visible when storeInfo is non-empty and the view
             // model's store check passes.
             storeContainer.visibility = View.GONE
-            searchViewModel.getSearchProductsVisitStoreLD()
-                .observe(viewLifecycleOwner, SuggestedProductsObserver(this))
+            if (!observerAdded) {
+                observerAdded = true
+                searchViewModel.getSearchProductsVisitStoreLD()
+                    .observe(viewLifecycleOwner, SuggestedProductsObserver(this))
+            }
 
             if (!storeInfo.isNullOrEmpty()) {
                 val showStoreCta = searchViewModel.checkIfStoreInfoIsNotCurrentSelectedStore(storeInfo, sisType)
