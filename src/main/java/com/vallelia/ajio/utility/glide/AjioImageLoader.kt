@@ -192,9 +192,8 @@ class AjioImageLoader private constructor() {
     }
 
     /**
-     * CustomTarget requires positive dimensions (or Target.SIZE_ORIGINAL). The view must therefore
-     * already be laid out, because a width or height of 0 makes the constructor throw
-     * IllegalArgumentException.
+     * CustomTarget requires positive dimensions (or Target.SIZE_ORIGINAL), so a view not yet laid
+     * out, with a width or height of 0, loads at the original size.
      */
     fun loadFloatingSrcImage(url: String?, imageView: ImageView, altText: String? = null, isGif: Boolean = false) {
         val requestOptions = RequestOptions()
@@ -205,7 +204,7 @@ class AjioImageLoader private constructor() {
                     .load(url)
                     .transition(DrawableTransitionOptions.withCrossFade(150))
                     .apply(requestOptions)
-                    .into(object : CustomTarget<GifDrawable>(imageView.width, imageView.height) {
+                    .into(object : CustomTarget<GifDrawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                         override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                             imageView.setImageDrawable(resource)
                             // With alt text the image is fit-centred. Without it CENTER_INSIDE is
@@ -242,7 +241,7 @@ class AjioImageLoader private constructor() {
                     .load(url)
                     .transition(DrawableTransitionOptions.withCrossFade(150))
                     .apply(requestOptions)
-                    .into(object : CustomTarget<Drawable>(imageView.width, imageView.height) {
+                    .into(object : CustomTarget<Drawable>(sizeOrOriginal(imageView.width), sizeOrOriginal(imageView.height)) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             imageView.setImageDrawable(resource)
                             imageView.scaleType = if (!TextUtils.isEmpty(altText) && resource != null) ScaleType.FIT_CENTER else ScaleType.CENTER_INSIDE
