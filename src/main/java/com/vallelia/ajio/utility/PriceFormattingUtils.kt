@@ -336,7 +336,7 @@ object PriceFormattingUtils {
         // Without a was-price the description is empty.
         if (product.wasPriceData != null && product.wasPriceData?.value != null) {
             val finalPrice = product.price?.value?.toFloat() ?: 0f
-            val originalPrice = product.wasPriceData?.value?.toFloat() ?: 0f
+            val originalPrice = product.wasPriceData?.value?.toFloatOrNull() ?: 0f
             // Exact float comparison; any difference, however small, counts as a discount.
             if (!finalPrice.equals(originalPrice)) {
                 val finalStringContnetDescription = resources.getString(R.string.acc_plp_final_price)
