@@ -189,12 +189,14 @@ public class ClosetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.brandName.setText(product.getFnlColorVariantData().getBrandName());
         } else if (product.getBrandName() != null) {
             holder.brandName.setText(product.getBrandName());
+        } else {
+            holder.brandName.setText(null);
         }
 
         // Shown only when the feature flag is on and a saved price exists for this product code.
         // Both the saved string and the current price value must parse as floats, or Float.valueOf
         // throws.
-        if(UiUtils.isClosetPriceDropEnable() && savedData.containsKey(product.getCode())) {
+        if(UiUtils.isClosetPriceDropEnable() && product.getPrice() != null && savedData.containsKey(product.getCode())) {
             float currentPrice = Float.valueOf(product.getPrice().getValue());
             float savedPrice = Float.valueOf(savedData.get(product.getCode()));
             // Example: saved 1999, current 1499, so the drop is 500. It is shown as 500 only if it
