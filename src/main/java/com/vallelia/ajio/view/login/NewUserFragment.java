@@ -297,6 +297,7 @@ public class NewUserFragment extends Fragment implements  View.OnClickListener {
             @Override
             public void onChanged(@Nullable DataCallback<Status> dataCallback) {
                 if(AppUtils.isValidDataCallback(dataCallback)) {
+                    mActivity.progressView.dismiss();
                     if(dataCallback.getStatus() == 0) {
                         Status status = dataCallback.getData();
                         if (status.isSuccess()) {
