@@ -318,6 +318,7 @@ public class BundleOffersRecyclerViewAdapter extends HeaderRecyclerViewAdapter<R
 			// Hidden first on every bind so a recycled row never keeps an old price block. Only
 			// the discount branch below shows it again.
 			holder.originalpricelayout.setVisibility(View.GONE);
+			holder.price.setVisibility(View.VISIBLE);
 			String formattedPriceValue = "Rs 0.0";
 			Price price = product.getPrice();
 			Price wasPrice = null;
