@@ -173,8 +173,8 @@ public class CategoryIconAdapter extends ArrayAdapter<NavImpl> {
                 }
             }
             int colorId;
-            // A link row is highlighted when the selected position is one past its own position.
-            if (selectedPosition == position + 1) {
+            // A link row is highlighted when the selected position is its own position.
+            if (selectedPosition == position) {
                 colorId = R.color.light_grey;
             } else {
                 colorId = android.R.color.transparent;
