@@ -123,7 +123,7 @@ public class CategoryIconSubFragment extends Fragment {
                 if (!(item instanceof LinkDetail)) return;
                 LinkDetail selectedLinkDetails = (LinkDetail) item;
                 Bundle bundle = new Bundle();
-                adapter.setSelectedPosition(position);
+                adapter.setSelectedPosition(position - listView.getHeaderViewsCount());
                 adapter.notifyDataSetChanged();
                 bundle.putParcelable("INTENT_MENU_EXTRA_LINK_DETAILS", selectedLinkDetails);
                 bundle.putString("page_type", selectedLinkDetails.getPage());
