@@ -168,7 +168,7 @@ public class CategoryViewOne extends BaseCategoryView implements View.OnClickLis
     private void setSection2Image(Context context, ImageView imageView, NativeCategoryNavigationListDetail nativeCategoryNavigationListDetail) {
 
         // An entry with no first image detail leaves its slot hidden.
-        if (null == nativeCategoryNavigationListDetail.getImageDetails() || 0 == nativeCategoryNavigationListDetail.getImageDetails().size() || null == nativeCategoryNavigationListDetail.getImageDetails().get(0)) {
+        if (null == nativeCategoryNavigationListDetail || null == nativeCategoryNavigationListDetail.getImageDetails() || 0 == nativeCategoryNavigationListDetail.getImageDetails().size() || null == nativeCategoryNavigationListDetail.getImageDetails().get(0)) {
             return;
         }
 
