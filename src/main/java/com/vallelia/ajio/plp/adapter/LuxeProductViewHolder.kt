@@ -141,11 +141,20 @@ class LuxeProductViewHolder(
     }
 
     /**
-     * A product without fnlColorVariantData returns early. The views and the stored product keep
-     * whatever the previous bind set.
+     * A product without fnlColorVariantData returns early, after clearing what the previous bind
+     * set, so a recycled row neither shows nor opens the earlier product.
      */
     fun setProductData(product: Product?) {
-        if (product?.fnlColorVariantData == null) return
+        if (product?.fnlColorVariantData == null) {
+            this.product = product
+            productNameTv.text = product?.name
+            brandTv.text = null
+            priceRecycler.adapter = null
+            productImageView?.setImageDrawable(null)
+            recycler?.adapter = null
+            listOf(itemView, productImageView, addToClosetIv, addedToClosetIv, closetWishlistCountTv, addedToClosetWishCountTv).forEach { it?.setOnClickListener(null) }
+            return
+        }
         this.product = product
         freebiesText.let {
             Utility.setFreebieLayoutProducts(
