@@ -59,10 +59,12 @@ abstract class NewProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 // A facet qualifies only if at least two of its values pass the threshold. A facet
-                // with a null code still joins the list but gets no map entry.
+                // with a null code is left out of both the list and the map.
                 if (tempFacetValues.size >= 2) {
-                    eachFacet.code?.let { visualFacetsMap[it] = tempFacetValues }
-                    visualFacetsList.add(eachFacet)
+                    eachFacet.code?.let {
+                        visualFacetsMap[it] = tempFacetValues
+                        visualFacetsList.add(eachFacet)
+                    }
                 }
             }
         }
