@@ -27,13 +27,6 @@ class LuxeVisualFilterAdapter(
      */
     val maxFilterCount =  RemoteConfigReader.getInt(AJIOApplication.Companion,ConfigManager.Companion,"android_slp_visual_filter_max_count")
 
-    /**
-     * Changes whenever the facet changes, so holders built for an older facet are not rebound.
-     */
-    private var facetGeneration = 0
-
-    override fun getItemViewType(position: Int): Int = facetGeneration
-
     override fun getItemCount(): Int {
         // With 12 values and a cap of 8, the count is 8. A null list gives 0.
         return if (facetValues == null) 0 else if (facetValues!!.size > maxFilterCount) maxFilterCount else facetValues!!.size
@@ -41,7 +34,9 @@ class LuxeVisualFilterAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LuxeVisualFilterItemVH) {
-            // facetValues is non-null here, since getItemCount returns 0 when it is null.
+            // facetValues is non-null here, since getItemCount returns 0 when it is null. The chip
+            // reports the current facet, so a holder made for an earlier facet is rebound safely.
+            holder.facet = facet
             holder.bind(facetValues!![position])
         }
     }
@@ -60,7 +55,6 @@ class LuxeVisualFilterAdapter(
      */
     fun refreshData(genderFacet: Facet, genderFacetValues: ImmutableList<FacetValue>) {
         this.facetValues = genderFacetValues
-        if (genderFacet != facet) facetGeneration++
         facet = genderFacet
         notifyDataSetChanged()
     }

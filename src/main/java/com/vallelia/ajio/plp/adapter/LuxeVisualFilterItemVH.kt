@@ -10,12 +10,12 @@ import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
 
 /**
- * One filter chip. A click reports the value from the last bind and the facet passed at creation.
+ * One filter chip. A click reports the value and the facet from the last bind.
  */
 class LuxeVisualFilterItemVH(
     itemView: View,
     val visualFilterListener: VisualFilterInteractionListener?,
-    val facet: Facet?
+    var facet: Facet?
 ) :
     RecyclerView.ViewHolder(itemView),
     View.OnClickListener {
