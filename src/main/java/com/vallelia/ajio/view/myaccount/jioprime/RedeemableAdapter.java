@@ -149,8 +149,11 @@ public class RedeemableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 exchangeLabel.setVisibility(View.GONE);
             }
-            // updatedDate must match yyyy-MM-dd. The text fields are set only after it parses, so
-            // a ParseException leaves them unchanged.
+            // updatedDate must match yyyy-MM-dd. If it does not parse, the date field is cleared.
+            prodName.setText(pendingDetails.getProductName());
+            orderID.setText("Order ID #" + pendingDetails.getOrderId());
+            // Points are shown with a plus sign, e.g. 50 becomes "+50".
+            points.setText("+" + String.valueOf(pendingDetails.getPoints()));
             try {
                 SimpleDateFormat testDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 Date testDate = testDateFormat.parse(pendingDetails.getUpdatedDate());
@@ -158,12 +161,9 @@ public class RedeemableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // language.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM");
                 String formattedDate = dateFormat.format(testDate);
-                prodName.setText(pendingDetails.getProductName());
                 orderDate.setText(formattedDate);
-                orderID.setText("Order ID #" + pendingDetails.getOrderId());
-                // Points are shown with a plus sign, e.g. 50 becomes "+50".
-                points.setText("+" + String.valueOf(pendingDetails.getPoints()));
             } catch (ParseException e) {
+                orderDate.setText("");
             }
         }
     }
