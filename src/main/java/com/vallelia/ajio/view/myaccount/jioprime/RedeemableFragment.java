@@ -98,8 +98,8 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
         mPrimeViewModel.getJioPrimeRedeemablePointsObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<JioPendingPoints>>() {
             @Override
             public void onChanged(DataCallback<JioPendingPoints> primeDataCallback) {
-                // Only status 0 is handled; any other status leaves the list and the empty layout
-                // as they are.
+                // Status 0 fills the list; any other status leaves the list and the empty layout
+                // as they are and steps the window back so the same page is asked for again.
                 if (primeDataCallback.getStatus() == 0) {
                     JioPendingPoints data = primeDataCallback.getData();
                     // A null payload or an empty page shows the start-shopping layout in place of
@@ -126,6 +126,10 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
                         items.addAll(data.getRedeemableTxnDetails());
                         adapter.notifyDataSetChanged();
                     }
+                } else if (primeDataCallback.isNewData()) {
+                    // Consumed once, so a redelivery to a new view does not step back a newer window.
+                    primeDataCallback.setNewData(false);
+                    endRecord = startRecord - 1;
                 }
             }
         });
