@@ -54,6 +54,9 @@ public class RedeemedFragment extends Fragment implements LoadMoreCallBack {
      */
     private List<JioPendingPoints.UserPendingDetails> items = new ArrayList<>();
 
+    /** The last delivered page whose rows were appended to items. */
+    private DataCallback<JioPendingPoints> lastAppended;
+
 
     public RedeemedFragment() {
     }
@@ -122,7 +125,11 @@ public class RedeemedFragment extends Fragment implements LoadMoreCallBack {
                             totalRecords = Integer.parseInt(data.getTotalNoOfRecords());
                             ((JioPrimeActivity) getActivity()).setTabTitle(2, totalRecords);
                         }
-                        items.addAll(data.getActivePointTransactions());
+                        // A recreated view's observer gets the cached last page again; its rows are already in items.
+                        if (primeDataCallback != lastAppended) {
+                            lastAppended = primeDataCallback;
+                            items.addAll(data.getActivePointTransactions());
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
