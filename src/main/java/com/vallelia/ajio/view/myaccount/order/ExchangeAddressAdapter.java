@@ -111,6 +111,7 @@ public class ExchangeAddressAdapter extends RecyclerView.Adapter<ExchangeAddress
             shipitYourSelf.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, shipitYourSelf.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             shipitYourSelf.setSpan(new UnderlineSpan(), 0, shipitYourSelf.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.addressShipyourself.setVisibility(View.VISIBLE);
+            holder.shipYourSelfTV.setText(shipitYourSelf);
             retImg = R.drawable.ic_return_pickup_notavl;
         }
 
