@@ -78,6 +78,7 @@ public class ExchangeReturnControllerBottomRVAdapter extends RecyclerView.Adapte
         // exchange flag. It must not be null.
         final CartEntry cartEntry = ParentcartEntry.getOrderEntry();
         if (cartEntry.getProduct() != null) {
+            viewHolder.productImageView.setImageResource(R.drawable.item_dummy_noimg);
             if (cartEntry.getProduct().getImages() != null) {
                 for (ProductImage image : cartEntry.getProduct().getImages()) {
                     // Only the primary "cartIcon" image is loaded. Every match starts a load, so
@@ -96,7 +97,7 @@ public class ExchangeReturnControllerBottomRVAdapter extends RecyclerView.Adapte
         // Exchange rows show the chosen size and no prices. Return rows show prices and no size.
         if (cartEntry.isExchangeItem()) {
             viewHolder.returnType.setText("Exchange Request");
-            viewHolder.exchangeSize.setText("Size:"+cartEntry.getProduct().getSelectedSize());
+            viewHolder.exchangeSize.setText("Size:"+(cartEntry.getProduct() != null ? cartEntry.getProduct().getSelectedSize() : ""));
             viewHolder.exchangeSize.setVisibility(View.VISIBLE);
             viewHolder.itemActualCost.setVisibility(View.GONE);
             viewHolder.itemOriginalCost.setVisibility(View.GONE);
@@ -197,7 +198,7 @@ public class ExchangeReturnControllerBottomRVAdapter extends RecyclerView.Adapte
 
     private void setPriceInfo(ViewHolder holder, CartEntry cartEntry) {
         Price basePrice = cartEntry.getBasePrice();
-        Price wasPriceData = cartEntry.getProduct().getWasPriceData();
+        Price wasPriceData = cartEntry.getProduct() != null ? cartEntry.getProduct().getWasPriceData() : null;
         String actualPrice =  basePrice != null ? basePrice.getFormattedValue()  : "0.0";
         holder.itemActualCost.setText(Utility.numberUniversalRule(actualPrice));
         // Float.parseFloat accepts the trailing "f", so a missing price parses as 0.
