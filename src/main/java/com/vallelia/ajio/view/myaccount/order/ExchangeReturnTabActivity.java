@@ -235,6 +235,12 @@ public class ExchangeReturnTabActivity extends BaseSplitActivity implements View
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        EvenBusUtility.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
 
     /**
      * Switches the screen to the exchange flow. Setting type to 1 makes the done and reset buttons
