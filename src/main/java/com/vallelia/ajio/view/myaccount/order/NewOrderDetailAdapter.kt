@@ -245,7 +245,7 @@ class NewOrderDetailAdapter(context: Context, orderDetailsCartOrder: CartOrder) 
 
             // The amount string is parsed and given two decimals before it goes into the rupee
             // format. For example, "499" becomes "499.00".
-            holder.tvProductPrice.text = if (price != null) String.format(rupeeString, String.format("%.2f", price.toFloat())) else ""
+            holder.tvProductPrice.text = if (price != null && price.isNotEmpty()) String.format(rupeeString, String.format("%.2f", price.toFloat())) else ""
 
             // The product id is taken from baseProduct first, then code, and is left empty if
             // neither exists.
