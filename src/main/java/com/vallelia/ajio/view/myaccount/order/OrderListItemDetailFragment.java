@@ -748,9 +748,8 @@ public class OrderListItemDetailFragment extends BaseFragment implements View.On
                     }
                 });
 
-        // This observer is bound to the fragment's lifecycle, while the others are bound to the
-        // view's.
-        mOrderViewModel.getInvoiceCheckObservable().observe(this, new Observer<DataCallback<InvoiceCheckData>>() {
+        // This observer is bound to the view's lifecycle, like the others.
+        mOrderViewModel.getInvoiceCheckObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<InvoiceCheckData>>() {
             @Override
             public void onChanged(DataCallback<InvoiceCheckData> invoiceCheckData) {
                 if (AppUtils.isValidDataCallback(invoiceCheckData)) {
@@ -837,6 +836,9 @@ public class OrderListItemDetailFragment extends BaseFragment implements View.On
             customToolbar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!(getActivity() instanceof MyAccountActivity)) {
+                        return;
+                    }
                     AjioCustomToolbar customToolbar = ((MyAccountActivity) getActivity()).getToolbar();
                     String itemString = mParams.getTotalUnitCount() + "&nbsp;" + (mParams.getTotalUnitCount() > 1 ? "items" : "item");
                     AjioTextView title = (AjioTextView)customToolbar.findViewById(R.id.toolbar_title);
@@ -1160,6 +1162,12 @@ public class OrderListItemDetailFragment extends BaseFragment implements View.On
     }
 
     @Override
+    public void onDestroy() {
+        EvenBusUtility.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1458,7 +1466,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements View.On
         queryReturnOrderItemDetail.setConsignmentCode(consignmentObj.getCode());
         queryReturnOrderItemDetail.setOrderCode(mParams.getCode());
         this.consignmentdata = consignmentObj;
-        selectedShipment = UiUtils.getString(R.string.shipment_number, shipmentPos);
+        selectedShipment = UiUtils.getString(R.string.shipment_number, shipmentPos + 1);
         getReturnOrderItemDetails(queryReturnOrderItemDetail);
     }
 
