@@ -467,10 +467,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void setProductStatus(ProductViewHolder holder, OrderItemLine order) {
-        if (TextUtils.isEmpty(order.getStatus())) {
-            return;
-        }
-        switch (order.getStatus().toUpperCase()) {
+        switch (TextUtils.isEmpty(order.getStatus()) ? "" : order.getStatus().toUpperCase()) {
             case "CANCELLED":
             case "DELIVERY UNSUCCESSFUL":
             case "DELIVERY REFUSED":
