@@ -193,7 +193,7 @@ public class ReturnItemsListFragment extends BaseFragment implements View.OnClic
         // Reverse-pickup serviceability of the delivery address decides whether the same-address
         // option can be used.
         if (returnOrderItemDetails.getDeliveryAddress().isReverseService()) {
-            sameaddressOption.setChecked(true);
+            sameaddressOption.setChecked(returnOrderItemDetails.isSameAddressSelected());
             sameaddressOption.setEnabled(true);
             retunrNotPossible.setVisibility(View.GONE);
         } else {
@@ -568,10 +568,12 @@ public class ReturnItemsListFragment extends BaseFragment implements View.OnClic
         } else {
 
             if (returnOrderItemDetails.getDeliveryAddress().isReverseService()) {
-                sameaddressOption.setChecked(true);
+                if (!returnOrderItemDetails.isWarehouseAddressSelected()) {
+                    sameaddressOption.setChecked(true);
+                    returnOrderItemDetails.setSameAddressSelected(true);
+                }
                 sameaddressOption.setEnabled(true);
                 retunrNotPossible.setVisibility(View.GONE);
-                returnOrderItemDetails.setSameAddressSelected(true);
             } else {
                 sameaddressOption.setChecked(false);
                 sameaddressOption.setEnabled(false);
