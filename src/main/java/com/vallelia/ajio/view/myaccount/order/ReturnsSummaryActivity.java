@@ -148,8 +148,8 @@ public class ReturnsSummaryActivity extends AppCompatActivity {
 
         // The country is always written as India, and the postal code follows a " - " separator.
         if(address != null)
-        addresstext += (", " + address.getTown() + ", " + address.getDistrict() +
-                ", " + address.getState() + ", India" + " - " + address.getPostalCode());
+        addresstext += ((address.getTown() != null ? ", " + address.getTown() : "") + (address.getDistrict() != null ? ", " + address.getDistrict() : "") +
+                (address.getState() != null ? ", " + address.getState() : "") + ", India" + (address.getPostalCode() != null ? " - " + address.getPostalCode() : ""));
 
         addresscustomeraddress.setText(addresstext);
 
