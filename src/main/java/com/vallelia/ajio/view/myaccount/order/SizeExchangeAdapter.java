@@ -1,6 +1,7 @@
 package com.vallelia.ajio.view.myaccount.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,6 +55,7 @@ public class SizeExchangeAdapter extends RecyclerView.Adapter<SizeExchangeAdapte
             super(v);
             sizeLayout = (LinearLayout) v.findViewById(R.id.row_pdp_fixed_size_layout);
             sizeTv = (TextView) v.findViewById(R.id.row_pdp_fixed_size_tv);
+            defaultTextColors = sizeTv.getTextColors();
             sizeTv.setOnClickListener(SizeExchangeAdapter.this);
         }
     }
@@ -63,6 +65,7 @@ public class SizeExchangeAdapter extends RecyclerView.Adapter<SizeExchangeAdapte
             super(v);
             sizeLayout = (LinearLayout) v.findViewById(R.id.row_pdp_variable_size_layout);
             sizeTv = (TextView) v.findViewById(R.id.row_pdp_variable_size_tv);
+            defaultTextColors = sizeTv.getTextColors();
             sizeTv.setOnClickListener(SizeExchangeAdapter.this);
         }
     }
@@ -111,6 +114,7 @@ public class SizeExchangeAdapter extends RecyclerView.Adapter<SizeExchangeAdapte
             VariableSizeViewHolder dsvh = (VariableSizeViewHolder) holder;
             tv = dsvh.sizeTv;
         }
+        tv.setTextColor(holder.defaultTextColors);
         setSizeData(tv, variant);
     }
 
@@ -191,6 +195,7 @@ public class SizeExchangeAdapter extends RecyclerView.Adapter<SizeExchangeAdapte
 
         public TextView sizeTv = null;
         public LinearLayout sizeLayout = null;
+        public ColorStateList defaultTextColors = null;
 
         public SizeViewHolder(View ItemView) {
             super(ItemView);
