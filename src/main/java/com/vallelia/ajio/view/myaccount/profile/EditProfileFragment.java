@@ -676,6 +676,15 @@ public class EditProfileFragment extends Fragment implements FragmentTitlesInter
     }
 
 	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 		mListener = null;
@@ -952,12 +961,12 @@ public class EditProfileFragment extends Fragment implements FragmentTitlesInter
 				// The OTP-detecting fragment is popped only if it is still in the back stack. Any
 				// exception in this block is ignored, so a finish after the views are gone has no
 				// further effect.
-				if(((MyAccountActivity) mActivity).getSupportFragmentManager().findFragmentByTag(OTPDetectingFragment.TAG)!=null)
-					((MyAccountActivity) mActivity).getSupportFragmentManager().popBackStack(); // for remove OTPDetectingFragment
-
 				resendOtpMsg.setVisibility(View.GONE);
 				sendotpbutton.setEnabled(true);
 				sendotpbutton.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+
+				if(((MyAccountActivity) mActivity).getSupportFragmentManager().findFragmentByTag(OTPDetectingFragment.TAG)!=null)
+					((MyAccountActivity) mActivity).getSupportFragmentManager().popBackStack(); // for remove OTPDetectingFragment
 			}catch(Exception e){}
 		}
 
