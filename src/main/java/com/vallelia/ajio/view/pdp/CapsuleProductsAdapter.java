@@ -156,7 +156,7 @@ public class CapsuleProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String str = UrlHelper.getImageUrl(currentProduct.getFnlColorVariantData().getOutfitPictureURL());
             GlideAssist.getInstance().loadSrcImageWithRecyleDrawable(mFragment, str, imageView, null);
         } else {
-            if (currentProduct.getImages() != null) {
+            if (currentProduct.getImages() != null && !currentProduct.getImages().isEmpty()) {
                 for (ProductImage image : currentProduct.getImages()) {
                     if ("mobileProductListingImage".equalsIgnoreCase(image.getFormat())) {
                         imageURL = image.getUrl();
@@ -318,7 +318,9 @@ public class CapsuleProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         keyValueDataLayer.put("ProductId", capsuleId);
                         keyValueDataLayer.put("ProductPosition", String.valueOf(position));
                         // The analytics event sends the raw price value, not the formatted one.
-                        keyValueDataLayer.put("Price", product.getPrice().getValue());
+                        if (product.getPrice() != null) {
+                            keyValueDataLayer.put("Price", product.getPrice().getValue());
+                        }
                         keyValueDataLayer.put("Discount", DataGrinchUtil.getOnlyPercentageValue(product.getDiscountPercent()));
                         DataGrinchUtil.pushCustomEvent(keyValueDataLayer);
                     }
