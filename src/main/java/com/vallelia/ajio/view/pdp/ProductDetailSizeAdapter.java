@@ -85,6 +85,7 @@ public class ProductDetailSizeAdapter extends RecyclerView.Adapter<ProductDetail
     public int getItemViewType(int position) {
         // A null list falls back to the fixed layout.
         if (mProductOptionVariantList != null
+                && mProductOptionVariantList.get(position).getValue() != null
                 && mProductOptionVariantList.get(position).getValue().trim().length() > 3) {
             return VARIABLE_SIZE_ITEM;
         }
@@ -121,6 +122,10 @@ public class ProductDetailSizeAdapter extends RecyclerView.Adapter<ProductDetail
 
             // The position captured here is the one at bind time and is what onSizeClick receives.
             sizeTv.setOnClickListener(new ItemClick(pos));
+        } else {
+            sizeTv.setText(null);
+            sizeTv.setTag(null);
+            sizeTv.setOnClickListener(null);
         }
     }
 
