@@ -674,9 +674,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     }
 
 
-    private RecyclerView.OnScrollListener mOnScrollListener;
-    private Handler notifier;
-
     /**
      * Observers are bound to getViewLifecycleOwner(), which throws when there is no view, so this
      * runs only after the view is created and the view models exist.
@@ -1029,9 +1026,9 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
         }
         mRecentlyViewedLayout = view.findViewById(R.id.pdo_layout_recently_viewed);
         mRvRecentlyViewed = view.findViewById(R.id.pdo_rv_recently_viewed);
-        // This observer is tied to the activity's lifecycle rather than the fragment view's, so it
-        // stays active as long as the activity does.
-        mPDPViewModel.observeFetchRecentlyViewed().observe(mActivity, new Observer<String>() {
+        // This observer is tied to the fragment view's lifecycle, so it stops when the view is
+        // destroyed.
+        mPDPViewModel.observeFetchRecentlyViewed().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String queryProductInfo) {
                 LoggingUtils.d("ProductDetailsFragment", "onChanged : List :: Query: ".concat(String.valueOf(queryProductInfo)));
@@ -2144,6 +2141,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
         // Pending PDP requests are cancelled so their callbacks do not reach a fragment that has
         // left its activity.
         mPDPViewModel.cancelRequests();
+        cancelTimer();
     }
 
     @Override
@@ -2505,7 +2503,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     }
 
 
-	RecyclerView promotionRv;
 
 
 
@@ -2519,8 +2516,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 
 
 
-
-	private Animation.AnimationListener slideAnimationListener;
 
 	@Override
 	public void onScrollChanged(int scrollY, boolean b, boolean b2) {
@@ -2540,8 +2535,10 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 		eventAttributes.put("PageType","Product");
 		eventAttributes.put("PageId", mPDPViewModel.getProduct().getCode());
 		eventAttributes.put("SizeSelected", mPDPViewModel.getSelectedSizeName());
-		eventAttributes.put("Price", mPDPViewModel.getSelectedProduct().getWasPriceData().getValue());
-		eventAttributes.put("Discount", DataGrinchUtil.getDiscountPercentage(mPDPViewModel.getSelectedProduct().getWasPriceData().getValue(), mPDPViewModel.getSelectedProduct().getPriceData().getValue()));
+		if (mPDPViewModel.getSelectedProduct().getWasPriceData() != null) {
+			eventAttributes.put("Price", mPDPViewModel.getSelectedProduct().getWasPriceData().getValue());
+			eventAttributes.put("Discount", DataGrinchUtil.getDiscountPercentage(mPDPViewModel.getSelectedProduct().getWasPriceData().getValue(), mPDPViewModel.getSelectedProduct().getPriceData().getValue()));
+		}
 		eventAttributes.put("Quantity", "1");
 		DataGrinchUtil.pushCustomEvent(eventAttributes);
 
@@ -2896,8 +2893,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 
     //Views
 
-
-    RecyclerView promotionRv;
 
     @Override
     public void refreshOffersView(boolean displayBestPrice, double priceValue) {
@@ -3327,8 +3322,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     }
 
 
-  RecyclerView promotionRv;
-  private RecyclerView.OnScrollListener mOnRecentlyViewedScrollListener;
 
   @Override
   public void setProductDescriptionUi(List<FeatureData> list) {
@@ -3473,7 +3466,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
       // saves more than zero.
       if(!TextUtils.isEmpty(mPDPViewModel.getProduct().getCode())) {
         List<ProductPromotion> potentialPromotion = mPDPViewModel.getProduct().getPotentialPromotions();
-        if (potentialPromotion.get(0).getMaxSavingPrice() > 0) {
+        if (potentialPromotion != null && !potentialPromotion.isEmpty() && potentialPromotion.get(0).getMaxSavingPrice() > 0) {
           GTMUtil.pushScreenInteractionEvent("BestPrice_PDP", mPDPViewModel.getProduct().getCode() + " : PDPs with Best Price", GTMUtil.getScreenName());
         }
       }
