@@ -93,6 +93,8 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Pr
                         }
                     }
                 });
+            } else {
+                holder.offerDescriptionView.setOnClickListener(null);
             }
             // A description containing the bundle-offer resource text gets a tappable phrase
             // instead of link handling.
@@ -131,6 +133,9 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Pr
                     }
                 });
             }
+        } else {
+            holder.offerDescriptionView.setText("");
+            holder.offerDescriptionView.setOnClickListener(null);
         }
 
         // The terms view is hidden when there is no terms link, so the click handler is reached
