@@ -159,8 +159,7 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * position and productColorGroup are written during binding, and only when the product has a
-     * colour group.
+     * position and productColorGroup are written on every bind.
      */
     class RecentlyViewedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -210,8 +209,7 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View view) {
 
-            // Uses the position stored at the last bind that had a colour group, or 0 for a holder
-            // never given one.
+            // Uses the position stored at the last bind.
             Product rvProduct = mRecentlyViewed.get(position);
 
             // The page listener takes precedence; the component listener is used only when no page
@@ -227,7 +225,7 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
                 firebaseProductClickMap.put("WidgetName", rvProduct.getName());
                 firebaseProductClickMap.put("ProductId", rvProduct.getCode());
                 firebaseProductClickMap.put("ProductPosition", String.valueOf(position));
-                firebaseProductClickMap.put("Price", rvProduct.getPrice().getValue());
+                firebaseProductClickMap.put("Price", rvProduct.getPrice() != null ? rvProduct.getPrice().getValue() : null);
                 firebaseProductClickMap.put("Discount", DataGrinchUtil.getOnlyPercentageValue(rvProduct.getDiscountPercent()));
                 DataGrinchUtil.pushCustomEvent(firebaseProductClickMap);
             } else if (mOnComponentClickListener != null) {
@@ -245,7 +243,7 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
                 firebaseProductClickMap.put("WidgetName", rvProduct.getName());
                 firebaseProductClickMap.put("ProductId", rvProduct.getCode());
                 firebaseProductClickMap.put("ProductPosition", String.valueOf(position));
-                firebaseProductClickMap.put("Price", rvProduct.getPrice().getValue());
+                firebaseProductClickMap.put("Price", rvProduct.getPrice() != null ? rvProduct.getPrice().getValue() : null);
                 firebaseProductClickMap.put("Discount", DataGrinchUtil.getOnlyPercentageValue(rvProduct.getDiscountPercent()));
                 DataGrinchUtil.pushCustomEvent(firebaseProductClickMap);
             }
@@ -298,13 +296,13 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        // When the colour group is empty, the image, brand, price and click position are left as
-        // they were.
+        holder.setProductColorGroup(colorVariant.getColorGroup());
+        holder.setPosition(position);
+        holder.setProductCode(productCode);
+        // When the colour group is empty, the image, brand and price are cleared.
         if (!TextUtils.isEmpty(colorVariant.getColorGroup())) {
 
             String colorGroup = colorVariant.getColorGroup();
-            holder.setProductColorGroup(colorGroup);
-            holder.setPosition(position);
 
             // Set Product Image
             previousImageURL = getMobileProductListingImage(recentlyViewedProduct.getImages());
@@ -382,6 +380,19 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecyclerView
                 }else{
                     holder.oldPriceTv.setVisibility(View.GONE);
                 }
+            }
+        } else {
+            holder.previousImageURL = null;
+            holder.itemImage.setImageDrawable(null);
+            holder.itemBrand.setText("");
+            holder.priceTv.setVisibility(View.GONE);
+            if(mIsCardUi) {
+                holder.oldPriceTv.setVisibility(View.INVISIBLE);
+            }else{
+                holder.oldPriceTv.setVisibility(View.GONE);
+            }
+            if (mIsPriceDropReqd) {
+                holder.layoutPriceDrop.setVisibility(View.GONE);
             }
         }
     }
