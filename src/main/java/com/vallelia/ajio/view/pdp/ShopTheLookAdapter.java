@@ -147,8 +147,7 @@ public class ShopTheLookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             switch (view.getId()) {
                 case R.id.capsule_image:
-                    // Position and colour group are set only when the colour group is non-empty,
-                    // so such rows do not react to clicks.
+                    // Rows whose colour group is empty do not react to clicks.
                     if (TextUtils.isEmpty(productColorGroup)) {
                         return;
                     }
@@ -164,7 +163,9 @@ public class ShopTheLookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         firebaseProductClickMap.put("PageId", product.getCode().contains("_") ? product.getCode() : product.getBaseProduct());
                         firebaseProductClickMap.put("ProductId", product.getCode());
                         firebaseProductClickMap.put("ProductPosition", String.valueOf(position));
-                        firebaseProductClickMap.put("Price", product.getPrice().getValue());
+                        if (product.getPrice() != null) {
+                            firebaseProductClickMap.put("Price", product.getPrice().getValue());
+                        }
                         firebaseProductClickMap.put("Discount", DataGrinchUtil.getOnlyPercentageValue(product.getDiscountPercent()));
                         DataGrinchUtil.pushCustomEvent(firebaseProductClickMap);
 
@@ -210,16 +211,20 @@ public class ShopTheLookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.promoImage.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(colorVariant.getColorGroup())) {
+        holder.setProductColorGroup(colorVariant.getColorGroup());
+        holder.setPosition(position);
+        holder.itemImage.setImageDrawable(null);
+        holder.itemBrand.setText(null);
+        holder.priceTv.setVisibility(View.GONE);
+        holder.oldPriceTv.setVisibility(View.GONE);
+        holder.tv_addbundle.setVisibility(View.GONE);
 
-            String colorGroup = colorVariant.getColorGroup();
-            holder.setProductColorGroup(colorGroup);
-            holder.setPosition(position);
+        if (!TextUtils.isEmpty(colorVariant.getColorGroup())) {
 
             // Set Image of The Look
             previousImageURL = colorVariant.getOutfitPictureURL();
-            // With no outfit picture, the image, brand, price and bundle button are all left as
-            // they were.
+            // With no outfit picture, the image, brand, price and bundle button all stay
+            // cleared.
             if (previousImageURL != null) {
                 GlideAssist.getInstance().loadSrcImage(mFragment, UrlHelper.getImageUrl(previousImageURL), holder.itemImage);
 
