@@ -160,7 +160,7 @@ public class SimilarProductListAdapter extends RecyclerView.Adapter<RecyclerView
                         mOnProductClickListener.addToCloset(mProductList.get(position), itemCode, 1);
                     break;
                 default:
-                    if (mOnProductClickListener != null) {
+                    if (mOnProductClickListener != null && mProductList != null && position < mProductList.size()) {
                         Product product = mProductList.get(position);
                         // The clicked list entry is changed here: its code becomes the
                         // colour-group code before it reaches the listener, so the shared list
@@ -265,8 +265,10 @@ public class SimilarProductListAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 productViewHolder.oldPriceTv.setVisibility(View.GONE);
             }
-        } else
+        } else {
             productViewHolder.priceTv.setVisibility(View.GONE);
+            productViewHolder.oldPriceTv.setVisibility(View.GONE);
+        }
 
         setProductImage(productViewHolder.productImv, product);
 
@@ -293,7 +295,7 @@ public class SimilarProductListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
             // Fall back to the first image when no listing-format image is present
-            if (productImageUrl == null) {
+            if (productImageUrl == null && !product.getImages().isEmpty()) {
                 productImageUrl = product.getImages().get(0).getUrl();
             }
         }
