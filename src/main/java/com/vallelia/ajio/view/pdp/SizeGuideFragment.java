@@ -533,17 +533,19 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
             return;
         }
         String url;
-        // The service URL is preferred; the plain size guide URL is used only when the service URL
-        // is null or empty.
-        if (mProduct.getFnlColorVariantData().getSizeGuideServiceUrl() == null || mProduct.getFnlColorVariantData().getSizeGuideServiceUrl().isEmpty()){
-            url = mProduct.getFnlColorVariantData().getSizeGuideUrl();
+        if (mProduct.getFnlColorVariantData() != null) {
+            // The service URL is preferred; the plain size guide URL is used only when the service URL
+            // is null or empty.
+            if (mProduct.getFnlColorVariantData().getSizeGuideServiceUrl() == null || mProduct.getFnlColorVariantData().getSizeGuideServiceUrl().isEmpty()){
+                url = mProduct.getFnlColorVariantData().getSizeGuideUrl();
+            }
+            else {
+                url = mProduct.getFnlColorVariantData().getSizeGuideServiceUrl();
+            }
+            // Both URL kinds go through UrlHelper.getCompleteUrl before loading.
+            url = UrlHelper.getCompleteUrl(url);
+            mWebview.loadUrl(url);
         }
-        else {
-            url = mProduct.getFnlColorVariantData().getSizeGuideServiceUrl();
-        }
-        // Both URL kinds go through UrlHelper.getCompleteUrl before loading.
-        url = UrlHelper.getCompleteUrl(url);
-        mWebview.loadUrl(url);
         // Buttons must be built before setCartButton, because it reads the out-of-stock flags set
         // there.
         setSizeInfo();
