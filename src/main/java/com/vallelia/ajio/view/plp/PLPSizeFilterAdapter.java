@@ -99,8 +99,9 @@ public final class PLPSizeFilterAdapter extends RecyclerView.Adapter<RecyclerVie
                 // any other id is ignored.
                 switch (v.getId()) {
                     case R.id.lvpsf_layout_complete :
-                        if (parentClickListener != null) {
-                            parentClickListener.onSizeToggle(getAdapterPosition(), mSizeFacetValues.get(getAdapterPosition()));
+                        int position = getAdapterPosition();
+                        if (parentClickListener != null && position != RecyclerView.NO_POSITION) {
+                            parentClickListener.onSizeToggle(position, mSizeFacetValues.get(position));
                         }
                         break;
                 }
