@@ -69,7 +69,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ArrayList<FacetValue> mSizeFacetValues;
     private boolean isPLPVisualSizeFilter=false;
     private PLPSizeFilterAdapter mSizeAdapter;
-    private LinearLayoutManager mSizeFilterLayoutManager;
     private int mSizeFilterBannerCount=0;
     private PLPSizeFilterAdapter.OnSizeToggle mOnSizeToggle;
     private int mMinTotalReqd=0;
@@ -172,7 +171,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(isPLPVisualSizeFilter&&(position==2&&mSizeFilterBannerCount>0||position==17&&mSizeFilterBannerCount==2)) {
                 LoggingUtils.d("PLPAdapter",position+":size filter");
                 return TYPE_SIZE_FILTER;
-            }else if(position <= mProductList.size() - 1+mSizeFilterBannerCount){
+            }else if(null != mProductList && position <= mProductList.size() - 1+mSizeFilterBannerCount){
                 LoggingUtils.d("PLPAdapter",position+":product");
                 return TYPE_PRODUCT;
             }else{
@@ -196,10 +195,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.productlistfooter, parent, false);
                 return new LoadMoreViewHolder(view);
             case TYPE_SIZE_FILTER:
-                // Created once per adapter, and every size-filter row is given this same instance.
-                if(null==mSizeFilterLayoutManager)
-                    mSizeFilterLayoutManager =
-                            new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 View mSizeFilterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_plp_size_filter, parent, false);
 
                 return new SizeFilterViewHolder(mSizeFilterView, parent.getContext());
@@ -412,7 +407,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Price wasPriceData = product.getWasPriceData();
                 // The old price line is shown only when the was price is strictly higher.
                 // Float.valueOf throws on a null or non-numeric value.
-                if (wasPriceData != null && Float.valueOf(wasPriceData.getValue()).compareTo(Float.valueOf(product.getPrice().getValue())) > 0) {
+                if (wasPriceData != null && !TextUtils.isEmpty(wasPriceData.getValue()) && Float.valueOf(wasPriceData.getValue()).compareTo(Float.valueOf(product.getPrice().getValue())) > 0) {
                     float price_new = Float.parseFloat(product.getPrice().getValue());
                     float wasPriceValue = Float.parseFloat(wasPriceData.getValue());
                     // The discount is a percentage of the was price. For example, was 2000 and now
@@ -717,7 +712,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             this.view = view;
                             mainLayout = (LinearLayout) this.view.findViewById(R.id.lpsf_layout_complete);
                             rvSize = (RecyclerView) view.findViewById(R.id.lpsf_rv_size);
-                            rvSize.setLayoutManager(mSizeFilterLayoutManager);
+                            rvSize.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                             rvSize.setHasFixedSize(true);
                             SizeFilterViewHolder.SizeSpaceDecoration space = new SizeFilterViewHolder.SizeSpaceDecoration();
                             rvSize.addItemDecoration(space);
