@@ -351,7 +351,9 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
         mEmptyListImage = (ImageView) view.findViewById(R.id.empty_list_image);
 
-        mLoadMoreScrollListener = new LoadMoreScrollListener();
+        if (mLoadMoreScrollListener == null) {
+            mLoadMoreScrollListener = new LoadMoreScrollListener();
+        }
 
         mProductCountTv = (TextView) view.findViewById(R.id.plp_tv_product_count);
         mProgressView = (AjioProgressView) view.findViewById(R.id.plp_progress_bar);
@@ -372,9 +374,13 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
         mPlpShimmerView = (ShimmerFrameLayout) view.findViewById(R.id.plp_shimmer_view);
 
-        mProductRv = (RecyclerView) view.findViewById(R.id.plp_product_rv);
+        RecyclerView productRv = (RecyclerView) view.findViewById(R.id.plp_product_rv);
+        if (productRv != mProductRv) {
+            mProductRv = productRv;
+            mProductRv.addItemDecoration(new AjioDividerGridItemDecoration(getActivity()));
+        }
+        mProductRv.removeOnScrollListener(mLoadMoreScrollListener);
         mProductRv.addOnScrollListener(mLoadMoreScrollListener);
-        mProductRv.addItemDecoration(new AjioDividerGridItemDecoration(getActivity()));
         mProductRv.setHasFixedSize(true);
 
         // The adapter outlives the view together with the model list, so it is built only once. If
@@ -395,6 +401,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         // setGridView reads mAdapter in its span lookup and calls setGridLayout on it, so it must
         // run after the adapter is created.
         setGridView();
+        mProductRv.removeOnScrollListener(mHidingScrollListener);
         mProductRv.addOnScrollListener(mHidingScrollListener);
 
         // Change animations are off so that notifyItemChanged redraws a cell in place without a
@@ -1577,7 +1584,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     private void updateNotificationStatus() {
 
-        notificationViewModel.getNotifications().observe(getActivity(), new Observer<List<Notifications>>() {
+        notificationViewModel.getNotifications().observe(getViewLifecycleOwner(), new Observer<List<Notifications>>() {
             @Override
             public void onChanged(List<Notifications> notifications) {
                 if (notifications != null && notifications.size() > 0 && getActivity() != null) {
