@@ -42,7 +42,6 @@ class SLPFeedbackFragment : DialogFragment() {
                         "Search_Feedback")
 
                     dismissAllowingStateLoss()
-                    slpFeedbackListener?.onSLPFeedback()
                 }
                 R.id.fsf_tv_submit -> {
                     // With nothing picked, the toast shows and the dialog stays open.
@@ -55,7 +54,6 @@ class SLPFeedbackFragment : DialogFragment() {
                         "Search_Feedback")
 
                         dismissAllowingStateLoss()
-                        slpFeedbackListener?.onSLPFeedback()
                     }
                 }
             }
@@ -92,6 +90,7 @@ class SLPFeedbackFragment : DialogFragment() {
             // the dialog closes.
             dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(p0: DialogInterface?) {
+                    if (p0 != null) this@SLPFeedbackFragment.onDismiss(p0)
                     slpFeedbackListener?.onSLPFeedback()
                 }
             })
