@@ -54,14 +54,15 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
     private Animation slideLeft;
     private Animation slideRight;
     private AjioEditText mSearchTextView;
+    private TextWatcher mSearchWatcher;
     /**
      * Starts at 1. A category click raises it by one and a header click lowers it by one, never
      * below 1. Its parity decides which frame is brought to the front.
      */
     private int categoryLevel = 1;
     /**
-     * Each category click pushes a copy of the chosen values, and each setL1L3Category call pushes
-     * the facet's values. Back navigation pops the current entry and peeks the previous one.
+     * Each category click pushes a copy of the chosen values, and setL1L3Category keeps the facet's
+     * values as the bottom entry. Back navigation pops the current entry and peeks the previous one.
      */
     private Stack<ArrayList<FacetValue>> mCategoryValueStack = new Stack<>();
     private Stack<String> mCategoryNameStack = new Stack<>();
@@ -348,9 +349,13 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
         categoryGendersList = new ArrayList<>();
         if(mFacet != null) {
             populateCategoryGenders();
-            // Pushes a new stack entry on every call, including refreshes and half-card changes.
-            mCategoryValueStack.add(mFacet.getValues());
-            mCategoryNameStack.add("");
+            // Pushes the first stack entry, and on refreshes and half-card changes replaces it.
+            if (mCategoryValueStack.isEmpty()) {
+                mCategoryValueStack.add(mFacet.getValues());
+                mCategoryNameStack.add("");
+            } else {
+                mCategoryValueStack.set(0, mFacet.getValues());
+            }
             if(categoryGendersList == null)
                 return;
 
@@ -471,8 +476,11 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
         final ArrayList<FacetValue> tempListSelected = new ArrayList<>();
         final ArrayList<FacetValue> facetList = adapter.getmFacetList();
         // Clearing happens before the new watcher is added, so the reset does not fire it.
+        if (mSearchWatcher != null) {
+            mSearchTextView.removeTextChangedListener(mSearchWatcher);
+        }
         mSearchTextView.setText("");
-        mSearchTextView.addTextChangedListener(new TextWatcher() {
+        mSearchWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -506,7 +514,8 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
 
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        mSearchTextView.addTextChangedListener(mSearchWatcher);
     }
 
     @Override
