@@ -107,12 +107,16 @@ public class PriceFacetFragment extends BaseFacetFragment implements PriceFacetA
             if (!TextUtils.isEmpty(strMinValue)) {
                 if(strMinValue.startsWith("."))
                     strMinValue = "0";
+                else if (strMinValue.contains("."))
+                    strMinValue = strMinValue.substring(0, strMinValue.indexOf('.'));
                 minValue = Integer.parseInt(strMinValue);
             }
 
             if (!TextUtils.isEmpty(strMaxValue)) {
                 if(strMaxValue.startsWith("."))
                     strMaxValue = "0";
+                else if (strMaxValue.contains("."))
+                    strMaxValue = strMaxValue.substring(0, strMaxValue.indexOf('.'));
                 maxValue = Integer.parseInt(strMaxValue);
             }
 
