@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.plp.filters.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,10 +36,12 @@ public class PriceFacetAdapter extends BaseAdapter implements View.OnClickListen
     class PriceViewHolder extends RecyclerView.ViewHolder {
         public TextView nameTv = null;
         public ImageView statusImv = null;
+        public ColorStateList defaultTextColors = null;
 
         public PriceViewHolder(View item) {
             super(item);
             nameTv = item.findViewById(R.id.row_price_facet_tv_name);
+            defaultTextColors = nameTv.getTextColors();
             statusImv = item.findViewById(R.id.row_price_imv_status);
             // Every row shares this adapter as its click listener. onClick finds the row's item
             // through the view tags set in getView and setPriceData.
@@ -112,6 +115,8 @@ public class PriceFacetAdapter extends BaseAdapter implements View.OnClickListen
 
         if(item.isTitleFacet()){
             holder.nameTv.setTextColor(mTitleTextColor);
+        } else {
+            holder.nameTv.setTextColor(holder.defaultTextColors);
         }
         holder.nameTv.setText(priceRange);
         // The current item is stored on the name view so a click reaches the item this row was
