@@ -190,6 +190,7 @@ public class SortByFragment extends PlpBottomSheetFragment implements View.OnCli
             else
                 mProductListQuery.setSelectedSort(item);
             mProductListQuery.setCurrentPage(0);
+            mPrevSelectedSort = item;
             if (mPLPViewModel.getSelectedFacetQuery() != null) {
                 QueryFilter queryFilter = new QueryFilter();
                 queryFilter.setIsSelected(true);
