@@ -38,7 +38,7 @@ public class NoResultSearchFragment extends BaseFragment implements FragmentTitl
      */
     private void destroyGlideInstance() {
         try {
-            Glide.with(getContext()).onDestroy();
+            Glide.with(this).onDestroy();
         } catch (Exception e) {
             AppUtils.logExceptionInFabric(e);
         }
