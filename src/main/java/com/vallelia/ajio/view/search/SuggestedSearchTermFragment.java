@@ -204,9 +204,9 @@ public class SuggestedSearchTermFragment extends BaseFragment implements OnBackC
         exploreOffer = (RelativeLayout) view.findViewById(R.id.explore_offer);
         searchText = bundle.getString(NO_MATCH_FOUND_TERM);
         sorryMsgTextview.setText(UiUtils.getString(R.string.sorry_msg_search_suggestion,searchText));
-        // No slash separates the term. For example, "jeans" gives "/SLP Screen/Smart
-        // Suggestionjeans/ajio".
-        GTMUtil.setScreenName("/SLP Screen/Smart Suggestion"+searchText+"/ajio");
+        // A slash separates the term. For example, "jeans" gives "/SLP Screen/Smart
+        // Suggestion/jeans/ajio".
+        GTMUtil.setScreenName("/SLP Screen/Smart Suggestion/"+searchText+"/ajio");
 
         ArrayList<SuggestedSearchTerms> suggestedSearchTermsList = null;
         if (bundle.containsKey(SUGGESTED_LIST)) {
