@@ -460,19 +460,21 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
                         // service, and both flags are copied from the product level.
                         if (mDeliveryAddress != null && mDeliveryAddress.isExchangeService) {
                             for (cartEntry in orderEntryList) {
-                                cartEntry.orderEntry?.isExchangeEligible =
-                                    cartEntry.orderEntry.isExchangeEligibleAtProdLevel
+                                val orderEntry = cartEntry.orderEntry ?: continue
+                                orderEntry.isExchangeEligible =
+                                    orderEntry.isExchangeEligibleAtProdLevel
 
-                                cartEntry.orderEntry?.isReturnEligible =
-                                    cartEntry.orderEntry.isReturnEligibleAtprodLevel
-                                SizeUtil.populateSelectedVariantOptionForOrder(cartEntry.orderEntry.product)
+                                orderEntry.isReturnEligible =
+                                    orderEntry.isReturnEligibleAtprodLevel
+                                SizeUtil.populateSelectedVariantOptionForOrder(orderEntry.product)
                             }
                         } else if (mDeliveryAddress != null && mDeliveryAddress.isReverseService) {
                             for (cartEntry in orderEntryList) {
-                                cartEntry.orderEntry.isExchangeEligible = false
-                                cartEntry.orderEntry.isReturnEligible =
-                                    cartEntry.orderEntry.isReturnEligibleAtprodLevel
-                                SizeUtil.populateSelectedVariantOptionForOrder(cartEntry.orderEntry.product)
+                                val orderEntry = cartEntry.orderEntry ?: continue
+                                orderEntry.isExchangeEligible = false
+                                orderEntry.isReturnEligible =
+                                    orderEntry.isReturnEligibleAtprodLevel
+                                SizeUtil.populateSelectedVariantOptionForOrder(orderEntry.product)
                             }
                         }
                     }
@@ -495,10 +497,10 @@ class AddressViewModel(repo: BaseRepo) : ViewModel() {
 
             for (cartEntry in cartEntryList) {
 
-                val orderEntry = cartEntry.orderEntry
+                val orderEntry = cartEntry.orderEntry ?: continue
                 // When neither return nor exchange is possible, a single combined message replaces
                 // both specific ones.
-                if (orderEntry != null && !orderEntry.isReturnEligible && !orderEntry.isExchangeEligible) {
+                if (!orderEntry.isReturnEligible && !orderEntry.isExchangeEligible) {
                     orderEntry.returnExchangeErrorMessage =
                         UiUtils.getString(R.string.return_exchange_not_avl_msg)
                 } else {
