@@ -305,7 +305,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                 list1.addAll(list2!!)
 
                 for (modification in list1) {
-                    val entries = cart.entries.size
+                    val entries = cart.entries?.size ?: 0
                     for (i in 0..(entries.minus(1))) {
                         val entry = cart.entries.get(i)
                         if (entry == null || entry.product == null || modification.entry == null || modification.getEntry().product == null
@@ -318,8 +318,12 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                             break
                         }
                     }
+                    if (modification.entry == null) {
+                        continue
+                    }
                     if (cart.oosCartEntries.size == 0) {
                         cart.oosCartEntries.add(modification.entry)
+                        GAEcommerceUtil.trackCustomDimension(2, modification.entry.product.code, "inventory", "outOfStock", GTMUtil.getScreenName())
                     } else {
                         isCartEntrysame = false
                         for (i in 0..(cart.oosCartEntries.size - 1)) {
@@ -577,7 +581,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                 val product = entry.product
 
                 skus.append(product.code)
-                productMRP.append(product.wasPriceData.value)
+                productMRP.append(product.wasPriceData?.value ?: "")
                 finalPrice.append(entry.basePrice.value)
                 brand.append(product.brandName)
                 if (product.baseProduct == null) {
