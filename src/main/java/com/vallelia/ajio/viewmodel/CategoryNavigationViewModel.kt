@@ -60,6 +60,9 @@ class CategoryNavigationViewModel(application: Application) : AndroidViewModel(a
     val luxCategoryObservable: LiveData<DataCallback<NavigationParent>>
         get() = luxCategoryLiveData
 
+    val streetCategoryObservable: LiveData<DataCallback<NavigationParent>>
+        get() = streetCategoryLiveData
+
     /**
      * Store ids match case-insensitively. Any store that is neither luxe nor street uses the
      * general CMS cache and live data.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +71,7 @@ class NewCMSCategoryFragment : Hilt_NewCMSCategoryFragment(), CMSCategoryAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         currentCategories?.let { recyclerView?.adapter = CMSCategoryAdapter(it, this) }
-        viewModel.getCMSCategoryNavigationObservable().observe(viewLifecycleOwner) { callback ->
+        val navigationObserver = Observer<DataCallback<NavigationParent>> { callback ->
             loaderView?.stopLoader()
             if (callback != null && callback.status == DataCallback.SUCCESS) {
                 navigationParent = callback.data
@@ -79,6 +80,9 @@ class NewCMSCategoryFragment : Hilt_NewCMSCategoryFragment(), CMSCategoryAdapter
                 }
             }
         }
+        viewModel.getCMSCategoryNavigationObservable().observe(viewLifecycleOwner, navigationObserver)
+        // The street store's tree is posted to its own live data.
+        viewModel.streetCategoryObservable.observe(viewLifecycleOwner, navigationObserver)
         viewModel.storeInfoObservable.observe(viewLifecycleOwner) { callback ->
             if (callback != null && callback.status == DataCallback.SUCCESS) {
                 val store = callback.data?.sisStoreList?.firstOrNull()
