@@ -190,10 +190,10 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
     fun isSmartFacetSelected(): Boolean {
         var isSelected = false
         if (objectProductsList != null && !TextUtils.isEmpty(getSelectedFacetName())) {
-            // True when the two query snapshots differ, ignoring case, or when edits are pending.
-            // False while there is no list or no selected facet name.
+            // True when the current query differs from the loaded snapshot, ignoring case, or when
+            // edits are pending. False while there is no list or no selected facet name.
             isSelected = (smFilterQuerySelected != null
-                    && !smFilterQuerySelected.equals(oldFacetQuerySelected, true))
+                    && !smFilterQuerySelected.equals(facetQuerySelected ?: "", true))
                     || facetSelectionCount != 0
         }
         return isSelected
@@ -316,8 +316,9 @@ class FiltersViewModel(repo: BaseRepo) : BaseViewModel() {
                 if ("pricerange".equals(facetCode, true) && isManualPriceSelected) {
                     continue
                 }
-                if (selectedFacetItemMap.containsKey(facetCode)) {
-                    val facetValueSet = selectedFacetItemMap[facetCode]
+                val mapKey = if ("pricerange".equals(facetCode, true)) facetCode else facet.name
+                if (selectedFacetItemMap.containsKey(mapKey)) {
+                    val facetValueSet = selectedFacetItemMap[mapKey]
                     if (facet.values != null) {
                         // Every value of a mapped facet is rewritten, so a value whose name is not
                         // in the set is cleared.
