@@ -77,4 +77,9 @@ class ImpsViewModel(application: Application) : AndroidViewModel(application) {
         // setValue requires the main thread and updates observers synchronously, unlike postValue.
         submitClickLiveData.setValue(submitclickState)
     }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
 }
