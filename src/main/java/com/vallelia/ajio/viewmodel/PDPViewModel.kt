@@ -206,7 +206,7 @@ class PDPViewModel(application: Application, repo: BaseRepo) : AndroidViewModel(
                     var selectedColorCode: String? = ""
                     // If several selected qualifiers are "color", the last one decides the
                     // selected swatch.
-                    for (selectedVariant in option.selected.variantOptionQualifiers) {
+                    for (selectedVariant in option.selected?.variantOptionQualifiers.orEmpty()) {
                         if (selectedVariant.qualifier.equals("color", ignoreCase = true)) {
                             selectedColorCode = selectedVariant.value
                         }
