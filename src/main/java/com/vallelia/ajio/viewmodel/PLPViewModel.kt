@@ -130,7 +130,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             if (!TextUtils.isEmpty(landingPageImageName)) {
                 if (landingPageImageName!!.lastIndexOf("/") != -1) {
                     if (landingPageImageName.contains("?")) {
-                        landingPageImageName = landingPageImageName.substring(landingPageImageName.lastIndexOf("/") + 1, landingPageImageName.indexOf("?", 0))
+                        landingPageImageName = landingPageImageName.substring(landingPageImageName.lastIndexOf("/", landingPageImageName.indexOf("?", 0)) + 1, landingPageImageName.indexOf("?", 0))
                     } else {
                         landingPageImageName = landingPageImageName.substring(landingPageImageName.lastIndexOf("/") + 1)
                     }
@@ -305,7 +305,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             val pageId: String
             if (pageTypeParam != null && pageTypeParam == ProductsList.SEARCH_PAGE) {
                 pageType = "SearchListingPage"
-                pageId = if (null != productsList) productsList!!.freeTextSearch!! else ""
+                pageId = if (null != productsList) productsList!!.freeTextSearch ?: "" else ""
             } else if (pageTypeParam != null && pageTypeParam == ProductsList.CATEGORY_PAGE) {
                 pageType = "CategoryListingPage"
                 pageId = if (null != categoryId) categoryId!! else ""
@@ -314,7 +314,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
                 pageId = pageIdParam
             } else if (pageTypeParam != null && pageTypeParam == ProductsList.BRAND_PAGE) {
                 pageType = "BrandListingPage"
-                pageId = if (null != productsList) productsList!!.freeTextSearch!! else ""
+                pageId = if (null != productsList) productsList!!.freeTextSearch ?: "" else ""
             } else {
                 pageType = "WebCategoryListingPage"
                 pageId = pageIdParam
@@ -572,7 +572,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             model.clear()
             if (productsList!!.pagination != null && isSearch) {
                 val moEngageInfo = HashMap<String, Any>()
-                moEngageInfo.put("Keyword", productListQuery!!.queryText!!)
+                moEngageInfo.put("Keyword", productListQuery!!.queryText ?: "")
                 moEngageInfo.put("NOR", productsList!!.pagination!!.totalResults)
                 AJIOApplication.trackAppsFlyerEvent("Searched", moEngageInfo)
             }
@@ -585,7 +585,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             // Captured once from the first response that has products. It serves as the unfiltered
             // query later restored by the category switch and handed to the filter screen.
             if (resetQuery == null) {
-                resetQuery = productsList!!.currentQuery!!.query!!.value
+                resetQuery = productsList!!.currentQuery?.query?.value
             }
 
             // Totals and page size are copied into the query so loadMoreProducts can tell whether
@@ -828,7 +828,7 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
         data.sort = selectedSort
         data.setFacetSelected(categoryFacetSelected)
         data.selectedFacetName = selectedFacetName
-        data.count = productsList!!.pagination!!.totalResults
+        data.count = productsList!!.pagination?.totalResults ?: 0
         return true
     }
 
@@ -997,9 +997,9 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
             }
 
         if (null != product.variantOptions && product.variantOptions!!.size > 0 && product.variantOptions!![0].wasPriceData != null) {
-            eventValues["MRP"] = product.variantOptions!![0].wasPriceData!!.value!!.toDouble()
+            product.variantOptions!![0].wasPriceData!!.value?.toDoubleOrNull()?.let { eventValues["MRP"] = it }
         } else if (product.wasPriceData != null) {
-            eventValues["MRP"] = product.wasPriceData!!.value!!.toDouble()
+            product.wasPriceData!!.value?.toDoubleOrNull()?.let { eventValues["MRP"] = it }
         }
         if (null != product.fnlProductData && product.fnlProductData!!.planningCategory != null)
             eventValues["Category"] = product.fnlProductData!!.planningCategory!!
