@@ -289,9 +289,9 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                         val substring: String
                         if (imageUrl.contains("?")) {
                             substring = imageUrl.substring(
-                                lastIndexOf + 1,
+                                0,
                                 imageUrl.indexOf("?")
-                            )
+                            ).substringAfterLast("/")
                         } else {
                             substring = imageUrl.substring(lastIndexOf + 1)
                         }
