@@ -68,7 +68,13 @@ class ExternalWebviewClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         val host = error?.url?.let { Uri.parse(it).host }.orEmpty()
         val accepted = acceptSsl.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
-        if (host.isNotEmpty() && accepted.any { host.contains(it, ignoreCase = true) }) {
+        // A name passes its own domain and subdomains ("bluedart" lets www.bluedart.com through),
+        // not a host that merely contains it, such as bluedart.example.net.
+        val site = host.substringBeforeLast('.')
+        val named = accepted.any { name ->
+            listOf(host, site).any { it.equals(name, ignoreCase = true) || it.endsWith(".$name", ignoreCase = true) }
+        }
+        if (host.isNotEmpty() && named) {
             handler?.proceed()
         } else {
             handler?.cancel()
