@@ -33,7 +33,7 @@ object CustomTabsPackageHelper {
         val activityIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example"))
         activityIntent.addCategory(Intent.CATEGORY_BROWSABLE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
+            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         val defaultViewHandlerInfo = packageManager.resolveActivity(activityIntent, 0)
         var defaultViewHandlerPackageName: String? = null
