@@ -46,6 +46,7 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
         gameInfo = jioEngageViewModel.parseBundle(intent)
         if (gameInfo == null || TextUtils.isEmpty(gameInfo?.gameUrl)) {
             finish()
+            return
         }
         loaderView.startLoader()
         val jwtToken = jioEngageViewModel.getJWTToken()
@@ -58,7 +59,6 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
             if (jioEngageResponse?.data != null) {
                 loadWebView(gameInfo?.gameUrl.toString(), jioEngageResponse.data!!.accessToken)
             } else {
-                finish()
                 showErrorDialog()
             }
         })
