@@ -219,10 +219,10 @@ object SdkConfig{
             if (url.contains("PRODUCT_QUANTITY") && quantity != null){
                 fnpb = replacePlaceholder(fnpb, "PRODUCT_QUANTITY", quantity.toString())
             }
-            if (url.contains("PRODUCT_VALUE")){
+            if (url.contains("PRODUCT_VALUE") && value != null){
                 fnpb = replacePlaceholder(fnpb, "PRODUCT_VALUE", value.toString())
             }
-            if (url.contains("PRODUCT_ID") && plp != null){
+            if (url.contains("PRODUCT_ID")){
                 fnpb = replacePlaceholder(fnpb, "PRODUCT_ID", productId)
             }
             return fnpb
