@@ -127,9 +127,8 @@ public class InstanceData {
 
         this.order = paymentInstruments.getOrder();
         this.fraudEngineResponse = paymentInstruments.getFraudEngineResponse();
-        // Must follow the field assignment above, because it reads paymentInstruments. It appends
-        // to lrManagedCardList, which nothing here clears, so a repeat call adds the matching
-        // cards again.
+        // Must follow the field assignment above, because it reads paymentInstruments. With
+        // loyalty enabled it clears lrManagedCardList and refills it with the matching cards.
         createLrManagedCardList();
         // A zero net payable is treated as unset and becomes the full amount: amount 500 with net
         // 0 gives net 500. This runs before the totals below are read.
@@ -419,6 +418,7 @@ public class InstanceData {
      */
     private void createLrManagedCardList() {
         if (isLoyaltyEnable()) {
+            lrManagedCardList.clear();
             PaymentInstrumentType paymentInstrumentType = PaymentUtil.getInstrumentType(ConstantUtils.SAVED_CARD, paymentInstruments);
             if (paymentInstrumentType == null || paymentInstrumentType.getPaymentInstrumentsInfo() == null) {
                 return;
