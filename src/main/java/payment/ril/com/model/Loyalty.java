@@ -1,6 +1,6 @@
 package payment.ril.com.model;
 
-public class Loyalty {
+public class Loyalty implements java.io.Serializable {
     
     /**
      * Points are floats and hold whole numbers exactly only up to 16777216 (2^24). 16777216f + 1

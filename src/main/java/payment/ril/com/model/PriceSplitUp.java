@@ -6,7 +6,7 @@ import java.util.List;
  * Fields are public, so callers can skip the setters, and nothing here keeps netPayableAmount
  * consistent with totalAmount.
  */
-public class PriceSplitUp {
+public class PriceSplitUp implements java.io.Serializable {
     public String instantDiscountMsg;
     public List<PaymentInstrumentInfo> internalWallets;
     public Loyalty loyalty;

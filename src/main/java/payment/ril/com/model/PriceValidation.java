@@ -3,7 +3,7 @@ package payment.ril.com.model;
 /**
  * The engine's price check of an order for a chosen instrument: the price split-up (net payable, offers, loyalty), an instant-discount message, or an error.
  */
-public class PriceValidation {
+public class PriceValidation implements java.io.Serializable {
 
     public PriceSplitUp priceSplitUp;
     public String instantDiscountMsg;
