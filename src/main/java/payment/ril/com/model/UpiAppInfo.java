@@ -9,7 +9,7 @@ import java.io.Serializable;
  * set.
  */
 public class UpiAppInfo implements Serializable {
-    public Drawable appDrawabe;
+    public transient Drawable appDrawabe;
     public String name;
     public String packageName;
 
