@@ -12,6 +12,7 @@ import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -248,16 +249,15 @@ public class VolleyPersistenceManager implements PersistenceManager, PendingRequ
         // The lock is held for the whole iteration, as a synchronized map requires, so other
         // threads cannot add or remove entries meanwhile.
         synchronized (pendingRequest) {
-            Iterator iterator = pendingRequest.entrySet().iterator();
+            Iterator iterator = new ArrayList<>(pendingRequest.entrySet()).iterator();
 
             while (iterator.hasNext()) {
                 Map.Entry pair = (Map.Entry) iterator.next();
                 PendingRequest pendingRequest = (PendingRequest) pair.getValue();
                 addToQueue(pendingRequest.getRequest(), pendingRequest.getRequestId(),
                         pendingRequest.isShouldUseCahce());
-                // Removing through the iterator is the only safe way to drop entries while
-                // iterating.
-                iterator.remove(); // avoids a ConcurrentModificationException
+                // The iterator walks a snapshot, so the re-recorded entry stays in the map until
+                // removePendingRequest is called.
             }
         }
     }
