@@ -62,6 +62,9 @@ public class VolleyRequestBuilder {
 
         // without an Authorization header the client details go into the headers
         if (!isCookie) {
+            if (dataRequest == null) {
+                dataRequest = new HashMap<>();
+            }
             setClientDetails(dataRequest);
         }
 
