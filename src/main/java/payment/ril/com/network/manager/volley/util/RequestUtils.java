@@ -78,9 +78,14 @@ public class RequestUtils {
                 byteArrayOutputStream.write(buffer, 0, length);
             }
             byteArrayOutputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             AppLogger.logger.error(e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                AppLogger.logger.error(e);
+            }
         }
 
         return byteArrayOutputStream.toString();
