@@ -431,9 +431,7 @@ public class OCCServiceHelper implements ContentServiceHelper {
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_CONNECTION);
                 intentAlert.putExtra("ALERT_TYPE_VOLLEY", "alert_type_volley");
                 LocalBroadcastManager.getInstance(mContext.getApplicationContext()).sendBroadcast(intentAlert);
-            }
-
-            if (errorType.equals("NoConnectionErrorFailed")) {
+            } else if (errorType.equals("NoConnectionErrorFailed")) {
 
                 Intent intentAlert = new Intent("pe_no_internet_connection");
                 intentAlert.putExtra("alert_type", SERVERERROR.NO_INTERNET_CONNECTION);
