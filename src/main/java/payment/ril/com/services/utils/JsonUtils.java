@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -145,8 +146,13 @@ public static final String ERROR_MESSAGE_JSON = "{\"errors\":[{\"message\":\""+M
  */
 public static String createErrorMessage(String errorMessage, String errorType) {
     return ERROR_MESSAGE_JSON
-            .replace(MSG_TO_REPLACE, TextUtils.isEmpty(TextUtils.htmlEncode(errorMessage)) ? "" : TextUtils.htmlEncode(errorMessage))
+            .replace(MSG_TO_REPLACE, TextUtils.isEmpty(errorMessage) ? "" : escapeJsonString(TextUtils.htmlEncode(errorMessage)))
             .replace(TYPE_TO_REPLACE, TextUtils.isEmpty(errorType) ? "":errorType);
+}
+
+private static String escapeJsonString(String value) {
+    String quoted = new JsonPrimitive(value).toString();
+    return quoted.substring(1, quoted.length() - 1);
 }
 
 public static Gson getGson() {
@@ -240,14 +246,12 @@ public static <T> Type getAssociatedTypeFromClass(Class<T> clazz) {
 
       StringBuilder sb = new StringBuilder();
 
-      try {
-          InputStream is = PaymentApplication.getContext().getAssets().open("Instruments.json");
-          BufferedReader cin = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+      try (InputStream is = PaymentApplication.getContext().getAssets().open("Instruments.json");
+           BufferedReader cin = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
           String str;
           while ((str = cin.readLine()) != null) {
               sb.append(str);
           }
-          cin.close();
       } catch (IOException e) {
           return null;
       }
@@ -258,16 +262,13 @@ public static <T> Type getAssociatedTypeFromClass(Class<T> clazz) {
 
   public static String loadJSONFromAsset() {
         String json = null;
-        try {
-            InputStream is = PaymentApplication.getContext().getAssets().open("Instruments.json");
+        try (InputStream is = PaymentApplication.getContext().getAssets().open("Instruments.json")) {
 
             int size = is.available();
 
             byte[] buffer = new byte[size];
 
             is.read(buffer);
-
-            is.close();
 
             json = new String(buffer, "UTF-8");
 
