@@ -223,7 +223,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
                 // Mobile number priority for each card: first the number the user just verified,
                 // but only for the card that asked for it; then the card's registered number; then
                 // the customer's number. If none applies, no mobile is set.
-                if (payUid.equalsIgnoreCase(paymentInstrumentInfo.getPaymentInstrumentId()) && mCardMobileNumber != null) {
+                if (payUid.equalsIgnoreCase(paymentInstrumentInfo.getPaymentInstrumentId()) && !TextUtils.isEmpty(mCardMobileNumber)) {
                     q.setMobile(mCardMobileNumber);
                 } else {
                     if (!TextUtils.isEmpty(paymentInstrumentInfo.getRegisteredMobile())) {
@@ -1108,6 +1108,8 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
 
     @Override
     public void onDestroyView() {
+        if (mTimer != null)
+            mTimer.cancel();
         super.onDestroyView();
     }
 
@@ -1285,7 +1287,7 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
         // The verified number is used only for the card whose pay ID matches the stored
         // lpStoredCardBalance.
         mCardMobileNumber = mobileNumber;
-        refreshView();
+        getBulkStoredCardLPbalance(true);
 
     }
 
@@ -1411,6 +1413,8 @@ public class PeCheckoutFragment extends BaseFragment implements ClickListener,
             pollingTime = payNowResponse.getTransactionInformation().getPollingTime();
         }
 
+        if (mTimer != null)
+            mTimer.cancel();
         mTimer = new CountDownTimer(pollingTime, 1000) {
             long interval = 0;
 
