@@ -251,7 +251,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         mPaymentViewModel.getPaymentInstrumentDataObservable().observe(getViewLifecycleOwner(), result -> {
             if (result.getStatus() == 0) {
                 data = result.getData();
-                if (data.getError() != null) {
+                if (data == null || data.getError() != null) {
                     return;
                 }
 
@@ -881,6 +881,8 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         // Drops the pending delayed scroll, so it cannot run against the destroyed view.
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        if (mTimer != null)
+            mTimer.cancel();
     }
 
     @Override
@@ -927,7 +929,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                         paymentInstrumentType.getPaymentInstrumentsInfo() != null &&
                         (paymentInstrumentType.getPaymentInstrumentsInfo().size() > 0)) {
                     for (int i = 0; i < paymentInstrumentType.getPaymentInstrumentsInfo().size(); i++) {
-                        if ("AJIO_CASH_WALLET".equals(paymentInstrumentType.getPaymentInstrumentsInfo().get(i))) {
+                        if ("AJIO_CASH_WALLET".equals(paymentInstrumentType.getPaymentInstrumentsInfo().get(i).getType())) {
                             String walletInfo = paymentInstrumentType.getPaymentInstrumentsInfo().get(i).getDescription();
                             if (!TextUtils.isEmpty(walletInfo)) {
                                 PeUiUtils.displayAJIOWalletInfoDialog(walletInfo, mainActivity);
@@ -1038,7 +1040,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                 viewOrderSummary.setTextSize(12);
         }
 
-        String orderTotal = "" + String.format("Order Total \u20B9%s",PeUiUtils.getRsFormattedString(InstanceData.getmInstance().getOrder().getAmount()));
+        String orderTotal = InstanceData.getmInstance().getOrder() == null ? "" : String.format("Order Total \u20B9%s",PeUiUtils.getRsFormattedString(InstanceData.getmInstance().getOrder().getAmount()));
         if(orderAmount!=null && InstanceData.getmInstance().getOrder() != null) {
             orderAmount.setText(orderTotal);
         }
@@ -1288,7 +1290,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         PaymentAnalyticsManager.INSTANCE.sendEvent("MobileNoenteredSavedCard", "OTPAuthenticatedSavedCard");
         // Kept so the next balance query for this card uses the verified number.
         mCardMobileNumber = mobile;
-        setView();
+        getBulkStoredCardLPbalance(true);
     }
 
     @Override
