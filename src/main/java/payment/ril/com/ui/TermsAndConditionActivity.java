@@ -92,7 +92,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
             titleTv.setText(title);
         else {
             if(toolbar!=null)
-                toolbar.setTitleText("Terms And Conditions");
+                toolbar.setTitleText(title);
         }
     }
 }
