@@ -364,9 +364,11 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             // Customer and loyalty details are attached only after a mobile number has been
             // captured for a card holding points.
             if (loyalty != null && tempLpStoredCardBalance != null && lpStoredCardBalance.getLoyaltyPoints() > 0 && !TextUtils.isEmpty(mMobileNumber)) {
-                Customer customer = InstanceData.getmInstance().getCustomer();
+                Customer customer = new Customer();
                 customer.setEmail(InstanceData.getmInstance().getCustomer().getEmail());
                 customer.setUuid(InstanceData.getmInstance().getCustomer().getUuid());
+                customer.setFirstName(InstanceData.getmInstance().getCustomer().getFirstName());
+                customer.setLastName(InstanceData.getmInstance().getCustomer().getLastName());
                 customer.setName(name.getText().toString());
                 customer.setMobile(InstanceData.getmInstance().getCustomer().getMobile());
                 payNowRequest.setCustomer(customer);
@@ -398,7 +400,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                     lpStoredCardBalance = lpStoredCardBalanceDataCallback.getData();
                     // A balance carrying an error description means the mobile number did not
                     // work, so it must be asked for again.
-                    if (lpStoredCardBalance.getError() != null && lpStoredCardBalance.getError().getDescription() != null) {
+                    if (lpStoredCardBalance != null && lpStoredCardBalance.getError() != null && lpStoredCardBalance.getError().getDescription() != null) {
                         mMobileNumber = null;
                     }
                     // An LR-managed balance is selected automatically, and the card is priced
