@@ -135,6 +135,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                      fragment = RecyclerViewFragment.newInstance(withAdjacentPayments, trustMarker, mBottomMsg);
                     transaction.replace(R.id.sample_content_fragment, fragment, null);
                     transaction.commit();
+                } else if (getSupportFragmentManager().findFragmentById(R.id.sample_content_fragment) instanceof RecyclerViewFragment) {
+                    fragment = (RecyclerViewFragment) getSupportFragmentManager().findFragmentById(R.id.sample_content_fragment);
                 }
             }
         }
