@@ -252,6 +252,7 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
             PETextView cancel = dialogView.findViewById(R.id.tv_cancel);
 
             confirm.setOnClickListener(v -> {
+                mDialog.dismiss();
                 PaymentAnalyticsManager.INSTANCE.sendEvent("Cancel payment on UPI collect flow - "+upi,"UPI_cancelled ");
                 if (mTimer != null) {
                     mTimer.cancel();
