@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -268,6 +269,7 @@ public class CreditCardAdapter extends BaseAdapter implements LoyaltyCardInfoVie
 
             PaymentAnalyticsManager.INSTANCE.sendlogBannerImpressionEvent("Instant bank offers communication after user select cards","Bankoffer_communicated");
         } else {
+            viewHolder.mStartText.setText("");
             viewHolder.proceedTv.setText(String.format("PAY \u20B9%s SECURELY", StringHelper.getFormattedAmount()));
         }
 
@@ -323,6 +325,8 @@ public class CreditCardAdapter extends BaseAdapter implements LoyaltyCardInfoVie
                 ds.setUnderlineText(false);
             }
         }, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        viewHolder.mStartText.setText(span);
+        viewHolder.mStartText.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 
