@@ -115,7 +115,7 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
 
             } else {
                 // Unchecking clears every card's pricing state and the order summary. resetData
-                // expects data and its instrument list to be non-null.
+                // skips the cards when data or its instrument list is null.
                 resetData();
                 expandablePanel.hideContentContainer();
             }
@@ -259,12 +259,14 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
     }
 
     private void resetData() {
-        for (PaymentInstrumentInfo info : data.getPaymentInstrumentsInfo()) {
-            info.setPriceValidation(null);
-            info.setCLicked(false);
-            info.setLoyalty(null);
-            info.setOfferExpand(false);
-            info.setOfferDetails(null);
+        if (getInstrumentsSize() > 0) {
+            for (PaymentInstrumentInfo info : data.getPaymentInstrumentsInfo()) {
+                info.setPriceValidation(null);
+                info.setCLicked(false);
+                info.setLoyalty(null);
+                info.setOfferExpand(false);
+                info.setOfferDetails(null);
+            }
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
