@@ -45,6 +45,12 @@ public class PaymentInternalWalletViewHolder extends BasePaymentViewHolder {
     public RelativeLayout parentLayout;
     public PaymentInstrumentInfo data = null;
     public Dialog mDialog;
+    private final View.OnClickListener checkBoxClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            PaymentInternalWalletViewHolder.this.clickListener.includeWalletPoints(PaymentInternalWalletViewHolder.this.button.isChecked());
+        }
+    };
 
     public PaymentInternalWalletViewHolder(final View itemView, ClickListener clickListener) {
         super(itemView);
@@ -71,6 +77,9 @@ public class PaymentInternalWalletViewHolder extends BasePaymentViewHolder {
         wallettv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!button.isEnabled()) {
+                    return;
+                }
                 if (button.isChecked()) {
                     button.setChecked(false);
                 } else {
@@ -82,6 +91,9 @@ public class PaymentInternalWalletViewHolder extends BasePaymentViewHolder {
         wallettv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!button.isEnabled()) {
+                    return;
+                }
                 if (button.isChecked()) {
                     button.setChecked(false);
                 } else {
@@ -92,12 +104,7 @@ public class PaymentInternalWalletViewHolder extends BasePaymentViewHolder {
         });
         // The checkbox has already toggled itself when this runs, so isChecked holds the new
         // state.
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                PaymentInternalWalletViewHolder.this.clickListener.includeWalletPoints(PaymentInternalWalletViewHolder.this.button.isChecked());
-            }
-        });
+        button.setOnClickListener(checkBoxClickListener);
 
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,6 +245,16 @@ public class PaymentInternalWalletViewHolder extends BasePaymentViewHolder {
             // The parent layout must have a background, since getBackground() is used directly.
             parentLayout.getBackground().setColorFilter(PeUiUtils.getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
             parentLayout.setAlpha((float) 0.5);
+        } else {
+            button.setClickable(true);
+            button.setEnabled(true);
+            button.setOnClickListener(checkBoxClickListener);
+            parentLayout.setEnabled(true);
+
+            wallettv3.setClickable(true);
+            wallettv3.setEnabled(true);
+            parentLayout.getBackground().clearColorFilter();
+            parentLayout.setAlpha((float) 1.0);
         }
     }
 }
