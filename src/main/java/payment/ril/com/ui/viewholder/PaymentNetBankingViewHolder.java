@@ -181,14 +181,21 @@ public class PaymentNetBankingViewHolder extends BasePaymentViewHolder implement
         } else {
             moreTv.setVisibility(View.GONE);
         }
-        // Tiles at or past data.size() are not touched, so they keep their earlier visibility.
-        for (int i = 0; i < 4 && i < data.size(); i++) {
+        // Tiles at or past data.size() are hidden.
+        for (int i = 0; i < 4; i++) {
+            if (i >= data.size()) {
+                bank[i].setVisibility(View.GONE);
+                continue;
+            }
             bank[i].setVisibility(View.VISIBLE);
             TextView tv = bank[i].findViewById(R.id.view_netbanking_tv_name);
             ImageView imv = bank[i].findViewById(R.id.view_netbanking_imv);
             PEGlideAssist.getInstance().loadimage(data.get(i).getIconURL(), imv);
             // The tile shows the bank code, not its name.
             tv.setText(data.get(i).getCode());
+        }
+        if (selection >= data.size()) {
+            resetSelection(-1);
         }
         proceedText.setText(String.format("PAY ₹%s SECURELY", StringHelper.getPayableAmountText()));
     }
