@@ -238,7 +238,7 @@ public class PaymentUPIViewHolder extends BasePaymentViewHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                PaymentAnalyticsManager.INSTANCE.sendEvent("VPA Id entered in UPI-" + s, "VPA_entered");
+                PaymentAnalyticsManager.INSTANCE.sendEvent("VPA Id entered in UPI", "VPA_entered");
                 // Every text change shows the proceed button again, even after getUPIApps hid it.
                 proceed.setVisibility(View.VISIBLE);
             }
