@@ -240,7 +240,7 @@ public class PesdkUPIViewHolder extends BasePaymentViewHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                PaymentAnalyticsManager.INSTANCE.sendEvent("VPA Id entered in UPI-" + s, "VPA_entered");
+                PaymentAnalyticsManager.INSTANCE.sendEvent("VPA Id entered in UPI", "VPA_entered");
                 // Every text change brings the proceed button back, even after getUPIApps() hid
                 // it.
                 proceedTv.setVisibility(View.VISIBLE);
