@@ -29,10 +29,16 @@ public class WebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         String html = getIntent().getStringExtra("html");
-        // A restored activity keeps the page the web view restores; the HTML is loaded only once.
-        if (savedInstanceState == null && html != null) {
+        // A restored activity keeps the page the web view restores; the HTML is loaded when none is restored.
+        if ((savedInstanceState == null || webView.restoreState(savedInstanceState) == null) && html != null) {
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
     }
 
     @Override
