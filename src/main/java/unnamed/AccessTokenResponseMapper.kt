@@ -38,8 +38,8 @@ class AccessTokenResponseMapper(
             }
         } else {
             if (p1.isSuccessful) {
-                // A successful response with no body still goes through readValue below, with this
-                // text as input.
+                // A successful response with no body skips readValue below and logs with no parsed
+                // status.
                 errorJson = "Empty token"
             } else {
                 // An error body can be read only once, so the text is kept for the log, the parse
@@ -47,7 +47,7 @@ class AccessTokenResponseMapper(
                 errorJson = p1.errorBody()?.string()
                 Timber.e("ErrorBody: $errorJson")
             }
-            val data = repo.objectMapper.readValue(
+            val data = if (p1.isSuccessful) null else repo.objectMapper.readValue(
                 errorJson,
                 FSOAuthData::class.java
             )
