@@ -234,7 +234,7 @@ class ActionClickListener3(val primaryArg: Any?, val secondaryArg: Any?, val act
                     if (holder.cvvInputLayout != null) {
                         holder.cvvInputLayout!!.error = ""
                     }
-                    cvv = holder.cvvEt?.text.toString()
+                    cvv = holder.cvvEt?.text?.toString()
                 }
 
                 // With no CVV, the click stops here and no payment is attempted.
