@@ -70,7 +70,7 @@ class AdControllerRunnable(val adController: JioAdViewController, val action: In
                         var encodedParams: String = Utility.encodeAdRequestParameters(params, "UTF-8")
 
                         if (!TextUtils.isEmpty(adData.template)) {
-                            val template = if (adData.template!!.contains("lod")) Utility.replaceKey(adData.template!!, "lod", "", true) else null
+                            val template = if (adData.template!!.contains("lod")) Utility.replaceKey(adData.template!!, "lod", "", true) else adData.template
                             encodedParams = if (TextUtils.isEmpty(encodedParams)) {
                                 "$encodedParams?$template"
                             } else {
