@@ -7,12 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
+import java.util.Collections
 
 suspend fun addToCartCoroutine(
     itemListUE: List<Any>,
     addToCartViewModel: AddToCartViewModel
 ) {
-    val deferredList: MutableList<Response<*>?> = ArrayList()
+    val deferredList: MutableList<Response<*>?> = Collections.synchronizedList(ArrayList())
     // supervisorScope waits for every async child, so the list is complete afterwards, and one
     // failing add does not cancel the others.
     supervisorScope {
