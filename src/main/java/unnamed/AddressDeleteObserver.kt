@@ -10,8 +10,8 @@ import com.vallelia.ajio.utility.UiUtils
 
 class AddressDeleteObserver(
     val `$that`: CheckoutAddressFragment
-) : Observer<DataCallback?> {
-    override fun onChanged(dataCallback: DataCallback?) {
+) : Observer<DataCallback<*>?> {
+    override fun onChanged(dataCallback: DataCallback<*>?) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Status 0 means deleted; other statuses fall through to the failure check.
             val isSuccess = null != dataCallback && dataCallback.status == 0
