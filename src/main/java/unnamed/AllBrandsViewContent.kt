@@ -49,7 +49,7 @@ class AllBrandsViewContent(
                 color = fleekThemeBaseColor,
                 content = {
                     AllBrandsSearchBarContent(
-                        queryState = loadingState,
+                        queryState = loadingState as State<String>,
                         viewModel = viewModel,
                         brands = brandList
                     )
