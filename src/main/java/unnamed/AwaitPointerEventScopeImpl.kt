@@ -95,7 +95,10 @@ class AwaitPointerEventScopeImpl constructor(
         // Fails the pending wait once the timeout has passed.
         val job = filter.coroutineScope.launch {
             delay(timeMillis)
-            pendingEvent?.resumeWithException(PointerEventTimeoutCancellationException(timeMillis))
+            pendingEvent?.let {
+                pendingEvent = null
+                it.resumeWithException(PointerEventTimeoutCancellationException(timeMillis))
+            }
         }
         // The finally block cancels the timer whether block returns or throws, so the timer cannot
         // fail a later wait.
