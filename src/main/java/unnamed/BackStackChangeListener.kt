@@ -65,9 +65,9 @@ class BackStackChangeListener(
 
             else -> {
                 val fmg = target as FragmentManager
-                // The last fragment in the list is treated as the visible one. An empty list makes
-                // last() throw.
-                val visibleFragment = fmg.fragments?.last()
+                // The last fragment in the list is treated as the visible one. An empty list gives
+                // null and nothing changes.
+                val visibleFragment = fmg.fragments?.lastOrNull()
                 if (visibleFragment != null) {
                     fmg.fragments?.forEach { fragment ->
                         if (fragment == visibleFragment) {
