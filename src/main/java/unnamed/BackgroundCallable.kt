@@ -203,8 +203,11 @@ class BackgroundCallable : Callable<Any?> {
                     file.createNewFile()
                 }
                 val fileOutputStream = FileOutputStream(file)
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.close()
+                try {
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                } finally {
+                    fileOutputStream.close()
+                }
                 return FileProvider.getUriForFile(context, UiUtils.getString(R.string.file_authority), file)
             }
         }
