@@ -234,8 +234,11 @@ class BankClickListener(
             8 -> {
                 val holder = target as NotificationViewHolder
                 val notifications = argument as List<Notifications>?
-                if (holder.itemClickListener != null) {
-                    val notificationItem = notifications!![holder.adapterPosition]
+                if (holder.itemClickListener != null && notifications != null &&
+                    holder.adapterPosition < notifications.size &&
+                    holder.adapterPosition >= 0
+                ) {
+                    val notificationItem = notifications[holder.adapterPosition]
                     val bundle = Bundle()
                     if (notificationItem.notiType == 5001L) {
                         bundle.putString("notification_type", "order")
