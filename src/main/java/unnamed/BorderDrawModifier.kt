@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.Dp
 
 class BorderDrawModifier(private val borderWidth: Float, private val brush: Brush, private val shape: Shape) {
     @Composable
@@ -16,6 +17,6 @@ class BorderDrawModifier(private val borderWidth: Float, private val brush: Brus
         val viewSizeRef = remember {
             Ref<Size>()
         }
-        return this.then(Modifier.drawWithCache(BorderDrawLambda(borderWidth, shape, viewSizeRef, brush)))
+        return this.then(Modifier.drawWithCache(BorderDrawLambda(Dp(borderWidth), shape, viewSizeRef, brush)))
     }
 }
