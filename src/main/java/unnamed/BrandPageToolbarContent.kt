@@ -38,7 +38,7 @@ class BrandPageToolbarContent(
             brandPageRef.element?.layout?.searchEnabled,
             searchTerms,
             viewModel,
-            BrandShareAction(viewModel, brandId, brandName, brandUrl, coroutineScope, gaEventsUtil, 4),
+            BrandShareAction(viewModel, brandName, brandId, brandUrl, coroutineScope, gaEventsUtil, 4),
             TopBarClickAction(hostActivity, viewModel, navController, 4),
             ComposeActionLambda2(7, hostActivity, viewModel, screenName, brandId),
             composer,
