@@ -37,6 +37,11 @@ public class BusinessCache {
         }
         if (!businesses.containsKey(keys.keyFor(business.getId()))) {
             entries.add(business);
+        } else {
+            int index = entries.indexOf(businesses.get(keys.keyFor(business.getId())));
+            if (index >= 0) {
+                entries.set(index, business);
+            }
         }
         businesses.put(keys.keyFor(business.getId()), business);
         if (business.getViaName() != null) {
