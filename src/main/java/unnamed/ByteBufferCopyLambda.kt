@@ -31,7 +31,7 @@ class ByteBufferCopyLambda(
                 min(
                     duplicate.limit()
                         .toLong(), min(length, target.limit()
-                        .toLong() - targetOffset) + offset
+                        .toLong() - targetOffset) + duplicate.position()
                 )
                     .toInt()
             )
