@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialBase
@@ -18,8 +20,8 @@ internal class ByteChannelBaseContinuation(
     @JvmField
     var state: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit of state to flag a resumption and keeps the lower bits unchanged.
         this.state = this.state or Integer.MIN_VALUE
         return base.j(this)
