@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteChannelSequentialJVM
@@ -21,13 +23,10 @@ internal class ByteChannelReadContinuation2(
     @JvmField
     var result: Any? = null
 
-    @JvmField
-    var state: Int = 0
-
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
-        // The sign bit flags a resumption, and the lower bits of state stay intact.
-        this.state = this.state or Integer.MIN_VALUE
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit flags a resumption, and the lower bits of label stay intact.
+        this.label = this.label or Integer.MIN_VALUE
         // Re-enters read with 0 and null, passing this continuation so its saved fields travel
         // with the call.
         return jvm.read(0, null, this)
