@@ -21,7 +21,7 @@ class ByteChannelSequentialContinuation2(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit of label marks this continuation as resuming.
         label = label or Int.MIN_VALUE
         return ByteChannelSequentialBase.B(channel, 0.0f, this)
