@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
+import androidx.arch.core.util.Function as ArchFunction
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.ObjectReader
@@ -50,7 +50,7 @@ import retrofit2.Converter
  * One adapter serves many interfaces; kind chooses the behaviour, and object must match what that
  * kind expects.
  */
-class CallbackAdapter(val id: Int, val function: (Any?) -> Any?) :  ActivityResultCallback<Any?>, Function<Any?, Any?>, DoubleFunction, OnSuccessListener<Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?>, DownloadCallbackListener, ShadowViewDelegate, ViewOverlayImpl, ResultListener, OnFailureListener, TreeSerializer, JsonSerializationContext, JsonDeserializationContext, SimpleValueAnimatorListener, com.google.android.gms.tasks.OnFailureListener, ValidationCallback, BiConsumer<Any?, Any?>, Converter<ResponseBody, Any?> {
+class CallbackAdapter(val id: Int, val function: (Any?) -> Any?) :  ActivityResultCallback<Any?>, Function<Any?, Any?>, ArchFunction<Any?, Any?>, DoubleFunction, OnSuccessListener<Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?>, DownloadCallbackListener, ShadowViewDelegate, ViewOverlayImpl, ResultListener, OnFailureListener, TreeSerializer, JsonSerializationContext, JsonDeserializationContext, SimpleValueAnimatorListener, com.google.android.gms.tasks.OnFailureListener, ValidationCallback, BiConsumer<Any?, Any?>, Converter<ResponseBody, Any?> {
 
 override fun apply(input: Any?) : Any? {
 
@@ -113,6 +113,10 @@ override fun onActivityResult(result: Any?) {
  */
 override fun onSuccess(result: Any?) {
 
+        if (this.kind == 5) {
+            (`object` as CountDownLatch).countDown()
+            return
+        }
         when(this.id) {
                 4 ->  {	function.invoke(result)
 		}
@@ -270,7 +274,7 @@ override fun invoke(d:Double) : Double {
                 }
                 val editText = holder.editText
                 if (editText != null) {
-                    editText.setText(holder.errMsg)
+                    editText.error = holder.errMsg
                     editText.requestFocus()
                 }
             }
@@ -333,7 +337,7 @@ override fun invoke(d:Double) : Double {
                 // 224 is the request code of the resolution result.
                 fragment.startIntentSenderForResult(resolution.intentSender, 224, null, 0, 0, 0, null)
             } catch (sendError: IntentSender.SendIntentException) {
-                val errMsg: String? = e.message
+                val errMsg: String? = sendError.message
                 // A send failure is logged only when it has a message.
                 if (errMsg != null) {
                     ((`object` as FragmentHolder).fragment as JioWebViewFragment).j("JioWebViewFragment", "e", errMsg)
