@@ -95,7 +95,7 @@ public class CallbackLambda(val target: Any?, val id: Int) : Lambda<Any?>(1), Fu
          }
          8 -> {
             val text = p1 as String?
-            if (text.isNullOrEmpty()) {
+            if (!text.isNullOrEmpty()) {
                (target as NewPlpFilterFragment).updateSelectedFacets(text!!)
             }
             Unit
