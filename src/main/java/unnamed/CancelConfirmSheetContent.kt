@@ -21,6 +21,6 @@ internal fun CancelConfirmSheetContent(
             .padding(16.dp)
             .fillMaxWidth(),
     ) {
-        CancelProductSheetContent(items, onConfirm, sourceKey, onDismiss)
+        CancelProductSheetContent(items as ArrayList<Any>, onConfirm, sourceKey, onDismiss)()
     }
 }
