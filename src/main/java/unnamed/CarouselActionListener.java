@@ -25,8 +25,8 @@ public class CarouselActionListener implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         dismissProgress();
         JsonObject body = response.body();
-        String packageName = body != null && body.has("package_name") ? body.get("package_name").getAsString() : null;
-        String activityName = body != null && body.has("activity_name") ? body.get("activity_name").getAsString() : null;
+        String packageName = body != null && body.has("package_name") && !body.get("package_name").isJsonNull() ? body.get("package_name").getAsString() : null;
+        String activityName = body != null && body.has("activity_name") && !body.get("activity_name").isJsonNull() ? body.get("activity_name").getAsString() : null;
         if (packageName == null || activityName == null
                 || !presenter.view.tryLaunchComponent(packageName, activityName)) {
             presenter.view.showSettingsNotFoundError();
