@@ -29,6 +29,7 @@ public final class CarouselMessageViewHolder extends CTInboxBaseMessageViewHolde
     public final TextView timestampView;
     public final TextView titleView;
     public final CTCarouselViewPager viewPager;
+    private CarouselPageListener pageListener;
 
     public CarouselMessageViewHolder(View view) {
         super(view);
@@ -82,7 +83,11 @@ public final class CarouselMessageViewHolder extends CTInboxBaseMessageViewHolde
         ImageView[] imageViewArr = new ImageView[size];
         CTInboxBaseMessageViewHolder.g(imageViewArr, size, applicationContext, linearLayout);
         imageViewArr[0].setImageDrawable(ResourcesCompat.getDrawable(applicationContext.getResources(), R.drawable.ct_selected_dot, null));
-        cTCarouselViewPager.addOnPageChangeListener(new CarouselPageListener(cTInboxListViewFragment.getActivity().getApplicationContext(), this, imageViewArr, cTInboxMessage));
+        if (this.pageListener != null) {
+            cTCarouselViewPager.removeOnPageChangeListener(this.pageListener);
+        }
+        this.pageListener = new CarouselPageListener(cTInboxListViewFragment.getActivity().getApplicationContext(), this, imageViewArr, cTInboxMessage);
+        cTCarouselViewPager.addOnPageChangeListener(this.pageListener);
         this.bodyLayout.setOnClickListener(new CarouselClickListener(i, cTInboxMessage, heldFragment, cTCarouselViewPager));
         // Binding the message is enough to mark it read at this position.
         markItemAsRead(cTInboxMessage, i);
