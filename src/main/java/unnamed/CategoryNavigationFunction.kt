@@ -38,18 +38,18 @@ class CategoryNavigationFunction(
      * Reached by types 0, 3, 5, 7 and 11. Type 11 has no branch of its own and lands in
      * storeInfoLiveData.
      */
-    fun invoke(dataCallback: DataCallback) {
+    fun invoke(dataCallback: DataCallback<*>) {
         when (type) {
             0 -> viewModel.cmsCategoryNavigationLiveData.value =
-                dataCallback
+                uncheckedCast(dataCallback)
             3 -> viewModel.categoryNavigationLiveData.value =
-                dataCallback
+                uncheckedCast(dataCallback)
             5 -> viewModel.cmsBrandCatLiveData.value =
-                dataCallback
+                uncheckedCast(dataCallback)
             7 -> viewModel.brandCatLiveData.value =
-                dataCallback
+                uncheckedCast(dataCallback)
             else -> viewModel.storeInfoLiveData.value =
-                dataCallback
+                uncheckedCast(dataCallback)
         }
     }
 
@@ -118,7 +118,10 @@ class CategoryNavigationFunction(
     override fun invoke(p1: Any?): Any? =
         when (type) {
             2, 9 -> invoke(p1 as Boolean)
-            0, 3, 5, 7, 11 -> invoke(p1 as DataCallback)
+            0, 3, 5, 7, 11 -> invoke(p1 as DataCallback<*>)
             else -> invoke(p1 as Throwable)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedCast(value: Any?): T = value as T
 }
