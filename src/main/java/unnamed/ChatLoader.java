@@ -21,6 +21,7 @@ public class ChatLoader extends AsyncTaskLoader<List<BaseChatMessage>> {
     private volatile boolean loading;
     private volatile boolean hasMoreItems = true;
     private boolean started;
+    private int generation;
 
     public ChatLoader(Context context, int pageSize, int businessId) {
         super(context);
@@ -38,9 +39,12 @@ public class ChatLoader extends AsyncTaskLoader<List<BaseChatMessage>> {
 
     /** Starts again from the newest page, for the given business. */
     public void reloadForBusiness(int businessId) {
-        this.businessId = businessId;
-        loadedCount = 0;
-        hasMoreItems = true;
+        synchronized (this) {
+            this.businessId = businessId;
+            loadedCount = 0;
+            hasMoreItems = true;
+            generation++;
+        }
         forceLoad();
     }
 
@@ -62,13 +66,25 @@ public class ChatLoader extends AsyncTaskLoader<List<BaseChatMessage>> {
     @Override
     public List<BaseChatMessage> loadInBackground() {
         try {
+            int loadGeneration;
+            int loadBusinessId;
+            int offset;
+            synchronized (this) {
+                loadGeneration = generation;
+                loadBusinessId = businessId;
+                offset = loadedCount;
+            }
             SQLiteDatabase database = DatabaseHelper.getInstance().getReadableDatabase();
             ChatRepository chatRepository = ChatRepository.getInstance();
             List<ChatModel> models = chatRepository.chatDao.parseChats(database.query("chats", ChatDao.CHAT_COLUMNS,
-                    "business_id = ? AND active = 1", new String[]{String.valueOf(businessId)}, null, null,
-                    "sort_id DESC, rowid DESC", loadedCount + "," + pageSize));
-            loadedCount += models.size();
-            hasMoreItems = models.size() == pageSize;
+                    "business_id = ? AND active = 1", new String[]{String.valueOf(loadBusinessId)}, null, null,
+                    "sort_id DESC, rowid DESC", offset + "," + pageSize));
+            synchronized (this) {
+                if (loadGeneration == generation) {
+                    loadedCount += models.size();
+                    hasMoreItems = models.size() == pageSize;
+                }
+            }
             return chatRepository.toChatMessages(models);
         } finally {
             loading = false;
