@@ -354,7 +354,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                 val tag2 = view.tag
                 if (tag2 is BannerDetails) {
                     val bannerDetails5 = view.tag as BannerDetails
-                    val landingItemInfo9 = LandingItemInfo(bannerDetails5.page, bannerDetails5.urlLink, bannerDetails5.componentPosition, bannerDetails5.query, holder.typeCode, false, bannerDetails5.bannerPosition, bannerDetails5.imageUrl, holder.title)
+                    val landingItemInfo9 = LandingItemInfo(bannerDetails5.page, bannerDetails5.urlLink, bannerDetails5.componentPosition, bannerDetails5.query, holder.title, false, bannerDetails5.bannerPosition, bannerDetails5.imageUrl, holder.typeCode)
                     if (holder.componentClickListener != null) {
                         holder.componentClickListener?.onComponentClick(landingItemInfo9)
                     }
