@@ -288,6 +288,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                                 t.dismissAllowingStateLoss()
                             }
                         } catch (e: Exception) {
+                            Timber.e(e)
                         }
                     }
                 }
