@@ -22,7 +22,7 @@ class ClosetLoadCoroutine(
         // context.
         val closetWithIds = ClosetComponentFlow(ClosetDaoHelper.fetchClosetData().asCallbackFlow(), itemIds, timestamp)
             .flowOn(Dispatchers.Default)
-            .catch { }
+            .catch { errorLoggingCollector4(it) }
         closetWithIds.collect(ClosetItemsCollector(viewModel))
     }
 }
