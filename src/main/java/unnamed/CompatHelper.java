@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.MediaCodecInfo;
@@ -44,8 +45,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-import org.xmlpull.v1.XmlPullParser;
-
 /* Shared implementation of several small interfaces; the type field selects the variant where behaviour differs. */
 public class CompatHelper implements ByteRangeCopier, FocusStrategy$BoundsAdapter, PackageSignatureChecker, Stoppable, FadeColorEvaluator, SubtitleDecoderFactory, FitBoundsEvaluator, CodecListSource, Lifecycle, RequestManagerTreeNode, WeakListenerFactory, MediaDataSourceInitializer, AltFadeColorEvaluator {
     /**
@@ -81,8 +80,7 @@ public class CompatHelper implements ByteRangeCopier, FocusStrategy$BoundsAdapte
         HashMap hashMap = new HashMap();
         Resources resources = context.getResources();
         if (resources != null) {
-            try {
-                XmlPullParser xml = resources.getXml(i);
+            try (XmlResourceParser xml = resources.getXml(i)) {
                 String str = null;
                 String str2 = null;
                 String str3 = null;
