@@ -45,7 +45,7 @@ class ComposableWrapperLambda2 : Function2<Composer, Int, Unit> {
         changed: Int,
         changed1: Int
     ) : super() {
-        // changed and changed1 are the caller's change bitmasks, replayed unchanged when the call
+        // changed and changed1 are the caller's change bitmasks, replayed when the call
         // restarts.
         kind = 0;
         flag = visible
@@ -165,7 +165,7 @@ class ComposableWrapperLambda2 : Function2<Composer, Int, Unit> {
                     fourth as String,
                     fifth as @Composable() AnimatedVisibilityScope.() -> Unit,
                     p1,
-                    flags or 1,
+                    updateChangedFlags(flags or 1),
                     extraFlags
                 )
             }
