@@ -54,7 +54,7 @@ class ComposeSwitchLambda(
                 )
             }
 
-            else -> if ((i and 0xb) != 0x2 || !composer.getSkipping()) {
+            else -> if ((i and 0xb) != 0x2 || !composer.skipping) {
                 (if (isTraceInProgress()) traceEventStart(
                     1279078752,
                     i,
