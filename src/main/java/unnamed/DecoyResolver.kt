@@ -166,7 +166,7 @@ public fun extractSignatureId(signature: IdSignature): Long = when (signature) {
     is IdSignature.FileSignature -> TODO()
     is IdSignature.CommonSignature -> signature.id!!
     is IdSignature.CompositeSignature -> extractSignatureId(signature.nearestPublicSig())
-    is IdSignature.LocalSignature -> extractSignatureId(signature)
+    is IdSignature.LocalSignature -> signature.hashSig!!
 }
 
 /**
