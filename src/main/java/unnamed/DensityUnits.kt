@@ -97,19 +97,17 @@ public fun dpFloatToPx(density: Density, dp: Float): Float {
 
 public fun pxToSp(density: Density, px: Float): TextUnit {
     val fontScale = density.fontScale
-    return (px / fontScale).sp
+    return (px / (fontScale * density.density)).sp
 }
 
 public fun dpToSp(density: Density, dp: Float): TextUnit {
     val fontScale = density.fontScale
-    val density = density.density
-    return (dp / (density * fontScale)).sp
+    return (dp / fontScale).sp
 }
 
 public fun dpIntToSp(density: Density, dp: Int): TextUnit {
     val fontScale = density.fontScale
-    val density = density.density
-    return (dp / (density * fontScale)).sp
+    return (dp / fontScale).sp
 }
 
 /**
