@@ -37,11 +37,10 @@ class DispatchRunnable3(
 
             10 -> {
                 val view = target as View
-                val anim = payload as TranslateAnimation
                 val translate = TranslateAnimation(0.0f, 0.0f, 0.0f, -100.0f)
                 translate.duration = intArg.toLong()
                 translate.setAnimationListener(HeadsUpAnimationListener(view))
-                view.startAnimation(anim)
+                view.startAnimation(translate)
             }
 
             else -> {

@@ -65,8 +65,8 @@ class AjioNotificationManager {
             val animation = TranslateAnimation(0f, 0f, -100f, 0f)
             animation.duration = floatAnimDelay.toLong()
             notificationHolder.visibility = View.VISIBLE
-            // Posted after the post-release delay, with the same animation and duration as the
-            // slide-in started below.
+            // Posted after the post-release delay: slides the holder back up over the same duration
+            // and sets it GONE.
             notificationHolder.postDelayed(
                 DispatchRunnable3(
                     floatAnimDelay,
