@@ -5,12 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.vallelia.ajio.home.AjioHomeActivity
 import com.vallelia.ajio.myaccount.order.compose.fragment.OrderSummaryFragment
-import com.vallelia.ajio.view.BaseActivity
 
 // Downloads the invoice through the OrderSummaryFragment shown in the home activity's parent fragment.
 suspend fun Activity.downloadInvoice(orderId: String, shipmentCode: String) {
-	// Activities that are not a BaseActivity do nothing.
-	if (this is BaseActivity) {
+	// Activities that are not the home activity do nothing.
+	if (this is AjioHomeActivity) {
 		val parentFragment: Fragment? = (this as AjioHomeActivity).parentFragment
 		val childFragmentManager: FragmentManager? = parentFragment?.childFragmentManager
 		// The fragment is found only through its tag in the parent fragment's child manager.
