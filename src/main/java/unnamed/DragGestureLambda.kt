@@ -20,6 +20,7 @@ suspend fun AwaitPointerEventScope.dragGestureLambda(
     // Overslop is summed across callbacks and later sent as the first drag delta; a null result
     // means slop was never reached and no callback fires.
     val didDrag = awaitVerticalPointerSlopOrCancellation(down.id, down.type) { change, over ->
+        change.consume()
         dragTracker.element += over
     }
     if (didDrag != null) {
