@@ -15,10 +15,10 @@ class EmitContinuation(
 
     var flowOwner: EmitCollector? = null
     var pendingValue: Any? = null
-    var result: Any? = null
+    var result: Result<Any?>? = null
     var stateIndex: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stores the resume result, flags the resumed state and re-enters emit
         this.result = result
         // Only the sign bit changes; the lower bits keep the state number.
