@@ -32,8 +32,8 @@ class EngineInterceptorContinuation(val interceptor: EngineInterceptor, continua
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the top bit marks that this continuation is being resumed, not freshly created.
         this.labelBits = labelBits or Int.MIN_VALUE
         return interceptor.a(null, null, null, null, null, this)
