@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 
@@ -73,6 +74,7 @@ public class FeedbackCommentDialog extends Dialog {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    Toast.makeText(getContext(), "Could not send your comment", Toast.LENGTH_SHORT).show();
                 }
             });
         }
