@@ -33,10 +33,17 @@ object FlashHomeResponseMapper : (Response<FlashHome>) -> FlashSaleResponse<Flas
             Timber.e("FlashHomeRepo - getFlashHomeNew|map ErrorBody: $errorBody")
             // The error body is parsed as a FlashHome so that its status feeds the same error
             // mapping. errorResponse may be null here.
-            val errorResponse = FlashHomeRepo.objectMapper.readValue(
-                errorBody,
-                FlashHome::class.java
-            )
+            val errorResponse: FlashHome? = try {
+                errorBody?.let {
+                    FlashHomeRepo.objectMapper.readValue(
+                        it,
+                        FlashHome::class.java
+                    )
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "FlashHomeRepo - getFlashHomeNew|map ErrorBody not parseable")
+                null
+            }
 
             val apiError = TransformException.transform(errorResponse?.status)
             FlashHomeRepo.logServiceErrorEvent("FS_HOME_PAGE", apiError.errorMessage, response.code())
