@@ -43,8 +43,13 @@ object FlashPLPResponseMapper : (Response<FlashPLPData>) -> FlashSaleResponse<ou
             }
             // The error text is parsed into the same data type so its status can select the error
             // to log and return.
-            responseData = FSPLPRepo.objectMapper.readValue(errorResponseBody,
-                    FlashPLPTransformData::class.java)
+            responseData = try {
+                FSPLPRepo.objectMapper.readValue(errorResponseBody,
+                        FlashPLPTransformData::class.java)
+            } catch (e: Exception) {
+                Timber.e(e, "ErrorBody not parsable")
+                null
+            }
 
             val arimException = TransformException.transform(responseData?.status)
 
