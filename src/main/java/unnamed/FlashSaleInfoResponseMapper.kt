@@ -1,12 +1,10 @@
 package unnamed
 
 import com.google.gson.Gson
-import com.vallelia.ajio.R
 import com.vallelia.ajio.flashsale.home.FSSaleTimeInfoRepo
 import com.vallelia.ajio.flashsale.util.TransformException
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.saletimeinfo.FlashSaleInfo
-import com.vallelia.ajio.utility.UiUtils
 import io.reactivex.functions.Function
 import retrofit2.Response
 import timber.log.Timber
@@ -30,13 +28,12 @@ class FlashSaleInfoResponseMapper(private val flashSaleTimeInfoRepo: FSSaleTimeI
             flashSaleTimeInfoRepo.logServiceErrorEvent("FS_SALE_TIME", customError.errorMessage, response.code())
             return FlashSaleResponse.ApiError(body, customError)
         }
-        val errorContent = if (response.isSuccessful) {
+        val errorResponse: FlashSaleInfo? = if (response.isSuccessful) {
             Timber.d("Data not present")
-            UiUtils.getString(R.string.pdp_details_not_available)
+            null
         } else {
-            response.errorBody()?.string()
+            flashSaleTimeInfoRepo.objectMapper.readValue(response.errorBody()?.string(), FlashSaleInfo::class.java)
         }
-        val errorResponse = flashSaleTimeInfoRepo.objectMapper.readValue(errorContent, FlashSaleInfo::class.java)
         val customError = TransformException.transform(errorResponse?.status)
         flashSaleTimeInfoRepo.logServiceErrorEvent("FS_SALE_TIME", customError.errorMessage, response.code())
         return FlashSaleResponse.ApiError(errorResponse, customError)
