@@ -43,10 +43,15 @@ object FlashSaleResponseMapper : Function1<Response<PDPFlashSale>, FlashSaleResp
             }
             // The error text is read as a PDPFlashSale so that its status can feed the same error
             // mapping as a failed 2xx body.
-            val flashSale = FlashPDPRepo.objectMapper.readValue(
-                errorMsg,
-                PDPFlashSale::class.java,
-            )
+            val flashSale = try {
+                FlashPDPRepo.objectMapper.readValue(
+                    errorMsg,
+                    PDPFlashSale::class.java,
+                )
+            } catch (e: Exception) {
+                Timber.e(e, "Error body could not be read")
+                null
+            }
             val customError = TransformException.transform(flashSale?.status)
             FlashPDPRepo.logServiceErrorEvent(
                 "FS_PRODUCT_DETAILS_PAGE",
