@@ -25,8 +25,7 @@ fun FleekShareClickAction(
     val redirectionUrl = headerComponentAsSubcomponent?.cta?.redirectionUrl
     if (redirectionUrl.isNullOrEmpty()) {
         // Without a CTA redirection URL, the link is built from the brand slug and code instead.
-        // In both branches headerComponentAsSubcomponent must be non-null, or the !! throws
-        // NullPointerException.
+        // headerComponentAsSubcomponent may be null here; the post owner id is then null.
         viewModel.shareContent(
             text = viewModel.generatePostShareText(headerComponent.name),
             url = viewModel.generateBrandPLPSharableUrl(
@@ -34,7 +33,7 @@ fun FleekShareClickAction(
                 brandCode = brandCode
             ),
             hiddenBody = viewModel.generateShareActionRequestBodyForPost(
-                postOwnerId = headerComponentAsSubcomponent!!.id,
+                postOwnerId = headerComponentAsSubcomponent?.id,
                 postOwnerType = "BRAND_PAGE"
             ),
             thumbnail = headerComponent.logo
