@@ -127,8 +127,10 @@ class FocusChangeDispatcher(
 						else -> ""
 					}
 					if (view is EditText) {
+						view.removeTextChangedListener(fragment.fieldTextWatcher)
 						view.addTextChangedListener(fragment.fieldTextWatcher)
 					} else if (view is AjioAutoCompleteTextView) {
+						view.removeTextChangedListener(fragment.fieldTextWatcher)
 						view.addTextChangedListener(fragment.fieldTextWatcher)
 					}
 				}
