@@ -25,10 +25,10 @@ class FocusInvalidationProcessor(val manager: FocusInvalidationManager) : kotlin
         // Collect the first focus target below each invalidated properties node.
         focusPropertiesNodes.forEach { focusProperties ->
             val mask = NodeKind<FocusTargetModifierNode>(1024).mask
-            // Walking the children of a detached node is not allowed, so this throws rather than
-            // skipping the node.
+            // Walking the children of a detached node is not allowed, so a detached node is
+            // skipped.
             if (!focusProperties.node.isAttached) {
-                throw IllegalStateException("Check failed.")
+                return@forEach
             }
             val stack = mutableVectorOf<Modifier.Node>()
             val child = focusProperties.node.child
