@@ -35,7 +35,8 @@ class GifImageView2(view: a_2, context: Context) : AppCompatImageView(context), 
             fos = FileOutputStream(file)
             fos.write(gifArray)
         } catch (e: IOException) {
-            // Ignore
+            file?.delete()
+            file = null
         } finally {
             // Runs on every path, including a failed write.
             fos?.close()
@@ -56,13 +57,15 @@ class GifImageView2(view: a_2, context: Context) : AppCompatImageView(context), 
                 val height = height
                 val scaleX = width.toFloat() / drawable.intrinsicWidth
                 val scaleY = height.toFloat() / drawable.intrinsicHeight
-                val finalScaleX = scaleX.toInt() * width
-                val finalScaleY = scaleY.toInt() * height
+                val finalScaleX = (scaleX * drawable.intrinsicWidth).toInt()
+                val finalScaleY = (scaleY * drawable.intrinsicHeight).toInt()
                 drawable.setBounds(0, 0, finalScaleX, finalScaleY)
                 setImageDrawable(drawable)
                 file.delete()
                 // Queued on the main looper with kind 1, not run inline.
                 Handler(Looper.getMainLooper()).post(ViewActionRunnable(drawable, 1))
+            } else {
+                file.delete()
             }
         }
     }
