@@ -32,7 +32,7 @@ class GroupInfoTable(val keyInfos: List<KeyInfo>, val startIndex: Int) {
 
     fun groupIndexOf(keyInfo: KeyInfo): Int {
         // Returns -1 for a key that is not in the table.
-        return groupTable[keyInfo.location]?.location ?: -1
+        return groupTable[keyInfo.location]?.index ?: -1
     }
 
     /**
