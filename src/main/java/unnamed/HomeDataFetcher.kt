@@ -1,7 +1,6 @@
 package unnamed
 
 import com.vallelia.ajio.home.viewmodel.AjioHomeViewModel
-import com.vallelia.ajio.kmm.shared.model.BaseResponse
 import com.vallelia.ajio.kmm.shared.model.home.transform.ScreenInfo
 import com.vallelia.ajio.kmm.shared.model.request.HomeReq
 import com.vallelia.ajio.kmm.shared.repo.HomeRepo
@@ -14,7 +13,7 @@ suspend fun fetchHomeData(
     params: Map<String, String>,
     viewModel: AjioHomeViewModel
 ) {
-    val homeData: BaseResponse = HomeRepo.getHomeData(
+    val homeData = HomeRepo.getHomeData(
         screenInfo,
         pageKey,
         request,
