@@ -26,9 +26,9 @@ class HorizontalTouchSlopContinuation(completion: Continuation<Any?>?) :
     var pointerIndex: Int = 0
     var block: ((PointerInputChange, Float) -> Unit)? = null
 
-    var result: Any? = null
+    var result: Result<Any?>? = null
     var resultState: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit of resultState flags a resumption, and the call gets this object instead of
         // fresh arguments.
