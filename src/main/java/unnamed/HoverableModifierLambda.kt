@@ -59,7 +59,7 @@ fun Modifier.hoverableModifierLambda(interactionSource: MutableInteractionSource
     }
 
     return if (enabled) {
-        Modifier.pointerInput(interactionSource) {
+        this.pointerInput(interactionSource) {
             awaitPointerEventScope {
                 // Loops until pointer input is cancelled; event types other than Enter and Exit
                 // are ignored.
@@ -75,6 +75,6 @@ fun Modifier.hoverableModifierLambda(interactionSource: MutableInteractionSource
             }
         }
     } else {
-        Modifier
+        this
     }
 }
