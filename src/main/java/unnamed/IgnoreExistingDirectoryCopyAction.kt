@@ -11,7 +11,8 @@ import kotlin.io.path.copyTo
 import kotlin.io.path.isDirectory
 
 public object IgnoreExistingDirectoryCopyAction : CopyActionContext {
-    public override fun copyToIgnoringExistingDirectory(source: Path, target: Path, followLinks: Boolean): CopyActionResult {
+    public override fun Path.copyToIgnoringExistingDirectory(target: Path, followLinks: Boolean): CopyActionResult {
+        val source: Path = this;
         val linkOptions: Array<LinkOption> = LinkFollowing.toLinkOptions(followLinks);
         // The target is checked without following links, so a link to a directory does not count
         // as an existing directory.
