@@ -36,9 +36,9 @@ class ImpsAccountCallbackLambda(private val fragment: ImpsAccountDetailsFragment
                     fragment.availableCash = money.amount
                     var amountImpsAmount: String
                     var finalAmtRefund: android.text.Spannable
-                    // Available cash at or below the IMPS amount (for example 300 against 500, or
-                    // 500 against 500) shows both figures and passes false to enableDisableFields.
-                    if (fragment.availableCash <= fragment.impsAmount) {
+                    // Available cash below the IMPS amount (for example 300 against 500) shows
+                    // both figures and passes false to enableDisableFields.
+                    if (fragment.availableCash < fragment.impsAmount) {
                       fragment.tvImpsAmount?.visibility = View.GONE
                       fragment.transferableCashLayout?.visibility = View.VISIBLE
 
