@@ -22,8 +22,8 @@ class InputAdapterLoopContinuation(
   /**
    * Stores the resumed value where loop can read it, then re-enters loop with this same object.
    */
-  override fun invokeSuspend(result: Any?): Any? {
-    this.result = result
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result.value
     // The sign bit tells loop that it is being resumed with this continuation.
     stateBits = stateBits or Int.MIN_VALUE
     return loopRunner.loop(this)
