@@ -26,6 +26,6 @@ class InsertTransactionContinuation(
         label = (label or Int.MIN_VALUE)
         // Re-enters insertTransaction with this continuation so it resumes from the saved label
         val insert: suspend (HttpTransaction) -> Unit = repository::insertTransaction
-        return (insert as Function2<HttpTransaction?, Continuation<Any?>, Any?>).invoke(null, this)
+        return (insert as Function2<HttpTransaction?, Continuation<Any?>, Any?>).invoke(transaction, this)
     }
 }
