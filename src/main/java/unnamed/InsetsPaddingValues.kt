@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -13,24 +14,24 @@ class InsetsPaddingValues(
     val insets: WindowInsets,
     val density: Density
 ) : PaddingValues {
-    override fun calculateBottomPadding_D9Ej5fM(): Float {
-        return this.density.toDp_u2uoSUM(this.insets.getBottom(this.density));
+    override fun calculateBottomPadding(): Dp {
+        return with(this.density) { insets.getBottom(this).toDp() };
     }
 
     /**
      * Left and right are resolved by the insets for the given layout direction, so they swap sides
      * in right-to-left layouts.
      */
-    override fun calculateLeftPadding_u2uoSUM(layoutDirection: LayoutDirection): Float {
-        return this.density.toDp_u2uoSUM(this.insets.getLeft(this.density, layoutDirection));
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp {
+        return with(this.density) { insets.getLeft(this, layoutDirection).toDp() };
     }
 
-    override fun calculateRightPadding_u2uoSUM(layoutDirection: LayoutDirection): Float {
-        return this.density.toDp_u2uoSUM(this.insets.getRight(this.density, layoutDirection));
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp {
+        return with(this.density) { insets.getRight(this, layoutDirection).toDp() };
     }
 
-    override fun calculateTopPadding_D9Ej5fM(): Float {
-        return this.density.toDp_u2uoSUM(this.insets.getTop(this.density));
+    override fun calculateTopPadding(): Dp {
+        return with(this.density) { insets.getTop(this).toDp() };
     }
 
     override fun equals(other: Any?): Boolean {
