@@ -51,10 +51,10 @@ class InterstitialClickListener(private val activity: JioInterstitalAdActivity, 
             3 -> {
                 if (activity.U) {
                     activity.U = false
-                    // A null s counts as false. Clearing U sets G's volume to 0 when s is true;
+                    // A null s counts as false. Clearing U sets G's volume to 1 when s is true;
                     // otherwise it sets H's volume to 1.
                     if (activity.s == true) {
-                        activity.G?.setVolume(0.0f)
+                        activity.G?.setVolume(1.0f)
                     } else {
                         activity.H?.setVolume(1.0f)
                     }
