@@ -65,6 +65,9 @@ public class LegacyTTSApi implements TTSApi {
             player.prepareAsync();
         } catch (IOException | IllegalStateException e) {
             stopSpeaking();
+            if (callback != null) {
+                callback.onSpeechComplete();
+            }
         }
     }
 
