@@ -41,7 +41,12 @@ object LiveInventoryMapper : (Response<*>) -> FlashSaleResponse<LiveInventory> {
                 Timber.e("ErrorBody: ${errorBody}")
                 errorBody
             }
-            var errorResponse = FSInventoryRepo.objectMapper.readValue(errorContent, LiveInventory::class.java)
+            var errorResponse: LiveInventory? = try {
+                FSInventoryRepo.objectMapper.readValue(errorContent, LiveInventory::class.java)
+            } catch (e: Exception) {
+                Timber.e(e, "Unable to parse error content")
+                null
+            }
             // The safe call lets a null parse result still produce error info.
             val errorInfo = TransformException.transform(errorResponse?.status)
             FSInventoryRepo.logServiceErrorEvent("FS_LIVE_INVENTORY", errorInfo.errorMessage, data.code())
