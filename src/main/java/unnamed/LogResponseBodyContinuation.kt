@@ -19,7 +19,7 @@ class LogResponseBodyContinuation(
 
     internal var charset: Charset? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumption, so the null arguments are not used and
         // logResponseBody continues from label.
