@@ -22,7 +22,7 @@ class LongPressContinuation(
     var stateIndex: Int = 0
 
     override fun invokeSuspend(
-        result: Any?
+        result: Result<Any?>
     ): Any? {
 
         // Stores the resume result, flags the resumed state and re-enters the wait
