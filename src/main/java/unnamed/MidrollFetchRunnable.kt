@@ -45,7 +45,7 @@ class MidrollFetchRunnable(
             // Completion means exact equality with the cue point count; cuePoints must be non-null
             // here.
             if (midrollCount.element == info.cuePoints!!.size) {
-                logger.a(info.midRollAdspot + ": Midroll fetch for all cue points is completed and time taken:  " + (System.currentTimeMillis() - startTime) / 100 + " MS")
+                logger.a(info.midRollAdspot + ": Midroll fetch for all cue points is completed and time taken:  " + (System.currentTimeMillis() - startTime) + " MS")
                 a_2.a(true)
                 builder.generateVMAP(listener)
             }
