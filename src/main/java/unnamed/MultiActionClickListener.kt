@@ -219,20 +219,22 @@ class MultiActionClickListener(
                 val fragment = third as LuxePriceFacetValueFragment
                 val facetValueDialog = fourth as BottomSheetDialog
 
-                // A null field and an empty field both show the same prompt, so the toInt calls
+                // A null field and an empty field both show the same prompt, so the toIntOrNull calls
                 // below never see empty text.
                 if (fromEditText?.text.isNullOrEmpty() ||
                     toEditText?.text.isNullOrEmpty()) {
                     UiUtils.showToastMessage(UiUtils.getString(R.string.enter_min_max_price_error), Toast.LENGTH_SHORT)
                 } else {
-                    // toInt() throws NumberFormatException unless the text is a whole number
+                    // toIntOrNull() gives null unless the text is a whole number
                     // within Int range; for example "3000000000" is too large.
-                    val fromPrice = fromEditText?.text.toString().toInt()
-                    val toPrice = toEditText?.text.toString().toInt()
+                    val fromPrice = fromEditText?.text.toString().toIntOrNull()
+                    val toPrice = toEditText?.text.toString().toIntOrNull()
                     
                     // Equal bounds pass, e.g. 500 to 500; 900 to 500 is rejected and the sheet
                     // stays open.
-                    if (fromPrice > toPrice) {
+                    if (fromPrice == null || toPrice == null) {
+                        UiUtils.showToastMessage(UiUtils.getString(R.string.enter_min_max_price_error), Toast.LENGTH_SHORT)
+                    } else if (fromPrice > toPrice) {
                         UiUtils.showToastMessage(UiUtils.getString(R.string.min_max_price_error), Toast.LENGTH_SHORT)
                     } else {
                         fragment.plpViewModel?.plpDelegate?.setManualMinPriceFacetValue(fromPrice)
@@ -263,12 +265,14 @@ class MultiActionClickListener(
                     toEditText?.text.isNullOrEmpty()) {
                     UiUtils.showToastMessage(UiUtils.getString(R.string.enter_min_max_price_error), Toast.LENGTH_SHORT)
                 } else {
-                    val fromPrice = fromEditText?.text.toString().toInt()
-                    val toPrice = toEditText?.text.toString().toInt()
+                    val fromPrice = fromEditText?.text.toString().toIntOrNull()
+                    val toPrice = toEditText?.text.toString().toIntOrNull()
                     
                     // Equal bounds are accepted here as well; only a minimum above the maximum is
                     // rejected.
-                    if (fromPrice > toPrice) {
+                    if (fromPrice == null || toPrice == null) {
+                        UiUtils.showToastMessage(UiUtils.getString(R.string.enter_min_max_price_error), Toast.LENGTH_SHORT)
+                    } else if (fromPrice > toPrice) {
                         UiUtils.showToastMessage(UiUtils.getString(R.string.min_max_price_error), Toast.LENGTH_SHORT)
                     } else {
                         fragment.plpViewModel?.plpDelegate?.setManualMinPriceFacetValue(fromPrice)
