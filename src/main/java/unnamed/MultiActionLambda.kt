@@ -144,10 +144,11 @@ class MultiActionLambda : Function1<Any?, Any?> {
                 val p1 = p1 as Int
                 val bannerUrl = (receiver as ArrayList<BannerData>)[p1].bannerUrl
                 var bName = ""
-                // The name is the text after the last '/' and before the first '?'. For example,
+                // The name is the text after the last '/' that precedes the first '?', and before
+                // that '?'. For example,
                 // ".../a/b.jpg?w=1" gives "b.jpg". A null URL leaves the name empty.
                 if (bannerUrl?.contains("?") == true) {
-                    bName = bannerUrl.substring(bannerUrl.lastIndexOf("/") + 1, bannerUrl.indexOf("?"))
+                    bName = bannerUrl.substring(bannerUrl.lastIndexOf("/", bannerUrl.indexOf("?")) + 1, bannerUrl.indexOf("?"))
                 } else if(bannerUrl != null){
                     bName = bannerUrl.substring(bannerUrl.lastIndexOf("/") + 1)
                 }
