@@ -174,10 +174,10 @@ class MultiLambda(
                 // fragment's child manager.
                 if (receiver is BaseActivity) {
                     val tag = "OrderSummaryFragment"
-                    val parentFragment = (receiver as AjioHomeActivity).getParentFragment()
+                    val parentFragment = (receiver as? AjioHomeActivity)?.getParentFragment()
                     val childFragmentManager = parentFragment?.getChildFragmentManager()
                     val fragment = childFragmentManager?.findFragmentByTag(tag)
-                    (fragment as OrderSummaryFragment).goToReturnOrderDetails(
+                    (fragment as? OrderSummaryFragment)?.goToReturnOrderDetails(
                         (arg1 as NewOrderDetailsViewModel).getOrderCode().value,
                         (arg2 as SelectedOrderItem?)?.returnId,
                         (arg1 as NewOrderDetailsViewModel).getClickedItemCode(),
