@@ -31,6 +31,6 @@ internal class MutableListIteratorImpl(val list: MutableList<Any?>, var index: I
     }
 
     override fun set(element: Any?) {
-        list[index] = element
+        list[index - 1] = element
     }
 }
