@@ -28,7 +28,7 @@ public final class NanoTimer implements Timer2 {
         // Example: 2,500,000 ns gives 2.5 ms.
         float duration = (float) (endNanos - startNanos) / 1_000_000;
         String logMsg = label + ": %.3fms";
-        String.format(logMsg, duration);
+        System.out.println(String.format(logMsg, duration));
         // Reset so the timer can be started again.
         startNanos = -1;
         label = null;
