@@ -7,6 +7,8 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ai.welraro.android.sdk.TTSApi;
 import ai.welraro.android.sdk.internal.PrefUtils;
@@ -16,7 +18,8 @@ public class NativeTTSApi implements TTSApi {
 
     private TextToSpeech textToSpeech;
     private boolean ready;
-    private SpeechCallback pendingCallback;
+    private final Map<String, SpeechCallback> pendingCallbacks = new ConcurrentHashMap<>();
+    private int utteranceCounter;
 
     @Override
     public void init(final Context context, final TextToSpeech.OnInitListener listener) {
@@ -40,8 +43,7 @@ public class NativeTTSApi implements TTSApi {
 
             @Override
             public void onDone(String utteranceId) {
-                final SpeechCallback callback = pendingCallback;
-                pendingCallback = null;
+                final SpeechCallback callback = pendingCallbacks.remove(utteranceId);
                 if (callback != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -54,7 +56,7 @@ public class NativeTTSApi implements TTSApi {
 
             @Override
             public void onError(String utteranceId) {
-                pendingCallback = null;
+                pendingCallbacks.remove(utteranceId);
             }
         });
     }
@@ -69,13 +71,19 @@ public class NativeTTSApi implements TTSApi {
         if (textToSpeech == null || !ready || text == null) {
             return;
         }
-        pendingCallback = callback;
-        textToSpeech.speak(text, queue ? TextToSpeech.QUEUE_ADD : TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
+        if (!queue) {
+            pendingCallbacks.clear();
+        }
+        String utteranceId = text.hashCode() + "-" + (++utteranceCounter);
+        if (callback != null) {
+            pendingCallbacks.put(utteranceId, callback);
+        }
+        textToSpeech.speak(text, queue ? TextToSpeech.QUEUE_ADD : TextToSpeech.QUEUE_FLUSH, null, utteranceId);
     }
 
     @Override
     public void stopSpeaking() {
-        pendingCallback = null;
+        pendingCallbacks.clear();
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
