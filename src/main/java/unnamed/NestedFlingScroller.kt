@@ -99,7 +99,7 @@ class NestedFlingScroller(
       if (orientation == Orientation.Horizontal) available.copy(y = 0f) else available.copy(x = 0f)
 
     // Steps run in this order: parent pre-fling, then this fling on what remains, then parent
-    // post-fling. The velocity still unconsumed is returned to the overscroll effect.
+    // post-fling. The velocity consumed in total is returned to the overscroll effect.
     val dispatchFling: suspend (Velocity) -> Velocity = { velocity ->
       val preConsumedVelocity = nestedScrollDispatcher.value?.dispatchPreFling(velocity) ?: Velocity.Zero
       val availableAfterPreFling = velocity - preConsumedVelocity
@@ -109,7 +109,7 @@ class NestedFlingScroller(
           availableAfterPreFling - leftVelocity,
           leftVelocity,
         ) ?: Velocity.Zero
-      leftVelocity - parentConsumedVelocity
+      velocity - (leftVelocity - parentConsumedVelocity)
     }
 
     val effect = overscrollEffect
