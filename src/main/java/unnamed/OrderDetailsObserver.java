@@ -110,8 +110,8 @@ public final class OrderDetailsObserver implements Observer {
                     // then keeps whatever it held before, and analytics counts that.
                     if (detailFragment.contentView != null) {
                         detailFragment.cartOrder = dataCallback.getData();
-                        List<CartPromotion> potentialCartPromotions = detailFragment.cartOrder.getPotentialProductPromotions();
-                        List<CartPromotion> appliedCartPromotions = detailFragment.cartOrder.getAppliedProductPromotions();
+                        List<CartPromotion> potentialCartPromotions = detailFragment.cartOrder != null ? detailFragment.cartOrder.getPotentialProductPromotions() : null;
+                        List<CartPromotion> appliedCartPromotions = detailFragment.cartOrder != null ? detailFragment.cartOrder.getAppliedProductPromotions() : null;
                         // This reduces to "applied promotions are non-null". Potential promotions
                         // never change whether the mapping runs.
                         if ((potentialCartPromotions != null || appliedCartPromotions != null) && appliedCartPromotions != null) {
