@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.myaccount.order.compose.fragment.OrderSummaryFragment
@@ -32,7 +33,7 @@ class OrderSummaryCallbackHandler(private val fragment: OrderSummaryFragment) : 
                 }
             } else if (dataCallback != null && dataCallback.status == 1) {
                 dataCallback.error?.errors?.takeIf { it.isNotEmpty() }?.let {
-                    String.format(UiUtils.getString(R.string.acc_error_message), it[0].message)
+                    UiUtils.showToastMessage(it[0].message, Toast.LENGTH_SHORT, String.format(UiUtils.getString(R.string.acc_error_message), it[0].message))
                 }
             }
         }
