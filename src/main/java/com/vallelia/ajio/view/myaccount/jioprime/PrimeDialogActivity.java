@@ -241,15 +241,20 @@ public class PrimeDialogActivity extends BaseActivity implements CompoundButton.
         doLaterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(retryAlert != null)
+                    retryAlert.dismiss();
                 finish();
             }
         });
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Try again only dismisses the retry dialog and sends no new request.
+                // Try again dismisses the retry dialog, restores the layout and sends the request again.
                 if(retryAlert != null)
                     retryAlert.cancel();
+                parentLayout.setVisibility(View.VISIBLE);
+                mProgressView.setVisibility(View.VISIBLE);
+                requestPrime();
             }
         });
         dialogBuilder.setView(dialogView);
