@@ -172,21 +172,21 @@ public class RedeemedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void setData(JioPendingPoints.UserPendingDetails pendingDetail) {
-            // If the date fails to parse, the catch leaves every text and colour of this row as it
-            // was.
+            orderID.setText("Order ID #" + pendingDetail.getOrderId());
+            // Only a transaction type equal to CREDIT, ignoring case, gets the plus sign, the
+            // credit colour and the credited text. Every other value is shown as a debit.
+            points.setText((pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT") ? "+" : "-") + String.valueOf(pendingDetail.getPoints()));
+            points.setTextColor(pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT")?UiUtils.getColor(R.color.color_b09975):UiUtils.getColor(R.color.color_333333));
+            pointsDebitCreditText.setText(pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT")?"Credited points towards":"Debited points towards");
+            // If the date fails to parse, the date field is cleared.
             try {
                 // The input is parsed as yyyy-MM-dd in English. The output is a two-digit day plus
                 // the full month name in the device's default locale.
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 String date = new SimpleDateFormat("dd MMMM").format(inputFormat.parse(pendingDetail.getUpdatedDate()));
                 orderDate.setText(date);
-                orderID.setText("Order ID #" + pendingDetail.getOrderId());
-                // Only a transaction type equal to CREDIT, ignoring case, gets the plus sign, the
-                // credit colour and the credited text. Every other value is shown as a debit.
-                points.setText((pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT") ? "+" : "-") + String.valueOf(pendingDetail.getPoints()));
-                points.setTextColor(pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT")?UiUtils.getColor(R.color.color_b09975):UiUtils.getColor(R.color.color_333333));
-                pointsDebitCreditText.setText(pendingDetail.getTransactionType().equalsIgnoreCase("CREDIT")?"Credited points towards":"Debited points towards");
             } catch (ParseException e) {
+                orderDate.setText("");
             }
         }
     }
