@@ -22,8 +22,6 @@ class PendingProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun setData(userPendingDetails: JioPendingPoints.UserPendingDetails) {
         try {
-            // Output omits the year.
-            orderDate.text = changeDateFormat(userPendingDetails.updatedDate, "yyyy-MM-dd", "dd MMM")
             orderID.text = "Order ID #" + userPendingDetails.orderId
             // A case-insensitive CREDIT gives "+50" for 50 points; any other type shows as a
             // debit, "-50".
@@ -34,9 +32,11 @@ class PendingProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             } else {
                 "Debited points towards"
             }
+            // Output omits the year.
+            orderDate.text = changeDateFormat(userPendingDetails.updatedDate, "yyyy-MM-dd", "dd MMM")
         } catch (e: Exception) {
-            // A failure leaves the remaining fields showing this recycled holder's previous
-            // values.
+            // A date that does not parse clears the date field.
+            orderDate.text = ""
             AppLogger.e(e)
         }
     }
