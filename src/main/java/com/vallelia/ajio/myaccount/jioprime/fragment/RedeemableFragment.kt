@@ -24,6 +24,7 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
     var mPrimeViewModel: PrimeViewModel? = null
     var adapter: RedeemableAdapter? = null
     val items: MutableList<JioPendingPoints.UserPendingDetails> = ArrayList()
+    private var lastAppended: JioPendingPoints? = null
     lateinit var startView: View
     lateinit var redeemableList: RecyclerView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -85,7 +86,8 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
     private fun initObservable() {
         mPrimeViewModel!!.jioPrimeRedeemablePointsObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
             override fun onChanged(redeemablePoint: DataCallback<JioPendingPoints>?) {
-                // Only status 0 updates the list; other statuses change nothing.
+                // Status 0 updates the list; any other status steps endRecord back so the failed
+                // page is asked for again.
                 if (redeemablePoint!!.status == 0) {
                     val data = redeemablePoint.data
                     if (data != null && data.redeemableTxnDetails.size > 0) {
@@ -98,7 +100,10 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
                             }
                         // Redeemable entries come from redeemableTxnDetails and are appended after
                         // earlier pages.
-                        items.addAll(data.redeemableTxnDetails)
+                        if (data !== lastAppended) {
+                            lastAppended = data
+                            items.addAll(data.redeemableTxnDetails)
+                        }
                         adapter?.notifyDataSetChanged()
                     } else {
                             // An empty successful page, even after earlier ones, shows the start
@@ -112,6 +117,10 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
                                 }
                             })
                         }
+                } else if (redeemablePoint.isNewData) {
+                    // Consumed once, so a redelivery to a new view does not step back twice.
+                    redeemablePoint.isNewData = false
+                    endRecord -= PAGE_SIZE
                 }
             }
         })
