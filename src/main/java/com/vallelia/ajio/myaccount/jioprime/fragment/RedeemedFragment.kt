@@ -30,6 +30,7 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
     private var mPrimeViewModel: PrimeViewModel? = null
     private var adapter: RedeemedAdapter? = null
     private val items = mutableListOf<JioPendingPoints.UserPendingDetails>()
+    private var lastAppended: JioPendingPoints? = null
 
     companion object {
         const val PAGE_SIZE = 10
@@ -65,7 +66,8 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
 
     private fun initObservable() {
         mPrimeViewModel?.jioPrimeRedeemedPointsObservable?.observe(viewLifecycleOwner, Observer {
-            // A null response or a non-zero status changes nothing.
+            // A null response changes nothing; a non-zero status steps endRecord back so the
+            // failed page is asked for again.
             if (it != null && it.status == 0) {
                 val data = it.data
                 if (data != null && data.activePointTransactions.isNotEmpty()) {
@@ -80,7 +82,10 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
 
                     // items is the same list given to the adapter, so appending keeps earlier
                     // pages and the adapter shows them after the notify.
-                    items.addAll(data.activePointTransactions)
+                    if (data !== lastAppended) {
+                        lastAppended = data
+                        items.addAll(data.activePointTransactions)
+                    }
                     adapter?.notifyDataSetChanged()
                 } else {
                     startView.visibility = View.VISIBLE
@@ -88,6 +93,10 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
                         (activity as JioPrimeActivity?)!!.goToHomeScreen()
                     }
                 }
+            } else if (it != null && it.isNewData) {
+                // Consumed once, so a redelivery to a new view does not step back twice.
+                it.isNewData = false
+                endRecord -= PAGE_SIZE
             }
         })
     }
