@@ -91,7 +91,8 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
             // because onViewCreated ran first.
             mPrimeViewModel!!.jioPrimePendingPointsObservable?.observe(viewLifecycleOwner, object : Observer<DataCallback<JioPendingPoints>?> {
                 override fun onChanged(jioPrimePendingPoints: DataCallback<JioPendingPoints>?) {
-                    // A null callback or a non-zero status leaves the screen unchanged.
+                    // A null callback leaves the screen unchanged; a non-zero status steps
+                    // endRecord back so the failed page is asked for again.
                     if (jioPrimePendingPoints != null && jioPrimePendingPoints.status == 0) {
                         val data = jioPrimePendingPoints.data
                         if (data != null && data.userPendingPointDetails.size > 0) {
@@ -120,6 +121,10 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
                                     }
                                 })
                             }
+                    } else if (jioPrimePendingPoints != null && jioPrimePendingPoints.isNewData) {
+                        // Consumed once, so a redelivery to a new view does not step back twice.
+                        jioPrimePendingPoints.isNewData = false
+                        endRecord -= PAGE_SIZE
                     }
                 }
             })
