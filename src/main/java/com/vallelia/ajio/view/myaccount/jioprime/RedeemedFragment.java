@@ -101,7 +101,8 @@ public class RedeemedFragment extends Fragment implements LoadMoreCallBack {
         mPrimeViewModel.getJioPrimeRedeemedPointsObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<JioPendingPoints>>() {
             @Override
             public void onChanged(DataCallback<JioPendingPoints> primeDataCallback) {
-                // Any status other than 0 is ignored, so the list and empty layout stay unchanged.
+                // Any status other than 0 leaves the list and empty layout unchanged and steps the
+                // window back so the same page is asked for again.
                 if (primeDataCallback.getStatus() == 0) {
                     JioPendingPoints data = primeDataCallback.getData();
                     // A null payload or no active transactions shows the start-shopping layout in
@@ -132,6 +133,10 @@ public class RedeemedFragment extends Fragment implements LoadMoreCallBack {
                         }
                         adapter.notifyDataSetChanged();
                     }
+                } else if (primeDataCallback.isNewData()) {
+                    // Consumed once, so a redelivery to a new view does not step back a newer window.
+                    primeDataCallback.setNewData(false);
+                    endRecord = startRecord - 1;
                 }
             }
         });
