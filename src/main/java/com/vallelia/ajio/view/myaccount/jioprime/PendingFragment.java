@@ -88,6 +88,7 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
         mPrimeViewModel.getJioPrimePendingPointsObservable().observe(getViewLifecycleOwner(), new Observer<DataCallback<JioPendingPoints>>() {
             @Override
             public void onChanged(DataCallback<JioPendingPoints> jioPointsCallback) {
+                // Any status other than 0 steps the window back so the same page is asked for again.
                 if (jioPointsCallback.getStatus() == 0) {
                     JioPendingPoints jioPoints = jioPointsCallback.getData();
                     if (jioPoints != null && jioPoints.getUserPendingPointDetails().size() > 0) {
@@ -117,6 +118,10 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
                             }
                         });
                     }
+                } else if (jioPointsCallback.isNewData()) {
+                    // Consumed once, so a redelivery to a new view does not step back a newer window.
+                    jioPointsCallback.setNewData(false);
+                    endRecord = startRecord - 1;
                 }
             }
         });
