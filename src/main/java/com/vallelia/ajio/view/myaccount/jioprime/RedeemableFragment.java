@@ -54,6 +54,9 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
      */
     private List<JioPendingPoints.UserPendingDetails> items = new ArrayList<>();
 
+    /** The last delivered page whose rows were appended to items. */
+    private DataCallback<JioPendingPoints> lastAppended;
+
 
     public RedeemableFragment() {
     }
@@ -123,7 +126,11 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
                             totalRecords = Integer.parseInt(data.getTotalNoOfRecords());
                             ((JioPrimeActivity) getActivity()).setTabTitle(1, totalRecords);
                         }
-                        items.addAll(data.getRedeemableTxnDetails());
+                        // A recreated view's observer gets the cached last page again; its rows are already in items.
+                        if (primeDataCallback != lastAppended) {
+                            lastAppended = primeDataCallback;
+                            items.addAll(data.getRedeemableTxnDetails());
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 } else if (primeDataCallback.isNewData()) {
