@@ -832,8 +832,8 @@ class NewOrderDetailAdapter(orderDetailsCartOrder: CartOrder) : BaseAdapter() {
                 }
             }
             // Example: amount "1299" formats as "1299.00" and is then inserted into
-            // rupee_formatted_string. A null amount leaves the price empty.
-            holder.tvProductPrice.text = amount?.let { String.format(rupeeString, String.format("%.2f",
+            // rupee_formatted_string. A null or empty amount leaves the price empty.
+            holder.tvProductPrice.text = amount?.takeIf { it.isNotEmpty() }?.let { String.format(rupeeString, String.format("%.2f",
                 it.toFloat())) } ?: ""
             orderEntry?.apply {
                 val product = product
