@@ -726,9 +726,9 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
         String orderCode = cartOrder.getCode();
         String consignmentCode = consignment1.getCode();
         selectedConsignment = consignment1;
-        // The shipment label is formatted from the consignment's position, e.g. index 2 fills the
-        // string's placeholder with 2.
-        shipmentNumber = UiUtils.getString(R.string.shipment_number, index);
+        // The shipment label is formatted from the consignment's 0-based position, e.g. index 0
+        // fills the string's placeholder with 1.
+        shipmentNumber = UiUtils.getString(R.string.shipment_number, index + 1);
         loadReturnOrderItemDetails(orderCode, consignmentCode);
     }
 
