@@ -194,6 +194,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
 			} else {
 				holder.itemName.setText("");
 				holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
+				holder.data_layout.setOnClickListener(null);
+				holder.imageProduct.setOnClickListener(null);
 			}
 
 			// Item Price Info
@@ -317,14 +319,14 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
 			}
 			// setOrderNo must be called before the first bind. This block runs after the cancel
 			// and combo logic, so for exchange orders ("EX" prefix, any case) it overrides the
-			// cancel button. For all other orders it sets the shared combo/exchange layout to
-			// GONE.
+			// cancel button. For all other orders the shared combo/exchange layout stays visible
+			// only for bundle offers.
 			if(orderNo.toUpperCase().startsWith("EX") ){
 				holder.product_combooffer_exchange_layout.setVisibility(View.VISIBLE);
 				holder.exchangedorderlabel.setVisibility(View.VISIBLE);
 				holder.cancelButton.setVisibility(View.INVISIBLE);
 			}else{
-				holder.product_combooffer_exchange_layout.setVisibility(View.GONE);
+				holder.product_combooffer_exchange_layout.setVisibility(entry.isBundleOfferApplicable() ? View.VISIBLE : View.GONE);
 				holder.exchangedorderlabel.setVisibility(View.GONE);
 			}
 
