@@ -426,6 +426,8 @@ public class OrderSummaryAdapter extends ArrayAdapter<CartEntry> {
 
             } else {
                 holder.imageProduct.setImageResource(R.drawable.item_dummy_noimg);
+                holder.data_layout.setOnClickListener(null);
+                holder.imageProduct.setOnClickListener(null);
             }
 
             holder.itemName.setText(product != null ? product.getName() : "");
