@@ -579,17 +579,20 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
         AnalyticsManager.getInstance().gtmEvents.pushOpenScreenEvent("order details screen")
         // When a pickup address has been picked, it becomes the different address and the options
         // are rebuilt. Otherwise the same-address option follows the delivery address's
-        // reverse-service flag. Only MyAccountActivity keeps a picked address.
+        // reverse-service flag, unless self-ship was chosen. Only MyAccountActivity keeps a picked
+        // address.
         if ((activity as? MyAccountActivity)?.pickupAddress != null) {
             if (returnItemListAdapter!!.returnOrderItemDetails != null) {
                 returnItemListAdapter!!.returnOrderItemDetails!!.differentAddress = (activity as MyAccountActivity).pickupAddress
             }
             initAddressSelectorOptions()
         } else if (returnOrderItemDetails!!.deliveryAddress.isReverseService) {
-            sameaddressOption.isChecked = true
+            if (!returnOrderItemDetails!!.isWarehouseAddressSelected) {
+                sameaddressOption.isChecked = true
+                returnOrderItemDetails!!.isSameAddressSelected = true
+            }
             sameaddressOption.isEnabled = true
             retunrNotPossible.visibility = View.GONE
-            returnOrderItemDetails!!.isSameAddressSelected = true
         } else {
             sameaddressOption.isChecked = false
             sameaddressOption.isEnabled = false
