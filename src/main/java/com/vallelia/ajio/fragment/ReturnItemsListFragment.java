@@ -641,12 +641,12 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 		super.onResume();
 		GTMUtil.pushOpenScreenEvent("Order Details Screen");
 		// An address returned from the address book becomes the different address, and the address
-		// section is rebuilt. Otherwise same-address is checked, which through onCheckedChanged
-		// unchecks the others. This has no effect if it is already checked.
+		// section is rebuilt. Otherwise, unless self-ship was chosen, same-address is checked, which
+		// through onCheckedChanged unchecks the others. This has no effect if it is already checked.
 		if(((MyAccountActivity)getActivity()).pickupAddress != null) {
 			returnItemListAdapter.getReturnOrderItemDetails().setDifferentAddress(((MyAccountActivity) getActivity()).pickupAddress);
 			initAddressSelectorOptions();
-		} else {
+		} else if (returnOrderItemDetails == null || !returnOrderItemDetails.isWarehouseAddressSelected()) {
 			sameaddressOption.setChecked(true);
 		}
 	}
