@@ -120,11 +120,12 @@ class ReturnsSummaryActivity : AppCompatActivity() {
         if (deliveryAddress?.line2 != null) {
             address += StringHelper.createStringBuilder(", ").append(deliveryAddress.line2).toString()
         }
-        // The town, district, state, country and postal code are appended whenever an address
-        // exists, even if both lines are null. For example, line1 "12 Park St" with no line2 gives
-        // "12 Park St, Town, District, State, India - 400001".
+        // The town, district, state and postal code that are set, and the country, are appended
+        // whenever an address exists, even if both lines are null. For example, line1 "12 Park St"
+        // with no line2 gives "12 Park St, Town, District, State, India - 400001".
         if (deliveryAddress != null) {
-            address += StringHelper.createStringBuilder(", ").append(deliveryAddress.town).append(", ").append(deliveryAddress.district).append(", ").append(deliveryAddress.state).append(", ").append("India").append(" - ").append(deliveryAddress.postalCode).toString()
+            address += (deliveryAddress.town?.let { ", $it" } ?: "") + (deliveryAddress.district?.let { ", $it" } ?: "") +
+                    (deliveryAddress.state?.let { ", $it" } ?: "") + ", India" + (deliveryAddress.postalCode?.let { " - $it" } ?: "")
         }
         addressLine.text = address
 
