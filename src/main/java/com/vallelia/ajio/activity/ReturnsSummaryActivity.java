@@ -169,12 +169,17 @@ public class ReturnsSummaryActivity extends AppCompatActivity {
             formattedAddress = formattedAddress + userDeliveryAddressGuid.getLine1();
         if (userDeliveryAddressGuid.getLine2() != null)
             formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getLine2();
-        // Town, district, state and postal code are appended unconditionally, so a null one prints
-        // as "null". With line1 null the text starts with ", ".
-        formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getTown();
-        formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getDistrict();
-        formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getState();
-        formattedAddress = formattedAddress + ", India - " + userDeliveryAddressGuid.getPostalCode();
+        // Town, district, state and postal code are appended only when set. With line1 null the
+        // text starts with ", ".
+        if (userDeliveryAddressGuid.getTown() != null)
+            formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getTown();
+        if (userDeliveryAddressGuid.getDistrict() != null)
+            formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getDistrict();
+        if (userDeliveryAddressGuid.getState() != null)
+            formattedAddress = formattedAddress + ", " + userDeliveryAddressGuid.getState();
+        formattedAddress = formattedAddress + ", India";
+        if (userDeliveryAddressGuid.getPostalCode() != null)
+            formattedAddress = formattedAddress + " - " + userDeliveryAddressGuid.getPostalCode();
         tvAddress.setText(formattedAddress);
         if (userDeliveryAddressGuid.getPhone() != null && !userDeliveryAddressGuid.getPhone().isEmpty()) {
             linearLayoutMobile.setVisibility(View.VISIBLE);
