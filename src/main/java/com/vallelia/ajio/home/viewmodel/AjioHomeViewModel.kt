@@ -1095,7 +1095,7 @@ class AjioHomeViewModel(private val ajioHomeRepo: AjioHomeRepo, application: App
                 if (!TextUtils.isEmpty(imageUrl)) {
                     if (imageUrl.lastIndexOf("/") != -1) {
                         val imageName = if (imageUrl.contains("?")) {
-                            imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.indexOf("?"))
+                            imageUrl.substring(imageUrl.lastIndexOf("/", imageUrl.indexOf("?")) + 1, imageUrl.indexOf("?"))
                         } else {
                             imageUrl.substring(imageUrl.lastIndexOf("/") + 1)
                         }
