@@ -103,7 +103,8 @@ public class CategoriesNavigationView extends NavigationView implements Categori
             if (categoryFragment != null)
                 fragmentTransaction.remove(categoryFragment);
             if (ex_fragment != null)
-                fragmentTransaction.remove(ex_fragment).commit();
+                fragmentTransaction.remove(ex_fragment);
+            fragmentTransaction.commit();
 
         }
     }
@@ -137,7 +138,6 @@ public class CategoriesNavigationView extends NavigationView implements Categori
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.icon_frame, iconFragment, "category_icon_fragment");
                     fragmentTransaction.commit();
-                    fragmentTransaction.commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     if (iconFragment != null && iconFragment.isAdded()) {
