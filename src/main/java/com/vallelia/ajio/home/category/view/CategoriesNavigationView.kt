@@ -276,14 +276,12 @@ class CategoriesNavigationView : NavigationView {
         val fragment = manager.findFragmentByTag("ExpandableCategoryFragment")
         val subFragment = manager.findFragmentByTag("CategoryIconSubFragment")
         transaction.setCustomAnimations(R.anim.enter_from_right_with_opaque, R.anim.exit_to_right_with_opaque)
-        // Both removals share one transaction, and it is committed only when the expandable
-        // fragment is found.
+        // Both removals share one transaction.
         if (subFragment != null)
             transaction.remove(subFragment)
-        if (fragment != null) {
+        if (fragment != null)
             transaction.remove(fragment)
-            transaction.commit()
-        }
+        transaction.commit()
     }
 
 
