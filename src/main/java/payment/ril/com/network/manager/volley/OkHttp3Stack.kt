@@ -72,7 +72,7 @@ open class OkHttp3Stack(
                 }
                 Request.Method.GET -> builder.method("GET", null)
                 Request.Method.DELETE -> builder.method("DELETE", createRequestBody(request))
-                Request.Method.POST -> builder.post(createRequestBody(request)!!)
+                Request.Method.POST -> builder.post(createRequestBody(request) ?: ByteArray(0).toRequestBody(null))
                 // PUT and PATCH require a body; a request without one throws NullPointerException
                 // here.
                 Request.Method.PUT -> builder.method("PUT", createRequestBody(request)!!)
