@@ -73,9 +73,9 @@ class OkHttp3Stack(
                 }
                 Request.Method.GET -> builder.method("GET", null)
 
-                // POST, PUT and PATCH throw NullPointerException when the request has no body;
-                // DELETE may go without one.
-                Request.Method.POST -> builder.post(createRequestBody(request)!!)
+                // A POST without a body sends an empty one; PUT and PATCH throw
+                // NullPointerException when the request has no body; DELETE may go without one.
+                Request.Method.POST -> builder.post(createRequestBody(request) ?: ByteArray(0).toRequestBody(null))
                 Request.Method.PUT -> {
                     builder.method("PUT", createRequestBody(request)!!)
                 }
