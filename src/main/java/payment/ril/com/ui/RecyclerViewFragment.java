@@ -294,7 +294,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                 QueryLPBalance queryLPBalance = new QueryLPBalance();
                 queryLPBalance.setIsLRManaged(paymentInstrumentInfo.getIsLRManaged());
 
-                if (payId.equalsIgnoreCase((paymentInstrumentInfo.getPaymentInstrumentId())) && mCardMobileNumber != null) {
+                if (payId.equalsIgnoreCase((paymentInstrumentInfo.getPaymentInstrumentId())) && !TextUtils.isEmpty(mCardMobileNumber)) {
                     queryLPBalance.setMobile(mCardMobileNumber);
                 }
                 else {
@@ -1458,6 +1458,8 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             // a polling time of 30000 ms gives status queries at about 5, 10, 15, 20 and 25
             // seconds, then onFinish aborts. With the 3000 ms default, fewer than five ticks fit,
             // so only the immediate getStatus call below runs before the timeout abort.
+            if (mTimer != null)
+                mTimer.cancel();
             mTimer = new CountDownTimer(timeDuration, 1000) {
                 long interval = 0;
 
