@@ -507,9 +507,11 @@ public class PesdkAddCardFragment extends BaseFragment implements View.OnClickLi
             // Loyalty fields are attached only when a mobile was verified through the OTP sheet,
             // which sets mMobileNumber.
             if (loyalty != null && lpStoredCardBalance !=null && lpStoredCardBalance.getLoyaltyPoints() >0 && !TextUtils.isEmpty(mMobileNumber)) {
-                Customer customer = InstanceData.getmInstance().getCustomer();
+                Customer customer = new Customer();
                 customer.setEmail(InstanceData.getmInstance().getCustomer().getEmail());
                 customer.setUuid(InstanceData.getmInstance().getCustomer().getUuid());
+                customer.setFirstName(InstanceData.getmInstance().getCustomer().getFirstName());
+                customer.setLastName(InstanceData.getmInstance().getCustomer().getLastName());
                 customer.setName(nameEt.getText().toString());
                 request.setCustomer(customer);
                 customer.setMobile(InstanceData.getmInstance().getCustomer().getMobile());
