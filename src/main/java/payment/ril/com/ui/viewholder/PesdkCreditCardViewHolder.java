@@ -430,12 +430,14 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
     }
 
     private void resetData() {
-        for (PaymentInstrumentInfo info : data.getPaymentInstrumentsInfo()) {
-            info.setPriceValidation(null);
-            info.setCLicked(false);
-            info.setLoyalty(null);
-            info.setOfferExpand(false);
-            info.setOfferDetails(null);
+        if (getInstrumentsSize() > 0) {
+            for (PaymentInstrumentInfo info : data.getPaymentInstrumentsInfo()) {
+                info.setPriceValidation(null);
+                info.setCLicked(false);
+                info.setLoyalty(null);
+                info.setOfferExpand(false);
+                info.setOfferDetails(null);
+            }
         }
         if(null != adapter) {
             // Notifies the adapter first and then clears its selection.
