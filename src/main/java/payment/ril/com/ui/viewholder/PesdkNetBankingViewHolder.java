@@ -168,7 +168,11 @@ public class PesdkNetBankingViewHolder extends BasePaymentViewHolder implements 
         } else {
             more.setVisibility(View.GONE);
         }
-        for (int i = 0; i < 4 && i < data.size(); i++) {
+        for (int i = 0; i < 4; i++) {
+            if (i >= data.size()) {
+                bank[i].setVisibility(View.GONE);
+                continue;
+            }
             bank[i].setVisibility(View.VISIBLE);
             PETextView tv_name = (PETextView) bank[i].findViewById(R.id.view_netbanking_tv_name);
             ImageView imv_bank = (ImageView) bank[i].findViewById(R.id.view_netbanking_imv);
