@@ -197,6 +197,7 @@ public class PesdkPaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHol
         }
         break;
       case 25:
+        if (!(holder instanceof PaymentNewTitleViewHolder)) break;
         PaymentNewTitleViewHolder newTitleViewHolder =
             (PaymentNewTitleViewHolder) holder;
         newTitleViewHolder.setTitleText(item.getData());
