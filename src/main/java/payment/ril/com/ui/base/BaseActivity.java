@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
                     alertDialog.dismiss();
 
 
-                    if (PaymentUtil.isNetworkAvailable(getApplicationContext())) {
+                    if (!PaymentUtil.isNetworkAvailable(getApplicationContext())) {
                         if (!alertDialog.isShowing()) {
                             alertDialog.show();
                         }
