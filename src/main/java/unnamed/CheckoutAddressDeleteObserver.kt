@@ -7,8 +7,8 @@ import com.vallelia.ajio.payment.fragment.CheckoutHomeAddressFragment
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.UiUtils
 
-class CheckoutAddressDeleteObserver(private val fragment: CheckoutHomeAddressFragment) : Observer<DataCallback?> {
-    override fun onChanged(dataCallback: DataCallback?) {
+class CheckoutAddressDeleteObserver(private val fragment: CheckoutHomeAddressFragment) : Observer<DataCallback<*>?> {
+    override fun onChanged(dataCallback: DataCallback<*>?) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Status 0 means deleted and status 1 means failed. Any other status, or an invalid
             // callback, changes nothing.
