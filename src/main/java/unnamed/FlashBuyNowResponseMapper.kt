@@ -41,7 +41,12 @@ object FlashBuyNowResponseMapper : (Response<FSBuyNowData?>) -> FlashSaleRespons
                 errorBody = response.errorBody()?.string()
                 Timber.e("ErrorBody: $errorBody")
             }
-            val errorResponse = FSPurchaseRepo.objectMapper.readValue(errorBody, FSBuyNowData::class.java)
+            val errorResponse: FSBuyNowData? = try {
+                FSPurchaseRepo.objectMapper.readValue(errorBody, FSBuyNowData::class.java)
+            } catch (e: Exception) {
+                Timber.e(e, "Unable to parse error body")
+                null
+            }
             val transformException: CustomError =
                 TransformException.transform(errorResponse?.status)
             FSPurchaseRepo.logServiceErrorEvent(
