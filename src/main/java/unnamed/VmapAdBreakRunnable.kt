@@ -25,7 +25,7 @@ class VmapAdBreakRunnable(
         when (breakType) {
             // Pre-roll break
             0 -> {
-                e_2.a.a("${adInfo.preRollAdspot}: Pre-roll completed adsize: ${adList?.size} and time taken:  ${(System.currentTimeMillis() - startTime) / 100} MS")
+                e_2.a.a("${adInfo.preRollAdspot}: Pre-roll completed adsize: ${adList?.size} and time taken:  ${System.currentTimeMillis() - startTime} MS")
                 // Order is: store the start break tag, destroy and clear the previous view, set
                 // the flag, then regenerate the VMAP.
                 a_2.c(builder.generateADBreakTag("start", adList, adInfo.preRollAdspot, adView))
@@ -37,7 +37,7 @@ class VmapAdBreakRunnable(
             // Post-roll break
             else -> {
                 // Mirrors the pre-roll steps with the end tag and the other a_2 slots.
-                e_2.a.a("${adInfo.postRollAdspot}: Post roll completed & adsize: ${adList?.size} & time taken: ${(System.currentTimeMillis() - startTime) / 100} MS")
+                e_2.a.a("${adInfo.postRollAdspot}: Post roll completed & adsize: ${adList?.size} & time taken: ${System.currentTimeMillis() - startTime} MS")
                 a_2.b(builder.generateADBreakTag("end", adList, adInfo.postRollAdspot, adView))
                 a_2.e()?.onDestroy()
                 a_2.a(null as JioAdView?)
