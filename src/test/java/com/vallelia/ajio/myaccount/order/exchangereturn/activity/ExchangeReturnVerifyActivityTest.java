@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import com.vallelia.ajio.LeftoverWork;
@@ -164,6 +165,28 @@ public class ExchangeReturnVerifyActivityTest {
         assertNotNull("the line to return, after the rotation", verify.findViewById(R.id.cb_return_item));
         assertTrue(SignIn.texts(verify.getWindow().getDecorView()).toString(),
                 SignIn.texts(verify.getWindow().getDecorView()).toString().contains("Embroidered A-Line Kurta"));
+    }
+
+    @Test
+    public void aSelfShipChoiceStaysAfterTheUserLeavesTheAppAndComesBack() {
+        // Meera's FN1000009: her delivery address is served for pick-up, and the return may be shipped to the warehouse
+        AjioHomeActivity home = details("9000000003", "FN1000009");
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+        ActivityController<ExchangeReturnVerifyActivity> controller = startedController(home, ExchangeReturnVerifyActivity.class);
+        ExchangeReturnVerifyActivity verify = controller.get();
+        SignIn.idleUntil(() -> verify.findViewById(R.id.rb_selfshipping_option) != null);
+        CompoundButton selfShip = verify.findViewById(R.id.rb_selfshipping_option);
+        assertTrue(selfShip.isShown());
+        selfShip.performClick();
+
+        controller.pause().stop().restart().start().resume();
+
+        assertTrue("self-ship, as chosen", selfShip.isChecked());
+        assertFalse(((CompoundButton) verify.findViewById(R.id.rb_sameaddress_option)).isChecked());
     }
 
     @Test
