@@ -24,7 +24,6 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
     var mPrimeViewModel: PrimeViewModel? = null
     var adapter: PendingAdapter? = null
     val items: MutableList<JioPendingPoints.UserPendingDetails> = ArrayList()
-    private var lastAppended: JioPendingPoints? = null
     lateinit var startView: View
     lateinit var pendingList: RecyclerView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -104,8 +103,8 @@ class PendingFragment : Fragment(), LoadMoreCallBack {
                                     activity?.setTabTitle(0, totalRecords)
                                 }
                             // Pages are appended to items, never replacing earlier ones.
-                            if (data !== lastAppended) {
-                                lastAppended = data
+                            if (jioPrimePendingPoints.isNewData) {
+                                jioPrimePendingPoints.isNewData = false
                                 items.addAll(data.userPendingPointDetails)
                             }
                             adapter?.notifyDataSetChanged()

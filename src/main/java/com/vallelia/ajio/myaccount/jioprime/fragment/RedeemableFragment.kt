@@ -24,7 +24,6 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
     var mPrimeViewModel: PrimeViewModel? = null
     var adapter: RedeemableAdapter? = null
     val items: MutableList<JioPendingPoints.UserPendingDetails> = ArrayList()
-    private var lastAppended: JioPendingPoints? = null
     lateinit var startView: View
     lateinit var redeemableList: RecyclerView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -100,8 +99,8 @@ class RedeemableFragment : Fragment(), LoadMoreCallBack {
                             }
                         // Redeemable entries come from redeemableTxnDetails and are appended after
                         // earlier pages.
-                        if (data !== lastAppended) {
-                            lastAppended = data
+                        if (redeemablePoint.isNewData) {
+                            redeemablePoint.isNewData = false
                             items.addAll(data.redeemableTxnDetails)
                         }
                         adapter?.notifyDataSetChanged()

@@ -30,7 +30,6 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
     private var mPrimeViewModel: PrimeViewModel? = null
     private var adapter: RedeemedAdapter? = null
     private val items = mutableListOf<JioPendingPoints.UserPendingDetails>()
-    private var lastAppended: JioPendingPoints? = null
 
     companion object {
         const val PAGE_SIZE = 10
@@ -82,8 +81,8 @@ class RedeemedFragment : Fragment(), LoadMoreCallBack {
 
                     // items is the same list given to the adapter, so appending keeps earlier
                     // pages and the adapter shows them after the notify.
-                    if (data !== lastAppended) {
-                        lastAppended = data
+                    if (it.isNewData) {
+                        it.isNewData = false
                         items.addAll(data.activePointTransactions)
                     }
                     adapter?.notifyDataSetChanged()

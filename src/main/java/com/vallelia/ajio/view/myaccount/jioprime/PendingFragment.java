@@ -42,7 +42,6 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
     private int endRecord = 0;
     private int totalRecords = 0;
     private List<JioPendingPoints.UserPendingDetails> items = new ArrayList<>();
-    private JioPendingPoints lastAppended;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,8 +100,8 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
                         }
                         // items is the same list the adapter holds, so appending here and
                         // notifying is enough to show the new rows.
-                        if (jioPoints != lastAppended) {
-                            lastAppended = jioPoints;
+                        if (jioPointsCallback.isNewData()) {
+                            jioPointsCallback.setNewData(false);
                             items.addAll(jioPoints.getUserPendingPointDetails());
                         }
                         adapter.notifyDataSetChanged();

@@ -54,9 +54,6 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
      */
     private List<JioPendingPoints.UserPendingDetails> items = new ArrayList<>();
 
-    /** The last delivered page whose rows were appended to items. */
-    private DataCallback<JioPendingPoints> lastAppended;
-
 
     public RedeemableFragment() {
     }
@@ -127,8 +124,8 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
                             ((JioPrimeActivity) getActivity()).setTabTitle(1, totalRecords);
                         }
                         // A recreated view's observer gets the cached last page again; its rows are already in items.
-                        if (primeDataCallback != lastAppended) {
-                            lastAppended = primeDataCallback;
+                        if (primeDataCallback.isNewData()) {
+                            primeDataCallback.setNewData(false);
                             items.addAll(data.getRedeemableTxnDetails());
                         }
                         adapter.notifyDataSetChanged();
