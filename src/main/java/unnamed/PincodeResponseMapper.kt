@@ -6,6 +6,8 @@ import com.vallelia.ajio.services.data.flashsale.CustomError
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.address.PincodeCheck
 
+import java.io.IOException
+
 import retrofit2.Response
 
 import timber.log.Timber
@@ -40,7 +42,12 @@ object PincodeResponseMapper : Function1<Response<PincodeCheck?>, FlashSaleRespo
             Timber.e("FlashAddressRepo - checkPostalCode|map ErrorBody: $stringBody")
             // The error body is parsed as the same PincodeCheck shape. Its status, possibly null,
             // picks the CustomError.
-            val checkResponse = FSAddressRepo.objectMapper.readValue(stringBody, PincodeCheck::class.java)
+            val checkResponse: PincodeCheck? = try {
+                stringBody?.let { FSAddressRepo.objectMapper.readValue(it, PincodeCheck::class.java) }
+            } catch (e: IOException) {
+                Timber.e(e, "FlashAddressRepo - checkPostalCode|map ErrorBody not parsed")
+                null
+            }
             transform = TransformException.transform(checkResponse?.getStatus())
             FSAddressRepo.logServiceErrorEvent(
                 "FS_VALIDATE_PINCODE",
