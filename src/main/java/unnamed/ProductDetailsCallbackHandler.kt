@@ -49,7 +49,7 @@ class ProductDetailsCallbackHandler(private val fragment: NewProductDetailsFragm
                     fragment.setProductDetailView(productDetail)
                     fragment.productViewModel.setUserGroupForPersonalization(productDetail.userGroup)
                     // The cohort is URL-decoded as UTF-8 first, so "a%20b+c" becomes "a b c".
-                    fragment.productViewModel.setsScreenName(fragment.pdpExtras?.searchRedirected, fragment.isPREnabled(), URLDecoder.decode(productDetail.lastSavedCohort, "UTF-8"))
+                    fragment.productViewModel.setsScreenName(fragment.pdpExtras?.searchRedirected, fragment.isPREnabled(), URLDecoder.decode(productDetail.lastSavedCohort ?: "", "UTF-8"))
                     fragment.getReferralData()
                     fragment.getBankOffers()
                     fragment.checkCustomerType()
