@@ -185,8 +185,8 @@ class ProductListClickListener(
                             "category menu open",
                             "",
                             "plp_category_menu_open",
-                            "pdp screen",
-                            "pdp screen",
+                            PLPConstants.screenName,
+                            "plp screen",
                             fragment.previousScreen,
                             skusData,
                             fragment.previousScreenType
