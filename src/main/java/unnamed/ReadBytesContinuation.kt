@@ -7,5 +7,5 @@ import io.ktor.client.statement.readBytes
  * The bytes are returned as Any?, so callers must cast the result.
  */
 suspend fun HttpResponse.readBytesContinuation(): Any? {
-    return readBytes(0)
+    return readBytes()
 }
