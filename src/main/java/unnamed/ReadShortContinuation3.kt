@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteBufferChannel
@@ -16,8 +18,8 @@ class ReadShortContinuation3(
     var savedIndex: Int = 0
     var savedResult: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        savedResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        savedResult = result.value
         // Setting the sign bit tells readShort that this call is a resumption, not a new read.
         resultState = resultState or Int.MIN_VALUE
         return channel.readShort(this)
