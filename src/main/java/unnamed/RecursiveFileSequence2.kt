@@ -18,6 +18,6 @@ internal suspend fun SequenceScope<Path>.RecursiveFileSequence2(
     stack.addLast(root)
 
     for (child in fileSystem.list(root)) {
-        collectRecursively(this, fileSystem, stack, child, recursive, false)
+        collectRecursively(fileSystem, stack, child, recursive, false)
     }
 }
