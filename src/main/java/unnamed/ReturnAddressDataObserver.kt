@@ -35,7 +35,7 @@ class ReturnAddressDataObserver(private val fragment: ExReturnAddressFragmentRev
                                     val addresses = listData.addresses
                                     // Only the first returned address is used. It is matched by id
                                     // against every shipping entry.
-                                    val address = addresses[0] as CartDeliveryAddress?
+                                    val address = addresses.firstOrNull() as CartDeliveryAddress?
                                     fragment.shippingDataList?.takeIf { it.isNotEmpty() }?.let { list ->
                                         address?.let { address ->
                                             for (shippingData in list) {
