@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import com.vallelia.ajio.R
 import com.vallelia.ajio.chat.WelraroManager
 import com.vallelia.ajio.data.repo.DataCallback
@@ -18,7 +19,8 @@ class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) 
                     fragment.initiateChat = dataCallback.data as InitiateChat?
                     if (fragment.initiateChat != null && fragment.initiateChat?.status != null && fragment.initiateChat?.status?.statusCode != 0) {
                         val messageDescription = fragment.initiateChat!!.status!!.description!!
-                        String.format(UiUtils.getString(R.string.acc_alert_message), messageDescription)
+                        val alertMessage = String.format(UiUtils.getString(R.string.acc_alert_message), messageDescription)
+                        Toast.makeText(fragment.requireActivity(), alertMessage, Toast.LENGTH_LONG).show()
                     } else {
                         // A chat starts only when the result is non-null and its status is missing
                         // or has code 0.
