@@ -41,7 +41,7 @@ class ReturnRefundLinkClickListener(
                 }
             }
             else -> {
-                if (bottomLinks[0].bottomLinkCode.equals(ReturnRefundLinksEnum.CREATE_NEW_RETURN)) {
+                if (bottomLinks[1].bottomLinkCode.equals(ReturnRefundLinksEnum.CREATE_NEW_RETURN)) {
                     viewHolder.clickListener?.onReturnExchange(
                         consignment,
                         consignment.code,
