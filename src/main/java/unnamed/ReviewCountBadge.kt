@@ -20,9 +20,9 @@ fun ReviewCountBadge(backgroundColor: Color, textColor: String) {
     // textColor is shown as the text. The text itself is always white at 10sp.
     Text(
         text = textColor,
-        modifier = Modifier.background(backgroundColor).padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp).clip(
+        modifier = Modifier.clip(
             RoundedCornerShape(2.dp)
-        ),
+        ).background(backgroundColor).padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp),
         color = color_ffffff,
         fontSize = 10.sp,
         fontWeight = FontWeight.Medium
