@@ -11,6 +11,6 @@ class RippleAnimationLauncher(private val scope: CoroutineScope, private val ani
      * Cancelling the returned Job stops the fade-in.
      */
     fun launch(): Job =
-        scope.launch(block = RippleFadeInCoroutine(animation, null))
+        scope.launch { RippleFadeInCoroutine(animation)() }
 
 }
