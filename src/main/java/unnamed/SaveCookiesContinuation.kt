@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.cookies.HttpCookies
@@ -27,8 +29,8 @@ class SaveCookiesContinuation(
      */
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells saveCookiesFrom this is a resumption, so it continues from
         // the saved label.
         label = label or Int.MIN_VALUE
