@@ -4,6 +4,7 @@ import com.vallelia.ajio.kmm.shared.model.home.transform.BannerData
 import com.vallelia.ajio.stl.viewModel.ShopTheLookViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CancellationException
 
 class ShopTheLookPrefetcher(
     private val banners: List<BannerData>,
@@ -26,6 +27,8 @@ class ShopTheLookPrefetcher(
             try {
                 val result = deferred.await()
                 resultMap[uuid] = result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) { /* Ignore */ }
         }
     }
