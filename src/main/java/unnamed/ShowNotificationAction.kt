@@ -10,7 +10,7 @@ internal class ShowNotificationAction(
     // re-arms notifValidations.
     if (newProductDetailsFragment.getProductViewModel().notifValidations) {
       newProductDetailsFragment.getProductViewModel().notifValidations = false
-      val message: String = String.format(
+      val message: String = String.format("%s",
           UiUtils.getString(com.vallelia.ajio.R.string.acc_alert_message, messageTitle))
       newProductDetailsFragment.showNotification(messageTitle, message)
     }
