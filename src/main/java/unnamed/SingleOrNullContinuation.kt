@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,11 +16,11 @@ class SingleOrNullContinuation(completion: Continuation<Any?>?) : ContinuationIm
     var countRef: Ref.ObjectRef<*>? = null
     var result: Any? = null
     var resultState: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Sets the sign bit to flag a resumption and stores the result before singleOrNull is
         // re-entered with this object.
         this.resultState = resultState or Int.MIN_VALUE;
-        this.result = result
+        this.result = result.value
         return FlowKt.singleOrNull(null, this);
     }
     
