@@ -18,7 +18,7 @@ class SnapValueFunction(
     val floatValue = (value as Number).toFloat()
     val coercedValue = floatValue.coerceIn(valueRange.start, valueRange.endInclusive)
     var bestValue = coercedValue
-    var bestDiff = coercedValue
+    var bestDiff = Float.MAX_VALUE
 
     if (steps > 0) {
       // steps counts the inner ticks, so steps = 3 gives 4 intervals and 5 candidate values,
