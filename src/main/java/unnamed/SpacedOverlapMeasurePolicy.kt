@@ -26,8 +26,8 @@ class SpacedOverlapMeasurePolicy(private val spacingPx: Float) : MeasurePolicy {
         val layoutHeight = placeableB.height / 2 + placeableA.height
 
         return layout(layoutWidth, layoutHeight) {
-            val leftPadding = 2
-            val topPadding = 0
+            val leftPadding = spacingPx.toInt()
+            val topPadding = placeableA.height - placeableB.height / 2
 
             placeableA.placeRelative(leftPadding , 0)
 
