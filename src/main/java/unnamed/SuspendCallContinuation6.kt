@@ -18,8 +18,8 @@ class AnimateContinuation(
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this continuation as resuming, so animate restores its saved fields
         // rather than using the zero arguments passed below.
         this.label = this.label or Int.MIN_VALUE
