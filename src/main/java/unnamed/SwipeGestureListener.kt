@@ -43,12 +43,12 @@ class SwipeGestureListener(private val target: Any?, private val mode: Int) : Ge
         }
 
         // For mode 2, the activity finishes on a downward fling with at most 250 px sideways, more
-        // than 120 px down and horizontal speed above 200.
+        // than 120 px down and vertical speed above 200.
         val distanceX = abs(e1.x - e2.x)
         val distanceY = e2.y - e1.y
         val result = !(distanceX > 250)
                 && distanceY > 120
-                && abs(velocityX) > 200
+                && abs(velocityY) > 200
 
         if (result) {
             (target as SwipeDismissBaseActivity).finish()
