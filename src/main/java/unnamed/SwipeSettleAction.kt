@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.SwipeableV2State
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,8 @@ class SwipeSettleAction(
                 // Label is set before settle is called, so a suspended settle resumes in branch 1
                 // rather than settling again.
                 label = 1
-                if (state.settle(velocity, this) == coroutineSuspended) {
+                val settle = suspend { state.settle(velocity) }
+                if (settle.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
