@@ -7,7 +7,7 @@ import androidx.compose.material.SwipeableState
 import kotlin.jvm.internal.Ref
 
 internal class SwipeableAnimation(
-    private val state: SwipeableState,
+    private val state: SwipeableState<*>,
     private val targetValue: Float,
     private val spec: AnimationSpec<Float>,
 ) {
