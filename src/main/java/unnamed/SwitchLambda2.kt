@@ -116,7 +116,7 @@ class SwitchLambda2(
             // Kind 8 sends the text first, then runs the action, and clears focus last.
             8 -> {
                 p1 as KeyboardActionScope
-                (second as (String) -> Unit).invoke(owner as String)
+                (second as (String) -> Unit).invoke((owner as String?) ?: "")
                 (first as () -> Unit).invoke()
                 (third as FocusManager).clearFocus()
             }
