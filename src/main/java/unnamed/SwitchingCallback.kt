@@ -104,22 +104,27 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                             val splitInstallManager = handler.installManager
                             if (splitInstallManager != null) {
                                 try {
-                                    // Reading result from the session states task can raise
-                                    // IllegalStateException. The catch below turns that into an
-                                    // analytics event instead of letting it propagate.
-                                    if (splitInstallManager.sessionStates != null && splitInstallManager.sessionStates.result != null) {
-                                        for (state in splitInstallManager.sessionStates.result) {
-                                            // 2: the session is still downloading
-                                            if (state != null && state.status() == 2) {
-                                                // This runs once for every session in status 2.
-                                                // Several such sessions mean several deferredInstall
-                                                // calls and several events.
-                                                splitInstallManager.deferredInstall(handler.modulesList)
-                                                AnalyticsManager.getInstance().gtmEvents.pushEvent(
-                                                    "ActiveDownloads", "ActiveDownloads",
-                                                    "Defer Install of Active Downloads",
-                                                    AnalyticsManager.getInstance().gtmEvents.screenName
-                                                )
+                                    // The session states are read once their task completes. An
+                                    // IllegalStateException raised while requesting them is turned
+                                    // into an analytics event by the catch below.
+                                    val sessionStatesTask = splitInstallManager.sessionStates
+                                    if (sessionStatesTask != null) {
+                                        sessionStatesTask.addOnCompleteListener { task ->
+                                            if (task.isSuccessful && task.result != null) {
+                                                for (state in task.result) {
+                                                    // 2: the session is still downloading
+                                                    if (state != null && state.status() == 2) {
+                                                        // This runs once for every session in status 2.
+                                                        // Several such sessions mean several deferredInstall
+                                                        // calls and several events.
+                                                        splitInstallManager.deferredInstall(handler.modulesList)
+                                                        AnalyticsManager.getInstance().gtmEvents.pushEvent(
+                                                            "ActiveDownloads", "ActiveDownloads",
+                                                            "Defer Install of Active Downloads",
+                                                            AnalyticsManager.getInstance().gtmEvents.screenName
+                                                        )
+                                                    }
+                                                }
                                             }
                                         }
                                     }
