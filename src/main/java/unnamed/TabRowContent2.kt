@@ -14,10 +14,10 @@ fun TabRowContent2(
   secondSlot: @Composable () -> Unit,
   tabContent: @Composable (tabPositions: MutableList<TabPosition>) -> Unit
 ) {
-  // The measure policy is only rebuilt when one of the slot lambdas changes
-  val measurePolicy = remember(firstSlot, secondSlot, tabContent) {
-    // selectedIndex is captured when the policy is built. It is not a key, so a new index alone
-    // does not rebuild the policy.
+  // The measure policy is only rebuilt when one of the slot lambdas or the selected index changes
+  val measurePolicy = remember(firstSlot, secondSlot, tabContent, selectedIndex) {
+    // selectedIndex is captured when the policy is built. It is a key, so a new index alone
+    // rebuilds the policy.
     TabRowSubcomposeContent(firstSlot, secondSlot, tabContent, selectedIndex, 8)
   }
 
