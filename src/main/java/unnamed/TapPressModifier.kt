@@ -48,7 +48,7 @@ class TapPressModifier {
                 }
             }
         }
-        return Modifier.pointerInput(interactionSource) {
+        return this.pointerInput(interactionSource) {
             detectTapGestures(
                 onPress = { offset ->
                     scope.launch {
