@@ -69,13 +69,17 @@ class TaskDispatchCallable(val first: Any?, val second: Any?, val type: Int) : C
                 val loader = first as DataSourceBitmapLoader
                 val uri = second as Uri
                 val dataSource = loader.dataSourceFactory.createDataSource()
-                dataSource.open(DataSpec(uri))
-                val bytes = DataSourceUtil.readToEnd(dataSource)
-                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                // Throws IllegalArgumentException when the bytes are not a decodable image, rather
-                // than returning a null bitmap.
-                Assertions.checkArgument(bitmap != null, "Could not decode image data")
-                bitmap
+                try {
+                    dataSource.open(DataSpec(uri))
+                    val bytes = DataSourceUtil.readToEnd(dataSource)
+                    val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    // Throws IllegalArgumentException when the bytes are not a decodable image, rather
+                    // than returning a null bitmap.
+                    Assertions.checkArgument(bitmap != null, "Could not decode image data")
+                    bitmap
+                } finally {
+                    dataSource.close()
+                }
             }
             2 -> {
                 val view = first as LottieAnimationView
@@ -350,9 +354,12 @@ class TaskDispatchCallable(val first: Any?, val second: Any?, val type: Int) : C
                             val stream = FileOutputStream("$cachePath/xyz")
                             // PNG is lossless, so the quality value of 100 has no effect. A null
                             // bitmap still leaves an empty file and counts as written.
-                            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                            stream.flush()
-                            stream.close()
+                            try {
+                                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                stream.flush()
+                            } finally {
+                                stream.close()
+                            }
                             // The flag is set only after the stream is closed, so any exception
                             // while writing leads to the external-cache attempt.
                             isWritable = true
@@ -383,9 +390,12 @@ class TaskDispatchCallable(val first: Any?, val second: Any?, val type: Int) : C
 
                             if (cachePath1.exists()) {
                                 val stream1 = FileOutputStream("$cachePath1/xyz")
-                                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream1)
-                                stream1.flush()
-                                stream1.close()
+                                try {
+                                    bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream1)
+                                    stream1.flush()
+                                } finally {
+                                    stream1.close()
+                                }
                                 isExternalWritable = true
                             }
                         }
