@@ -86,7 +86,9 @@ class TaskRunnable(
                     }
                     inputStreamReader.close()
                     bufferedReader.close()
-                    jsReader.onScriptLoaded(sb.toString())
+                    if (!fileName.equals("jio_js", true)) {
+                        jsReader.onScriptLoaded(sb.toString())
+                    }
                 } catch (e: Exception) {
                     // Open and read failures are logged and swallowed. For the OMID script,
                     // jsReader is then never called.
