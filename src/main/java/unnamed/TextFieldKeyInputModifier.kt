@@ -45,5 +45,5 @@ internal fun Modifier.textFieldKeyInputModifier(
             onValueChange = onValueChange,
         )
 
-    return Modifier.onKeyEvent(TextFieldKeyEventHandler(textFieldKeyInput))
+    return this.onKeyEvent(TextFieldKeyEventHandler(textFieldKeyInput))
 }
