@@ -22,7 +22,7 @@ class TextFieldScrollPlacement(private val measureScope: MeasureScope, private v
         val textLayoutResultProxy = scrollState.textLayoutResultProvider()
         val value = textLayoutResultProxy?.value
         val isRtl = measureScope.layoutDirection == LayoutDirection.Rtl
-        val cursorRectInScroller = getCursorRectInScroller(measureScope, scrollState.cursorOffset, scrollState.transformedText, value, isRtl, placeable.width)
+        val cursorRectInScroller = measureScope.getCursorRectInScroller(scrollState.cursorOffset, scrollState.transformedText, value, isRtl, placeable.width)
         val horizontal = Orientation.Horizontal
         // Must run before placing, because the next line reads the offset this update computes.
         scrollState.scrollerPosition.update(horizontal, cursorRectInScroller, viewportWidth, placeable.width)
