@@ -52,7 +52,7 @@ class TextSelectionActions(
         when (actionId) {
             MENU_COPY -> manager.copy()
             MENU_CUT -> manager.cut()
-            MENU_SELECT_ALL -> manager.enterSelectionMode()
+            MENU_SELECT_ALL -> manager.selectAll()
             else -> manager.paste()
         }
         return true
