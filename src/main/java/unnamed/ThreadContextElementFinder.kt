@@ -8,6 +8,6 @@ object ThreadContextElementFinder : ((ThreadContextElement<*>?, CoroutineContext
     override fun invoke(p1: ThreadContextElement<*>?, p2: CoroutineContext.Element): ThreadContextElement<*>? {
         // Once a match is held it is kept, so folding a context returns its first
         // ThreadContextElement, or null if there is none.
-        return p1 ?: (p2 as? ThreadContextElement)
+        return p1 ?: (p2 as? ThreadContextElement<*>)
     }
 }
