@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.vallelia.ajio.fleek.ui.composable.video_component.VideoPlayerListener
@@ -15,6 +16,9 @@ class VideoPlayerLifecycleLambda(
     private val listenerState: MutableState<VideoPlayerListener?>,
     private val flagState: MutableState<Boolean>
 ) : (PlayerView) -> Unit {
+
+    private var addedListener: VideoPlayerListener? = null
+    private var listenerPlayer: Player? = null
 
     override fun invoke(playerView: PlayerView) {
         when (lifecycleState.value) {
@@ -45,17 +49,20 @@ class VideoPlayerLifecycleLambda(
                 playerState.value.setPlayWhenReady(false)
             }
         }
-        // A new listener is added on every call, but only when the view has a player.
-        playerView.player?.addListener(
-            VideoPlayerListener(
-                autoPlay,
-                listenerState,
-                playerState,
-                readyState,
-                playWhenReadyState,
-                flagState
-            )
+        // The listener is replaced on every call, but only when the view has a player.
+        val player = playerView.player ?: return
+        addedListener?.let { listenerPlayer?.removeListener(it) }
+        val listener = VideoPlayerListener(
+            autoPlay,
+            listenerState,
+            playerState,
+            readyState,
+            playWhenReadyState,
+            flagState
         )
+        player.addListener(listener)
+        addedListener = listener
+        listenerPlayer = player
     }
 
 }
