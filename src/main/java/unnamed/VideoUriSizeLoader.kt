@@ -25,16 +25,18 @@ internal class VideoUriSizeLoader(
             } else {
                 null
             }
-            // The cursor is null when there is no URI or no context.
-            val sizeIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
-            // The result is ignored. On an empty cursor or a missing size column, getLong throws
-            // and the catch below handles it.
-            returnCursor?.moveToFirst()
-            val size: Long = if (sizeIndex != null && returnCursor != null) {
-                returnCursor.getLong(sizeIndex)
-            } else {
-                // Size is 0 when no cursor was available.
-                0L
+            val size: Long = returnCursor.use {
+                // The cursor is null when there is no URI or no context.
+                val sizeIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
+                // The result is ignored. On an empty cursor or a missing size column, getLong throws
+                // and the catch below handles it.
+                returnCursor?.moveToFirst()
+                if (sizeIndex != null && returnCursor != null) {
+                    returnCursor.getLong(sizeIndex)
+                } else {
+                    // Size is 0 when no cursor was available.
+                    0L
+                }
             }
             jioWebViewFragment.compressVideoThenSend(intent?.data, size)
         } catch (e: Exception) {
