@@ -108,7 +108,7 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                 var z = false
                 val layoutManager = activity.layoutManager
                 // Disable the increment button once the last size is visible
-                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == (activity.sizeList?.size ?: 0)) {
+                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == (activity.sizeList?.size ?: 0) - 1) {
                     z = true
                 }
                 if (z) {
