@@ -37,7 +37,6 @@ import com.vallelia.ajio.services.data.fleek.feedModel.Subcomponent
 import com.vallelia.ajio.services.data.fleek.feedModel.SubcomponentsOwner
 import com.vallelia.ajio.services.network.connector.AjioApiConnector
 import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
-import com.vallelia.ajio.view.BaseActivity
 import io.ktor.websocket.WebSocketExtensionFactory
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -106,8 +105,8 @@ class ViewModelCreatorLambda(
     }
 
     /**
-     * Kinds 0–5 and 7–11 return Unit. Kinds 6 and 12–19 return a NewPlpViewModel. Any kind outside
-     * 0–19 reaches the last branch.
+     * Kinds 0–5 and 7–11 return Unit. Kinds 6 and 12–19 return a NewPlpViewModel. Kind 22 returns
+     * the installed extension. Any other kind outside 0–19 reaches the last branch.
      */
     override fun invoke(): Any? = when (kind) {
         0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 11 -> {
@@ -115,7 +114,8 @@ class ViewModelCreatorLambda(
             Unit
         }
         6, 12, 13, 14, 15, 16, 17, 18, 19 -> createPlpViewModel()
-        // kinds 20, 21, 22: Ktor client internals; kinds 23, 24: kotlinx.serialization internals; the libraries run their own copy
+        22 -> (source as WebSocketExtensionFactory<Any, *>).install(payload as Function1<Any, Unit>)
+        // kinds 20, 21: Ktor client internals; kinds 23, 24: kotlinx.serialization internals; the libraries run their own copy
         else -> {
             val desc = payload as SerialDescriptor
             val len = desc.elementsCount
@@ -173,8 +173,8 @@ class ViewModelCreatorLambda(
             }
             7 -> {
                 val ctx = payload as Activity
-                // Nothing happens unless the activity is a BaseActivity.
-                if (ctx is BaseActivity) {
+                // Nothing happens unless the activity is an AjioHomeActivity.
+                if (ctx is AjioHomeActivity) {
                     val parent = (ctx as AjioHomeActivity).parentFragment
                     // The lookup depends on the fragment having been added under this exact tag.
                     val summary = parent?.childFragmentManager?.findFragmentByTag("OrderSummaryFragment") as OrderSummaryFragment
