@@ -33,6 +33,7 @@ class WebSocketReadLoopAction(
         } catch (cause: ProtocolViolationException) {
             reader.g.close(cause)
         } catch (cause: Throwable) {
+            reader.g.close(cause)
             throw cause
         } finally {
             // The buffer goes back to the pool and the frame channel is closed on every path
