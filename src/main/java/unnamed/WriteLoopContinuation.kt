@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.websocket.WebSocketWriter
@@ -22,8 +24,8 @@ class WriteLoopContinuation(
     var iterator: ChannelIterator<*>? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Flags the call as a resumption so writeLoop continues from the saved state
         label = label or Integer.MIN_VALUE
         // Passing this frame lets writeLoop restore its saved state instead of starting over.
