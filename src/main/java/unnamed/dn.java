@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -46,9 +49,15 @@ public final class dn {
 
         private final NotificationCompat.Builder builder;
 
-        @SuppressWarnings("deprecation")
+        /** The channel push notifications are posted to. */
+        private static final String CHANNEL_ID = "push";
+
         public d(Context context) {
-            builder = new NotificationCompat.Builder(context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         }
 
         /** The notification goes away once tapped. */
