@@ -11,8 +11,8 @@ class BodyAsChannelContinuation(continuation: Continuation<Any?>?) : Continuatio
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks the next bodyAsChannel call as a resumption of this
         // continuation, not a fresh start.
         label = label or Int.MIN_VALUE
