@@ -19,8 +19,8 @@ class ChannelNoneContinuation(continuation: Continuation<Any?>?) :
 
     // Resumes the none state machine with this continuation.
     @Suppress("UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR")
-    override fun invokeSuspend(result: Any?): Any? {
-        suspendResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        suspendResult = result.value
         // The top bit marks a resume, so none continues from the saved state.
         resumeState = resumeState or Int.MIN_VALUE
         return (ReceiveChannel<Any?>::none as (ReceiveChannel<Any?>?, Continuation<Any?>) -> Any?)
