@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.ByteBufferChannel
@@ -16,9 +18,9 @@ internal class ChannelSuspendContinuation(private val channel: ByteBufferChannel
      
      var chunkBuffer: ChunkBuffer? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed value is stored before re-entry.
-        this.result = result
+        this.result = result.value
         // The sign bit marks the call as a resumption
         this.label = this.label or Int.MIN_VALUE
         // The buffer argument is always null here; this continuation is passed back into the
