@@ -23,8 +23,8 @@ class ChannelToListContinuation(continuation: Continuation<Any?>?) :
 
     // Resumes the toList state machine with this continuation.
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
-        suspendResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        suspendResult = result.value
         // Setting the top bit marks a resume, so toList continues from the saved state instead of
         // starting again.
         resumeState = resumeState or Int.MIN_VALUE
