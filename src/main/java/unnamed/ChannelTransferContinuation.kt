@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.channels.ChannelIterator
@@ -14,8 +16,8 @@ internal class ChannelTransferContinuation(completion: Continuation<Any?>?) : Co
     var result: Any? = null
     var source: ReceiveChannel<Any?>? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumed call, so toChannel restores source, destination and
         // iterator from this frame, not its null arguments.
         this.label = this.label or Int.MIN_VALUE
