@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,8 +14,8 @@ class CollectToContinuation(
     var label = 0
     var result: Any? = null
     lateinit var producerScope: ProducerScope<*>
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Marks the continuation as resumed
         label = label or Int.MIN_VALUE
         // Passes itself back, so collectTo resumes from the saved label and result instead of
