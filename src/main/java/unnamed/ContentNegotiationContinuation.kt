@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -16,8 +18,8 @@ class ContentNegotiationContinuation(
     var savedResult: Any? = null
     var url: Url? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        savedResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        savedResult = result.value
         // The sign bit marks a resume, so convertResponse does not treat this call as a fresh
         // start.
         resultState = resultState or Int.MIN_VALUE
