@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import coil.fetch.HttpUriFetcher
@@ -15,8 +17,8 @@ class FetchContinuation(
     var label: Int = 0
 
     @Throws(IOException::class)
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumption, so fetcher.a continues from the saved label.
         label = label or Int.MIN_VALUE
         return fetcher.a(null, this)
