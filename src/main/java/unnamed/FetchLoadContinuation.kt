@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.paging.PageFetcherSnapshot
@@ -25,9 +27,9 @@ class FetchLoadContinuation(
     var mutex: Mutex? = null
     var mediatorResult: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keeps the resumed value so doLoad can read it when it continues.
-        mediatorResult= result
+        mediatorResult= result.value
         // Setting the sign bit marks this continuation as resumed, so doLoad continues from label
         // instead of starting a new call.
         label=label or Int.MIN_VALUE
