@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.channels.SendChannel
@@ -12,8 +14,8 @@ internal class FixedPeriodTickerContinuation(completion: Continuation<Any?>?) : 
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resumed call, so the ticker function reuses this frame and
         // its saved fields.
         this.label = this.label or Int.MIN_VALUE
