@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -13,8 +15,8 @@ class FlingContinuation2(
     /**
      * Re-enters performFling on resume. The sign bit marks this call as a continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        savedResult = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        savedResult = result.value
         resultState = resultState or Int.MIN_VALUE
         return owner.performFling(null, 0.0f, this)
     }
