@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.utils.io.readDoubleLittleEndian
@@ -9,8 +11,8 @@ class ReadDoubleContinuation3(completion: Continuation<Any?>?) : ContinuationImp
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumption, so readDoubleLittleEndian continues from label rather
         // than restarting.
         label = label or Int.MIN_VALUE
