@@ -17,7 +17,7 @@ public final class SelectableLambda(private val selected: Boolean , private val 
     val interactionSource = remember<MutableInteractionSource>({ MutableInteractionSource() })
     // Read from the composition, so it follows the nearest LocalIndication provider.
     val indication = LocalIndication.current
-    return Modifier.selectable(selected ,
+    return this.selectable(selected ,
         interactionSource ,
         indication ,
         enabled ,
