@@ -47,7 +47,6 @@ import com.vallelia.ajio.myaccount.order.compose.muliFonts
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.ratings.RatingsModel
 import com.vallelia.ajio.utility.UiUtils
-import com.vallelia.ajio.view.BaseActivity
 import android.annotation.SuppressLint
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -392,7 +391,7 @@ fun EditRatingFeedbackClicked(viewModel: NewOrderDetailsViewModel, product: Prod
     // before the sheet is opened.
     if (viewModel.viewRatingBottomSheet.value) {
         viewModel.showEditRatingView(false)
-        if (activity is BaseActivity) {
+        if (activity is AjioHomeActivity) {
             val parentFragment: Fragment? = (activity as AjioHomeActivity).parentFragment
             val childFragmentManager: FragmentManager? = parentFragment?.childFragmentManager
             val fragment: Fragment? = childFragmentManager?.findFragmentByTag("OrderSummaryFragment")
@@ -1238,9 +1237,9 @@ fun RatingChangedEvent(viewModel: NewOrderDetailsViewModel, product: Product?, s
         // Reset the rating so the event is handled only once
         viewModel.productRating(0F)
 
-        // The summary fragment is only looked up when the context is a BaseActivity. It is found
+        // The summary fragment is only looked up when the context is an AjioHomeActivity. It is found
         // by its tag among the child fragments of the home activity's parent fragment.
-        if (saveTitleImageClicked is BaseActivity) {
+        if (saveTitleImageClicked is AjioHomeActivity) {
             var baseActivity = saveTitleImageClicked as AjioHomeActivity
             var fragment = baseActivity.parentFragment
             if (fragment != null) {
@@ -1288,7 +1287,7 @@ fun ReturnPolicyClicked(viewModel: NewOrderDetailsViewModel) {
         // Reset the click state so the link is opened only once
         viewModel.returnPolicyClickedState(false)
 
-        if (saveTitleImageClicked is BaseActivity) {
+        if (saveTitleImageClicked is AjioHomeActivity) {
             var baseActivity = context as AjioHomeActivity
             var fragment = baseActivity.parentFragment
             if (fragment != null) {
@@ -1386,10 +1385,9 @@ fun TrackItem(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem?) {
 
             val entryStatusBasedOnFlag = cartEntry.getEntryStatusBasedOnFlag()
 
-            if (activity is BaseActivity) {
-                // The activity is cast to AjioHomeActivity and the fragment tagged
-                // "OrderSummaryFragment" is cast without a null check, so both must be present
-                // whenever this branch runs.
+            if (activity is AjioHomeActivity) {
+                // The fragment tagged "OrderSummaryFragment" is cast without a null check, so it must
+                // be present whenever this branch runs.
                 val fragment = (activity as AjioHomeActivity).parentFragment?.childFragmentManager
                     ?.findFragmentByTag("OrderSummaryFragment")
                 (fragment as OrderSummaryFragment).openTrackerSite(
@@ -1478,7 +1476,7 @@ fun ViewExchangeOrder(
         viewModel.resetViewExchangeOrderClicked()
         viewModel.orderCode.value = viewModel.viewExchangeOrderId
         viewModel.setClickedItemCode(viewModel.getProductCode(item))
-        if (activity is BaseActivity) {
+        if (activity is AjioHomeActivity) {
             val fragment = (activity as AjioHomeActivity).parentFragment?.childFragmentManager
                 ?.findFragmentByTag("OrderSummaryFragment")
             (fragment as OrderSummaryFragment).callExchangeOrder()
@@ -1498,7 +1496,7 @@ fun ViewReturnOrder(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem
             viewModel.setViewReturnProductClicked(true)
             viewModel.setClickedItemCode(viewModel.getProductCode(item))
 
-            if (activity is BaseActivity) {
+            if (activity is AjioHomeActivity) {
                 ((activity as AjioHomeActivity).parentFragment?.childFragmentManager
                     ?.findFragmentByTag("OrderSummaryFragment"))?.let {
                     (it as OrderSummaryFragment).handleReturnOrder()
@@ -1712,7 +1710,7 @@ fun getTrackerMessage(trackers: ArrayList<ReturnOrderTracker>):String{
 
 fun gotoAjioWallet(activity: Activity?) {
     // Any other activity, including null, does nothing.
-    if(activity is BaseActivity){
+    if(activity is AjioHomeActivity){
         val orderSummaryFragment = (activity as AjioHomeActivity).parentFragment
             ?.childFragmentManager?.findFragmentByTag("OrderSummaryFragment") as OrderSummaryFragment
         orderSummaryFragment.gotoWallet()
