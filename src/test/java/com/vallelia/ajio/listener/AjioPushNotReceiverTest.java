@@ -61,6 +61,9 @@ public class AjioPushNotReceiverTest {
         assertNotNull(shown);
         assertEquals("Sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Flat 40% off today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // Android 8+ shows a notification only on a channel the app has registered
+        assertNotNull(shown.getChannelId());
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(shown.getChannelId()));
         Intent opens = shadowOf(shown.contentIntent).getSavedIntents()[shadowOf(shown.contentIntent).getSavedIntents().length - 1];
         assertEquals(AjioHomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("https://shop.example/s/offers", opens.getDataString());
