@@ -30,7 +30,6 @@ import com.vallelia.ajio.services.data.Order.ReturnRequest
 import com.vallelia.ajio.services.data.Order.SelectedOrderItem
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.utility.safeLet
-import com.vallelia.ajio.view.BaseActivity
 import java.security.cert.Certificate
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
@@ -170,11 +169,11 @@ class MultiLambda(
             }
             else -> {
                 // Kind 19 and any other unlisted kind land here, and nothing happens unless
-                // receiver is a BaseActivity. The fragment is looked up by tag in the parent
+                // receiver is an AjioHomeActivity. The fragment is looked up by tag in the parent
                 // fragment's child manager.
-                if (receiver is BaseActivity) {
+                if (receiver is AjioHomeActivity) {
                     val tag = "OrderSummaryFragment"
-                    val parentFragment = (receiver as? AjioHomeActivity)?.getParentFragment()
+                    val parentFragment = (receiver as AjioHomeActivity).getParentFragment()
                     val childFragmentManager = parentFragment?.getChildFragmentManager()
                     val fragment = childFragmentManager?.findFragmentByTag(tag)
                     (fragment as? OrderSummaryFragment)?.goToReturnOrderDetails(
