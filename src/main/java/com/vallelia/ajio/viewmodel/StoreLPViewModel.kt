@@ -289,9 +289,9 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                         val substring: String
                         if (imageUrl.contains("?")) {
                             substring = imageUrl.substring(
-                                0,
+                                imageUrl.lastIndexOf("/", imageUrl.indexOf("?")) + 1,
                                 imageUrl.indexOf("?")
-                            ).substringAfterLast("/")
+                            )
                         } else {
                             substring = imageUrl.substring(lastIndexOf + 1)
                         }
