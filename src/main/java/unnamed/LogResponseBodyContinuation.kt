@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import io.ktor.client.plugins.logging.logResponseBody
@@ -20,7 +22,7 @@ class LogResponseBodyContinuation(
     internal var charset: Charset? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this as a resumption, so the null arguments are not used and
         // logResponseBody continues from label.
         this.label = this.label or Int.MIN_VALUE

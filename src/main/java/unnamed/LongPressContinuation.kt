@@ -26,7 +26,7 @@ class LongPressContinuation(
     ): Any? {
 
         // Stores the resume result, flags the resumed state and re-enters the wait
-        this.result = result
+        this.result = result.value
         // Only the sign bit changes; the lower bits keep the state number.
         stateIndex =
             stateIndex or Integer.MIN_VALUE
