@@ -10,8 +10,8 @@ internal class ShowNotificationAction(
     // re-arms notifValidations.
     if (newProductDetailsFragment.getProductViewModel().notifValidations) {
       newProductDetailsFragment.getProductViewModel().notifValidations = false
-      val message: String = String.format("%s",
-          UiUtils.getString(com.vallelia.ajio.R.string.acc_alert_message, messageTitle))
+      val message: String =
+          UiUtils.getString(com.vallelia.ajio.R.string.acc_alert_message, messageTitle)
       newProductDetailsFragment.showNotification(messageTitle, message)
     }
   }
