@@ -18,7 +18,7 @@ import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the chat server's MQTT broker (part of the servers' stand-in, issue 25): Moquette,
+ * Stand-in for the chat server's MQTT broker (part of the servers' stand-in): Moquette,
  * started with the first chat sign-up on a loopback address (127.0.0.1, or the next of 127.0.0.x
  * whose port is free) at the port the chat SDK's code fixes (5000; its preferences append it to
  * the broker host the server hands out). Users connect with the chat credentials that sign-up

@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Part of the servers' stand-in (issue 25, see {@link ShopServer}): answers each request from
+ * Part of the servers' stand-in (see {@link ShopServer}): answers each request from
  * {@link ShopData}. The app builds its service addresses as base URL + /section/key/arguments
  * (UrlHelper.getApiUrl); each answer is computed from the request and the data, in the form the
  * app's response classes read (services.data.*, kmm CMSData).
@@ -905,7 +905,7 @@ final class ShopApi {
         }
         JsonObject category = pageId == null ? null : data.categories.get(pageId);
         List<JsonObject> tiles = category != null ? children(pageId, null) : children(null, storeOf(c));
-        // the search screen's page (issue 42): its carousel of the data's trending categories
+        // the search screen's page: its carousel of the data's trending categories
         JsonObject search = data.root.getAsJsonObject("searchPage");
         boolean trending = search != null && str(search, "pageUrl").equals(pageId);
         if (trending) {

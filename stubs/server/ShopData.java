@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the servers' stand-in (issue 25, see {@link ShopServer}): the data it answers from,
+ * Part of the servers' stand-in (see {@link ShopServer}): the data it answers from,
  * read from stubs/server/data.json (or the file the system property shop.server.data names), and
  * what the requests change while it runs: carts, wishlists, orders and their returns, the OTPs and
  * tokens it issued, the gateway transactions a test marked paid.

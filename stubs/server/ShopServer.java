@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the servers the app talks to (issue 25): the shop's API, the flash-sale API, the
+ * Stand-in for the servers the app talks to: the shop's API, the flash-sale API, the
  * config, ad, sign-in and payment services. One small HTTP server on this machine's loopback
  * (127.0.0.1, a free port) that answers each request from its data file (stubs/server/data.json)
  * and what earlier requests changed (carts, orders, returns, issued OTPs), computed per request

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.ShopServer;
 
 /**
- * Ends a test only when the app's work has ended (issue 98), so that nothing of one test runs in the next one's setup:
+ * Ends a test only when the app's work has ended, so that nothing of one test runs in the next one's setup:
  * the main looper runs, its clock moving on a frame at a time (so that the frames that Compose has asked for are drawn),
  * until the servers' stand-in has answered every call and nothing has reached the looper for half a second (at most
  * 20 s); then the dialogs still showing are dismissed (a screen of this test that a later broadcast reaches then finds

@@ -1,6 +1,6 @@
 package payment.ril.com.paymentsdk;
 
-/** Resource ids of the payment SDK: the app's values (com.vallelia.ajio.R) for the names it shares, ids in part 09's range for its own. */
+/** Resource ids of the payment SDK: the app's values (com.vallelia.ajio.R) for the names it shares, ids in each type's 0x49xx block for its own. */
 public final class R {
 
     public static final class color {
