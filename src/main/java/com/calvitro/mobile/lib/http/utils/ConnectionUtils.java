@@ -3,7 +3,7 @@ package com.calvitro.mobile.lib.http.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import unnamed.cm;
+import unnamed.NonFatalReporter;
 
 public class ConnectionUtils {
 
@@ -25,6 +25,6 @@ public class ConnectionUtils {
     }
 
     public static void logExceptionInFabric(Throwable throwable) {
-        cm.a(throwable);
+        NonFatalReporter.logException(throwable);
     }
 }
