@@ -5,12 +5,12 @@ import android.content.Context;
 import com.vallelia.ajio.AJIOApplication;
 
 /** The application's context, for code that has no context of its own. */
-public final class gb {
+public final class AppContextProvider {
 
-    private gb() {
+    private AppContextProvider() {
     }
 
-    public static Context f() {
+    public static Context getContext() {
         return AJIOApplication.getAppContext();
     }
 }
