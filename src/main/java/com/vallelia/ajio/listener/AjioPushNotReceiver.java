@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.dn;
+import unnamed.PushNotificationCompat;
 
 /**
  * Builds a notification from push extras. The images are downloaded off the main thread, and the
@@ -33,7 +33,7 @@ import unnamed.dn;
  */
 public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
 
-    private dn.d mBuilder;
+    private PushNotificationCompat.Builder mBuilder;
     private Bitmap image;
     private String body;
     private boolean isDummy=false;
@@ -80,7 +80,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
 
         // The body falls back to empty text here, but an empty or missing body later prevents
         // posting altogether.
-        mBuilder = new dn.d(context).a().a(title).c("").b(body == null ? "" : body).a(R.drawable.home_selected);
+        mBuilder = new PushNotificationCompat.Builder(context).a().a(title).c("").b(body == null ? "" : body).a(R.drawable.home_selected);
 
         Intent highPriorityIntent = new Intent(context, AjioHomeActivity.class);
 
@@ -104,7 +104,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
         for (String iterator : keys) {
             if (iterator.contains("Action")) {
                 String idString = iterator.split("-")[1];
-                mBuilder.v.add(new dn.a(idString, getPendingIntent(context, extras.getString(iterator))));
+                mBuilder.v.add(new PushNotificationCompat.Action(idString, getPendingIntent(context, extras.getString(iterator))));
             }
         }
 
@@ -166,7 +166,7 @@ public class AjioPushNotReceiver extends WakefulBroadcastReceiver {
             Notification notif;
             // The expanded picture style is used only when the big picture decoded.
             if (bitImage != null) {
-                dn.b picStyle = new dn.b();
+                PushNotificationCompat.BigPictureStyle picStyle = new PushNotificationCompat.BigPictureStyle();
                 picStyle.a = bitImage;
                 notif = mBuilder.a(picStyle).b();
             } else {

@@ -14,45 +14,45 @@ import java.util.ArrayList;
 
 /**
  * The notification builder that AjioPushNotReceiver fills from a push (written from that caller):
- * d is the builder, a an action button, b the big-picture style. The fields the receiver sets
+ * the builder, an action button and the big-picture style. The fields the receiver sets
  * directly (content intent d, actions v, large icon g) are read when b() builds the notification.
  */
-public final class dn {
+public final class PushNotificationCompat {
 
-    private dn() {
+    private PushNotificationCompat() {
     }
 
     /** An action button: its title and what a tap sends. */
-    public static final class a {
+    public static final class Action {
         public final CharSequence a;
         public final PendingIntent b;
 
-        public a(CharSequence title, PendingIntent intent) {
+        public Action(CharSequence title, PendingIntent intent) {
             this.a = title;
             this.b = intent;
         }
     }
 
     /** The expanded style showing one picture. */
-    public static final class b {
+    public static final class BigPictureStyle {
         public Bitmap a;
     }
 
     /** The builder. */
-    public static final class d {
+    public static final class Builder {
         /** What a tap on the notification sends. */
         public PendingIntent d;
         /** The large icon, when one was loaded. */
         public Bitmap g;
         /** The action buttons, in order. */
-        public final ArrayList<a> v = new ArrayList<>();
+        public final ArrayList<Action> v = new ArrayList<>();
 
         private final NotificationCompat.Builder builder;
 
         /** The channel push notifications are posted to. */
         private static final String CHANNEL_ID = "push";
 
-        public d(Context context) {
+        public Builder(Context context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
@@ -61,37 +61,37 @@ public final class dn {
         }
 
         /** The notification goes away once tapped. */
-        public d a() {
+        public Builder a() {
             builder.setAutoCancel(true);
             return this;
         }
 
         /** The title. */
-        public d a(CharSequence title) {
+        public Builder a(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
         /** The small icon. */
-        public d a(int icon) {
+        public Builder a(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
         /** The expanded style (a picture). */
-        public d a(b style) {
+        public Builder a(BigPictureStyle style) {
             builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(style.a));
             return this;
         }
 
         /** The text. */
-        public d b(CharSequence text) {
+        public Builder b(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
         /** The sub text. */
-        public d c(CharSequence text) {
+        public Builder c(CharSequence text) {
             builder.setSubText(text);
             return this;
         }
@@ -100,7 +100,7 @@ public final class dn {
             builder.setContentIntent(d);
             builder.setLargeIcon(g);
             builder.clearActions();
-            for (a action : v) {
+            for (Action action : v) {
                 builder.addAction(0, action.a, action.b);
             }
             return builder.build();
