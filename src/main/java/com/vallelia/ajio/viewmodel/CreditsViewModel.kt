@@ -5,12 +5,12 @@ import com.vallelia.ajio.data.repo.BaseRepo
 import com.vallelia.ajio.data.repo.CreditsRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Credit.CreditDetailsList
-import unnamed.fj
+import androidx.lifecycle.ViewModel
 import unnamed.oz1
 import unnamed.w12
 import unnamed.wi
 
-class CreditsViewModel(repo: BaseRepo) : fj() {
+class CreditsViewModel(repo: BaseRepo) : ViewModel() {
 
     /**
      * Throws ClassCastException at construction if the repo is not a CreditsRepo.

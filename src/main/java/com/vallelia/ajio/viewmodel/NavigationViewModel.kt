@@ -8,10 +8,10 @@ import com.vallelia.ajio.services.data.Home.NavigationParent
 import com.vallelia.ajio.services.data.sis.StoreInfo
 import com.vallelia.ajio.services.data.sis.StoreMetaData
 import java.util.ArrayList
-import unnamed.fj
+import androidx.lifecycle.ViewModel
 import unnamed.wi
 
-class NavigationViewModel(repo: BaseRepo) : fj() {
+class NavigationViewModel(repo: BaseRepo) : ViewModel() {
 
     /**
      * Throws ClassCastException at construction if the repo is not a NavigationRepo.

@@ -2,7 +2,7 @@ package com.vallelia.ajio.couponoffers.viewmodel
 
 import android.annotation.SuppressLint
 import com.vallelia.ajio.data.repo.BaseRepo
-import unnamed.fj
+import androidx.lifecycle.ViewModel
 import unnamed.gj
 
 class CouponViewModelFactory : gj.d() {
@@ -37,7 +37,7 @@ class CouponViewModelFactory : gj.d() {
 
     }
 
-    override fun <T : fj> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CouponViewModel::class.java)) {
             // Throws NullPointerException unless setRepo ran first; isAssignableFrom also accepts
             // supertypes of CouponViewModel.

@@ -11,7 +11,7 @@ import com.vallelia.ajio.myaccount.ajiocash.repo.AjioCashDetailDataSource
 import com.vallelia.ajio.services.data.Credit.CreditActivityDetails
 import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 
-import unnamed.fj
+import androidx.lifecycle.ViewModel
 import unnamed.la
 import unnamed.oz1
 import unnamed.vk
@@ -19,7 +19,7 @@ import unnamed.w12
 import unnamed.wi
 import unnamed.yk
 
-class ACashDetailViewModel(repo: BaseRepo) : fj() {
+class ACashDetailViewModel(repo: BaseRepo) : ViewModel() {
     private val mCreditsRepo: CreditsRepo
     private val creditDetailsObservable: wi<DataCallback<CreditDetailsList>>
 

@@ -3,7 +3,7 @@ package com.vallelia.ajio.ondemand.payments.viewmodel;
 import com.vallelia.ajio.data.repo.BaseRepo;
 import com.vallelia.ajio.myaccount.ajiocash.viewmodel.ACashViewModel;
 
-import unnamed.fj;
+import androidx.lifecycle.ViewModel;
 import unnamed.gj;
 
 /**
@@ -32,7 +32,7 @@ public class PaymentViewModelFactory extends gj.d {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends fj> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // The order of checks matters. A model class that is a supertype of both view models gets
         // PaymentViewModel.
         if (modelClass.isAssignableFrom(PaymentViewModel.class)) {
