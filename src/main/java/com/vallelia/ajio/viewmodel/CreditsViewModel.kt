@@ -8,7 +8,7 @@ import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 import androidx.lifecycle.ViewModel
 import unnamed.oz1
 import unnamed.w12
-import unnamed.wi
+import androidx.lifecycle.MutableLiveData
 
 class CreditsViewModel(repo: BaseRepo) : ViewModel() {
 
@@ -17,7 +17,7 @@ class CreditsViewModel(repo: BaseRepo) : ViewModel() {
      */
     val mCreditsRepo: CreditsRepo = repo as CreditsRepo
 
-    private val creditDetailsObservable: wi<DataCallback<CreditDetailsList>> = wi()
+    private val creditDetailsObservable: MutableLiveData<DataCallback<CreditDetailsList>> = MutableLiveData()
 
     /**
      * There is no return value. The repo posts the result into creditDetailsObservable.

@@ -9,7 +9,7 @@ import com.vallelia.ajio.services.data.sis.StoreInfo
 import com.vallelia.ajio.services.data.sis.StoreMetaData
 import java.util.ArrayList
 import androidx.lifecycle.ViewModel
-import unnamed.wi
+import androidx.lifecycle.MutableLiveData
 
 class NavigationViewModel(repo: BaseRepo) : ViewModel() {
 
@@ -18,9 +18,9 @@ class NavigationViewModel(repo: BaseRepo) : ViewModel() {
      */
     val mNavigationRepo: NavigationRepo = repo as NavigationRepo
 
-    private val categoriesObservable: wi<DataCallback<NavigationParent>> = wi()
+    private val categoriesObservable: MutableLiveData<DataCallback<NavigationParent>> = MutableLiveData()
 
-    private val storeInfoObservable: wi<DataCallback<StoreMetaData>> = wi()
+    private val storeInfoObservable: MutableLiveData<DataCallback<StoreMetaData>> = MutableLiveData()
 
     private var storeInfoList: ArrayList<StoreInfo>? = null
 

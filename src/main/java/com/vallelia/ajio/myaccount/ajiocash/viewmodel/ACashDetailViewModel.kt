@@ -16,18 +16,18 @@ import unnamed.la
 import unnamed.oz1
 import unnamed.vk
 import unnamed.w12
-import unnamed.wi
+import androidx.lifecycle.MutableLiveData
 import unnamed.yk
 
 class ACashDetailViewModel(repo: BaseRepo) : ViewModel() {
     private val mCreditsRepo: CreditsRepo
-    private val creditDetailsObservable: wi<DataCallback<CreditDetailsList>>
+    private val creditDetailsObservable: MutableLiveData<DataCallback<CreditDetailsList>>
 
     private var itemPagedList: LiveData<yk<CreditActivityDetails>>? = null
     init {
         // Throws ClassCastException when repo is not a CreditsRepo.
         mCreditsRepo = repo as CreditsRepo
-        creditDetailsObservable = wi()
+        creditDetailsObservable = MutableLiveData()
     }
 
     fun getCreditDetails(pageID: Int) {
