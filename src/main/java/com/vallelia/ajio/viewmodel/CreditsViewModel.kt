@@ -6,7 +6,6 @@ import com.vallelia.ajio.data.repo.CreditsRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 import androidx.lifecycle.ViewModel
-import unnamed.oz1
 import unnamed.w12
 import androidx.lifecycle.MutableLiveData
 
@@ -30,7 +29,7 @@ class CreditsViewModel(repo: BaseRepo) : ViewModel() {
         return creditDetailsObservable
     }
 
-    fun cancelRequest(): w12<oz1> {
+    fun cancelRequest(): w12<Unit> {
         return mCreditsRepo.cancelRequest()
     }
 }

@@ -13,7 +13,6 @@ import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 
 import androidx.lifecycle.ViewModel
 import unnamed.la
-import unnamed.oz1
 import unnamed.vk
 import unnamed.w12
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +33,7 @@ class ACashDetailViewModel(repo: BaseRepo) : ViewModel() {
         mCreditsRepo.getACashCreditDetails(pageID, creditDetailsObservable)
     }
 
-    fun cancelRequest(): w12<oz1>? {
+    fun cancelRequest(): w12<Unit>? {
         return mCreditsRepo.cancelRequest()
     }
 
