@@ -6,7 +6,6 @@ import com.vallelia.ajio.data.repo.CreditsRepo
 import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 import androidx.lifecycle.ViewModel
-import unnamed.w12
 import androidx.lifecycle.MutableLiveData
 
 class CreditsViewModel(repo: BaseRepo) : ViewModel() {
@@ -29,7 +28,7 @@ class CreditsViewModel(repo: BaseRepo) : ViewModel() {
         return creditDetailsObservable
     }
 
-    fun cancelRequest(): w12<Unit> {
+    fun cancelRequest(): () -> Unit {
         return mCreditsRepo.cancelRequest()
     }
 }

@@ -14,7 +14,6 @@ import com.vallelia.ajio.services.data.Credit.CreditDetailsList
 import androidx.lifecycle.ViewModel
 import unnamed.la
 import unnamed.vk
-import unnamed.w12
 import androidx.lifecycle.MutableLiveData
 import unnamed.yk
 
@@ -33,7 +32,7 @@ class ACashDetailViewModel(repo: BaseRepo) : ViewModel() {
         mCreditsRepo.getACashCreditDetails(pageID, creditDetailsObservable)
     }
 
-    fun cancelRequest(): w12<Unit>? {
+    fun cancelRequest(): (() -> Unit)? {
         return mCreditsRepo.cancelRequest()
     }
 
