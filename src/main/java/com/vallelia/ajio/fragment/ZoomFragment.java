@@ -25,7 +25,7 @@ import com.vallelia.swipingpage.view.CirclePageIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.gs;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen image gallery with an optional video button. Closing is reported to the host
@@ -177,7 +177,7 @@ public class ZoomFragment extends BaseFragment implements Handler.Callback {
      * Static, so the adapter holds no reference to the fragment. Each page's own PhotoView is its
      * key object, which is why isViewFromObject compares by identity.
      */
-    static class SamplePagerAdapter extends gs {
+    static class SamplePagerAdapter extends PagerAdapter {
         ArrayList<String> urlList = new ArrayList<>();
 
         public SamplePagerAdapter(ArrayList<String> imageList) {

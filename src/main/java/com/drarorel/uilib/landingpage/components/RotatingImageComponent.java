@@ -24,7 +24,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.gs;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-width pager of banners, each shown as an image or an HTML web view, with a dot indicator
@@ -88,7 +88,7 @@ public class RotatingImageComponent extends AbstractComponentHolder {
         indicator_ajio.setCentered(true);
     }
 
-    class RotatingImageAdapater extends gs {
+    class RotatingImageAdapater extends PagerAdapter {
 
         List<BannerImageDetails> bannerImageDetails;
         BannerClickListener onBannerItemClicked;
