@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import unnamed.en;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class AjioCircularImageView extends ImageView {
 
@@ -128,16 +128,16 @@ public class AjioCircularImageView extends ImageView {
     }
 
     public void setCircleColor(Context context, int colorResourceID) {
-        Drawable drawable = en.g(getDrawable());
+        Drawable drawable = DrawableCompat.wrap(getDrawable());
         // Mutate before tinting so drawables sharing the same constant state keep their colour.
         Drawable wrapDrawable = drawable.mutate();
-        en.a(wrapDrawable, FontsManager.getInstance().getColor(context,colorResourceID));
+        DrawableCompat.setTint(wrapDrawable, FontsManager.getInstance().getColor(context,colorResourceID));
     }
     public void setCircleColor(Context context,String colorCode) {
-        Drawable drawable = en.g(getDrawable());
+        Drawable drawable = DrawableCompat.wrap(getDrawable());
         Drawable wrapDrawable = drawable.mutate();
         // parseColor throws IllegalArgumentException for strings it does not recognise.
-        en.a(wrapDrawable, Color.parseColor(colorCode));
+        DrawableCompat.setTint(wrapDrawable, Color.parseColor(colorCode));
     }
 
     public void setPosition(int position) {
