@@ -5,7 +5,7 @@ import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.data.database.DatabaseCreator
 import com.vallelia.ajio.launch.AppInitializeListener
 import timber.log.Timber
-import unnamed.su1
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.yy1
 
 class DBCreateInitializer: AppInitializeListener {
@@ -14,7 +14,7 @@ class DBCreateInitializer: AppInitializeListener {
         // The returned value is not kept, which the CheckResult suppression silences. The second
         // callback ignores its input.
         DatabaseCreator.getInstance().performDbOperation { DatabaseCreator.getInstance().createDb(AJIOApplication.getContext()) }
-            .subscribeOn(yy1.c).observeOn(su1.a()).subscribe(
+            .subscribeOn(yy1.c).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 Timber.d("Starting bg job done 2 " + Thread.currentThread().name)
             },

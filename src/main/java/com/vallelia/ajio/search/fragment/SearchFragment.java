@@ -95,7 +95,7 @@ import io.reactivex.internal.functions.Functions;
 import unnamed.AppLogger;
 import unnamed.StringHelper;
 import unnamed.ViewModelProviders;
-import unnamed.su1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.yy1;
 
 public class SearchFragment extends BaseFragment implements TrendingSubCategoriesClickListener, SearchHistoryClickListener, SearchRvListener, SearchSuggestionClickListener {
@@ -404,7 +404,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         compositeDisposable.add(RxTextView.textChangeEvents(searchEditText).map(queryMapper)
                 .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)
                 .subscribeOn(yy1.c)
-                .observeOn(su1.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(this::onDebouncedQueryChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 

@@ -25,7 +25,7 @@ import com.vallelia.ajio.utility.AppUtils
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
-import unnamed.su1
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.yy1
 
 class HomeShippingViewModel : ViewModel() {
@@ -56,7 +56,7 @@ class HomeShippingViewModel : ViewModel() {
     fun addToDB(code: String, price: String) {
         compositeDisposable.add(ClosetDaoHelper.getInstance().addToDB(code, price)
                 .subscribeOn(yy1.c)
-                .observeOn(su1.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ added: Boolean? -> Timber.d("add to db success: %s", added) }) { throwable: Throwable? -> Timber.d(throwable) })
     }
 
@@ -65,7 +65,7 @@ class HomeShippingViewModel : ViewModel() {
         if (productCode == null) return
         compositeDisposable.add(CartDaoHelper.getInstance().deleteItemFromCartDao(productCode)
                 .subscribeOn(yy1.c)
-                .observeOn(su1.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ Timber.d("add item cart success") }) { throwable: Throwable? -> Timber.d(throwable) })
     }
 
