@@ -6,7 +6,7 @@ import com.vallelia.ajio.data.database.DatabaseCreator
 import com.vallelia.ajio.launch.AppInitializeListener
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.yy1
+import io.reactivex.schedulers.Schedulers
 
 class DBCreateInitializer: AppInitializeListener {
     @SuppressLint("CheckResult")
@@ -14,7 +14,7 @@ class DBCreateInitializer: AppInitializeListener {
         // The returned value is not kept, which the CheckResult suppression silences. The second
         // callback ignores its input.
         DatabaseCreator.getInstance().performDbOperation { DatabaseCreator.getInstance().createDb(AJIOApplication.getContext()) }
-            .subscribeOn(yy1.c).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 Timber.d("Starting bg job done 2 " + Thread.currentThread().name)
             },

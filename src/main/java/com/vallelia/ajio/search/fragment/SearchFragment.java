@@ -96,7 +96,7 @@ import unnamed.AppLogger;
 import unnamed.StringHelper;
 import unnamed.ViewModelProviders;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.yy1;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchFragment extends BaseFragment implements TrendingSubCategoriesClickListener, SearchHistoryClickListener, SearchRvListener, SearchSuggestionClickListener {
     public static final String SEARCH_TERM = "SEARCH_TERM";
@@ -403,7 +403,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
         Function<TextViewTextChangeEvent, String> queryMapper = this::extractQueryText;
         compositeDisposable.add(RxTextView.textChangeEvents(searchEditText).map(queryMapper)
                 .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)
-                .subscribeOn(yy1.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(this::onDebouncedQueryChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));

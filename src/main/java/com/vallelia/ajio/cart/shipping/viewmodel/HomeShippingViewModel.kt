@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.yy1
+import io.reactivex.schedulers.Schedulers
 
 class HomeShippingViewModel : ViewModel() {
     private val shippingRepo: ShippingRepo = ShippingRepo(AJIOApplication.getContext())
@@ -55,7 +55,7 @@ class HomeShippingViewModel : ViewModel() {
      */
     fun addToDB(code: String, price: String) {
         compositeDisposable.add(ClosetDaoHelper.getInstance().addToDB(code, price)
-                .subscribeOn(yy1.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ added: Boolean? -> Timber.d("add to db success: %s", added) }) { throwable: Throwable? -> Timber.d(throwable) })
     }
@@ -64,7 +64,7 @@ class HomeShippingViewModel : ViewModel() {
         // A null code returns here with no DAO call.
         if (productCode == null) return
         compositeDisposable.add(CartDaoHelper.getInstance().deleteItemFromCartDao(productCode)
-                .subscribeOn(yy1.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ Timber.d("add item cart success") }) { throwable: Throwable? -> Timber.d(throwable) })
     }
