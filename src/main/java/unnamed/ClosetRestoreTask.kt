@@ -21,7 +21,7 @@ class ClosetRestoreTask(
       val key: String = fragment.recyclerStateKey
       // API 33 adds the typed getParcelable, and older releases only have the deprecated untyped
       // one.
-      val state: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+      val state: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         fragment.savedStateBundle.getParcelable(key, Parcelable::class.java)
       } else {
         @Suppress("DEPRECATION")

@@ -191,7 +191,7 @@ class SwitchingCallback(val target: Any, val kind: Int) :
                     // From API 33 the typed getter is used through BundleCompatHelper. Older
                     // versions read the untyped extra, and `as?` yields null when it is not an
                     // ArrayList.
-                    val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleCompatHelper.getSerializableCompat(bundle)
                     } else {
                         bundle.getSerializable("extra_uploaded_file") as? ArrayList<*>

@@ -253,7 +253,7 @@ public class DebugUtil {
         };
         // From API 13 the task runs on the shared thread pool, so it does not queue behind other
         // tasks on the default executor. Older versions use execute().
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             readFromSdcardInBackgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         else {
@@ -320,7 +320,7 @@ public class DebugUtil {
                     return null;
                 }
             };
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 storeIntoSdcardInBackgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {

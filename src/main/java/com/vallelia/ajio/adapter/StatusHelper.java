@@ -141,7 +141,7 @@ public class StatusHelper {
      * Resources.getDrawable(int).
      */
     public Drawable getStatusDrawableObject(final Context context, final int res) {
-        return Build.VERSION.SDK_INT > 22 ? context.getDrawable(res) : context.getResources().getDrawable(res);
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? context.getDrawable(res) : context.getResources().getDrawable(res);
     }
 
     /**

@@ -38,7 +38,7 @@ class FSInitActivity: BaseSplitActivity() {
         // null, and onResume then closes the screen.
         flashSaleInfo = intent?.getBundleExtra(FSINITExtras)?.let {
             // The typed getParcelable overload is only available from API 33
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(FSINITExtras, FlashSaleInfo::class.java)
             } else {
                 it.getParcelable<Parcelable>(FSINITExtras) as? FlashSaleInfo

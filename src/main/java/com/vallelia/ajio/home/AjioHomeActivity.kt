@@ -1683,7 +1683,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     DeepLinkResolver.getInstance().setPageLink(mActivity, pLPLink)
                 } else if (bundle.containsKey("PDP_DATA")) {
                     // The typed getSerializable is only available from API 33
-                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleHelper.getPdpExtras(bundle)
                     } else {
                         bundle.getSerializable("PDP_DATA") as? PDPExtras
@@ -3498,7 +3498,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             // Above API 33 the extra is read through DeeplinkExtras. Below that, the untyped
             // getParcelableExtra is cast with as?, so an extra that is not an Intent gives null
             // and no link is resolved.
-            val finalIntent: Intent? = if (Build.VERSION.SDK_INT > 33) {
+            val finalIntent: Intent? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 DeeplinkExtras.getDeeplinkIntent(intent) as Intent?
             } else {
                 intent.getParcelableExtra<Parcelable>("deeplinkData") as? Intent
@@ -3893,7 +3893,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 // From API 33 the typed getSerializable is used. Older versions use the untyped
                 // call with a safe cast, so a value of another type becomes null rather than
                 // throwing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getSerializable("PDP_DATA", PDPExtras::class.java)
                 } else {
                     extras.getSerializable("PDP_DATA") as? PDPExtras

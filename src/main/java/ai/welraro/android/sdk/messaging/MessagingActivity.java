@@ -2610,7 +2610,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             Resources resources = null;
             // API 26 and later pin through ShortcutManager. Older launchers get the legacy install
             // broadcast.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.build(), null);
             } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
                 // Legacy launchers install shortcuts through a broadcast

@@ -226,7 +226,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
         mScrollviewChild = scrollView.getChildAt(0);
         // View.setOnScrollChangeListener exists only from API 23. Older devices fall back to the
         // tree observer and read getScrollY themselves.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView.setOnScrollChangeListener((ScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 calculateScrollPercent(scrollY);
             });

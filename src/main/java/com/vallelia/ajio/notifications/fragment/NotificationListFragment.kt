@@ -53,7 +53,7 @@ class NotificationListFragment : Fragment() {
         arguments?.let {
             // On API 33 and above the list is read through BundleParcelableListReader instead of
             // the untyped getSerializable.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleParcelableListReader.getSerializable(it)
             } else {
                 // The safe cast turns a stored value that is not a list into null instead of

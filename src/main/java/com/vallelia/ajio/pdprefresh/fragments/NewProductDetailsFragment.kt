@@ -1653,7 +1653,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         }
         // The video player is set up only when at least one video exists and the SDK is above 23
         // (API 24 and up).
-        if (lowRamDeviceVideoMediaList.isNotEmpty() && Util.SDK_INT > 23) {
+        if (lowRamDeviceVideoMediaList.isNotEmpty() && Util.SDK_INT > Build.VERSION_CODES.M) {
             ajioVideoPlayer.initializeMediaPlayerList(1)
             val videoAutoPlayHelper: VideoAutoPlayHelper = VideoAutoPlayHelper.Builder(recyclerView).build()
             ajioVideoPlayer.setVideoAutoPlayer(videoAutoPlayHelper)
@@ -1826,7 +1826,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
     override fun initFleekVideo(isAutoPlayEnabled: Boolean?) {
         // Video players are set up only on API level 24 and above. One player slot is created, and
         // a null autoplay flag counts as false.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             ajioVideoPlayer.initializeMediaPlayerList(1, isAutoPlayEnabled ?: false)
             val videoAutoPlayHelper = VideoAutoPlayHelper.Builder(recyclerView)
                 .build()
@@ -2517,7 +2517,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
             val bundle = requireArguments()
             // API 33 added a typed getSerializable; older levels use the untyped call with a safe
             // cast. Either way a missing or mistyped "PDP_DATA" entry leaves pdpExtras null.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleHelper.getPdpExtras(bundle)
             } else {
                 bundle.getSerializable("PDP_DATA") as? PDPExtras
@@ -3007,7 +3007,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         exitIntentCheckEnabled = false
         // Before API 24 there is no multi-window mode, so a paused fragment is not visible. On
         // those versions playback is released here at once. Newer versions skip this block.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             ajioVideoPlayer.releaseMediaPlayerListKyp()
             val currAction = MediaAction.STOP
             // Other components in the app can react to this local broadcast with the STOP action.
@@ -3274,7 +3274,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
         super.onStop()
         // Above API 23, players are released in onStop because a paused activity can stay visible
         // in multi-window mode.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             ajioVideoPlayer.releaseMediaPlayerListKyp();
             // Tells local receivers to stop playback as well as the KYP players released above.
             val stopIntent = Intent("media_stop_notification")

@@ -403,7 +403,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                     // From API 33 the typed overload is used. Older releases fall back to the
                     // untyped call, and the safe cast gives null for any other type instead of
                     // throwing.
-                    val address: CartDeliveryAddress? = if (Build.VERSION.SDK_INT >= 33) {
+                    val address: CartDeliveryAddress? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getSerializableExtra("SELECTED_ADDRESS_INTENT", CartDeliveryAddress::class.java)
                     } else {
                         intent.getSerializableExtra("SELECTED_ADDRESS_INTENT") as? CartDeliveryAddress

@@ -76,7 +76,7 @@ class FlashSaleOrderConfirmation : Fragment(), ErrorDialogInteractor {
         arguments?.let {
             // API 33 adds the class-typed getParcelable; older versions use the untyped overload.
             // Either way, a missing key leaves orderConfirm null.
-            orderConfirm = if (Build.VERSION.SDK_INT >= 33) {
+            orderConfirm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(KEY_FS_ORDER_CONFIRM, OrderConfirm::class.java)
             } else {
                 it.getParcelable<OrderConfirm>(KEY_FS_ORDER_CONFIRM) as? OrderConfirm

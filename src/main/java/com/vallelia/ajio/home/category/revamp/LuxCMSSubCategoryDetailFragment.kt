@@ -51,7 +51,7 @@ class LuxCMSSubCategoryDetailFragment : Fragment(), LuxCMSSubCategoryDetailAdapt
                 val cmsNavItem: CMSNavigation? = if (navBundle != null) {
                     // API 33 and above use the type-checked overload. Older versions use the
                     // untyped call, and the safe cast turns a wrong type into null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         navBundle.getParcelable("NAVIGATION", CMSNavigation::class.java)
                     } else {
                         navBundle.getParcelable<Parcelable>("NAVIGATION") as? CMSNavigation
@@ -74,7 +74,7 @@ class LuxCMSSubCategoryDetailFragment : Fragment(), LuxCMSSubCategoryDetailAdapt
                 val storeBundle = arguments
                 @Suppress("UNCHECKED_CAST")
                 storeInfoList = if (storeBundle != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Only the list class is checked here. The element type is not, so the
                         // cast is unchecked.
                         storeBundle.getSerializable("STORE_INFO_LIST", ArrayList::class.java) as ArrayList<StoreInfo?>?

@@ -58,7 +58,7 @@ class LuxSubCategoryDetailFragment : Fragment(), LuxSubCategoryDetailAdapter.OnS
                 val navigationArgs = arguments
                 val navigation: Navigation? = if (navigationArgs != null) {
                     // The typed getter is only available from API 33 on
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         navigationArgs.getParcelable("NAVIGATION", Navigation::class.java)
                     } else {
                         // On older APIs, a Parcelable of another type under this key becomes null
@@ -102,7 +102,7 @@ class LuxSubCategoryDetailFragment : Fragment(), LuxSubCategoryDetailAdapter.OnS
             if (arguments?.containsKey("STORE_INFO_LIST") == true) {
                 val storeInfoArgs = arguments
                 storeInfoList = if (storeInfoArgs != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         storeInfoArgs.getSerializable("STORE_INFO_LIST", ArrayList::class.java) as ArrayList<StoreInfo>?
                     } else {
                         storeInfoArgs.getSerializable("STORE_INFO_LIST") as? ArrayList<StoreInfo>

@@ -47,7 +47,7 @@ class NewCMSSubCategoryFragment : Fragment(), CMSSubCategoryAdapter.OnSubCategor
         val args = arguments ?: return
         if (args.containsKey("NAVIGATION")) {
             childMap = LinkedHashMap()
-            val cmsNavItem: CMSNavigation? = if (Build.VERSION.SDK_INT >= 33) {
+            val cmsNavItem: CMSNavigation? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("NAVIGATION", CMSNavigation::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -43,7 +43,7 @@ class SubCategoryFragment : Fragment(), SubCategoryAdapter.OnSubCategoryItemClic
         val args = arguments ?: return
         if (args.containsKey("NAVIGATION")) {
             navigationMap = LinkedHashMap()
-            val navigation: Navigation? = if (Build.VERSION.SDK_INT >= 33) {
+            val navigation: Navigation? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("NAVIGATION", Navigation::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -2933,7 +2933,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     data.hasExtra("LANDING_PAGE_INFO")
                     // API 33 and later use the typed lookup. Older versions use a safe cast, so an
                     // extra of another type gives null and nothing happens.
-                    val items = if (Build.VERSION.SDK_INT >= 33) {
+                    val items = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getSerializableExtra("LANDING_PAGE_INFO", LandingItemInfo::class.java)
                     } else {
                         data.getSerializableExtra("LANDING_PAGE_INFO") as? LandingItemInfo
@@ -3114,7 +3114,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         arguments?.let {
             if (it.containsKey("deeplinkData")) {
                 val deeplinkData: Intent?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     deeplinkData = ParcelableReader.readDeeplinkData(it) as Intent?
                 } else {
                     @Suppress("DEPRECATION")
@@ -3179,7 +3179,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         super.onDestroy()
         // On API 24 and up the players are released here; on 23 and below they are stopped in
         // onPause instead. Each device takes exactly one of the two paths.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             multiVideoPlayer?.releaseMediaPlayerList()
             if (AppUtils.getInstance().shouldShowFloatingWidget()) stopVideo()
         }
@@ -3267,7 +3267,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             saveVideoState(videoKey)
         }
         // Counterpart of the SDK_INT > 23 branch in onDestroy.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             stopVideo()
         }
     }
@@ -3373,7 +3373,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
             if(AppUtils.getInstance().shouldShowFloatingWidget()) {
                 // Only initialize when no player exists yet on API > 23
-                val shouldPlay = if (Util.SDK_INT > 23) videoPlayer?.player == null else true
+                val shouldPlay = if (Util.SDK_INT > Build.VERSION_CODES.M) videoPlayer?.player == null else true
                 if(shouldPlay) {
                     videoPlayer?.initializePlayer(
                         playbackPosition = playbackPosition,
@@ -3449,7 +3449,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         // On API 24+ the players are set up here and stopped in onStop, and onResume only creates
         // one when none exists yet. The broadcast sends START to receivers of
         // "media_stop_notification".
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             val action = MediaAction.START
             val filter = "media_stop_notification"
             val mIntent = Intent(filter)
@@ -3535,7 +3535,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
         // This mirrors onStart: on API 24+ playback is paused and STOP is broadcast when the
         // fragment stops.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             multiVideoPlayer?.pauseVideoOnAppInBackground()
             val action = MediaAction.STOP
             val filter = "media_stop_notification"
@@ -4464,7 +4464,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             if (isMandatoryOnStartPermissionsEnabled) {
                 this.gpsLocation = GPSLocation(getActivity(), this)
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val permissions: Collection<*>? = pendingItems
                 if (permissions != null && !permissions.isEmpty()) {
                     if (!appPreferences.getMandatoryOnStartPermissionsDialogShown()) {

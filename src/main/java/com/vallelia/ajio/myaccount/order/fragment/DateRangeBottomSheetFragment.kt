@@ -34,7 +34,7 @@ class DateRangeBottomSheetFragment : Hilt_DateRangeBottomSheetFragment() {
         // Without arguments both fields stay null, so the sheet shows no options.
         arguments?.let {
             // API 33+ reads the list through the typed getter
-            dateRangeItems = if (Build.VERSION.SDK_INT >= 33) {
+            dateRangeItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompatHelper.getDateRangeList(it)
             } else {
                 // The keys read here must match the ones written in newInstance.

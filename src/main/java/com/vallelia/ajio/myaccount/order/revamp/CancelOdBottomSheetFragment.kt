@@ -100,7 +100,7 @@ class CancelOdBottomSheetFragment : Hilt_CancelOdBottomSheetFragment(), View.OnC
                 if (arguments?.containsKey("CANCEL_EXTRAS") == true) {
                     arguments?.let {
                         // The typed getSerializable is only available from API 33
-                        val cancelData = if (Build.VERSION.SDK_INT >= 33) {
+                        val cancelData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getSerializable("CANCEL_EXTRAS", CancelExtras::class.java)
                         } else {
                             // as? gives null for a value of the wrong type, so the callback is

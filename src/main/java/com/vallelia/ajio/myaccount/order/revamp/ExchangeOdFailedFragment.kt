@@ -72,7 +72,7 @@ class ExchangeOdFailedFragment : Hilt_ExchangeOdFailedFragment(), View.OnClickLi
         // With no arguments the list gets no adapter, but the close buttons are still wired below.
         arguments?.run {
             // Typed lookup is only available from API 33 on
-            val failedReturnList = (if (Build.VERSION.SDK_INT >= 33) {
+            val failedReturnList = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("return_request", ArrayList::class.java)
             } else {
                 getSerializable("return_request") as? ArrayList<*>

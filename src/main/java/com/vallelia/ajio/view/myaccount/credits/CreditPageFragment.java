@@ -95,7 +95,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
         mScrollviewChild = main_scroll_view.getChildAt(0);
         // setOnScrollChangeListener exists only from API 23. Older versions listen on the view
         // tree and read the position from main_scroll_view.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             main_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
