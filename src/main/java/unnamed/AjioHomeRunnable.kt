@@ -60,9 +60,9 @@ class AjioHomeRunnable(
             3 -> {
                 fragment.progressLyt.visible()
                 val view = fragment.constraintLayout
-                // 0 is View.VISIBLE. Code 9 runs at 900 ms and code 10 at 1000 ms, so the bottom
+                // Code 9 runs at 900 ms and code 10 at 1000 ms, so the bottom
                 // tab shows 100 ms before the splash starts shrinking.
-                if (view != null && view.visibility == 0) {
+                if (view != null && view.visibility == View.VISIBLE) {
                     Handler(Looper.getMainLooper()).postDelayed(
                         AjioHomeRunnable(fragment, 9),
                         900L
@@ -201,8 +201,8 @@ class AjioHomeRunnable(
                 }
 
                 val view = fragment.tabLayout!!
-                // 4 is View.INVISIBLE. Both views stay hidden while the tabs are re-laid out.
-                if (!(view.visibility == 4 && fragment.bottomBarLayout?.visibility == 4)) {
+                // Both views stay hidden while the tabs are re-laid out.
+                if (!(view.visibility == View.INVISIBLE && fragment.bottomBarLayout?.visibility == View.INVISIBLE)) {
                     fragment.tabLayout?.invisible()
                     fragment.bottomBarLayout?.invisible()
                 }
@@ -237,8 +237,8 @@ class AjioHomeRunnable(
                     fragment.tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
                 }
                 val view2 = fragment.tabLayout!!
-                // 0 is View.VISIBLE; the views are shown again once the layout has been updated.
-                if (!(view2.visibility == 0 && fragment.bottomBarLayout?.visibility == 0)) {
+                // The views are shown again once the layout has been updated.
+                if (!(view2.visibility == View.VISIBLE && fragment.bottomBarLayout?.visibility == View.VISIBLE)) {
                     fragment.tabLayout?.visible()
                     fragment.bottomBarLayout?.visible()
                 }

@@ -49,8 +49,8 @@ public final class CarouselMessageViewHolder extends CTInboxBaseMessageViewHolde
         // The first content entry supplies the title, text and colours. A message with no contents
         // throws here.
         CTInboxMessageContent cTInboxMessageContent = (CTInboxMessageContent) cTInboxMessage.getInboxMessageContents().get(0);
-        this.titleView.setVisibility(0);
-        this.messageView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
+        this.messageView.setVisibility(View.VISIBLE);
         this.titleView.setText(cTInboxMessageContent.getTitle());
         // Color.parseColor throws on a malformed colour string, and the same holds for each colour
         // parsed below.
@@ -58,12 +58,12 @@ public final class CarouselMessageViewHolder extends CTInboxBaseMessageViewHolde
         this.messageView.setText(cTInboxMessageContent.getMessage());
         this.messageView.setTextColor(Color.parseColor(cTInboxMessageContent.getMessageColor()));
         if (cTInboxMessage.isRead()) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The dot shows only for unread messages.
-            this.readDot.setVisibility(8);
+            // The dot shows only for unread messages.
+            this.readDot.setVisibility(View.GONE);
         } else {
-            this.readDot.setVisibility(0);
+            this.readDot.setVisibility(View.VISIBLE);
         }
-        this.timestampView.setVisibility(0);
+        this.timestampView.setVisibility(View.VISIBLE);
         this.timestampView.setText(CTInboxBaseMessageViewHolder.b(cTInboxMessage.getDate()));
         // The timestamp reuses the title colour, not the message colour.
         this.timestampView.setTextColor(Color.parseColor(cTInboxMessageContent.getTitleColor()));

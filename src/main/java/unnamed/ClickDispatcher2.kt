@@ -173,9 +173,9 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
             }
             9 -> {
                 val delegate = target as RefereeUIDelegate
-                // 8 is View.GONE, so the referee view is removed from layout, not just made
+                // GONE, so the referee view is removed from layout, not just made
                 // invisible.
-                delegate.rootView.setVisibility(8)
+                delegate.rootView.setVisibility(View.GONE)
             }
             10 -> {
                 val widget = target as ExploreAllViewHolderProductWidget

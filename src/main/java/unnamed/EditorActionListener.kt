@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import com.vallelia.ajio.login.fragment.LoginPasswordFragmentRevamp
 
@@ -13,9 +14,9 @@ class EditorActionListener(private val fragment: LoginPasswordFragmentRevamp, pr
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         when (mode) {
             (0) -> {
-                // Visibility 0 is View.VISIBLE. While the next container shows, any action moves
+                // While the next container shows, any action moves
                 // focus and is consumed, so submit never runs. A null container throws.
-                return if (fragment.nextFieldContainer!!.visibility == 0) {
+                return if (fragment.nextFieldContainer!!.visibility == View.VISIBLE) {
                     fragment.nextField?.requestFocus()
                     true
                 } else if (actionId == 6 || (event != null && event.keyCode == 66)) {

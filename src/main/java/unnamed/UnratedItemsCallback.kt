@@ -25,12 +25,12 @@ class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Funct
                 } else {
                     val constraintLayout: View? = this.fragment.ratingLayout
                     if (constraintLayout != null) {
-                        // 8 is View.GONE, so the rating section takes no layout space.
-                        constraintLayout.setVisibility(8)
+                        // GONE, so the rating section takes no layout space.
+                        constraintLayout.setVisibility(View.GONE)
                     }
                     val textView: View? = this.fragment.ratingTitleView
                     if (textView != null) {
-                        textView.setVisibility(8)
+                        textView.setVisibility(View.GONE)
                     }
                     Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))
                 }
@@ -40,11 +40,11 @@ class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Funct
                 Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))
                 val constraintLayout2: View? = this.fragment.ratingLayout
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(8)
+                    constraintLayout2.setVisibility(View.GONE)
                 }
                 val textView2: View? = this.fragment.ratingTitleView
                 if (textView2 != null) {
-                    textView2.setVisibility(8)
+                    textView2.setVisibility(View.GONE)
                 }
             }
         }

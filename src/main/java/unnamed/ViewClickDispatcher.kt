@@ -309,9 +309,9 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                     // any other fragment, or none, is ignored.
                     bottomSheetFragment.getTargetFragment()?.let { fragment ->
                         if (fragment is OrderConfirmationFragment) {
-                            // Visibility 8 is View.GONE. With the NPS section hidden, submit only
+                            // With the NPS section hidden, submit only
                             // returns home; otherwise the rating and comments are sent.
-                            if (bottomSheetFragment.npsView.visibility == 8) {
+                            if (bottomSheetFragment.npsView.visibility == View.GONE) {
                                 fragment.take2Home()
                             } else {
                                 (fragment as OrderConfirmationFragment).onExpandedNpsSubmit(bottomSheetFragment.rating, bottomSheetFragment.npsView.comments)

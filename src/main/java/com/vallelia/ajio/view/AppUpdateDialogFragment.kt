@@ -74,10 +74,9 @@ class AppUpdateDialogFragment : DialogFragment() {
             val updateMessageView: AjioTextView = view.findViewById(R.id.tv_update_popup_message)
             val updateButtonView: AjioButton = view.findViewById(R.id.btn_update)
             if (this.forceUpdate) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                closeView.setVisibility(8)
+                closeView.setVisibility(View.GONE)
             } else {
-                closeView.setVisibility(0)
+                closeView.setVisibility(View.VISIBLE)
             }
             val updateTitle: String? = AJIOApplication.getSharedPreferenceString(AJIOApplication.getContext(), "updatetitle")
             val updateText: String? = AJIOApplication.getSharedPreferenceString(AJIOApplication.getContext(), "updatetext")
@@ -91,10 +90,10 @@ class AppUpdateDialogFragment : DialogFragment() {
                 updateButtonView.setText(updateText)
             }
             if (!TextUtils.isEmpty(message)) {
-                updateMessageView.setVisibility(0)
+                updateMessageView.setVisibility(View.VISIBLE)
                 updateMessageView.setText(message)
             } else {
-                updateMessageView.setVisibility(8)
+                updateMessageView.setVisibility(View.GONE)
             }
             if (!TextUtils.isEmpty(imageUrl)) {
                 // Trimming drops leading and trailing spaces and control characters before

@@ -4266,8 +4266,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     fun refreshHomeData() {
         ajiohomeViewModel.isTopTabFetching = true
-        // 8 is View.GONE.
-        loadingView?.visibility = 8
+        loadingView?.visibility = View.GONE
         // Old-navigation preview switches the visible store first. Street is checked first, LUXE
         // next, and anything else, including null, falls back to AJIO.
         if (UrlHelper.ISPREVIEW && !ConfigUtils.isNewNavigationMasterEnabled()) {
