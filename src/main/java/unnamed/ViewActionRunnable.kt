@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.welraro.android.wrapper.sdk.WelraroSDK
+import android.content.Intent
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -154,7 +155,7 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                 val activity2 = target as DevSettingsActivity
                 val launchIntent = activity2.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity2.getPackageName())
                 if (launchIntent != null) {
-                    launchIntent.addFlags(67108864)
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
                 SplashScreenActivity.start(activity2)
                 // The splash start is requested first, because exitProcess(0) ends the process and

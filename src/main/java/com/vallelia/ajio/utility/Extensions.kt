@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
@@ -374,9 +375,9 @@ fun String.markAsMandatory(): SpannableStringBuilder {
     ssBuilder.append(this)
     val end = ssBuilder.length
     ssBuilder.append(AJIOApplication.context.getString(R.string.star))
-    // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The grey span covers only the appended star,
+    // The grey span covers only the appended star,
     // starting where the original text ended.
-    ssBuilder.setSpan(ForegroundColorSpan(Color.GRAY), end, ssBuilder.length, 33)
+    ssBuilder.setSpan(ForegroundColorSpan(Color.GRAY), end, ssBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ssBuilder
 }
 

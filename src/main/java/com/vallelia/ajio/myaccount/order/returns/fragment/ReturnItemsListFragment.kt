@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -221,12 +222,12 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
 
         // The string resource must contain "Know more". Otherwise indexOf returns -1 and setSpan
         // throws. The span runs from that phrase to the end of the text.
-        ss.setSpan(clickableSpan, str.indexOf("Know more"), str.length, 18)
+        ss.setSpan(clickableSpan, str.indexOf("Know more"), str.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         val boldFont = StyleSpan(Typeface.BOLD)
         val foregroundColor = ForegroundColorSpan(UiUtils.getColor(R.color.orange_text_color))
-        ss.setSpan(boldFont, str.indexOf("Know more"), str.length, 18)
-        ss.setSpan(foregroundColor, str.indexOf("Know more"), str.length, 18)
+        ss.setSpan(boldFont, str.indexOf("Know more"), str.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ss.setSpan(foregroundColor, str.indexOf("Know more"), str.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         // Without LinkMovementMethod the ClickableSpan gets no taps.
         ajiostorecreditsmessage2.movementMethod = LinkMovementMethod.getInstance()

@@ -389,7 +389,7 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
             final BulletSpan bulletSpan = new BulletSpan();
             final int bulletSpanStart = 0;
             final int bulletSpanEnd = 1;
-            int flags = 33;
+            int flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
             message.setSpan(bulletSpan, bulletSpanStart, bulletSpanEnd, flags);
             dialog_cod_tv_offer_one.setText(message);
         }
@@ -402,7 +402,7 @@ public class TopPaymentViewHolder extends BasePaymentHolder implements View.OnCl
             final BulletSpan bulletSpan = new BulletSpan();
             final int bulletSpanStart = 0;
             final int bulletSpanEnd = 1;
-            int flags = 33;
+            int flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
             message1.setSpan(bulletSpan, bulletSpanStart, bulletSpanEnd, flags);
             dialog_cod_tv_offer_two.setText(message1);
         } else {
