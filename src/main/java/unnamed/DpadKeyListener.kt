@@ -35,9 +35,9 @@ class DpadKeyListener(val target: Any, val type: Int) : View.OnKeyListener {
             // kinds 1, 2: JioAds SDK (obfuscated VAST renderer, interstitial activity) internals; the library runs its own copy
             3 -> {
                 val fragment = target as NewCartListFragment
-                // Action 0 is ACTION_DOWN, so only the key-down of BACK is handled. The matching
+                // Only the key-down of BACK is handled. The matching
                 // key-up returns false.
-                if (event.action == 0 && keyCode == 4) {
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     if (fragment.cartViewModel.shouldShowPermissionNudgeOnCartExit(fragment.isOutOfStock())) {
                         val callback = CartPermissionCallback(fragment, 3)
                         fragment.permissionManager.checkPermission(callback)
@@ -50,7 +50,7 @@ class DpadKeyListener(val target: Any, val type: Int) : View.OnKeyListener {
             }
             4 -> {
                 val fragment = target as NewClosetFragment
-                if (event.action == 0 && keyCode == 4) {
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     if (fragment.closetViewModel.shouldShowPermissionNudgeOnWishlistExit()) {
                         val callback = ClosetPermissionCallback(fragment, 2)
                         fragment.permissionManager.checkPermission(callback)
@@ -63,7 +63,7 @@ class DpadKeyListener(val target: Any, val type: Int) : View.OnKeyListener {
             }
             else -> {
                 val fragment = target as FleekFragment
-                if (event.action == 0 && keyCode == 4) {
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Off the root, the inner graph pops first, then the bottom navigation. The
                     // activity's back runs only when both popBackStack calls return false.
                     if (fragment.isRootScreen) {

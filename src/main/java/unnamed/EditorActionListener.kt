@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.vallelia.ajio.login.fragment.LoginPasswordFragmentRevamp
 
@@ -19,7 +20,7 @@ class EditorActionListener(private val fragment: LoginPasswordFragmentRevamp, pr
                 return if (fragment.nextFieldContainer!!.visibility == View.VISIBLE) {
                     fragment.nextField?.requestFocus()
                     true
-                } else if (actionId == 6 || (event != null && event.keyCode == 66)) {
+                } else if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                     fragment.submitPassword()
                     true
                 } else {
@@ -28,7 +29,7 @@ class EditorActionListener(private val fragment: LoginPasswordFragmentRevamp, pr
             }
             else -> {
                 // Other modes skip the focus step and submit only on done or Enter.
-                if (actionId == 6 || (event != null && event.keyCode == 66)) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                     fragment.submitPassword()
                     return true
                 }

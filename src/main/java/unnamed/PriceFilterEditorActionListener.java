@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public final class PriceFilterEditorActionListener implements TextView.OnEditorA
         boolean z = true;
         switch (this.variant) {
             case 0:
-                // 6 is EditorInfo.IME_ACTION_DONE; any other action returns false and is left to
+                // Any other action returns false and is left to
                 // default handling.
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 // Focus is cleared before the apply view is clicked.
@@ -38,7 +39,7 @@ public final class PriceFilterEditorActionListener implements TextView.OnEditorA
                 }
                 return z;
             default:
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 this.editText.clearFocus();
