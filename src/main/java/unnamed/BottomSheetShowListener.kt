@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,23 +28,23 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             1 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             2 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    // A colour of 0 is fully transparent ARGB, so only the content's own
+                    // Transparent, so only the content's own
                     // background shows.
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED.
                     BottomSheetBehavior.from(view).setState(3)
                     // Without this the user could drag the expanded sheet down and dismiss it.
@@ -129,112 +130,112 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             11 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             12 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             13 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             14 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             15 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             16 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             17 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             18 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             19 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             20 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             21 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             22 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             23 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             24 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             25 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             26 -> {
@@ -251,14 +252,14 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             28 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, 0, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
                 }
             }
             else -> {

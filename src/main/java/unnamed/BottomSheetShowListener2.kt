@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,9 +34,9 @@ class BottomSheetShowListener2(
             1 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    // A color of 0 is fully transparent, so the dialog's own window background
+                    // Transparent, so the dialog's own window background
                     // shows through the container.
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
                     // instead of at its peek height.
@@ -54,19 +55,19 @@ class BottomSheetShowListener2(
             3 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             4 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             5 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             6 -> {
@@ -102,13 +103,13 @@ class BottomSheetShowListener2(
             11 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             12 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
                     bottomSheetBehaviorFrom.setState(3)
                     // With dragging disabled, the user cannot swipe this expanded sheet down to
@@ -119,13 +120,13 @@ class BottomSheetShowListener2(
             13 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             14 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
                     bottomSheetBehaviorFrom.setState(3)
                     bottomSheetBehaviorFrom.setDraggable(false)
@@ -134,7 +135,7 @@ class BottomSheetShowListener2(
             15 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
                     bottomSheetBehaviorFrom.setState(3)
                     bottomSheetBehaviorFrom.setDraggable(false)
@@ -155,7 +156,7 @@ class BottomSheetShowListener2(
             18 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
                     bottomSheetBehaviorFrom.setState(3)
                     bottomSheetBehaviorFrom.setDraggable(false)
@@ -164,13 +165,13 @@ class BottomSheetShowListener2(
             19 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             20 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             21 -> {
@@ -182,25 +183,25 @@ class BottomSheetShowListener2(
             22 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             23 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             24 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             25 -> {
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             else -> {
@@ -208,7 +209,7 @@ class BottomSheetShowListener2(
                 // call that variant 0 makes.
                 val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    view.setBackgroundColor(0)
+                    view.setBackgroundColor(Color.TRANSPARENT)
                 }
                 if (view != null) {
                     ComposeNodeHelper.x(view, 0, view, 3)

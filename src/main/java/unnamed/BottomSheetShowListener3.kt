@@ -30,41 +30,41 @@ class BottomSheetShowListener3(
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 // Every type except 8, 9 and 10 makes this same setBackgroundColorAndState call with the same
                 // arguments.
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             1 -> {
                 ReturnFormBottomSheetFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             2 -> {
                 VerifyOtpBottomSheetFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             3 -> {
                 BankOffersPopupFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             4 -> {
                 OffersPopNewFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             5 -> {
                 OffersPopupFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             6 -> {
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             7 -> {
                 SortFilterRatingsFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             8 -> {
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
@@ -99,12 +99,12 @@ class BottomSheetShowListener3(
             11 -> {
                 ReviewImageBottomSheet.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
             else -> {
                 RatingFeedbackFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, 0, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -27,8 +28,8 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                 // Type 0 finds the sheet through the fragment's own dialog, not the one passed in;
                 // a null dialog or missing view leaves the sheet unchanged.
                 val bottomSheet: View? = cartListFragment.bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)
-                // Colour 0 is fully transparent, so only the content's own background shows.
-                bottomSheet?.setBackgroundColor(0)
+                // Transparent, so only the content's own background shows.
+                bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
             }
             1 -> {
                 val storeChooserFragment = fragment as StoreChooserBSFragment
@@ -81,7 +82,7 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                     // Peeking at the full display height makes the sheet open at full height; if
                     // the activity is gone, the metrics stay zero and peek height becomes 0.
                     BottomSheetBehavior.from(bottomSheet).peekHeight = heightPixels
-                    bottomSheet.setBackgroundColor(0)
+                    bottomSheet.setBackgroundColor(Color.TRANSPARENT)
                     BottomSheetBehavior.from(bottomSheet).state = 3
                 }
             }
@@ -93,7 +94,7 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                 val heightPixels = displayMetrics.heightPixels
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).peekHeight = heightPixels
-                    bottomSheet.setBackgroundColor(0)
+                    bottomSheet.setBackgroundColor(Color.TRANSPARENT)
                     BottomSheetBehavior.from(bottomSheet).state = 3
                 }
             }

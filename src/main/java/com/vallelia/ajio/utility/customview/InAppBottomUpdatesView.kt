@@ -1,6 +1,7 @@
 package com.vallelia.ajio.utility.customview
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
@@ -47,8 +48,8 @@ class InAppBottomUpdatesView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         val padding = Utility.dpToPx(12)
         setPadding(padding, padding, padding, padding)
-        headerTv.setTextColor(0xFFFFFFFF.toInt())
-        installBtn.setTextColor(0xFFFFFFFF.toInt())
+        headerTv.setTextColor(Color.WHITE)
+        installBtn.setTextColor(Color.WHITE)
         installBtn.setTypeface(installBtn.typeface, Typeface.BOLD)
         installBtn.setOnClickListener(ClickRouter(this, 99))
         addView(headerTv, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))

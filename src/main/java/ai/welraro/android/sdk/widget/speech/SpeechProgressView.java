@@ -2,6 +2,7 @@ package ai.welraro.android.sdk.widget.speech;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -49,7 +50,7 @@ public class SpeechProgressView extends View {
     public final void initPaint() {
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
 
         density = getResources().getDisplayMetrics().density;
         barWidth = 6;
