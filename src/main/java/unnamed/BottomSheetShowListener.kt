@@ -28,14 +28,14 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             1 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             2 -> {
@@ -45,8 +45,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                     // Transparent, so only the content's own
                     // background shows.
                     view.setBackgroundColor(Color.TRANSPARENT)
-                    // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-                    BottomSheetBehavior.from(view).setState(3)
+                    BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
                     // Without this the user could drag the expanded sheet down and dismiss it.
                     // With it, the sheet stays open until closed another way.
                     BottomSheetBehavior.from(view).setDraggable(false)
@@ -57,7 +56,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                     .findViewById<View>(R.id.design_bottom_sheet)
                 // Unlike the other branches, a missing sheet view here throws NullPointerException
                 // instead of being skipped.
-                BottomSheetBehavior.from(view!!).setState(3)
+                BottomSheetBehavior.from(view!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             4 -> {
                 val dialog = di as BottomSheetDialog
@@ -93,7 +92,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    BottomSheetBehavior.from(view).setState(3)
+                    BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             7 -> {
@@ -130,112 +129,112 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             11 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             12 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             13 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             14 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             15 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             16 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             17 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             18 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             19 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             20 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             21 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             22 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             23 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             24 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             25 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             26 -> {
@@ -252,14 +251,14 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             28 -> {
                 val view = (di as BottomSheetDialog)
                     .findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
-                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, 3)
+                    ViewUtils.setBackgroundColorAndState(view, Color.TRANSPARENT, view, BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             else -> {

@@ -38,9 +38,9 @@ class BottomSheetShowListener2(
                     // shows through the container.
                     view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
-                    // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
+                    // Expanded, so the sheet opens fully
                     // instead of at its peek height.
-                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED)
                     // The peek height is the container's height when the dialog is shown. If the
                     // view has not been laid out yet, this is 0.
                     bottomSheetBehaviorFrom.setPeekHeight(view.height)
@@ -111,7 +111,7 @@ class BottomSheetShowListener2(
                 if (view != null) {
                     view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
-                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED)
                     // With dragging disabled, the user cannot swipe this expanded sheet down to
                     // collapse or dismiss it. Variants 12, 14, 15 and 18 share this setup.
                     bottomSheetBehaviorFrom.setDraggable(false)
@@ -128,7 +128,7 @@ class BottomSheetShowListener2(
                 if (view != null) {
                     view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
-                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehaviorFrom.setDraggable(false)
                 }
             }
@@ -137,7 +137,7 @@ class BottomSheetShowListener2(
                 if (view != null) {
                     view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
-                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehaviorFrom.setDraggable(false)
                 }
             }
@@ -158,7 +158,7 @@ class BottomSheetShowListener2(
                 if (view != null) {
                     view.setBackgroundColor(Color.TRANSPARENT)
                     val bottomSheetBehaviorFrom = BottomSheetBehavior.from(view)
-                    bottomSheetBehaviorFrom.setState(3)
+                    bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehaviorFrom.setDraggable(false)
                 }
             }

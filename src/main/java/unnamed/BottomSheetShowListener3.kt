@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vallelia.ajio.payment.fragment.ReturnFormBottomSheetFragment
 import com.vallelia.ajio.payment.fragment.VerifyOtpBottomSheetFragment
@@ -30,41 +31,41 @@ class BottomSheetShowListener3(
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 // Every type except 8, 9 and 10 makes this same setBackgroundColorAndState call with the same
                 // arguments.
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             1 -> {
                 ReturnFormBottomSheetFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             2 -> {
                 VerifyOtpBottomSheetFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             3 -> {
                 BankOffersPopupFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             4 -> {
                 OffersPopNewFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             5 -> {
                 OffersPopupFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             6 -> {
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             7 -> {
                 SortFilterRatingsFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             8 -> {
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
@@ -99,12 +100,12 @@ class BottomSheetShowListener3(
             11 -> {
                 ReviewImageBottomSheet.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
             else -> {
                 RatingFeedbackFragment.Companion
                 val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, 3) }
+                bottomSheet?.let { ViewUtils.setBackgroundColorAndState(it, Color.TRANSPARENT, it, BottomSheetBehavior.STATE_EXPANDED) }
             }
         }
     }

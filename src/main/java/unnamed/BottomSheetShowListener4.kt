@@ -45,9 +45,9 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                         val displayMetrics = DisplayMetrics()
                         storeChooserFragment.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
                         // Full-screen mode stretches the sheet to the display height in pixels and
-                        // opens it expanded (state 3 is STATE_EXPANDED).
+                        // opens it expanded.
                         layoutParams.height = displayMetrics.heightPixels
-                        dialog.behavior.state = 3
+                        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     } else {
                         dialog.behavior.isFitToContents = true
                     }
@@ -83,7 +83,7 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                     // the activity is gone, the metrics stay zero and peek height becomes 0.
                     BottomSheetBehavior.from(bottomSheet).peekHeight = heightPixels
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-                    BottomSheetBehavior.from(bottomSheet).state = 3
+                    BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             else -> {
@@ -95,7 +95,7 @@ class BottomSheetShowListener4(val fragment: Fragment, val type: Int) : DialogIn
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet).peekHeight = heightPixels
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-                    BottomSheetBehavior.from(bottomSheet).state = 3
+                    BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

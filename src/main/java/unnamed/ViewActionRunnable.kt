@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.CartFragment
@@ -166,14 +167,14 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
                 val delegate = target as FSPLPFilterDelegate
                 val sheetBehavior = delegate.bottomSheetBehavior
                 if (sheetBehavior != null) {
-                    sheetBehavior.setState(5)
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
                 // This runs even when bottomSheetBehavior is null; only the two state changes are
                 // skipped then.
                 delegate.filterListContainer.bringToFront()
                 val sheetBehavior2 = delegate.bottomSheetBehavior
                 if (sheetBehavior2 != null) {
-                    sheetBehavior2.setState(3)
+                    sheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             19 -> {

@@ -105,6 +105,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1588,7 +1589,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
             displayingTaskbox = false;
             isDisplayingOneTimeDisplayContent = false;
             taskboxFragment.taskList.smoothScrollToPosition(0);
-            taskboxFragment.bottomSheetBehavior.setState(4);
+            taskboxFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             fl_taskboxContainer.startAnimation(slideDownAnimation);
             welraroComposerView.setTaskBoxButtonState(true);

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsData;
@@ -903,17 +904,17 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         switch (type) {
             case TYPE_SORT:
                 if (mSortFragment != null) {
-                    mSortBehavior.setState(5);
+                    mSortBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
                 break;
             case TYPE_FILTER:
                 if (mFilterFragment != null) {
                     // Hideable is turned back on first because the full-card state switches it
-                    // off. Otherwise state 5 could not be reached.
+                    // off. Otherwise STATE_HIDDEN could not be reached.
                     mFilterBehavior.setHideable(true);
                     mFilterBehavior.setSkipCollapsed(true);
-                    mFilterBehavior.setState(5);
+                    mFilterBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
                 break;
@@ -1538,7 +1539,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                 mSortFragment.setIsHalfCard(true);
                 addFragment(mSortFragment, "sort_tag", true, TYPE_SORT);
             } else {
-                mSortBehavior.setState(3);
+                mSortBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             HashMap<String, Object> productSortBuilder = new HashMap<>();
             productSortBuilder.put("State", "Initiated");
@@ -1556,13 +1557,13 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         else
             AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("plp_filter_clicked", "PLP", PLPConstants.getPLPScreenName());
         try {
-            // An existing filter fragment is reused and only its sheet state changes. State 4 is
-            // the half card and state 3 the full card.
+            // An existing filter fragment is reused and only its sheet state changes. STATE_COLLAPSED is
+            // the half card and STATE_EXPANDED the full card.
             if (mFilterFragment != null) {
                 if (isHalfCard)
-                    mFilterBehavior.setState(4);
+                    mFilterBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 else
-                    mFilterBehavior.setState(3);
+                    mFilterBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             mFilterFragment = new PlpFilterFragment();
@@ -1571,7 +1572,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             mFilterFragment.setStoreId(mPLPViewModel.getStoreId());
             // The sheet is put into the half-card state before the fragment is attached. The
             // commit callback then moves it to its final state.
-            mFilterBehavior.setState(4);
+            mFilterBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             mFilterFragment.setBottomSheetBehavior(mFilterBehavior);
             mFilterFragment.setIsHalfCard(isHalfCard);
             mFilterBackground.setVisibility(View.VISIBLE);
@@ -1663,9 +1664,9 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                         @Override
                         public void run() {
                             mFilterBehavior.setHideable(true);
-                            mFilterBehavior.setState(5);
+                            mFilterBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             mSortLayout.bringToFront();
-                            mSortBehavior.setState(3);
+                            mSortBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     });
                     fragmentTransaction.commitNowAllowingStateLoss();
@@ -1673,16 +1674,16 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                 case TYPE_FILTER:
                     fragmentTransaction.replace(R.id.plp_filter_contentframe, fragment, tag);
                     // After commit the sort sheet is hidden, then the filter sheet is opened as a
-                    // half card (state 4) or a full card (state 3).
+                    // half card (STATE_COLLAPSED) or a full card (STATE_EXPANDED).
                     fragmentTransaction.runOnCommit(new Runnable() {
                         @Override
                         public void run() {
-                            mSortBehavior.setState(5);
+                            mSortBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             mScrollView.bringToFront();
                             if (isHalfCard)
-                                mFilterBehavior.setState(4);
+                                mFilterBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             else
-                                mFilterBehavior.setState(3);
+                                mFilterBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     });
                     fragmentTransaction.commitAllowingStateLoss();
@@ -2027,26 +2028,26 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         if (mFilterFragment == null)
             return;
         switch (i) {
-            // State 4 is the half card. The sheet may hide and skips the collapsed stop.
-            case 4:
+            // STATE_COLLAPSED is the half card. The sheet may hide and skips the collapsed stop.
+            case BottomSheetBehavior.STATE_COLLAPSED:
                 mFilterFragment.setIsHalfCard(true);
                 mFilterBehavior.setHideable(true);
                 mFilterBehavior.setSkipCollapsed(true);
                 mFacetBtn.setSelected(true);
                 mFilterBtn.setSelected(false);
                 break;
-            // State 3 is the full card. Hiding is turned off and skip-collapsed is cleared, so the
-            // sheet can settle back into state 4.
-            case 3:
+            // STATE_EXPANDED is the full card. Hiding is turned off and skip-collapsed is cleared, so the
+            // sheet can settle back into STATE_COLLAPSED.
+            case BottomSheetBehavior.STATE_EXPANDED:
                 mFilterFragment.setIsHalfCard(false);
                 mFilterBehavior.setHideable(false);
                 mFilterBehavior.setSkipCollapsed(false);
                 mFacetBtn.setSelected(false);
                 mFilterBtn.setSelected(true);
                 break;
-            // State 5 ends the filter session. The views are hidden and the child fragment is
+            // STATE_HIDDEN ends the filter session. The views are hidden and the child fragment is
             // removed, which restores the toolbar through the tab bar path.
-            case 5:
+            case BottomSheetBehavior.STATE_HIDDEN:
                 mFilterFragment.setIsHalfCard(false);
                 mFilterBehavior.setHideable(true);
                 mFilterBehavior.setSkipCollapsed(true);
@@ -2071,11 +2072,11 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     public void onSortStateChanged(View view, int i) {
         UiUtils.hideSoftinput(getActivity());
         switch (i) {
-            case 3:
-            case 4:
+            case BottomSheetBehavior.STATE_EXPANDED:
+            case BottomSheetBehavior.STATE_COLLAPSED:
                 mSortBtn.setSelected(true);
                 break;
-            case 5:
+            case BottomSheetBehavior.STATE_HIDDEN:
                 mSortBtn.setSelected(false);
                 mSortBackground.setVisibility(View.GONE);
                 mSortLayout.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.data.repo.PLPRepo;
@@ -74,17 +75,17 @@ public class PlpFilterFragment extends PlpBottomSheetFragment implements FilterV
                     if (mParentFragment == null) return;
                     switch (newState) {
                         // expanded
-                        case 3:
+                        case BottomSheetBehavior.STATE_EXPANDED:
                             mTitleTv.setAlpha(1);
                             mTitleTvHalfCard.setAlpha(0);
                             break;
                         // collapsed
-                        case 4:
+                        case BottomSheetBehavior.STATE_COLLAPSED:
                             mTitleTv.setAlpha(0);
                             mTitleTvHalfCard.setAlpha(1);
                             break;
                         // hidden
-                        case 5:
+                        case BottomSheetBehavior.STATE_HIDDEN:
                             // The parent hears about the hidden state here and is then dropped.
                             // That makes the check after the switch skip it, so the parent gets
                             // this state only once. Every later callback returns early at the null
