@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import com.vallelia.ajio.R
 import com.vallelia.ajio.data.repo.DataCallback
@@ -24,9 +25,9 @@ class AddAddressCallback(
                             val format = String.format(string, UiUtils.getString(R.string.address_updated))
                             fragment.showNotification(UiUtils.getString(R.string.address_updated), format)
                             val intent = Intent()
-                            // -1 is Activity.RESULT_OK, which tells the caller the address was
+                            // RESULT_OK tells the caller the address was
                             // saved.
-                            fragment.hostActivity!!.setResult(-1, intent)
+                            fragment.hostActivity!!.setResult(Activity.RESULT_OK, intent)
                             fragment.hostActivity!!.finish()
                         }
                     }

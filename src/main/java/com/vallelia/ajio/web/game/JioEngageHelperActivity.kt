@@ -211,7 +211,7 @@ class JioEngageHelperActivity : BaseSplitActivity(), JioWebViewInterface {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 45) {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 setResult(resultCode, data)
                 finish()
             }

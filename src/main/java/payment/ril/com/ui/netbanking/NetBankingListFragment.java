@@ -103,9 +103,9 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && getActivity()!=null) {
-            // -1 and 0 are RESULT_OK and RESULT_CANCELED. 1004 is the request code used by
+            // 1004 is the request code used by
             // postWebContent. A null result intent leaves the screen open.
-            if (resultCode == -1 && requestCode == 1004)
+            if (resultCode == Activity.RESULT_OK && requestCode == 1004)
             {
                 Intent resultIntent = new Intent();
                 Bundle bundle = data.getExtras();
@@ -115,7 +115,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
                 getActivity().setResult(Activity.RESULT_OK,resultIntent);
                 getActivity().finish();
             }
-            if (resultCode == 0 && requestCode == 1004)
+            if (resultCode == Activity.RESULT_CANCELED && requestCode == 1004)
             {
                 Intent resultIntent = new Intent();
                 Bundle bundle = data.getExtras();
