@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.util.TypedValue;
+import android.view.View;
 import android.webkit.WebView;
 
 public final class FixedSizeWebView extends WebView {
@@ -24,9 +26,8 @@ public final class FixedSizeWebView extends WebView {
         setVerticalScrollBarEnabled(false);
         setHorizontalFadingEdgeEnabled(false);
         setVerticalFadingEdgeEnabled(false);
-        // 2 is OVER_SCROLL_NEVER, and colour 0 is fully transparent.
-        setOverScrollMode(2);
-        setBackgroundColor(0);
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
+        setBackgroundColor(Color.TRANSPARENT);
         // Every instance gets this same view id.
         setId(188293);
     }
@@ -34,15 +35,15 @@ public final class FixedSizeWebView extends WebView {
     /** A size given in dp wins; otherwise the percentage of the screen is used. */
     public final void updateSize() {
         if (this.widthDp != 0) {
-            // Unit 1 is dip; for example, 100 dp at density 2.0 gives 200 px, truncated.
-            this.size.x = (int) TypedValue.applyDimension(1, this.widthDp, getResources().getDisplayMetrics());
+            // For example, 100 dp at density 2.0 gives 200 px, truncated.
+            this.size.x = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.widthDp, getResources().getDisplayMetrics());
         } else {
             // For example, 50 percent of a 1080 px wide screen gives 540 px. With both 0 dp and 0
             // percent the size is 0.
             this.size.x = (int) (getResources().getDisplayMetrics().widthPixels * this.widthPercent / 100.0f);
         }
         if (this.heightDp != 0) {
-            this.size.y = (int) TypedValue.applyDimension(1, this.heightDp, getResources().getDisplayMetrics());
+            this.size.y = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.heightDp, getResources().getDisplayMetrics());
         } else {
             this.size.y = (int) (getResources().getDisplayMetrics().heightPixels * this.heightPercent / 100.0f);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import com.vallelia.ajio.myaccount.order.MarkDeliveredActivity;
 import com.vallelia.ajio.utility.AppUtils;
 import com.vallelia.ajio.utility.validators.ValidationHolder;
@@ -35,10 +38,9 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // passes.
                 markDeliveredActivity.accessibilityView.setContentDescription((String) payload);
                 if (AppUtils.getInstance().checkIfTalkbackServiceEnabled()) {
-                    markDeliveredActivity.accessibilityView.setImportantForAccessibility(1);
-                    // 64 requests accessibility focus, and 4 sends a view-selected event.
-                    markDeliveredActivity.accessibilityView.performAccessibilityAction(64, null);
-                    markDeliveredActivity.accessibilityView.sendAccessibilityEvent(4);
+                    markDeliveredActivity.accessibilityView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                    markDeliveredActivity.accessibilityView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                    markDeliveredActivity.accessibilityView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.nio.file.FileSystemException;
@@ -19,13 +20,13 @@ public abstract class NotificationHelper2 {
     }
 
     public static NotificationChannel createTransactionChannel(String name) {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW, so the channel makes no sound.
+        // IMPORTANCE_LOW, so the channel makes no sound.
         // NotificationChannel needs API 26 or later.
-        return new NotificationChannel("chucker_transactions", name, 2);
+        return new NotificationChannel("chucker_transactions", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createErrorChannel(String name) {
-        return new NotificationChannel("chucker_errors", name, 2);
+        return new NotificationChannel("chucker_errors", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createChannel(String id, String name, int importance) {

@@ -3,6 +3,7 @@ package com.vallelia.ajio.login.fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.KeyEvent
@@ -192,7 +193,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
         mobileNumber = rootView?.findViewById(R.id.et_sociallogin_mobile_field)
         // setInputType replaces the field's key listener, so the digits-only listener has to be
         // set after it, not before.
-        mobileNumber?.inputType = 3
+        mobileNumber?.inputType = InputType.TYPE_CLASS_PHONE
         mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
         formValidator = FormValidator(ValdiationTypes.TEXTVIEWVALIDATOR)
         formValidator?.addValidation(mobileNumber, mobileNumberErrorInfo, UiUtils.getString(R.string.mobile_alert_text))
@@ -267,7 +268,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
     private fun validateAndRequestOTP() {
         // This resets the key listener as well, which is why the digits-only listener is applied
         // again right after.
-        mobileNumber?.inputType = 3
+        mobileNumber?.inputType = InputType.TYPE_CLASS_PHONE
         mobileNumber?.keyListener = DigitsKeyListener.getInstance("0123456789")
         if (formValidator!!.validate()) {
             requestOTP()

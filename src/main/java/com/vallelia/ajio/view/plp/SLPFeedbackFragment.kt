@@ -46,7 +46,7 @@ class SLPFeedbackFragment : DialogFragment() {
                 R.id.fsf_tv_submit -> {
                     // With nothing picked, the toast shows and the dialog stays open.
                     if (checkedString.isNullOrBlank()) {
-                        Toast.makeText(AJIOApplication.getContext(), "Please select any option.", 1).show()
+                        Toast.makeText(AJIOApplication.getContext(), "Please select any option.", Toast.LENGTH_LONG).show()
                     } else {
                         GTMUtil.pushButtonTapEvent(
                         "Search Exit Feedback form_submit",

@@ -31,7 +31,7 @@ class InternalWalletBottomFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has to run here, before the dialog is created, or the style is not applied.
-        setStyle(0, R.style.MobileBottomSheetFragment)
+        setStyle(STYLE_NORMAL, R.style.MobileBottomSheetFragment)
     }
 
     override fun onCreateView(

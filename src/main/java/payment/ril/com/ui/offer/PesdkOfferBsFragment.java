@@ -60,9 +60,9 @@ public class PesdkOfferBsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The style must be set in onCreate, before the dialog is built. 0 is STYLE_NORMAL, so
+        // The style must be set in onCreate, before the dialog is built. STYLE_NORMAL, so
         // only the theme changes.
-        setStyle(0, R.style.MobileBottomSheetFragment);
+        setStyle(STYLE_NORMAL, R.style.MobileBottomSheetFragment);
     }
 
     @Override
