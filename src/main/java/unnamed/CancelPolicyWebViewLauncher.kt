@@ -4,6 +4,7 @@ import android.content.Intent
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 object CancelPolicyWebViewLauncher : (Int) -> Unit {
     override operator fun invoke(it: Int) {
@@ -17,7 +18,7 @@ object CancelPolicyWebViewLauncher : (Int) -> Unit {
                     "URL",
                     ConfigUtils.getGWPCANCELPolicy()
                 )
-                putExtra("SOURCE", 18)
+                putExtra("SOURCE", CustomWebViewSource.ORDER_TRACKING)
                 // Required because the activity starts from the application context, not an
                 // activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -47,6 +47,7 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.web.CustomWebViewActivity
 import com.vallelia.ajio.login.LoginGAUtils
+import com.vallelia.ajio.web.CustomWebViewSource
 
 // Shared click listener; actionId selects which handler runs against target.
 class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListener {
@@ -435,7 +436,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                 val context = loginFullCard.context
                 // context is null when the fragment is detached. In that case no page opens.
                 if (context != null) {
-                    CustomWebViewActivity.Companion.start(context, null, 13)
+                    CustomWebViewActivity.Companion.start(context, null, CustomWebViewSource.TERMS_AND_CONDITIONS)
                 }
             }
             else -> {

@@ -45,6 +45,7 @@ import com.vallelia.ajio.utility.DialogUtil
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 import kotlinx.coroutines.launch
 
@@ -149,7 +150,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 CustomWebViewActivity.start(
                     activity,
                     "https://www.store.example/_ui/desktop/theme-default/images/returnExchange_invoice_help.jpg",
-                    14)
+                    CustomWebViewSource.MY_ACC0UNT)
             }
             11 -> {
                 val fragment = target as CancelReasonFragment

@@ -6,6 +6,7 @@ import com.vallelia.ajio.customviews.FeedbackRatingSnackbar
 import com.vallelia.ajio.payment.utils.PaymentAnalyticsManager
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 class ClickHandler2(
 	private val i: Int
@@ -22,7 +23,7 @@ class ClickHandler2(
 			7 -> {}
 			8 -> {}
 			9 -> {}
-			10 -> CustomWebViewActivity.start(v.context, UiUtils.getExRetPolicyData(), 18)
+			10 -> CustomWebViewActivity.start(v.context, UiUtils.getExRetPolicyData(), CustomWebViewSource.ORDER_TRACKING)
 			11 -> {}
 			12 -> {}
 			13 -> PaymentAnalyticsManager.sendEvent("Card holder name entered", "cardholdername_entered")

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import com.vallelia.ajio.web.game.MyRewardsWebActivity
 
 class NavigationClickListener(
@@ -20,8 +21,8 @@ class NavigationClickListener(
             0 -> (activity as BaseActivity).onDrawerMenuClick()
             1 -> {
                 val customWebViewActivity = activity as CustomWebViewActivity
-                // Action 21 closes the screen, and any other action reloads its home page.
-                if (customWebViewActivity.action == 21) {
+                // RESTORE_PASSWORD_FLOW closes the screen, and any other action reloads its home page.
+                if (customWebViewActivity.action == CustomWebViewSource.RESTORE_PASSWORD_FLOW) {
                     customWebViewActivity.finish()
                 } else customWebViewActivity.loadHome()
             }

@@ -78,6 +78,7 @@ import com.vallelia.ajio.view.AjioCashFragmentListener
 import com.vallelia.ajio.view.IActivityHomeCheckListener
 import com.vallelia.ajio.view.MyAcountFragmentsListener
 import com.vallelia.ajio.view.ParentFragments
+import com.vallelia.ajio.web.CustomWebViewSource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 import android.graphics.Color
@@ -3735,7 +3736,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
     }
 
     override fun openTermsAndConditions(url: String) {
-        CustomWebViewActivity.start(this, url, 5)
+        CustomWebViewActivity.start(this, url, CustomWebViewSource.PRODUCT_DETAILS)
     }
 
     fun openTermsAndConditionsDeepLink(url: String?) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 /*
 Purpose of this class: To receive a redirection path and open it in our WebView
@@ -21,7 +22,7 @@ class NetworkRedirectionReceiver(private val activityContext: Context) : Broadca
             val redirectPath = intent.getStringExtra("redirection_path")
             if (!redirectPath.isNullOrEmpty()) {
                 isRedirectionOngoing = true
-                CustomWebViewActivity.start(activityContext, redirectPath, -1)
+                CustomWebViewActivity.start(activityContext, redirectPath, CustomWebViewSource.EXTERNAL)
             }
         }
     }

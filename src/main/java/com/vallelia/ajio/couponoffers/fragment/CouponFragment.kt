@@ -25,6 +25,7 @@ import com.vallelia.ajio.utility.VerticalSpaceItemDecoration
 import com.vallelia.ajio.utility.share.ShareUtils
 import com.vallelia.ajio.view.BaseFragment
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import unnamed.MiscUtils
 
 /**
@@ -114,7 +115,7 @@ class CouponFragment : BaseFragment() {
 
         override fun handleTnCClick(tncUrl: String?) {
             if (!TextUtils.isEmpty(tncUrl)) {
-                CustomWebViewActivity.start(requireActivity(), tncUrl, 6)
+                CustomWebViewActivity.start(requireActivity(), tncUrl, CustomWebViewSource.COUPONS)
             }
         }
 

@@ -38,6 +38,7 @@ import com.vallelia.ajio.services.data.flashsale.FlashBaseModel
 import com.vallelia.ajio.services.data.flashsale.FlashSaleResponse
 import com.vallelia.ajio.services.data.flashsale.pdp.PDPFlashSale
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import timber.log.Timber
 
 class FlashPLPFragment :
@@ -387,7 +388,7 @@ class FlashPLPFragment :
   override fun openWebView(url: String) {
     if (context != null) {
       val requireContext = requireContext()
-      CustomWebViewActivity.start(requireContext, url, 15)
+      CustomWebViewActivity.start(requireContext, url, CustomWebViewSource.FLASH_SALE_INFO)
     }
   }
 

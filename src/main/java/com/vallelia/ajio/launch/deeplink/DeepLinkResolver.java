@@ -66,6 +66,7 @@ import com.vallelia.ajio.utility.Utility;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -651,11 +652,11 @@ public class DeepLinkResolver {
                     }
                 } else if (url.contains("/verify/")) {
                     if (!(activity instanceof SplashScreenActivity)) {
-                        CustomWebViewActivity.start(activity, appendAppParams(url), 22);
+                        CustomWebViewActivity.start(activity, appendAppParams(url), CustomWebViewSource.AJIO_VERIFICATION);
                     }
                 } else if (url.contains("/static-cms/")) {
                     if (!(activity instanceof SplashScreenActivity)) {
-                        CustomWebViewActivity.start(activity, appendAppParams(url), 0);
+                        CustomWebViewActivity.start(activity, appendAppParams(url), CustomWebViewSource.DEEPLINK);
                     }
                 } else if (isForWebView && !TextUtils.isEmpty(url)) {
                     String urlWithoutArgs = DeeplinkUtils.getUrlWithoutArgs(url);
@@ -802,7 +803,7 @@ public class DeepLinkResolver {
                 } else if (url.contains("/my-account")) {
                     new MyAccountLinkHandler(activity).handleLink(null);
                 } else {
-                    CustomWebViewActivity.start(baseActivity, url,  0);
+                    CustomWebViewActivity.start(baseActivity, url,  CustomWebViewSource.DEEPLINK);
                 }
             } else if ("storelandingpage".equalsIgnoreCase(type)) {
                 //Luxe store links open the Luxe home

@@ -52,6 +52,7 @@ import com.vallelia.ajio.utility.validators.ValdiationTypes
 import com.vallelia.ajio.viewmodel.LoginViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import unnamed.AppLogger
 import unnamed.StringHelper
 import unnamed.ViewModelHelper
@@ -348,7 +349,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
         tcString.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 AnalyticsHelper.trackEvent(AnalyticsManager, "Welcome to AJIO", "T&C Click", "Login")
-                CustomWebViewActivity.start(activity!!, null, 13)
+                CustomWebViewActivity.start(activity!!, null, CustomWebViewSource.TERMS_AND_CONDITIONS)
             }
         }, finalText.indexOf("Terms"), finalText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tcString.setSpan(NoUnderlineSpan(), finalText.indexOf("Terms"), finalText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -57,6 +57,7 @@ import com.vallelia.ajio.utility.validators.ValdiationTypes;
 import com.vallelia.ajio.viewmodel.LoginViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import unnamed.AppLogger;
 import unnamed.ViewModelProviders;
@@ -204,7 +205,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View widget) {
                 AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Veltrona", "T&C Click", "Login");
-                CustomWebViewActivity.start(getActivity(), null, 13);
+                CustomWebViewActivity.start(getActivity(), null, CustomWebViewSource.TERMS_AND_CONDITIONS);
             }
         };
 

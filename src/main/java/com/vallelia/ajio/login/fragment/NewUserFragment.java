@@ -58,6 +58,7 @@ import com.vallelia.ajio.utility.validators.ValdiationTypes;
 import com.vallelia.ajio.viewmodel.LoginViewModel;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import unnamed.ViewModelProviders;
 
@@ -176,7 +177,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to AJIO", "T&C Click", "Login");
-				CustomWebViewActivity.start(getActivity(), null, 13);
+				CustomWebViewActivity.start(getActivity(), null, CustomWebViewSource.TERMS_AND_CONDITIONS);
 			}
 		};
 		// The label text must contain "Terms". Otherwise indexOf returns -1 and setSpan throws.

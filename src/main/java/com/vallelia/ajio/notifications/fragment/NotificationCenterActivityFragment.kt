@@ -31,6 +31,7 @@ import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 import java.util.ArrayList
 import java.util.Objects
@@ -106,7 +107,7 @@ open class NotificationCenterActivityFragment : Fragment(), FragmentTitlesInterf
                         // A host outside the base URL that is not a store URL opens in the web
                         // view. In that case no result is returned and the activity stays open.
                         if (baseHost != null && !baseHost.contains(host) && !AppUtils.instance.isStoreURL(host)) {
-                            CustomWebViewActivity.start(requireActivity(), url, 8)
+                            CustomWebViewActivity.start(requireActivity(), url, CustomWebViewSource.NOTIFICATION_CENTER)
                             return
                         }
                     }

@@ -20,6 +20,7 @@ import com.vallelia.ajio.utility.LuxeUtil
 import com.vallelia.ajio.utility.Utility
 import com.vallelia.ajio.utility.getColorFromAttr
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 class PDPBankOfferViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -67,7 +68,7 @@ class PDPBankOfferViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (!bankOffer.tncUrl.isNullOrEmpty()) {
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    CustomWebViewActivity.start(offerDetails.context, bankOffer.tncUrl, 13)
+                    CustomWebViewActivity.start(offerDetails.context, bankOffer.tncUrl, CustomWebViewSource.TERMS_AND_CONDITIONS)
                 }
 
                 // The link is drawn without an underline: black under Luxe, otherwise the theme's

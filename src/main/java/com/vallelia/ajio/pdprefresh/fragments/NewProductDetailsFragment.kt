@@ -75,6 +75,7 @@ import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.videoPlayer.player.AjioMultiVideoPlayer
 import com.vallelia.ajio.view.ActivityFragmentListener
 import com.vallelia.ajio.viewmodel.LoginViewModel
+import com.vallelia.ajio.web.CustomWebViewSource
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import android.content.Intent
@@ -3568,7 +3569,7 @@ class NewProductDetailsFragment : Hilt_NewProductDetailsFragment(), PDPInfoProvi
 
     override fun openSizeChartInWebView(url: String?) {
         exitIntentCheckEnabled = false
-        CustomWebViewActivity.startForResult(requireContext(),this,url,10,productViewModel.product?.code,productViewModel.product?.name,61)
+        CustomWebViewActivity.startForResult(requireContext(),this,url,CustomWebViewSource.SIZE_CHART,productViewModel.product?.code,productViewModel.product?.name,61)
     }
 
     // Tries the given priority and, when it can't apply on the first call, falls back once to the

@@ -9,6 +9,7 @@ import com.vallelia.ajio.pdprefresh.callbacks.PDPInfoProvider
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 /**
  * The PDP's bottom links (luxe footer data): one tappable line per link, each opening its page.
@@ -39,7 +40,7 @@ class LuxePDPLinksHolder(val pdpInfoProvider: PDPInfoProvider) : EpoxyHolder() {
             tv.setOnClickListener {
                 val url = link.navigationAction
                 if (!url.isNullOrEmpty()) {
-                    CustomWebViewActivity.start(it.context, url, -1)
+                    CustomWebViewActivity.start(it.context, url, CustomWebViewSource.EXTERNAL)
                 }
             }
             group.addView(tv)

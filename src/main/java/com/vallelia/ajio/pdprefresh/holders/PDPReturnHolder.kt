@@ -26,6 +26,7 @@ import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.setHeading
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 /**
  * Binds the PDP returns section, either as a tappable inline link or as a separate button for
@@ -55,7 +56,7 @@ class PDPReturnHolder(val pdpInfoProvider: PDPInfoProvider,
             pdpuiDelegateListener.loadHalfPDPWebView(pageUrl, 14)
         } else {
             val context = parentView.context
-            CustomWebViewActivity.start(context, pageUrl, 14)
+            CustomWebViewActivity.start(context, pageUrl, CustomWebViewSource.MY_ACC0UNT)
         }
     }
 

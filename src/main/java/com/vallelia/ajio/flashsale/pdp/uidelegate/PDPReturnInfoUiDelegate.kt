@@ -18,6 +18,7 @@ import com.vallelia.ajio.services.data.flashsale.pdp.Product
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 /**
  * Shows the return notice only for a product that is not returnable, with a tappable link over the
@@ -77,7 +78,7 @@ class PDPReturnInfoUiDelegate(private val parentView: View, val flashSaleInfoPro
                     } else {
                         returnLink = UrlHelper.getInstance().getApiUrl("misc", "faq_returns")
                     }
-                    CustomWebViewActivity.start(context, returnLink, 14)
+                    CustomWebViewActivity.start(context, returnLink, CustomWebViewSource.MY_ACC0UNT)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

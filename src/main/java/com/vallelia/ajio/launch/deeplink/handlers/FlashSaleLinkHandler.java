@@ -10,6 +10,7 @@ import com.vallelia.ajio.services.data.user.UserInformation;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 public class FlashSaleLinkHandler extends DeeplinkHandler {
     public final UserInformation userInformation;
@@ -39,7 +40,7 @@ public class FlashSaleLinkHandler extends DeeplinkHandler {
                     }
                     Activity activity = this.activity;
                     if (activity != null) {
-                        CustomWebViewActivity.start(activity, webUrl, 1);
+                        CustomWebViewActivity.start(activity, webUrl, CustomWebViewSource.FLASH_SALE);
                     }
                 }
             } else {

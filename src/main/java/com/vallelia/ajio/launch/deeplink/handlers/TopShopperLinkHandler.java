@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import timber.log.Timber;
 
@@ -20,7 +21,7 @@ public class TopShopperLinkHandler extends DeeplinkHandler {
             if (!url.startsWith("http")) {
                 url = UrlHelper.getInstance().getBaseUrl() + url;
             }
-            CustomWebViewActivity.start(activity, url, 0);
+            CustomWebViewActivity.start(activity, url, CustomWebViewSource.DEEPLINK);
             return;
         }
         Timber.w("Top Shopper Link Failed", new Object[0]);

@@ -38,6 +38,7 @@ import com.vallelia.ajio.utility.Utility;
 import com.vallelia.ajio.utility.validators.FormValidator;
 import com.vallelia.ajio.utility.validators.ValdiationTypes;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import java.util.List;
 
@@ -282,7 +283,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
                 @Override
                 public void onClick(View widget) {
                     String url = UrlHelper.getInstance().getApiUrl("misc", "faq");
-                    CustomWebViewActivity.start(mContext, url, 14);
+                    CustomWebViewActivity.start(mContext, url, CustomWebViewSource.MY_ACC0UNT);
                 }
             };
 

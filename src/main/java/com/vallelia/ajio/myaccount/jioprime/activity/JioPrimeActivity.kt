@@ -23,6 +23,7 @@ import com.vallelia.ajio.view.BaseSplitActivity
 import com.vallelia.ajio.viewmodel.PrimeViewModel
 import com.vallelia.ajio.viewmodel.ViewModelFactory
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 import java.text.DecimalFormat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -191,7 +192,7 @@ class JioPrimeActivity : BaseSplitActivity() {
         mPrimeViewModel!!.getPoints()
         primeFaq.setOnClickListener {
             if (!TextUtils.isEmpty(faqUrl)) {
-                CustomWebViewActivity.start(this@JioPrimeActivity, faqUrl, 14)
+                CustomWebViewActivity.start(this@JioPrimeActivity, faqUrl, CustomWebViewSource.MY_ACC0UNT)
             }
         }
         // Retry repeats the initial request and shows progress until the observer hides it.

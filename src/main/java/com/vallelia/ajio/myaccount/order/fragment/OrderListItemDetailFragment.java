@@ -95,6 +95,7 @@ import com.vallelia.ajio.utility.glide.AjioImageLoader;
 import com.vallelia.ajio.view.BaseSplitActivity;
 import com.vallelia.ajio.view.MyAcountFragmentsListener;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 import com.squareup.otto.Subscribe;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -828,7 +829,7 @@ public class OrderListItemDetailFragment extends BaseHiltFragment implements Fra
                 break;
             case R.id.order_list_lbl_info:
                 if (cartOrder != null && cartOrder.getConsignmentsData() != null && getActivity() != null && !getActivity().isFinishing()) {
-                    CustomWebViewActivity.start(getActivity(), cartOrder.getReturnInfoUrl(), 9);
+                    CustomWebViewActivity.start(getActivity(), cartOrder.getReturnInfoUrl(), CustomWebViewSource.ORDER_LIST);
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", cartOrder.getCode());
                     bundle.putString("product_id", orderDetailViewModel.getProductIDs(cartOrder));

@@ -17,6 +17,7 @@ import com.vallelia.ajio.pdp.data.PDPViewModel
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.web.CustomWebViewActivity
+import com.vallelia.ajio.web.CustomWebViewSource
 
 class PDPReturnInfoUiDelegate(val parentView: View, val pdpViewModel: PDPViewModel?) {
 
@@ -70,7 +71,7 @@ class PDPReturnInfoUiDelegate(val parentView: View, val pdpViewModel: PDPViewMod
                     } else {
                         UrlHelper.getInstance().getApiUrl("misc", "faq_returns")
                     }
-                    CustomWebViewActivity.start(context, dialogUrl, 14)
+                    CustomWebViewActivity.start(context, dialogUrl, CustomWebViewSource.MY_ACC0UNT)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

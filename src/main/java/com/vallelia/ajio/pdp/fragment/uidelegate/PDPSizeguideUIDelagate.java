@@ -13,6 +13,7 @@ import com.vallelia.ajio.services.datastorage.SecuredPreferences;
 import com.vallelia.ajio.utility.Utility;
 import com.vallelia.ajio.viewmodel.UserViewModel;
 import com.vallelia.ajio.web.CustomWebViewActivity;
+import com.vallelia.ajio.web.CustomWebViewSource;
 
 import unnamed.StringHelper;
 
@@ -82,7 +83,7 @@ public class PDPSizeguideUIDelagate {
     if (StringHelper.isFeatureEnabled("android_size_chart_load_foreground")) {
       if (context != null) {
         // Without a context, nothing opens on this route.
-        CustomWebViewActivity.start(context, url, 10);
+        CustomWebViewActivity.start(context, url, CustomWebViewSource.SIZE_CHART);
       }
     } else {
       pdpSizeWebView.configure(url, 10);
