@@ -1172,7 +1172,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                     val sizeUpdateSheet = CartListSizeUpdateBottomSheetRefresh()
                     sizeUpdateSheet.setPreviousScreenData(checkoutSourceName, checkoutSourceId)
                     // Request code 1002 tags the result the sheet sends back to this fragment.
-                    sizeUpdateSheet.setTargetFragment(this, 1002)
+                    sizeUpdateSheet.setTargetFragment(this, CART_SIZE_UPDATE_BOTTOMSHEET)
                     sizeUpdateSheet.show(requireParentFragment().childFragmentManager, "Size Update Dialog")
                 }
             } catch (e: Exception) {
@@ -1644,7 +1644,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 val dialog = CartEntryDeleteBottomSheetRefresh()
                 dialog.reasonForRemoval = reasonForRemoval
                 dialog.setPreviousScreenData(checkoutSourceName, checkoutSourceId)
-                dialog.setTargetFragment(this, 1001)
+                dialog.setTargetFragment(this, CART_DELETE_BOTTOMSHEET)
                 dialog.show(requireParentFragment().childFragmentManager, "Delete Dialog")
             } catch (ex: Exception) {
                 Timber.e(ex)
@@ -2235,7 +2235,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                 bundle.putString("SELECTED_SIZE", selectedSize)
                 pdpbsf.arguments = bundle
                 // Request code 1004 routes the sheet's result back to this fragment.
-                pdpbsf.setTargetFragment(this, 1004)
+                pdpbsf.setTargetFragment(this, CART_HALF_PDP_BOTTOMSHEET)
                 pdpbsf.show(requireParentFragment().childFragmentManager, CartPDPBSF.TAG)
             } catch (e: Exception) {
                 Timber.e(e)
@@ -2385,7 +2385,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
           loadCartData()
         }
       }
-      1001 -> {
+      CART_DELETE_BOTTOMSHEET -> {
         if (data != null && data.hasExtra("DELETE_CART_ENTRY")) {
           val cartEntry: CartEntry? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BundleParcelableListReader.readCartEntry(data) as CartEntry?
@@ -2400,12 +2400,12 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
           }
         }
       }
-      1002 -> {
+      CART_SIZE_UPDATE_BOTTOMSHEET -> {
         sizeUpdateSvm?.let { vm ->
           updateCart(vm.productQuantityValue, vm.cartEntry, vm.selectedProductOptionVariant)
         }
       }
-      1003 -> {
+      CART_QUANTITY_UPDATE_BOTTOMSHEET -> {
         quantityUpdateSvm?.let { vm ->
           val selectedQuantity = vm.productQuantityValue
           val cartEntry = vm.cartEntry
@@ -2418,7 +2418,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
           }
         }
       }
-      1004 -> {
+      CART_HALF_PDP_BOTTOMSHEET -> {
         // A pending out-of-stock entry is deleted once and then cleared, so the next 1004 result
         // reloads the cart instead.
         if (cartViewModel.cartEntryOOSSimilar != null) {
@@ -3709,7 +3709,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
                         initialQuantity = it.quantity.toInt()
                         val productQuantityDialog = CartListQuantityUpdateBottomSheetRefresh()
                         productQuantityDialog.setPreviousScreenData(checkoutSourceName, checkoutSourceId)
-                        productQuantityDialog.setTargetFragment(this@NewCartListFragment, 1003)
+                        productQuantityDialog.setTargetFragment(this@NewCartListFragment, CART_QUANTITY_UPDATE_BOTTOMSHEET)
                         // requireParentFragment() throws if this fragment has no parent, so this
                         // dialog needs the cart to be hosted in another fragment. Results come
                         // back with request code 1003.
