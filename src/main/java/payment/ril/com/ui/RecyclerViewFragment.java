@@ -683,7 +683,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         if(mainActivity != null && !mainActivity.isFinishing()) {
             Intent intent = new Intent(mainActivity, WebViewActivity.class);
             intent.putExtra("html", html);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, ConstantUtils.requestcode_webview);
         }
     }
 
@@ -729,7 +729,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             // cast needs the runtime list to implement Serializable.
             b.putSerializable("bankinfo", (Serializable) paymentInstrumentType.getPaymentInstrumentsInfo());
             intent.putExtras(b);
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, ConstantUtils.requestcode_2);
         }
     }
 
@@ -755,7 +755,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                     Bundle b = new Bundle();
                     b.putString(ConstantUtils.TRANSACTION_RSPONSE, mainResponse);
                     intent.putExtras(b);
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, ConstantUtils.requestcode_upi);
                 } else {
                     Intent intent = new Intent();
                     Bundle b = new Bundle();
@@ -772,7 +772,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         if(mainActivity != null && !mainActivity.isFinishing()) {
             Intent intent = new Intent(mainActivity, AddNewCardActivity.class);
             // Activity is started with requestCode
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, ConstantUtils.requestcode_3);
         }
     }
 
@@ -831,14 +831,14 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1001:
-                case 1002:
-                case 1003:
-                case 1004:
-                case 1005:
+                case ConstantUtils.requestcode_1:
+                case ConstantUtils.requestcode_2:
+                case ConstantUtils.requestcode_3:
+                case ConstantUtils.requestcode_webview:
+                case ConstantUtils.requestcode_upi:
                     passDataToTenant(data);
                     break;
-                case 1006:
+                case ConstantUtils.requestcode_intentupi:
                     getIntentUPIStatus(data);
                     break;
             }
@@ -853,14 +853,14 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                 data = new Intent();
             data.putExtra("paymentfailedstatus", true);
             switch (requestCode) {
-                case 1001:
-                case 1002:
-                case 1003:
-                case 1004:
-                case 1005:
+                case ConstantUtils.requestcode_1:
+                case ConstantUtils.requestcode_2:
+                case ConstantUtils.requestcode_3:
+                case ConstantUtils.requestcode_webview:
+                case ConstantUtils.requestcode_upi:
                     passDataToTenant(data);
                     break;
-                case 1006:
+                case ConstantUtils.requestcode_intentupi:
                     getIntentUPIStatus(data);
                     break;
             }
@@ -1428,7 +1428,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                 // later.
                 this.response = response;
                 intent.setData(Uri.parse(intentURI));
-                startActivityForResult(intent, 1006);
+                startActivityForResult(intent, ConstantUtils.requestcode_intentupi);
             }
         } catch (ActivityNotFoundException e) {
             AppLogger.logger.e(e);

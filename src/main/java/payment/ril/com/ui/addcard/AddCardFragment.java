@@ -1045,7 +1045,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         if (resultCode == Activity.RESULT_OK) {
             // 1004 must match the request code used in startWebActivity. The web result extras are
             // passed to the caller unchanged.
-            if (requestCode == 1004) {
+            if (requestCode == ConstantUtils.requestcode_webview) {
                 Intent intent = new Intent();
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -1064,7 +1064,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         LoggingUtils.d("PaymentSDK webcontent", webContent);
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("html", webContent);
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, ConstantUtils.requestcode_webview);
 
     }
 

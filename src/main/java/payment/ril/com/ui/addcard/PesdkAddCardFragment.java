@@ -1056,13 +1056,13 @@ public class PesdkAddCardFragment extends BaseFragment implements View.OnClickLi
         LoggingUtils.d("PaymentSDK webcontent",content);
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("html", content);
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, ConstantUtils.requestcode_webview);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004 matches the request code in startWebActivity. The web result's extras are passed
         // through to the host unchanged.
-        if ((resultCode == Activity.RESULT_OK) && requestCode==1004) {
+        if ((resultCode == Activity.RESULT_OK) && requestCode==ConstantUtils.requestcode_webview) {
             Intent intent = new Intent();
             if(data.getExtras() !=null) {
                 intent.putExtras(data.getExtras());

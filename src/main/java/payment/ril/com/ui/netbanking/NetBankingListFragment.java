@@ -105,7 +105,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
         if (data != null && getActivity()!=null) {
             // 1004 is the request code used by
             // postWebContent. A null result intent leaves the screen open.
-            if (resultCode == Activity.RESULT_OK && requestCode == 1004)
+            if (resultCode == Activity.RESULT_OK && requestCode == ConstantUtils.requestcode_webview)
             {
                 Intent resultIntent = new Intent();
                 Bundle bundle = data.getExtras();
@@ -115,7 +115,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
                 getActivity().setResult(Activity.RESULT_OK,resultIntent);
                 getActivity().finish();
             }
-            if (resultCode == Activity.RESULT_CANCELED && requestCode == 1004)
+            if (resultCode == Activity.RESULT_CANCELED && requestCode == ConstantUtils.requestcode_webview)
             {
                 Intent resultIntent = new Intent();
                 Bundle bundle = data.getExtras();
@@ -133,7 +133,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("html", html);
         // This request code must match the 1004 checks in onActivityResult.
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, ConstantUtils.requestcode_webview);
     }
 
     @Override
