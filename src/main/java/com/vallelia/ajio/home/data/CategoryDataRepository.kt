@@ -8,6 +8,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager
 import com.vallelia.ajio.analytics.events.FirebaseEvents
 import com.vallelia.ajio.analytics.events.GTMEvents
 import com.vallelia.ajio.services.data.Home.NativeCategoryNavigationListDetail
+import com.vallelia.ajio.utility.DataConstants
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import unnamed.AnalyticsHelper
 
@@ -82,7 +83,7 @@ class CategoryDataRepository constructor(context: Context) {
             appPreferences.setCoreCategoryScreenType(data.pageId)
             AnalyticsManager.instance.ct.pushCategorySelectionData(data)
         }
-        if (requestCode == 501) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_2) {
             AnalyticsManager.instance.gtmEvents.pushButtonTapEvent("CategoryNav", data.nativeCategoryName,
                     AnalyticsManager.instance.gtmEvents.screenName)
             presentCategoryChangedEventCT(data)

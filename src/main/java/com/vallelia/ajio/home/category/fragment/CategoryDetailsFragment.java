@@ -33,6 +33,7 @@ import com.vallelia.ajio.services.data.Home.CategoryPageDetail;
 import com.vallelia.ajio.services.data.Home.HomeCategory;
 import com.vallelia.ajio.services.data.Home.NativeCategoryNavigationListDetail;
 import com.vallelia.ajio.utility.AppUtils;
+import com.vallelia.ajio.utility.DataConstants;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 import com.vallelia.ajio.view.BaseActivity;
@@ -159,7 +160,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
 
         // The short-circuit means isFromDeeplink, which clears the deep-link flag, is evaluated
         // only for code 500.
-        if(requestCode == 500 && !isFromDeeplink()){
+        if(requestCode == DataConstants.CATEGORY_REQUEST_CODE_1 && !isFromDeeplink()){
             //If its a first time fragment, send the categorySelection event from here
             AnalyticsManager.getInstance().getGtmEvents().pushOpenScreenEvent("firstCategorySelection");
             HashMap<String, Object> eventMap = new HashMap<>();
@@ -220,11 +221,11 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
     private void getHomeCategoryContent() {
         // Code 500 shows the local stub and its three click targets. Code 501 adds a default view
         // with three local entries. setView later removes both when a usable response arrives.
-        if (requestCode == 500) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1) {
 //            * Show local view while loading the menu from api
             mCategoryLocalView.setVisibility(View.VISIBLE);
             setCategoryLocalView(mCategoryLocalView);
-        } else if (requestCode == 501) {
+        } else if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_2) {
             // Show the default category view with local women, men and kids entries
             CategoryViewDefault categoryViewDefault = new CategoryViewDefault(mActivity, requestCode, selectedCategoryId, this);
             ArrayList<NativeCategoryNavigationListDetail> list = new ArrayList<>();
@@ -266,7 +267,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
                 // replaces the content; other statuses leave the local view showing.
                 if (AppUtils.getInstance().isValidDataCallback(callback)) {
                     if (mProgressView != null && !isRemoving()) {
-                        if (requestCode == 500) {
+                        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1) {
                             mProgressView.setVisibility(View.GONE);
                         }
                     }
@@ -319,7 +320,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
                 mCategoryLocalView.setVisibility(View.GONE);
             }
 
-            if (requestCode == 500) {
+            if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1) {
 
                 // Core-category preferences are stored before the layout is chosen.
                 validateCategoryContent_2(homeCategory);

@@ -28,6 +28,7 @@ import com.vallelia.ajio.services.data.Home.HomeCategory
 import com.vallelia.ajio.services.data.Home.NativeCategoryNavigationListDetail
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.utility.CoachMarkUtils
+import com.vallelia.ajio.utility.DataConstants
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 import com.vallelia.ajio.utility.preferences.AppPreferences
@@ -103,7 +104,7 @@ class CategoryViewDefault : BaseCategoryView {
         ll_category_parent2.background = bitmapDrawable
         // With 501, tapping the parent layout finishes the activity. The coach mark and the
         // Section3 banner are only used with 500.
-        if (requestCode == 501) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_2) {
             iv_hammer.visibility = View.VISIBLE
             ll_category_parent.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -112,7 +113,7 @@ class CategoryViewDefault : BaseCategoryView {
                     }
                 }
             })
-        } else if (requestCode == 500) {
+        } else if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1) {
             iv_hammer.visibility = View.GONE
         }
         // The handler is bound to the looper of the thread that inflates the view. Both the
@@ -124,7 +125,7 @@ class CategoryViewDefault : BaseCategoryView {
 
 
     private fun isCoacMarkNeedToShow() {
-        if (requestCode == 500) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1) {
             // setCoachMark looks up laid-out children of listview, so it runs 300 ms after
             // setData. If no child exists by then, nothing is shown.
             mHandler?.postDelayed({
@@ -267,7 +268,7 @@ class CategoryViewDefault : BaseCategoryView {
                     }
                 }
                 "Section3" -> {
-                    if (requestCode == 500 && pageDetail.banner != null && pageDetail.banner!!.imageUrl != null) {
+                    if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_1 && pageDetail.banner != null && pageDetail.banner!!.imageUrl != null) {
                         // Background banner height keeps a fixed ratio to the screen width
                         val height = (UiUtils.getScreenWidth().toFloat() * 1.7753906f).toInt()
                         val width = UiUtils.getScreenWidth()

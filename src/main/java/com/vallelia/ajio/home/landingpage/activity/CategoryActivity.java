@@ -11,6 +11,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.home.category.fragment.CategoryDetailsFragment;
 import com.vallelia.ajio.home.data.HomeInitData;
+import com.vallelia.ajio.utility.DataConstants;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.BaseSplitActivity;
 
@@ -91,7 +92,7 @@ public class CategoryActivity extends BaseSplitActivity {
 
     @Override
     public void finish() {
-        if (requestCode == 501) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_2) {
 
             // Drops any close already queued, so only one delayed finish stays pending.
             mHandler.removeCallbacksAndMessages(null);
@@ -114,7 +115,7 @@ public class CategoryActivity extends BaseSplitActivity {
     }
 
     public void sendData(HomeInitData data) {
-        if (requestCode == 501) {
+        if (requestCode == DataConstants.CATEGORY_REQUEST_CODE_2) {
             Intent intent = new Intent();
             // Without a bundle the result is still RESULT_OK, just with no extras.
             if (data.getBundle() != null)
