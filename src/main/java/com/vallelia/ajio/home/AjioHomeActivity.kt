@@ -1,6 +1,7 @@
 package com.vallelia.ajio.home
 
 import com.vallelia.ajio.data.repo.HomeRepo
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.viewmodel.BaseViewModelFactory
 import com.vallelia.ajio.view.BaseActivity
 import com.vallelia.ajio.services.data.Home.NavigationParent
@@ -1844,7 +1845,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         // This runs before the child fragment is consulted, so a cancelled result for this request
         // marks the soft update as declined and logs the event even if the fragment then consumes
         // the result.
-        if (requestCode == 51 &&
+        if (requestCode == RequestCodes.APP_UPDATE &&
             resultCode == Activity.RESULT_CANCELED
         ) {
             AppSoftUpdateInfo.isPressedNoThanks = true
@@ -1887,7 +1888,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             setSelectedTab(0)
         } else if (resultCode == 1231) {
             setSelectedTab(2)
-        } else if (requestCode == 52 &&
+        } else if (requestCode == RequestCodes.GOTO_LOGIN_REFERRAL &&
             resultCode == Activity.RESULT_OK
         ) {
             handleLoginIntent(data)
@@ -1906,7 +1907,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     "ReferralFragment"
                 )
             }
-        } else if (requestCode == 55 &&
+        } else if (requestCode == RequestCodes.GOTO_LOGIN_CLOSET &&
             resultCode == Activity.RESULT_OK
         ) {
             handleLoginIntent(data)
@@ -1922,7 +1923,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 AnalyticsManager.getInstance().getGtmEvents(),
                 "Header Click", "Closet Button"
             )
-        } else if (requestCode == 54 &&
+        } else if (requestCode == RequestCodes.GOTO_LOGIN_DEEPLINK_ORDER &&
             resultCode == Activity.RESULT_OK
         ) {
             handleLoginIntent(data)
@@ -1933,7 +1934,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 // bundle.
                 openMyAccount(bundle)
             }
-        } else if ((requestCode == 7 || requestCode == 6) &&
+        } else if ((requestCode == RequestCodes.FROM_CUSTOMER_CARE || requestCode == RequestCodes.GOTO_LOGIN) &&
             resultCode == Activity.RESULT_OK
         ) {
             // The tab is restored only when both flags are set. The previous-tab flag is cleared
@@ -1993,7 +1994,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             }
 
             clearHomeTabCache()
-        } else if (requestCode == 6) {
+        } else if (requestCode == RequestCodes.GOTO_LOGIN) {
             val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
             if (f is ParentFragments) {
                 val homeContent: Fragment? =
@@ -2042,9 +2043,9 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     clearCartSession()
                 }
             }
-        } else if (requestCode != 43 && requestCode != 45) {
-            if (requestCode == 48) {
-                if (resultCode == 44 && data != null &&
+        } else if (requestCode != RequestCodes.ACTIVITY_GAME && requestCode != RequestCodes.ACTIVITY_MY_REWARDS_WEB) {
+            if (requestCode == RequestCodes.ACTIVITY_GAMEZONE) {
+                if (resultCode == RequestCodes.GOTO_PLP && data != null &&
                     !TextUtils.isEmpty(data.getStringExtra("PLP_URL"))
                 ) {
                     DeepLinkResolver.getInstance()
@@ -2053,7 +2054,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             } else {
                 FilterProductData.getInstance().clearData()
             }
-        } else if (resultCode == 44 && data != null &&
+        } else if (resultCode == RequestCodes.GOTO_PLP && data != null &&
             !TextUtils.isEmpty(data.getStringExtra("PLP_URL"))
         ) {
             DeepLinkResolver.getInstance()
@@ -2061,7 +2062,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         }
         // This check is separate from the chain above, so it still runs after any branch that did
         // not return early.
-        if (requestCode == 50) {
+        if (requestCode == RequestCodes.TOP_SHOPPER) {
             if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("PLP_LINK") &&
                 !TextUtils.isEmpty(data.getStringExtra("PLP_LINK"))
             ) {
@@ -2079,11 +2080,11 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                     }
                 }
             }
-        } else if (requestCode == 60 && data != null) {
+        } else if (requestCode == RequestCodes.ON_BOARDING_REQUEST && data != null) {
             val defaultLink: String? = data.getStringExtra("onboarding_link_url")
             DeepLinkResolver.getInstance().setPageLink(this@AjioHomeActivity, defaultLink)
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 14) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.LAUNCH_PAYMENT_SCREEN) {
             Timber.d("onActivityResult : LAUNCH_PAYMENT_SCREEN")
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -14,6 +14,7 @@ import com.vallelia.ajio.services.data.Home.CMSNavigation
 import com.vallelia.ajio.services.data.Home.LinkDetail
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.store.fragment.StoreLandingPageFragment
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.preferences.AppPreferences
 import com.vallelia.ajio.view.ActivityFragmentListener
 
@@ -106,6 +107,6 @@ class HomeFragmentNavManager(val baseActivity: AjioHomeActivity) {
         intent.putExtra("isOrderPayment", false)
         intent.putExtra("toolbarTitle", "")
         // The result returns to baseActivity under request code 14.
-        baseActivity.startActivityForResult(intent, 14)
+        baseActivity.startActivityForResult(intent, RequestCodes.LAUNCH_PAYMENT_SCREEN)
     }
 }

@@ -76,6 +76,7 @@ import com.vallelia.ajio.services.data.Product.ProductsList
 import com.vallelia.ajio.services.entity.Component
 import com.vallelia.ajio.utility.JuspayUtils
 import com.vallelia.ajio.utility.LuxeUtil
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
@@ -1769,7 +1770,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
         if (getCartData()?.deliveryAddress != null) {
             cartAddress.putExtra("SELECTED_ADDRESS", getCartData()?.deliveryAddress)
         }
-        startActivityForResult(cartAddress, 40)
+        startActivityForResult(cartAddress, RequestCodes.SELECT_ADDRESS)
     }
 
     @SuppressLint("InflateParams")
@@ -2324,8 +2325,8 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
     // Branches are tried in order, so if addressRequestCode equals one of the constants above,
     // that earlier branch handles it instead.
     when (requestCode) {
-      26 -> fetchAddressesIfNeeded()
-      3 -> {
+      RequestCodes.REQUEST_CODE_NEW_ADDRESS -> fetchAddressesIfNeeded()
+      RequestCodes.COUPON_REQUEST_CODE -> {
         if (data != null && data.extras != null) {
           val couponAppliedSuccessfully = data.getBooleanExtra("CouponAppliedSuccessfully", false)
           val couponDiscountValue = data.getStringExtra("COUPON_DISCOUNT_VALUE")
@@ -2353,14 +2354,14 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
           }
         }
       }
-      4 -> {
+      RequestCodes.PRODUCT_DETAIL_REQUEST_CODE -> {
         // Reloads only when the in-memory unit count differs from the stored count; a missing cart
         // counts as 0.
         if ((cartViewModel.cart?.getTotalUnitCount() ?: 0) != appPreferences.cartCount) {
           loadCartData()
         }
       }
-      40 -> {
+      RequestCodes.SELECT_ADDRESS -> {
         if (data?.extras != null && data.hasExtra("BUNDLE_CART_ADDRESS")) {
           // From API 33 the address is read through the helper; older versions use
           // getSerializableExtra, and the safe cast yields null on a type mismatch.

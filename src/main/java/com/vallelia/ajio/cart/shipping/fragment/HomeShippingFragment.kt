@@ -799,7 +799,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         if (resultCode == Activity.RESULT_OK) {
             // 26 is treated as a return from adding an address: the full address list is fetched
             // again.
-            if (requestCode == 26) {
+            if (requestCode == NewAddressActivity.REQUEST_NEW_ADDRESS) {
                 showProgressDialog(false)
                 getShippingAddresses()
             } else if (requestCode == 6548 && data != null) {

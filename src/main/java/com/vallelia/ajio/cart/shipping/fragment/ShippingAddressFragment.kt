@@ -202,7 +202,7 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // For this request code the view model is rebuilt, observers are registered again and the
         // list is refetched, whatever the resultCode.
-        if (requestCode == 26 && mAddressViewModel != null) {
+        if (requestCode == NewAddressActivity.REQUEST_NEW_ADDRESS && mAddressViewModel != null) {
             mAddressViewModel!!.addressesObservable?.removeObservers(viewLifecycleOwner)
             mAddressViewModel!!.deleteAddressObservable.removeObservers(viewLifecycleOwner)
             mAddressViewModel = null

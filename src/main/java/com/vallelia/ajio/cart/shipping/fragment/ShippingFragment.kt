@@ -970,7 +970,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 //add address
-                26 -> {
+                NewAddressActivity.REQUEST_NEW_ADDRESS -> {
                     getShippingAddresses()
                 }
 
@@ -995,7 +995,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
             }
         }
         // Cancelling request 26 leaves the shipping step through the parent cart.
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == 26) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == NewAddressActivity.REQUEST_NEW_ADDRESS) {
             if (parentFragment is CartFragment) {
                 (parentFragment as CartFragment).onBackClick()
             }
