@@ -14,6 +14,7 @@ import ai.welraro.android.sdk.internal.WelraroUtils;
 import ai.welraro.android.sdk.internal.PrefUtils;
 import ai.welraro.android.sdk.internal.StringUtils;
 import ai.welraro.android.sdk.internal.UIUtils;
+import ai.welraro.android.sdk.messaging.MessagingActivity;
 import ai.welraro.android.sdk.share.ShareUtils;
 import ai.welraro.android.sdk.widget.EmojiTextView;
 
@@ -438,7 +439,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
         intent.putExtra("intent_extra_key_business", business);
         intent.putExtra("intent_extra_key_carousel_position", carouselPosition);
         // The caller's onActivityResult must check request code 114.
-        activity.startActivityForResult(intent, 114);
+        activity.startActivityForResult(intent, MessagingActivity.REQUEST_CAROUSEL_DETAIL);
     }
 
     /**
@@ -449,7 +450,7 @@ public class CarouselDetailActivity extends SdkBaseActivity implements CarouselC
         final Intent intent = new Intent(activity, CarouselDetailActivity.class);
         intent.putExtra("intent_extra_key_business", business);
         intent.putExtra("intent_extra_key_url", url);
-        activity.startActivityForResult(intent, 114);
+        activity.startActivityForResult(intent, MessagingActivity.REQUEST_CAROUSEL_DETAIL);
     }
 
 }

@@ -3,6 +3,7 @@ package ai.welraro.android.sdk.details;
 import ai.welraro.android.sdk.R;
 import ai.welraro.android.sdk.SdkBaseActivity;
 import ai.welraro.android.sdk.image.ImageLoader;
+import ai.welraro.android.sdk.messaging.MessagingActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -109,6 +110,6 @@ public class FileUploadPreviewActivity extends SdkBaseActivity {
         intent.putExtra("file_path", path);
         intent.putExtra("mime_type", mimeType);
         intent.putExtra("file_name", fileName);
-        activity.startActivityForResult(intent, 138);
+        activity.startActivityForResult(intent, MessagingActivity.REQUEST_FILE_UPLOAD_PREVIEW);
     }
 }

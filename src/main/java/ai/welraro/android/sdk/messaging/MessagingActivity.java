@@ -192,9 +192,7 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     /**
      * onActivityResult and onRequestPermissionsResult dispatch on these codes, so every value must
-     * stay distinct. onSpecialActionItemSelected passes 130 as a literal where
-     * REQUEST_CODE_ADD_ADDRESS is meant, so changing that constant means changing the literal as
-     * well.
+     * stay distinct.
      */
     public static final int REQUEST_CODE_NATIVE_ACTION_PERMISSION = 137;
     public static final int REQUEST_CODE_RECORD_AUDIO = 136;
@@ -2059,10 +2057,10 @@ abstract public class MessagingActivity extends SdkBaseActivity implements Exter
 
     @Override
     public void onSpecialActionItemSelected(int position) {
-        // The add-address item opens the save screen with code 130, the same as
-        // REQUEST_CODE_ADD_ADDRESS. Any other special item opens the place picker.
+        // The add-address item opens the save screen with REQUEST_CODE_ADD_ADDRESS.
+        // Any other special item opens the place picker.
         if (position == R.string.add_new_address) {
-            WelraroSingleton.INSTANCE.getExtensionApi().launchSaveAddressActivity(this, 130);
+            WelraroSingleton.INSTANCE.getExtensionApi().launchSaveAddressActivity(this, REQUEST_CODE_ADD_ADDRESS);
         } else {
             UIUtils.openPlacePicker(this, REQUEST_CODE_PLACE_PICKER);
         }
