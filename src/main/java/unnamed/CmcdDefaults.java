@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 
 import com.google.common.collect.ImmutableMap;
@@ -18,6 +19,6 @@ public abstract class CmcdDefaults {
 
     public static int unsetIntValue(CmcdConfiguration.RequestConfig requestConfig, int i) {
         // Returns this constant whatever i is.
-        return -2147483647;
+        return C.RATE_UNSET_INT;
     }
 }
