@@ -10,9 +10,9 @@ public final class LayoutTransitionUtils {
     public static final ViewGroup.MarginLayoutParams zeroMarginParams;
 
     static {
-        // -1 is MATCH_PARENT for both sides, and all four margins are zero. Every caller shares
+        // MATCH_PARENT for both sides, and all four margins are zero. Every caller shares
         // this one instance.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         marginLayoutParams.setMargins(0, 0, 0, 0);
         zeroMarginParams = marginLayoutParams;
     }

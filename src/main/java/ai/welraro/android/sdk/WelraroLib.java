@@ -448,7 +448,7 @@ public final class WelraroLib {
                 callback.success(user);
             } else {
                 SharedPreferences sharedPreferences =
-                        context.getSharedPreferences("WELRARO_PREFERENCES", 0);
+                        context.getSharedPreferences("WELRARO_PREFERENCES", Context.MODE_PRIVATE);
 
                 String name = sharedPreferences.getString("NAME", null);
                 String phone = sharedPreferences.getString("USER_PHONE", null);

@@ -2559,8 +2559,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if (UrlHelper.ISPREVIEW) {
             HomeCMSUtil.populateCMSPreviewInfo()
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = AJIOApplication.getContext().getSharedPreferences("PREFERENCE_NAME", 0)
+        sharedPreferences = AJIOApplication.getContext().getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         supportFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
         pendingActionLiveData.observe(
             this,

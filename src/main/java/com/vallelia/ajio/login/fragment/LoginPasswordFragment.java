@@ -668,8 +668,8 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
     private Bitmap downloadBitmap(String captchaImage) {
         Bitmap mBitmap;
         try {
-            // Flag 0 is Base64.DEFAULT. Malformed Base64 throws here and lands in the catch.
-            byte[] decodedBytes = Base64.decode(captchaImage, 0);
+            // Malformed Base64 throws here and lands in the catch.
+            byte[] decodedBytes = Base64.decode(captchaImage, Base64.DEFAULT);
             mBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } catch (Exception ex) {
             Timber.e(ex);
