@@ -62,7 +62,7 @@ public class PaymentCODViewHolder extends BasePaymentViewHolder {
     public void refreshView() {
         // When disabled, a checked toggle is unchecked through toggle(). That fires the change
         // listener above, so the panel also collapses.
-        if (PaymentUtil.isNeedtoDisable(13)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.COD_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

@@ -289,7 +289,7 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
         // Default-open is used once. The toggle opens only if the option is enabled and cards
         // exist, then the flag is cleared so later binds don't reopen it.
         if (InstanceData.getmInstance().ismDefaultOpen()) {
-            if (!PaymentUtil.isNeedtoDisable(8) && getInstrumentsSize() > 0) {
+            if (!PaymentUtil.isNeedtoDisable(PaymentViewTypes.DEBIT_CREDIT_CARD_VIEW) && getInstrumentsSize() > 0) {
                 toggleBtn.toggle();
                 InstanceData.getmInstance().setmDefaultOpen(false);
             }
@@ -459,7 +459,7 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
     public void refreshView() {
         // Unchecking here through toggle() fires the change listener, which resets card pricing
         // and collapses the panel.
-        if (PaymentUtil.isNeedtoDisable(8)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.DEBIT_CREDIT_CARD_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

@@ -153,7 +153,7 @@ public class PaymentNetBankingViewHolder extends BasePaymentViewHolder implement
     public void refreshView() {
         // When disabled, the row is dimmed and collapsed if open. toggle() fires the
         // checked-change listener, which hides the panel.
-        if (PaymentUtil.isNeedtoDisable(9)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.NET_BANKING_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha((float) 0.5);

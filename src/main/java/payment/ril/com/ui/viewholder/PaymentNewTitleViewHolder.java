@@ -25,7 +25,7 @@ public class PaymentNewTitleViewHolder extends BasePaymentViewHolder {
 
     @Override
     public void refreshView() {
-        PaymentUtil.isNeedtoDisable(11);
+        PaymentUtil.isNeedtoDisable(PaymentViewTypes.WALLET_VIEW);
     }
 
     public void setTitleText(String title) {

@@ -24,7 +24,7 @@ public class PaymentTitleViewHolder extends BasePaymentViewHolder {
      */
     @Override
     public void refreshView() {
-        if (PaymentUtil.isNeedtoDisable(11)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.WALLET_VIEW)) {
             titleTv.setAlpha((float) 0.5);
         } else
             titleTv.setAlpha((float) 1);

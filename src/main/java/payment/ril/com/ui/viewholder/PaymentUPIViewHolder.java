@@ -251,9 +251,9 @@ public class PaymentUPIViewHolder extends BasePaymentViewHolder {
 
     @Override
     public void refreshView() {
-        // 12 is PaymentViewTypes.UPI_VIEW. When the row is disabled, the toggle is unchecked so
+        // When the row is disabled, the toggle is unchecked so
         // the listener collapses the panel.
-        if (PaymentUtil.isNeedtoDisable(12)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.UPI_VIEW)) {
             upiLL.setClickable(false);
             upiLL.setEnabled(false);
             toggleBtn.setClickable(false);

@@ -89,9 +89,9 @@ public class PaymentWalletViewHolder extends BasePaymentViewHolder implements Wa
 
     @Override
     public void refreshView() {
-        // 11 is PaymentViewTypes.WALLET_VIEW. When disabled, the toggle is unchecked so the
+        // When disabled, the toggle is unchecked so the
         // listener collapses the panel.
-        if (PaymentUtil.isNeedtoDisable(11)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.WALLET_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

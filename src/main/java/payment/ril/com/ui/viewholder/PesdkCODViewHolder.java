@@ -70,7 +70,7 @@ public class PesdkCODViewHolder extends BasePaymentViewHolder {
     public void refreshView() {
         // When COD is disabled, a checked toggle is unchecked with toggle(). That fires the change
         // listener, which collapses the panel.
-        if(PaymentUtil.isNeedtoDisable(13)){
+        if(PaymentUtil.isNeedtoDisable(PaymentViewTypes.COD_VIEW)){
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

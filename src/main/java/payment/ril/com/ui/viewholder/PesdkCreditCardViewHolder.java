@@ -118,7 +118,7 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
         // setData calls do not reopen the panel. Toggling here fires the checked branch of the
         // listener.
         if (InstanceData.getmInstance().ismDefaultOpen() &&
-                !PaymentUtil.isNeedtoDisable(8) &&getInstrumentsSize()>0) {
+                !PaymentUtil.isNeedtoDisable(PaymentViewTypes.DEBIT_CREDIT_CARD_VIEW) &&getInstrumentsSize()>0) {
             toggleBtn.toggle();
             InstanceData.getmInstance().setmDefaultOpen(false);
         }
@@ -397,7 +397,7 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
 
     @Override
     public void refreshView() {
-        if(PaymentUtil.isNeedtoDisable(8))
+        if(PaymentUtil.isNeedtoDisable(PaymentViewTypes.DEBIT_CREDIT_CARD_VIEW))
         {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);

@@ -140,7 +140,7 @@ public class PesdkNetBankingViewHolder extends BasePaymentViewHolder implements 
     public void refreshView() {
         // When disabled, the row is greyed out and a checked toggle is flipped off, which runs the
         // change listener and collapses the panel.
-        if (PaymentUtil.isNeedtoDisable(9)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.NET_BANKING_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

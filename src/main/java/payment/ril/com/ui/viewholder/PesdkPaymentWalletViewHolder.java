@@ -87,7 +87,7 @@ public class PesdkPaymentWalletViewHolder extends BasePaymentViewHolder implemen
     public void refreshView() {
         // Same disable pattern as the other rows, checked against 11: dim, block clicks and
         // collapse if open.
-        if (PaymentUtil.isNeedtoDisable(11)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.WALLET_VIEW)) {
             toggleBtn.setClickable(false);
             toggleBtn.setEnabled(false);
             toggleBtn.setAlpha(0.5f);

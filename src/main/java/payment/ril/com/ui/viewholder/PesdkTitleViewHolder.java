@@ -18,7 +18,7 @@ public class PesdkTitleViewHolder extends BasePaymentViewHolder {
     @Override
     public void refreshView() {
         // Dims the title under the same check, 11, that disables the wallet toggle.
-        if (PaymentUtil.isNeedtoDisable(11)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.WALLET_VIEW)) {
             titleTv.setAlpha(.5f);
         } else {
             titleTv.setAlpha(1f);

@@ -256,7 +256,7 @@ public class PesdkUPIViewHolder extends BasePaymentViewHolder {
 
     @Override
     public void refreshView() {
-        if (PaymentUtil.isNeedtoDisable(12)) {
+        if (PaymentUtil.isNeedtoDisable(PaymentViewTypes.UPI_VIEW)) {
             upiLL.setClickable(false);
             upiLL.setEnabled(false);
             toggleBtn.setClickable(false);
