@@ -1,5 +1,6 @@
 package com.vallelia.ajio.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,6 +11,7 @@ import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.dynamicfeatures.DynamicFeatureCallbacks;
 import com.vallelia.ajio.home.viewmodel.HomeViewModel;
 import com.vallelia.ajio.notifications.NotificationCountUpdateHandler;
+import com.vallelia.ajio.utility.RequestCodes;
 import com.vallelia.ajio.view.BaseActivity;
 import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
@@ -76,12 +78,12 @@ public class HomeBaseActivity extends BaseActivity implements DynamicFeatureCall
 
     @Override
     public void onActivityResult(int i, int j, Intent intent) {
-        // -1 is Activity.RESULT_OK, so only successful results reach the switch. super is always
+        // Only successful results reach the switch. super is always
         // called afterwards.
-        if (j == -1) {
+        if (j == Activity.RESULT_OK) {
             switch (i) {
                 // request code of the payment screen
-                case 14:
+                case RequestCodes.LAUNCH_PAYMENT_SCREEN:
                     AppLogger.logger.d("onActivityResult : LAUNCH_PAYMENT_SCREEN", new Object[0]);
                     break;
             }
