@@ -126,14 +126,14 @@ public abstract class Api33Helper {
     }
 
     public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-        // 1000000 is PRIORITY_OVERLAY, so this callback runs before callbacks registered at the
+        // PRIORITY_OVERLAY, so this callback runs before callbacks registered at the
         // default priority.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     public static PackageManager.PackageInfoFlags getActivitiesPackageInfoFlags() {
-        // 1L is PackageManager.GET_ACTIVITIES, so the returned PackageInfo includes the activity
+        // GET_ACTIVITIES, so the returned PackageInfo includes the activity
         // list.
-        return PackageManager.PackageInfoFlags.of(1L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES);
     }
 }
