@@ -156,7 +156,7 @@ class DispatchLambda(
             14 -> return (target as SharedSQLiteStatement).createNewStatement() as Any
             15 -> return kotlin.run {
                 (target as FrameworkSQLiteOpenHelper).let { helper ->
-                    val openHelper = if (Build.VERSION.SDK_INT >= 23) {
+                    val openHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val noBackupFileName = helper.b
                         // The no-backup directory is used only on API 23 and up, and only when a
                         // name is set and flag d is true. Every other path passes b through

@@ -13,7 +13,7 @@ public class SafeViewCompat extends ViewCompatBase {
     public void applyLayerType(int layerType, View view) {
         // API 28 always uses the superclass. Other levels use the helper, or do nothing once it is
         // disabled.
-        if (Build.VERSION.SDK_INT == 28) { // Android P (Pie)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             super.applyLayerType(layerType, view);
         } else if (sReflectionEnabled) {
             try {

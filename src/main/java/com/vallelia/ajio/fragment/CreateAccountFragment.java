@@ -541,7 +541,7 @@ public class CreateAccountFragment extends BaseFragment
                 if (isValidated && isReferralCodeSelected) {
                     // Below API 23 SMS access needs no runtime grant, so the OTP is requested at
                     // once. From API 23 on, the request waits for permissionResponse.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         requestOTP();
                     } else {
                         AppPermissionUtility.getInstance().requestPermission(mActivity, Manifest.permission.READ_SMS, 1, this);
@@ -655,7 +655,7 @@ public class CreateAccountFragment extends BaseFragment
 
         int statusColor = 0x00;
         // From API 23 on the colour comes through ed.c. Older levels use Resources.getColor.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             statusColor = ed.c(mActivity.getApplicationContext(), R.color.light_grey);
         else
             statusColor = mActivity.getResources().getColor(R.color.light_grey);
@@ -689,7 +689,7 @@ public class CreateAccountFragment extends BaseFragment
 
         ((HybrisActivity) mActivity).hideSoftinput();
         // The OTP fragment is added only when the SMS permission is not needed or was granted.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             addOtpFragment();
         } else {
             if (isSystemPermissionGranted) {

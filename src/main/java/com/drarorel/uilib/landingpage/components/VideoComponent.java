@@ -65,7 +65,7 @@ public class VideoComponent extends AbstractComponentHolder
 
         // The header map overload of setDataSource is used from API 14; earlier versions take the
         // single argument form
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             mediaMetadataRetriever.setDataSource(video, new HashMap<String, String>());
         }

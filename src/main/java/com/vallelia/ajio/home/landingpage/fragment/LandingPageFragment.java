@@ -521,7 +521,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
                 // The settings check goes ahead only when every permission was granted, or below
                 // API 23, where permissions are granted at install. Otherwise nothing more
                 // happens.
-                if (permissionsRejected.size() == 0 || Build.VERSION.SDK_INT < 23) {
+                if (permissionsRejected.size() == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // Clearing the list lets saveLocationData's empty-list condition pass.
                     permissionsToRequest.clear();
                     checkLocationSetting();
@@ -832,7 +832,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
             gpsLocation = new GPSLocation(getActivity(), this);
             // On API 23 and above, with permissions missing, the explanation dialog or the request
             // is offered once per cool-down. In every other case the location is saved directly.
-            if (Build.VERSION.SDK_INT >= 23 && permissionsToRequest != null && permissionsToRequest.size() > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionsToRequest != null && permissionsToRequest.size() > 0) {
                 if (!appPreferences.getLocationPermissionDialogShown()) {
                     if (StringHelper.isFlagEnabled("android_locale_dialog_enable")) {
                         if ((listener.getParentFragment() != null) && listener.getParentFragment().isAdded() && isAdded()) {
@@ -1022,7 +1022,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
     }
 
     private void requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && permissionsToRequest != null && permissionsToRequest.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionsToRequest != null && permissionsToRequest.size() > 0) {
             // The array is built from every wanted permission, so permissions already granted are
             // requested again along with the missing ones.
             String[] permissions = new String[permissionList.size()];
@@ -1038,7 +1038,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
         try {
             // A location is saved only when no permission is still pending. A SecurityException
             // from the save is logged and not rethrown.
-            if (gpsLocation != null && (Build.VERSION.SDK_INT < 23 || permissionsToRequest == null || permissionsToRequest.size() == 0)) {
+            if (gpsLocation != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionsToRequest == null || permissionsToRequest.size() == 0)) {
                 gpsLocation.saveLocation();
             }
         } catch (SecurityException securityException) {
@@ -1252,7 +1252,7 @@ public class LandingPageFragment extends Fragment implements LandingPageView, On
     }
 
     private boolean hasPermission(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(getContext() != null){
                 // A result of 0 counts as granted. Without a context, the permission counts as
                 // missing.
