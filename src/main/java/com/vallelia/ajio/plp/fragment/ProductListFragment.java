@@ -881,11 +881,11 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             return false;
         }
         //Handling for Sort Fragment
-        if (mSortBehavior != null && mSortBehavior.getState() == 3) {
+        if (mSortBehavior != null && mSortBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             return hideBottomSheet(TYPE_SORT);
-        } else if (mFilterBehavior != null && mFilterBehavior.getState() == 3) {
+        } else if (mFilterBehavior != null && mFilterBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             return hideBottomSheet(TYPE_FILTER);
-        } else if (mFilterBehavior != null && mFilterBehavior.getState() == 4) {
+        } else if (mFilterBehavior != null && mFilterBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             return hideBottomSheet(TYPE_FILTER);
         } else {
             listener.showTabLayout(true);

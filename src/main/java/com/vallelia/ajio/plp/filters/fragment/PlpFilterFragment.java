@@ -599,7 +599,7 @@ public class PlpFilterFragment extends PlpBottomSheetFragment implements FilterV
 
     private void showApplyButton() {
         // 3: expanded
-        if ((mBottomSheetBehavior != null && mBottomSheetBehavior.getState() != 3) &&
+        if ((mBottomSheetBehavior != null && mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) &&
                 mFiltersViewModel != null && mFiltersViewModel.isSmartFacetSelected()) {
             mApplyBtn.setVisibility(View.VISIBLE);
         } else {
