@@ -58,6 +58,7 @@ import com.vallelia.ajio.rto.RtoViewModel
 import com.vallelia.ajio.search.listener.SearchBarCameraListener
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.InAppUpdateListener
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.StoreUtils
 import com.vallelia.ajio.utility.customview.InAppBottomUpdatesView
 import com.vallelia.ajio.utility.preferences.AppPreferences
@@ -2894,7 +2895,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            5 -> {
+            RequestCodes.NOTIFICATION_CENTER_REQUEST_CODE -> {
                 // Cancelled results and results without data are ignored.
                 if (data == null || resultCode != Activity.RESULT_OK) return
                 if (data.data != null) {
@@ -2905,12 +2906,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     )
                 }
             }
-            10 -> {
+            RequestCodes.GOTO_ORDERS_AND_PAYMENTS -> {
                 if (data == null || resultCode != Activity.RESULT_OK) return
                 getOrders()
                 homeListener.goToOrdersAndPaymentResult(data)
             }
-            15 -> {
+            RequestCodes.CATEGORY_LIST_REQUEST_CODE -> {
                 if (data == null || resultCode != Activity.RESULT_OK) return
                 val categoryId = data.extras?.getString("CORE_CATEGORY_ID")
                 // If the returned category is the page already shown, nothing is reloaded.
@@ -2927,7 +2928,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     activityFragmentListener.onFragmentInteraction("category_detail_link", 0, data.extras)
                 }
             }
-            33 -> {
+            NewAjioStoryActivity.REQUEST_CODE -> {
                 if (categoryController != null) {
                     if (data == null || resultCode != Activity.RESULT_OK) return
                     data.hasExtra("LANDING_PAGE_INFO")
@@ -2949,12 +2950,12 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     }
                 }
             }
-            46 -> init()
+            RequestCodes.HOME_WEB_VIEW -> init()
             102 -> if (resultCode == Activity.RESULT_OK) {
                 saveLocationSafely()
             }
             1770 -> requestPermissionsIfNeeded()
-            1773 -> {
+            NOTIFICATION_SETTINGS_DIALOG -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Timber.d("settings dislog inside ok resultcode " + resultCode)
                 } else {
