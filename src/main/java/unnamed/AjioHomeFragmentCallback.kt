@@ -12,6 +12,7 @@ import com.vallelia.ajio.services.data.Product.RecentlyViewedProducts
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.LoggingUtils
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.videoPlayer.util.AjioVideoUtil
@@ -55,7 +56,7 @@ fun AjioHomeFragmentCallback(
                         // on-boarding screen.
                         homeFragment.userInformation.setOnBoardingShown(true)
                         val intent = Intent(homeFragment.activity, OnBoardingInfoActivity::class.java)
-                        homeFragment.activity?.startActivityForResult(intent, 60)
+                        homeFragment.activity?.startActivityForResult(intent, RequestCodes.ON_BOARDING_REQUEST)
                     }
                 }
             }

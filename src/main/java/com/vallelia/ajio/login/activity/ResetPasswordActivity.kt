@@ -15,6 +15,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
 import com.vallelia.ajio.customviews.widgets.AjioProgressView
 import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.validators.FormValidator
 import com.vallelia.ajio.utility.validators.ValdiationTypes
@@ -43,7 +44,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
             val intent = Intent(activity, ResetPasswordActivity::class.java)
             intent.putExtra(RESET_TOKEN, token)
             // The caller receives the outcome in onActivityResult under request code 13.
-            activity.startActivityForResult(intent, 13)
+            activity.startActivityForResult(intent, RequestCodes.GOTO_RESET_PASSWORD)
         }
     }
 

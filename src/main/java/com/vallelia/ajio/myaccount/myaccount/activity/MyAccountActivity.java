@@ -42,6 +42,7 @@ import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.services.data.Order.InitiateReturnRequestResponse;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.DialogUtil;
+import com.vallelia.ajio.utility.RequestCodes;
 import com.vallelia.ajio.utility.RevampUtils;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
@@ -369,7 +370,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                     intent.setType("image/*");
                     // Request code 18 is matched by the gallery branch of onActivityResult, which
                     // passes the decoded image to EditProfileFragment.
-                    startActivityForResult(intent, 18);
+                    startActivityForResult(intent, RequestCodes.REQUESTKEY_SELECT_PHOTO_FOR_UPLOAD);
                 } else if (OPTYPE == 2) {
                     this.setResult(5);
                     this.finish();
@@ -409,7 +410,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                             actIntent.putExtra("INITIATE_RETURN_REQUEST_DATA", initiateReturnRequestResponse);
                             // Request code 19 comes back to onActivityResult, which finishes this
                             // activity whatever the result.
-                            startActivityForResult(actIntent, 19);
+                            startActivityForResult(actIntent, RequestCodes.GOTO_RETURNS_SUMMARY_SCREEN);
                         } else {
                             DialogUtil.showLongToastDebug("OperationRequirement is Null");
                         }
@@ -488,7 +489,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                 break;
             case 6:
                 break;
-            case 18:
+            case RequestCodes.REQUESTKEY_SELECT_PHOTO_FOR_UPLOAD:
                 // image picked from the gallery
                 Bitmap bm = null;
                 // On a cancelled pick, or if the stream cannot be opened, bm stays null and null
@@ -521,7 +522,7 @@ public class MyAccountActivity extends BaseActivity implements OnFragmentInterac
                     taskFragment.onActivityResult(requestCode, resultCode, imageReturnedIntent);
                 }
                 break;
-            case 19:
+            case RequestCodes.GOTO_RETURNS_SUMMARY_SCREEN:
                 finish();
                 break;
             case 20:
