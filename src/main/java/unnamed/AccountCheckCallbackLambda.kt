@@ -14,7 +14,7 @@ class AccountCheckCallbackLambda(private val activity: LoginActivityRevamp) : Fu
     override  operator fun invoke(dataCallback: DataCallback<*>?) {
         // Invalid callbacks, and statuses other than 0 and 1, do nothing at all.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback!!.status == 0) {
+            if (dataCallback!!.status == DataCallback.SUCCESS) {
                 // The response is kept on the activity so later steps of the flow can read it.
                 activity.accountCheckResponse = dataCallback.data as AccountCheckResponse?
                 if (activity.accountCheckResponse != null && activity.accountCheckResponse!!.isSuccess) {
@@ -38,7 +38,7 @@ class AccountCheckCallbackLambda(private val activity: LoginActivityRevamp) : Fu
                         fragmentArgs.second
                     ), "SocialLoginMobileNumberFragment", true, true
                 )
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 activity.stopLoader()
                 val errorResponse = dataCallback.error
                 // The top-level error message wins. Otherwise only the first entry of errors is

@@ -11,7 +11,7 @@ class AddToCartCallback(
     override fun invoke(userDataCallback: DataCallback<*>) {
         // Adds to cart only when the callback passes validation and reports status 0.
         if (AppUtils.getInstance().isValidDataCallback(userDataCallback)) {
-            if (userDataCallback.status == 0) {
+            if (userDataCallback.status == DataCallback.SUCCESS) {
                 fragment.addToCart()
             }
         }

@@ -15,7 +15,7 @@ class AjioCashReferralCallback(val fragment: AjioCashFragmentRefresh) :
         }
         // This is reached only after isValidDataCallback accepts the callback. Status 0 hands over
         // the config, and any other status reports failure.
-        if (dataCallback!!.status == 0) {
+        if (dataCallback!!.status == DataCallback.SUCCESS) {
             fragment.handleReferralConfig(dataCallback.data as ReferralConfigCash?)
         } else {
             fragment.handleReferralFailure()

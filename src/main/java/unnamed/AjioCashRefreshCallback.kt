@@ -19,13 +19,13 @@ class AjioCashRefreshCallback(private val refreshFragment: AjioCashFragmentRefre
             // other status values do nothing more.
             UiUtils.stopShimmer(refreshFragment.shimmerView, refreshFragment.shimmerParent)
 
-            if (callback.status == 0) {
+            if (callback.status == DataCallback.SUCCESS) {
                 // Status 0 requires data to be an AjioWalletTransform, otherwise the cast throws.
                 refreshFragment.handleAjioCashSuccess(callback.data as AjioWalletTransform)
                 return
             }
 
-            if (callback.status == 1) {
+            if (callback.status == DataCallback.FAILURE) {
                 // The error toast is shown only while the fragment has a context; when detached
                 // the error is dropped.
                 refreshFragment.context?.let { ctx ->

@@ -14,7 +14,7 @@ class AjioHomeUserTypeCallback(private val fragment: AjioHomeFragment) : (DataCa
         if (AppUtils.getInstance().isValidDataCallback(userTypeCallback)) {
             // Only status 0 with non-null data counts as success; anything else goes to the
             // failure path.
-            if (userTypeCallback!!.status == 0 && userTypeCallback.data != null) {
+            if (userTypeCallback!!.status == DataCallback.SUCCESS && userTypeCallback.data != null) {
                 val cusType = userTypeCallback.data as CustomerType?
                 fragment.appPreferences.setCustomerTYpe(cusType!!.customerType)
                 fragment.homeListener.setUserTypeApiCalled(true)

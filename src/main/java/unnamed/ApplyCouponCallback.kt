@@ -10,10 +10,10 @@ class ApplyCouponCallback(private val fragment: NewApplyCouponFragmentRefresh) :
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.progressBar.stopLoader()
             when {
-                dataCallback.status == 0 -> fragment.setCouponSuccess()
+                dataCallback.status == DataCallback.SUCCESS -> fragment.setCouponSuccess()
                 // Status 1 clears the coupon state first; failure is shown only when errors is
                 // non-null. Other statuses just stop the loader.
-                dataCallback.status == 1 -> {
+                dataCallback.status == DataCallback.FAILURE -> {
                     fragment.cartCouponSVM?.isFirstPurchaseCoupon = false
                     fragment.appliedCoupon = null
                     dataCallback.error?.errors?.let { fragment.setCouponFailure(it) }

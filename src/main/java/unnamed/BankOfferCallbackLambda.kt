@@ -17,7 +17,7 @@ inline fun NewProductDetailsFragment.handleBankOfferCallback(dataCallback: DataC
     if(AppUtils.getInstance().isValidDataCallback(dataCallback)) {
         // This is set for any valid callback, even one whose status is non-zero.
         bankOfferApiAvailable=true
-        if(dataCallback.status==0) {
+        if(dataCallback.status==DataCallback.SUCCESS) {
             setBankOfferList((dataCallback.data as BankOffer))
             return
         }

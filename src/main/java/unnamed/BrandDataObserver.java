@@ -19,7 +19,7 @@ public final class BrandDataObserver implements Observer {
         // Only status 0 counts as success. On any other result the previous brand data and view
         // stay as they were.
         if (AppUtils.Companion.getInstance().isValidDataCallback(dataCallback)
-                && dataCallback != null && dataCallback.getStatus() == 0) {
+                && dataCallback != null && dataCallback.getStatus() == DataCallback.SUCCESS) {
             luxBrandFragment.brandCategoryData = (BrandCategoryData) dataCallback.getData();
             luxBrandFragment.setData();
         }

@@ -14,7 +14,7 @@ class CartClosetUpdateCallback(private val fragment: NewCartListFragment) : (Dat
         ) {
             return
         }
-        if (dataCallback.status == 0) {
+        if (dataCallback.status == DataCallback.SUCCESS) {
             val fragment1 = (fragment)
             // When the fragment is no longer added, the success result is dropped without updating
             // the model or adapter.
@@ -43,7 +43,7 @@ class CartClosetUpdateCallback(private val fragment: NewCartListFragment) : (Dat
                     }
                 }
             }
-        } else if (dataCallback.status == 1) {
+        } else if (dataCallback.status == DataCallback.FAILURE) {
             // The error toast is shown whether or not the fragment is added, unlike the success
             // path.
             val errorFormat = UiUtils.getString(R.string.acc_error_message)

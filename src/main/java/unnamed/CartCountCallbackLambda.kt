@@ -14,7 +14,7 @@ class CartCountCallbackLambda(
     override fun invoke(cartCountDataCallback: DataCallback<*>) {
         // Only a valid callback with status 0 updates preferences and the badge; any other
         // response is ignored.
-        if (AppUtils.getInstance().isValidDataCallback(cartCountDataCallback) && cartCountDataCallback.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(cartCountDataCallback) && cartCountDataCallback.status == DataCallback.SUCCESS) {
             val appPreferences = this.fragmentLabeled.appPreferences
             val cartCount = cartCountDataCallback.data as CartCount?
             appPreferences.setCartCount(cartCount!!.getCartCount())

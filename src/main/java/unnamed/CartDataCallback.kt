@@ -14,9 +14,9 @@ class CartDataCallback(val fragment: NewCartListFragment) : Function1<DataCallba
             fragment.hideLoaders()
             // Status 0 reloads the cart. Status 1 shows an error toast unless login is required.
             // Other statuses only hide the loaders.
-            if (dataCallback != null && dataCallback.status == 0) {
+            if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                 fragment.loadCartData()
-            } else if (dataCallback!!.status == 1 && !fragment.checkIfLoginRequired(dataCallback.error)) {
+            } else if (dataCallback!!.status == DataCallback.FAILURE && !fragment.checkIfLoginRequired(dataCallback.error)) {
                 val pageLoadFailFormat = UiUtils.getString(R.string.acc_error_message_page_load_fail)
                 // The generic error text fills the single placeholder of the page-load-failure
                 // format.

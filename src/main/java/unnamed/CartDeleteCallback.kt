@@ -18,14 +18,14 @@ class CartDeleteCallback(private val fragment: NewCartListFragment) : Function1<
             when {
                 // The non-null assertion relies on a valid callback never being null; a null that
                 // passed the check would throw here.
-                dataCallback!!.status == 0 -> {
+                dataCallback!!.status == DataCallback.SUCCESS -> {
                     Timber.d("ITEM Deleted")
                     fragment.handleDeleteProductSuccess()
                 }
 
                 // Checks run in order: cart error fetches a new cart id, missing entry reloads,
                 // otherwise a toast unless login is required, which shows nothing.
-                dataCallback.status == 1 -> when {
+                dataCallback.status == DataCallback.FAILURE -> when {
                     fragment.checkIfCartError(dataCallback.error) -> fragment.getNewCartId()
                     fragment.checkIfCartEntryNotFound(dataCallback.error) -> fragment.loadCartData()
                     !fragment.checkIfLoginRequired(dataCallback.error) -> {

@@ -16,7 +16,7 @@ class CartIdObserver(private val fragment: NewProductDetailsFragment) : Observer
                 fragment.dismissProgressDialog()
             }
             // Only status 0 shows the view model's message.
-            if (cartIdDetailsDataCallback.status == 0) {
+            if (cartIdDetailsDataCallback.status == DataCallback.SUCCESS) {
                 fragment.notifier.handleMessage(fragment.productViewModel.message)
             }
         }

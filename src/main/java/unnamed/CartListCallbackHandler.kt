@@ -16,10 +16,10 @@ class CartListCallbackHandler(private val fragment: NewCartListFragment) :
             fragment.hideLoaders()
 
             // 0: success, 1: failure
-            if (dataCallback?.status == 0) {
+            if (dataCallback?.status == DataCallback.SUCCESS) {
                 // Status 0 reloads the cart.
                 fragment.loadCartData()
-            } else if (dataCallback!!.status == 1 && !fragment.checkIfLoginRequired(
+            } else if (dataCallback!!.status == DataCallback.FAILURE && !fragment.checkIfLoginRequired(
                     dataCallback.error
                 )
             ) {

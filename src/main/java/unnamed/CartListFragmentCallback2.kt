@@ -15,9 +15,9 @@ class CartListFragmentCallback2(private val fragment: NewCartListFragment) : (Da
         // Loaders are hidden before the status check, so they clear on success, on error and on
         // any other status.
         fragment1.hideLoaders()
-        if (dataCallback.status == 0) {
+        if (dataCallback.status == DataCallback.SUCCESS) {
             fragment1.applyCartFilter(false, null)
-        } else if (dataCallback.status == 1) {
+        } else if (dataCallback.status == DataCallback.FAILURE) {
             fragment1.checkIfLoginRequired(dataCallback.error)
         }
     }

@@ -15,7 +15,7 @@ class CartOrderCallback(private val fragment: ReturnOrderDetailsFragment) : (Any
     override fun invoke(value: Any?) {
         val dataCallback = value as DataCallback<*>
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 // Status 0 stores the order; promotion and screen data are applied only when it is
                 // non-null, promotion first.
                 fragment.cartOrder = dataCallback.data as CartOrder?
@@ -23,7 +23,7 @@ class CartOrderCallback(private val fragment: ReturnOrderDetailsFragment) : (Any
                     fragment.applyPromotion()
                     fragment.setData()
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 if (fragment.shimmerLayout != null) {
                     UiUtils.stopShimmer(fragment.shimmerLayout)
                 }

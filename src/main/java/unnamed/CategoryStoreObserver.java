@@ -24,7 +24,7 @@ public final class CategoryStoreObserver implements Observer {
             ArrayList<StoreInfo> storeInfoList = null;
             // Only status 0 counts as success. On failure storeInfoList is kept, and false is
             // still posted.
-            boolean isSuccess = dataCallback != null && dataCallback.getStatus() == 0;
+            boolean isSuccess = dataCallback != null && dataCallback.getStatus() == DataCallback.SUCCESS;
             int storeCount = 0;
             if (isSuccess) {
                 StoreMetaData data = (StoreMetaData) dataCallback.getData();

@@ -18,7 +18,7 @@ internal class CheckoutDataCallbackHandler(private val fragment: CheckoutFragmen
             return
         }
         // Statuses other than 0 and 1 fall through and do nothing.
-        if (callback.status == 0) {
+        if (callback.status == DataCallback.SUCCESS) {
             try {
                 // If serialization fails, the error is only logged and the fragment is still
                 // added.
@@ -28,7 +28,7 @@ internal class CheckoutDataCallbackHandler(private val fragment: CheckoutFragmen
             }
             CheckoutFragment.addFragment(fragment)
 
-        } else if (callback.status == 1) {
+        } else if (callback.status == DataCallback.FAILURE) {
             fragment.dismissProgressView()
             var nError = ""
             if ((callback.error?.errors?.size ?: 0) > 0) {

@@ -14,7 +14,7 @@ class CouponRemovalResultHandler(private val fragment: NewCartListFragment) : Fu
             val cartFragment = fragment
             cartFragment.hideLoaders()
 
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 // The accessibility message wraps the same coupon_removed text the toast shows.
                 val message = String.format(
                     UiUtils.getString(R.string.acc_alert_message),
@@ -24,7 +24,7 @@ class CouponRemovalResultHandler(private val fragment: NewCartListFragment) : Fu
                 // Coupon state is reset before the cart data reloads.
                 cartFragment.cartCouponSVM?.resetAll()
                 cartFragment.loadCartData()
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 // No error toast when checkIfLoginRequired reports the error as needing login.
                 if (!cartFragment.checkIfLoginRequired(dataCallback.error)) {
                     val message = String.format(

@@ -17,7 +17,7 @@ class CuratedWidgetCallback(
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // A null position falls back to 0.
             val position = widgetRecord.adapterPositionOfWidget ?: 0
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val curatedWidget = dataCallback.data as CuratedWidget?
                 model.proccessCuratedWidgetOptionsData(curatedWidget, position)
             } else {

@@ -16,9 +16,9 @@ class DeleteRatingCallback constructor(
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Status 0 removes the image at the returned index; status 1 is only logged; other
             // statuses are ignored.
-            if (dataCallback != null && dataCallback.status == 0) {
+            if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                 fragment.onItemDeleted(imageIndex)
-            } else if (dataCallback != null && dataCallback.status == 1) {
+            } else if (dataCallback != null && dataCallback.status == DataCallback.FAILURE) {
                 Timber.Forest.d("Error while deleting")
             }
 

@@ -14,9 +14,9 @@ class EddResultCallbackLambda(@JvmField val fragment: CheckoutFragment) :
         // ignored.
         if (AppUtils.getInstance().isValidDataCallback(eddResultDataCallback)) {
             // status 0 carries the result, status 1 an error
-            if (eddResultDataCallback.status == 0) {
+            if (eddResultDataCallback.status == DataCallback.SUCCESS) {
                 fragment.setEddResult(eddResultDataCallback.data)
-            } else if (eddResultDataCallback.status == 1) {
+            } else if (eddResultDataCallback.status == DataCallback.FAILURE) {
                 // The error event is recorded before the fragment handles the same error.
                 CheckOutUtils.setEddErrorEvent(null, eddResultDataCallback.error)
                 fragment.handleError(eddResultDataCallback.error)

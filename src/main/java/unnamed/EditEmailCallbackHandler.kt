@@ -19,7 +19,7 @@ class EditEmailCallbackHandler(
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             dataCallback!!
             // Status 0 is success, status 1 is failure, and any other status shows nothing.
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val response = dataCallback.data
                 // A success with no message, or an empty one, counts as a completed change. A
                 // non-empty message is shown as a toast and the sheet stays open.
@@ -43,7 +43,7 @@ class EditEmailCallbackHandler(
                 )
                 return
             }
-            if (dataCallback.status == 1) {
+            if (dataCallback.status == DataCallback.FAILURE) {
                 // Uses the server's error text only when it is present and non-empty. Otherwise it
                 // falls back to a generic could-not-update message.
                 if (dataCallback.error != null && dataCallback.error!!.getErrorMessage() != null && dataCallback.error!!.getErrorMessage().message.length > 0) {

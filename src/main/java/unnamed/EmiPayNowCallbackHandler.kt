@@ -15,7 +15,7 @@ class EmiPayNowCallbackHandler(private val fragment: AllBanksEmiFragment) : (Dat
         // The progress bar is hidden for every valid callback, success or failure; only status 0
         // posts the web content.
         fragment1.progressBarListener(false)
-        if (payNowCallback.status == 0) {
+        if (payNowCallback.status == DataCallback.SUCCESS) {
             fragment1.postWebContent(payNowCallback.data as String?)
         }
     }

@@ -18,14 +18,14 @@ class ExchangeEddCallbackHandler(
     }
     // Status 0 shows the result only if its statusCode is 0, else nothing changes; status 1 shows
     // the fallback.
-    if (callback!!.status == 0) {
+    if (callback!!.status == DataCallback.SUCCESS) {
       val result = callback.data as EddResult?
       if (result?.status?.statusCode == 0) {
         fragment.setEddUi(result, null)
-      } else if (callback.status == 1) {
+      } else if (callback.status == DataCallback.FAILURE) {
         fragment.setEddUi(null, "We are unable to verify exchange availability currently")
       }
-    } else if (callback.status == 1) {
+    } else if (callback.status == DataCallback.FAILURE) {
       fragment.setEddUi(null, "We are unable to verify exchange availability currently")
     }
   }

@@ -9,7 +9,7 @@ class FaqCallbackHandler(private val fragment: AjioCashFragmentRefresh) : (DataC
     override fun invoke(callback: DataCallback<*>) {
         // Only a valid callback with status 0 reaches the fragment, and other callbacks are
         // dropped silently. The nullable cast lets null data through.
-        if (AppUtils.getInstance().isValidDataCallback(callback) && callback.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(callback) && callback.status == DataCallback.SUCCESS) {
             val transform = callback.data as ReferralFAQTransform?
             fragment.handleFAQSuccess(transform)
         }

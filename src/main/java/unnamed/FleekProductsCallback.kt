@@ -12,14 +12,14 @@ private fun handleProductsResponse(fragment: FleekFragment): Function1<DataCallb
     val appUtils = AppUtils.getInstance()
     if (appUtils.isValidDataCallback(dataCallback)) {
         // Status 0 is success and 1 is failure; any other status does nothing.
-        if (dataCallback.status == 0) {
+        if (dataCallback.status == DataCallback.SUCCESS) {
             val productsList = dataCallback.data
             if (productsList != null) {
                 // Keeps only the first eight products; a null product list stores null.
                 fragment.fleekViewModel.productList.value =
                     productsList.products?.take(8)?.toMutableList()?.toSnapShotStateList()
             }
-        } else if (dataCallback.status == 1) {
+        } else if (dataCallback.status == DataCallback.FAILURE) {
             // Fills the page-load-fail template with the generic something-wrong text.
             val message = String.format(
                 UiUtils.getString(R.string.acc_error_message_page_load_fail),

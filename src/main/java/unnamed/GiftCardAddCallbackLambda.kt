@@ -18,7 +18,7 @@ class GiftCardAddCallbackLambda(
             fragment.hideProgressBar()
             // Status 0 carries a model and status 1 an error; any other status only hides the
             // progress bar.
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 // A null model does nothing further.
                 val microFeServiceModel = dataCallback.data as AjioGiftCardModel?
                 microFeServiceModel?.let { model ->
@@ -45,7 +45,7 @@ class GiftCardAddCallbackLambda(
                         fragment.showSuccessDialog(model)
                     }
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 // The display falls back to a generic string, but the event logs the raw, possibly
                 // null, message.
                 val errorMessage = dataCallback.error?.errorMessage?.message

@@ -16,13 +16,13 @@ class HalfClosetResultCallback(halfClosetBottomSheetRefresh: HalfClosetBottomShe
             // The dialog is dismissed for every valid callback, before the status is checked.
             // Statuses other than 0 and 1 do nothing more.
             refresh.dismissProgressDialog()
-            if (dataCallback!!.status == 0) {
+            if (dataCallback!!.status == DataCallback.SUCCESS) {
                 val product = dataCallback.data as Product?
                 if (product != null) {
                     // A null product leaves the size info unchanged.
                     refresh.setSizeInfoOldApi(product)
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 val title = UiUtils.getString(R.string.acc_error_message)
                 val message = UiUtils.getString(R.string.something_wrong_msg)
                 // The title is the format pattern and the message is its argument. If the title

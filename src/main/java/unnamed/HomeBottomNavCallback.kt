@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class HomeBottomNavCallback(val activity: AjioHomeActivity) : Lambda<Unit>(1), (DataCallback<*>) -> Unit {
     override fun invoke(bottomNavigationDataDataCallback: DataCallback<*>) {
         // Only a valid callback with status 0 is handled; anything else is ignored.
-        if (AppUtils.getInstance().isValidDataCallback(bottomNavigationDataDataCallback) && bottomNavigationDataDataCallback.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(bottomNavigationDataDataCallback) && bottomNavigationDataDataCallback.status == DataCallback.SUCCESS) {
             activity.homeViewModel.luxeBottomNavigationData = bottomNavigationDataDataCallback.data as BottomNavigationData
             if (LuxeUtil.isLuxeEnabled()) {
                 // The luxe tabs are built first, and only then are the pending deep-link tab and

@@ -19,10 +19,10 @@ class HomeProductsCallbackLambda(private val homeFragment: AjioHomeFragment) : F
                 loadingProgress?.dismiss()
                 // Status 0 means success. The ads flag is forwarded only when the response carries
                 // it.
-                if (popularResponsecallback != null && popularResponsecallback.status == 0) {
+                if (popularResponsecallback != null && popularResponsecallback.status == DataCallback.SUCCESS) {
                     popularResponsecallback.data?.showAdsOnNextPage?.let { searchViewModelLazy.value.showAdsOnNextPage = it }
                     populateSuggestedSearchProduct(popularResponsecallback.data)
-                } else if (popularResponsecallback == null || popularResponsecallback.status == 1) {
+                } else if (popularResponsecallback == null || popularResponsecallback.status == DataCallback.FAILURE) {
                     val message = UiUtils.getString(R.string.acc_error_message)
                     val errorMessage = String.format(message, UiUtils.getString(R.string.something_wrong_msg))
                     activityFragmentListener.showNotificationActivityFragment(

@@ -15,7 +15,7 @@ class ImpsStatusCallback(
         UiUtils.stopShimmer(fragment.shimmerView)
         // An invalid callback changes nothing beyond stopping the shimmer.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 // Null data reaches the last branch, hiding the error and showing a null message.
                 val ajioCashTransferStatus = dataCallback.data as AjioCashTransferStatus?
                 if (ajioCashTransferStatus?.valid == false) {
@@ -32,7 +32,7 @@ class ImpsStatusCallback(
                     )
                     fragment.sendGAEvent(ajioCashTransferStatus)
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 fragment.showErrorLayout()
             }
         }

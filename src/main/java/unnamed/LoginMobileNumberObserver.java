@@ -35,7 +35,7 @@ public final class LoginMobileNumberObserver implements Observer<DataCallback<Ac
         boolean isSuccessStatus = false;
         // Only status 0 counts as success. Any other status leaves the screen unchanged apart from
         // the loader.
-        if (dataCallback != null && dataCallback.getStatus() == 0) {
+        if (dataCallback != null && dataCallback.getStatus() == DataCallback.SUCCESS) {
             isSuccessStatus = true;
         }
         if (isSuccessStatus) {

@@ -12,7 +12,7 @@ class LoginReferralCashHandler(private val fragment: LoginHalfCard) : (DataCallb
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Only status 0 of a valid callback updates the cash info view. The config may be null
             // and is passed on as it is.
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val config = dataCallback.data as ReferralConfigCash?
                 LoginDelegate.handleReferralCashSuccess(
                     config,

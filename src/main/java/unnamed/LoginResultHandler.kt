@@ -17,7 +17,7 @@ class LoginResultHandler(val activity: LoginActivityRevamp) : (DataCallback<*>?)
         when {
             // Status 0 is success. The stored profile gets the password the user typed, then the
             // user type is fetched.
-            callback != null && callback.status == 0 -> {
+            callback != null && callback.status == DataCallback.SUCCESS -> {
                 act.loginViewModel.userProfile = callback.data as UserProfileData?
                 act.loginViewModel.userProfile?.let {
                     it.password = act.loginViewModel.user.pwd
@@ -25,7 +25,7 @@ class LoginResultHandler(val activity: LoginActivityRevamp) : (DataCallback<*>?)
                 act.getUserType()
             }
             // Status 1 is failure. Any other status is ignored.
-            callback!!.status == 1 -> {
+            callback!!.status == DataCallback.FAILURE -> {
                 var errorHandled = false
                 if (callback.error != null && callback.error?.errors != null && callback.error?.errors?.size!! > 0) {
                     // The server message is shown only when the first error's type is

@@ -13,7 +13,7 @@ class NavigationRefreshLambda(
     override fun invoke(dataCallback: DataCallback<*>) {
         // A callback that fails validation or has a non-zero status is ignored and leaves the
         // navigation view as it was.
-        if (AppUtils.getInstance().isValidDataCallback(dataCallback) && dataCallback.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(dataCallback) && dataCallback.status == DataCallback.SUCCESS) {
             val data = dataCallback.data as NavigationParent?
             // Navigation is shown only when there are child or link details
             if (data != null && (!data.childDetails.isNullOrEmpty() || !data.linkDetails.isNullOrEmpty())) {

@@ -16,7 +16,7 @@ class NetBankingPaymentCallback(private val fragment: NetBankingListFragment) : 
 
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             fragment.progressView?.dismiss()
-            if (dataCallback?.status == 0) {
+            if (dataCallback?.status == DataCallback.SUCCESS) {
                 // Re-serialised to JSON and parsed as PayNowResponse.
                 val jsonObject = dataCallback.data as JsonObject?
                 val jsonString = JsonUtils.toJson(jsonObject)
@@ -27,7 +27,7 @@ class NetBankingPaymentCallback(private val fragment: NetBankingListFragment) : 
                 if (!transactionStatus.equals("SUCCESS", ignoreCase = true)) {
                     fragment.endTransaction(jsonString)
                 }
-            } else if (dataCallback!!.status == 1) {
+            } else if (dataCallback!!.status == DataCallback.FAILURE) {
                 fragment.showErrorMessage()
             }
         }

@@ -12,7 +12,7 @@ class NewCartCallbackHandler(val fragment: NewCartListFragment) : (DataCallback<
         if (AppUtils.instance.isValidDataCallback(callback)) {
             fragment.dismissProgressView()
             // Non-zero statuses only dismiss the progress view.
-            if (callback.status == 0) {
+            if (callback.status == DataCallback.SUCCESS) {
                 val priceValidation = callback.data as PriceValidation?
                 if (priceValidation?.error?.code?.isNotEmpty() == true) {
                     val priceValidation2 = callback.data as PriceValidation?

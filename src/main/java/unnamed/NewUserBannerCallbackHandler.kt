@@ -20,7 +20,7 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
             val customerTypeCallback: DataCallback<CustomerType>? = (data.data as NewUserBannerAndUserType?)?.customerType
 
             // Handle customer type
-            if (customerTypeCallback != null && customerTypeCallback.status == 0) {
+            if (customerTypeCallback != null && customerTypeCallback.status == DataCallback.SUCCESS) {
                 // Status 0 is treated as success; the customer type is stored even when null.
                 val customerType = customerTypeCallback.data
                 fragment.appPreferences.setCustomerTYpe(customerType?.customerType)
@@ -55,7 +55,7 @@ class NewUserBannerCallbackHandler(private val fragment: NewProductListFragment)
             }
 
             // Handle new user banner
-            if (bannerCallback != null && bannerCallback.status == 0) {
+            if (bannerCallback != null && bannerCallback.status == DataCallback.SUCCESS) {
                 val newUserBanner = bannerCallback.data
                 // A banner callback with status 0 but no data is ignored.
                 if (newUserBanner != null) {

@@ -10,7 +10,7 @@ open class OrderConfirmationReferralCallback(private val fragment: OrderConfirma
         // Invalid callbacks are dropped silently; status 0 means success and its data must be a
         // ReferralConfigCash, otherwise the cast throws.
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val any = dataCallback.data
                 fragment.handleReferralCashSuccess(any as ReferralConfigCash)
             } else {

@@ -105,7 +105,7 @@ public final class OrderDetailsObserver implements Observer {
                 // An invalid callback skips all UI work, but it still reaches the screen-view
                 // analytics push below.
                 if (!AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                } else if (dataCallback.getStatus() == 0) {
+                } else if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     // When the content view is absent, the new order is not stored. `cartOrder`
                     // then keeps whatever it held before, and analytics counts that.
                     if (detailFragment.contentView != null) {
@@ -246,7 +246,7 @@ public final class OrderDetailsObserver implements Observer {
                             }
                         }
                     }
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     if (detailFragment.shimmerLayout != null) {
                         UiUtils.stopShimmer(detailFragment.shimmerLayout);
                     }
@@ -276,7 +276,7 @@ public final class OrderDetailsObserver implements Observer {
                 String tag = OrderListItemDetailFragment.TAG;
                 OrderListItemDetailFragment detailFragment = fragment;
                 if (!AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                } else if (dataCallback.getStatus() == 0) {
+                } else if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     detailFragment.returnItemDetails = dataCallback.getData();
                     if (detailFragment.returnItemDetails != null) {
                         // Only the first message is checked. If its key equals "error", ignoring
@@ -437,7 +437,7 @@ public final class OrderDetailsObserver implements Observer {
                             detailFragment.accountListener.showNotificationMyAccountFragment("There are no item(s) to return", String.format(UiUtils.getString(R.string.acc_error_icon), message));
                         }
                     }
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     // Only the first error's message is shown.
                     String message = ((DataError.ErrorMessage) dataCallback.getError().getErrors().get(0)).getMessage();
                     detailFragment.accountListener.showNotificationMyAccountFragment(message, String.format(UiUtils.getString(R.string.acc_error_icon), message));
@@ -502,12 +502,12 @@ public final class OrderDetailsObserver implements Observer {
                 String tag = OrderListItemDetailFragment.TAG;
                 OrderListItemDetailFragment detailFragment = fragment;
                 if (!AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                } else if (dataCallback.getStatus() == 0) {
+                } else if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     PDFCreator pdfCreator = new PDFCreator(dataCallback.getData(), detailFragment);
                     // The file write is kept in the fragment's disposables instead of being left
                     // untracked.
                     detailFragment.disposables.add(pdfCreator.writeToFile());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     // This branch reads the single error message, not the first item of an error
                     // list as the other branches do.
                     String message = dataCallback.getError().getErrorMessage().getMessage();

@@ -11,7 +11,7 @@ import com.vallelia.ajio.utility.UiUtils
 class OrderSummaryCallbackHandler(private val fragment: OrderSummaryFragment) : (DataCallback<CCItemDetailsQAModel>?) -> Unit {
     override fun invoke(dataCallback: DataCallback<CCItemDetailsQAModel>?) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback != null && dataCallback.status == 0) {
+            if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                 val data = dataCallback.data
                 if (data != null) {
                     // isLuxuryOrder is updated whenever data is present, even if there are no
@@ -31,7 +31,7 @@ class OrderSummaryCallbackHandler(private val fragment: OrderSummaryFragment) : 
                         }
                     }
                 }
-            } else if (dataCallback != null && dataCallback.status == 1) {
+            } else if (dataCallback != null && dataCallback.status == DataCallback.FAILURE) {
                 dataCallback.error?.errors?.takeIf { it.isNotEmpty() }?.let {
                     UiUtils.showToastMessage(it[0].message, Toast.LENGTH_SHORT, String.format(UiUtils.getString(R.string.acc_error_message), it[0].message))
                 }

@@ -21,7 +21,7 @@ class PanCardVerificationCallback(private val fragment: PANCardVerificationFragm
             // Only a valid callback stops the loader. An invalid one leaves the loader running.
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 fragment.activityFragmentListener.stopLoader()
-                if (dataCallback!!.status == 0) {
+                if (dataCallback!!.status == DataCallback.SUCCESS) {
                     // Skips all UI work once the activity is gone or finishing, or the fragment is
                     // being removed.
                     if (fragment.activity != null && fragment.activity?.isFinishing != true && !fragment.isRemoving) {
@@ -30,7 +30,7 @@ class PanCardVerificationCallback(private val fragment: PANCardVerificationFragm
                         Toast.makeText(AJIOApplication.context, AJIOApplication.context.getString(R.string.pancard_verification_success), Toast.LENGTH_LONG).show()
                         fragment.cartClosetListener.cartFragmentCallBack?.onButtonClick(2)
                     }
-                } else if (dataCallback.status == 1) {
+                } else if (dataCallback.status == DataCallback.FAILURE) {
                     if (fragment.activity != null && fragment.activity?.isFinishing != true && !fragment.isRemoving) {
                         var errorMssg = dataCallback.error?.errorMessage?.message
                         // Uses the stock message when the server sends no message or an empty one.

@@ -9,7 +9,7 @@ import com.vallelia.ajio.services.utils.JsonUtils
 class PayNowCallback(private val viewModel: PaymentViewModel) : Function1<DataCallback<*>, Unit> {
 
     override fun invoke(callback: DataCallback<*>) {
-        if (callback.status == 0) {
+        if (callback.status == DataCallback.SUCCESS) {
             // The data is turned into JSON and parsed again as PayNowResponse. Null data or an
             // isHtml other than true keeps the original callback.
             val data = JsonUtils.fromJson(JsonUtils.toJson(callback.data as JsonObject?), PayNowResponse::class.java)

@@ -10,7 +10,7 @@ class PayNowCallbackHandler(private val fragment: PesdkAddCardFragment) : (DataC
             // Progress is dismissed for any valid callback; only status 0 opens the web page with
             // its URL.
             fragment.progressView.dismiss()
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val webUrl = dataCallback.data as String?
                 fragment.startWebActivity(webUrl)
             }

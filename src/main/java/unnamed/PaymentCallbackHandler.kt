@@ -17,11 +17,11 @@ class PaymentCallbackHandler(
       fragment.paymentClickListener?.dismissProgressView()
       // Status 0 sends the data as JSON with the pay-now flag, status 1 sends only the flag, and
       // other statuses set nothing.
-      if (dataCallback.status == 0) {
+      if (dataCallback.status == DataCallback.SUCCESS) {
         fragment.peSharedViewModel.setFragmentData(
           PEFragmentData(PaymentInstanceData.isPayNowClicked(), JsonUtils.toJson(dataCallback.data))
         )
-      } else if (dataCallback.status == 1) {
+      } else if (dataCallback.status == DataCallback.FAILURE) {
         fragment.peSharedViewModel.setFragmentData(
           PEFragmentData(PaymentInstanceData.isPayNowClicked())
         )

@@ -10,7 +10,7 @@ class PaymentListCallback(val fragment: PeCheckoutFragment) : (DataCallback<*>) 
         // The view refreshes only for a valid callback with status 0 and a non-null list. A
         // missing click listener means nothing happens.
         if (AppUtils.getInstance()
-                .isValidDataCallback(uiListCallback) && uiListCallback.status == 0
+                .isValidDataCallback(uiListCallback) && uiListCallback.status == DataCallback.SUCCESS
         ) {
             val arrayList = uiListCallback.data as ArrayList<RvData>?
             if (arrayList != null) {

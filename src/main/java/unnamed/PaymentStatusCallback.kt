@@ -14,7 +14,7 @@ import timber.log.Timber
 class PaymentStatusCallback(private val fragment: PeCheckoutFragment) : (DataCallback<*>) -> Unit {
     override fun invoke(dataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 val response = dataCallback.data as TransactionGetStatusResponse?
                 if (response != null) {
                     val transactionStatus = response.transactionStatus
@@ -27,7 +27,7 @@ class PaymentStatusCallback(private val fragment: PeCheckoutFragment) : (DataCal
                         Timber.e("Transaction Status Failure")
                     }
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 // On error, progress is dismissed and the view model gets fragment data carrying
                 // the current pay-now click flag.
                 fragment.onPaymentClickListener?.dismissProgressView()

@@ -94,7 +94,7 @@ class PesdkAddCardCallbackLambda(private val fragment: PesdkAddCardFragment, pri
                     // The do/while(false) lets break skip the price refresh after an abort. The
                     // pay-now re-check after the loop still runs.
                     do {
-                        if (priceValidationDataCallback.status == 0) {
+                        if (priceValidationDataCallback.status == DataCallback.SUCCESS) {
                             if (priceValidationDataCallback.data != null && priceValidationDataCallback.data?.error != null && !TextUtils.isEmpty(priceValidationDataCallback.data?.error?.code)) {
                                 // A non-empty error code aborts the transaction and navigates
                                 // away, passing the error as JSON.
@@ -109,7 +109,7 @@ class PesdkAddCardCallbackLambda(private val fragment: PesdkAddCardFragment, pri
                                 fragment.sharedViewModel().luxeDetails = priceValidationDataCallback.data?.luxeDetails
                             }
 
-                        } else if (priceValidationDataCallback.status == 1) {
+                        } else if (priceValidationDataCallback.status == DataCallback.FAILURE) {
                             fragment.updateLoyaltyView()
                         }
                     } while (false)

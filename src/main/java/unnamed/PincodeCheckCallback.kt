@@ -12,7 +12,7 @@ class PincodeCheckCallback(private val fragment: AjioHomeFragment) : (Any?) -> U
         // invalid postal code all set 103.
         val dataCallback = value as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback!!.status != 0 || dataCallback.data == null) {
+            if (dataCallback!!.status != DataCallback.SUCCESS || dataCallback.data == null) {
                 fragment.userViewModel.pincodeState = 103
             } else {
                 val postalCheck = dataCallback.data as PostalCheck?

@@ -20,7 +20,7 @@ class ProductDetailsCallbackHandler(private val fragment: NewProductDetailsFragm
         if (AppUtils.getInstance().isValidDataCallback(productDataCallback)) {
             fragment.dismissProgressView()
             // Status 0: response received, status 1: request failed
-            if (productDataCallback.status == 0) {
+            if (productDataCallback.status == DataCallback.SUCCESS) {
 
                 val productDetail = productDataCallback.data
 
@@ -89,7 +89,7 @@ class ProductDetailsCallbackHandler(private val fragment: NewProductDetailsFragm
                         "${productDetail?.name ?: ""}"
                     )
                 fragment.sendAppsFlyerEvent()
-            } else if (productDataCallback.status == 1) {
+            } else if (productDataCallback.status == DataCallback.FAILURE) {
                 val alertMessage = String.format(
                     UiUtils.getString(R.string.acc_alert_message),
                     UiUtils.getString(R.string.pdp_details_not_available)

@@ -17,7 +17,7 @@ class ProductDetailsUserTypeCallback(
      */
     override fun invoke(dataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 // A null payload with status 0 leaves preferences and UI untouched.
                 val customerType = dataCallback.data as CustomerType?
                 if (customerType != null) {
@@ -43,7 +43,7 @@ class ProductDetailsUserTypeCallback(
                         fragment.setPinCheckUIFromUiDelegate(null)
                     }
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 fragment.setPinCheckUIFromUiDelegate(null)
             }
         }

@@ -17,11 +17,11 @@ class RatingCallbackHandler(
             // Only status 0 or 1 triggers further work. Other statuses, and invalid callbacks,
             // stop after the post above.
             AppUtils.getInstance().isValidDataCallback(dataCallback) -> when {
-                (dataCallback?.status == 0) -> with(fragment) {
+                (dataCallback?.status == DataCallback.SUCCESS) -> with(fragment) {
                     logSubmitReviewEvent()
                     handlePageSource()
                 }
-                (dataCallback!!.status == 1) -> with(fragment) {
+                (dataCallback!!.status == DataCallback.FAILURE) -> with(fragment) {
                     ratingViewModel?.isSubRatingUpdated?.postValue(false)
                     dismiss()
                 }

@@ -15,7 +15,7 @@ class RatingCallbackHandler2(val fragment: RatingFeedbackFragment) : (DataCallba
         UiUtils.stopShimmer(this.fragment.shimmerView)
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Status 0 is success; a missing or empty unrated list falls back to the empty view.
-            if (dataCallback != null && dataCallback.status == 0) {
+            if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                 val homePageRatingResponse = dataCallback.data
                 val listOfUnratedProduct = homePageRatingResponse?.userUnratedItems
                 if (listOfUnratedProduct != null && listOfUnratedProduct.isNotEmpty()) {
@@ -25,7 +25,7 @@ class RatingCallbackHandler2(val fragment: RatingFeedbackFragment) : (DataCallba
                     this.fragment.emptyView?.visibility = View.VISIBLE
                     this.fragment.ratingContainerView?.visibility = View.GONE
                 }
-            } else if (dataCallback!!.status == 1) {
+            } else if (dataCallback!!.status == DataCallback.FAILURE) {
                 Timber.d("Error is :" + dataCallback.error?.errorMessage)
                 // Status 1 shows the same empty state as an empty list; any other status changes
                 // no views.

@@ -14,7 +14,7 @@ class RatingSubmitLambda(private val qbFragment: RatingBottomSheetFragment) : (D
         // The shimmer stops before validation, so it also ends when the callback is rejected.
         UiUtils.stopShimmer(qbFragment.nestedScrollPanel)
         if (AppUtils.getInstance().isValidDataCallback(callback)) {
-            if (callback != null && callback.status == 0) {
+            if (callback != null && callback.status == DataCallback.SUCCESS) {
                 qbFragment.oldOverallRating = qbFragment.ratingsReqModel?.productRating
                 qbFragment.qstResponse = (callback.data as RatingsResponse?)?.questionResponse?.questions
                 qbFragment.pdpEditRatingView?.visibility = View.GONE
@@ -23,7 +23,7 @@ class RatingSubmitLambda(private val qbFragment: RatingBottomSheetFragment) : (D
                 qbFragment.scrollToThankYouView()
                 qbFragment.handleOverallRatingEvent()
                 qbFragment.handleSubRatingAndReviewView()
-            } else if (callback!!.status == 1) {
+            } else if (callback!!.status == DataCallback.FAILURE) {
                 // Clearing the old rating makes a PDP source post null below instead of a stale
                 // value.
                 qbFragment.oldOverallRating = null

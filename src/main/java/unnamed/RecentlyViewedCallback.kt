@@ -12,7 +12,7 @@ import com.vallelia.ajio.utility.SaleUtil
 class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : Function1<DataCallback<*>, Unit> {
     override operator fun invoke(dataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 if (dataCallback.data != null) {
                     val recentlyViewedProducts: RecentlyViewedProducts = dataCallback.data as RecentlyViewedProducts
                     if (SaleUtil.isSalePDPConfigEnable(this.fragment.isLuxeEnabled)) {
@@ -58,7 +58,7 @@ class RecentlyViewedCallback(private val fragment: NewProductDetailsFragment) : 
                     }
                     this.fragment.setRecentlyViewedProducts(products)
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 this.fragment.setRecentlyViewedProducts(null)
             }
         }

@@ -14,7 +14,7 @@ class ReferralCashCallback(private val fragment: NewMyAccountFragment) :
      */
     override fun invoke(referralAjioWalletDataCallback: DataCallback<*>) {
         if (AppUtils.getInstance().isValidDataCallback(referralAjioWalletDataCallback) &&
-            referralAjioWalletDataCallback.status == 0
+            referralAjioWalletDataCallback.status == DataCallback.SUCCESS
         ) {
             fragment.handleReferralCashSuccess(referralAjioWalletDataCallback.data as ReferralConfigCash?)
         }

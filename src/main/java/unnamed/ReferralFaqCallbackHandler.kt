@@ -15,7 +15,7 @@ class ReferralFaqCallbackHandler(
     override fun invoke(callback: DataCallback<*>?) {
         if (!AppUtils.getInstance().isValidDataCallback(callback)) return
         // Only status 0 reaches the fragment; any other status is dropped without notice.
-        if (callback == null || callback.status != 0) return
+        if (callback == null || callback.status != DataCallback.SUCCESS) return
 
         // Null data is passed on as null; data of another type makes the cast throw.
         val transform = callback.data as ReferralFAQTransform?

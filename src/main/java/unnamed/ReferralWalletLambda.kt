@@ -12,7 +12,7 @@ class ReferralWalletLambda(private val fragment: ReferralFragment) : (DataCallba
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // The validity check has passed, so dataCallback is taken as non-null. Status 0 means
             // success, and its data is cast to the wallet transform.
-            if (dataCallback!!.status == 0) {
+            if (dataCallback!!.status == DataCallback.SUCCESS) {
                 fragment.referralWalletTransform(dataCallback.data as ReferralAjioWalletTransform)
             } else {
                 val viewContext = fragment.context

@@ -13,7 +13,7 @@ import com.vallelia.ajio.utility.UiUtils
 class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) : (DataCallback<*>) -> Unit {
         override fun invoke(dataCallback: DataCallback<*>) {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                if (dataCallback != null && dataCallback.status == 0) {
+                if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                     // The result is stored on the fragment even when it is null, replacing any
                     // earlier value.
                     fragment.initiateChat = dataCallback.data as InitiateChat?
@@ -33,7 +33,7 @@ class ReturnOrderChatCallback(private val fragment: ReturnOrderDetailsFragment) 
                             )
                         }
                     }
-                } else if (dataCallback.status == 1) {
+                } else if (dataCallback.status == DataCallback.FAILURE) {
                     // Status 1 shows a generic error snackbar; requireActivity throws if the
                     // fragment is detached.
                     ErrorMessageDisplayHandler.showErrorSnackBar(fragment.requireActivity())

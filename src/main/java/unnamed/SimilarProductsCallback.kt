@@ -19,7 +19,7 @@ class SimilarProductsCallback(private val fragment: NewProductDetailsFragment) :
         }
         // Status 0 fills the list and marks the previous similar-to request as successful. Status
         // 1 clears the list by passing null. Any other status changes nothing.
-        if (similarProductsDataCallback.status == 0) {
+        if (similarProductsDataCallback.status == DataCallback.SUCCESS) {
             val similarProducts = similarProductsDataCallback.data as SimilarProducts
             // Sale times are set only when the sale PDP config is on for the current luxe state
             // and the response carries price reveal meta info.
@@ -36,7 +36,7 @@ class SimilarProductsCallback(private val fragment: NewProductDetailsFragment) :
             if (similarToVM != null) {
                 similarToVM.isPrevSimilarToSuccessful = true
             }
-        } else if (similarProductsDataCallback.status == 1) {
+        } else if (similarProductsDataCallback.status == DataCallback.FAILURE) {
             detailsFragment.setSimilarProductUi(null)
         }
     }

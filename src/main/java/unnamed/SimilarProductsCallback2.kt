@@ -17,7 +17,7 @@ class SimilarProductsCallback2(
         if (AppUtils.instance.isValidDataCallback(similarProductsDataCallback)) {
             // Status 0 is success; a success with null or empty similarProducts still shows the
             // error dialog.
-            if (similarProductsDataCallback.status == 0) {
+            if (similarProductsDataCallback.status == DataCallback.SUCCESS) {
                 val data = similarProductsDataCallback.data as SimilarProducts?
                 val iterator = data?.similarProducts
                 if (iterator != null && !iterator.isEmpty()) {

@@ -17,7 +17,7 @@ class SuggestionObserver(searchFragmentRefresh: SearchFragmentRefresh) : Observe
 
   override fun onChanged(data: Any) {
     val dataCallback = data as DataCallback<*>?
-    if (!AppUtils.getInstance().isValidDataCallback(dataCallback) || dataCallback!!.status != 0) {
+    if (!AppUtils.getInstance().isValidDataCallback(dataCallback) || dataCallback!!.status != DataCallback.SUCCESS) {
       return
     }
     val suggestionList = dataCallback.data as SuggestionList?

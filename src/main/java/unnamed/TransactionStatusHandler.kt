@@ -24,7 +24,7 @@ internal class TransactionStatusHandler(
 
             // Status 0 passes the data as JSON with the pay-now flag; status 1 is only logged and
             // leaves the fragment data unchanged.
-            if (transactionStatusCallback.status == 0) {
+            if (transactionStatusCallback.status == DataCallback.SUCCESS) {
                 fragment.fragmentDataHolder()
                     .setFragmentData(
                         PEFragmentData(
@@ -32,7 +32,7 @@ internal class TransactionStatusHandler(
                             JsonUtils.toJson(transactionStatusCallback.data),
                         ),
                     )
-            } else if (transactionStatusCallback.status == 1) {
+            } else if (transactionStatusCallback.status == DataCallback.FAILURE) {
                 Timber.e("Transaction Status Failure")
             }
         }

@@ -15,7 +15,7 @@ class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Funct
         // an unknown status.
         this.fragment.hideShimmer()
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-            if (dataCallback != null && dataCallback.status == 0) {
+            if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                 val homePageRatingResponse: HomePageRatingResponse? = dataCallback.data as HomePageRatingResponse?
                 val userUnratedItems = if (homePageRatingResponse != null) homePageRatingResponse.getUserUnratedItems() else null
                 if (userUnratedItems != null && !userUnratedItems.isEmpty()) {
@@ -34,7 +34,7 @@ class UnratedItemsCallback(private val fragment: HomePageRatingFragment) : Funct
                     }
                     Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))
                 }
-            } else if (dataCallback != null && dataCallback.status == 1) {
+            } else if (dataCallback != null && dataCallback.status == DataCallback.FAILURE) {
                 // Status 1 hides the section like an empty result but never shows the completion
                 // view.
                 Timber.Forest.d("Unrated items not find", *arrayOfNulls<Any>(0))

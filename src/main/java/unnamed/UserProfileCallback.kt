@@ -9,7 +9,7 @@ class UserProfileCallback(private val fragment: CheckoutFragment) : Function1<Da
     override operator fun invoke(userProfileDataDataCallback: DataCallback<*>) {
         // Only a valid callback with status 0 updates the contact details. Anything else is
         // ignored.
-        if (AppUtils.getInstance().isValidDataCallback(userProfileDataDataCallback) && userProfileDataDataCallback.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(userProfileDataDataCallback) && userProfileDataDataCallback.status == DataCallback.SUCCESS) {
             // The data may still be null and is passed on as is.
             val data = userProfileDataDataCallback.data as UserProfileData?
             fragment.setUserContactDetail(data)

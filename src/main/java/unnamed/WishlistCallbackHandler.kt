@@ -18,7 +18,7 @@ class WishlistCallbackHandler(private val fragment: NewProductDetailsFragment) :
             fragment.dismissProgressView()
             // Status 0 refreshes the source list and resets the action identifier. Status 1 only
             // notifies. Other statuses just clear the removed product.
-            if (dataCallback.status == 0) {
+            if (dataCallback.status == DataCallback.SUCCESS) {
                 if (fragment.productViewModel.wishlistDelegate.pdpClosetActionIdentifier == PDPClosetActionIdentifier.FROM_SIMILAR_STL) {
                     var ind: Int
                     if (fragment.stlPopFragment != null) {
@@ -59,7 +59,7 @@ class WishlistCallbackHandler(private val fragment: NewProductDetailsFragment) :
                     fragment.productViewModel.wishlistDelegate.removeFromClosetProduct,
                     "pdp screen"
                 )
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 ClosetMsgUtil.showNotification(5)
             }
 

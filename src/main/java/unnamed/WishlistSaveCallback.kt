@@ -26,7 +26,7 @@ class WishlistSaveCallback(
         fragment.activityFragmentListener.stopLoader()
         // Status 0 is handled here and status 1 below; any other status does nothing beyond
         // stopping the loader.
-        if (dataCallback.status == 0) {
+        if (dataCallback.status == DataCallback.SUCCESS) {
             if (RemoteConfigFlags.isEnabled(AJIOApplication.Companion, ConfigManager.Companion, "wishlist_state_enable")) {
                 val position = fragment.currentItem.getCurrentPosition()
                 fragment.recyclerAdapter?.notifyItemChanged(position)
@@ -65,7 +65,7 @@ class WishlistSaveCallback(
             // The product is cleared after every status 0 outcome, including failures, so a retry
             // must set it again.
             fragment.wishlistHost().wishlistDelegate.addToClosetProduct = null
-        } else if (dataCallback.status == 1) {
+        } else if (dataCallback.status == DataCallback.FAILURE) {
             ClosetMsgUtil.showNotification(1)
         }
     }

@@ -328,7 +328,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             PeUiUtils.stopShimmer(mShimmerFrameLayout);
             progressView.dismiss();
 
-            if (dataCallback.getStatus() == 0) {
+            if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                 // The pending card and its verified mobile are cleared after a successful balance
                 // fetch, so they apply to a single refresh only.
                 lpStoredCardBalance = null;
@@ -336,7 +336,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                 LpStoredCardBalanceList lpStoredCardBalanceList = dataCallback.getData();
                 InstanceData.getmInstance().setLpStoredCardBalanceList(lpStoredCardBalanceList.getResponseList());
                 setView();
-            } else if (dataCallback.getStatus() == 1) {
+            } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                 InstanceData.getmInstance().setLpStoredCardBalanceList(null);
                 setView();
             }
@@ -357,7 +357,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             @Override
             public void onChanged(DataCallback<JsonObject> jsonObjectDataCallback) {
                 progressView.dismiss();
-                if (jsonObjectDataCallback.getStatus() == 0) {
+                if (jsonObjectDataCallback.getStatus() == DataCallback.SUCCESS) {
                     String response = jsonObjectDataCallback.getData().toString();
                     PayNowResponse payNowResponse = JsonUtils.fromJson(response, PayNowResponse.class);
                     // Only a response with transaction information is forwarded. Any other
@@ -371,7 +371,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                         intent.putExtras(b);
                         passDataToTenant(intent);
                     }
-                } else if (jsonObjectDataCallback.getStatus() == 1) {
+                } else if (jsonObjectDataCallback.getStatus() == DataCallback.FAILURE) {
                     passDataToTenant(null);
                 }
             }
@@ -381,7 +381,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
             @Override
             public void onChanged(DataCallback<String> objectDataCallback) {
                 progressView.dismiss();
-                if (objectDataCallback.getStatus() == 0) {
+                if (objectDataCallback.getStatus() == DataCallback.SUCCESS) {
                     String response = objectDataCallback.getData();
                     PayNowResponse payNowResponse1 = JsonUtils.fromJson(response, PayNowResponse.class);
                     // A transaction id means the payment went through the loyalty OTP path. The
@@ -417,7 +417,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
                             passDataToTenant(intent);
                         }
                     }
-                } else if (objectDataCallback.getStatus() == 1) {
+                } else if (objectDataCallback.getStatus() == DataCallback.FAILURE) {
                     passDataToTenant(null);
                 }
             }
@@ -432,7 +432,7 @@ public class RecyclerViewFragment extends BaseFragment implements ClickListener,
 
         mPaymentViewModel.getCalculateAjioPriceDataObservable().observe(getViewLifecycleOwner(), calculateAjioPriceResponseDataCallback -> {
             progressView.dismiss();
-            if (calculateAjioPriceResponseDataCallback.getStatus() == 0) {
+            if (calculateAjioPriceResponseDataCallback.getStatus() == DataCallback.SUCCESS) {
                 // check for cart errors
                 if (calculateAjioPriceResponseDataCallback.getData() != null && calculateAjioPriceResponseDataCallback.getData().getError() != null && !TextUtils.isEmpty(calculateAjioPriceResponseDataCallback.getData().getError().getCode())) {
                     mPaymentViewModel.abortTransaction(calculateAjioPriceResponseDataCallback.getData().getError());

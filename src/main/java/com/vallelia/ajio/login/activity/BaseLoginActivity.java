@@ -395,7 +395,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
 
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 progressView.dismiss();
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     if (dataCallback.getData().isSuccess()) {
                         String accessToken = "";
                         String loginSourceType = "";
@@ -420,7 +420,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
                         fragmentTag = SocialLoginMobileNumberFragment.Companion.getTAG();
                         addFragment(socialLoginMobileNumberFragment, fragmentTag, true, true);
                     }
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     // Prefers the single error message and falls back to the first entry of the
                     // error list. When both are empty, nothing is shown.
                     DataError exception = dataCallback.getError();
@@ -442,7 +442,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         loginViewModel.getLoginUserObservable().observe(this, dataCallback -> {
 
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     HashMap<String, Object> map = new HashMap<>();
                     if (loginViewModel.getLoginvia().equalsIgnoreCase("facebook")) {
                         if (sourceScreen.equalsIgnoreCase("Login")) {
@@ -507,11 +507,11 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         mUserViewModel.getUserProfileObservable().observe(this, dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 progressView.dismiss();
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     UserProfileData userProfileData = dataCallback.getData();
                     userProfileData.setPassword(loginViewModel.getUser().getPwd());
                     setUserProfile(userProfileData, loginViewModel.isSetPassword(), loginViewModel.getOtpValue());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     showNotification(UiUtils.getString(R.string.something_wrong_msg));
                 }
             }
@@ -521,7 +521,7 @@ public class BaseLoginActivity extends BaseSplitActivity implements View.OnClick
         mUserViewModel.getUserTypeObservable().observe(this, dataCallback -> {
 
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                if (dataCallback.getStatus() == 0 && dataCallback.getData() != null) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS && dataCallback.getData() != null) {
                     CustomerType customerType = dataCallback.getData();
                     appPreferences.setCustomerTYpe(customerType.getCustomerType());
                 }

@@ -18,7 +18,7 @@ internal class LoginRevampNewResultHandler(private val activity: LoginActivityRe
     override fun invoke(callback: DataCallback<*>?) {
         val appUtils = AppUtils.getInstance()
         if (appUtils.isValidDataCallback(callback)) {
-            if (callback?.status == 0) {
+            if (callback?.status == DataCallback.SUCCESS) {
                 // A null user skips the OTP branch and still sends analytics. setLoginSuccess runs
                 // only with non-null data.
                 val user = callback.data as User?

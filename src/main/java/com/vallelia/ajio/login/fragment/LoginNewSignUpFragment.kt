@@ -109,7 +109,7 @@ class LoginNewSignUpFragment : Hilt_LoginNewSignUpFragment() {
 
     /** The sign-up benefits banner: its title shows above the form; no data hides it. */
     fun handleLoginSignupBenefitsBannerData(callback: DataCallback<*>) {
-        val title = if (callback.status == 0) callback.data?.toString() else null
+        val title = if (callback.status == DataCallback.SUCCESS) callback.data?.toString() else null
         if (!title.isNullOrEmpty()) bannerView?.text = title
         bannerView?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

@@ -521,7 +521,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
 
                         // Status 0 is treated as success and 1 as error. A success whose data is
                         // not isSuccess only dismisses the progress view.
-                        if (statusDataCallback.getStatus() == 0) {
+                        if (statusDataCallback.getStatus() == DataCallback.SUCCESS) {
                             if (statusDataCallback.getData().isSuccess()) {
                                 AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Login with OTP", "Login");
                                 Bundle bundle = new Bundle();
@@ -539,7 +539,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
 
                             }
 
-                        } else if (statusDataCallback.getStatus() == 1) {
+                        } else if (statusDataCallback.getStatus() == DataCallback.FAILURE) {
                             DataError error = statusDataCallback.getError();
                             if (error.getErrorMessage() != null) {
                                 if (mActivity != null && !mActivity.isFinishing()) {
@@ -562,7 +562,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
 
                 if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
 
-                    if (dataCallback.getStatus() == 0) {
+                    if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Start shopping - Success", "Login");
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("LoginStatus", "Success");
@@ -572,7 +572,7 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
                         mActivity.setLoginType(true, mAccountCheckResponse.isSocialLogin(), "");
                         mActivity.setLoginSuccess(user, false, "");
 
-                    } else if (dataCallback.getStatus() == 1) {
+                    } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                         mActivity.progressView.dismiss();
 
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Start shopping - Failure", "Login");

@@ -333,7 +333,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                             UiUtils.hideSoftinput(mActivity);
                             // Status 0 carries data and status 1 carries an error.
-                            if (dataCallback.getStatus() == 0) {
+                            if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                                 mAccountCheckResponse = dataCallback.getData();
                                 // When isSuccess is false the new-user screen opens. A
                                 // social-login account goes to the OTP flow, and every other
@@ -350,7 +350,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                                             isInputValMobileNumber, true, mobileNumberEmailField
                                                     .getText().toString().trim()), "LoginPasswordFragment", true, true);
                                 }
-                            } else if (dataCallback.getStatus() == 1) {
+                            } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                                 DataError dataError = dataCallback.getError();
                                 // The error message is shown first. If it is empty, the first
                                 // entry of the errors list is shown instead. If both are empty,
@@ -371,7 +371,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                     public void onChanged(DataCallback<Status> dataCallback) {
                         mActivity.progressView.dismiss();
                         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                            if (dataCallback.getStatus() == 0) {
+                            if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                                 if (dataCallback.getData().isSuccess()) {
                                     Bundle bundle = new Bundle();
                                     // These flags tell SignInOTPFragment this is an existing
@@ -397,7 +397,7 @@ public class NewLoginFragment extends Fragment implements View.OnClickListener {
                                     LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
                                     mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
                                 }
-                            } else if (dataCallback.getStatus() == 1) {
+                            } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                                 DataError dataError = dataCallback.getError();
                                 // A missing message, or a detached or finishing activity, means no
                                 // notification is shown.

@@ -125,7 +125,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
                     // The progress view is dismissed for every valid callback. A successful reset
                     // shows it again when loginUser starts the login call.
                     mActivity.progressView.dismiss();
-                    if (dataCallback.getStatus() == 0) {
+                    if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Set password", "Start shopping - Success", "Login");
                         ValidateOTPData response = dataCallback.getData();
                         if (response.getStatus().equalsIgnoreCase("failure")) {
@@ -143,7 +143,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
                             // in, so the field must still hold it at this point.
                             loginUser(newPasswordField.getText().toString().trim());
                         }
-                    } else if (dataCallback.getStatus() == 1) {
+                    } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Set password", "Start shopping - Failure", "Login");
                         DataError dataError = dataCallback.getError();
                         // Only the first error's message is shown and logged; an empty or missing
@@ -165,7 +165,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
                 if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                     // On success the progress view is not dismissed here; only the failure branch
                     // dismisses it.
-                    if (dataCallback.getStatus() == 0) {
+                    if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Start shopping - Success", "Login");
                         HashMap<String, Object> paramsData = new HashMap<>();
                         paramsData.put("LoginStatus", "Success");
@@ -177,7 +177,7 @@ public class SetPasswordFragment extends Fragment implements View.OnClickListene
 
                         mActivity.setLoginType(true, false, "");
                         mActivity.setLoginSuccess(loginResp, false, "");
-                    } else if (dataCallback.getStatus() == 1) {
+                    } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                         mActivity.progressView.dismiss();
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Start shopping - Failure", "Login");
                         AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent(loginHeaderView.getText().toString().trim(), "Error - " + UiUtils.getString(R.string.incorrect_password), "Login");

@@ -78,7 +78,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                     activity?.progressView?.dismiss()
                     // Status 0 is a completed call and 1 carries an error payload. Other values
                     // change nothing on screen beyond dismissing the progress view.
-                    if (requestOTPDataDataCallback!!.status == 0) {
+                    if (requestOTPDataDataCallback!!.status == DataCallback.SUCCESS) {
                         // A null or empty message means the OTP went out and the flow advances.
                         // Any message text is shown instead and the user stays here.
                         if (requestOTPDataDataCallback.data?.message == null || requestOTPDataDataCallback.data?.message?.isEmpty() == true) {
@@ -93,7 +93,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                         } else {
                             activity?.showNotification(requestOTPDataDataCallback.data?.message)
                         }
-                    } else if (requestOTPDataDataCallback.status == 1 && requestOTPDataDataCallback.error != null) {
+                    } else if (requestOTPDataDataCallback.status == DataCallback.FAILURE && requestOTPDataDataCallback.error != null) {
                         // An existing uid or mobile number leads to an account check instead of a failure
                         var accountCheckNeeded = false
                         for (aJIOWebError in requestOTPDataDataCallback.error!!.errors) {
@@ -133,7 +133,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
             override fun onChanged(accountCheckResponseDataCallback: DataCallback<AccountCheckResponse>) {
                 if (AppUtils.getInstance().isValidDataCallback(accountCheckResponseDataCallback)) {
                     activity?.progressView?.dismiss()
-                    if (accountCheckResponseDataCallback != null && accountCheckResponseDataCallback.status == 0) {
+                    if (accountCheckResponseDataCallback != null && accountCheckResponseDataCallback.status == DataCallback.SUCCESS) {
                         mAccountCheckResponse = accountCheckResponseDataCallback.data
                         // The data and both flags are force-unwrapped, so a success callback
                         // without them throws here.
@@ -155,7 +155,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
             override fun onChanged(registeredResponseDataCallback: DataCallback<Status>) {
                 if (AppUtils.getInstance().isValidDataCallback(registeredResponseDataCallback)) {
                     activity?.progressView?.dismiss()
-                    if (registeredResponseDataCallback != null && registeredResponseDataCallback.status == 0) {
+                    if (registeredResponseDataCallback != null && registeredResponseDataCallback.status == DataCallback.SUCCESS) {
                         if (registeredResponseDataCallback.data?.isSuccess!!) {
                             val bundle = Bundle()
                             bundle.putBoolean("ISFROMSOCIALLOGIN", false)
@@ -170,7 +170,7 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
                             bundle.putBoolean("ISINPUTMOBILENUMBER", true)
                             activity?.addFragment(LoginOtpFragmentRevamp.newInstance(bundle), "SignInOTPFragment", true, true)
                         }
-                    } else if (registeredResponseDataCallback!!.status == 1 && registeredResponseDataCallback.error?.errorMessage != null) {
+                    } else if (registeredResponseDataCallback!!.status == DataCallback.FAILURE && registeredResponseDataCallback.error?.errorMessage != null) {
                         // The local copy shadows the property, so the qualified property is used
                         // to reach the activity again.
                         val activity = activity

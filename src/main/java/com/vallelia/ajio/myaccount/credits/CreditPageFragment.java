@@ -75,7 +75,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
             public void onChanged(DataCallback<CreditDetailsList> callback) {
                 if(AppUtils.getInstance().isValidDataCallback(callback)){
                     // Status 0 is data and status 1 is error. Other statuses are ignored.
-                    if(callback.getStatus() == 0){
+                    if(callback.getStatus() == DataCallback.SUCCESS){
                         CreditDetailsList data = callback.getData();
                         balance = data.getBalance();
                         creditList = data.getCredits();
@@ -91,7 +91,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
                             netBalance.setText(PriceFormattingUtils.getRsSymbolFormattedString(balance));
                         }
                     }
-                    else if(callback.getStatus() == 1){
+                    else if(callback.getStatus() == DataCallback.FAILURE){
                         //error
                         if(callback.getError().getErrors().size()>0 && getActivity() != null){
                             ((MyAccountActivity)getActivity()).showNotification(callback.getError().getErrors().get(0).getMessage());

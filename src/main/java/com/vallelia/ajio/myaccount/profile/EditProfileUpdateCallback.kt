@@ -21,7 +21,7 @@ class EditProfileUpdateCallback(private val fragment: EditProfileFragment) : (An
         val dataCallback = p1 as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             // Status 0 is success, 1 is failure
-            if (dataCallback!!.status == 0) {
+            if (dataCallback!!.status == DataCallback.SUCCESS) {
                 if (dataCallback.data != null) {
                     // With UaaS on, success depends on statusCode 200 in the payload as well as on
                     // status 0.
@@ -78,7 +78,7 @@ class EditProfileUpdateCallback(private val fragment: EditProfileFragment) : (An
                         }
                     }
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 // Only status 1 shows the generic failure. Any other non-zero status shows
                 // nothing.
                 val message = UiUtils.getString(R.string.profile_not_able_to_update)

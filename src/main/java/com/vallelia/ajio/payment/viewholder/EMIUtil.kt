@@ -110,7 +110,7 @@ class EMIUtil(
     fun handlePriceCalculateResult(data: PriceValidationData, paymentViewModel: PaymentViewModel?) {
         if (data.requestType != CalculatePriceRequestType.EMI) return
         val callback = data.priceValidationData
-        if (callback.status == 0) {
+        if (callback.status == DataCallback.SUCCESS) {
             val priceValidation = callback.data
             if (priceValidation != null && !TextUtils.isEmpty(priceValidation.error?.code)) {
                 paymentViewModel?.abortTransaction(priceValidation.error, paymentInfoProvider.tenantResponse, paymentInfoProvider.netPayable)
@@ -126,7 +126,7 @@ class EMIUtil(
                 }
                 clickListener?.hideProgressView()
             }
-        } else if (callback.status == 1) {
+        } else if (callback.status == DataCallback.FAILURE) {
             clickListener?.hideProgressView()
         }
     }

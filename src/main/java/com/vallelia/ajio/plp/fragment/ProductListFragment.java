@@ -545,7 +545,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     public Observer<DataCallback<ProductsList>> observerSearchProducts = dataCallback -> {
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             mProgressView.dismiss();
-            if (dataCallback != null && dataCallback.getStatus() == 0) {
+            if (dataCallback != null && dataCallback.getStatus() == DataCallback.SUCCESS) {
                 // A result that arrives after the fragment is detached is dropped before touching
                 // views.
                 if (!isAdded()) {
@@ -553,7 +553,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                 }
                 checkSuggestion(dataCallback.getData());
                 populateSearchMatch(dataCallback.getData());
-            } else if (dataCallback == null || dataCallback.getStatus() == 1) {
+            } else if (dataCallback == null || dataCallback.getStatus() == DataCallback.FAILURE) {
                 listener.showNotification(UiUtils.getString(R.string.something_wrong_msg));
 
             }
@@ -570,7 +570,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
             if (AppUtils.getInstance().isValidDataCallback(storeMetaDataDataCallback)) {
 
                 // Status 0 is success and 1 is failure, here and in the observers below.
-                if (storeMetaDataDataCallback.getStatus() == 0) {
+                if (storeMetaDataDataCallback.getStatus() == DataCallback.SUCCESS) {
                     if (storeMetaDataDataCallback.getData().getSisStoreList() != null && storeMetaDataDataCallback.getData().getSisStoreList().size() > 0 &&
                             storeMetaDataDataCallback.getData().getSisStoreList().get(0).getStoreMetalistdto() != null && storeMetaDataDataCallback.getData().getSisStoreList().get(0).getStoreMetalistdto().size() > 0) {
 
@@ -584,7 +584,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                         listener.getToolbar().setDisplayMode(AjioCustomToolbar.DisplayMode.PRODUCTINFO);
                         listener.setPLPItemName(mTitle, mSubTitle);
                     }
-                } else if (storeMetaDataDataCallback.getStatus() == 1) {
+                } else if (storeMetaDataDataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.setStoreMetadata(null);
                     listener.getToolbar().setDisplayMode(AjioCustomToolbar.DisplayMode.PRODUCTINFO);
                     listener.setPLPItemName(mTitle, mSubTitle);
@@ -595,9 +595,9 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPLPViewModel.getCategoryProductsFilterObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mPLPViewModel.updateModel(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -606,9 +606,9 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPLPViewModel.getCategoryProductObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mPLPViewModel.updateModel(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -617,9 +617,9 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPLPViewModel.getProductsWithFilterObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mPLPViewModel.updateModel(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -628,11 +628,11 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPLPViewModel.getSearchProductsObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback != null && dataCallback.getStatus() == 0) {
+                if (dataCallback != null && dataCallback.getStatus() == DataCallback.SUCCESS) {
                     checkSuggestion(dataCallback.getData());
                     mPLPViewModel.updateModel(dataCallback.getData());
                     deleteHistory(dataCallback.getData());
-                } else if (dataCallback == null || dataCallback.getStatus() == 1) {
+                } else if (dataCallback == null || dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -641,7 +641,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPDPViewModel.getAddToClosetObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     SaveForLaterResponse saveForLaterResponse = dataCallback.getData();
                     if (saveForLaterResponse != null) {
                         // Closet success requires both a callback status of 0 and a response
@@ -666,7 +666,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
                     } else {
                         mPLPViewModel.showNotification(1);
                     }
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -675,9 +675,9 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mPLPViewModel.getProductsObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mPLPViewModel.updateModel(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mPLPViewModel.showNotification(1);
                 }
             }
@@ -686,12 +686,12 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mFilterViewModel.getProductsWithFilterObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     // On success the current facet query becomes the committed one. On failure the
                     // previous product data is restored, so the selection rolls back.
                     mFilterViewModel.setOldFacetQuerySelected(mFilterViewModel.getFacetQuerySelected());
                     mFilterViewModel.setProductData(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mFilterViewModel.restoreProductData();
                     Toast.makeText(AJIOApplication.getContext(), "Size filter fail", Toast.LENGTH_LONG).show();
                 }
@@ -701,10 +701,10 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
         mFilterViewModel.getCategoryProductObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 UiUtils.stopShimmer(mPlpShimmerView);
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mFilterViewModel.setOldFacetQuerySelected(mFilterViewModel.getFacetQuerySelected());
                     mFilterViewModel.setProductData(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     dismissProgressDialog();
                     mFilterViewModel.restoreProductData();
                 }

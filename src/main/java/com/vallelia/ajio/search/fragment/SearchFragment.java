@@ -135,7 +135,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
             if (!AppUtils.getInstance().isValidDataCallback(storeMetaDataDataCallback)) {
                 return;
             }
-            if (storeMetaDataDataCallback.getStatus() == 0) {
+            if (storeMetaDataDataCallback.getStatus() == DataCallback.SUCCESS) {
                 if (storeMetaDataDataCallback.getData().getSisStoreList() != null && storeMetaDataDataCallback.getData().getSisStoreList().size() > 0 &&
                         storeMetaDataDataCallback.getData().getSisStoreList().get(0).getStoreMetalistdto() != null && storeMetaDataDataCallback.getData().getSisStoreList().get(0).getStoreMetalistdto().size() > 0) {
                     if (mSearchViewModel.getStoreId() != null) {
@@ -144,7 +144,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
                     mSearchViewModel.setStoreMetadata(storeMetaDataDataCallback.getData().getSisStoreList().get(0).getStoreMetalistdto().get(0));
                     makeToolbarTheme();
                 }
-            } else if (storeMetaDataDataCallback.getStatus() == 1) {
+            } else if (storeMetaDataDataCallback.getStatus() == DataCallback.FAILURE) {
                 mSearchViewModel.setStoreMetadata(null);
             }
         }
@@ -160,7 +160,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
             if (!AppUtils.getInstance().isValidDataCallback(suggestionListDataCallback)) {
                 return;
             }
-            if (suggestionListDataCallback.getStatus() == 0) {
+            if (suggestionListDataCallback.getStatus() == DataCallback.SUCCESS) {
                 SuggestionList data = suggestionListDataCallback.getData();
                 mSearchSuggestions.clear();
                 if (data.getSuggestions() != null) {
@@ -192,12 +192,12 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
             // The progress view is dismissed before the isAdded check, so it closes even when the
             // result is dropped.
             hideProgress();
-            if (productsListDataCallback.getStatus() == 0) {
+            if (productsListDataCallback.getStatus() == DataCallback.SUCCESS) {
                 if (!isAdded()) {
                     return;
                 }
                 populatePartialMatch(productsListDataCallback.getData());
-            } else if (productsListDataCallback.getStatus() == 1) {
+            } else if (productsListDataCallback.getStatus() == DataCallback.FAILURE) {
                 listener.showNotification(UiUtils.getString(R.string.something_wrong_msg));
             }
         }
@@ -209,7 +209,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
             if (!AppUtils.getInstance().isValidDataCallback(recentlyViewedDataCallback)) {
                 return;
             }
-            if (recentlyViewedDataCallback.getStatus() == 0) {
+            if (recentlyViewedDataCallback.getStatus() == DataCallback.SUCCESS) {
                 if (!isAdded()) {
                     return;
                 }
@@ -217,7 +217,7 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
                 if (arrangedSearchRvProducts != null) {
                     removeOOSProduct(arrangedSearchRvProducts, searchDbProducts);
                 }
-            } else if (recentlyViewedDataCallback.getStatus() == 1) {
+            } else if (recentlyViewedDataCallback.getStatus() == DataCallback.FAILURE) {
                 listener.showNotification(UiUtils.getString(R.string.something_wrong_msg));
             }
         }
@@ -265,12 +265,12 @@ public class SearchFragment extends BaseFragment implements TrendingSubCategorie
                 return;
             }
             hideProgress();
-            if (mSuggestedProductsListDatabackCallback != null && mSuggestedProductsListDatabackCallback.getStatus() == 0) {
+            if (mSuggestedProductsListDatabackCallback != null && mSuggestedProductsListDatabackCallback.getStatus() == DataCallback.SUCCESS) {
                 if (!isAdded()) {
                     return;
                 }
                 populateSuggestedSearchProduct(mSuggestedProductsListDatabackCallback.getData());
-            } else if (mSuggestedProductsListDatabackCallback == null || mSuggestedProductsListDatabackCallback.getStatus() == 1) {
+            } else if (mSuggestedProductsListDatabackCallback == null || mSuggestedProductsListDatabackCallback.getStatus() == DataCallback.FAILURE) {
                 listener.showNotification(UiUtils.getString(R.string.something_wrong_msg));
             }
         }

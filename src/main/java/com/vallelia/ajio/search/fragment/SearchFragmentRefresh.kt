@@ -289,8 +289,8 @@ class SearchFragmentRefresh : Hilt_SearchFragmentRefresh(), SearchHistoryClickLi
 
     /** The products of a search: the product list opens, or the empty view shows. */
     fun searchProductData(dataCallback: DataCallback<*>?, isVisitStore: Boolean) {
-        if (dataCallback?.status != 0) {
-            if (dataCallback?.status == 1) searchEmptyView?.visibility = View.VISIBLE
+        if (dataCallback?.status != DataCallback.SUCCESS) {
+            if (dataCallback?.status == DataCallback.FAILURE) searchEmptyView?.visibility = View.VISIBLE
             return
         }
         // A query that found products is kept as a recent search of the store (as the first

@@ -123,10 +123,10 @@ public class ClosetAddToBagActivity extends BaseSplitActivity implements View.On
                 // visible.
                 if (AppUtils.isValidDataCallback(productDataCallback)) {
                     // status 0: success, status 1: failure
-                    if (productDataCallback.getStatus() == 0) {
+                    if (productDataCallback.getStatus() == DataCallback.SUCCESS) {
                         Product product = productDataCallback.getData();
                         setSizeInfo(product);
-                    } else if (productDataCallback.getStatus() == 1) {
+                    } else if (productDataCallback.getStatus() == DataCallback.FAILURE) {
                         Toast.makeText(AJIOApplication.getContext(), UiUtils.getString(R.string.product_not_added_to_cart), Toast.LENGTH_LONG).show();
                         // The activity closes without setResult, so the caller gets the default
                         // RESULT_CANCELED.

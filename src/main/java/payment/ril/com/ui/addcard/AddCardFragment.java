@@ -396,7 +396,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 progressView.dismiss();
                 // Status 0 is success and status 1 is failure. Any other status only dismisses the
                 // progress view.
-                if (lpStoredCardBalanceDataCallback.getStatus() == 0) {
+                if (lpStoredCardBalanceDataCallback.getStatus() == DataCallback.SUCCESS) {
                     lpStoredCardBalance = lpStoredCardBalanceDataCallback.getData();
                     // A balance carrying an error description means the mobile number did not
                     // work, so it must be asked for again.
@@ -414,7 +414,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         lpStoredCardBalance = null;
                         setLoyaltyOfferUi();
                     }
-                } else if (lpStoredCardBalanceDataCallback.getStatus() == 1) {
+                } else if (lpStoredCardBalanceDataCallback.getStatus() == DataCallback.FAILURE) {
                     lpStoredCardBalance = null;
                     setLoyaltyOfferUi();
                 }
@@ -425,7 +425,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onChanged(DataCallback<String> payNowDataCallback) {
                 progressView.dismiss();
-                if (payNowDataCallback.getStatus() == 0) {
+                if (payNowDataCallback.getStatus() == DataCallback.SUCCESS) {
                     String data = payNowDataCallback.getData();
                     PayNowResponse payNowResponse = JsonUtils.fromJson(data, PayNowResponse.class);
                     // Responses whose instrument is UPI are ignored here and do not end the
@@ -449,7 +449,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                     }
                     // The raw JSON is returned to the caller, not the parsed object.
                     endTransaction(data);
-                } else if (payNowDataCallback.getStatus() == 1) {
+                } else if (payNowDataCallback.getStatus() == DataCallback.FAILURE) {
                     // On failure the activity still finishes with RESULT_OK, but the response
                     // extra is null.
                     endTransaction(null);
@@ -463,7 +463,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 progressView.dismiss();
                 // A response with an error code aborts the cart and hands the error JSON back to
                 // the tenant. Only a response with no error code replaces the stored price.
-                if (priceValidationDataCallback.getStatus() == 0) {
+                if (priceValidationDataCallback.getStatus() == DataCallback.SUCCESS) {
                     if (priceValidationDataCallback.getData() != null && priceValidationDataCallback.getData().getError() != null
                             && !TextUtils.isEmpty(priceValidationDataCallback.getData().getError().getCode())) {
                         mPaymentViewModel.abortTransaction(priceValidationDataCallback.getData().getError());
@@ -478,7 +478,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         priceValidation = priceValidationDataCallback.getData();
                         refreshPrice(priceValidationDataCallback.getData());
                     }
-                } else if (priceValidationDataCallback.getStatus() == 1) {
+                } else if (priceValidationDataCallback.getStatus() == DataCallback.FAILURE) {
                     setLoyaltyOfferUi();
                 }
                 // This runs after both success and failure of the price calculation. It resumes a
@@ -496,12 +496,12 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 // The BIN lookup never shows the progress view, so there is nothing to dismiss
                 // here. A failure also drops the loyalty balance, because getLpBalance depends on
                 // the BIN response.
-                if (binResponseDataCallback.getStatus() == 0) {
+                if (binResponseDataCallback.getStatus() == DataCallback.SUCCESS) {
                     mBinResponse = binResponseDataCallback.getData();
                     if (binResponseDataCallback.getData() != null) {
                         setCardType(binResponseDataCallback.getData());
                     }
-                } else if (binResponseDataCallback.getStatus() == 1) {
+                } else if (binResponseDataCallback.getStatus() == DataCallback.FAILURE) {
                     lpStoredCardBalance = null;
                     mBinResponse = null;
                 }
@@ -512,14 +512,14 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onChanged(DataCallback<JsonObject> jsonObjectDataCallback) {
                 progressView.dismiss();
-                if (jsonObjectDataCallback.getStatus() == 0) {
+                if (jsonObjectDataCallback.getStatus() == DataCallback.SUCCESS) {
                     PaymentAnalyticsManager.INSTANCE.sendEvent("  Placeorder_Loyaltyrewadz_EntirePayment_NewCard", "Placeorder_Loyaltyrewadz_EntirePayment");
                     PaymentAnalyticsManager.INSTANCE.sendEvent("  OTPAuthenticatedNewCard", "LoyaltyRewards_OTPAuthentication");
                     if (jsonObjectDataCallback.getData() != null) {
                         String data = jsonObjectDataCallback.getData().toString();
                         endTransaction(data);
                     }
-                } else if (jsonObjectDataCallback.getStatus() == 1) {
+                } else if (jsonObjectDataCallback.getStatus() == DataCallback.FAILURE) {
                     endTransaction(null);
                 }
             }

@@ -236,7 +236,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
             //hide progress dialog here
             progressView.dismiss();
             // status 0 is success, 1 is failure
-            if (dataCallback.getStatus() == 0) {
+            if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                 String data = dataCallback.getData();
                 PayNowResponse payNowResponse = JsonUtils.fromJson(data, PayNowResponse.class);
                 // Finishes with the raw response only when the parsed status is something other
@@ -246,7 +246,7 @@ public class NetBankingListFragment extends BaseFragment implements NBListener {
                     endTransaction(data);
                 }
 
-            } else if (dataCallback.getStatus() == 1) {
+            } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                 // A failure still finishes with RESULT_OK, but with a null response extra.
                 endTransaction(null);
             }

@@ -182,7 +182,7 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
                     public void onChanged(DataCallback<TransactionGetStatusResponse> dataCallback) {
                         // Status 0 carries data and status 1 ends the flow as cancelled. Any other
                         // status is ignored and polling continues.
-                        if (dataCallback.getStatus() == 0) {
+                        if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                             TransactionGetStatusResponse response = dataCallback.getData();
                             if (response != null) {
                                 String status = response.getTransactionStatus();
@@ -201,7 +201,7 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
                             } else {
                                 endTransaction();
                             }
-                        } else if (dataCallback.getStatus() == 1) {
+                        } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                             endTransaction();
                         }
                     }
@@ -214,10 +214,10 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
                         // Hides the progress view shown by abortTransaction before the activity
                         // finishes.
                         mProgressView.dismiss();
-                        if (dataCallback.getStatus() == 0) {
+                        if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                             String data = dataCallback.getData();
                             endTransaction(data);
-                        } else if (dataCallback.getStatus() == 1) {
+                        } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                             endTransaction();
                         }
                     }
@@ -229,10 +229,10 @@ public class UPIStatusActivity extends AppCompatActivity implements CancelTransa
             public void onChanged(DataCallback<String> dataCallback) {
                 // Hides the progress view shown by upiRedirect.
                 mProgressView.dismiss();
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     String data = dataCallback.getData();
                     endTransaction(data);
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     endTransaction();
                 }
             }

@@ -279,7 +279,7 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
                 if (PaymentUtil.isValidDataCallback(dataCallback)) {
                     // Status 1 only hides progress. Any valid callback, whatever its status,
                     // refreshes the adapter afterwards.
-                    if (dataCallback.getStatus() == 0) {
+                    if (dataCallback.getStatus() == DataCallback.SUCCESS) {
 
                         PriceValidation priceValidation = dataCallback.getData();
                         // A null PriceValidation, or one without an error code, counts as success,
@@ -322,7 +322,7 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
                                 abortAsCartError(intent);
                         }
 
-                    } else if (dataCallback.getStatus() == 1) {
+                    } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                         if (null != listener) {
                             listener.hideProgressView();
                         }

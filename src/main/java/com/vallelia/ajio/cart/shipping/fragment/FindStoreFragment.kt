@@ -162,7 +162,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
                                 "shipping screen"
                         )
                         // Status 0 = success, 1 = failure
-                        if (dataCallback != null && dataCallback.status == 0) {
+                        if (dataCallback != null && dataCallback.status == DataCallback.SUCCESS) {
                             val data: PickFromStore? = dataCallback.data
                             // Rebuilds the rows as a new header plus one row per store.
                             if (data != null && !data.storeNodes.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class FindStoreFragment : Fragment(), View.OnClickListener, OnFindStoreClickList
                                 adapter?.notifyDataSetChanged()
                                 showNoStoreFragment()
                             }
-                        } else if (dataCallback != null && dataCallback.status == 1) {
+                        } else if (dataCallback != null && dataCallback.status == DataCallback.FAILURE) {
                             // The host is cast to FindStoreActivity to show the error. Any other
                             // host type throws here.
                             if (mActivity != null) {

@@ -168,10 +168,10 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                     dismissProgressDialog()
                     // Only status 0 (success) and 1 (error) are handled; any other status leaves
                     // the screen unchanged.
-                    if (stringDataCallback!!.status == 0) {
+                    if (stringDataCallback!!.status == DataCallback.SUCCESS) {
                         tenantResponse = stringDataCallback.data
                         onHomeShippingClickListener?.changeTabToPaymentTab()
-                    } else if (stringDataCallback.status == 1) {
+                    } else if (stringDataCallback.status == DataCallback.FAILURE) {
                         var errorMessage = ""
                         for (serverErrorError in stringDataCallback.error!!.errors) {
                             errorMessage += serverErrorError.message.toString() + " "
@@ -240,7 +240,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             override fun onChanged(updateCartItemResponseDataCallback: DataCallback<NoModel>) {
                 if (AppUtils.getInstance().isValidDataCallback(updateCartItemResponseDataCallback)) {
 
-                    if (updateCartItemResponseDataCallback!!.status == 0) {
+                    if (updateCartItemResponseDataCallback!!.status == DataCallback.SUCCESS) {
                         homeShippingViewModel.deleteItemFromCartDao(homeShippingViewModel.entry.getProduct()?.code)
                         // Removal analytics fire only for a plain delete. A move to the closet
                         // sets isMoveToCloset before deleting.
@@ -264,7 +264,7 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
                                 (parentFragment as ShippingTabFragment).callParentBackClick()
                             }
                         }
-                    } else if (updateCartItemResponseDataCallback.status == 1 && activity != null) {
+                    } else if (updateCartItemResponseDataCallback.status == DataCallback.FAILURE && activity != null) {
                         if (activity is BaseActivity) {
                             (activity as BaseActivity).showNotification(UiUtils.getString(R.string.cart_delete_alert))
                         } else {
@@ -277,9 +277,9 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         pdpViewModel!!.getAddToClosetObservable().observe(viewLifecycleOwner, object : Observer<DataCallback<SaveForLaterResponse>> {
             override fun onChanged(saveForLaterResponseDataCallback: DataCallback<SaveForLaterResponse>) {
                 if (AppUtils.getInstance().isValidDataCallback(saveForLaterResponseDataCallback)) {
-                    if (saveForLaterResponseDataCallback!!.status == 0) {
+                    if (saveForLaterResponseDataCallback!!.status == DataCallback.SUCCESS) {
                         setOnAddToClosetSuccess(saveForLaterResponseDataCallback.data, homeShippingViewModel.entry)
-                    } else if (saveForLaterResponseDataCallback.status == 1 && activity != null) {
+                    } else if (saveForLaterResponseDataCallback.status == DataCallback.FAILURE && activity != null) {
                         if (activity is BaseActivity) {
                             (activity as BaseActivity).showNotification(UiUtils.getString(R.string.wish_list_add_alert))
                         }
@@ -291,9 +291,9 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
         homeShippingViewModel.shippingEddObservable.observe(viewLifecycleOwner, object : Observer<DataCallback<EddResult>> {
             override fun onChanged(eddResultDataCallback: DataCallback<EddResult>) {
                 if (AppUtils.getInstance().isValidDataCallback(eddResultDataCallback)) {
-                    if (eddResultDataCallback != null && eddResultDataCallback.status == 0) {
+                    if (eddResultDataCallback != null && eddResultDataCallback.status == DataCallback.SUCCESS) {
                         setEddResult(eddResultDataCallback.data)
-                    } else if (eddResultDataCallback != null && eddResultDataCallback.status == 1) {
+                    } else if (eddResultDataCallback != null && eddResultDataCallback.status == DataCallback.FAILURE) {
                         setEddResult(null)
                         dismissProgressDialog()
                     }
@@ -304,13 +304,13 @@ class HomeShippingFragment : Fragment(), OnShippingClickListener, ShippingViewTy
             override fun onChanged(noModelDataCallback: DataCallback<NoModel>) {
                 if (AppUtils.getInstance().isValidDataCallback(noModelDataCallback)) {
                     dismissProgressDialog()
-                    if (noModelDataCallback!!.status == 0) {
+                    if (noModelDataCallback!!.status == DataCallback.SUCCESS) {
                         // Marks the chosen address as already set on the server, until a new one
                         // is picked in onActivityResult.
                         isAddressChanged = false
                         onHomeShippingClickListener?.proceedToPaymentScreen()
 
-                    } else if (noModelDataCallback.status == 1) {
+                    } else if (noModelDataCallback.status == DataCallback.FAILURE) {
 
                         val pushEventBrick = "Hybris_API_Issue"
                         AnalyticsManager.getInstance()

@@ -271,7 +271,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
                             mProgressView.setVisibility(View.GONE);
                         }
                     }
-                    if (callback.getStatus() == 0) {
+                    if (callback.getStatus() == DataCallback.SUCCESS) {
                         // No view is built for an absent or finishing activity.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             setView(callback.getData());

@@ -103,7 +103,7 @@ class CategoriesNavigationView : NavigationView {
                 if (AppUtils.getInstance().isValidDataCallback(navigationParentDataCallback)) {
                     // Only status 0 stores the result. On any other status navigationParent stays
                     // null, so the next fetchMenuData asks again.
-                    if (navigationParentDataCallback != null && navigationParentDataCallback.status == 0) {
+                    if (navigationParentDataCallback != null && navigationParentDataCallback.status == DataCallback.SUCCESS) {
                         navigationParent = navigationParentDataCallback.data
                         setIconFragment(navigationParent)
                     }
@@ -116,7 +116,7 @@ class CategoriesNavigationView : NavigationView {
                 // Number of stores flagged for display in the chevron
                 var storeSize = 0
                 if (AppUtils.getInstance().isValidDataCallback(storeMetaDataDataCallback)) {
-                    if (storeMetaDataDataCallback != null && storeMetaDataDataCallback.status == 0) {
+                    if (storeMetaDataDataCallback != null && storeMetaDataDataCallback.status == DataCallback.SUCCESS) {
                         val storeMetaData = storeMetaDataDataCallback.data
                         // The map is emptied on each valid response, so logos from an earlier
                         // response never linger. It becomes non-null even when no stores come

@@ -49,7 +49,7 @@ class JioPrimeActivity : BaseSplitActivity() {
 
                         // Only status 0 updates the screen; any other status keeps the previous
                         // points and FAQ state.
-                        if (dataCallback!!.status == 0) {
+                        if (dataCallback!!.status == DataCallback.SUCCESS) {
                             pointsSuccessPojo = dataCallback.data
 
                             if (pointsSuccessPojo != null) {

@@ -64,7 +64,7 @@ class SuggestedSearchTermUiDelegateLuxe(view: View, private val searchSuggestion
                 searchSuggestionListener.hideProgress()
                 // Only status 0 can show the banner; any other status leaves it hidden, with
                 // progress already hidden.
-                if (productListDataCallback!!.status == 0) {
+                if (productListDataCallback!!.status == DataCallback.SUCCESS) {
                     // A null or empty product list also keeps the banner hidden.
                     if (productListDataCallback.data?.products != null && productListDataCallback.data?.products?.isEmpty() == false) {
                         searchSuggestedStoreContainer.visibility = View.VISIBLE

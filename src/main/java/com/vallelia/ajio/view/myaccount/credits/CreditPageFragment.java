@@ -180,7 +180,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
                 if (AppUtils.isValidDataCallback(creditDetailsListDataCallback)) {
                     // Status 0 renders the data. Status 1 shows only the first error message, and
                     // that path requires the host to be MyAccountActivity.
-                    if (creditDetailsListDataCallback.getStatus() == 0) {
+                    if (creditDetailsListDataCallback.getStatus() == DataCallback.SUCCESS) {
                         CreditDetailsList data = creditDetailsListDataCallback.getData();
                         balance = data.getBalance();
                         creditList = data.getCredits();
@@ -197,7 +197,7 @@ public class CreditPageFragment extends Fragment implements FragmentTitlesInterf
                         } else {
                             netBalance.setText("₹" + String.valueOf((long) balance));
                         }
-                    } else if (creditDetailsListDataCallback.getStatus() == 1) {
+                    } else if (creditDetailsListDataCallback.getStatus() == DataCallback.FAILURE) {
                         if (creditDetailsListDataCallback.getError().getErrors().size() > 0) {
                             if (getActivity() != null) {
                                 ((MyAccountActivity) getActivity()).showNotification(creditDetailsListDataCallback.getError().getErrors().get(0).getMessage());

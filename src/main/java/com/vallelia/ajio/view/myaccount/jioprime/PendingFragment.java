@@ -88,7 +88,7 @@ public class PendingFragment extends Fragment implements LoadMoreCallBack {
             @Override
             public void onChanged(DataCallback<JioPendingPoints> jioPointsCallback) {
                 // Any status other than 0 steps the window back so the same page is asked for again.
-                if (jioPointsCallback.getStatus() == 0) {
+                if (jioPointsCallback.getStatus() == DataCallback.SUCCESS) {
                     JioPendingPoints jioPoints = jioPointsCallback.getData();
                     if (jioPoints != null && jioPoints.getUserPendingPointDetails().size() > 0) {
                         // The total count is only read with the first page.

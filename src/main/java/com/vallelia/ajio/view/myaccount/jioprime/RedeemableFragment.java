@@ -100,7 +100,7 @@ public class RedeemableFragment extends Fragment implements LoadMoreCallBack{
             public void onChanged(DataCallback<JioPendingPoints> primeDataCallback) {
                 // Status 0 fills the list; any other status leaves the list and the empty layout
                 // as they are and steps the window back so the same page is asked for again.
-                if (primeDataCallback.getStatus() == 0) {
+                if (primeDataCallback.getStatus() == DataCallback.SUCCESS) {
                     JioPendingPoints data = primeDataCallback.getData();
                     // A null payload or an empty page shows the start-shopping layout in place of
                     // the list.

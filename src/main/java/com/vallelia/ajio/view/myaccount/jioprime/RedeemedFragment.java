@@ -100,7 +100,7 @@ public class RedeemedFragment extends Fragment implements LoadMoreCallBack {
             public void onChanged(DataCallback<JioPendingPoints> primeDataCallback) {
                 // Any status other than 0 leaves the list and empty layout unchanged and steps the
                 // window back so the same page is asked for again.
-                if (primeDataCallback.getStatus() == 0) {
+                if (primeDataCallback.getStatus() == DataCallback.SUCCESS) {
                     JioPendingPoints data = primeDataCallback.getData();
                     // A null payload or no active transactions shows the start-shopping layout in
                     // place of the list.

@@ -61,7 +61,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
                 mActivity?.dismissProgressBar()
                 when {
                     // status 0: addresses fetched
-                    dataCallback?.status == 0 -> {
+                    dataCallback?.status == DataCallback.SUCCESS -> {
                         dataCallback.data?.let { cartDeliveryAddressInfo ->
                             cartDeliveryAddressInfo.addresses?.let { addresses ->
                                 mAddressList.clear()
@@ -80,7 +80,7 @@ class ExReturnAddressFragment : Fragment(), View.OnClickListener, ExReturnAddres
                         }
                     }
                     // status 1: fetching failed
-                    dataCallback?.status == 1 -> mActivity?.showNotification(UiUtils.getString(R.string.addresses_not_able_to_fetch))
+                    dataCallback?.status == DataCallback.FAILURE -> mActivity?.showNotification(UiUtils.getString(R.string.addresses_not_able_to_fetch))
                 }
             })
         }
