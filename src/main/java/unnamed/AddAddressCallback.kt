@@ -18,7 +18,7 @@ class AddAddressCallback(
             else -> {
                 fragment.dismissProgressView()
                 when (dataCallback!!.status) {
-                    0 -> {
+                    DataCallback.SUCCESS -> {
                         // If there is no host activity, nothing is shown and no result is set.
                         if (fragment.hostActivity != null) {
                             val string = UiUtils.getString(R.string.acc_alert_message)
@@ -33,7 +33,7 @@ class AddAddressCallback(
                     }
 
                     // Status 1 shows field errors; any other status is ignored.
-                    1 -> fragment.setErrors(dataCallback.error)
+                    DataCallback.FAILURE -> fragment.setErrors(dataCallback.error)
                     else -> {}
                 }
             }

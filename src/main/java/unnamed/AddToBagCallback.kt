@@ -27,11 +27,11 @@ internal class AddToBagCallback(
         // Status 0 carries the product, status 1 is the failure path, and any other status only
         // dismisses the dialog.
         when (callback!!.status) {
-            0 -> {
+            DataCallback.SUCCESS -> {
                 activity.setSizeInfo(callback.data as Product?)
             }
 
-            1 -> {
+            DataCallback.FAILURE -> {
                 DialogUtil.showLongToast(
                     R.string.product_not_added_to_cart,
                     UiUtils.getString(R.string.acc_error_message)

@@ -19,7 +19,7 @@ class ApplyCouponResultHandler(private val fragment: NewApplyCouponFragmentRefre
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             when (dataCallback.status) {
 
-                0 -> {
+                DataCallback.SUCCESS -> {
                     // Read before resetCartToCouponData runs, falling back to an empty map without
                     // a view model.
                     val imgMap = couponFragment.cartCouponSVM?.imgMap ?: hashMapOf()
@@ -30,7 +30,7 @@ class ApplyCouponResultHandler(private val fragment: NewApplyCouponFragmentRefre
                     couponFragment.couponListAdapter.updateData(dataCallback.data as CouponList?, imgMap)
                 }
 
-                1 -> {
+                DataCallback.FAILURE -> {
                     // Shows the toast only while attached, because requireContext throws
                     // otherwise.
                     if (couponFragment.activity != null && couponFragment.context != null) {
@@ -41,7 +41,7 @@ class ApplyCouponResultHandler(private val fragment: NewApplyCouponFragmentRefre
                         )
                     }
                 }
-                3 -> {
+                DataCallback.LOADING_COMPLETED -> {
                     couponFragment.progressBar.stopLoader()
                 }
             }

@@ -15,7 +15,7 @@ internal class AssuredGiftCallback(
         val dataCallback = p0 as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             when (dataCallback!!.status) {
-                0 -> {
+                DataCallback.SUCCESS -> {
                     val cartListItem = dataCallback.data as CartAssuredGiftModel?
                     if (cartListItem != null && cartListItem.gifts != null) {
                         // This throws if cartListUIComponent is null, because the component list
@@ -42,7 +42,7 @@ internal class AssuredGiftCallback(
                         fragment.assuredGiftView?.visible()
                     }
                 }
-                1 -> {
+                DataCallback.FAILURE -> {
                     // An error only clears the visibility flag. The gift view is not hidden here.
                     fragment.isAssuredGiftVisible = false
                 }

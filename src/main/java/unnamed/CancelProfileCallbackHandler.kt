@@ -17,7 +17,7 @@ class CancelProfileCallbackHandler(private val fragment: NewMyAccountFragment) :
             fragment.dismissProgressView()
             val myAccountCancelRequest = dataCallback.data as MyAccountCancelRequest?
             when (dataCallback.status) {
-                0 -> {
+                DataCallback.SUCCESS -> {
                     // Status 0 shows a toast only when a message exists; status 1 always shows
                     // one.
                     if (myAccountCancelRequest != null && myAccountCancelRequest.getMessage() != null) {
@@ -27,7 +27,7 @@ class CancelProfileCallbackHandler(private val fragment: NewMyAccountFragment) :
                         UiUtils.showShortToast(msgError, formatString)
                     }
                 }
-                1 -> {
+                DataCallback.FAILURE -> {
                     // A null or empty message falls back to the fixed text below.
                     val msgError = if (myAccountCancelRequest?.getMessage() != null && !myAccountCancelRequest.getMessage()!!.isEmpty()) {
                         myAccountCancelRequest.getMessage().toString()

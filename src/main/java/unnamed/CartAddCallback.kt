@@ -25,7 +25,7 @@ class CartAddCallback(
         if (!AppUtils.instance.isValidDataCallback(dataCallback)) return
         // Only statuses 0 and 1 are handled; any other status does nothing.
         when (dataCallback.status) {
-            0 -> {
+            DataCallback.SUCCESS -> {
                 // The stored cart count goes up by one locally, before loadCartData reloads the
                 // cart.
                 fragment.appPreferences.cartCount = fragment.appPreferences.cartCount + 1
@@ -92,7 +92,7 @@ class CartAddCallback(
 
                 dataCallback.data?.isResponseFromPE
             }
-            1 -> {
+            DataCallback.FAILURE -> {
                 // Shows the server's message when it is non-empty, otherwise the generic
                 // something_wrong_msg. Both cases use acc_error_message for the second argument.
                 if (!TextUtils.isEmpty(dataCallback.error?.errorMessage?.message)) {

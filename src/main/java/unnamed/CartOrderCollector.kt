@@ -16,7 +16,7 @@ class CartOrderCollector(private val summaryFragment: OrderSummaryFragment) : Fl
         // Status 0 carries the loaded order, status 1 reports a failure
         when (dataCallback.status) {
             // Any status other than 0 or 1 is ignored.
-            0 -> {
+            DataCallback.SUCCESS -> {
                 summaryFragment.viewModel.addCartOrderAndUpdateSelectedItem(
                     dataCallback.data,
                     summaryFragment.viewModel.clickedItemCode,
@@ -46,7 +46,7 @@ class CartOrderCollector(private val summaryFragment: OrderSummaryFragment) : Fl
                     }
                 }
             }
-            1 -> {
+            DataCallback.FAILURE -> {
                 MessageFormatting.formatAndShow(
                     arrayOf<Any>("Order details for this order cannot be loaded, try again later"),
                     1,

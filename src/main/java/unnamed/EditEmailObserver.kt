@@ -27,7 +27,7 @@ class EditEmailObserver(
         // Status 0 carries OTP data and status 1 shows the generic server error. Any other status
         // only hides the loader.
         when (dataCallback!!.status) {
-            0 -> {
+            DataCallback.SUCCESS -> {
                 // The view switch and toasts need an attached fragment with a view, so a detached
                 // fragment does nothing.
                 if (editEmailBottomSheetFragment.activity == null || editEmailBottomSheetFragment.view == null) {
@@ -94,7 +94,7 @@ class EditEmailObserver(
                     }
                 }
             }
-            1 -> {
+            DataCallback.FAILURE -> {
                 editEmailBottomSheetFragment.showToast(
                     UiUtils.getString(R.string.server_alert_title),
                     String.format(

@@ -18,7 +18,7 @@ class ImageUploadObserver(private val activity: ExchangeReturnTabActivity) : Obs
         if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
             when (dataCallback.status) {
                 // success
-                0 -> {
+                DataCallback.SUCCESS -> {
                     if ((dataCallback.data as ImageUploadResponse?)?.imageUrls != null) {
                         // Only the first returned URL is kept, on the image entry at the current
                         // index.
@@ -31,7 +31,7 @@ class ImageUploadObserver(private val activity: ExchangeReturnTabActivity) : Obs
                     activity.uploadImage(activity.currentImageIndex)
                 }
                 // failure
-                1 -> {
+                DataCallback.FAILURE -> {
                     // On failure the index stays where it is, so the chain stops at the failed
                     // image.
                     activity.loaderView?.stopLoader()

@@ -19,14 +19,14 @@ class MyAccountDataHandler(private val fragment: NewMyAccountFragment) : (DataCa
             // Status 0 without data and status 1 show the same error toast. Any other status only
             // dismisses the progress view.
             when(callback!!.status) {
-                0 -> {
+                DataCallback.SUCCESS -> {
                     if (callback.data != null)
                         fragment.setStaticLinks(callback.data as NavigationParent)
                     else
                         DialogUtil.showLongToast(UiUtils.getString(R.string.something_wrong_msg),
                             String.format(UiUtils.getString(R.string.acc_error_message), UiUtils.getString(R.string.something_wrong_msg)))
                 }
-                1 -> DialogUtil.showLongToast(UiUtils.getString(R.string.something_wrong_msg),
+                DataCallback.FAILURE -> DialogUtil.showLongToast(UiUtils.getString(R.string.something_wrong_msg),
                     String.format(UiUtils.getString(R.string.acc_error_message), UiUtils.getString(R.string.something_wrong_msg)))
             }
         }else{

@@ -20,8 +20,8 @@ class OtpSentObserver(private val fragment: UpdateProfileOtpBottomSheetFragment)
             // shows nothing.
             when (dialogLoaderDataDataCallback.status) {
 
-                1 -> showToast(UiUtils.getString(R.string.error_generating_otp))
-                0 -> {
+                DataCallback.FAILURE -> showToast(UiUtils.getString(R.string.error_generating_otp))
+                DataCallback.SUCCESS -> {
                     val otpSentStatus = dialogLoaderDataDataCallback.data as Status?
                     if (otpSentStatus != null && otpSentStatus.isSuccess) {
                         if (fragment.isMobileOtpRequested && fragment.isEmailOtpRequested) {

@@ -10,7 +10,7 @@ class PayNowResponseHandler2(private val viewModel: PaymentViewModel) : (DataCal
 
     override fun invoke(callback: DataCallback<*>) {
         when (callback.status) {
-            0 -> {
+            DataCallback.SUCCESS -> {
                 val jsonElement = callback.data as JsonObject?
                 val json = JsonUtils.toJson(jsonElement)
                 val response = JsonUtils.fromJson(

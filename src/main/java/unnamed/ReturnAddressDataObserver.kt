@@ -29,7 +29,7 @@ class ReturnAddressDataObserver(private val fragment: ExReturnAddressFragmentRev
                     if (!this.isFinishing) {
                         when (dataCallback.status) {
                             // success
-                            0 -> {
+                            DataCallback.SUCCESS -> {
                                 val listData = dataCallback.data as CartDeliveryAddressInfo?
                                 if (listData?.addresses != null) {
                                     val addresses = listData.addresses
@@ -66,7 +66,7 @@ class ReturnAddressDataObserver(private val fragment: ExReturnAddressFragmentRev
                             }
 
                             // failure
-                            1 -> showNotification(
+                            DataCallback.FAILURE -> showNotification(
                                 UiUtils.getString(R.string.addresses_not_able_to_fetch),
                                 String.format(
                                     UiUtils.getString(R.string.acc_error_message),

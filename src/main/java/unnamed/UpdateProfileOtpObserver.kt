@@ -18,7 +18,7 @@ class UpdateProfileOtpObserver(private val fragment: UpdateProfileOtpBottomSheet
         if (dataCallback != null) {
             // 0: request answered, 1: request failed
             when (dataCallback.status) {
-                0 -> {
+                DataCallback.SUCCESS -> {
                     // Null data or an unsuccessful status ends in the same error toast as a failed
                     // request.
                     val status = dataCallback.data as Status?
@@ -31,7 +31,7 @@ class UpdateProfileOtpObserver(private val fragment: UpdateProfileOtpBottomSheet
                     }
                 }
                 // Status values other than 0 and 1 show no toast.
-                1 -> fragment.showToast(UiUtils.getString(R.string.error_generating_otp),String.format(UiUtils.getString(R.string.acc_alert_message),UiUtils.getString(R.string.error_generating_otp)))
+                DataCallback.FAILURE -> fragment.showToast(UiUtils.getString(R.string.error_generating_otp),String.format(UiUtils.getString(R.string.acc_alert_message),UiUtils.getString(R.string.error_generating_otp)))
             }
         }
     }

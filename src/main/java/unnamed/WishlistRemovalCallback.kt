@@ -21,7 +21,7 @@ class WishlistRemovalCallback(private val fragment: NewClosetFragment) : Functio
             fragment.hideProgress()
 
             when (callback.status) {
-                0 -> { // success
+                DataCallback.SUCCESS -> { // success
                     // With no activity attached, all UI updates are skipped, but the pending
                     // product is still cleared below.
                     if (fragment.activity != null) {
@@ -72,7 +72,7 @@ class WishlistRemovalCallback(private val fragment: NewClosetFragment) : Functio
                     }
                 }
                 // Statuses other than 0 and 1 show nothing.
-                1 -> { // error
+                DataCallback.FAILURE -> { // error
                     val removeErrorMsg = UiUtils.getString(R.string.remove_wish_list_alert)
                     val errorMessage = String.format(UiUtils.getString(R.string.acc_alert_message), removeErrorMsg)
                     fragment.showNotification(removeErrorMsg, errorMessage)

@@ -217,7 +217,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
                     UiUtils.hideSoftinput(activity)
                     when (dataCallback!!.status) {
                         // success
-                        0 -> {
+                        DataCallback.SUCCESS -> {
                             mAccountCheckResponse = dataCallback.data
                             // A failed account check means no account exists, so the new-user
                             // screen opens. Existing social-login accounts go to OTP login instead
@@ -238,7 +238,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
                             }
                         }
                         // failure
-                        1 -> {
+                        DataCallback.FAILURE -> {
                             val dataError = dataCallback.error!!
                             // The single error message is preferred. If it is empty, the first
                             // entry of the errors list is shown.
@@ -260,7 +260,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
                 if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                     when (dataCallback!!.status) {
                         // success
-                        0 -> {
+                        DataCallback.SUCCESS -> {
                             // requestLoginOTP is the only caller of loginSendOTP in this class,
                             // and it runs only for social-login accounts. That is why
                             // ISEXISTINGSOCIALLOGINUSER is true here.
@@ -288,7 +288,7 @@ class LoginFragmentRevamp : Fragment(), View.OnClickListener {
                             }
                         }
                         // failure
-                        1 -> {
+                        DataCallback.FAILURE -> {
                             val error = dataCallback.error!!
                             if (error.errorMessage != null) {
                                 UiUtils.showToastMessage(error.errorMessage.message, Toast.LENGTH_SHORT)

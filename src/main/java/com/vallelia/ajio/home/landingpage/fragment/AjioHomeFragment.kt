@@ -1189,7 +1189,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             return false
         }
         when (callback.status) {
-            0 -> {
+            DataCallback.SUCCESS -> {
                 if (startTimeMillis > 0L) {
                     trackScreenLoad(getElapsedSeconds(), "luxe")
                     startTimeMillis = 0L
@@ -1263,7 +1263,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
                     }
                 }
             }
-            1 -> {
+            DataCallback.FAILURE -> {
                 showSomethingWrongNotification()
                 // Besides the error view, the banner and coach-mark close icon are wired to the
                 // luxe click handler.
