@@ -10,7 +10,7 @@ internal fun ClosetDataCallbackHandler(
     if (AppUtils.getInstance().isValidDataCallback(it)) {
         // Only status 0 handles the selected size product. Progress is hidden for every valid
         // callback.
-        if (it!!.status == 0) {
+        if (it!!.status == DataCallback.SUCCESS) {
             fragment.handleSelectedSizeProduct(fragment.closetViewModel.selectedSizeProduct)
         }
         fragment.hideProgress()

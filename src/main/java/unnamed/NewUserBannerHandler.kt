@@ -8,7 +8,7 @@ import com.vallelia.ajio.utility.AppUtils
 class NewUserBannerHandler(val newProductListFragment: NewProductListFragment) : (DataCallback<*>?) -> Unit {
     override fun invoke(it: DataCallback<*>?) {
         // Only a valid callback with status 0 is handled, and null data is ignored.
-        if (AppUtils.getInstance().isValidDataCallback(it) && it?.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(it) && it?.status == DataCallback.SUCCESS) {
             (it?.data as NewUserBanner?)?.let { response ->
                 if (newProductListFragment.plpViewModel.isUserOnline()) {
                     newProductListFragment.onNewUserBannerResponseReceived(response, newProductListFragment.appPreferences.customerType)

@@ -13,7 +13,7 @@ class LoginFullCardResultHandler(private val card: LoginFullCard) : (DataCallbac
         card.fragmentListener?.stopLoader()
         if (AppUtils.getInstance().isValidDataCallback(it)) {
             // status 0 carries the response data, status 1 carries an error
-            if (it?.status == 0) {
+            if (it?.status == DataCallback.SUCCESS) {
                 // Only an explicit true moves on to OTP; false or missing data shows the message
                 // under the mobile field.
                 if (it.data?.isSuccess == true) {
@@ -24,7 +24,7 @@ class LoginFullCardResultHandler(private val card: LoginFullCard) : (DataCallbac
                     card.binding?.mobileEtError?.text = it.data?.message
                     card.binding?.mobileEtError?.visible()
                 }
-            } else if (it?.status == 1) {
+            } else if (it?.status == DataCallback.FAILURE) {
                 val error = it.error
                 // Without an error message, a failure shows nothing.
                 error?.errorMessage?.let { errorMsg ->

@@ -14,7 +14,7 @@ class LoginHalfCardResultHandler(private val card: LoginHalfCard) : (DataCallbac
         card.fragmentListener?.stopLoader()
         if (AppUtils.getInstance().isValidDataCallback(it)) {
             // status 0 carries the response data, status 1 carries an error
-            if (it?.status == 0) {
+            if (it?.status == DataCallback.SUCCESS) {
                 if (it.data?.isSuccess == true) {
                     // Same arguments as the full card, plus true as the third.
                     val bundle = LoginDelegate.getArgsForOTPFragment(card.accountCheckResponse, card.loginViewModel?.queryCustomer, true)
@@ -27,7 +27,7 @@ class LoginHalfCardResultHandler(private val card: LoginHalfCard) : (DataCallbac
                 // Runs after every status-0 response, so the card closes even when only the inline
                 // error was just set.
                 card.dismiss()
-            } else if (it?.status == 1) {
+            } else if (it?.status == DataCallback.FAILURE) {
                 val error = it.error
                 error?.errorMessage?.let {
                     // The error text fills acc_error_message, and the toast gets both the raw and

@@ -178,7 +178,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
             // Any other value is ignored without feedback.
             if (AppUtils.getInstance().isValidDataCallback(it)) {
                 // status 0: success, status 1: failure
-                if (it != null && it.status == 0) {
+                if (it != null && it.status == DataCallback.SUCCESS) {
                     initiateChat = it.data
                     pushChatInitEvent()
                     // Chat starts when the payload has no ChatStatus, or when its statusCode is 0.
@@ -197,7 +197,7 @@ class CCContactUsFragment : CCBaseFragment(), View.OnClickListener {
                     } else if (null != initiateChat) {
                         WelraroManager.startChat(activity!!, initiateChat!!, getSilentmessage())
                     }
-                } else if (it!!.status == 1) {
+                } else if (it!!.status == DataCallback.FAILURE) {
                     pushChatInitFailEvent()
                     mActivity?.let { activity ->
                         ErrorMessageDisplayHandler.showErrorSnackBar(activity)
