@@ -702,8 +702,8 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 	                            // SPAN_EXCLUSIVE_EXCLUSIVE. The same ImageSpan goes on both forms
 	                            // so the image survives expand and collapse. Once the image loads,
 	                            // the collapsed form is shown again.
-	                            finalSpanTxt.setSpan(storeItem1, 0, 6, 33);
-	                               finalSpannableString.setSpan(storeItem1, 0, 6, 33);
+	                            finalSpanTxt.setSpan(storeItem1, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+	                               finalSpannableString.setSpan(storeItem1, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	                            promotionText.setText(finalSpannableString);
 	                   }
 	               });
@@ -746,7 +746,7 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
                             mOfferTagBitmap = resource;
 
                             ImageSpan storeItem = new ImageSpan(getContext(), resource, ImageSpan.ALIGN_BOTTOM);
-                            finalSpanTxt1.setSpan(storeItem, 0, 6, 33);
+                            finalSpanTxt1.setSpan(storeItem, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             promotionText.setText(finalSpanTxt1);
                         }
                     });

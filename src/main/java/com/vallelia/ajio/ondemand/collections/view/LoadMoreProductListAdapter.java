@@ -225,10 +225,10 @@ public class LoadMoreProductListAdapter extends HeaderRecyclerViewAdapter<Recycl
 				holder.oldPrice.setText(oldPrice, TextView.BufferType.SPANNABLE);
 				Spannable spannableText = (Spannable) holder.oldPrice.getText();
 				// strike through the old price, colour the discount part
-				spannableText.setSpan(new StrikethroughSpan(), 0, wasPrice.length(), 33);
+				spannableText.setSpan(new StrikethroughSpan(), 0, wasPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// The colour starts one character past the was price to skip the space, so with
 				// "₹2000 (25% off)" only "(25% off)" is coloured.
-				spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#B09975")), wasPrice.length() + 1, spannableText.length(), 33);
+				spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#B09975")), wasPrice.length() + 1, spannableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			else
 				holder.oldPrice.setVisibility(View.GONE);
