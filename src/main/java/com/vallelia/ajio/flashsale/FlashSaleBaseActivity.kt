@@ -24,6 +24,7 @@ import com.vallelia.ajio.flashsale.plp.FlashPLPFragment
 import com.vallelia.ajio.launch.ScreenOpener
 import com.vallelia.ajio.services.data.flashsale.order.OrderConfirm
 import com.vallelia.ajio.utility.AppUtils
+import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
 import com.vallelia.ajio.utility.UiUtils
@@ -154,7 +155,7 @@ class FlashSaleBaseActivity : AppCompatActivity(), FSFragmentInteractor {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Opens the PLP that toPLP deferred, and only once the user is online.
-        if(requestCode == 6) {
+        if(requestCode == RequestCodes.GOTO_LOGIN) {
             if (userViewModel.isUserOnline) {
                 pendingLandingUrl?.let { showFragment(FRAGMENT_FLASH_PLP, true, FSPLPExtra(it)) }
             }

@@ -1665,7 +1665,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         if(homeViewModel.isUserOnline){
             val mRewardsOption: MyRewardsOption? = AnalyticsUtil.mapperToMyRewardsOption(ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getString("enable_my_rewards_status"))
             val title: String = mRewardsOption?.title ?: "My Rewards"
-            MyRewardsWebActivity.start(this, myRewardsUrl, 14, title, 45 ,true)
+            MyRewardsWebActivity.start(this, myRewardsUrl, 14, title, RequestCodes.ACTIVITY_MY_REWARDS_WEB ,true)
         }
     }
 
@@ -2811,7 +2811,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                             // and both the URL end point and the title are passed on as null.
                             val mapperToMyRewardsOption: MyRewardsOption? = AnalyticsUtil.mapperToMyRewardsOption(ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getString("enable_my_rewards_status"))
                             val myRewardsUrl: String = UiHelpers.concat2(UrlHelper.getInstance().getBaseUrl(), mapperToMyRewardsOption?.getUrlEndPoint().orEmpty())
-                            MyRewardsWebActivity.start(this, myRewardsUrl, 14, mapperToMyRewardsOption?.getTitle(), 45, true)
+                            MyRewardsWebActivity.start(this, myRewardsUrl, 14, mapperToMyRewardsOption?.getTitle(), RequestCodes.ACTIVITY_MY_REWARDS_WEB, true)
                         }
                     }
                     // Runs after every code other than 11, including codes that matched nothing in

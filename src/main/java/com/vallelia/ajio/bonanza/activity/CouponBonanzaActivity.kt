@@ -25,6 +25,7 @@ import com.vallelia.ajio.remoteconfig.ConfigConstants
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.services.helper.UrlHelper
 import com.vallelia.ajio.services.utils.ApiConstant
+import com.vallelia.ajio.utility.RequestCodes
 import kotlinx.coroutines.launch
 import unnamed.CouponInfoCollector
 import unnamed.CouponInfoFetchLambda
@@ -79,7 +80,7 @@ class CouponBonanzaActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Back from the login that the sign-in bar opened (request 6): the signed-in user's coupons and coins.
-        if (requestCode == 6 && UserInformation.getInstance(this).isUserOnline) {
+        if (requestCode == RequestCodes.GOTO_LOGIN && UserInformation.getInstance(this).isUserOnline) {
             viewModel.userLoggedInState.value = true
             fetchCouponInfo()
         }
