@@ -62,6 +62,7 @@ import com.vallelia.ajio.services.data.Product.ProductStockLevelStatus;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.services.datastorage.SecuredPreferences;
 import com.vallelia.ajio.utility.AppUtils;
+import com.vallelia.ajio.utility.RequestCodes;
 import com.vallelia.ajio.utility.RevampUtils;
 import com.vallelia.ajio.utility.StringUtil;
 import com.vallelia.ajio.utility.UiUtils;
@@ -204,7 +205,7 @@ public class ClosetFragment extends BaseFragment implements FragmentTitlesInterf
         if (resultCode == Activity.RESULT_OK) {
             // Both request codes are handled the same way. A missing quantity extra becomes 0.
             // data is read without a null check, so an OK result must carry it.
-            if (requestCode == 17) {
+            if (requestCode == RequestCodes.REQ_SIZE_CHOOSER) {
                 addToCart((ProductOptionItem) data.getSerializableExtra(SELECTED_PRODUCT), data.getIntExtra(PRODUCT_QUANTITY, 0));
             } else if (requestCode == CLOSET_DELETE_BOTTOMSHEET) {
                 addToCart((ProductOptionItem) data.getSerializableExtra(SELECTED_PRODUCT), data.getIntExtra(PRODUCT_QUANTITY, 0));

@@ -80,6 +80,7 @@ import com.vallelia.ajio.plp.callbacks.OnSizeToggleListener;
 import com.vallelia.ajio.plp.callbacks.OnSlpVisualFilterToggleListener;
 import com.vallelia.ajio.plp.callbacks.SLPFeedbackListener;
 import com.vallelia.ajio.plp.callbacks.SearchSuggestionClickInterface;
+import com.vallelia.ajio.utility.RequestCodes;
 import com.vallelia.ajio.viewmodel.PLPViewModel;
 import com.vallelia.ajio.plp.filters.FilterProductData;
 import com.vallelia.ajio.plp.filters.fragment.PlpFilterFragment;
@@ -1778,7 +1779,7 @@ public class ProductListFragment extends Fragment implements OnPLPProductClickLi
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 5) {
+            if (requestCode == RequestCodes.NOTIFICATION_CENTER_REQUEST_CODE) {
                 if (data.getData() != null) {
                     DeepLinkResolver.getInstance().setDeepLinking(getActivity(), data);
                     AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Noti_click", "NotificationCenter");
