@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.Toast
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PriceValidationData
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment
 import com.vallelia.ajio.payment.utils.PaymentUIUtil
@@ -22,7 +23,7 @@ class PriceValidationHandler(private val fragment: PeCheckoutFragment) :
                 PaymentUIUtil.onepTotalPrice = it.onepTotalPrice
                 PaymentUIUtil.threepTotalPrice = it.threepTotalPrice
             }
-            if (priceValidationDataCallback.status == 0) {
+            if (priceValidationDataCallback.status == DataCallback.SUCCESS) {
                 val data = priceValidationDataCallback.data
                 // A non-empty error code inside a status-0 response counts as an error cart state,
                 // not as a failed validation.

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar
 import com.vallelia.ajio.customviews.widgets.AjioProgressView
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.utility.AppUtils
 import com.vallelia.ajio.utility.RequestCodes
 import com.vallelia.ajio.utility.UiUtils
@@ -77,7 +78,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
         // error is present and keeps the screen open.
         loginViewModel?.getResetPasswordWithTokenObservable()?.observe(this) { userBeanDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(userBeanDataCallback)) {
-                if (userBeanDataCallback?.status == 0) {
+                if (userBeanDataCallback?.status == DataCallback.SUCCESS) {
                     val intent = Intent()
                     setResult(RESULT_OK, intent)
                     finish()

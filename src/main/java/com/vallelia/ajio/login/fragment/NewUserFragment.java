@@ -36,6 +36,7 @@ import androidx.legacy.widget.Space;
 
 import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.AJIOApplication;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.remoteconfig.app.ConfigManager;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;
@@ -345,7 +346,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 			// carries data and status 1 carries an error.
 			mActivity.progressView.dismiss();
 			if (AppUtils.getInstance().isValidDataCallback(otpDataDataCallback)) {
-				if (otpDataDataCallback.getStatus() == 0) {
+				if (otpDataDataCallback.getStatus() == DataCallback.SUCCESS) {
 					OTPData otpData = otpDataDataCallback.getData();
 					// A non-empty message counts as a failure even with status 0. Only an empty
 					// message moves on to the OTP screen.
@@ -366,7 +367,7 @@ public class NewUserFragment extends Fragment implements View.OnClickListener {
 						LoginOtpFragmentRevamp signInOTPFragment = LoginOtpFragmentRevamp.newInstance(bundle);
 						mActivity.addFragment(signInOTPFragment, "SignInOTPFragment", true, true);
 					}
-				} else if (otpDataDataCallback.getStatus() == 1) {
+				} else if (otpDataDataCallback.getStatus() == DataCallback.FAILURE) {
 					final DataError data = otpDataDataCallback.getError();
 					AnalyticsManager.getInstance().getGtmEvents().pushButtonTapEvent("Welcome to Ajio", "Send OTP - Failure", "Sign up");
 

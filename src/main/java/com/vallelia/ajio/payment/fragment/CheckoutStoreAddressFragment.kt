@@ -15,6 +15,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.cart.shipping.clicklistener.OnFindStoreClickListener
 import com.vallelia.ajio.cart.shipping.fragment.StoreAddressData
 import com.vallelia.ajio.cart.shipping.viewmodel.PickFromStoreViewModel
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.PickFromStoreRepo
 import com.vallelia.ajio.payment.adapter.CheckoutStoreAddressAdapter
 import com.vallelia.ajio.services.data.Cart.pickfromstore.StoreNode
@@ -74,7 +75,7 @@ class CheckoutStoreAddressFragment : Fragment(), OnFindStoreClickListener {
         viewModel?.pincode?.observe(viewLifecycleOwner) { pinCodeCallback.invoke(it) }
         viewModel?.pickFromStoreListObservable?.observe(viewLifecycleOwner) { dataCallback ->
             // Status 0 = success; any other status leaves the list as it was.
-            if (dataCallback?.status == 0) {
+            if (dataCallback?.status == DataCallback.SUCCESS) {
                 storeDataList.clear()
                 storeDataList.add(StoreAddressData(1, null))
                 val nodes = dataCallback.data?.storeNodes

@@ -29,6 +29,7 @@ import com.vallelia.ajio.cart.shipping.clicklistener.OnAddressClickListener
 import com.vallelia.ajio.customviews.widgets.AjioProgressView
 import com.vallelia.ajio.customviews.widgets.LuxeUnderLineTextView
 import com.vallelia.ajio.data.repo.AddressRepo
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.myaccount.address.activity.NewAddressActivity
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress
 import com.vallelia.ajio.utility.AppUtils
@@ -91,7 +92,7 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
                 if (AppUtils.getInstance().isValidDataCallback(addressInfoDataCallback)) {
                     mProgressView?.dismiss()
                     // status 0: success, 1: failure
-                    if (addressInfoDataCallback.status == 0) {
+                    if (addressInfoDataCallback.status == DataCallback.SUCCESS) {
                         try {
                             // Clear first so a reload replaces the entries rather than appending a
                             // second copy.
@@ -104,7 +105,7 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
                         // Still runs if the copy threw, so the view reflects whatever the list
                         // holds.
                         loadView()
-                    } else if (addressInfoDataCallback.status == 1) {
+                    } else if (addressInfoDataCallback.status == DataCallback.FAILURE) {
                         UiUtils.showNotification(mNotificationTv,
                                 UiUtils.getString(R.string.addresses_not_able_to_fetch))
                     }
@@ -114,13 +115,13 @@ class ShippingAddressFragment : Fragment(), View.OnClickListener,
 
         mAddressViewModel!!.deleteAddressObservable.observe(viewLifecycleOwner, Observer { noModelDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(noModelDataCallback)) {
-                if (noModelDataCallback.status == 0) {
+                if (noModelDataCallback.status == DataCallback.SUCCESS) {
                     UiUtils.showNotification(mNotificationTv,
                             UiUtils.getString(R.string.address_deleted_successfully))
                     // The spinner shown by the delete stays up; the address observer dismisses it
                     // when the reload lands.
                     getShippingAddresses()
-                } else if (noModelDataCallback.status == 1) {
+                } else if (noModelDataCallback.status == DataCallback.FAILURE) {
                     // There is no reload on failure, so the spinner from onDeleteAddressClick must
                     // be dismissed here.
                     mProgressView?.dismiss()

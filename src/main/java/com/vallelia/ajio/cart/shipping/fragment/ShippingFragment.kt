@@ -58,6 +58,7 @@ import com.vallelia.ajio.customviews.widgets.AjioProgressView
 import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.customviews.widgets.FragmentTitlesInterface
 import com.vallelia.ajio.data.repo.AddressRepo
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.PDPRepo
 import com.vallelia.ajio.myaccount.address.activity.NewAddressActivity
 import com.vallelia.ajio.myaccount.myaccount.activity.MyAccountActivity
@@ -266,7 +267,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
     private fun initObservables() {
         shippingViewModel.deleteProductFromCartObservable.observe(viewLifecycleOwner, Observer { listDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(listDataCallback)) {
-                if (listDataCallback?.status == 0) {
+                if (listDataCallback?.status == DataCallback.SUCCESS) {
                     shippingViewModel.deleteItemFromCartDao(shippingViewModel.entry.product?.code)
                     // Cart-removal analytics fire only for a plain delete. deleteCartEntry always
                     // sets isMoveToCloset, so closet moves are not reported as removals.
@@ -290,7 +291,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                             (parentFragment as CartFragment).onBackClick()
                         }
                     }
-                } else if (listDataCallback?.status == 1) {
+                } else if (listDataCallback?.status == DataCallback.FAILURE) {
                     if (mActivity != null) {
                         if (mActivity is BaseActivity) {
                             (mActivity as BaseActivity).showNotification(UiUtils.getString(R.string.cart_delete_alert))
@@ -304,9 +305,9 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
 
         mPDPViewModel?.addToClosetObservable?.observe(viewLifecycleOwner, Observer { listDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(listDataCallback)) {
-                if (listDataCallback?.status == 0) {
+                if (listDataCallback?.status == DataCallback.SUCCESS) {
                     setOnAddToClosetSuccess(listDataCallback.data, shippingViewModel.entry)
-                } else if (listDataCallback?.status == 1 && mActivity != null) {
+                } else if (listDataCallback?.status == DataCallback.FAILURE && mActivity != null) {
                     if (mActivity is BaseActivity) {
                         (mActivity as BaseActivity).showNotification(UiUtils.getString(R.string.wish_list_add_alert))
                     }
@@ -316,7 +317,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
 
         shippingViewModel.shippingEddObservable.observe(viewLifecycleOwner, Observer { eddDataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(eddDataCallback)) {
-                if (eddDataCallback?.status == 0) {
+                if (eddDataCallback?.status == DataCallback.SUCCESS) {
                     mEddResult = eddDataCallback.data
                     if (mEddResult == null) {
                         return@Observer
@@ -327,7 +328,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                     } else {
                         setShippingList(getCart())
                     }
-                } else if (eddDataCallback?.status == 1) {
+                } else if (eddDataCallback?.status == DataCallback.FAILURE) {
                     showEddFailDialog()
                 }
             }
@@ -342,12 +343,12 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         mAddressViewModel?.setDeliveryAddressObservable?.observe(viewLifecycleOwner, Observer { dataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 dismissProgressDialog()
-                if (dataCallback?.status == 0) {
+                if (dataCallback?.status == DataCallback.SUCCESS) {
                     // Once the server holds the chosen address, later payment requests omit
                     // addressId.
                     mIsAddressChanged = false
                     proceedToPaymentScreen()
-                } else if (dataCallback?.status == 1) {
+                } else if (dataCallback?.status == DataCallback.FAILURE) {
                     AnalyticsManager.getInstance().gtmEvents.pushServiceErrorEvent("Proceed to Payments", "Hybris_API_Issue", "shipping screen")
                     val errorMsg = StringBuilder()
                     val errors = dataCallback.error?.errors
@@ -368,7 +369,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                 dismissProgressDialog()
                 parentLayout?.visibility = View.VISIBLE
                 mRecyclerView?.visibility = View.VISIBLE
-                if (dataCallback?.status == 0) {
+                if (dataCallback?.status == DataCallback.SUCCESS) {
                     try {
                         // The first address flagged as default becomes the delivery address. If
                         // none is flagged, the previous value is kept. With no address at all,
@@ -396,7 +397,7 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
                         Timber.e(e)
                     }
 
-                } else if (dataCallback?.status == 1) {
+                } else if (dataCallback?.status == DataCallback.FAILURE) {
                     if (mActivity != null && mActivity is BaseActivity) {
                         (mActivity as BaseActivity).showNotification(UiUtils.getString(R.string.addresses_not_able_to_fetch))
                     }
@@ -407,11 +408,11 @@ class ShippingFragment : ShippingBaseFragment(), View.OnClickListener, FragmentT
         shippingViewModel.paymentTransactionObservable.observe(viewLifecycleOwner, Observer { dataCallback ->
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
                 dismissProgressDialog()
-                if (dataCallback?.status == 0) {
+                if (dataCallback?.status == DataCallback.SUCCESS) {
                     val response = dataCallback.data
                     setTenantResponse(response?.toString())
                     changeTabToPaymentTab()
-                } else if (dataCallback?.status == 1) {
+                } else if (dataCallback?.status == DataCallback.FAILURE) {
                     var message = ""
                     for (errorMsg in dataCallback.error!!.errors) {
                         message = "$message${errorMsg.message} "

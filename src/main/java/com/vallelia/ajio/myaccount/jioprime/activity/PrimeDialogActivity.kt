@@ -18,6 +18,7 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.customviews.widgets.AjioButton
 import com.vallelia.ajio.customviews.widgets.AjioCheckBox
 import com.vallelia.ajio.customviews.widgets.AjioTextView
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.data.repo.PrimeRepo
 import com.vallelia.ajio.errorhandling.ErrorMessageDisplayHandler
 import com.vallelia.ajio.myaccount.jioprime.JioPrimeMode
@@ -58,7 +59,7 @@ class PrimeDialogActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         })
         mPrimeViewModel!!.jioPrimeRequestObservable.observe(this, { dataCallback ->
             // status 0: request succeeded, 1: request failed
-            if (dataCallback!!.status == 0) {
+            if (dataCallback!!.status == DataCallback.SUCCESS) {
                 mProgressView.visibility = View.GONE
                 successPojo = dataCallback.data
                 // A status-0 reply can still carry responseCode "500" (compared ignoring case).
@@ -78,7 +79,7 @@ class PrimeDialogActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                         setSuccessDialog(successPojo)
                     }
                 }
-            } else if (dataCallback.status == 1) {
+            } else if (dataCallback.status == DataCallback.FAILURE) {
                 mProgressView.visibility = View.GONE
                 val error = dataCallback.error
                 // The message, hidden layout and retry dialog appear only when at least one error

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PLPRepo;
 import com.vallelia.ajio.plp.PlpBottomSheetBehavior;
 import com.vallelia.ajio.plp.PlpBottomSheetFragment;
@@ -177,10 +178,10 @@ public class PlpFilterFragment extends PlpBottomSheetFragment implements FilterV
         // status 0: success, 1: failure
         mFiltersViewModel.getProductsWithFilterObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mFiltersViewModel.setOldFacetQuerySelected(mFiltersViewModel.getFacetQuerySelected());
                     mFiltersViewModel.setProductData(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mFiltersViewModel.restoreProductData();
                     showToast("filter operation fail");
                 }
@@ -188,10 +189,10 @@ public class PlpFilterFragment extends PlpBottomSheetFragment implements FilterV
         });
         mFiltersViewModel.getCategoryProductObservable().observe(getViewLifecycleOwner(), dataCallback -> {
             if (AppUtils.getInstance().isValidDataCallback(dataCallback)) {
-                if (dataCallback.getStatus() == 0) {
+                if (dataCallback.getStatus() == DataCallback.SUCCESS) {
                     mFiltersViewModel.setOldFacetQuerySelected(mFiltersViewModel.getFacetQuerySelected());
                     mFiltersViewModel.setProductData(dataCallback.getData());
-                } else if (dataCallback.getStatus() == 1) {
+                } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     mFiltersViewModel.restoreProductData();
                     showToast("filter operation fail");
                 }

@@ -34,6 +34,7 @@ import com.vallelia.ajio.analytics.AnalyticsManager;
 import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan;
 import com.vallelia.ajio.customviews.widgets.AjioProxyByPassClient;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.PDPRepo;
 import com.vallelia.ajio.myaccount.order.exchangereturn.ExchangeReturnCommonView;
 import com.vallelia.ajio.myaccount.order.exchangereturn.activity.ExchangeReturnTabActivity;
@@ -243,7 +244,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
                 if (!TextUtils.isEmpty(errorMsgString)) {
                     String errorMsg = "We are unable to verify exchange availability currently";
                     setEddUi(null, errorMsg);
-                } else if (productEddDataCallback.getStatus() == 0) {
+                } else if (productEddDataCallback.getStatus() == DataCallback.SUCCESS) {
                     EddResult eddResult = productEddDataCallback.getData();
                     if (eddResult != null && eddResult.getStatus() != null
                             && eddResult.getStatus().getStatusCode() == 0) {
@@ -252,7 +253,7 @@ public class ExchangeFragment extends Fragment implements View.OnClickListener, 
                         String errorMsg = "We are unable to verify exchange availability currently";
                         setEddUi(null, errorMsg);
                     }
-                } else if (productEddDataCallback.getStatus() == 1) {
+                } else if (productEddDataCallback.getStatus() == DataCallback.FAILURE) {
                     String errorMsg = "We are unable to verify exchange availability currently";
                     setEddUi(null, errorMsg);
                 }
