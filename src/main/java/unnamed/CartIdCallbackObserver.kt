@@ -16,7 +16,7 @@ internal class CartIdCallbackObserver(private val fragment: NewProductDetailsFra
 			if (!fragment.productViewModel.addedToCart) {
 				fragment.dismissProgressDialog()
 			}
-			if (callback.status == 0) {
+			if (callback.status == DataCallback.SUCCESS) {
 				fragment.notifier.handleMessage(fragment.productViewModel.message)
 			}
 		}

@@ -31,7 +31,7 @@ public final class CategoryDataObserver implements Observer {
       if (AppUtils.Companion.getInstance().isValidDataCallback(callback)) {
          boolean isSuccess = false;
          // Only status 0 with a non-null callback counts as success.
-         if (callback != null && callback.getStatus() == 0) {
+         if (callback != null && callback.getStatus() == DataCallback.SUCCESS) {
             isSuccess = true;
          }
 

@@ -26,7 +26,7 @@ class PlpFilterObserver(
             // The loader stops for any valid callback, whatever its status.
             fragment.activityFragmentListener?.stopLoader()
             // Only statuses 0 and 1 are handled; any other status just stops the loader.
-            if (callback.status == 0) {
+            if (callback.status == DataCallback.SUCCESS) {
                 // Update filter product list
                 fragment.plpViewModel?.updateFilterProductList(callback.data as ProductsList?)
 
@@ -69,7 +69,7 @@ class PlpFilterObserver(
                     fragment.pendingUpdate = false
                     fragment.onPendingUpdate()
                 }
-            } else if (callback.status == 1) {
+            } else if (callback.status == DataCallback.FAILURE) {
                 // The third argument carries the same message, formatted with acc_error_message.
                 UiUtils.showToastMessage(
                     UiUtils.getString(R.string.something_wrong_msg),

@@ -23,9 +23,9 @@ class PlpPeekWishlistCallback(
             WishListCache.setWishListState(true)
             fragment.binding.fppPbClosetLoading.visibility = View.GONE
             // Status 0 and 1 each show their own notification; any other status shows none.
-            if (callback!!.status == 0) {
+            if (callback!!.status == DataCallback.SUCCESS) {
                 ClosetMsgUtil.showNotification(4)
-            } else if (callback.status == 1) {
+            } else if (callback.status == DataCallback.FAILURE) {
                 ClosetMsgUtil.showNotification(5)
             }
             // The peek is dismissed only while still attached, and dismissAllowingStateLoss also

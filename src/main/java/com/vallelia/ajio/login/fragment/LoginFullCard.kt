@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.databinding.FragmentLoginFullCardBinding
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
@@ -71,10 +72,10 @@ class LoginFullCard : Hilt_LoginFullCard() {
     private fun observeLogin() {
         val vm = loginViewModel ?: return
         vm.getAccountCheckObservable().observe(viewLifecycleOwner) { callback ->
-            if (callback?.status == 0) {
+            if (callback?.status == DataCallback.SUCCESS) {
                 accountCheckResponse = callback.data
                 vm.loginSendOTP(vm.queryCustomer)
-            } else if (callback?.status == 1) {
+            } else if (callback?.status == DataCallback.FAILURE) {
                 fragmentListener?.stopLoader()
             }
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.query.QueryCustomer
 import com.vallelia.ajio.utility.UiUtils
@@ -52,9 +53,9 @@ class LoginOtpFragment : Hilt_LoginOtpFragment() {
         loginViewModel?.getLoginUserObservable()?.observe(viewLifecycleOwner) { callback ->
             fragmentListener?.stopLoader()
             val user = callback?.data
-            if (callback?.status == 0 && user != null) {
+            if (callback?.status == DataCallback.SUCCESS && user != null) {
                 fragmentListener?.setLoginSuccess(user, false, otpEditText?.text?.toString().orEmpty(), true, queryCustomer?.mobileNumber)
-            } else if (callback?.status == 1) {
+            } else if (callback?.status == DataCallback.FAILURE) {
                 callback.error?.errorMessage?.message?.let { UiUtils.showToastMessage(it, 0) }
                 otpEditText?.setText("")
             }

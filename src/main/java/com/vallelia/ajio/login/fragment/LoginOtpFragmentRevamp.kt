@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.data.user.AccountCheckResponse
 import com.vallelia.ajio.services.query.QueryCustomer
@@ -74,9 +75,9 @@ class LoginOtpFragmentRevamp : Hilt_LoginOtpFragmentRevamp() {
         loginViewModel?.getLoginUserObservable()?.observe(viewLifecycleOwner) { callback ->
             activityFragmentListener?.stopLoader()
             val user = callback?.data
-            if (callback?.status == 0 && user != null) {
+            if (callback?.status == DataCallback.SUCCESS && user != null) {
                 activityFragmentListener?.setLoginSuccess(user, false, otpEditText?.text?.toString().orEmpty(), !isEmailLogin, mUserInput)
-            } else if (callback?.status == 1) {
+            } else if (callback?.status == DataCallback.FAILURE) {
                 callback.error?.errorMessage?.message?.let { UiUtils.showToastMessage(it, 0) }
                 resetOTPLayout()
             }

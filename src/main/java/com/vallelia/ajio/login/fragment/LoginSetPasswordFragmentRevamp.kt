@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.login.activity.LoginActivityFragmentListener
 import com.vallelia.ajio.services.data.Login.QueryValidateOTP
 import com.vallelia.ajio.viewmodel.LoginViewModel
@@ -58,9 +59,9 @@ class LoginSetPasswordFragmentRevamp : Hilt_LoginSetPasswordFragmentRevamp() {
         view.findViewById<View>(R.id.btn_setpassword_startshopping)?.setOnClickListener { submit() }
         loginViewModel?.getResetPasswordObservable()?.observe(viewLifecycleOwner) { callback ->
             fragmentListener?.stopLoader()
-            if (callback?.status == 0) {
+            if (callback?.status == DataCallback.SUCCESS) {
                 fragmentListener?.back(true)
-            } else if (callback?.status == 1) {
+            } else if (callback?.status == DataCallback.FAILURE) {
                 passwordError?.text = callback.error?.errorMessage?.message
                 passwordError?.visibility = View.VISIBLE
             }

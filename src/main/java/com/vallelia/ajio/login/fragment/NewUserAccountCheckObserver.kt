@@ -22,7 +22,7 @@ class NewUserAccountCheckObserver(private val fragment: LoginNewUserFragmentReva
         fragment.getActivityListener()?.stopLoader()
         // Only a valid callback with status 0 is handled; any other result leaves the screen
         // unchanged.
-        if (AppUtils.getInstance().isValidDataCallback(loginAccountCheckRespCallback) && loginAccountCheckRespCallback?.status == 0) {
+        if (AppUtils.getInstance().isValidDataCallback(loginAccountCheckRespCallback) && loginAccountCheckRespCallback?.status == DataCallback.SUCCESS) {
             fragment.accountCheckResponse = loginAccountCheckRespCallback.data as AccountCheckResponse?
             fragment.accountCheckResponse?.let { accountCheckResponse ->
                 if (!accountCheckResponse.isSuccess) {

@@ -12,7 +12,7 @@ class OtpAccountCheckObserver(private val fragment: LoginOtpFragmentRevamp) : Ob
         val loginAccountCheckRespCallback = data as DataCallback<*>?
         if (AppUtils.getInstance().isValidDataCallback(loginAccountCheckRespCallback)) {
             fragment.getFragmentListener()?.stopLoader()
-            if (loginAccountCheckRespCallback?.status == 0) {
+            if (loginAccountCheckRespCallback?.status == DataCallback.SUCCESS) {
                 fragment.accountCheckResponse = loginAccountCheckRespCallback.data as AccountCheckResponse?
                 if (fragment.accountCheckResponse?.isSuccess == true) {
                     // Set for every existing account, social or not, before choosing the next

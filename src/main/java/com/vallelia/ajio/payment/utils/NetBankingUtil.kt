@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.lifecycle.LifecycleOwner
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.payment.data.PriceValidationData
 import com.vallelia.ajio.payment.listener.ClickListener
 import com.vallelia.ajio.payment.listener.PaymentInfoProvider
@@ -79,7 +80,7 @@ class NetBankingUtil(
     fun handlePriceCalculateResult(data: PriceValidationData, paymentViewModel: PaymentViewModel?) {
         if (data.requestType != CalculatePriceRequestType.NET_BANKING) return
         val callback = data.priceValidationData
-        if (callback.status == 0) {
+        if (callback.status == DataCallback.SUCCESS) {
             val priceValidation = callback.data
             if (priceValidation != null && !TextUtils.isEmpty(priceValidation.error?.code)) {
                 paymentViewModel?.abortTransaction(priceValidation.error, paymentSource.tenantResponse, paymentSource.netPayable)
@@ -95,7 +96,7 @@ class NetBankingUtil(
                 }
                 clickListener?.hideProgressView()
             }
-        } else if (callback.status == 1) {
+        } else if (callback.status == DataCallback.FAILURE) {
             clickListener?.hideProgressView()
         }
     }

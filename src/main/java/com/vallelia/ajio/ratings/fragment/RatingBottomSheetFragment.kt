@@ -20,6 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vallelia.ajio.AJIOApplication
 import com.vallelia.ajio.R
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.ratings.constants.MODE_TYPE
 import com.vallelia.ajio.ratings.constants.ModeType
 import com.vallelia.ajio.ratings.constants.RATINGS_MODEL
@@ -168,7 +169,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         mViewModel?.uploadReviewImageObservable()?.observe(viewLifecycleOwner) { (index, imageId, callback) ->
             val image = reviewsImageList.firstOrNull { it.id == imageId }
             if (image != null) {
-                if (callback != null && callback.status == 0) {
+                if (callback != null && callback.status == DataCallback.SUCCESS) {
                     image.imageUploadStatus = ReviewImageUploadStatus.COMPLETED.toString()
                     image.imageUploadProgressPercent = 100
                     image.imageId = callback.data?.imageId

@@ -17,6 +17,7 @@ import com.vallelia.ajio.cart.shipping.activity.FindStoreActivity
 import com.vallelia.ajio.cart.shipping.adapter.StoreShippingAdapter
 import com.vallelia.ajio.cart.shipping.clicklistener.OnShippingClickListener
 import com.vallelia.ajio.cart.shipping.viewmodel.HomeShippingViewModel
+import com.vallelia.ajio.data.repo.DataCallback
 import com.vallelia.ajio.services.data.Cart.pickfromstore.StoreNode
 import com.vallelia.ajio.services.query.QueryDeliveryAddress
 
@@ -58,7 +59,7 @@ class StoreShippingFragment : Fragment(), OnShippingClickListener, ShippingViewT
         super.onViewCreated(view, savedInstanceState)
         shippingViewModel.paymentTransactionObservable.observe(viewLifecycleOwner) { callback ->
             onStoreShippingClickListener?.dismissProgressDialog(false)
-            if (callback?.status == 0) {
+            if (callback?.status == DataCallback.SUCCESS) {
                 tenantResponse = callback.data
                 isAddressChanged = false
                 onStoreShippingClickListener?.changeTabToPaymentTab()

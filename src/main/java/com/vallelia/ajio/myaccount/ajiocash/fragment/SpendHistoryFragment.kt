@@ -131,9 +131,9 @@ class SpendHistoryFragment : BaseFragment(), View.OnClickListener {
                 if (orderPointsCallback != null) {
                     // Status 0 carries data and status 1 means failure; only these two are
                     // handled.
-                    if (orderPointsCallback.status == 0) {
+                    if (orderPointsCallback.status == DataCallback.SUCCESS) {
                         setData(orderPointsCallback.data)
-                    } else if (orderPointsCallback.status == 1) {
+                    } else if (orderPointsCallback.status == DataCallback.FAILURE) {
                         ErrorMessageDisplayHandler.showErrorToast()
                     }
                 }

@@ -20,7 +20,7 @@ class ImpsAccountDetailsCallback(private val fragment: ImpsAccountDetailsFragmen
             // statuses neither branch handles.
             fragment.ajioLoaderView?.stopLoader()
             when (callback?.status) {
-                0 -> {
+                DataCallback.SUCCESS -> {
                     val data = callback.data
                     if (data != null) {
                         if (data.statusCode.equals("200", ignoreCase = false)) {
@@ -60,7 +60,7 @@ class ImpsAccountDetailsCallback(private val fragment: ImpsAccountDetailsFragmen
                         }
                     }
                 }
-                1 -> fragment.showFailureDialog(fragment.getString(R.string.imps_tranc_failed))
+                DataCallback.FAILURE -> fragment.showFailureDialog(fragment.getString(R.string.imps_tranc_failed))
             }
         }
     }

@@ -76,7 +76,7 @@ class CCReopenComplaintBottomSheet : BottomSheetFragment(), View.OnClickListener
                 when {
                     // Status 0 is success: show the new ticket id, pass the old incident number to
                     // the target, then close.
-                    callback!!.status == 0 -> {
+                    callback!!.status == DataCallback.SUCCESS -> {
                         val ticketCreated: CCTicketCreated? = callback.data
                         DialogUtil.showShortToast(UiUtils.getString(R.string.reopen_complaint_success, ticketCreated?.ticketId))
                         ccViewModel?.ccComplaintDetailInfo?. let {
@@ -94,7 +94,7 @@ class CCReopenComplaintBottomSheet : BottomSheetFragment(), View.OnClickListener
                     }
                     // Status 1 is failure: only the first error message is logged, a generic toast
                     // is shown, and the sheet stays open for another try.
-                    callback.status == 1 -> {
+                    callback.status == DataCallback.FAILURE -> {
                         val error: DataError? = callback.error
                         if (error?.errors != null && error.errors.isNotEmpty()) {
                             val restError = error.errors[0]
