@@ -65,7 +65,7 @@ class OrderRepo : BaseRepo {
                 val dataCallback = DataCallback.onSuccess<LoyaltyPointStatus?>(response.data)
                 // This path skips RepoHelpers.handleResponse and builds the success callback
                 // itself, forcing status to 0.
-                dataCallback.status = 0
+                dataCallback.status = DataCallback.SUCCESS
                 loyaltyPointStatusLiveData.value = dataCallback
             }
 
@@ -137,7 +137,7 @@ class OrderRepo : BaseRepo {
                 // Like checkLoyaltyPointStatus, the body goes straight into a success callback
                 // with status 0, with no handleResponse checks.
                 val dataCallback = DataCallback.onSuccess<CartOrder?>(response.data)
-                dataCallback.status = 0
+                dataCallback.status = DataCallback.SUCCESS
                 newOrderDetailsLiveData.value = dataCallback
             }
 
@@ -166,7 +166,7 @@ class OrderRepo : BaseRepo {
             override fun onResponse(response: Response<CartOrder>) {
                 // Any body from onResponse counts as success here, and status is forced to 0.
                 val cartOrderDataCallback = DataCallback.onSuccess<CartOrder?>(response.data)
-                cartOrderDataCallback.status = 0
+                cartOrderDataCallback.status = DataCallback.SUCCESS
                 cartOrderLiveData.value = cartOrderDataCallback
             }
 
