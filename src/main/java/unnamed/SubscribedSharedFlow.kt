@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SubscribedFlowCollector
 
 public class SubscribedSharedFlow(
-    @JvmField val a: SharedFlow<Any?>,
-    @JvmField val b: suspend FlowCollector<Any?>.() -> Unit
+    @JvmField val sharedFlow: SharedFlow<Any?>,
+    @JvmField val action: suspend FlowCollector<Any?>.() -> Unit
 ) : SharedFlow<Any?> {
     override val replayCache: List<Any?>
-        get() = a.replayCache
+        get() = sharedFlow.replayCache
 
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
-        // Each collect gets its own wrapper around b, while replayCache passes straight through
-        // from a.
-        val flowCollector = SubscribedFlowCollector(collector, b)
-        a.collect(flowCollector)
+        // Each collect gets its own wrapper around action, while replayCache passes straight through
+        // from sharedFlow.
+        val flowCollector = SubscribedFlowCollector(collector, action)
+        sharedFlow.collect(flowCollector)
     }
 
 }
