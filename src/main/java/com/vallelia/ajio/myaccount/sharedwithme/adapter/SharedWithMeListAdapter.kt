@@ -14,10 +14,10 @@ class SharedWithMeListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Passed unchanged to every holder. setUu does not rebind rows, so rows already bound keep the
+     * Passed unchanged to every holder. setEncryptedUuid does not rebind rows, so rows already bound keep the
      * old value.
      */
-    private var uu: String = ""
+    private var encryptedUuid: String = ""
 
     override fun getItemCount(): Int = if (sharedWithMe.isEmpty()) 0 else sharedWithMe.size
 
@@ -26,7 +26,7 @@ class SharedWithMeListAdapter(
             val singleShareData = sharedWithMe[position].shareProductExperience
             // Every entry needs a non-null shareProductExperience; a null one throws
             // NullPointerException at bind time.
-            holder.setData(singleShareData!!, uu)
+            holder.setData(singleShareData!!, encryptedUuid)
         }
     }
 
@@ -37,7 +37,7 @@ class SharedWithMeListAdapter(
         return SharedWithMeItemHolder(view, sharedWithMeItemClickListener)
     }
 
-    fun setUu(uu: String) {
-        this.uu = uu
+    fun setEncryptedUuid(encryptedUuid: String) {
+        this.encryptedUuid = encryptedUuid
     }
 }

@@ -80,7 +80,7 @@ class SharedWithMeListFragment : Fragment(), SharedWithMeItemClickListener {
         binding.fswmlLlEmpty.visibility = View.GONE
         binding.fswmlRvList.visibility = View.VISIBLE
         val adapter = SharedWithMeListAdapter(list, this)
-        adapter.setUu(sharedWithMeViewModel.getUu())
+        adapter.setEncryptedUuid(sharedWithMeViewModel.getEncryptedUuid())
         binding.fswmlRvList.adapter = adapter
     }
 

@@ -187,7 +187,7 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
         viewModelScope.launch(block = SharedWithMeCollector(this))
     }
 
-    fun getUu(): String {
+    fun getEncryptedUuid(): String {
         return UserInformation.getInstance(getApplication()).encryptedUuid
     }
 
@@ -334,13 +334,13 @@ class SharedWithMeViewModel(application: Application, repo: BaseRepo) : AndroidV
 
     fun prepareTitle(sharedWithMe: SharedWithMe?): String {
         if (sharedWithMe != null) {
-            val uu = getUu()
+            val encryptedUuid = getEncryptedUuid()
             // An empty uuid never counts as a match, so a link is only "Shared by Me" when a real
             // uuid equals its senderId.
-            val cannotBeMyLink = uu.isEmpty()
-            // Compares against the encrypted senderId, the same form getUu returns, not the
+            val cannotBeMyLink = encryptedUuid.isEmpty()
+            // Compares against the encrypted senderId, the same form getEncryptedUuid returns, not the
             // decrypted dSenderId.
-            if (!cannotBeMyLink && uu == sharedWithMe.shareProductExperience?.senderId) {
+            if (!cannotBeMyLink && encryptedUuid == sharedWithMe.shareProductExperience?.senderId) {
                 return "Shared by Me"
             } else {
                 val sender =
