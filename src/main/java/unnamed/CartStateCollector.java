@@ -125,8 +125,8 @@ public final class CartStateCollector implements FlowCollector {
         }
     }
 
-    public CartStateCollector(NewCartViewModel newCartViewModel, int i) {
-        this.publish = i;
+    public CartStateCollector(NewCartViewModel newCartViewModel, int publish) {
+        this.publish = publish;
         this.viewModel = newCartViewModel;
     }
 

@@ -12,8 +12,8 @@ public final class CustomerReviewCollector implements FlowCollector {
     public final int kind;
     public final CustomerReviewViewModel model;
 
-    public CustomerReviewCollector(CustomerReviewViewModel customerReviewViewModel, int i) {
-        this.kind = i;
+    public CustomerReviewCollector(CustomerReviewViewModel customerReviewViewModel, int kind) {
+        this.kind = kind;
         this.model = customerReviewViewModel;
     }
 

@@ -11,10 +11,10 @@ public final class DecoderReleasedEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final String decoderName;
 
-    public DecoderReleasedEvent(AnalyticsListener.EventTime eventTime, String str, int i) {
-        this.variant = i;
+    public DecoderReleasedEvent(AnalyticsListener.EventTime eventTime, String decoderName, int variant) {
+        this.variant = variant;
         this.eventTime = eventTime;
-        this.decoderName = str;
+        this.decoderName = decoderName;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event

@@ -13,8 +13,8 @@ public final class NotificationObserver2 implements Observer {
     public final int mode;
     public final NewNotificationCenterActivityFragment fragment;
 
-    public NotificationObserver2(NewNotificationCenterActivityFragment newNotificationCenterActivityFragment, int i) {
-        this.mode = i;
+    public NotificationObserver2(NewNotificationCenterActivityFragment newNotificationCenterActivityFragment, int mode) {
+        this.mode = mode;
         this.fragment = newNotificationCenterActivityFragment;
     }
 

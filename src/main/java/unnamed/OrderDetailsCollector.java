@@ -12,8 +12,8 @@ public final class OrderDetailsCollector implements FlowCollector {
     public final int kind;
     public final NewOrderDetailsViewModel viewModel;
 
-    public OrderDetailsCollector(NewOrderDetailsViewModel newOrderDetailsViewModel, int i) {
-        this.kind = i;
+    public OrderDetailsCollector(NewOrderDetailsViewModel newOrderDetailsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = newOrderDetailsViewModel;
     }
 

@@ -13,8 +13,8 @@ public final class PriceFilterEditorActionListener implements TextView.OnEditorA
     public final EditText editText;
     public final TextView applyView;
 
-    public PriceFilterEditorActionListener(EditText editText, TextView textView, int i) {
-        this.variant = i;
+    public PriceFilterEditorActionListener(EditText editText, TextView textView, int variant) {
+        this.variant = variant;
         this.editText = editText;
         this.applyView = textView;
     }

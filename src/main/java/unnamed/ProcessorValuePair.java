@@ -11,8 +11,8 @@ public final class ProcessorValuePair {
 
     public final Object value;
 
-    public ProcessorValuePair(UnicastProcessor unicastProcessor, Object obj) {
+    public ProcessorValuePair(UnicastProcessor unicastProcessor, Object value) {
         this.processor = unicastProcessor;
-        this.value = obj;
+        this.value = value;
     }
 }

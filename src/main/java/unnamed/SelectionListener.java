@@ -13,9 +13,9 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
     public final int kind;
     public final Object target;
 
-    public SelectionListener(Object obj, int kind) {
+    public SelectionListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

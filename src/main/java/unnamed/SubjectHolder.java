@@ -9,8 +9,8 @@ public final class SubjectHolder {
     public final UnicastSubject subject;
     public final Object value;
 
-    public SubjectHolder(UnicastSubject unicastSubject, Object obj) {
+    public SubjectHolder(UnicastSubject unicastSubject, Object value) {
         this.subject = unicastSubject;
-        this.value = obj;
+        this.value = value;
     }
 }

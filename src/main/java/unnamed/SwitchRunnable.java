@@ -12,9 +12,9 @@ public final class SwitchRunnable implements Runnable {
     public final int kind;
     public Object target;
 
-    public SwitchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Always uses type 2, so run takes the default branch and the target is the layout.
      */
-    public TaskRunnable2(ConstraintLayout layout, boolean z) {
+    public TaskRunnable2(ConstraintLayout layout, boolean isDelete) {
         this.type = 2;
-        this.flag = z;
+        this.flag = isDelete;
         this.target = layout;
     }
 
-    public TaskRunnable2(Object target, boolean z, int type) {
+    public TaskRunnable2(Object target, boolean isDelete, int type) {
         this.type = type;
         this.target = target;
-        this.flag = z;
+        this.flag = isDelete;
     }
 
     @Override

@@ -29,9 +29,9 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     public SavedCardListener listener;
 
-    public SavedCardListAdapter(List<PaymentInstrumentInfo> data, Context c, SavedCardListener listener) {
+    public SavedCardListAdapter(List<PaymentInstrumentInfo> data, Context context, SavedCardListener listener) {
         this.data = data;
-        this.context = c;
+        this.context = context;
         this.listener = listener;
     }
 
