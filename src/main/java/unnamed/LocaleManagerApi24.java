@@ -7,11 +7,11 @@ import androidx.annotation.DoNotInline;
 
 public abstract class LocaleManagerApi24 {
     /**
-     * DoNotInline keeps this call in its own class. obj must be a LocaleManager, or the cast
+     * DoNotInline keeps this call in its own class. localeManager must be a LocaleManager, or the cast
      * throws.
      */
     @DoNotInline
-    public static LocaleList getSystemLocales(Object obj) {
-        return ((LocaleManager) obj).getSystemLocales();
+    public static LocaleList getSystemLocales(Object localeManager) {
+        return ((LocaleManager) localeManager).getSystemLocales();
     }
 }

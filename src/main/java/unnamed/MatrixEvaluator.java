@@ -11,7 +11,7 @@ public final class MatrixEvaluator implements TypeEvaluator<Matrix> {
     }
 
     @Override // android.animation.TypeEvaluator
-    public final Matrix evaluate(float f, Matrix matrix, Matrix matrix2) {
+    public final Matrix evaluate(float fraction, Matrix startValue, Matrix endValue) {
         return null;
     }
 }

@@ -9,8 +9,8 @@ public final class PlaceholderTimeline extends ForwardingTimeline {
     }
 
     @Override // androidx.media3.exoplayer.source.ForwardingTimeline, androidx.media3.common.Timeline
-    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
-        Timeline.Period period2 = super.getPeriod(i, period, z);
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+        Timeline.Period period2 = super.getPeriod(periodIndex, period, setIds);
         period2.isPlaceholder = true;
         return period2;
     }

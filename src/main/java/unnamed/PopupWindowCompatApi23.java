@@ -9,8 +9,8 @@ public abstract class PopupWindowCompatApi23 {
     }
 
     @DoNotInline
-    public static void setOverlapAnchor(PopupWindow popupWindow, boolean z) {
-        popupWindow.setOverlapAnchor(z);
+    public static void setOverlapAnchor(PopupWindow popupWindow, boolean overlapAnchor) {
+        popupWindow.setOverlapAnchor(overlapAnchor);
     }
 
     @DoNotInline
@@ -24,7 +24,7 @@ public abstract class PopupWindowCompatApi23 {
     }
 
     @DoNotInline
-    public static void setWindowLayoutType(PopupWindow popupWindow, int i) {
-        popupWindow.setWindowLayoutType(i);
+    public static void setWindowLayoutType(PopupWindow popupWindow, int layoutType) {
+        popupWindow.setWindowLayoutType(layoutType);
     }
 }

@@ -15,7 +15,7 @@ public abstract class ScaleDetectorHelper {
     }
 
     @DoNotInline
-    public static void setQuickScaleEnabled(ScaleGestureDetector scaleGestureDetector, boolean z) {
-        scaleGestureDetector.setQuickScaleEnabled(z);
+    public static void setQuickScaleEnabled(ScaleGestureDetector scaleGestureDetector, boolean enabled) {
+        scaleGestureDetector.setQuickScaleEnabled(enabled);
     }
 }

@@ -29,9 +29,9 @@ public final class SequentialFunnel implements Funnel, Serializable {
         // The argument must be an Iterable. An empty one writes nothing. No count or separator is
         // written, so sequences whose element bytes join up identically feed the sink the same
         // bytes.
-        for (Object obj2 : (Iterable) obj) {
+        for (Object element : (Iterable) obj) {
             Funnel funnel = this.delegate;
-            funnel.funnel(obj2, primitiveSink);
+            funnel.funnel(element, primitiveSink);
         }
     }
 
