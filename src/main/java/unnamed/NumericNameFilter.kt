@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class SingleDigitInputFilter(val newValue: Ref.ObjectRef<String>) : (String, String) -> String {
 
     override fun invoke(old: String, new: String): String {
-        var z: Boolean
+        var allDigits: Boolean
         // newValue records every proposed input, including rejected ones.
         newValue.element = new
         // "" or "7" is accepted; "a" or "12" keeps old. Anything longer than one character is
@@ -18,15 +18,15 @@ class SingleDigitInputFilter(val newValue: Ref.ObjectRef<String>) : (String, Str
                     if (Character.isDigit(new[i])) {
                         i++
                     } else {
-                        z = false
+                        allDigits = false
                         break
                     }
                 } else {
-                    z = true
+                    allDigits = true
                     break
                 }
             }
-            if (z) {
+            if (allDigits) {
                 return new
             }
         }

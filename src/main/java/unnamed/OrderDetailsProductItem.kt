@@ -36,18 +36,18 @@ class OrderDetailsProductItem(
         // A null cart entry gives an empty status, which counts as neither cancelled nor
         // cancellation requested.
         val entryStatus = cartEntry?.let { it.getEntryStatusBasedOnFlag() } ?: ""
-        val z: Boolean
-        // z is true when the entry status is CANCELLED or CANCELLATION_REQUESTED, compared
+        val isCancelled: Boolean
+        // isCancelled is true when the entry status is CANCELLED or CANCELLATION_REQUESTED, compared
         // ignoring case. The second status is only computed when the first check fails.
         if (!"CANCELLED".equals(entryStatus, ignoreCase = true)) {
             val cartEntry2: CartEntry? = product.element
             val entryStatus2 = cartEntry2?.let { it.getEntryStatusBasedOnFlag() } ?: ""
-            z = "CANCELLATION_REQUESTED".equals(entryStatus2, ignoreCase = true)
+            isCancelled = "CANCELLATION_REQUESTED".equals(entryStatus2, ignoreCase = true)
         } else {
-            z = true
+            isCancelled = true
         }
         ProductCard(
-            cartIcon, brandName, productName, sizeQtyText, productTotalPrice, productSavings, z,
+            cartIcon, brandName, productName, sizeQtyText, productTotalPrice, productSavings, isCancelled,
             viewExchangeLabel, viewModel, productDetail.element, product.element, cartOrder, subOrder,
             showActionButtons
         )

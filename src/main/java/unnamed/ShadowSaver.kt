@@ -15,7 +15,7 @@ object ShadowSaver : Function1<Any, Shadow> {
 		val color: Color = (if (colorValue == false || colorValue == null) null else Color.Saver.restore(colorValue))!!
 		val offsetValue = list[1]
 		val offset: Offset = (if (offsetValue == false || offsetValue == null) null else Offset.Saver.restore(offsetValue))!!
-		val f: Float = (list[2] as Float?)!!
-		return Shadow(color, offset, f)
+		val blurRadius: Float = (list[2] as Float?)!!
+		return Shadow(color, offset, blurRadius)
 	}
 }

@@ -48,8 +48,8 @@ class StoreLPAdapter(val mContext: Context?, val mOnComponentClickListener: OnCo
     }
 
     override fun onBindViewHolder(viewHolder: LandingPageViewHolder, position: Int) {
-        val o = mPageDetailList!![position]
-        viewHolder.bind(o)
+        val pageDetails = mPageDetailList!![position]
+        viewHolder.bind(pageDetails)
         // Rows animate only after the host fragment reports scrolling. A position above
         // lastPosition means scrolling down.
         if (mOnComponentClickListener is StoreLandingPageFragment && mOnComponentClickListener.isScrolled) {

@@ -52,17 +52,17 @@ class PendingAdapter(val items: List<JioPendingPoints.UserPendingDetails>?, val 
         return count
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val c: RecyclerView.ViewHolder
+        val viewHolder: RecyclerView.ViewHolder
         if (viewType == FOOTER) {
-            c = RedeemLoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.productlistfooter, parent, false), loadMoreCallBack)
+            viewHolder = RedeemLoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.productlistfooter, parent, false), loadMoreCallBack)
         } else if (viewType == JIO_HEADER) {
-            c = PendingHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.pending_prime_header, parent, false))
+            viewHolder = PendingHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.pending_prime_header, parent, false))
         } else if (viewType == START_SHOPPING) {
-            c = StartShoppingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.start_shopping_prime_layout, parent, false))
+            viewHolder = StartShoppingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.start_shopping_prime_layout, parent, false))
         } else {
-            c = PendingProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.pending_jio_prime_row, parent, false))
+            viewHolder = PendingProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.pending_jio_prime_row, parent, false))
         }
-        return c
+        return viewHolder
     }
     private fun hasFooter(): Boolean {
         return true

@@ -51,16 +51,16 @@ class RedeemableAdapter(val items: List<JioPendingPoints.UserPendingDetails>?, v
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val c: RecyclerView.ViewHolder
+        val viewHolder: RecyclerView.ViewHolder
         if (viewType == FOOTER) {
-            c = RedeemLoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.productlistfooter, parent, false), loadMoreCallBack)
+            viewHolder = RedeemLoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.productlistfooter, parent, false), loadMoreCallBack)
         } else if (viewType == JIO_HEADER) {
-            c = RedeemableHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.redeemable_prime_header, parent, false))
+            viewHolder = RedeemableHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.redeemable_prime_header, parent, false))
         } else {
             // Rows reuse PendingProductViewHolder, so this layout must hold its view ids.
-            c = PendingProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.jio_prime_redeemable_row, parent, false))
+            viewHolder = PendingProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.jio_prime_redeemable_row, parent, false))
         }
-        return c
+        return viewHolder
     }
 
     private fun hasFooter(): Boolean {

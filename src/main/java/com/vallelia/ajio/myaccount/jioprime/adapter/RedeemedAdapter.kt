@@ -53,12 +53,12 @@ class RedeemedAdapter(val items: List<JioPendingPoints.UserPendingDetails>?, val
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Rows use PendingProductViewHolder, so jio_prime_redeemed_row must hold its view ids.
-        val c: RecyclerView.ViewHolder = when (viewType) {
+        val viewHolder: RecyclerView.ViewHolder = when (viewType) {
             FOOTER -> RedeemLoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.productlistfooter, parent, false), loadMoreCallBack)
             JIO_HEADER -> RedeemHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.redeemed_prime_header, parent, false))
             else -> PendingProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.jio_prime_redeemed_row, parent, false))
         }
-        return c
+        return viewHolder
     }
 
     private fun hasFooter(): Boolean {

@@ -74,8 +74,8 @@ abstract class SearchHistoryModel : EpoxyModelWithHolder<SearchHistoryModel.View
                     // The DAO may return null, in which case nothing happens. The try block
                     // catches failures thrown while setting up the call, not errors from the query
                     // itself.
-                    val mu: Single<Int>? = SearchDaoHelper.getInstance().deleteSearchHistory(searchWord)
-                    mu?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : SingleObserver<Int> {
+                    val deleteSingle: Single<Int>? = SearchDaoHelper.getInstance().deleteSearchHistory(searchWord)
+                    deleteSingle?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : SingleObserver<Int> {
                         override fun onSubscribe(d: Disposable) {
                             deleteSearchDisposable.add(d)
                         }

@@ -90,10 +90,10 @@ class ReturnRefundAddressViewHolder(view: View) :
             // The phone view is written only when a phone is present. Otherwise it keeps whatever
             // it already shows.
             if (!deliveryAddress.getPhone().isNullOrBlank()) {
-                val o = arrayOfNulls<Any>(1)
-                o[0] = deliveryAddress.getPhone()
+                val formatArgs = arrayOfNulls<Any>(1)
+                formatArgs[0] = deliveryAddress.getPhone()
                 val formattedPhone =
-                    UiUtils.getString(R.string.phone_format, *o)
+                    UiUtils.getString(R.string.phone_format, *formatArgs)
                 phone.setText(formattedPhone)
             }
         }
