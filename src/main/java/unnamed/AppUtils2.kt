@@ -204,10 +204,10 @@ fun writeNullableLong(parcel: Parcel, i: Int, l: Long?) {
     parcel.writeLong(l!!)
 }
 
-fun pushButtonTap(companion: AnalyticsManager.Companion, events: GTMEvents, s: String, s1: String) {
+fun pushButtonTap(companion: AnalyticsManager.Companion, events: GTMEvents, action: String, label: String) {
     val manager: AnalyticsManager = companion.getInstance()
     // The current screen name comes from the shared AnalyticsManager instance.
-    events.pushButtonTapEvent(s, s1, manager.gtmEvents.getScreenName())
+    events.pushButtonTapEvent(action, label, manager.gtmEvents.getScreenName())
 }
 
 fun logWarning(s: String, i: Int, s1: String) {

@@ -1015,8 +1015,8 @@ class PLPViewModel(application: Application, val repo: BaseRepo) : AndroidViewMo
     }
 
 
-    fun setFacetSelected(b: Boolean) {
-        this.isFacetSelected = b
+    fun setFacetSelected(facetSelected: Boolean) {
+        this.isFacetSelected = facetSelected
     }
 
     /**

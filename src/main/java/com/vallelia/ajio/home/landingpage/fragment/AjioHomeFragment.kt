@@ -1701,9 +1701,9 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         }
         // The dropdown needs coachMarkEnabled true, a home base page, store switching and the Luxe
         // master flag; it is never hidden here once shown.
-        var b = (coachMarkEnabled == true)
-        if (b) b = (ajiohomeViewModel.isHomeBase && isStoreSwitchEnabled())
-        if (LuxeUtil.isLuxeMasterFlagEnable() && b) {
+        var showDropdown = (coachMarkEnabled == true)
+        if (showDropdown) showDropdown = (ajiohomeViewModel.isHomeBase && isStoreSwitchEnabled())
+        if (LuxeUtil.isLuxeMasterFlagEnable() && showDropdown) {
             dropdownIcon?.visible()
             dropdownIcon?.setOnClickListener(luxeClickListener)
         }
