@@ -89,12 +89,12 @@ public abstract class Api33Helper {
     /**
      * The key comes from the caller. Only an ArrayList value matches.
      */
-    public static Serializable getSerializableArrayList(Bundle bundle, String str) {
-        return bundle.getSerializable(str, ArrayList.class);
+    public static Serializable getSerializableArrayList(Bundle bundle, String key) {
+        return bundle.getSerializable(key, ArrayList.class);
     }
 
-    public static Serializable getSerializableReturnOrderItemDetails(Bundle bundle, String str) {
-        return bundle.getSerializable(str, ReturnOrderItemDetails.class);
+    public static Serializable getSerializableReturnOrderItemDetails(Bundle bundle, String key) {
+        return bundle.getSerializable(key, ReturnOrderItemDetails.class);
     }
 
     /**

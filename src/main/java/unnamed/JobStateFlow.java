@@ -33,10 +33,10 @@ public final class JobStateFlow implements StateFlow, CancellableFlow, FusibleFl
     }
 
     @Override
-    public final Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    public final Flow fuse(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
         // This wrapper is fused, not the inner flow, so whatever fused flow comes back still
         // refers to the job.
-        return StateFlowKt.fuseStateFlow(this, coroutineContext, i, bufferOverflow);
+        return StateFlowKt.fuseStateFlow(this, coroutineContext, capacity, bufferOverflow);
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class OrderedSubtitleBuffer extends SubtitleInputBuffer implements 
             return isEndOfStream() ? 1 : -1;
         }
         // Only the sign of the difference is used.
-        long j = this.timeUs - orderedSubtitleBuffer.timeUs;
-        if (j == 0) {
-            j = this.sequence - orderedSubtitleBuffer.sequence;
-            if (j == 0) {
+        long difference = this.timeUs - orderedSubtitleBuffer.timeUs;
+        if (difference == 0) {
+            difference = this.sequence - orderedSubtitleBuffer.sequence;
+            if (difference == 0) {
                 return 0;
             }
         }
-        return j > 0 ? 1 : -1;
+        return difference > 0 ? 1 : -1;
     }
 }

@@ -77,18 +77,18 @@ public class HomeBaseActivity extends BaseActivity implements DynamicFeatureCall
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only successful results reach the switch. super is always
         // called afterwards.
-        if (j == Activity.RESULT_OK) {
-            switch (i) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 // request code of the payment screen
                 case RequestCodes.LAUNCH_PAYMENT_SCREEN:
                     AppLogger.logger.d("onActivityResult : LAUNCH_PAYMENT_SCREEN", new Object[0]);
                     break;
             }
         }
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
 

@@ -70,12 +70,12 @@ public class AppPreferencesManager {
      * The default comes before the key and widens to long. For example, getLong(ctx, 5, "k")
      * returns 5 when "k" is absent.
      */
-    public static long getLong(Context context, int i, String key) {
-        return getLong(context, key, i);
+    public static long getLong(Context context, int defaultValue, String key) {
+        return getLong(context, key, defaultValue);
     }
 
-    public static long getLong(Context context, long i, String key) {
-        return getLong(context, key, i);
+    public static long getLong(Context context, long defaultValue, String key) {
+        return getLong(context, key, defaultValue);
     }
 
     public static long getLong(Context context, String key) {

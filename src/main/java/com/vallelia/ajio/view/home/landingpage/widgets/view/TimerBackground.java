@@ -43,8 +43,8 @@ public class TimerBackground extends View {
         init();
     }
 
-    public TimerBackground(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public TimerBackground(Context context, AttributeSet attributeset, int defStyleAttr) {
+        super(context, attributeset, defStyleAttr);
         init();
     }
 
