@@ -177,7 +177,7 @@ final public class SignUpData implements Parcelable {
      * The write order must match the Parcel constructor field for field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(userFullName);
         parcel.writeString(userPhone);
         parcel.writeString(userEmail);

@@ -240,7 +240,7 @@ public class LocationPickerActivity extends SdkBaseActivity implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
@@ -273,10 +273,10 @@ public class LocationPickerActivity extends SdkBaseActivity implements
     }
 
     @Override
-    public void onCameraMoveStarted(int i) {
+    public void onCameraMoveStarted(int reason) {
         // Only a user gesture sets cameraMoving. Animations started from code report other reasons
         // and clear it, so they never reveal the my-location button.
-        cameraMoving = i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
+        cameraMoving = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
         // The address panel slides down by its own height while the camera moves.
         addressDetailContainer.animate()
                 .translationY(addressDetailContainer.getHeight())

@@ -63,14 +63,14 @@ public class QueryResults implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(caption);
         parcel.writeString(meta);
         parcel.writeString(code);
         parcel.writeString(action);
         parcel.writeString(imageUrl);
-        parcel.writeParcelable(payload, i);
+        parcel.writeParcelable(payload, flags);
     }
 
     public static final Creator<QueryResults> CREATOR = new Creator<QueryResults>() {

@@ -43,9 +43,9 @@ public class BusinessBasedPayload extends MessageBasedPayload {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parent fields must be written before items to match the Parcel constructor.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeList(items);
     }
 
