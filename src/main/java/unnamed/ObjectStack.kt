@@ -197,11 +197,11 @@ class ObjectStack : ActivityResultCallback<Any?>,
 
     @Suppress("UNCHECKED_CAST")
     fun dotProduct(other: ObjectStack): Float {
-        var f: Float = 0F
+        var sum: Float = 0F
         // Sums over this vector's size, so other needs at least that many entries. Example:
         // [1,2]·[3,4] = 11.
-        for (i in 0 until size) f += (other.items as Array<Float>)[i] * (items as Array<Float>)[i]
-        return f
+        for (i in 0 until size) sum += (other.items as Array<Float>)[i] * (items as Array<Float>)[i]
+        return sum
     }
 
     override fun isFeatureSupported(feature: String?, codecType: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {

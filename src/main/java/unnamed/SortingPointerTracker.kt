@@ -46,14 +46,14 @@ class SortingPointerTracker(
             pointerStates[ComponentName(activityInfo.packageName, activityInfo.name)] = activityResolveInfo
         }
         // Older history entries count less: each step back decays the weight by 0.95.
-        var f = 1.0f
+        var factor = 1.0f
         // Walks newest to oldest. The factor shrinks only on records that match a listed activity,
         // giving 1, 0.95, 0.9025 for three matches.
         for (i2 in historicalRecords.size - 1 downTo 0) {
             val historicalRecord = historicalRecords[i2]
             (pointerStates[historicalRecord.activity] as ActivityResolveInfo?)?.apply {
-                weight += f * historicalRecord.weight
-                f *= 0.95f
+                weight += factor * historicalRecord.weight
+                factor *= 0.95f
             }
         }
         // Relies on ActivityResolveInfo's own ordering by weight.
