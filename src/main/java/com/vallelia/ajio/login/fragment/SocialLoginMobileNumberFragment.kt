@@ -340,10 +340,10 @@ class SocialLoginMobileNumberFragment : Fragment(), View.OnClickListener {
         /**
          * The source string is stored under ARG_PARAM1 and read back in onCreate.
          */
-        fun newInstance(param1: String): SocialLoginMobileNumberFragment {
+        fun newInstance(signinSource: String): SocialLoginMobileNumberFragment {
             val fragment = SocialLoginMobileNumberFragment()
             val args = Bundle()
-            args.putString(ARG_PARAM1, param1)
+            args.putString(ARG_PARAM1, signinSource)
             fragment.arguments = args
             return fragment
         }
