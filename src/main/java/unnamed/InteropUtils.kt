@@ -114,10 +114,10 @@ object InteropUtils {
     // logMeasurementDebug: Firebase measurement internals; the library runs its own copy
 
     /**
-     * takeFrom copies u into httpRequestBuilder.url first. original then runs on build, not on
+     * takeFrom copies url into httpRequestBuilder.url first. original then runs on build, not on
      * httpRequestBuilder.
      */
-    fun applyUrlAndConfigure(httpRequestBuilder: HttpRequestBuilder, u: Url, original: (HttpRequestBuilder) -> Unit, build: HttpRequestBuilder,) { httpRequestBuilder.url.takeFrom(u).also { original(build) }  }
+    fun applyUrlAndConfigure(httpRequestBuilder: HttpRequestBuilder, url: Url, original: (HttpRequestBuilder) -> Unit, build: HttpRequestBuilder,) { httpRequestBuilder.url.takeFrom(url).also { original(build) }  }
 
     fun logExceptionWithStack(e: Exception,prefix: String, logger: com.galsavik.jioads.util.e_2.a_2){ logger.b(prefix + Utility.printStacktrace(e)) }
 
