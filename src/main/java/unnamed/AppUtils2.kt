@@ -141,9 +141,9 @@ fun concat(s: String, s1: String): String {
         .plus(s1)
 }
 
-fun regexReplace(s: String, s1: String, s2: String): String {
-    var regex = Regex(s)
-    var result = regex.replace(s1, s2)
+fun regexReplace(pattern: String, input: String, replacement: String): String {
+    var regex = Regex(pattern)
+    var result = regex.replace(input, replacement)
     return result
 }
 
@@ -162,9 +162,9 @@ fun newBuilder(s: String): StringBuilder {
 /**
  * A limit of 0 means no limit; a negative limit throws.
  */
-fun regexSplit(s: String, s1: String, i: Int): List<String> {
-    val regex = Regex(s)
-    val result = regex.split(s1, i)
+fun regexSplit(pattern: String, input: String, limit: Int): List<String> {
+    val regex = Regex(pattern)
+    val result = regex.split(input, limit)
     return result
 }
 
@@ -210,10 +210,10 @@ fun pushButtonTap(companion: AnalyticsManager.Companion, events: GTMEvents, acti
     events.pushButtonTapEvent(action, label, manager.gtmEvents.getScreenName())
 }
 
-fun logWarning(s: String, i: Int, s1: String) {
-    // The tag is s1, and the message is s followed by i. For example, ("retry ", 3) gives "retry
+fun logWarning(message: String, value: Int, tag: String) {
+    // The message is followed by value. For example, ("retry ", 3) gives "retry
     // 3".
-    Log.w(s1, StringBuilder(s).append(i).toString())
+    Log.w(tag, StringBuilder(message).append(value).toString())
 }
 
 fun storeEncrypted(s: String, s1: String, preferences: SecuredPreferences, s2: String) {
@@ -233,8 +233,8 @@ object AppUtils2 {
         unnamed.createRowPolicy(alignment, horizontal, groupKey)
     @JvmStatic fun readConfigFlag(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
         unnamed.readConfigFlag(application, configManager, key)
-    @JvmStatic fun regexReplace(s: String, s1: String, s2: String): String = unnamed.regexReplace(s, s1, s2)
-    @JvmStatic fun regexSplit(s: String, s1: String, i: Int): List<String> = unnamed.regexSplit(s, s1, i)
+    @JvmStatic fun regexReplace(pattern: String, input: String, replacement: String): String = unnamed.regexReplace(pattern, input, replacement)
+    @JvmStatic fun regexSplit(pattern: String, input: String, limit: Int): List<String> = unnamed.regexSplit(pattern, input, limit)
     @JvmStatic fun showFormattedToast(args: Array<Any?>, count: Int, format: String, message: String, tag: String) =
         unnamed.showFormattedToast(args, count, format, message, tag)
     @JvmStatic fun isConfigEnabled(application: AJIOApplication.Companion, configManager: ConfigManager.Companion, key: String): Boolean =
