@@ -62,21 +62,21 @@ class MultiClickListener2 : View.OnClickListener {
             }
             1 -> {
 
-                val l = owner as LuxeClosetFragment
+                val fragment = owner as LuxeClosetFragment
                 val product = item as Product
-                val d = extra as BottomSheetDialog
+                val dialog = extra as BottomSheetDialog
                 // The delete starts with the list position and product code before the bottom
                 // sheet is dismissed.
-                l.initDelete(index, product.code)
-                d.dismiss()
+                fragment.initDelete(index, product.code)
+                dialog.dismiss()
             }
             2 -> {
 
-                val l = owner as NewClosetFragment
+                val fragment = owner as NewClosetFragment
                 val product = item as Product
-                val d = extra as BottomSheetDialog
-                l.initDelete(index, product.code)
-                d.dismiss()
+                val dialog = extra as BottomSheetDialog
+                fragment.initDelete(index, product.code)
+                dialog.dismiss()
             }
             3 -> {
 

@@ -17,10 +17,10 @@ class SearchObserver(private val fragment: SearchFragmentRefresh, private val mo
                 handleProductsList(it as List<SearchRv>)
             }
             1 -> {
-                val t = it as Int
+                val count = it as Int
                 // A zero or negative count hides the recent-search header and clears the adapter's
                 // count.
-                if (t > 0) {
+                if (count > 0) {
                     fragment.populateSearchHistory()
                 } else {
                     fragment.recentSearchTvRefresh.visibility = View.GONE
