@@ -123,41 +123,41 @@ class AjioHomeRunnable(
                     )
                     fragment.bottomNavLayout?.layoutParams = navParams
                 }
-                val str = ConfigUtils.getStoreErrorTitle(StoreUtils.getStoreType())
-                if (str != null) {
+                val errorTitle = ConfigUtils.getStoreErrorTitle(StoreUtils.getStoreType())
+                if (errorTitle != null) {
                     fragment.errorTitleText?.run {
                         fragment.bottomNavLayout?.let { view ->
                             InteropUtils.setFormattedContentDescription(
-                                arrayOf(str),
+                                arrayOf(errorTitle),
                                 1,
                                 context.getString(R.string.acc_error_popup),
                                 "format(...)",
                                 view
                             )
                         }
-                        text = str
+                        text = errorTitle
                     }
                 }
-                val str2 = ConfigUtils.getStoreErrorSubTitle(StoreUtils.getStoreType())
-                if (str2 != null) {
-                    fragment.errorDescText?.text = str2
+                val errorSubTitle = ConfigUtils.getStoreErrorSubTitle(StoreUtils.getStoreType())
+                if (errorSubTitle != null) {
+                    fragment.errorDescText?.text = errorSubTitle
                 }
-                val str3 = ConfigUtils.getStoreErrorButtonText(StoreUtils.getStoreType())
+                val errorButtonText = ConfigUtils.getStoreErrorButtonText(StoreUtils.getStoreType())
                 // Even in luxe mode, where the text goes to locationText, this returns unless
                 // ajioTitle is non-null.
-                if (str3 == null || fragment.ajioTitle == null) {
+                if (errorButtonText == null || fragment.ajioTitle == null) {
                     return
                 }
                 if (StoreUtils.isLuxeEnabled()) {
-                    fragment.locationText?.text = str3
+                    fragment.locationText?.text = errorButtonText
                 } else {
-                    fragment.ajioTitle?.text = str3
+                    fragment.ajioTitle?.text = errorButtonText
                 }
                 if (StoreUtils.isLuxeEnabled()) {
-                    fragment.locationText?.text = str3
+                    fragment.locationText?.text = errorButtonText
                     return
                 } else {
-                    fragment.ajioTitle?.text = str3
+                    fragment.ajioTitle?.text = errorButtonText
                     return
                 }
             }

@@ -66,18 +66,18 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 when (view.id) {
                     R.id.labTvDelete -> {
                         val listener = adapter.listener
-                        val obj = adapter.addressList[position]
-                        listener.removeAddress(obj, position)
+                        val address = adapter.addressList[position]
+                        listener.removeAddress(address, position)
                     }
                     R.id.labTvEdit -> {
                         val listener = adapter.listener
-                        val obj = adapter.addressList[position]
-                        listener.editAddress(obj)
+                        val address = adapter.addressList[position]
+                        listener.editAddress(address)
                     }
                     R.id.labTvMarkDefault -> {
                         val listener = adapter.listener
-                        val obj = adapter.addressList[position]
-                        listener.setAddressAsDefault(obj)
+                        val address = adapter.addressList[position]
+                        listener.setAddressAsDefault(address)
                     }
                 }
             }

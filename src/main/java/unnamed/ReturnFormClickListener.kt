@@ -52,12 +52,12 @@ class ReturnFormClickListener(
                     }
                     returnFormBottomSheetFragment3.dismiss()
                 } else if (returnFormBottomSheetFragment3.countUploadedImages() < 2) {
-                    val str3 = returnFormBottomSheetFragment3.getString(R.string.return_image_upload_toast_msg_1)
-                    DialogUtil.showLongToast(str3, String.format(UiUtils.getString(R.string.acc_alert_message), str3))
+                    val message = returnFormBottomSheetFragment3.getString(R.string.return_image_upload_toast_msg_1)
+                    DialogUtil.showLongToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
                     returnFormBottomSheetFragment3.tvErrorImage.setVisibility(View.VISIBLE)
                 } else if (!returnFormBottomSheetFragment3.uploadEnabled) {
-                    val str4 = returnFormBottomSheetFragment3.getString(R.string.return_image_upload_toast_msg_2)
-                    DialogUtil.showLongToast(str4, String.format(UiUtils.getString(R.string.acc_alert_message), str4))
+                    val message = returnFormBottomSheetFragment3.getString(R.string.return_image_upload_toast_msg_2)
+                    DialogUtil.showLongToast(message, String.format(UiUtils.getString(R.string.acc_alert_message), message))
                 }
             }
         }

@@ -14,9 +14,9 @@ class ThumbnailConsumer(private val holder: VideoAndImageModel.ViewHolder,privat
         when(id){
             0 -> {
                 holder.apply {
-                    val obj = t as VideoAndImageModel.AbstractBitmap?
+                    val thumbnail = t as VideoAndImageModel.AbstractBitmap?
                     val tag = ivThumbnail.tag.toString()
-                    val bitmap = obj?.bitmap
+                    val bitmap = thumbnail?.bitmap
                     val url = pageDetails.mobileCatAppUrl
                     // The bitmap is shown only if the view's tag still matches this holder's URL,
                     // ignoring case; otherwise the placeholder is shown.

@@ -107,13 +107,13 @@ class ViewActionRunnable(val target: Any, val taskType: Int) : Runnable {
             12 -> WelraroSDK.handleNotification(AJIOApplication.getContext(), target as MutableMap<String, String>, R.drawable.launcher_icon)
             13 -> {
                 val activity = target as ClosetAddToBagActivity
-                var z = false
+                var lastSizeVisible = false
                 val layoutManager = activity.layoutManager
                 // Disable the increment button once the last size is visible
                 if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == (activity.sizeList?.size ?: 0) - 1) {
-                    z = true
+                    lastSizeVisible = true
                 }
-                if (z) {
+                if (lastSizeVisible) {
                     activity.sizeIncrementTv.setBackgroundResource(R.drawable.quantity_disable_inc)
                     activity.sizeIncrementTv.setContentDescription(UiUtils.getString(R.string.acc_quantity_increase_icon))
                     activity.sizeIncrementTv.setClickable(false)
