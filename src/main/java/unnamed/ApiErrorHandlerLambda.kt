@@ -3,19 +3,19 @@ package unnamed
 import com.vallelia.ajio.viewmodel.AddressViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-// Stores the handled API error in the view model state selected by i
+// Stores the handled API error in the view model state selected by mode
 internal class ApiErrorHandlerLambda(
     private val model: AddressViewModel,
     private val place: String,
-    private val i: Int
+    private val mode: Int
 ) {
     /**
      * The repo converts e using place as context, and the result is stored rather than rethrown.
      */
     operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
-        // i picks which state receives the handled error; any value outside 0 to 7 writes
+        // mode picks which state receives the handled error; any value outside 0 to 7 writes
         // updateAddress.
-        when (i) {
+        when (mode) {
             0 -> {
                 model.checkPostalCode.value = model.repo.handleApiException(e, place)
             }

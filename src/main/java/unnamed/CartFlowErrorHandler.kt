@@ -5,22 +5,22 @@ import com.vallelia.ajio.data.repo.ApiErrorRepo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Routes a cart flow failure to one of the view model's error holders. i picks the holder and
+ * Routes a cart flow failure to one of the view model's error holders. mode picks the holder and
  * request name, and str is passed unchanged to every branch.
  */
 class CartFlowErrorHandler(
         private val viewModel: NewCartViewModel,
         private val str: String,
-        private val i: Int
+        private val mode: Int
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
-    constructor(viewModel: NewCartViewModel, str: String, completion: Any?, i: Int) : this(viewModel, str, i)
+    constructor(viewModel: NewCartViewModel, str: String, completion: Any?, mode: Int) : this(viewModel, str, mode)
 
     /**
      * flowCollector is never read. The error is published with setValue and not rethrown.
      */
     override suspend fun invoke(flowCollector: FlowCollector<*>, th: Throwable) {
 
-        when (i) {
+        when (mode) {
             0 -> {
                 viewModel.assuredGiftApiError
                     .setValue(
@@ -61,7 +61,7 @@ class CartFlowErrorHandler(
             }
 
             else -> {
-                // Any i other than 0, 1 or 2 lands here and reports exactly as case 2 does.
+                // Any mode other than 0, 1 or 2 lands here and reports exactly as case 2 does.
                 viewModel.bulkMoveToWishListApiError
                     .setValue(
                         ApiErrorRepo.handleApiException(

@@ -9,10 +9,10 @@ import com.vallelia.ajio.web.CustomWebViewActivity
 import com.vallelia.ajio.web.CustomWebViewSource
 
 class ClickHandler2(
-	private val i: Int
+	private val mode: Int
 ) : View.OnClickListener {
 	override fun onClick(v: View) {
-		when (i) {
+		when (mode) {
 			0 -> {}
 			1 -> FeedbackRatingSnackbar.onCloseClick(v)
 			2 -> {}
