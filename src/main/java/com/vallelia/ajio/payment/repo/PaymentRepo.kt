@@ -100,9 +100,9 @@ object PaymentRepo {
             }
             if (cartOrder.entries != null) {
                 for (cartEntry in cartOrder.entries) {
-                    val obj: Int = cartEntry.entryNumber
+                    val entryNumber: Int = cartEntry.entryNumber
                     // Entries that no promotion consumed are given null.
-                    cartEntry.setCartPromotionInfoList(cartPromoMap[obj])
+                    cartEntry.setCartPromotionInfoList(cartPromoMap[entryNumber])
                 }
             }
         }

@@ -119,22 +119,22 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             addressText.text = addressUtil.getDeliveryFullAddress(data)
             // Null or empty first name yields ""; otherwise it is trimmed, e.g. "  ab " becomes
             // "ab".
-            var str3 = data.firstName
-            var str = ""
-            if (str3 != null) {
-                if (str3.isEmpty()) {
-                    str3 = str
+            var namePart = data.firstName
+            var fullName = ""
+            if (namePart != null) {
+                if (namePart.isEmpty()) {
+                    namePart = fullName
                 }
-                if (str3 != null) {
-                    str = str3.trim()
+                if (namePart != null) {
+                    fullName = namePart.trim()
                 }
             }
-            str3 = data.lastName
+            namePart = data.lastName
             // The last name is appended after a space only when it is non-null and non-empty.
-            if (!str3.isNullOrEmpty()) {
-                str = concatPlain3(str, " ", str3.trim())
+            if (!namePart.isNullOrEmpty()) {
+                fullName = concatPlain3(fullName, " ", namePart.trim())
             }
-            nameText.text = UiUtils.getFirstCharCamelCase(str)
+            nameText.text = UiUtils.getFirstCharCamelCase(fullName)
             nameText.visibility = View.VISIBLE
             // A phone made only of spaces or control characters counts as absent. The shown text
             // is the untrimmed original.
@@ -222,17 +222,17 @@ class CheckoutAddressViewHolder(itemView: View, listener: OnCheckoutClickListene
             }
             // The store name gets the same handling as the first name: null or empty yields "",
             // otherwise it is trimmed.
-            var str2 = data.storeName
-            var str = ""
-            if (str2 != null) {
-                if (str2.isEmpty()) {
-                    str2 = str
+            var storeName = data.storeName
+            var displayName = ""
+            if (storeName != null) {
+                if (storeName.isEmpty()) {
+                    storeName = displayName
                 }
-                if (str2 != null) {
-                    str = str2.trim()
+                if (storeName != null) {
+                    displayName = storeName.trim()
                 }
             }
-            nameText.text = UiUtils.getFirstCharCamelCase(str)
+            nameText.text = UiUtils.getFirstCharCamelCase(displayName)
             nameText.visibility = View.VISIBLE
             if (data.serviceableCount == 0) {
                 if (LuxeUtil.isAfterCartLuxEnabled()) {
