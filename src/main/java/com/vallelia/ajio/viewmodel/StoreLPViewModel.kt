@@ -276,9 +276,9 @@ class StoreLPViewModel(application: Application) : AndroidViewModel(application)
                     landingItemInfo.urlLink
                 )
             } else {
-                var str2 = ""
+                var typeCode = ""
                 if (!TextUtils.isEmpty(landingItemInfo.typeCode)) {
-                    str2 = landingItemInfo.typeCode
+                    typeCode = landingItemInfo.typeCode
                 }
                 val imageUrl = landingItemInfo.imageUrl
                 var position2: Any?

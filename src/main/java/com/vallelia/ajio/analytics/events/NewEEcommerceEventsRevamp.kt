@@ -1292,7 +1292,7 @@ class NewEEcommerceEventsRevamp {
                 url.lastIndexOf("/") + 1
             )
 
-            val obj = Bundle()
+            val promotionBundle = Bundle()
             var promotionID: String? = ""
             var slot: String? = creativeSlot
 
@@ -1322,12 +1322,12 @@ class NewEEcommerceEventsRevamp {
 
             // A null promotion id is sent as the text "null" here, because toString is called on
             // the nullable value.
-            obj.putString("promotion_id", promotionID.toString())
-            obj.putString("promotion_name", promoName)
-            obj.putString("creative_name", creativeName)
-            obj.putString("creative_slot", slot)
+            promotionBundle.putString("promotion_id", promotionID.toString())
+            promotionBundle.putString("promotion_name", promoName)
+            promotionBundle.putString("creative_name", creativeName)
+            promotionBundle.putString("creative_slot", slot)
             val objItems: MutableList<Bundle?> = ArrayList()
-            objItems.add(obj)
+            objItems.add(promotionBundle)
 
             val objEcommerce = Bundle()
 
@@ -1403,14 +1403,14 @@ class NewEEcommerceEventsRevamp {
                 } catch (e: NumberFormatException) {
                     Timber.e(e)
                 }
-                val obj4 = Bundle()
+                val itemBundle = Bundle()
                 val ids = trimProductId(entry.productCode.toString())
                 // Indexes are zero-based and follow the order of returnEntries.
-                obj4.putInt("index", itemIndex++)
+                itemBundle.putInt("index", itemIndex++)
                 // Only the first part of the trimmed product code is sent as item_id.
-                obj4.putString("item_id", if (TextUtils.isEmpty(ids[0])) "" else ids[0])
-                obj4.putLong("quantity", entry.returnedQty.toLong())
-                product.add(obj4)
+                itemBundle.putString("item_id", if (TextUtils.isEmpty(ids[0])) "" else ids[0])
+                itemBundle.putLong("quantity", entry.returnedQty.toLong())
+                product.add(itemBundle)
             }
             gaData.putDouble("value", totalPrice)
             gaData.putString("currency", "INR")
