@@ -109,19 +109,19 @@ class CouponPromotionClickListener(private val fragment: CouponPromotionListFrag
                 // The dialog is dismissed before the purchase request starts.
                 fragment.dialog.dismiss()
                 // Coupon codes joined with ':'
-                var str: String = ""
+                var couponCodes: String = ""
                 for (couponEntity: CouponEntity in fragment.selectedCouponList) {
                     // The colon goes only between codes, so A and B give "A:B". An empty selection
                     // sends an empty string.
-                    str = if (str.length == 0) {
-                        str + couponEntity.code
+                    couponCodes = if (couponCodes.length == 0) {
+                        couponCodes + couponEntity.code
                     } else {
-                        str + ":" + couponEntity.code
+                        couponCodes + ":" + couponEntity.code
                     }
                 }
                 // If homeViewModel is null, both the stored coupon and the request are skipped.
-                fragment.homeViewModel?.setCoupon(str)
-                fragment.homeViewModel?.initiateBuyCouponRequest(str)
+                fragment.homeViewModel?.setCoupon(couponCodes)
+                fragment.homeViewModel?.initiateBuyCouponRequest(couponCodes)
                 return
             }
             else -> {
