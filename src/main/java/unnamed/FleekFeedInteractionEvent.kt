@@ -15,8 +15,8 @@ class FleekFeedInteractionEvent(
         run {
             val feedInteractionData = extras
             val customEventsRevamp = FleekFeedGAEventsUtil.customEventsRevamp
-            val str = "fleek feed post interactions"
-            val str2 = "fleek_feed_post_interactions"
+            val eventCategory = "fleek feed post interactions"
+            val eventName = "fleek_feed_post_interactions"
             // Current and previous screen are both fixed to the feed screen, not read from
             // AnalyticsManager.
             val current_screen_name = "feed screen"
@@ -26,7 +26,7 @@ class FleekFeedInteractionEvent(
             // as the event bundle.
             val user_id = AnalyticsHelper.getUserId(analytics)
             val analyticsSessionId = AnalyticsHelper.getSessionId(analytics)
-            customEventsRevamp.newPushCustomEvent(str, postId, postTitle, str2, current_screen_name, previous_screen_name, user_id, feedInteractionData, analyticsSessionId)
+            customEventsRevamp.newPushCustomEvent(eventCategory, postId, postTitle, eventName, current_screen_name, previous_screen_name, user_id, feedInteractionData, analyticsSessionId)
         }
     }
 }

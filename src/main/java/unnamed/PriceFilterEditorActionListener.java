@@ -20,13 +20,13 @@ public final class PriceFilterEditorActionListener implements TextView.OnEditorA
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z = true;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled = true;
         switch (this.variant) {
             case 0:
                 // Any other action returns false and is left to
                 // default handling.
-                if (i != EditorInfo.IME_ACTION_DONE) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 // Focus is cleared before the apply view is clicked.
@@ -35,20 +35,20 @@ public final class PriceFilterEditorActionListener implements TextView.OnEditorA
                 if (textView2 != null) {
                     textView2.performClick();
                     // Done is reported as handled even when there is no apply view.
-                    return z;
+                    return handled;
                 }
-                return z;
+                return handled;
             default:
-                if (i != EditorInfo.IME_ACTION_DONE) {
+                if (actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 this.editText.clearFocus();
                 TextView textView3 = this.applyView;
                 if (textView3 != null) {
                     textView3.performClick();
-                    return z;
+                    return handled;
                 }
-                return z;
+                return handled;
         }
     }
 }

@@ -106,26 +106,26 @@ class SearchClickListener(
                 fragment.onEditClicked()
                 // The label shows the next action: "Done" while editing, "Edit" otherwise.
                 fragment.editEnabled = !fragment.editEnabled
-                val str = if (fragment.editEnabled) "Done" else "Edit"
+                val label = if (fragment.editEnabled) "Done" else "Edit"
                 // In luxe mode the label is upper-cased and underlined via HTML; if that throws,
                 // the plain label is set.
                 if (LuxeUtil.isLuxeEnabled()) {
                     try {
                         val editButton = fragment.editButton
                         if (editButton != null) {
-                            val upperCase = str.toUpperCase(Locale.getDefault())
+                            val upperCase = label.toUpperCase(Locale.getDefault())
                             editButton.text = UiUtils.fromHtml("<u>$upperCase</u>")
                         }
                     } catch (th: Throwable) {
                         val editButton2 = fragment.editButton
                         if (editButton2 != null) {
-                            editButton2.text = str
+                            editButton2.text = label
                         }
                     }
                 } else {
                     val editButton3 = fragment.editButton
                     if (editButton3 != null) {
-                        editButton3.text = str
+                        editButton3.text = label
                     }
                 }
                 // The adapter's edit flag is updated before the adapter is set on the list again.
