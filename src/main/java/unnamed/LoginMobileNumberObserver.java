@@ -41,7 +41,7 @@ public final class LoginMobileNumberObserver implements Observer<DataCallback<Ac
         if (isSuccessStatus) {
             // The response is stored on the fragment before it is checked, even if it later fails
             // isSuccess.
-            this.fragment.response = (AccountCheckResponse) dataCallback.getData();
+            this.fragment.response = dataCallback.getData();
             AccountCheckResponse response = this.fragment.response;
             if (response != null && response.isSuccess()) {
                 AccountCheckResponse socialResponse = this.fragment.response;

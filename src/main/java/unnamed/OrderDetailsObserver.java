@@ -123,9 +123,9 @@ public final class OrderDetailsObserver implements Observer {
                             // consumes entry 2, which gives {0:{P}, 2:{P,Q}}.
                             detailFragment.pendingParams = new HashMap();
                             for (int promoRowIdx = 0; promoRowIdx < appliedCartPromotions.size(); ++promoRowIdx) {
-                                CartPromotion cartPromotion = (CartPromotion) appliedCartPromotions.get(promoRowIdx);
+                                CartPromotion cartPromotion = appliedCartPromotions.get(promoRowIdx);
                                 for (int entryRowIdx = 0; entryRowIdx < cartPromotion.getConsumedEntires().size(); ++entryRowIdx) {
-                                    CartConsumedEntry cartConsumedEntry = (CartConsumedEntry) cartPromotion.getConsumedEntires().get(entryRowIdx);
+                                    CartConsumedEntry cartConsumedEntry = cartPromotion.getConsumedEntires().get(entryRowIdx);
                                     if (detailFragment.pendingParams.containsKey(cartConsumedEntry.getOrderEntryNumber())) {
                                         promotions = (HashSet) detailFragment.pendingParams.get(cartConsumedEntry.getOrderEntryNumber());
                                     } else {
@@ -161,10 +161,10 @@ public final class OrderDetailsObserver implements Observer {
                             }
                             if (!(detailFragment.cartOrder.getConsignmentsData() == null || detailFragment.cartOrder.getConsignmentsData().size() <= 0)) {
                                 for (int consignmentDataRowIdx = 0; consignmentDataRowIdx < detailFragment.cartOrder.getConsignmentsData().size(); ++consignmentDataRowIdx) {
-                                    Consignment consignment = (Consignment) detailFragment.cartOrder.getConsignmentsData().get(consignmentDataRowIdx);
+                                    Consignment consignment = detailFragment.cartOrder.getConsignmentsData().get(consignmentDataRowIdx);
                                     if (!(consignment == null || consignment.getEntries() == null)) {
                                         for (int entryRowIdx = 0; entryRowIdx < consignment.getEntries().size(); ++entryRowIdx) {
-                                            CartEntry cartEntry = (CartEntry) consignment.getEntries().get(entryRowIdx);
+                                            CartEntry cartEntry = consignment.getEntries().get(entryRowIdx);
                                             HashSet<CartPromotion> set = (HashSet) detailFragment.pendingParams.get(cartEntry.getOrderEntry().getEntryNumber());
                                             if (set != null && set.size() > 0) {
                                                 cartEntry.getCartAppliedPromotionInfoList().addAll(set);
@@ -281,8 +281,8 @@ public final class OrderDetailsObserver implements Observer {
                     if (detailFragment.returnItemDetails != null) {
                         // Only the first message is checked. If its key equals "error", ignoring
                         // case, its value is shown and no return data is prepared.
-                        if (!(detailFragment.returnItemDetails.getMessages() == null || detailFragment.returnItemDetails.getMessages().size() <= 0 || !((ReturnOrderItemDetails.ErrorMessage) detailFragment.returnItemDetails.getMessages().get(0)).getKey().equalsIgnoreCase("error"))) {
-                            detailFragment.accountListener.showNotificationMyAccountFragment(((ReturnOrderItemDetails.ErrorMessage) detailFragment.returnItemDetails.getMessages().get(0)).getValue(), null);
+                        if (!(detailFragment.returnItemDetails.getMessages() == null || detailFragment.returnItemDetails.getMessages().size() <= 0 || !detailFragment.returnItemDetails.getMessages().get(0).getKey().equalsIgnoreCase("error"))) {
+                            detailFragment.accountListener.showNotificationMyAccountFragment(detailFragment.returnItemDetails.getMessages().get(0).getValue(), null);
                         } else if (detailFragment.selectedConsignment != null) {
                             detailFragment.selectedConsignment.setShipmentName(detailFragment.shipmentNumber);
                             detailFragment.returnItemDetails.setConsignment(detailFragment.selectedConsignment);
@@ -297,9 +297,9 @@ public final class OrderDetailsObserver implements Observer {
                                     CartEntry cartEntry = (CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx);
                                     CartEntry orderCartEntry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                     for (int baseProdIdx = 0; baseProdIdx < returnOrderItemDetails.getValidReturnableProducts().size(); ++baseProdIdx) {
-                                        if (orderCartEntry.getProduct().getCode().equalsIgnoreCase((String) returnOrderItemDetails.getValidReturnableProducts().get(baseProdIdx))) {
+                                        if (orderCartEntry.getProduct().getCode().equalsIgnoreCase(returnOrderItemDetails.getValidReturnableProducts().get(baseProdIdx))) {
                                             orderCartEntry.setReturnEligibleAtprodLevel(true);
-                                            consolidatedReturnEntries.put((String) returnOrderItemDetails.getValidReturnableProducts().get(baseProdIdx), cartEntry);
+                                            consolidatedReturnEntries.put(returnOrderItemDetails.getValidReturnableProducts().get(baseProdIdx), cartEntry);
                                         }
                                     }
                                 }
@@ -312,14 +312,14 @@ public final class OrderDetailsObserver implements Observer {
                                     CartEntry cartEntry = (CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx);
                                     CartEntry orderCartEntry = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry();
                                     for (int baseProdIdx = 0; baseProdIdx < returnOrderItemDetails.getValidExchangableProducts().size(); ++baseProdIdx) {
-                                        if (orderCartEntry.getProduct().getCode().equalsIgnoreCase((String) returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx))) {
+                                        if (orderCartEntry.getProduct().getCode().equalsIgnoreCase(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx))) {
                                             if (consolidatedReturnEntries.containsKey(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx))) {
-                                                CartEntry returnCartEntry = (CartEntry) consolidatedReturnEntries.get(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx));
+                                                CartEntry returnCartEntry = consolidatedReturnEntries.get(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx));
                                                 returnCartEntry.getOrderEntry().setExchangeEligibleAtProdLevel(true);
-                                                consolidatedReturnEntries.put((String) returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx), returnCartEntry);
+                                                consolidatedReturnEntries.put(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx), returnCartEntry);
                                             } else {
                                                 orderCartEntry.setExchangeEligibleAtProdLevel(true);
-                                                consolidatedReturnEntries.put((String) returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx), cartEntry);
+                                                consolidatedReturnEntries.put(returnOrderItemDetails.getValidExchangableProducts().get(baseProdIdx), cartEntry);
                                             }
                                         }
                                     }
@@ -331,7 +331,7 @@ public final class OrderDetailsObserver implements Observer {
                             Set<Map.Entry<String, CartEntry>> entrySet = consolidatedReturnEntries.entrySet();
                             for (Map.Entry<String, CartEntry> cartEntryMapEntry : entrySet) {
                                 if (cartEntryMapEntry != null) {
-                                    filteredList.add((CartEntry) cartEntryMapEntry.getValue());
+                                    filteredList.add(cartEntryMapEntry.getValue());
                                 }
                             }
                             // From here on, the consignment holds only entries that matched a
@@ -343,9 +343,9 @@ public final class OrderDetailsObserver implements Observer {
                                 // If several match, the last one wins.
                                 for (int prodRowIdx = 0; prodRowIdx < returnOrderItemDetails.getValidReturnableProducts().size(); ++prodRowIdx) {
                                     for (int returnedQtyMapRowIdx = 0; returnedQtyMapRowIdx < returnOrderItemDetails.getReturnedQtyMap().size(); ++returnedQtyMapRowIdx) {
-                                        ReturnOrderItemDetails.ReturnedQtyMap returnedQtyMap = (ReturnOrderItemDetails.ReturnedQtyMap) returnOrderItemDetails.getReturnedQtyMap().get(returnedQtyMapRowIdx);
-                                        if (returnedQtyMap.getKey().getValue().equalsIgnoreCase((String) returnOrderItemDetails.getValidReturnableProducts().get(prodRowIdx))) {
-                                            returnProductsQty.put((String) returnOrderItemDetails.getValidReturnableProducts().get(prodRowIdx), Integer.valueOf(returnedQtyMap.getValue().getValue()));
+                                        ReturnOrderItemDetails.ReturnedQtyMap returnedQtyMap = returnOrderItemDetails.getReturnedQtyMap().get(returnedQtyMapRowIdx);
+                                        if (returnedQtyMap.getKey().getValue().equalsIgnoreCase(returnOrderItemDetails.getValidReturnableProducts().get(prodRowIdx))) {
+                                            returnProductsQty.put(returnOrderItemDetails.getValidReturnableProducts().get(prodRowIdx), Integer.valueOf(returnedQtyMap.getValue().getValue()));
                                         }
                                     }
                                 }
@@ -389,10 +389,10 @@ public final class OrderDetailsObserver implements Observer {
                                     for (int productIdx = 0; productIdx < returnOrderItemDetails.getProducts().size(); productIdx++) {
                                         // A product matches an entry by either its base product
                                         // code or its own code, ignoring case.
-                                        if (((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getBaseProduct().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode()) || ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getCode().equalsIgnoreCase(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getCode())) {
-                                            ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().setVariantOptions(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getVariantOptions());
-                                            ((CartEntry) returnOrderItemDetails.getConsignment().getEntries().get(entryIdx)).getOrderEntry().getProduct().setFnlColorVariantData(((Product) returnOrderItemDetails.getProducts().get(productIdx)).getFnlColorVariantData());
-                                            CartEntry selectedVariantEntry = ((CartEntry) returnOrderItemDetails.getConsignment().getEntries().get(entryIdx)).getOrderEntry();
+                                        if (((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getBaseProduct().equalsIgnoreCase(returnOrderItemDetails.getProducts().get(productIdx).getCode()) || ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getCode().equalsIgnoreCase(returnOrderItemDetails.getProducts().get(productIdx).getCode())) {
+                                            ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().setVariantOptions(returnOrderItemDetails.getProducts().get(productIdx).getVariantOptions());
+                                            returnOrderItemDetails.getConsignment().getEntries().get(entryIdx).getOrderEntry().getProduct().setFnlColorVariantData(returnOrderItemDetails.getProducts().get(productIdx).getFnlColorVariantData());
+                                            CartEntry selectedVariantEntry = returnOrderItemDetails.getConsignment().getEntries().get(entryIdx).getOrderEntry();
                                             Iterator<ProductOptionItem> it = ((CartEntry) AppUtils2Kt.getEntryAt(returnOrderItemDetails, entryIdx)).getOrderEntry().getProduct().getVariantOptions().iterator();
                                             // not exchangeable unless some variant is in stock
                                             while (true) {
@@ -439,7 +439,7 @@ public final class OrderDetailsObserver implements Observer {
                     }
                 } else if (dataCallback.getStatus() == DataCallback.FAILURE) {
                     // Only the first error's message is shown.
-                    String message = ((DataError.ErrorMessage) dataCallback.getError().getErrors().get(0)).getMessage();
+                    String message = dataCallback.getError().getErrors().get(0).getMessage();
                     detailFragment.accountListener.showNotificationMyAccountFragment(message, String.format(UiUtils.getString(R.string.acc_error_icon), message));
                     // The adapter is redrawn after a failure, if one is set.
                     if (detailFragment.recyclerView.getAdapter() != null) {
@@ -473,9 +473,9 @@ public final class OrderDetailsObserver implements Observer {
                         // The consignment comes from `selectedConsignmentIndex`. The shipment
                         // label is 1-based, so index 0 gives "Shipment 1". The return-details
                         // branch reads both fields.
-                        detailFragment.selectedConsignment = (Consignment) detailFragment.cartOrder.getConsignmentsData().get(detailFragment.selectedConsignmentIndex);
+                        detailFragment.selectedConsignment = detailFragment.cartOrder.getConsignmentsData().get(detailFragment.selectedConsignmentIndex);
                         detailFragment.shipmentNumber = "Shipment " + (detailFragment.selectedConsignmentIndex + 1);
-                        String consignmentCode = ((Consignment) detailFragment.cartOrder.getConsignmentsData().get(detailFragment.selectedConsignmentIndex)).getCode();
+                        String consignmentCode = detailFragment.cartOrder.getConsignmentsData().get(detailFragment.selectedConsignmentIndex).getCode();
                         detailFragment.loadReturnOrderItemDetails(detailFragment.orderCode, consignmentCode);
                         return;
                     } else if (detailFragment.markDeliveredFragment != null) {
@@ -488,7 +488,7 @@ public final class OrderDetailsObserver implements Observer {
                     }
                 } else if (dataCallbackValidateInvoice.getError() != null) {
                     // Only the first error's message is shown.
-                    String errMsg = ((DataError.ErrorMessage) dataCallbackValidateInvoice.getError().getErrors().get(0)).getMessage();
+                    String errMsg = dataCallbackValidateInvoice.getError().getErrors().get(0).getMessage();
                     detailFragment.accountListener.showNotificationMyAccountFragment(errMsg, String.format(UiUtils.getString(R.string.acc_error_icon), errMsg));
                     return;
                 } else {

@@ -385,7 +385,7 @@ public class ClosetAddToBagActivity extends Activity implements
 					Toast.LENGTH_LONG).show();
 			finish();
 		} else {
-			final Product product = (Product) JsonUtils.fromJson(
+			final Product product = JsonUtils.fromJson(
 					responseString, Product.class);
 			setSizeInfo(product);
 		}

@@ -93,7 +93,7 @@ public class DeliveryMethodActivity extends HybrisListActivity implements Handle
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The clicked position indexes the same model list the adapter shows.
-		CartDeliveryMode orderEntry = (CartDeliveryMode) controller.getModel().get(position);
+		CartDeliveryMode orderEntry = controller.getModel().get(position);
 		controller.setCartDeliveryMode(this,orderEntry.getCode());
 		
 	}

@@ -60,7 +60,7 @@ public class ProductListController extends Controller implements
 	private RESTResponseParserCallBack mProductParser = new RESTResponseParserCallBack() {
 		@Override
 		public Object parserResponse(String json) {
-			return (ProductsList) JsonUtils.fromJson(json, ProductsList.class);
+			return JsonUtils.fromJson(json, ProductsList.class);
 		}
 	};
 

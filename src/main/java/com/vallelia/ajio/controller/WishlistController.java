@@ -72,7 +72,7 @@ public class WishlistController extends Controller implements
 				GTMUtil.pushButtonTapEvent("Add To Bag", "Bag Button",
 						"Closet Screen");
 
-				status = (ProductStockLevelStatus) JsonUtils.fromJson(
+				status = JsonUtils.fromJson(
 						jsonResponse, ProductStockLevelStatus.class);
 
 				// The comparison is case-sensitive. The parsed status must be non-null.
@@ -104,7 +104,7 @@ public class WishlistController extends Controller implements
 
 			case SHOW_WISH_LIST:
 				notifyOutboxHandlers(SHOW_WISH_LIST_SUCCESS, 0, 0,
-						(ProductsList) JsonUtils.fromJson(jsonResponse, ProductsList.class));
+						JsonUtils.fromJson(jsonResponse, ProductsList.class));
 				break;
 			// Each successful removal lowers the stored wishlist count by exactly 1.
 			case MTHOD_REMOVE_ITEM_FROM_WISH_LIST:

@@ -56,6 +56,6 @@ public final class RowActiveDividerBinding implements ViewBinding {
 
 
     // The root itself is the divider, so rootView and apDivider refer to the same view.
-    return new RowActiveDividerBinding((View) rootView, (View) rootView);
+    return new RowActiveDividerBinding(rootView, rootView);
   }
 }

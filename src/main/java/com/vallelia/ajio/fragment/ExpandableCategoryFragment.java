@@ -90,7 +90,7 @@ public class ExpandableCategoryFragment extends Fragment implements ExpandableLi
 
         if (navigationParent != null) {
             // position indexes the parent's child list, and that element must be a Navigation.
-            Navigation nav = (Navigation) navigationParent.getChildDetails().get(position);
+            Navigation nav = navigationParent.getChildDetails().get(position);
 
             // get all parent items and their childrens
             List<LinkDetail> parentLinkDetails = nav.getLinkDetails();

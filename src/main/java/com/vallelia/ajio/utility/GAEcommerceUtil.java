@@ -303,7 +303,7 @@ public class GAEcommerceUtil {
                     .setTransactionRevenue(total);
             // Only the first applied voucher is reported as the coupon.
             if (order.getAppliedVouchers() != null && order.getAppliedVouchers().size() > 0) {
-                CartAppliedVoucher couponCode = (CartAppliedVoucher) order.getAppliedVouchers().get(0);
+                CartAppliedVoucher couponCode = order.getAppliedVouchers().get(0);
                 action = action.setTransactionCouponCode(couponCode.getVoucherCode());
                 bundle.putString("coupon", couponCode.getVoucherCode());
             }

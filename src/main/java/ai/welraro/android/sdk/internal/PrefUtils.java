@@ -207,7 +207,7 @@ public class PrefUtils {
         String str = p.getString(PREFS_KEY_USER_OBJECT, null);
         if (str != null) {
             Object userObject = SdkContextHolder.get().gson.fromJson(str, User.class);
-            user = (User) Primitives.wrap(User.class).cast(userObject);
+            user = Primitives.wrap(User.class).cast(userObject);
         }
         return user;
     }

@@ -526,7 +526,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String permission = (String) nativeData.getParams().get(0);
+                            String permission = nativeData.getParams().get(0);
                             view.getNativeActionPermission(permission);
                         }
                     }, 1000);
@@ -1098,7 +1098,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
     }
 
     private ArrayList<BaseChatMessage> createQuickRepliesArray(Chat chat) {
-        BaseSmartActionModel smartActionModel = (BaseSmartActionModel) chat.getSmartActionModel();
+        BaseSmartActionModel smartActionModel = chat.getSmartActionModel();
         TextSmartActionData smartActionData = ((TextModel) chat.getSmartActionModel()).getData();
         // The order is element, marker, then chat, newest first, matching the layout built for
         // loaded pages. The chat is kept only when it has text, so the array always holds at least

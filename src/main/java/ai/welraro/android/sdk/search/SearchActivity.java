@@ -226,7 +226,7 @@ public class SearchActivity extends BaseSearchActivity implements SearchDataFetc
         @Override
         public void onReceive(Context context, Intent intent) {
             String dataURL = intent.getStringExtra("intent_extra_key_url");
-            searchResults = (ArrayList<QueryResults>) SearchResultCache.getCache().get(dataURL);
+            searchResults = SearchResultCache.getCache().get(dataURL);
 
             hideProgress();
 

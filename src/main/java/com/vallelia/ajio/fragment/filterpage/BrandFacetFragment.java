@@ -188,7 +188,7 @@ public class BrandFacetFragment extends BaseFacetFragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				FacetValue data = (FacetValue) brandFacetAdapter
+				FacetValue data = brandFacetAdapter
 						.getItem(position);
 				if(mFilterView != null) {
 					mFilterView.onFacetClicked(data);

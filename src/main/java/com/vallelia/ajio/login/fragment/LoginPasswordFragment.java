@@ -172,9 +172,9 @@ public class LoginPasswordFragment extends Fragment implements View.OnClickListe
         socialloginOptionsContainer = (LinearLayout) view.findViewById(R.id.sociallogin_options_container);
         passwordContainer = (LinearLayout) view.findViewById(R.id.loginpassword_layout_password_container);
         mPasswordEt = (AjioEditText) view.findViewById(R.id.loginpassword_et_password);
-        mFooterView = (View) view.findViewById(R.id.loginpassword_layout_footer);
-        mFaceBookView = (View) view.findViewById(R.id.loginpassword_layout_facebook);
-        mGoogleView = (View) view.findViewById(R.id.loginpassword_layout_google);
+        mFooterView = view.findViewById(R.id.loginpassword_layout_footer);
+        mFaceBookView = view.findViewById(R.id.loginpassword_layout_facebook);
+        mGoogleView = view.findViewById(R.id.loginpassword_layout_google);
         mMobileTv = (TextView) view.findViewById(R.id.loginpassword_tv_mobile);
         mEmailTv = (TextView) view.findViewById(R.id.loginpassword_tv_email);
         mShopingBtn = (Button) view.findViewById(R.id.loginpassword_btn_shopping);

@@ -53,7 +53,7 @@ public class FormValidator {
      * @param stringResId error message
      */
     public void addValidation(EditText editText, String stringResId) {
-        validator.set(editText, (String) stringResId);
+        validator.set(editText, stringResId);
     }
 
 
@@ -65,7 +65,7 @@ public class FormValidator {
      * @param stringResId     error message
      */
     public void addValidation(ValidationRule validationRule, EditText editText, String stringResId) {
-        validator.set(editText, (String) stringResId);
+        validator.set(editText, stringResId);
     }
 
     /**

@@ -329,7 +329,7 @@ public class CategoryDetailsFragment extends Fragment implements OnCategoryClick
                 // value, which is initially "" and gives the default view.
                 for (int i = 0; i<homeCategory.getPageDetails().size();i++){
                     // Every page detail is cast to CategoryPageDetail.
-                    CategoryPageDetail categoryPageDetail = (CategoryPageDetail) homeCategory.getPageDetails().get(i);
+                    CategoryPageDetail categoryPageDetail = homeCategory.getPageDetails().get(i);
                     if(!TextUtils.isEmpty(categoryPageDetail.getPageLayoutOption())){
                         mPageLayoutOption = categoryPageDetail.getPageLayoutOption();
                         break;

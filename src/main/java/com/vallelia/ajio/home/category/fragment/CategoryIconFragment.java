@@ -101,7 +101,7 @@ public class CategoryIconFragment extends Fragment {
                         // code 0 with the page name and position.
                         if ((navigationObject.getChildDetails() == null || navigationObject.getChildDetails().isEmpty())
                                 && (navigationObject.getLinkDetails() != null && navigationObject.getLinkDetails().size() == 1)) {
-                            LinkDetail detail = (LinkDetail) navigationObject.getLinkDetails().get(0);
+                            LinkDetail detail = navigationObject.getLinkDetails().get(0);
                             setLinkData(detail);
                             mListener.onFragmentInteraction(TAG, -1, null);
                             selectedPosition = position;

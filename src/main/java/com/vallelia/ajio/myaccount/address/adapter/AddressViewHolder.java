@@ -74,7 +74,7 @@ public class AddressViewHolder {
     public TextView type_of_delivery_warning;
 
     public AddressViewHolder(View addressView) {
-        innerLayout = (View) addressView.findViewById(R.id.row_address_layout_inner);
+        innerLayout = addressView.findViewById(R.id.row_address_layout_inner);
         mLandmarkLayout =  addressView.findViewById(R.id.row_address_layout_landmark);
         mAddressLayout = (LinearLayout) addressView.findViewById(R.id.row_address_layout);
         addressTypeTv = (AjioTextView) addressView.findViewById(R.id.row_address_tv_type);
@@ -89,7 +89,7 @@ public class AddressViewHolder {
         mobile_number_title = (TextView) addressView.findViewById(R.id.mobile_number_title);
         mobile_number_value = (TextView) addressView.findViewById(R.id.mobile_number_value);
         type_of_delivery_warning = (TextView) addressView.findViewById(R.id.type_of_delivery_warning);
-        remove_button = (View) addressView.findViewById(R.id.remove_btn);
+        remove_button = addressView.findViewById(R.id.remove_btn);
         edit_button = addressView.findViewById(R.id.edit_btn);
         codMsg = (AjioTextView) addressView.findViewById(R.id.cod_msg);
         returnMessage = addressView.findViewById(R.id.return_message);

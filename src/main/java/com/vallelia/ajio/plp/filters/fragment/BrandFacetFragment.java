@@ -151,7 +151,7 @@ public class BrandFacetFragment extends BaseFacetFragment implements TextWatcher
                     // The header view takes list position 0, so adapter positions are list
                     // positions minus one.
                     position--;
-                    FacetValue mFacetValue = (FacetValue) brandFacetAdapter.getItem(position);
+                    FacetValue mFacetValue = brandFacetAdapter.getItem(position);
                     if(mFacetValue==null){
                         return;
                     }

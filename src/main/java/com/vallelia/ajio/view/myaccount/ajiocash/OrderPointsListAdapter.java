@@ -41,7 +41,7 @@ public class OrderPointsListAdapter extends RecyclerView.Adapter<OrderPointsList
 
         // The image is requested on every bind, so a recycled holder is given the current row's
         // image.
-        GlideAssist.getInstance().loadAjioCashImage(context ,orderSpendHistoryDetails.get(position).getImageUrl() ,((ImageView)holder.order_image));
+        GlideAssist.getInstance().loadAjioCashImage(context ,orderSpendHistoryDetails.get(position).getImageUrl() ,holder.order_image);
 
     }
 

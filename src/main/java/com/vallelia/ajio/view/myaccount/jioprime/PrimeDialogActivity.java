@@ -99,7 +99,7 @@ public class PrimeDialogActivity extends BaseActivity implements CompoundButton.
                     // Only the first error message is shown, and the retry dialog opens only when
                     // there is at least one message.
                     if (error != null && error.getErrors() != null && !error.getErrors().isEmpty()) {
-                        DataError.ErrorMessage errorMessage = (DataError.ErrorMessage) error.getErrors().get(0);
+                        DataError.ErrorMessage errorMessage = error.getErrors().get(0);
                         showNotification(errorMessage.getMessage());
                         setRetryDialog();
                     }

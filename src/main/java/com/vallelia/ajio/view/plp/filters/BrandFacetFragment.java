@@ -139,7 +139,7 @@ public class BrandFacetFragment extends BaseFacetFragment implements TextWatcher
                     // Position 0 is the header view. Only rows from 1 up map to adapter items at
                     // position - 1.
                     if (position > 0) {
-                        FacetValue selectedFacetValue = (FacetValue) brandFacetAdapter.getItem(position - 1);
+                        FacetValue selectedFacetValue = brandFacetAdapter.getItem(position - 1);
                         if (selectedFacetValue == null)
                             return;
                         // The FacetValue object is the one shared with the header lists, so the

@@ -370,7 +370,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
                 }
             } else if (!setSubCategoryList() && categoryGendersList.size() == 1) {
                 String gender = categoryGendersList.get(0);
-                setSubCategoryAdapter((ArrayList<FacetValue>) mFacet.getCategoryFacetValues().get(gender), gender);
+                setSubCategoryAdapter(mFacet.getCategoryFacetValues().get(gender), gender);
                 mSubCategoryView.bringToFront();
             }
         }
@@ -381,7 +381,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
      */
     private boolean setSubCategoryList() {
         if (mFacet != null && categoryGendersList != null && categoryGendersList.size() != 0 && !TextUtils.isEmpty(mSelectedGender)) {
-                ArrayList<FacetValue> selcatFacetValues =  (ArrayList<FacetValue>) mFacet.getCategoryFacetValues().get(mSelectedGender);
+                ArrayList<FacetValue> selcatFacetValues =  mFacet.getCategoryFacetValues().get(mSelectedGender);
                 if(selcatFacetValues != null && selcatFacetValues.size() > 0) {
                     setSubCategoryAdapter(selcatFacetValues, mSelectedGender);
                     mSubCategoryView.bringToFront();
@@ -414,7 +414,7 @@ public class CategoryFacetFragment extends BaseFacetFragment implements View.OnC
         if (mFacet != null && mFacet.getCategoryFacetValues() != null) {
             // Stored before the list check, so it stays set even when that gender has no values.
             mSelectedGender = categoryName;
-            ArrayList<FacetValue> list = (ArrayList<FacetValue>) mFacet.getCategoryFacetValues().get(categoryName);
+            ArrayList<FacetValue> list = mFacet.getCategoryFacetValues().get(categoryName);
             if (list != null && list.size() > 0) {
                 ArrayList<FacetValue> nList = new ArrayList<>();
                 // Copies the map's list so later in-place sorts and title removal do not reorder

@@ -215,7 +215,7 @@ public class ComponentView extends FrameLayout implements BaseComponentView, OnC
                 }
                 // The aspect ratio is captured before imageHeight is replaced, so the width can be
                 // rescaled to match. Example: 200×300 gives r ≈ 0.667.
-                float r = (float) (imageWidth * 1f / imageHeight) ;
+                float r = imageWidth * 1f / imageHeight ;
                 // The carousel starts at mid-screen.
                 startOffset = UiUtils.getScreenWidth() / 2;
                 imagePadding = UiUtils.getDimensionPixelSize(R.dimen.feature_overlap_carousel_one_imv_padding);

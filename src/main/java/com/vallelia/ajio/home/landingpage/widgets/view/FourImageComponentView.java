@@ -158,7 +158,7 @@ public class FourImageComponentView extends FrameLayout implements BaseComponent
         // Each image takes half the screen width, e.g. a 1080 px screen gives 540 px columns.
         int screenWidth = UiUtils.getScreenWidth();
 
-        int width = (int) (screenWidth / 2);
+        int width = screenWidth / 2;
         int height = 0;
         // The image-width field is parsed as a height-to-width factor: "1.5" with a 540 px column
         // gives 810 px. A null or unparsable value leaves height at 0, which selects the per-type

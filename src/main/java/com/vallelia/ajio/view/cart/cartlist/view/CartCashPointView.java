@@ -125,7 +125,7 @@ public class CartCashPointView extends BaseCartView implements View.OnClickListe
                 setRsAmountBold(mEarnPointsMessageView, UiUtils.getString(R.string.ajioearn, earnPoint.getEligibleEarnAmount()));
             } else if (earnPoint.getExtraResponseParams() != null) {
                 for (int headerSetIndex = 0; headerSetIndex < earnPoint.getExtraResponseParams().size(); headerSetIndex++) {
-                    ExtraResponseParams extraResponseParams1 = (ExtraResponseParams) earnPoint.getExtraResponseParams().get(headerSetIndex);
+                    ExtraResponseParams extraResponseParams1 = earnPoint.getExtraResponseParams().get(headerSetIndex);
                     if (extraResponseParams1.getKey() != null && !TextUtils.isEmpty(extraResponseParams1.getKey().getValue()) && extraResponseParams1.getKey().getValue().equalsIgnoreCase("minimumEarnThreshold")) {
                         if (extraResponseParams1.getValue() != null) {
                             float amount = Utility.parseFloatValue(extraResponseParams1.getValue().getValue());
@@ -157,7 +157,7 @@ public class CartCashPointView extends BaseCartView implements View.OnClickListe
                     GTMUtil.pushButtonTapEvent("AJIOWallet", "What is Ajio Wallet ", GTMUtil.getScreenName());
                     if (earnPoint.getExtraResponseParams() != null) {
                         for (int headerSetIndex = 0; headerSetIndex < earnPoint.getExtraResponseParams().size(); headerSetIndex++) {
-                            ExtraResponseParams extraResponseParams1 = (ExtraResponseParams) earnPoint.getExtraResponseParams().get(headerSetIndex);
+                            ExtraResponseParams extraResponseParams1 = earnPoint.getExtraResponseParams().get(headerSetIndex);
                             if (extraResponseParams1.getKey() != null && !TextUtils.isEmpty(extraResponseParams1.getKey().getValue()) && extraResponseParams1.getKey().getValue().equalsIgnoreCase("walletInfo")) {
                                 if (extraResponseParams1.getValue() != null) {
                                     displayAJIOWalletInfoDialog(extraResponseParams1.getValue().getValue());

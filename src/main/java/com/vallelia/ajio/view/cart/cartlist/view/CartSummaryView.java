@@ -113,7 +113,7 @@ public class CartSummaryView extends BaseCartView implements View.OnClickListene
         if (cart.getEntries() != null) {
             for (int i = 0; i < cart.getEntries().size(); i++) {
                 if (cart.getEntries().get(i) != null) {
-                    promoSaving = promoSaving + Utility.parseFloatValue(((CartEntry) cart.getEntries().get(i)).getMultiItemPromoAmt());
+                    promoSaving = promoSaving + Utility.parseFloatValue(cart.getEntries().get(i).getMultiItemPromoAmt());
                 }
             }
         }

@@ -73,7 +73,7 @@ public class FilterAdapter extends ArrayAdapter<Facet> {
                 // Range values are checked only when no manual price is flagged.
                 if (!manualPriceSelected) {
                     for (int i = 0; i < facet.getValues().size(); i++) {
-                        if (((FacetValue) facet.getValues().get(i)).getSelected()) {
+                        if (facet.getValues().get(i).getSelected()) {
                             rangePriceSelected = true;
                             break;
                         }
