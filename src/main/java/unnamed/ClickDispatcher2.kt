@@ -315,7 +315,7 @@ class ClickDispatcher2(val target: Any?, val actionId: Int) : View.OnClickListen
                     // The modulo maps the pager position onto the banner list. For example,
                     // currentItem 7 with 3 banners selects index 1. An empty list is excluded
                     // above, so there is no division by zero.
-                    val bannerDetails3 = holder.banners!![holder.viewPager.currentItem % holder.banners!!.size] as BannerDetails
+                    val bannerDetails3 = holder.banners!![holder.viewPager.currentItem % holder.banners!!.size]
                     if (bannerDetails3 != null) {
                         // The type code here is fixed instead of taken from the holder.
                         val landingItemInfo7 = LandingItemInfo(bannerDetails3.page, bannerDetails3.urlLink, bannerDetails3.componentPosition, bannerDetails3.query, holder.title, false, bannerDetails3.bannerPosition, bannerDetails3.imageUrl, "rotatingimagescomponent")

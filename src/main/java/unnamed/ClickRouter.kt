@@ -249,7 +249,7 @@ class ClickRouter(val target: Any?, val clickType: Int) : View.OnClickListener {
                             // An offline user's product is parked on the wishlist delegate and the
                             // peek is dismissed before the login dialog opens.
                             if (!t.mUserViewModel.isUserOnline) {
-                                val wishlistDelegate = (t.plpViewModelLazy.value as NewPlpViewModel).wishlistDelegate
+                                val wishlistDelegate = t.plpViewModelLazy.value.wishlistDelegate
                                 wishlistDelegate.addToClosetProduct = t.plpPeek?.product
                                 t.dismissAllowingStateLoss()
                                 t.loginListener.showLoginDialog("source - add to closet", 53)

@@ -15,7 +15,7 @@ class CmsBannerResponseHandler(val host: NewProductListFragment) : (BaseResponse
      */
     override fun invoke(baseResponse: BaseResponse<HomeData>) {
         if (AppUtils.getInstance().isValidDataBaseResponse(baseResponse)) {
-            val responseData = baseResponse.data as HomeData?
+            val responseData = baseResponse.data
             if (!responseData?.homeRowData.isNullOrEmpty()) {
                 // Only the first row's banners are stored and shown.
                 host.earlyAccessViewModel.cmsBanner = responseData?.homeRowData?.get(0)?.banners

@@ -10,7 +10,7 @@ import com.vallelia.ajio.myaccount.order.compose.fragment.OrderSummaryFragment
 suspend fun Activity.downloadInvoice(orderId: String, shipmentCode: String) {
 	// Activities that are not the home activity do nothing.
 	if (this is AjioHomeActivity) {
-		val parentFragment: Fragment? = (this as AjioHomeActivity).parentFragment
+		val parentFragment: Fragment? = this.parentFragment
 		val childFragmentManager: FragmentManager? = parentFragment?.childFragmentManager
 		// The fragment is found only through its tag in the parent fragment's child manager.
 		val fragment = childFragmentManager?.findFragmentByTag("OrderSummaryFragment")

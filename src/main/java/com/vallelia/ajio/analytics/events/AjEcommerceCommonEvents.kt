@@ -792,26 +792,26 @@ class AjEcommerceCommonEvents {
         // then "". The same value goes under both the GA4 dimension key and the matching
         // item_category key.
         if (!product?.segmentNameText.isNullOrEmpty()) {
-            params.putString((Ga4Events.gav4DimensionMap["dimension43"] as String?), product?.segmentNameText)
+            params.putString(Ga4Events.gav4DimensionMap["dimension43"], product?.segmentNameText)
             params.putString("item_category", product?.segmentNameText)
         } else {
             // A null product or empty brickCategory stores "" rather than null, so the key is
             // always present.
-            params.putString((Ga4Events.gav4DimensionMap["dimension43"] as String?), if (product?.brickCategory.isNullOrEmpty()) "" else product?.brickCategory)
+            params.putString(Ga4Events.gav4DimensionMap["dimension43"], if (product?.brickCategory.isNullOrEmpty()) "" else product?.brickCategory)
             params.putString("item_category", if (product?.brickCategory.isNullOrEmpty()) "" else product?.brickCategory)
         }
         if (!product?.verticalNameText.isNullOrEmpty()) {
-            params.putString((Ga4Events.gav4DimensionMap["dimension45"] as String?), product?.verticalNameText)
+            params.putString(Ga4Events.gav4DimensionMap["dimension45"], product?.verticalNameText)
             params.putString("item_category2", product?.verticalNameText)
         } else {
-            params.putString((Ga4Events.gav4DimensionMap["dimension45"] as String?), if (product?.brickSubCategory.isNullOrEmpty()) "" else product?.brickSubCategory)
+            params.putString(Ga4Events.gav4DimensionMap["dimension45"], if (product?.brickSubCategory.isNullOrEmpty()) "" else product?.brickSubCategory)
             params.putString("item_category2", if (product?.brickSubCategory.isNullOrEmpty()) "" else product?.brickSubCategory)
         }
         if (!product?.brickNameText.isNullOrEmpty()) {
-            params.putString((Ga4Events.gav4DimensionMap["dimension46"] as String?), product?.brickNameText)
+            params.putString(Ga4Events.gav4DimensionMap["dimension46"], product?.brickNameText)
             params.putString("item_category3", product?.brickNameText)
         } else {
-            params.putString((Ga4Events.gav4DimensionMap["dimension46"] as String?), if (product?.brickName.isNullOrEmpty()) "" else product?.brickName)
+            params.putString(Ga4Events.gav4DimensionMap["dimension46"], if (product?.brickName.isNullOrEmpty()) "" else product?.brickName)
             params.putString("item_category3", if (product?.brickName.isNullOrEmpty()) "" else product?.brickName)
         }
         params.putString("product_gender", product?.brickCategory ?: "")

@@ -1767,15 +1767,15 @@ class NewEEcommerceEventsRevamp {
         // The item bundle is copied, so the dimensions added below go onto a separate Bundle.
         val product = Bundle(makeItemBundle(_eventDatum, "", false, true, false, list))
         product.putString(
-            Ga4Events.gav4DimensionMap["dimension166"] as String?,
+            Ga4Events.gav4DimensionMap["dimension166"],
             _eventDatum?.adsData?.config?.c ?: ""
         )
         product.putString(
-            Ga4Events.gav4DimensionMap["dimension167"] as String?,
+            Ga4Events.gav4DimensionMap["dimension167"],
             if (JioAdsUtil.isAdsFlowingInProduct(_eventDatum)) "yes" else "no"
         )
         product.putString(
-            Ga4Events.gav4DimensionMap["dimension168"] as String?,
+            Ga4Events.gav4DimensionMap["dimension168"],
             _eventDatum?.getFnlColorVariantData()?.getColorGroup() ?: ""
         )
 
@@ -1786,18 +1786,18 @@ class NewEEcommerceEventsRevamp {
             // dimension19 reads "0 | non-deliverable | <reason>" when the product is out of stock.
             // Otherwise it reads "<total quantity> | deliverable", e.g. "12 | deliverable".
             product.putString(
-                Ga4Events.gav4DimensionMap["dimension19"] as String?,
+                Ga4Events.gav4DimensionMap["dimension19"],
                 "0 | non-deliverable | $dimen19"
             )
         } else {
             product.putString(
-                Ga4Events.gav4DimensionMap["dimension19"] as String?,
+                Ga4Events.gav4DimensionMap["dimension19"],
                 "$skuDeliveryDetails | deliverable"
             )
         }
         // The rating dimension is left out when the product has no aggregate rating.
         if (!_eventDatum?.getAggregateRating().isNullOrEmpty()) product.putString(
-            Ga4Events.gav4DimensionMap[RatingGAutils.DIMENSION_11] as String?,
+            Ga4Events.gav4DimensionMap[RatingGAutils.DIMENSION_11],
             _eventDatum?.getAggregateRating()
         )
 
@@ -1809,16 +1809,16 @@ class NewEEcommerceEventsRevamp {
         // dimension20 is set only when a combined segment and experiment value comes back.
         if (segmentIdAndExperimentId != null) {
             product.putString(
-                Ga4Events.gav4DimensionMap["dimension20"] as String?,
+                Ga4Events.gav4DimensionMap["dimension20"],
                 segmentIdAndExperimentId
             )
         }
         product.putString(
-            Ga4Events.gav4DimensionMap["dimension24"] as String?,
+            Ga4Events.gav4DimensionMap["dimension24"],
             "Grid"
         )
         product.putDouble(
-            Ga4Events.gav4DimensionMap["dimension16"] as String?,
+            Ga4Events.gav4DimensionMap["dimension16"],
             AppUtils.getInstance().getProductMRP(_eventDatum)
         )
         val segmentIds = this.segmentIds
@@ -1826,7 +1826,7 @@ class NewEEcommerceEventsRevamp {
         if (!segmentIds.isNullOrEmpty()) {
             val discount = AppUtils.getInstance().getProductDiscount(_eventDatum)
             product.putDouble(
-                Ga4Events.gav4DimensionMap["dimension192"] as String?,
+                Ga4Events.gav4DimensionMap["dimension192"],
                 discount
             )
         }
@@ -1837,7 +1837,7 @@ class NewEEcommerceEventsRevamp {
             catalog = _eventDatum?.getCatalog()
         }
         product.putString(
-            Ga4Events.gav4DimensionMap[DIMENSION148] as String?,
+            Ga4Events.gav4DimensionMap[DIMENSION148],
             GAEcommerceEvents.getStoreTypeFromCatalog(catalog)
         )
         val segmentIdAndExpId = AppUtils.getInstance()
@@ -1847,7 +1847,7 @@ class NewEEcommerceEventsRevamp {
             )
         if (segmentIdAndExpId != null) {
             product.putString(
-                Ga4Events.gav4DimensionMap["dimension20"] as String?,
+                Ga4Events.gav4DimensionMap["dimension20"],
                 segmentIdAndExpId
             )
         }
@@ -5283,19 +5283,19 @@ class NewEEcommerceEventsRevamp {
             if (it.isNotEmpty()) bundle.putString(
                 Ga4Events.gav4DimensionMap.get(
                     "dimension162"
-                ) as String?, it
+                ), it
             )
         }
         if (!product?.segmentNameText.isNullOrEmpty()) {
             bundle.putString(
                 Ga4Events.gav4DimensionMap.get(
                     "dimension43"
-                ) as String?, product?.segmentNameText
+                ), product?.segmentNameText
             )
             bundle.putString("item_category", product?.segmentNameText)
         } else {
             bundle.putString(
-                Ga4Events.gav4DimensionMap.get("dimension43") as String?,
+                Ga4Events.gav4DimensionMap.get("dimension43"),
                 product?.brickCategory.orEmpty()
             )
             bundle.putString("item_category", product?.brickCategory.orEmpty())
@@ -5304,12 +5304,12 @@ class NewEEcommerceEventsRevamp {
             bundle.putString(
                 Ga4Events.gav4DimensionMap.get(
                     "dimension45"
-                ) as String?, product?.verticalNameText
+                ), product?.verticalNameText
             )
             bundle.putString("item_category2", product?.verticalNameText)
         } else {
             bundle.putString(
-                Ga4Events.gav4DimensionMap.get("dimension45") as String?,
+                Ga4Events.gav4DimensionMap.get("dimension45"),
                 product?.brickSubCategory.orEmpty()
             )
             bundle.putString(
@@ -5321,12 +5321,12 @@ class NewEEcommerceEventsRevamp {
             bundle.putString(
                 Ga4Events.gav4DimensionMap.get(
                     "dimension46"
-                ) as String?, product?.brickNameText
+                ), product?.brickNameText
             )
             bundle.putString("item_category3", product?.brickNameText)
         } else {
             bundle.putString(
-                Ga4Events.gav4DimensionMap.get("dimension46") as String?,
+                Ga4Events.gav4DimensionMap.get("dimension46"),
                 product?.brickName.orEmpty()
             )
             bundle.putString("item_category3", product?.brickName.orEmpty())
@@ -5419,13 +5419,13 @@ class NewEEcommerceEventsRevamp {
         bundle.putDouble(PRODUCT_PRICE, presentPrice)
         bundle.putDouble(PRODUCT_TRADE_DISCOUNT, tradeDiscount)
         bundle.putString(
-            Ga4Events.gav4DimensionMap.get("dimension148") as String?,
+            Ga4Events.gav4DimensionMap.get("dimension148"),
             GAEcommerceEvents.getStoreTypeFromCatalog(product?.catalogName ?: product?.catalog)
         )
         // This is written only when the flag is known, as the string "true" or "false".
         if (isSalePriceAvailable != null)
             bundle.putString(
-                Ga4Events.gav4DimensionMap.get("dimension139") as String?,
+                Ga4Events.gav4DimensionMap.get("dimension139"),
                 isSalePriceAvailable.toString()
             )
         return bundle

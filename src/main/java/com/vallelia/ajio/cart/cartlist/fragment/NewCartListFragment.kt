@@ -1675,7 +1675,7 @@ class NewCartListFragment : Hilt_NewCartListFragment(), OnCartClickListener, Aji
             // Read from remote config on every access, not cached.
             val configManager =
                 ConfigManager.getInstance(
-                    mApplication as Application
+                    mApplication
                 )
             return configManager.configProvider.getBoolean("show_wishlist_on_cart")
         }

@@ -57,7 +57,7 @@ object CartUtils {
             // if it has no mapping.
             if (ConfigUtils.isGAV4AjioEnable()) {
                 val hashMap = Ga4Events.gav4DimensionMap
-                val dimension: String? = hashMap["dimension162"] as String?
+                val dimension: String? = hashMap["dimension162"]
                 if (dimension != null) {
                     bundle.putString(dimension, giftParam)
                 }
