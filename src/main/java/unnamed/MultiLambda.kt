@@ -159,11 +159,11 @@ class MultiLambda(
                 // return request itself is stored. The callback in arg2 runs in both cases.
                 if (!(receiver as ReturnRequest).exchangeOrderID.isNullOrEmpty()) {
                     val orderDetails = arg1 as NewOrderDetailsViewModel
-                    orderDetails.getExchangeOrderId().value = (receiver as ReturnRequest).exchangeOrderID
+                    orderDetails.getExchangeOrderId().value = receiver.exchangeOrderID
                     orderDetails.getViewExchangeOrderButtonClickedState().value = true
                     orderDetails.setViewExchangeProductClicked(true)
                 } else {
-                    (arg1 as NewOrderDetailsViewModel).setReturnRequestOrder(receiver as ReturnRequest)
+                    (arg1 as NewOrderDetailsViewModel).setReturnRequestOrder(receiver)
                 }
                 (arg2 as Function0<Unit>).invoke()
             }
@@ -173,13 +173,13 @@ class MultiLambda(
                 // fragment's child manager.
                 if (receiver is AjioHomeActivity) {
                     val tag = "OrderSummaryFragment"
-                    val parentFragment = (receiver as AjioHomeActivity).getParentFragment()
+                    val parentFragment = receiver.getParentFragment()
                     val childFragmentManager = parentFragment?.getChildFragmentManager()
                     val fragment = childFragmentManager?.findFragmentByTag(tag)
                     (fragment as? OrderSummaryFragment)?.goToReturnOrderDetails(
                         (arg1 as NewOrderDetailsViewModel).getOrderCode().value,
                         (arg2 as SelectedOrderItem?)?.returnId,
-                        (arg1 as NewOrderDetailsViewModel).getClickedItemCode(),
+                        arg1.getClickedItemCode(),
                     )
                 }
             }

@@ -18,7 +18,7 @@ public class OrderConfirmationRunnable(val fragment: OrderConfirmationFragment, 
             // The banner fetch runs only when the thank-you banner master flag is on and
             // StoreUtils.isFleekEnabled() is false.
             if (ConfigUtils.getMasterFlagForThankYouBanner() && !StoreUtils.isFleekEnabled()) {
-               (fragment.bannerAdViewModelLazy.value as BannerAdViewModel).callApiForBannersInDifferentPage(ConfigUtils.getPageUrlForThankPageBanner())
+               fragment.bannerAdViewModelLazy.value.callApiForBannersInDifferentPage(ConfigUtils.getPageUrlForThankPageBanner())
             }
          }
          else -> {

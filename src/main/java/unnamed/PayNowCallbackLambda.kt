@@ -13,7 +13,7 @@ class PayNowCallbackLambda(private var viewModel: PaymentViewModel) :
         // Only status 0 is parsed.
         if (p1.status == 0) {
             val response: PayNowResponse? = JsonUtils.fromJson(
-                JsonUtils.toJson(p1.data as JsonObject?),
+                JsonUtils.toJson(p1.data),
                 PayNowResponse::class.java
             )
             // HTML responses go to htmlResponseLiveData. Everything else, including failures and

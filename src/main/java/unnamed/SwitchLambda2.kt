@@ -132,7 +132,7 @@ class SwitchLambda2(
                     (second as SnapshotStateList<*>).size.toString()
                 )
                 FleekGAUtils.pushOpenScreenEventBundle(brandItem.name ?: "", "logo")
-                (first as FleekViewModel).navigateToBrandPage(
+                first.navigateToBrandPage(
                     brandItem.id, brandItem.code, third as NavHostController
                 )
                 Unit
@@ -149,7 +149,7 @@ class SwitchLambda2(
                 )
                 scope.items(listState.size) { index -> rows.invoke(this, index) }
                 // Show the paging footer while more brands are loading.
-                if ((first as FleekViewModel).allBrandPageListState === ListState.PAGINATING) {
+                if (first.allBrandPageListState === ListState.PAGINATING) {
                     scope.item { AllBrandsPagingFooter() }
                 }
                 Unit

@@ -267,7 +267,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                     // The old price validation is cleared before the price is calculated for the
                     // newly chosen app.
                     listener.refreshPriceValidation(null)
-                    listener.calculatePrice(CalculatePriceRequestType.INTENT_UPI, adapter.upiApps!![adapter.selectedPosition] as UpiAppInfo)
+                    listener.calculatePrice(CalculatePriceRequestType.INTENT_UPI, adapter.upiApps!![adapter.selectedPosition])
                     // The event label embeds the app entry's string form.
                     PaymentAnalyticsManager.sendEvent("Individual UPI selected -" + adapter.upiApps!![adapter.selectedPosition], "Individualupi_selected")
                     return
@@ -314,7 +314,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                             if (bottomSheetFragment.npsView.visibility == View.GONE) {
                                 fragment.take2Home()
                             } else {
-                                (fragment as OrderConfirmationFragment).onExpandedNpsSubmit(bottomSheetFragment.rating, bottomSheetFragment.npsView.comments)
+                                fragment.onExpandedNpsSubmit(bottomSheetFragment.rating, bottomSheetFragment.npsView.comments)
                             }
                             return
                         }
@@ -326,7 +326,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
             // review-bag view as its argument.
             10 -> {
                 (tmpTarget as PaymentReviewBagBsFragment).dismissAllowingStateLoss()
-                (tmpTarget as PaymentReviewBagBsFragment).oosClickListener?.onClick((tmpTarget as PaymentReviewBagBsFragment).tvReviewBag)
+                tmpTarget.oosClickListener?.onClick(tmpTarget.tvReviewBag)
                 return
             }
             11 -> {
@@ -382,7 +382,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                 val view2 = view
                 val holder = tmpTarget as ConfirmedDeliveryAddressViewHolder
                 if (view2.id == R.id.odarTvViewAddress) {
-                    holder.listener.expandDeliveryAddress((tmpTarget as ConfirmedDeliveryAddressViewHolder).cartOrder)
+                    holder.listener.expandDeliveryAddress(tmpTarget.cartOrder)
                     return
                 }
                 return
@@ -478,7 +478,7 @@ class ViewClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListene
                 // The event reads the product and name from the fragment, so it is sent before the
                 // sheet is dismissed.
                 fragment.newCustomEvents.newPushCustomEvent("product details interactions", "go to product", "click", "product_details_interactions", "pdp screen", "pdp screen", bundle = GAUtils.getPDPBundleData(fragment.pdpInfoProvider?.product), previousScreenType = fragment.productName)
-                (tmpTarget as SimilarToBottomSheetFragment).dismissAllowingStateLoss()
+                tmpTarget.dismissAllowingStateLoss()
                 return
             }
             else -> {

@@ -175,10 +175,10 @@ class ViewModelCreatorLambda(
                 val ctx = payload as Activity
                 // Nothing happens unless the activity is an AjioHomeActivity.
                 if (ctx is AjioHomeActivity) {
-                    val parent = (ctx as AjioHomeActivity).parentFragment
+                    val parent = ctx.parentFragment
                     // The lookup depends on the fragment having been added under this exact tag.
                     val summary = parent?.childFragmentManager?.findFragmentByTag("OrderSummaryFragment") as OrderSummaryFragment
-                    summary.launchCustomerCare((source as NewOrderDetailsViewModel).cartOrderMutableState.value as CartOrder?)
+                    summary.launchCustomerCare((source as NewOrderDetailsViewModel).cartOrderMutableState.value)
                 }
             }
             8 -> {

@@ -1637,7 +1637,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                                         R.id.home_content
                                 )
                         if (myAccountFragInside is NewMyAccountFragment) {
-                            val accountFragment = myAccountFragInside as NewMyAccountFragment
+                            val accountFragment = myAccountFragInside
                             if (accountFragment.currentMode == 1) {
                                 accountFragment.updateView()
                                 accountFragment.currentMode = 0
@@ -1732,7 +1732,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
         startActionMode(this)
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.content)
         if (fragment is ParentFragments) {
-            val f: Fragment? = (fragment as ParentFragments)
+            val f: Fragment? = fragment
                 .childFragmentManager.findFragmentById(R.id.home_content)
             if (f is SharedWithMeDetailFragment) {
                 f.startSelection()
@@ -1998,7 +1998,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
             if (f is ParentFragments) {
                 val homeContent: Fragment? =
-                    (f as ParentFragments).childFragmentManager.findFragmentById(R.id.home_content)
+                    f.childFragmentManager.findFragmentById(R.id.home_content)
                 if (homeContent is AjioHomeFragment) {
                     if (homeContent.isVisible) {
                         homeContent.init()
@@ -2013,7 +2013,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
             val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
             if (f is ParentFragments) {
                 val homeContent: Fragment? =
-                    (f as ParentFragments).childFragmentManager.findFragmentById(R.id.home_content)
+                    f.childFragmentManager.findFragmentById(R.id.home_content)
                 if (homeContent is NewMyAccountFragment) {
                     homeContent.getProfile()
                 }
@@ -2072,7 +2072,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 val f: Fragment? = getSupportFragmentManager().findFragmentById(R.id.content)
                 if (f is ParentFragments) {
                     val homeContent: Fragment? =
-                        (f as ParentFragments).childFragmentManager.findFragmentById(R.id.home_content)
+                        f.childFragmentManager.findFragmentById(R.id.home_content)
                     if (homeContent is AjioHomeFragment) {
                         if (homeContent.isVisible) {
                             homeContent.init()

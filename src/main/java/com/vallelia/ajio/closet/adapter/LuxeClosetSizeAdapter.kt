@@ -29,7 +29,7 @@ class LuxeClosetSizeAdapter (private val sizeClickListener: OnSizeClickListener,
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LuxeClosetSizeViewHolder) {
-            (holder as LuxeClosetSizeViewHolder).setSizeData(productOptionVariants[position], position)
+            holder.setSizeData(productOptionVariants[position], position)
         }
     }
 

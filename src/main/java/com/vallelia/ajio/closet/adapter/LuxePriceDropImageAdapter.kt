@@ -26,7 +26,7 @@ class LuxePriceDropImageAdapter(val entryList: ArrayList<String>) : RecyclerView
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LuxePriceDropImageViewHolder) {
-            (holder as LuxePriceDropImageViewHolder).bind(entryList[position])
+            holder.bind(entryList[position])
         }
     }
 

@@ -15,9 +15,9 @@ class PriceDropClosetAdapter(val entryList: ArrayList<String>) : RecyclerView.Ad
             // Both holder types are accepted, though this adapter only creates
             // PriceDropViewHolderRefresh.
             if (viewHolder is PriceDropViewHolder) {
-                (viewHolder as PriceDropViewHolder).bind(entryList[position])
+                viewHolder.bind(entryList[position])
             } else if (viewHolder is PriceDropViewHolderRefresh) {
-                (viewHolder as PriceDropViewHolderRefresh).bind(entryList[position])
+                viewHolder.bind(entryList[position])
             }
         }
     }

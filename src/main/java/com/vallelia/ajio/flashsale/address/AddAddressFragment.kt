@@ -219,7 +219,7 @@ class AddAddressFragment : Fragment(), ErrorDialogInteractor {
                 ErrorMessageDisplayHandler.dismissSnackbar()
                 fsFragmentInteract.showNotification(
                         flashSaleResponse.customError.errorMessage,
-                        String.format(UiUtils.getString(R.string.acc_error_message), (flashSaleResponse as FlashSaleResponse.ApiError<*>).customError.errorMessage)
+                        String.format(UiUtils.getString(R.string.acc_error_message), flashSaleResponse.customError.errorMessage)
                 )
             }
             is FlashSaleResponse.ApiSuccess -> {

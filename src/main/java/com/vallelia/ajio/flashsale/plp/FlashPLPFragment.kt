@@ -146,7 +146,7 @@ class FlashPLPFragment :
           val dialog = ErrorDialogFragment.newInstance(
             response.customError.errorMessage,
             response.customError.subText,
-            (response.errorData as PDPFlashSale?)?.status
+            response.errorData?.status
           )
           dialog.errorDialogInteractor = this
           dialog.show(childFragmentManager, "ErrorDialogFragment")

@@ -13,7 +13,7 @@ class FlashSaleUtil {
             // original string is what gets parsed.
             dataInString?.let {
                 if(it.trim().isNotEmpty()) {
-                    return dataInString.parseJson(FlashSaleInfo::class.java) as FlashSaleInfo?
+                    return dataInString.parseJson(FlashSaleInfo::class.java)
                 }
                 return null
             }?:return null

@@ -100,9 +100,9 @@ class ReviewBagBottomSheetDialog : ShippingViewType {
                 // The parent's back action runs only for these two parent types. Any other parent
                 // is left as it is.
                 if (parentFragment is ShippingTabFragment) {
-                    (parentFragment as ShippingTabFragment).callParentBackClick()
+                    parentFragment.callParentBackClick()
                 } else if(parentFragment is CartFragment){
-                    (parentFragment as CartFragment).onBackClick()
+                    parentFragment.onBackClick()
                 }
             }
         }

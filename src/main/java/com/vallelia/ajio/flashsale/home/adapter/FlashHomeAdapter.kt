@@ -53,7 +53,7 @@ class FlashHomeAdapter(private val homeContent: List<FlashHomeBanner>?, private 
             }
         }
 
-        return holder as RecyclerView.ViewHolder
+        return holder
     }
 
     override fun getItemCount(): Int {

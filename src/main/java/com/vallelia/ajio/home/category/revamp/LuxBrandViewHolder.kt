@@ -66,11 +66,11 @@ class LuxBrandViewHolder(
         // For any other data type the title becomes blank, and the image and click listeners stay
         // as a previous bind left them.
         if (luxBrandData.data is BrandSubCategory) {
-            if (!(luxBrandData.data as BrandSubCategory).name.isNullOrBlank()) {
-                nameVal = ((luxBrandData.data as BrandSubCategory).name ?: "")
+            if (!luxBrandData.data.name.isNullOrBlank()) {
+                nameVal = (luxBrandData.data.name ?: "")
             }
-            if (!(luxBrandData.data as BrandSubCategory).activeImageUrl.isNullOrEmpty()) {
-                Glide.with(imageView.context).load((luxBrandData.data as BrandSubCategory).activeImageUrl).into(this.imageView)
+            if (!luxBrandData.data.activeImageUrl.isNullOrEmpty()) {
+                Glide.with(imageView.context).load(luxBrandData.data.activeImageUrl).into(this.imageView)
             } else {
                 // The placeholder replaces any image left from a previous bind when the URL is
                 // null or empty.
@@ -78,11 +78,11 @@ class LuxBrandViewHolder(
             }
 
             imageView.setOnClickListener {
-                clickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
+                clickListener.onBrandClick(luxBrandData.data)
             }
 
             titleTv.setOnClickListener {
-                clickListener.onBrandClick(luxBrandData.data as BrandSubCategory)
+                clickListener.onBrandClick(luxBrandData.data)
             }
         }
         val nameStr = nameVal

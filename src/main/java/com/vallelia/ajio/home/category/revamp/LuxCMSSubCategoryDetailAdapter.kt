@@ -81,7 +81,7 @@ class LuxCMSSubCategoryDetailAdapter(
         var label = ""
         // A child that is not a CMSNavigation keeps the empty label and loses any click listener.
         if (navmmItem is CMSNavigation) {
-            val cmsNavItem = navmmItem as CMSNavigation
+            val cmsNavItem = navmmItem
             label = cmsNavItem.name
             mainLayout?.contentDescription = cmsNavItem.inactiveAltText
             val subChildNavList = arrayListOf<CMSNavigation>()
@@ -158,7 +158,7 @@ class LuxCMSSubCategoryDetailAdapter(
         }
         var cmsName = ""
         if (listNav is CMSNavigation) {
-            val cmsNavParentItem = listNav as CMSNavigation
+            val cmsNavParentItem = listNav
             mainLayout?.contentDescription = cmsNavParentItem.inactiveAltText
             val subChildNavList: ArrayList<CMSNavigation> = ArrayList()
             cmsNavParentItem.childDetails?.let {

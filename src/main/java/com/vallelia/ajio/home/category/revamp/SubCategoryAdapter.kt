@@ -121,7 +121,7 @@ class SubCategoryAdapter(
                 // The parent name stays empty when the group is itself a LinkDetail.
                 val parent1 = getGroup(listPosition) as NavImpl?
                 val parentName: String = if (parent1 is Navigation) {
-                    (parent1 as Navigation).getName()
+                    parent1.getName()
                 } else {
                     ""
                 }

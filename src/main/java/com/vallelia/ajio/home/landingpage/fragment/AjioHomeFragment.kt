@@ -1838,28 +1838,28 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
     fun applyMetaConfigTheme(seasonTheme: String) {
         val splashBackground: Drawable = splashLayout.background
         if (splashBackground is ShapeDrawable) {
-            val shapeDrawable = splashBackground as ShapeDrawable
+            val shapeDrawable = splashBackground
             shapeDrawable.paint.color = Color.parseColor(getSplashBgColor(seasonTheme))
         } else if (splashBackground is GradientDrawable) {
-            val gradientDrawable = splashBackground as GradientDrawable
+            val gradientDrawable = splashBackground
             gradientDrawable.setColor(Color.parseColor(getSplashBgColor(seasonTheme)))
         } else if (splashBackground is ColorDrawable) {
-            val colorDrawable = splashBackground as ColorDrawable
+            val colorDrawable = splashBackground
             colorDrawable.color = Color.parseColor(getSplashBgColor(seasonTheme))
         }
 
         // Check if the background of coachMarkView is a ShapeDrawable
         val coachMarkBackground: Drawable = coachMarkView.background
         if (coachMarkBackground is ShapeDrawable) {
-            val shapeDrawable = coachMarkBackground as ShapeDrawable
+            val shapeDrawable = coachMarkBackground
             shapeDrawable.paint.color = Color.parseColor(getSplashBgColor(seasonTheme))
         } else if (coachMarkBackground is GradientDrawable) {
             // If it's a GradientDrawable, directly modify the color
-            val gradientDrawable = coachMarkBackground as GradientDrawable
+            val gradientDrawable = coachMarkBackground
             gradientDrawable.setColor(Color.parseColor(getSplashBgColor(seasonTheme)))
         } else if (coachMarkBackground is ColorDrawable) {
             // If it's a ColorDrawable, directly modify the color
-            val colorDrawable = coachMarkBackground as ColorDrawable
+            val colorDrawable = coachMarkBackground
             colorDrawable.color = Color.parseColor(getSplashBgColor(seasonTheme))
         }
 
@@ -2335,7 +2335,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             filterIcon = fragmentView.findViewById(R.id.imageGifPlayer)
         }
 
-        (lazyRtoViewModel.value as RtoViewModel).rtoFirebaseData = ConfigUtils.getRtoConfig()
+        lazyRtoViewModel.value.rtoFirebaseData = ConfigUtils.getRtoConfig()
 
         // The revamp master flag is stored as true only when both the session flag and the remote
         // config are on. Either one being off stores false.
@@ -2503,7 +2503,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
         if (ConfigManager.getInstance(AJIOApplication.getContext()).configProvider.getBoolean("newnotificationCenterEnable")) {
             closeIconView?.setOnClickListener(luxeClickListener)
             ajioNotificationLayout?.setOnClickListener(luxeClickListener)
-            (notificationViewModelLazy.value as NotificationViewModel).notiListLD.observe(
+            notificationViewModelLazy.value.notiListLD.observe(
                 viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(3, this))
             )
         } else {
@@ -2617,7 +2617,7 @@ class AjioHomeFragment : Hilt_AjioHomeFragment(),
             viewLifecycleOwner, ObserverWrapper(25, AjioHomeFragmentCallback(4, this))
         )
 
-        (lazyRtoViewModel.value as RtoViewModel).rtoResponseLD.observe(
+        lazyRtoViewModel.value.rtoResponseLD.observe(
             viewLifecycleOwner, ObserverWrapper(25, RtoResponseCallback(this))
         )
 

@@ -130,13 +130,13 @@ class CancelProductViewHolder(
 
                 // Matching ignores case and accepts both the underscore and the space spelling of
                 // a cancellation request.
-                if ((it.data as OrderDetailLineItem).entry.getEntryStatusBasedOnFlag()
+                if (it.data.entry.getEntryStatusBasedOnFlag()
                         .equals("CANCELLED", true)
                 ) {
                     entryStatus = UiUtils.getString(R.string.od_cancelled)
-                } else if ((it.data as OrderDetailLineItem).entry.getEntryStatusBasedOnFlag()
+                } else if (it.data.entry.getEntryStatusBasedOnFlag()
                         .equals("CANCELLATION_REQUESTED", true)
-                    || (it.data as OrderDetailLineItem).entry.getEntryStatusBasedOnFlag()
+                    || it.data.entry.getEntryStatusBasedOnFlag()
                         .equals("CANCELLATION REQUESTED", true)
                 ) {
                     entryStatus = UiUtils.getString(R.string.od_cancellation_requested)

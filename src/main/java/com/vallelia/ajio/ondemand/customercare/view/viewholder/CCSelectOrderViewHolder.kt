@@ -44,7 +44,7 @@ class CCSelectOrderViewHolder<T>(
             val position = view.tag
             // Only Int tags are forwarded, so setData must keep storing an Int position.
             if (position is Int) {
-                val pos = position as Int
+                val pos = position
                 onCCClickListener.onViewItemClick(pos, 5)
             }
         }

@@ -392,7 +392,7 @@ fun EditRatingFeedbackClicked(viewModel: NewOrderDetailsViewModel, product: Prod
     if (viewModel.viewRatingBottomSheet.value) {
         viewModel.showEditRatingView(false)
         if (activity is AjioHomeActivity) {
-            val parentFragment: Fragment? = (activity as AjioHomeActivity).parentFragment
+            val parentFragment: Fragment? = activity.parentFragment
             val childFragmentManager: FragmentManager? = parentFragment?.childFragmentManager
             val fragment: Fragment? = childFragmentManager?.findFragmentByTag("OrderSummaryFragment")
             // The rating passed in is looked up from the selected item, so a null item still
@@ -1240,7 +1240,7 @@ fun RatingChangedEvent(viewModel: NewOrderDetailsViewModel, product: Product?, s
         // The summary fragment is only looked up when the context is an AjioHomeActivity. It is found
         // by its tag among the child fragments of the home activity's parent fragment.
         if (saveTitleImageClicked is AjioHomeActivity) {
-            var baseActivity = saveTitleImageClicked as AjioHomeActivity
+            var baseActivity = saveTitleImageClicked
             var fragment = baseActivity.parentFragment
             if (fragment != null) {
                 otherData = fragment.childFragmentManager.findFragmentByTag("OrderSummaryFragment")
@@ -1388,7 +1388,7 @@ fun TrackItem(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem?) {
             if (activity is AjioHomeActivity) {
                 // The fragment tagged "OrderSummaryFragment" is cast without a null check, so it must
                 // be present whenever this branch runs.
-                val fragment = (activity as AjioHomeActivity).parentFragment?.childFragmentManager
+                val fragment = activity.parentFragment?.childFragmentManager
                     ?.findFragmentByTag("OrderSummaryFragment")
                 (fragment as OrderSummaryFragment).openTrackerSite(
                     orderCode,
@@ -1477,7 +1477,7 @@ fun ViewExchangeOrder(
         viewModel.orderCode.value = viewModel.viewExchangeOrderId
         viewModel.setClickedItemCode(viewModel.getProductCode(item))
         if (activity is AjioHomeActivity) {
-            val fragment = (activity as AjioHomeActivity).parentFragment?.childFragmentManager
+            val fragment = activity.parentFragment?.childFragmentManager
                 ?.findFragmentByTag("OrderSummaryFragment")
             (fragment as OrderSummaryFragment).callExchangeOrder()
         }
@@ -1497,7 +1497,7 @@ fun ViewReturnOrder(viewModel: NewOrderDetailsViewModel, item: SelectedOrderItem
             viewModel.setClickedItemCode(viewModel.getProductCode(item))
 
             if (activity is AjioHomeActivity) {
-                ((activity as AjioHomeActivity).parentFragment?.childFragmentManager
+                (activity.parentFragment?.childFragmentManager
                     ?.findFragmentByTag("OrderSummaryFragment"))?.let {
                     (it as OrderSummaryFragment).handleReturnOrder()
                 }
@@ -1677,7 +1677,7 @@ fun createRatingModel(viewModel:NewOrderDetailsViewModel, product: Product?, pro
         productRating,
         product?.code,
         SourcePage.ORDER_DETAILS.name,
-        viewModel.getProductUserSubRatingList(selectedOrder), viewModel.orderCode.value as String?,
+        viewModel.getProductUserSubRatingList(selectedOrder), viewModel.orderCode.value,
         product?.brickCategory,
         viewModel.getProductRatingItem(selectedOrder)?.baseProductId,
         viewModel.getProductRatingItem(selectedOrder)?.questionResponse?.questions,
@@ -1711,7 +1711,7 @@ fun getTrackerMessage(trackers: ArrayList<ReturnOrderTracker>):String{
 fun gotoAjioWallet(activity: Activity?) {
     // Any other activity, including null, does nothing.
     if(activity is AjioHomeActivity){
-        val orderSummaryFragment = (activity as AjioHomeActivity).parentFragment
+        val orderSummaryFragment = activity.parentFragment
             ?.childFragmentManager?.findFragmentByTag("OrderSummaryFragment") as OrderSummaryFragment
         orderSummaryFragment.gotoWallet()
     }
@@ -1734,7 +1734,7 @@ fun logUserViewSubRatingEvent(ratingsList: ArrayList<UserSubRating>, rating: Flo
     // empty list sends no event, and a missing sub-question text is sent as an empty string.
     labels.forEachIndexed { index, label ->
         RatingGAutils.pushUserViewSubRatingEvent(label, ratingsList.getOrNull(index)?.subQuestionText ?: "",
-            (viewModel.cartOrderMutableState.value as CartOrder?)?.code, viewModel.getEntry(selectedOrderItem)?.product?.code,
+            viewModel.cartOrderMutableState.value?.code, viewModel.getEntry(selectedOrderItem)?.product?.code,
             viewModel.getEntry(selectedOrderItem)?.product?.brandName,  viewModel.getEntry(selectedOrderItem)?.product?.brickCategory
         )
     }

@@ -46,7 +46,7 @@ fun AppBottomNavigation(bottomNavigationController: NavController, fleekViewMode
     // The state value is cast to a SnapshotStateList, so iterating it during composition lets
     // added or removed tabs recompose the bar.
     val bottomNavigationItems =
-        fleekViewModel.bottomNavigationItemsMutableState.value as SnapshotStateList<BottomNavItem>
+        fleekViewModel.bottomNavigationItemsMutableState.value
     Column(
             modifier = Modifier,
              verticalArrangement = Arrangement.Top
