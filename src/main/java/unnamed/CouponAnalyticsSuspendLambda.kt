@@ -31,6 +31,6 @@ class CouponAnalyticsSuspendLambda(
     }
 
     public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return CouponAnalyticsSuspendLambda(viewModel, completion as Continuation<Any?>) as Continuation<Unit>
+        return CouponAnalyticsSuspendLambda(viewModel, completion as Continuation<Any?>)
     }
 }

@@ -24,6 +24,6 @@ class FleekSeenStatusLambda(continuation: Continuation<Any?>?, @JvmField val vie
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return FleekSeenStatusLambda(completion as Continuation<Any?>, viewModel) as Continuation<Unit>
+        return FleekSeenStatusLambda(completion as Continuation<Any?>, viewModel)
     }
 }

@@ -48,6 +48,6 @@ class ImageConstraintsLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return ImageConstraintsLambda(imageOptions, scope, constrainable, completion as Continuation<Any?>) as Continuation<Unit>
+        return ImageConstraintsLambda(imageOptions, scope, constrainable, completion as Continuation<Any?>)
     }
 }

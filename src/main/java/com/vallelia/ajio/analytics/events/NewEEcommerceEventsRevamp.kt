@@ -3150,7 +3150,7 @@ class NewEEcommerceEventsRevamp {
                 // stored untrimmed; trimming is used only for the check.
                 if (!customerType?.trim()
                         .isNullOrEmpty())
-                    bundleForUA.putString("user_type", customerType as String?)
+                    bundleForUA.putString("user_type", customerType)
                 // The event name is always "checkout_progress", whatever eventName is passed.
                 analytics.logEvent("checkout_progress", bundleForUA)
             }
