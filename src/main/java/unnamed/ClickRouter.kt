@@ -26,7 +26,6 @@ import com.vallelia.ajio.pdprefresh.view.PDPInviteView
 import com.vallelia.ajio.plp.PLPConstants
 import com.vallelia.ajio.plp.adapter.BrandDescriptionViewHolder
 import com.vallelia.ajio.plp.adapter.LuxeHeaderViewHolder
-import com.vallelia.ajio.plp.data.NewPlpViewModel
 import com.vallelia.ajio.plp.filters.adapters.NewFilterListAdapter
 import com.vallelia.ajio.plp.filters.fragment.CategoryFacetValueSubTitleFragment
 import com.vallelia.ajio.plp.filters.fragment.CategoryFacetValueTitleFragment

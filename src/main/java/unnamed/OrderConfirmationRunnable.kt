@@ -3,7 +3,6 @@ package unnamed
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.OnCompleteListener
-import com.vallelia.ajio.jiobannerads.BannerAdViewModel
 import com.vallelia.ajio.payment.fragment.OrderConfirmationFragment
 import com.vallelia.ajio.utility.ConfigUtils
 import com.vallelia.ajio.utility.StoreUtils

@@ -45,7 +45,6 @@ import com.vallelia.ajio.pdprefresh.bottompopup.SimilarToBottomSheetFragment
 import com.vallelia.ajio.pdprefresh.compose.sortfilter.SortFilterRatingsFragment
 import com.vallelia.ajio.remoteconfig.app.ConfigManager
 import com.vallelia.ajio.services.data.Payment.EMI
-import com.vallelia.ajio.services.data.Payment.UpiAppInfo
 import com.vallelia.ajio.services.data.user.UserInformation
 import com.vallelia.ajio.utility.DialogUtil
 import com.vallelia.ajio.utility.UiUtils

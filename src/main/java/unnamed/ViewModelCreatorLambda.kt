@@ -29,7 +29,6 @@ import com.vallelia.ajio.plp.filters.fragment.NewPlpFilterFragment
 import com.vallelia.ajio.plp.filters.fragment.PriceFacetValueFragment
 import com.vallelia.ajio.plp.sort.fragment.NewSortFragment
 import com.vallelia.ajio.services.data.Home.CMSNavigation
-import com.vallelia.ajio.services.data.Order.CartOrder
 import com.vallelia.ajio.services.data.Order.ReturnRequest
 import com.vallelia.ajio.services.data.Product.Product
 import com.vallelia.ajio.services.data.fleek.feedModel.Resource
