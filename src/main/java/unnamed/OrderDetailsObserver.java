@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.drarorel.ril.core.network.model.DataError;
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.AnalyticsManager;

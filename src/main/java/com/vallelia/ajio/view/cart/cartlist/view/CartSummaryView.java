@@ -12,7 +12,6 @@ import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
 import com.vallelia.ajio.services.data.Cart.Cart;
-import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.utility.Utility;
 

@@ -16,7 +16,6 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.customviews.widgets.managers.FontsManager;
 import com.vallelia.ajio.services.data.Facet;
-import com.vallelia.ajio.services.data.FacetValue;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.plp.filters.FilterView;
 
