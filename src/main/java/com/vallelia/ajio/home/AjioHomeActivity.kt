@@ -182,7 +182,6 @@ import java.util.HashMap
 import me.leolin.shortcutbadger.ShortcutBadger
 import org.json.JSONObject
 import unnamed.UiHelpers
-import unnamed.ReturnSerializableReader
 import android.os.PersistableBundle
 import android.view.MenuItem
 import com.vallelia.ajio.pdp.PDPUtils
@@ -3041,7 +3040,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                 924 -> if (operationRequirement != null) {
                     val returnOrderItemDetails: ReturnOrderItemDetails?
                     returnOrderItemDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ReturnSerializableReader.getReturnItems(operationRequirement) as ReturnOrderItemDetails?
+                        SerializableReader.getReturnItems(operationRequirement) as ReturnOrderItemDetails?
                     } else {
                         @Suppress("DEPRECATION") operationRequirement.getSerializable(
                             "RETURN_ITEMS_DATA"
@@ -3063,7 +3062,7 @@ class AjioHomeActivity : Hilt_AjioHomeActivity(),
                         intent.putExtra("RETURN_ITEMS_DATA", returnOrderItemDetails)
                         val extras: HashMap<*, *>?
                         extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ReturnSerializableReader.getGiftItems(operationRequirement) as HashMap<*, *>?
+                            SerializableReader.getGiftItems(operationRequirement) as HashMap<*, *>?
                         } else {
                             @Suppress("DEPRECATION")
                             operationRequirement.getSerializable("GIFTS_ITEMS_DATA") as? HashMap<*, *>
