@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContextProvider;
 
 /**
  * Helpers that read the home page's category data and record the core category id, name and screen
@@ -62,7 +61,7 @@ public class HomeUtils {
             return;
         // This is read once before the loop, so writes made inside the loop do not change what
         // later entries are compared against.
-        String CORE_CATEGORY_ID = AJIOApplication.getSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_ID");
+        String CORE_CATEGORY_ID = AJIOApplication.getSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_ID");
         for (int i = 0; i < list.size(); i++) {
             NativeCategoryNavigationListDetail nativeCategoryNavigationListDetail = list.get(i);
             String nativeCategoryPageId = nativeCategoryNavigationListDetail.getNativeCategoryPageId();
@@ -71,20 +70,20 @@ public class HomeUtils {
             String NativeCategoryType = nativeCategoryNavigationListDetail.getNativeCategoryType();
             if (!TextUtils.isEmpty(nativeCategoryPageId)) {
                 if (nativeCategoryPageId.equalsIgnoreCase("/shop/home")) {
-                    AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_NAME", nativeCategoryName);
-                    AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_ID", nativeCategoryPageId);
-                    AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_SCREEN_TYPE", pageId);
+                    AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_NAME", nativeCategoryName);
+                    AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_ID", nativeCategoryPageId);
+                    AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_SCREEN_TYPE", pageId);
                     return;
                 }
                 if (nativeCategoryPageId.equalsIgnoreCase(CORE_CATEGORY_ID)) {
                     // A NON-CORE match clears the name and id but keeps the stored screen type. A
                     // core match refreshes the name and screen type and leaves the id as it was.
                     if ("NON-CORE".equalsIgnoreCase(NativeCategoryType)) {
-                        AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_NAME", "");
-                        AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_ID", "");
+                        AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_NAME", "");
+                        AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_ID", "");
                     } else {
-                        AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_NAME", nativeCategoryName);
-                        AJIOApplication.setSharedPreferenceString(AppContextProvider.getContext(), "CORE_CATEGORY_SCREEN_TYPE", pageId);
+                        AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_NAME", nativeCategoryName);
+                        AJIOApplication.setSharedPreferenceString(AJIOApplication.getAppContext(), "CORE_CATEGORY_SCREEN_TYPE", pageId);
                     }
                 }
             }

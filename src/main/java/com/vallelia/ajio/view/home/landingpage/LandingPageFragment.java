@@ -88,7 +88,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.aaa;
-import unnamed.AppContextProvider;
 
 public class LandingPageFragment extends Fragment implements View.OnClickListener, ScrollViewCallbacks,
         LandingPageView, OnComponentClickListener {
@@ -633,7 +632,7 @@ public class LandingPageFragment extends Fragment implements View.OnClickListene
                 // The category screen gets requestCode 501 in its extras, but its result returns
                 // to onActivityResult under 15. The redirect flag is passed on so that screen
                 // knows about a first-page redirect.
-                Intent categoryDetailIntent = new Intent(AppContextProvider.getContext(), CategoryActivity.class);
+                Intent categoryDetailIntent = new Intent(AJIOApplication.getAppContext(), CategoryActivity.class);
                 bundle = new Bundle();
                 bundle.putInt("requestCode", 501);
                 bundle.putString("SELECTED_CATEGORY_ID", mHomeViewModel.getCurrentPageID());
