@@ -54,7 +54,7 @@ public class VideoComponent extends AbstractComponentHolder
     public void configureComponent(PageDetails itemDetails)
     {
         // The same address feeds the metadata frame and the playback URI
-        String video = vimeoTestUrl;
+        String video = (itemDetails.getMobileCatAppUrl() != null && !itemDetails.getMobileCatAppUrl().isEmpty()) ? itemDetails.getMobileCatAppUrl() : vimeoTestUrl;
 
         videoUri = Uri.parse(video);
         mediaController = new MediaController(default_video_view.getContext());
