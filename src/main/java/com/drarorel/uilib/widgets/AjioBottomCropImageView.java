@@ -33,8 +33,8 @@ public class AjioBottomCropImageView extends ImageView {
     protected boolean setFrame(int l, int t, int r, int b) {
         Matrix matrix = getImageMatrix();
         float scaleFactor;
-        int croppingWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int croppingHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        int croppingWidth = r - l - getPaddingLeft() - getPaddingRight();
+        int croppingHeight = b - t - getPaddingTop() - getPaddingBottom();
         // A drawable must already be set when the frame is assigned. getDrawable() returns null
         // otherwise, and this line throws.
         int imageWidth = getDrawable().getIntrinsicWidth();
