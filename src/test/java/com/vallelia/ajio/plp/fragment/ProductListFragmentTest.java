@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.LeftoverWork;
@@ -73,6 +74,22 @@ public class ProductListFragmentTest {
         open("https://shop.example/c/men", "Skinny Fit Jeans");
         filterBy("Brands", "Netplay");
         assertEquals(List.of("Slim Fit Oxford Shirt", "Linen Blend Shirt"), names());
+    }
+
+    @Test
+    public void aCheckedLetterRangeOfTheBrandsIsHighlighted() {
+        open("https://shop.example/c/men-shirts", "Slim Fit Oxford Shirt");
+        ProductListFragment plp = listing();
+        tap(plp.getView(), "Filter");
+        SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
+                && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains("Brands"));
+        View sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView();
+        tap(sheet, "Brands");
+        SignIn.idleUntil(() -> sheet.findViewById(R.id.a2f_filter) != null); // the brands' letter ranges
+        TextView aToF = sheet.findViewById(R.id.a2f_filter);
+        aToF.performClick();
+        assertEquals(ContextCompat.getColor(home, R.color.lefthand_list_selection), aToF.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(home, android.R.color.black), ((TextView) sheet.findViewById(R.id.g2k_filter)).getCurrentTextColor());
     }
 
     @Test

@@ -60,10 +60,10 @@ public class CharRangeRadioButton extends AjioRadioButton {
         super.setChecked(checked);
         if(checked){
             setCustomTypeface(this, sourceBold);
-            setTextColor(mUnSelectionColor);
+            setTextColor(mSelectionColor);
         } else {
             setCustomTypeface(this, sourceSemiBold);
-            setTextColor(mSelectionColor);
+            setTextColor(mUnSelectionColor);
         }
     }
 }
