@@ -81,6 +81,7 @@ fun BrandCategoriesParentWidget(
     sendImpression: () -> Unit
 ) {
     val localConfiguration = LocalConfiguration.current
+    val density = LocalDensity.current
     // This Column builds its own Modifier, so the caller's modifier reaches only the title.
     Column(modifier = Modifier.fillMaxWidth().background(fleekThemeBaseColor), verticalArrangement = Arrangement.Top) {
         // A null or empty subcomponent list draws nothing but this background.
@@ -89,10 +90,10 @@ fun BrandCategoriesParentWidget(
                 LitCategoryWidgetTitle(
                     modifier.onGloballyPositioned { coordinates ->
                         val bottomOffset = coordinates.boundsInWindow().bottom
-                        // Fires only on a frame where the title's rounded bottom edge equals
-                        // screenHeightDp / 2 exactly (integer division, so 781 gives 390). A
+                        // Fires only on a frame where the title's bottom edge, in dp and rounded,
+                        // equals screenHeightDp / 2 exactly (integer division, so 781 gives 390). A
                         // scroll frame that skips past that value sends no impression.
-                        if (localConfiguration.screenHeightDp / 2 == bottomOffset.roundToInt()) {
+                        if (localConfiguration.screenHeightDp / 2 == (bottomOffset / density.density).roundToInt()) {
                             sendImpression()
                         }
                     },
