@@ -11,6 +11,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.vallelia.ajio.AJIOApplication
@@ -77,6 +78,7 @@ fun AutoPlayVideoExploreBrands(
             // Set before prepare() so playback starts as soon as media is ready, but only when
             // autoplay is enabled.
             player.playWhenReady = isFirstReviewVideoAutoPlayEnabled
+            player.setMediaItem(MediaItem.fromUri(selected?.media?.url ?: ""))
             player.prepare()
         }
     }
