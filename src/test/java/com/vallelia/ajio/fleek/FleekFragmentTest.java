@@ -8,20 +8,34 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.LeftoverWork;
+import com.vallelia.ajio.fleek.domain.FleekUseCase;
+import com.vallelia.ajio.fleek.repo.FleekRepository;
 import com.vallelia.ajio.fleek.stories.screen.main.FeedDetailFragment;
+import com.vallelia.ajio.fleek.ui.composable.home.switchstores.SwitchStoreViewKt;
+import com.vallelia.ajio.fleek.viewmodel.FleekViewModel;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.activity.SplashScreenActivity;
 import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.SignIn;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -83,6 +97,42 @@ public class FleekFragmentTest {
             return coachMark(root) != null;
         });
         assertTrue(coachMark(root).hasOnClickListeners());
+    }
+
+    @Test
+    public void theSwitchStoresViewLaysOutItsSwitch() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FleekViewModel viewModel = new FleekViewModel(new FleekUseCase(unused(FleekRepository.class)), unused(Player.class));
+        ComposeView view = new ComposeView(activity);
+        view.setContent((composer, changed) -> {
+            SwitchStoreViewKt.SwitchStoresView(viewModel, composer, 0);
+            return Unit.INSTANCE;
+        });
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the switch's panel opens to the screen's height, so the store's icon gets its own height in it
+        SemanticsNode icon = described(((ViewRootForTest) view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), "switch store");
+        assertTrue(String.valueOf(icon.getBoundsInRoot()), icon.getBoundsInRoot().getHeight() > 0);
+    }
+
+    /** A stand-in that the test's calls never reach. */
+    @SuppressWarnings("unchecked")
+    private static <T> T unused(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> null);
+    }
+
+    /** The Compose node with that content description. */
+    private static SemanticsNode described(SemanticsNode node, String description) {
+        if (String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null)).equals("[" + description + "]")) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The coach mark's shade (the view FleekHomeSupport's CreateCoachMarkView makes), once shown. */

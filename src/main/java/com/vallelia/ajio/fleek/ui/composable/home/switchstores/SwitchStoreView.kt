@@ -15,9 +15,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
@@ -50,23 +47,17 @@ fun SwitchStoresView(fleekViewModel: FleekViewModel) {
 			2 -> R.drawable.ic_fleek
 			else -> R.drawable.ic_all
 		}
-		val switchAlpha by remember { mutableFloatStateOf(0f) }.apply {
-			animateFloatAsState(
+		val switchAlpha by animateFloatAsState(
 				targetValue = 0f, label = "switch",
 				animationSpec = tween(1000, 0, LinearEasing), finishedListener = {})
-		}
-		val value by remember { mutableFloatStateOf(1.0f) }.apply {
-			animateFloatAsState(
+		val value by animateFloatAsState(
 				targetValue = 0.5f, label = "Reduced Opacity",
 				animationSpec = tween(1000, 0, LinearEasing),
 				finishedListener = {})
-		}
-		val height by remember { mutableIntStateOf(0) }.apply {
-			animateIntAsState(
+		val height by animateIntAsState(
 				targetValue = maxHeight.toInt(), label = "modal screen",
 				animationSpec = tween(1000, 0, LinearEasing),
 				finishedListener = {})
-		}
 
 		Box(
 			modifier = Modifier
