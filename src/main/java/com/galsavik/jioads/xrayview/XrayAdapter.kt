@@ -302,7 +302,7 @@ class XrayAdapter(private val list: List<XrayAd>,
                                 NativeImage(imageURL, holder.imageView, 400, 500, true)
                         } else {
                             iconmap["iconByteArray"] = NativeImage(
-                                imageURL, holder.imageView, width!!, height!!,
+                                imageURL, holder.imageView, width ?: 0, height ?: 0,
                                 false
                             )
                         }
