@@ -111,7 +111,7 @@ class JioAdsTrackerUtil {
         // The TypeToken keeps the List<String> element type that erasure would lose.
         val type = object : TypeToken<List<String>>() {}.type
         // Reverses convertListToString: ["a","b"] gives a list of a and b. Gson returns null for a
-        // null input or the text null.
-        return gson.fromJson(gsonString, type)
+        // null input or the text null, which gives an empty list.
+        return gson.fromJson(gsonString, type) ?: emptyList()
     }
 }
