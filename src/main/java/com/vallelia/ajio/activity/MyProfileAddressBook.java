@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.vallelia.ajio.customviews.widgets.AjioCenterDrawableButton;
 import com.vallelia.ajio.customviews.widgets.AjioCustomToolbar;
 import com.drarorel.uilib.widgets.AjioTextView;
+import com.calvitro.mobile.AddressEnums;
 import com.vallelia.ajio.services.data.Cart.CartDeliveryAddress;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.adapter.AddressAdapter;
@@ -86,7 +87,7 @@ public class MyProfileAddressBook extends Activity implements Handler.Callback{
         // The Handler is created on the main thread here, so it binds to the main looper.
         // handleMessage, and so loadView, then runs where views may be changed.
         controller.addOutboxHandler(new Handler(this));
-        mAdapter = null;
+        mAdapter = new AddressAdapter(this, controller.getModel(), controller, false, null, AddressEnums.MY_ACCOUNT_MODE, "", null);
         controller.getAddresses();
 
         toolbar = (AjioCustomToolbar) findViewById(R.id.toolbar);
