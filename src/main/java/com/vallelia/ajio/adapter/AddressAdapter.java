@@ -165,6 +165,7 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
                         // The position is the one captured when the row was bound. The controller
                         // delete is requested before the local list entry is removed.
                         addresses.remove(position);
+                        notifyDataSetChanged();
                         // A HomeActivity host is reported to analytics as the shipping screen. Any
                         // other host is reported as the address book.
                         if(mContext instanceof HomeActivity){
