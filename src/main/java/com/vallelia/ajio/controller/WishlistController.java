@@ -78,6 +78,13 @@ public class WishlistController extends Controller implements
 				// The comparison is case-sensitive. The parsed status must be non-null.
 				if ("success".equals(status.getStatusCode())) {
 					MenuUtil.setCartEmpty(false);
+					// Only the adapter constructor is used for adding to cart, so context is the activity here
+					((BaseActivity) context)
+							.showNotification(context
+									.getResources()
+									.getString(
+											R.string.item_moved_to_cart_success));
+					adapter.removeFromWishList();
 				} else {
 					String message = context
 							.getString(R.string.productDetails_couldNotAddToCart);
@@ -92,13 +99,7 @@ public class WishlistController extends Controller implements
 					} else {
 						message += " (" + status.getStatusCode() + ")";
 					}
-					// Only the adapter constructor is used for adding to cart, so context is the activity here
-					((BaseActivity) context)
-							.showNotification(context
-									.getResources()
-									.getString(
-											R.string.item_moved_to_cart_success));
-					adapter.removeFromWishList();
+					((BaseActivity) context).showNotification(message);
 				}
 				break;
 
