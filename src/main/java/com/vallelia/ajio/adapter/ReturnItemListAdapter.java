@@ -251,7 +251,7 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int subReasonPosition, long id) {
 				String quantity = (String) parent.getItemAtPosition(subReasonPosition);
-				entry.setQuantity(Integer.valueOf(quantity));
+				entry.setReturnEditedQuantity(Integer.valueOf(quantity));
 				entry.setQuantityIndex(subReasonPosition);
 			}
 

@@ -201,7 +201,7 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 
 						IsValidReturnSubReason = true;
 
-						if (entry.getQuantity() > 0) {
+						if (entry.getReturnEditedQuantity() > 0) {
 
 							IsValidReturnQty = true;
 
@@ -613,7 +613,7 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 				returnData.setSubReason(cartEntry.getSubReason());
 				returnData.setCommentBox(cartEntry.getCancelComments());
 				// The quantity is sent as text, e.g. 2 becomes "2".
-				returnData.setReturnQty("" + cartEntry.getQuantity());
+				returnData.setReturnQty("" + cartEntry.getReturnEditedQuantity());
 				returnData.setProductCode(cartEntry.getOrderEntry().getProduct().getCode());
 				returnDataList.add(returnData);
 
