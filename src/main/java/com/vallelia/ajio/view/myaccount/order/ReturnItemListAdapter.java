@@ -221,9 +221,9 @@ public class ReturnItemListAdapter extends BaseExpandableListAdapter {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long arg3) {
                 String itemQuantityString = (String) parent.getItemAtPosition(pos);
                 int buyedQuantity = Integer.valueOf(itemQuantityString);
-                // Overwrites the entry's quantity with the chosen count. Rebinds build the list
-                // from this value, so choosing 2 of 5 later offers only 1 and 2.
-                cartEntry.setQuantity(buyedQuantity);
+                // Stored apart from the entry's quantity, from which rebinds build the list, so
+                // choosing 2 of 5 still offers 1 to 5.
+                cartEntry.setReturnEditedQuantity(buyedQuantity);
                 cartEntry.setQuantityIndex(pos);
             }
 

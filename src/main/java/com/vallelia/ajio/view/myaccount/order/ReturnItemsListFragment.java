@@ -494,7 +494,7 @@ public class ReturnItemsListFragment extends BaseFragment implements View.OnClic
                     if (entry.getSubReason() != null && !entry.getSubReason().equalsIgnoreCase("Select Sub Reason")) {
                         reasonValie = true;
                         subReasonValid = true;
-                        if (entry.getQuantity() > 0) {
+                        if (entry.getReturnEditedQuantity() > 0) {
                             qtyValid = true;
                         } else {
                             qtyValid = false;
@@ -657,7 +657,7 @@ public class ReturnItemsListFragment extends BaseFragment implements View.OnClic
                 returnData.setSubReason(entry.getSubReason());
                 returnData.setCommentBox(entry.getCancelComments());
                 // The quantity is sent as a string, so 2 becomes "2".
-                returnData.setReturnQty(entry.getQuantity() + "");
+                returnData.setReturnQty(entry.getReturnEditedQuantity() + "");
                 returnData.setProductCode(entry.getOrderEntry().getProduct().getCode());
                 returnDataList.add(returnData);
 
