@@ -239,9 +239,9 @@ public class ReturnListChildViewHolder {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedQuantity = (String) parent.getItemAtPosition(position);
-                // Overwrites the entry's quantity with the picked value. Later calls therefore
-                // build a list no longer than this.
-                cartEntry.setQuantity(Integer.valueOf(selectedQuantity));
+                // Stored apart from the entry's quantity, so later calls still build the full
+                // list.
+                cartEntry.setReturnEditedQuantity(Integer.valueOf(selectedQuantity));
                 cartEntry.setQuantityIndex(position);
 
             }

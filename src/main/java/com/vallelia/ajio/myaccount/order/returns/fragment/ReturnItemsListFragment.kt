@@ -450,7 +450,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
                         isSubreasonMissed = false
                         break
                     } else {
-                        if (entry.quantity > 0) {
+                        if (entry.returnEditedQuantity > 0) {
 
                             isReasonMissed = true
                             isSubreasonMissed = true
@@ -639,7 +639,7 @@ class ReturnItemsListFragment : BaseFragment(), FragmentTitlesInterface, ItemSel
                 returnData.subReason = reasons.subReason
                 returnData.commentBox = item.cancelComments
                 // Quantity is sent as text, for example 2 becomes "2".
-                returnData.returnQty = "" + if (exchange) item.orderEntry.exchangeEditedQuantity else item.quantity
+                returnData.returnQty = "" + if (exchange) item.orderEntry.exchangeEditedQuantity else item.returnEditedQuantity
                 returnData.productCode = item.orderEntry.product.code
                 if (exchange) returnData.exchangeProductCode = item.orderEntry.product.selectedProductSizeCode
                 returnDataList.add(returnData)
