@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import com.vallelia.ajio.LeftoverWork;
@@ -18,6 +20,10 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.order.returns.ItemSelectedListener;
+import com.vallelia.ajio.services.data.Cart.CartEntry;
+import com.vallelia.ajio.services.data.Order.Consignment;
+import com.vallelia.ajio.services.data.Order.ReturnOrderItemDetails;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** A return or an exchange from the order details: the pick-up address, then the verify screen (the lines' reasons and quantities, or a line's exchange), submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,5 +230,60 @@ public class ExchangeReturnVerifyActivityTest {
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), exchange.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+    }
+
+    @Test
+    public void pickingTwoOfALineOfThreeStillOffersThreeAndReturnsTwo() {
+        // the return list the verify screen shows
+        ReturnOrderItemDetails details = new ReturnOrderItemDetails();
+        CartEntry line = lineOfThree(details);
+        assertPickingTwoKeepsThree(new com.vallelia.ajio.myaccount.order.returns.adapter.ReturnItemListAdapter(activity(), details, new ItemSelectedListener() {
+            public void expandGroupView(int groupPosition) { }
+            public void collapseGroupView(int groupPosition) { }
+            public void exchangeGroupItem(int groupPosition) { }
+        }), line);
+    }
+
+    @Test
+    public void pickingTwoOfALineOfThreeStillOffersThreeInTheOlderReturnLists() {
+        ReturnOrderItemDetails details = new ReturnOrderItemDetails();
+        CartEntry line = lineOfThree(details);
+        assertPickingTwoKeepsThree(new com.vallelia.ajio.view.myaccount.order.ReturnItemListAdapter(activity(), details, null), line);
+
+        com.calvitro.mobile.model.ReturnOrderItemDetails oldest = new com.calvitro.mobile.model.ReturnOrderItemDetails();
+        CartEntry oldestLine = new CartEntry();
+        oldestLine.setQuantity(3);
+        oldest.setConsignment(new com.calvitro.mobile.model.cart.Consignment());
+        oldest.getConsignment().setEntries(new ArrayList<>(Collections.singletonList(oldestLine)));
+        oldest.setReturnReasons(new ArrayList<>(Collections.singletonList("Size too small")));
+        oldest.setReturnSubReasons(new ArrayList<>());
+        assertPickingTwoKeepsThree(new com.vallelia.ajio.adapter.ReturnItemListAdapter(activity(), oldest, null), oldestLine);
+    }
+
+    private static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** One line of 3 in the details, with one reason. */
+    private static CartEntry lineOfThree(ReturnOrderItemDetails details) {
+        CartEntry line = new CartEntry();
+        line.setQuantity(3);
+        details.setConsignment(new Consignment());
+        details.getConsignment().setEntries(new ArrayList<>(Collections.singletonList(line)));
+        details.setReturnReasons(new ArrayList<>(Collections.singletonList("Size too small")));
+        details.setReturnSubReasons(new ArrayList<>());
+        return line;
+    }
+
+    /** The line's form: "2" picked of its quantities, then the form drawn again (as each redraw does) still offers 1 to 3. */
+    private static void assertPickingTwoKeepsThree(BaseExpandableListAdapter list, CartEntry line) {
+        FrameLayout parent = new FrameLayout(activity());
+        Spinner quantity = list.getChildView(0, 0, true, null, parent).findViewById(R.id.return_item_quantity_drop_down);
+        quantity.getOnItemSelectedListener().onItemSelected(quantity, null, 1, 1);
+
+        Spinner redrawn = list.getChildView(0, 0, true, null, parent).findViewById(R.id.return_item_quantity_drop_down);
+        assertEquals(3, redrawn.getCount());
+        assertEquals(Integer.valueOf(3), line.getQuantity());
+        assertEquals(2, line.getReturnEditedQuantity());
     }
 }
