@@ -16,19 +16,25 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvitro.mobile.WebserviceMethodEnums;
+import com.calvitro.mobile.loader.RESTLoaderResponse;
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.adapter.WishlistAdapter;
+import com.vallelia.ajio.controller.WishlistController;
 import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.data.repo.LoginRepository;
 import com.vallelia.ajio.data.repo.UserRepo;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.services.data.Status;
+import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.user.User;
 import com.vallelia.ajio.services.data.user.UserProfileData;
 import com.vallelia.ajio.services.query.QueryCustomer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
 
@@ -101,6 +108,24 @@ public class NewClosetFragmentTest {
         idleUntil(() -> closet.getClosetViewModel().getAddToCartObservable().getValue() != null, Duration.ofSeconds(5));
         assertEquals(DataCallback.SUCCESS, closet.getClosetViewModel().getAddToCartObservable().getValue().getStatus());
         assertEquals("460102002_32", closet.getClosetViewModel().getAddToCartPrdCode());
+    }
+
+    @Test
+    public void aMoveToTheBagThatFailsKeepsTheProductAndSaysWhy() {
+        com.vallelia.ajio.myaccount.SignIn.asGuest();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AjioHomeActivity.class)).setup().get();
+        List<Product> products = new ArrayList<>(Collections.singletonList(new Product()));
+        WishlistAdapter wishList = new WishlistAdapter(home, R.layout.wish_list_item, products);
+
+        // the bag's answer for a product out of stock
+        new WishlistController(wishList, home).onReceiveResult(
+                new RESTLoaderResponse(RESTLoaderResponse.CODE_SUCCESS, "{\"statusCode\":\"noStock\"}", null),
+                WebserviceMethodEnums.METHOD_ADD_PRODUCT_TO_CART);
+
+        assertEquals(1, products.size());
+        assertEquals(home.getString(R.string.productDetails_couldNotAddToCart) + " (" + home.getString(R.string.stock_details_out_of_stock) + ")",
+                ShadowToast.getTextOfLatestToast());
     }
 
     private static NewClosetFragment closet(AjioHomeActivity home) {
