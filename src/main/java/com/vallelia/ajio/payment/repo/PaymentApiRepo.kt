@@ -1068,9 +1068,12 @@ class PaymentApiRepo(context: Context) {
         PaymentInstanceData.payNowClicked = true
         // The request holds card data, so only its keys are logged
         LoggingUtils.d("PaymentSDK params", request.keys.toString())
-        // Stored with the card fields in it, so the later abort and redirect calls send those
-        // fields again.
-        PaymentInstanceData.lastRequest = request
+        // Stored without the plain card fields, so the later abort and redirect calls do not send
+        // them again.
+        PaymentInstanceData.lastRequest = HashMap(request).apply {
+            keys.removeAll(listOf(ConstantUtils.Card_NameOnCard, ConstantUtils.Card_CardNumber,
+                ConstantUtils.Card_ExpiryYear, ConstantUtils.Card_ExpiryMonth, ConstantUtils.Card_CVV))
+        }
         return paymentApi.payNow(apiUrl, "PAYMENT_PayNowByCard", request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -28,15 +28,21 @@ import com.vallelia.ajio.launch.config.ConfigWorkerTest;
 import com.vallelia.ajio.myaccount.giftcard.bottomsheet.BottomSheetAddGiftCardFragment;
 import com.vallelia.ajio.payment.activity.OrderConfirmationActivity;
 import com.vallelia.ajio.payment.data.PEFragmentData;
+import com.vallelia.ajio.payment.data.PaymentInstanceData;
 import com.vallelia.ajio.payment.fragment.CheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PeCheckoutFragment;
 import com.vallelia.ajio.payment.fragment.PesdkAddCardFragment;
+import com.vallelia.ajio.payment.repo.PaymentApiRepo;
+import com.vallelia.ajio.payment.utils.ConstantUtils;
+import com.vallelia.ajio.services.data.Payment.Card;
+import com.vallelia.ajio.services.data.Payment.PayNowRequest;
 import com.vallelia.ajio.services.data.Payment.UPI;
 
 import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
@@ -223,6 +229,23 @@ public class PaymentActivityTest {
         assertTrue(answer, answer.contains("\"transactionStatus\":\"PENDING\"") && !answer.contains("orderData"));
         SignIn.idleUntil(checkout::isPaymentFailed);
         assertTrue(checkout.isPaymentFailed() && checkout.requireView().isShown() && !form.isAdded());
+    }
+
+    @Test
+    public void aNewCardsPayNowKeepsNoCardNumberExpiryOrCvvForTheCallsAfterIt() {
+        Card card = new Card();
+        card.setCardNumber("4111111111111111");
+        card.setExpiryMonth("12");
+        card.setExpiryYear("2030");
+        card.setCvv("123");
+        PayNowRequest request = new PayNowRequest();
+        request.setCard(card);
+        new PaymentApiRepo(RuntimeEnvironment.getApplication()).payNowByCard(request, null, null, null);
+        // the stored request, which a later abort or UPI redirect sends again
+        Map<String, String> kept = PaymentInstanceData.INSTANCE.getLastRequest();
+        assertEquals("APP", kept.get(ConstantUtils.PaymentChannel));
+        assertTrue(kept.toString(), !kept.containsKey(ConstantUtils.Card_CardNumber) && !kept.containsKey(ConstantUtils.Card_CVV)
+                && !kept.containsKey(ConstantUtils.Card_ExpiryMonth) && !kept.containsKey(ConstantUtils.Card_ExpiryYear));
     }
 
     @Test
