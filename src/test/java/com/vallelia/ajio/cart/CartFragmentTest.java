@@ -11,13 +11,17 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.cart.cartlist.adapter.ProductSizeListAdapter;
 import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.cartlist.util.CartListGiftWrapDialog;
 import com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh;
@@ -29,6 +33,8 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.services.data.Product.ProductOptionItem;
+import com.vallelia.ajio.services.data.Product.ProductOptionVariant;
 import com.vallelia.ajio.services.data.Product.ProductsList;
 import com.vallelia.ajio.web.CustomWebViewActivity;
 
@@ -41,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The bag: the bag tab opens a user's bag after a sign-in, each line with its size; the cart link opens the signed-in user's bag from the servers' stand-in, with the wallet points it earns (and their know-more page); removing a line or applying a coupon re-totals it; a line moved to the wish list leaves it, and the empty bag's wish-list strip opens the wish list; a product's image opens the quick view, which back leaves; gift wrap joins the total. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +197,20 @@ public class CartFragmentTest {
         SignIn.idleUntil(() -> update.getValue().getStatus() == DataCallback.FAILURE && bag.getCart() != before);
         assertEquals("Only 0 left in this size", update.getValue().getError().getErrorMessage().getMessage());
         assertEquals("460101001_M", bag.getCart().getEntries().get(0).getProduct().getCode());
+    }
+
+    /** A closet strip's size list, whose adapter is made without a product, shows each size. */
+    @Test
+    public void aSizeListWithoutAProductShowsItsSizes() {
+        ProductOptionVariant m = new ProductOptionVariant();
+        m.setValue("M");
+        ProductSizeListAdapter sizes = new ProductSizeListAdapter(List.of(new ProductOptionItem()), null, null);
+        sizes.setVariantOptions(List.of(m));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder row = sizes.createViewHolder(list, 0);
+        sizes.bindViewHolder(row, 0);
+        assertEquals("M", ((TextView) row.itemView.findViewById(R.id.closet_size_item_tv)).getText().toString());
     }
 
     /** A tap on the view, as a finger there reaches it: the view or its nearest clickable ancestor. */

@@ -25,15 +25,15 @@ class ProductSizeListViewHolderRefresh(view: View, val clickListener: HalfCloset
      * The selections are cleared on every bind so a recycled holder keeps none of the previous
      * product's values.
      */
-    fun setData(optionItem: ProductOptionItem, optionVariant: ProductOptionVariant?, product: Product){
+    fun setData(optionItem: ProductOptionItem, optionVariant: ProductOptionVariant?, product: Product?){
         this.optionItem = optionItem
         this.optionVariant = optionVariant
         this.product = product
         selection1 = null
         selection2 = null
         // Only the attributes of the first option of the first base option are scanned.
-        if(!product.baseOptions.isNullOrEmpty() && !product.baseOptions?.get(0)?.options.isNullOrEmpty()){
-            product.baseOptions?.get(0)?.options?.get(0)?.attributes?.forEach { productOptionVariant ->
+        if(!product?.baseOptions.isNullOrEmpty() && !product?.baseOptions?.get(0)?.options.isNullOrEmpty()){
+            product?.baseOptions?.get(0)?.options?.get(0)?.attributes?.forEach { productOptionVariant ->
                 if(SELECTION1.equals(productOptionVariant.attributeName, true) && !productOptionVariant.attributeValue.isNullOrEmpty() && !NULL.equals(productOptionVariant.attributeValue, true)){
                     selection1 = productOptionVariant.attributeValue
                 }
