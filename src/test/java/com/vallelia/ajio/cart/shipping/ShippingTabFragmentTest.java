@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.LeftoverWork;
@@ -98,6 +99,22 @@ public class ShippingTabFragmentTest {
         // Asha's bag: 799 + 2 x 649 = 2,097, free delivery
         List<String> shown = SignIn.texts(summary);
         assertEquals(shown.toString(), List.of("Delivery", "FREE", "Total", "2,097"), shown.subList(shown.size() - 4, shown.size()));
+    }
+
+    /** Recreated by the system (through its fragment factory, with the arguments it had), the summary still shows the bag. */
+    @Test
+    public void theOrderSummaryRecreatedStillShowsTheBag() throws Exception {
+        ShopSession.signIn();
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        ShippingTabFragment tab = (ShippingTabFragment) shippingStep(home).getParentFragment();
+        tab.requireView().findViewById(R.id.shipping_cart_summary_layout).performClick();
+        SignIn.idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("OrderSummaryFragment") != null);
+        Fragment shown = tab.getChildFragmentManager().findFragmentByTag("OrderSummaryFragment");
+        Fragment again = tab.getChildFragmentManager().getFragmentFactory().instantiate(home.getClassLoader(), shown.getClass().getName());
+        again.setArguments(shown.getArguments());
+        tab.getChildFragmentManager().beginTransaction().replace(R.id.shipping_contentframe, again).commitNow();
+        List<String> texts = SignIn.texts(again.requireView());
+        assertTrue(texts.toString(), texts.contains("2,097"));
     }
 
     @Test

@@ -20,9 +20,10 @@ class OrderSummaryFragment : Fragment() {
         const val TAG = "OrderSummaryFragment"
         fun newInstance(cart: Cart) : OrderSummaryFragment {
             val fragment = OrderSummaryFragment()
-            // The cart lives only in this field, not in arguments. An instance made any other way
-            // has no cart.
-            fragment.mCart = cart
+            // The cart is kept in arguments so it comes back when the fragment is recreated.
+            val args = Bundle()
+            args.putSerializable("cart", cart)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -35,6 +36,7 @@ class OrderSummaryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        mCart = arguments?.getSerializable("cart") as Cart?
         // Without a cart the layout is inflated but never configured.
         if (mCart != null) {
             initView(view)
