@@ -27,14 +27,18 @@ public class OrderSummaryFragment extends Fragment {
 
     public static OrderSummaryFragment newInstance(Cart cart) {
         OrderSummaryFragment fr = new OrderSummaryFragment();
-        // The cart is held only in this field and is not put in the fragment's arguments.
-        fr.mCart = cart;
+        // The cart is kept in the fragment's arguments so it comes back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("cart", cart);
+        fr.setArguments(args);
         return fr;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            mCart = (Cart) getArguments().getSerializable("cart");
     }
 
     @Nullable
