@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.vallelia.ajio.cart.cartlist.fragment.NewCartListFragment;
 import com.vallelia.ajio.cart.cartlist.util.CartListGiftWrapDialog;
 import com.vallelia.ajio.cart.quickview.fragment.refresh.QuickCartViewFragmentRefresh;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
+import com.vallelia.ajio.closet.fragment.SimilarItemsErrorBottomSheetFragment;
 import com.vallelia.ajio.cart.cartlist.offersandcoupons.fragment.NewApplyCouponFragmentRefresh;
 import com.vallelia.ajio.data.repo.CartRepo;
 import com.vallelia.ajio.data.repo.DataCallback;
@@ -33,6 +35,7 @@ import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 import com.vallelia.ajio.services.data.Cart.Cart;
+import com.vallelia.ajio.services.data.Product.Product;
 import com.vallelia.ajio.services.data.Product.ProductOptionItem;
 import com.vallelia.ajio.services.data.Product.ProductOptionVariant;
 import com.vallelia.ajio.services.data.Product.ProductsList;
@@ -211,6 +214,22 @@ public class CartFragmentTest {
         RecyclerView.ViewHolder row = sizes.createViewHolder(list, 0);
         sizes.bindViewHolder(row, 0);
         assertEquals("M", ((TextView) row.itemView.findViewById(R.id.closet_size_item_tv)).getText().toString());
+    }
+
+    /** The similar-items error sheet, recreated by the system (through its fragment factory, with its arguments), shows its product again. */
+    @Test
+    public void theSimilarItemsErrorSheetRecreatedShowsItsProduct() {
+        AjioHomeActivity home = Robolectric.buildActivity(AjioHomeActivity.class).setup().get();
+        Product shirt = new Product();
+        shirt.setBrandName("Aurelia");
+        shirt.setName("Slim Fit Oxford Shirt");
+        SimilarItemsErrorBottomSheetFragment sheet = new SimilarItemsErrorBottomSheetFragment(shirt, true);
+        FragmentManager fm = home.getSupportFragmentManager();
+        DialogFragment again = (DialogFragment) fm.getFragmentFactory().instantiate(home.getClassLoader(), SimilarItemsErrorBottomSheetFragment.class.getName());
+        again.setArguments(sheet.getArguments());
+        again.showNow(fm, "similar");
+        assertEquals("Aurelia Slim Fit Oxford Shirt", ((TextView) again.requireView().findViewById(R.id.productBrandName)).getText().toString());
+        assertEquals(home.getString(R.string.retry), ((TextView) again.requireView().findViewById(R.id.okayBtn)).getText().toString());
     }
 
     /** A tap on the view, as a finger there reaches it: the view or its nearest clickable ancestor. */

@@ -18,10 +18,22 @@ import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 /**
- * Takes the product and error flag directly. With apiError false, the title, message and button
- * keep their layout text.
+ * Takes the product and error flag, kept in arguments so they come back when the sheet is
+ * recreated. With apiError false, the title, message and button keep their layout text.
  */
-class SimilarItemsErrorBottomSheetFragment(val product: Product, val apiError: Boolean) : BottomSheetDialogFragment() {
+class SimilarItemsErrorBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    constructor(product: Product, apiError: Boolean) : this() {
+        val args = Bundle()
+        args.putSerializable("product", product)
+        args.putBoolean("apiError", apiError)
+        arguments = args
+    }
+
+    val product: Product
+        get() = requireArguments().getSerializable("product") as Product
+    val apiError: Boolean
+        get() = requireArguments().getBoolean("apiError")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
