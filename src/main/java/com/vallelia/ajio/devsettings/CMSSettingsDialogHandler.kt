@@ -162,6 +162,7 @@ class CMSSettingsDialogHandler(private val applySettingsClickListener: ApplySett
 
                 LuxeUtil.changeLuxeStatus(true)
                 dialog.dismiss()
+                applySettingsClickListener.onSettingsApplied()
             }
         }
     }
