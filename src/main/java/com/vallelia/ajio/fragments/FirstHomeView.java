@@ -57,7 +57,7 @@ public class FirstHomeView extends Fragment {
         }
 
         protected void onPostExecute(Bitmap result) {
-            BitmapDrawable tempDrawable = new BitmapDrawable(getResources(), bitmap);
+            BitmapDrawable tempDrawable = new BitmapDrawable(bmImage.getResources(), bitmap);
             bmImage.setBackground(tempDrawable);
         }
     }

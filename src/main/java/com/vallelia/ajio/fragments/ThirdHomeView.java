@@ -95,7 +95,7 @@ public class ThirdHomeView extends Fragment {
         }
 
         protected void onPostExecute(Bitmap result) {
-            BitmapDrawable tempDrawable = new BitmapDrawable(getResources(), bitmap);
+            BitmapDrawable tempDrawable = new BitmapDrawable(bmImage.getResources(), bitmap);
             bmImage.setBackground(tempDrawable);
         }
     }
