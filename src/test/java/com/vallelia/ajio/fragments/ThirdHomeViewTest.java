@@ -1,0 +1,46 @@
+package com.vallelia.ajio.fragments;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageButton;
+
+import com.vallelia.ajio.LeftoverWork;
+import com.vallelia.ajio.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ShopServer;
+
+/** The home page's image cell, its image's address in the page's JSON. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdHomeViewTest {
+
+    @Rule
+    public final LeftoverWork leftoverWork = new LeftoverWork();
+
+    /** Recreated by the system (a rotation), the cell still shows its image. */
+    @Test
+    public void aRecreatedCellShowsItsImage() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        JSONObject cell = new JSONObject().put("url", ShopServer.address() + "/img/tile.png");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ThirdHomeView.newInstance(cell), "cell").commitNow();
+        host.recreate();
+        ImageButton image = host.get().getSupportFragmentManager().findFragmentByTag("cell").getView().findViewById(R.id.imageButton);
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && !(image.getBackground() instanceof BitmapDrawable); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(((BitmapDrawable) image.getBackground()).getBitmap());
+    }
+}
