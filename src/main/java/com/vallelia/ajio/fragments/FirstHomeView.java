@@ -63,12 +63,14 @@ public class FirstHomeView extends Fragment {
     }
 
     /**
-     * content is set only here, so an instance built any other way has null content.
+     * content is kept in the arguments, so it comes back when the fragment is recreated.
      */
     public static FirstHomeView newInstance(JSONObject data)
     {
         FirstHomeView fragment = new FirstHomeView();
-        fragment.content = data;
+        Bundle args = new Bundle();
+        args.putString("content", data.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +80,7 @@ public class FirstHomeView extends Fragment {
     public void jsonParser(){
 
         try{
+            content = new JSONObject(getArguments().getString("content"));
             String url = content.getString("url");
             String backgroundColor = content.getString("backgroundColor");
             model = new FirstHomeViewModel(url,backgroundColor);

@@ -29,12 +29,14 @@ public class FourthHomeView extends Fragment{
     private String imageUrl;
 
     /**
-     * content is set only here, so an instance built any other way has null content.
+     * content is kept in the arguments, so it comes back when the fragment is recreated.
      */
     public static FourthHomeView newInstance(JSONObject data)
     {
         FourthHomeView fragment = new FourthHomeView();
-        fragment.content = data;
+        Bundle args = new Bundle();
+        args.putString("content", data.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +45,7 @@ public class FourthHomeView extends Fragment{
      */
     public void jsonParser(){
         try{
+            content = new JSONObject(getArguments().getString("content"));
             imageUrl = content.getString("url");
         } catch (JSONException j) {
             Log.getStackTraceString(j);

@@ -33,6 +33,7 @@ public class SecondHomeView extends Fragment {
 
         try {
 
+            content = new JSONObject(getArguments().getString("content"));
             String title = content.getString("title");
             String backgroundImageUrl = content.getString("backgroundImageUrl");
 
@@ -47,7 +48,9 @@ public class SecondHomeView extends Fragment {
 
     public static SecondHomeView newInstance(JSONObject data) {
         SecondHomeView fragment = new SecondHomeView();
-        fragment.content = data;
+        Bundle args = new Bundle();
+        args.putString("content", data.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
