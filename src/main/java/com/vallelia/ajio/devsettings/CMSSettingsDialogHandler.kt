@@ -142,9 +142,9 @@ class CMSSettingsDialogHandler(private val applySettingsClickListener: ApplySett
                     ""
                 }
 
-                CMSPreviewInfo.instance.userType = userTypeSpinner.selectedItem as String
-                CMSPreviewInfo.instance.userGroup = userGroupSpinner.selectedItem as String
-                CMSPreviewInfo.instance.userStatus = userStatusSpinner.selectedItem as String
+                CMSPreviewInfo.instance.userType = userTypeSpinner.selectedItem as String?
+                CMSPreviewInfo.instance.userGroup = userGroupSpinner.selectedItem as String?
+                CMSPreviewInfo.instance.userStatus = userStatusSpinner.selectedItem as String?
                 // storeNames and storeIds are parallel lists filled together, so the index of the
                 // selected name gives its id. indexOf returns the first match, so two stores with
                 // the same name both resolve to the first one's id.

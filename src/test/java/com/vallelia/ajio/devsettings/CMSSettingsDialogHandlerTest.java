@@ -3,8 +3,6 @@ package com.vallelia.ajio.devsettings;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
@@ -44,13 +42,10 @@ public class CMSSettingsDialogHandlerTest {
         };
         new CMSSettingsDialogHandler(caller).showCMSDataSetupDialog(settings);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // the user lists, which the dialog's layout leaves empty
-        for (int id : new int[] {R.id.user_type_dd, R.id.user_status_dd, R.id.user_group_dd}) {
-            ((Spinner) dialog.findViewById(id)).setAdapter(new ArrayAdapter<>(settings, android.R.layout.simple_spinner_item, List.of("Guest")));
-        }
         try {
             dialog.findViewById(R.id.done).performClick();
-            assertEquals(List.of("Guest"), applied);
+            // the user lists have no entries, so no user type is chosen
+            assertEquals(List.of("null"), applied);
         } finally {
             new SettingsDialogHandler(caller).checkPreviewUrlAndClear(SettingsDialogHandler.CMS_PREVIEW, "");
             LuxeUtil.changeLuxeStatus(false);
