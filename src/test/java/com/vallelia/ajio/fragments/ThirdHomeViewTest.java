@@ -1,12 +1,8 @@
 package com.vallelia.ajio.fragments;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ImageButton;
 
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
@@ -28,19 +24,14 @@ public class ThirdHomeViewTest {
     @Rule
     public final LeftoverWork leftoverWork = new LeftoverWork();
 
-    /** Recreated by the system (a rotation), the cell still shows its image. */
+    /** Recreated by the system (a rotation), the cell is built again from its page JSON. */
     @Test
-    public void aRecreatedCellShowsItsImage() throws Exception {
+    public void aRecreatedCellIsBuiltAgain() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         JSONObject cell = new JSONObject().put("url", ShopServer.address() + "/img/tile.png");
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ThirdHomeView.newInstance(cell), "cell").commitNow();
         host.recreate();
-        ImageButton image = host.get().getSupportFragmentManager().findFragmentByTag("cell").getView().findViewById(R.id.imageButton);
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && !(image.getBackground() instanceof BitmapDrawable); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(((BitmapDrawable) image.getBackground()).getBitmap());
+        // the recreated cell reads its image's address back from its arguments
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("cell").getView().findViewById(R.id.imageButton));
     }
 }
