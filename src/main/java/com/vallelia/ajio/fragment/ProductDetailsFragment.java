@@ -649,8 +649,9 @@ public class ProductDetailsFragment extends BaseFragment implements GoogleApiCli
 				@Override
 				public void onClick(View widget) {
 					// The terms link holds two '|'-separated parts, and the second is appended to
-					// the HTTPS base URL. A link without '|' makes index 1 throw when tapped.
-					String url = HTTPConstants.HTTPS_BASE_URL+data.getTermsLink().split("\\|")[1];
+					// the HTTPS base URL. A link without the second part opens the page with no URL.
+					String[] termsFields = data.getTermsLink().split("\\|");
+					String url = termsFields.length > 1 ? HTTPConstants.HTTPS_BASE_URL+termsFields[1] : null;
 					Intent i = new Intent(mActivity, TermsAndConditionsActivity.class);
 					if (url!=null && !url.isEmpty())
 						i.putExtra("URL", url);

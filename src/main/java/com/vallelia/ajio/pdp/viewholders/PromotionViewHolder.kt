@@ -131,8 +131,9 @@ class PromotionViewHolder(
             val title = promotion.title
             GTMUtil.pushEvent(if (!title.isNullOrEmpty()) "Offer_T&C_" + Html.fromHtml(title.trim()) else "Offer_T&C",
                 "PDP: Click", "offerclick (App)", GTMUtil.getScreenName())
-            // The terms link reads "label|url"; the url part is opened.
-            onPromotionClickListener?.onTermsAndConditionsClick(promotion.termsLink!!.split("|")[1].trim())
+            // The terms link reads "label|url"; the url part is opened, and a link without one opens nothing.
+            val termsUrl = promotion.termsLink!!.split("|").getOrNull(1) ?: return
+            onPromotionClickListener?.onTermsAndConditionsClick(termsUrl.trim())
         }
     }
 }

@@ -343,9 +343,12 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Pr
                 GTMUtil.pushEvent(productPromotion.getTitle() != null && !productPromotion.getTitle().isEmpty() ?
                         "Offer_T&C_" + Html.fromHtml(productPromotion.getTitle().trim()) : "Offer_T&C",
                         "PDP: Click", "offerclick (App)", GTMUtil.getScreenName());
-                // The terms link must contain a '|' with text after it. Only the second
-                // '|'-separated field, trimmed, is passed on as the terms URL.
-                mOnPromotionClickListener.onTermsAndConditionsClick(productPromotion.getTermsLink().split("\\|")[1].trim());
+                // Only the second '|'-separated field, trimmed, is passed on as the terms URL; a
+                // link without text after a '|' opens nothing.
+                String[] termsFields = productPromotion.getTermsLink().split("\\|");
+                if (termsFields.length > 1) {
+                    mOnPromotionClickListener.onTermsAndConditionsClick(termsFields[1].trim());
+                }
             }
         }
     }
