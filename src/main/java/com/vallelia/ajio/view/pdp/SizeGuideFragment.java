@@ -623,6 +623,7 @@ public class SizeGuideFragment extends Fragment implements View.OnClickListener,
         nextSize = (View)view.findViewById(R.id.next_size);
         mSizeScrollView = (HorizontalScrollView) view.findViewById(R.id.size_scroll_view);
         mSizeDynamicLayout = (LinearLayout) view.findViewById(R.id.size_buttons_layout);
+        sizeInfoTv = (TextView) view.findViewById(R.id.pdp_size_info_tv_text);
         sizeParentLayout = view.findViewById(R.id.size_parent_layout);
 
         mAddToCartLayout = (AjioCenterDrawableButton) view.findViewById(R.id.add_to_cart_layout);
