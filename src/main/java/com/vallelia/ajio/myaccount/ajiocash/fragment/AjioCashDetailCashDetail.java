@@ -278,6 +278,7 @@ public class AjioCashDetailCashDetail extends Fragment implements CashDetailAdap
                                         // The initial load has no previous key, and its next key
                                         // is CURRENT_PAGE + 1.
                                         AjioCashDetailDataSource.pagingDataSourceInitialCallback.onResult(creditList, null, AjioCashDetailDataSource.CURRENT_PAGE + 1);
+                                        AjioCashDetailDataSource.pagingDataSourceInitialCallback = null;
                                     } else if (AjioCashDetailDataSource.pagingDataSourceCallback != null) {
                                         // CURRENT_PAGE is the adjacent key set by loadAfter or
                                         // loadBefore. Outside 1..NO_OF_PAGES, null is passed,
@@ -288,6 +289,7 @@ public class AjioCashDetailCashDetail extends Fragment implements CashDetailAdap
                                         } else {
                                             AjioCashDetailDataSource.pagingDataSourceCallback.onResult(creditList, null);
                                         }
+                                        AjioCashDetailDataSource.pagingDataSourceCallback = null;
                                     }
                                     // The balance text is updated only from responses that contain
                                     // credits.

@@ -258,12 +258,14 @@ public class AjioCashDetailFragment extends Fragment {
                                     // and page 1 always has a null previous key.
                                     if (AjioCashDetailDataSource.pagingDataSourceInitialCallback != null) {
                                         AjioCashDetailDataSource.pagingDataSourceInitialCallback.onResult(creditList, null, AjioCashDetailDataSource.CURRENT_PAGE + 1);
+                                        AjioCashDetailDataSource.pagingDataSourceInitialCallback = null;
                                     } else if (AjioCashDetailDataSource.pagingDataSourceCallback != null){
                                         if(AjioCashDetailDataSource.CURRENT_PAGE > 0 && AjioCashDetailDataSource.CURRENT_PAGE <= AjioCashDetailDataSource.NO_OF_PAGES) {
                                             AjioCashDetailDataSource.pagingDataSourceCallback.onResult(creditList, AjioCashDetailDataSource.CURRENT_PAGE);
                                         } else {
                                             AjioCashDetailDataSource.pagingDataSourceCallback.onResult(creditList, null);
                                         }
+                                        AjioCashDetailDataSource.pagingDataSourceCallback = null;
                                     }
                                     // The balance is shown only when the response contains at
                                     // least one credit.
