@@ -58,6 +58,12 @@ public class AjioCashDetailAdapter extends PagedListAdapter<CreditActivityDetail
     }
 
     @Override
+    public int getItemCount() {
+        // The entries, and the footer after them
+        return super.getItemCount() + 1;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // The last position holds the footer
 
@@ -66,9 +72,8 @@ public class AjioCashDetailAdapter extends PagedListAdapter<CreditActivityDetail
         posInfo.append(position);
         posInfo.append(" item_count: ");
         posInfo.append(getItemCount() - 1);
-        // Only the last position gets FOOTER and every other position gets BODY. The item at the
-        // last position is therefore shown with the footer layout, and onBindViewHolder does not
-        // fill it.
+        // Only the last position, the one after the entries, gets FOOTER and every other position
+        // gets BODY.
         if (position == getItemCount() - 1) {
             return FOOTER;
         } else {
