@@ -180,7 +180,7 @@ object PostOrderEventLogger {
             val entries = arrayListOf<CartEntry>()
             // One entry is built per consignment entry, and each gets the product of the first
             // confirmed item, so every entry reports the same product.
-            for (i in returnOrderItemDetails.consignment?.entries!!.indices) {
+            for (i in returnOrderItemDetails.consignment?.entries.orEmpty().indices) {
                 val entry = getEntryAt(returnOrderItemDetails, i) as CartEntry
                 entry.product = returnOrderItemDetails.selectedControllerConfirmedList?.firstOrNull()?.orderEntry?.product
                 entries.add(entry)

@@ -20,6 +20,7 @@ import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.myaccount.order.PostOrderEventLogger;
 import com.vallelia.ajio.myaccount.order.returns.ItemSelectedListener;
 import com.vallelia.ajio.services.data.Cart.CartEntry;
 import com.vallelia.ajio.services.data.Order.Consignment;
@@ -258,6 +259,14 @@ public class ExchangeReturnVerifyActivityTest {
         oldest.setReturnReasons(new ArrayList<>(Collections.singletonList("Size too small")));
         oldest.setReturnSubReasons(new ArrayList<>());
         assertPickingTwoKeepsThree(new com.vallelia.ajio.adapter.ReturnItemListAdapter(activity(), oldest, null), oldestLine);
+    }
+
+    @Test
+    public void theReturnsAnalyticsOfDetailsWithoutAConsignmentAreSentWithoutThrowing() {
+        // the return's details as an answer without its consignment gives them
+        ReturnOrderItemDetails details = new ReturnOrderItemDetails();
+        details.setReturnReasons(new ArrayList<>(Collections.singletonList("Size too small")));
+        PostOrderEventLogger.INSTANCE.returnAnalyticEvents(null, details);
     }
 
     private static Activity activity() {
