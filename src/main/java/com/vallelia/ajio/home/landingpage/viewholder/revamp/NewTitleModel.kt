@@ -164,6 +164,7 @@ abstract class NewTitleModel : EpoxyModelWithHolder<NewTitleModel.ViewHolder>() 
                 // The view-all link appears only when a link URL is present.
                 if (TextUtils.isEmpty(pageDetails.viewAllUrlLink)) {
                     mRightNormalTv.gone()
+                    mRightNormalTv.text = ""
                 } else {
                     mRightNormalTv.visible()
                     if (!TextUtils.isEmpty(pageDetails.viewAllName)) {
@@ -187,7 +188,6 @@ abstract class NewTitleModel : EpoxyModelWithHolder<NewTitleModel.ViewHolder>() 
                         mRightNormalTv.setOnClickListener(null)
                     }
                 }
-                mRightNormalTv.text = ""
 
                 if (!TextUtils.isEmpty(pageDetails.title)) {
                     mTitleNormalTv.text = pageDetails.title
