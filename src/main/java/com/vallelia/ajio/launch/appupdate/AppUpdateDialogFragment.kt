@@ -106,8 +106,8 @@ class AppUpdateDialogFragment : DialogFragment() {
             // Trimming drops spaces and control characters (everything <= ' ') around the URL.
             AjioImageLoader.instance.loadSrcImage(updateUrl.trim { it <= ' ' }, ivAppUpdateImage)
 
+        // onDismiss stores the snooze and lets the caller continue.
         ibClose.setOnClickListener {
-            proceed()
             mDialog.dismiss()
         }
 

@@ -18,6 +18,7 @@ import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.launch.appupdate.AppUpdateDialogFragment;
+import com.vallelia.ajio.launch.appupdate.AppUpdateListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -83,6 +84,44 @@ public class SplashScreenActivityTest {
             assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             config.remove("min_versioncode");
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closingTheSoftUpdatePromptGoesOnOnce() throws Exception {
+        Field f = FirebaseRemoteConfig.class.getDeclaredField("active");
+        f.setAccessible(true);
+        Map<String, String> config = (Map<String, String>) f.get(FirebaseRemoteConfig.getInstance());
+        config.put("current_versioncode", "99999");
+        try {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) splash.getSupportFragmentManager()
+                    .findFragmentByTag("AppUpdateDialogFragment");
+            // the splash goes on each time it is told to (it opens home once)
+            int[] told = {0};
+            dialog.setAppUpdateListener(new AppUpdateListener() {
+                @Override
+                public void checkUpdate(int updateType) {
+                }
+
+                @Override
+                public void proceed() {
+                    told[0]++;
+                    splash.proceed();
+                }
+
+                @Override
+                public void updateApp() {
+                }
+            });
+            dialog.getDialog().findViewById(R.id.ib_update_popup_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, told[0]);
+            assertEquals(AjioHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.remove("current_versioncode");
         }
     }
 }
