@@ -105,7 +105,7 @@ class ClosetComponent(private val ccontext: Context, private val attrs: Attribut
         // Only the "View All" view fires, and nothing is built without a listener.
         // componentPosition stays -1 unless the caller assigns it.
         if (it.id == R.id.lhc_tv_closet && mOnComponentClickListener != null) {
-            val landingItemInfo = LandingItemInfo("closet", null, componentPosition, null, "CLOSET", false, -1, null, "closet")
+            val landingItemInfo = LandingItemInfo("closet", null, -1, null, "CLOSET", false, componentPosition, null, "closet")
             mOnComponentClickListener?.onComponentClick(landingItemInfo)
         }
     }
