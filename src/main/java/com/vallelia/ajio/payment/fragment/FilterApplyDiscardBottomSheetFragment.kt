@@ -19,10 +19,12 @@ import unnamed.InteropUtils
 
 /**
  * The listener arrives only through the constructor, so instances must be built with newInstance
- * or this constructor.
+ * or this constructor. The system recreates the sheet with the no-argument one, without it.
  */
-class FilterApplyDiscardBottomSheetFragment(private val clickListener: FilterApplyDiscardClickListener) :
+class FilterApplyDiscardBottomSheetFragment(private val clickListener: FilterApplyDiscardClickListener?) :
     BottomSheetDialogFragment(), View.OnClickListener {
+    constructor() : this(null)
+
     lateinit var mContext: Context
     var applyView: View? = null
     var discardView: View? = null
@@ -45,12 +47,12 @@ class FilterApplyDiscardBottomSheetFragment(private val clickListener: FilterApp
                 // the listener.
                 isUserDismiss = false
                 dismiss()
-                clickListener.onApplyClick()
+                clickListener?.onApplyClick()
             }
             R.id.layout_discard -> {
                 isUserDismiss = false
                 dismiss()
-                clickListener.onDiscardClick()
+                clickListener?.onDiscardClick()
             }
             R.id.id_image_search_close_dialog -> {
                 isUserDismiss = true
@@ -77,11 +79,17 @@ class FilterApplyDiscardBottomSheetFragment(private val clickListener: FilterApp
         super.onDismiss(dialog)
         // Runs for every dismissal path, including apply and discard, so the listener gets this
         // call as well as its button callback.
-        clickListener.onApplyDiscardCardDismiss(isUserDismiss)
+        clickListener?.onApplyDiscardCardDismiss(isUserDismiss)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the sheet has no listener to apply or discard with: it closes,
+        // and the next back press with filters picked shows it again.
+        if (clickListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         applyView = view.findViewById(R.id.layout_apply)
         discardView = view.findViewById(R.id.layout_discard)
         closeDialog = view.findViewById(R.id.id_image_search_close_dialog)

@@ -2,6 +2,8 @@ package com.vallelia.ajio.plp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.home.AjioHomeActivity;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.plp.filters.fragment.NewPlpFilterFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,6 +173,18 @@ public class ProductListFragmentTest {
         // while the filter sheet is open, its footer stands in the bar's place
         assertTrue(onScreen("Apply"));
         assertFalse(onScreen("Sort"));
+    }
+
+    /** The filters' apply-or-discard sheet (back with filters picked), open when the system recreates home (a rotation): home comes back, the sheet closed. */
+    @Test
+    public void theFiltersApplyOrDiscardSheetClosesWhenHomeIsRecreated() {
+        ActivityController<AjioHomeActivity> screen = Robolectric.buildActivity(AjioHomeActivity.class).setup();
+        NewPlpFilterFragment.showFilterApplyDiscardBottomSheet(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("FilterApplyDiscardBottomSheet"));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("FilterApplyDiscardBottomSheet"));
     }
 
     /** Whether a shown view with the text lies within the window, where it draws, and is not faded out. */
