@@ -1,6 +1,7 @@
 package com.vallelia.ajio.payment.fragment
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -33,13 +34,27 @@ class ImageSearchBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
     private var titleView: TextView? = null
     private var uploadPhotoTitleView: TextView? = null
     /**
-     * These fields are set only by newInstance. A null listener means the button and dismiss
-     * callbacks are skipped.
+     * The listener is set by newInstance, or taken from the host fragment when the system recreates
+     * the sheet; the source page and ratings model come from the arguments. A null listener means
+     * the button and dismiss callbacks are skipped.
      */
     private var cameraListener: SearchBarCameraListener? = null
     private var sourcePage: String? = null
     private var ratingsModel: RatingsModel? = null
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The search page shows this sheet on its own child fragment manager and is the listener.
+        if (cameraListener == null) {
+            cameraListener = parentFragment as? SearchBarCameraListener
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sourcePage = arguments?.getString("sourcePage")
+        ratingsModel = arguments?.getParcelable("ratingsModel")
+    }
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -132,12 +147,14 @@ class ImageSearchBottomSheetFragment : BottomSheetDialogFragment(), View.OnClick
             sourcePage: String,
             ratingsModel: RatingsModel? = null
         ): ImageSearchBottomSheetFragment {
-            // State is assigned to fields rather than to arguments, so only instances built here
-            // carry the listener, source page and ratings model.
+            // The source page and ratings model go in the arguments, so a sheet that the system
+            // recreates still has them.
             val fragment =  ImageSearchBottomSheetFragment()
             fragment.cameraListener = searchBarCameraListener
-            fragment.sourcePage = sourcePage
-            fragment.ratingsModel = ratingsModel
+            val args = Bundle()
+            args.putString("sourcePage", sourcePage)
+            args.putParcelable("ratingsModel", ratingsModel)
+            fragment.arguments = args
             return fragment
         }
     }

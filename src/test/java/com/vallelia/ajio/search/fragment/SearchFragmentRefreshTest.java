@@ -2,13 +2,20 @@ package com.vallelia.ajio.search.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.LeftoverWork;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
+import unnamed.SearchClickListener;
 
 /** Search, opened by home's search bar: the server's suggestions as one types, the listing on submit, then the query among the recent searches; the search page's trending categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +176,36 @@ public class SearchFragmentRefreshTest {
         row.findViewById(R.id.delete_button).performClick();
         SignIn.idleUntil(() -> !SignIn.texts(root.findViewById(R.id.search_history_rv)).contains("Linen Blend Shirt"));
         assertFalse(SignIn.texts(root.findViewById(R.id.search_history_rv)).contains("Linen Blend Shirt"));
+    }
+
+    /** The image-search sheet (the search bar's camera), recreated by the system (through its fragment factory, with its arguments), still opens the camera from its photo button. */
+    @Test
+    public void theImageSearchSheetRecreatedStillOpensTheCamera() {
+        openSearch();
+        SearchFragmentRefresh search = search();
+        new SearchClickListener(search, 4).onClick(null);
+        SignIn.idleUntil(() -> search.getChildFragmentManager().findFragmentByTag("ImageSearch") != null);
+        DialogFragment shown = (DialogFragment) search.getChildFragmentManager().findFragmentByTag("ImageSearch");
+        DialogFragment again = (DialogFragment) search.getChildFragmentManager().getFragmentFactory()
+                .instantiate(home.getClassLoader(), shown.getClass().getName());
+        again.setArguments(shown.getArguments());
+        shown.dismissNow();
+        again.showNow(search.getChildFragmentManager(), "ImageSearch");
+        shadowOf(home).clearNextStartedActivities(); // what opening home and search started (a permission request)
+        again.requireView().findViewById(R.id.layout_click_photo).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+    }
+
+    /** The search page that home shows. */
+    private SearchFragmentRefresh search() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (g instanceof SearchFragmentRefresh) return (SearchFragmentRefresh) g;
+            }
+        }
+        return null;
     }
 
     /** The views that the name describes (a carousel page's banner container). */
