@@ -105,6 +105,9 @@ public class WebFragment extends Fragment implements Handler.Callback, RESTLoade
             case FAQ:
                 webview.loadUrl(DataConstants.STATIC_FAQ);
             break;
+            case FAQRETURNS:
+                webview.loadUrl(HTTPConstants.HTML_FAQRETURNS);
+                break;
             case CONTACT_US:
                 webview.loadUrl(HTTPConstants.HTML_CONTACT_US);
                 break;

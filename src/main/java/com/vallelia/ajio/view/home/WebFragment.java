@@ -132,6 +132,9 @@ public class WebFragment extends Fragment implements Handler.Callback {
             case FAQ:
                 webview.loadUrl(DataConstants.STATIC_FAQ);
                 break;
+            case FAQRETURNS:
+                webview.loadUrl(String.format("%s/faq-returns?uiel=Mobile&isAppsFlag=true", UrlHelper.getBaseUrl()));
+                break;
             case CONTACT_US:
                 webview.loadUrl(String.format("%s/contactus?uiel=Mobile&isAppsFlag=true", UrlHelper.getBaseUrl()));
                 break;
