@@ -20,13 +20,12 @@ class LoginHalfCardResultHandler(private val card: LoginHalfCard) : (DataCallbac
                     val bundle = LoginDelegate.getArgsForOTPFragment(card.accountCheckResponse, card.loginViewModel?.queryCustomer, true)
                     val loginOtpFragment = LoginOtpFragment.newInstance(bundle)
                     card.fragmentListener?.addFragment(loginOtpFragment, "LoginOtpFragment", true, true)
+                    // The card closes once the OTP step opens; an inline error keeps it open.
+                    card.dismiss()
                 } else {
                     card.binding.mobileEtError.text = it.data?.message
                     card.binding.mobileEtError.visible()
                 }
-                // Runs after every status-0 response, so the card closes even when only the inline
-                // error was just set.
-                card.dismiss()
             } else if (it?.status == DataCallback.FAILURE) {
                 val error = it.error
                 error?.errorMessage?.let {

@@ -2,22 +2,30 @@ package com.vallelia.ajio.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.FacebookSdk;
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.analytics.events.FacebookSDKHelper;
+import com.vallelia.ajio.data.repo.DataCallback;
 import com.vallelia.ajio.launch.ScreenOpener;
+import com.vallelia.ajio.login.fragment.LoginHalfCard;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.services.data.Status;
 import com.vallelia.ajio.services.data.user.UserInformation;
+import com.vallelia.ajio.viewmodel.LoginViewModel;
 
 import java.util.concurrent.Executors;
 
@@ -34,7 +42,8 @@ import server.ShopServer;
 
 /**
  * The login screen as ScreenOpener.launchLoginActivity opens it: an e-mail's account check, then its password or an
- * OTP; a Google or Facebook sign-in, then the server's social login of its account.
+ * OTP; a Google or Facebook sign-in, then the server's social login of its account. Also the newer login screen's
+ * half card (LoginActivityRevampNew).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityRevampTest {
@@ -132,6 +141,25 @@ public class LoginActivityRevampTest {
         LoginActivityRevamp login = signInWith("facebook.account", "tara@example.com", R.id.login_cont_with_facebook_view);
         SignIn.idleUntil(login::isFinishing);
         assertEquals("Tara", shadowOf(login).getResultIntent().getStringExtra("first_name"));
+    }
+
+    @Test
+    public void theHalfCardKeepsItsFormOpenWithTheMessageOfARefusedOtp() {
+        SignIn.asGuest();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivityRevampNew.class).putExtra("OPEN_HALF_CARD", true);
+        LoginActivityRevampNew login = Robolectric.buildActivity(LoginActivityRevampNew.class, intent).setup().get();
+        SignIn.idleUntil(() -> login.getBottomSheetFragment() != null && login.getBottomSheetFragment().getView() != null);
+        LoginHalfCard card = login.getBottomSheetFragment();
+        // the server's answer to the OTP request, as the login repository hands it on: refused, with its message
+        Status refused = new Status();
+        refused.setMessage("Enter a valid mobile number");
+        new ViewModelProvider(login).get(LoginViewModel.class).loginSendOTPObservableLiveData().setValue(DataCallback.onSuccess(refused));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(card.isAdded() && card.getDialog() != null && card.getDialog().isShowing());
+        TextView error = card.requireView().findViewById(R.id.mobile_et_error);
+        assertEquals("Enter a valid mobile number", error.getText().toString());
+        assertEquals(View.VISIBLE, error.getVisibility());
     }
 
     /** Taps the first page's Google or Facebook button; the sign-in screen it opens answers as the account picked. */
