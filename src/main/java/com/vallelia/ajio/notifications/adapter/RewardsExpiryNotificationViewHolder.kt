@@ -10,10 +10,11 @@ import com.vallelia.ajio.data.database.entity.Notifications
 import com.vallelia.ajio.notifications.NotificationItemClickListener
 import com.vallelia.ajio.utility.gone
 import com.vallelia.ajio.utility.visible
+import unnamed.ViewClickDispatcher
 
 /**
- * Clicks are ignored unless the root view's tag is an Int. That tag is used as an index into
- * notificationsList, and a null id on that entry throws.
+ * A rewards-expiry notification of the notification centre. A tap opens the notification's link
+ * (see ViewClickDispatcher, kind 2).
  */
 class RewardsExpiryNotificationViewHolder(val rootView: View, val notificationsList: List<Notifications>, val clickListener: NotificationItemClickListener?) :
         RecyclerView.ViewHolder(rootView) {
@@ -25,12 +26,7 @@ class RewardsExpiryNotificationViewHolder(val rootView: View, val notificationsL
     val unreadView: TextView = rootView.findViewById(R.id.unread)
 
     init {
-        this.rootView.setOnClickListener { view ->
-            val tag = view.tag
-            if (tag is Int) {
-                clickListener?.onItemClick(notificationsList[tag].bundle, notificationsList[tag].id!!.toLong())
-            }
-        }
+        this.rootView.setOnClickListener(ViewClickDispatcher(this, 2))
     }
 
     fun setData(notifications: Notifications) {

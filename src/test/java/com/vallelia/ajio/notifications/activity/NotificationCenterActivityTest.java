@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.data.database.entity.Notifications;
 import com.vallelia.ajio.notifications.AjioMessagingService;
+import com.vallelia.ajio.notifications.data.NotificationDBRepository;
 import com.vallelia.ajio.services.helper.UrlHelper;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,5 +88,32 @@ public class NotificationCenterActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(offers, shadow.getResultIntent().getData().toString());
         assertTrue(shadow.getResultIntent().getBooleanExtra("NOTIFICATION_INDICATOR", false));
+    }
+
+    @Test
+    public void aRewardsExpiryRowOpensItsLinkAtHome() throws Exception {
+        // a rewards-expiry notification (type 5002), kept by the notification store as the app keeps one
+        String wallet = UrlHelper.getInstance().getBaseUrl() + "/my-account/wallet";
+        Notifications expiry = new Notifications();
+        expiry.setId(String.valueOf(System.currentTimeMillis()));
+        expiry.setDate(System.currentTimeMillis());
+        expiry.setTitle("Points expiring");
+        expiry.setMessage("Your 120 points expire tomorrow");
+        expiry.setDeepLinkUrl(wallet);
+        expiry.setNotiType(5002);
+        new NotificationDBRepository().writeNotificationToDB(expiry, new ArrayList<>());
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && preferences.getNotificationUnreadCount() < 1; ) {
+            Thread.sleep(50);
+        }
+
+        NotificationCenterActivity screen = Robolectric.buildActivity(NotificationCenterActivity.class, new Intent()).setup().get();
+        View row = listOf(screen, 1).getLayoutManager().findViewByPosition(0);
+        assertEquals("Your 120 points expire tomorrow", ((TextView) row.findViewById(R.id.lnreTvDesc)).getText().toString());
+
+        row.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(wallet, shadowOf(screen).getResultIntent().getData().toString());
     }
 }
