@@ -17,6 +17,7 @@ import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.getkeepsafe.taptargetview.TapTargetView.Listener
 import com.vallelia.ajio.R
+import com.vallelia.ajio.customviews.widgets.AjioCustomTypefaceSpan
 import kotlin.jvm.JvmStatic
 import unnamed.InteropUtils
 
@@ -39,10 +40,10 @@ object CoachMarkUtils {
         val builder = SpannableString(UiUtils.getString(description))
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.WHITE), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(markDescriptionTypeface, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(AjioCustomTypefaceSpan("", markDescriptionTypeface), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val titleText = SpannableString(UiUtils.getString(title))
-        titleText.setSpan(markTitleTypeface, 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        titleText.setSpan(AjioCustomTypefaceSpan("", markTitleTypeface), 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (view != null) TapTargetView.showFor(
             activity,
@@ -89,9 +90,9 @@ object CoachMarkUtils {
         val builder = SpannableString(UiUtils.getString(description))
         builder.setSpan(StyleSpan(Typeface.NORMAL), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.WHITE), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(markDescriptionTypeface, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(AjioCustomTypefaceSpan("", markDescriptionTypeface), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val titleText = SpannableString(UiUtils.getString(title))
-        titleText.setSpan(markTitleTypeface, 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        titleText.setSpan(AjioCustomTypefaceSpan("", markTitleTypeface), 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return TapTargetView.showFor(
             activity,
@@ -130,10 +131,10 @@ object CoachMarkUtils {
             val builder = SpannableString(UiUtils.getString(description))
             builder.setSpan(StyleSpan(Typeface.NORMAL), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(ForegroundColorSpan(Color.WHITE), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.setSpan(markDescriptionTypeface, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AjioCustomTypefaceSpan("", markDescriptionTypeface), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val titleText = SpannableString(UiUtils.getString(title))
-            titleText.setSpan(markTitleTypeface, 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleText.setSpan(AjioCustomTypefaceSpan("", markTitleTypeface), 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             if (activity != null) {
                 TapTargetView.showFor(
@@ -189,9 +190,9 @@ object CoachMarkUtils {
                     )
                 ), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            builder.setSpan(markDescriptionTypeface, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AjioCustomTypefaceSpan("", markDescriptionTypeface), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val titleText = SpannableString(UiUtils.getString(title))
-            titleText.setSpan(markTitleTypeface, 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleText.setSpan(AjioCustomTypefaceSpan("", markTitleTypeface), 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             TapTargetView.showFor(
                 activity,
                 TapTarget.forView(view, titleText, builder)
@@ -239,9 +240,9 @@ object CoachMarkUtils {
                     )
                 ), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            builder.setSpan(markDescriptionTypeface, 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AjioCustomTypefaceSpan("", markDescriptionTypeface), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val titleText = SpannableString(title)
-            titleText.setSpan(markTitleTypeface, 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleText.setSpan(AjioCustomTypefaceSpan("", markTitleTypeface), 0, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             TapTargetView.showFor(
                 activity,
                 TapTarget.forToolbarMenuItem(tabToolbar, menuItemId, titleText, builder)

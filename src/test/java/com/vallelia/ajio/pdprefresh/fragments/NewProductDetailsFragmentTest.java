@@ -153,6 +153,26 @@ public class NewProductDetailsFragmentTest {
     }
 
     @Test
+    public void theFooterCoachMarksTitleIsDrawnInTheFontThePageGivesIt() throws Exception {
+        SignIn.asGuest();
+        open("460102002", "Straight Fit Jeans");
+        AjioHomeActivity first = home.get();
+        SignIn.idleUntil(() -> coachMarks(first) == 1);
+        ViewGroup decor = (ViewGroup) first.getWindow().getDecorView();
+        View mark = decor.getChildAt(decor.getChildCount() - 1);
+        // the title the overlay lays out and draws (TapTargetView keeps it in a package field)
+        java.lang.reflect.Field field = mark.getClass().getDeclaredField("title");
+        field.setAccessible(true);
+        Spanned title = (Spanned) field.get(mark);
+        android.text.TextPaint paint = new android.text.TextPaint();
+        for (android.text.style.MetricAffectingSpan span : title.getSpans(0, title.length(), android.text.style.MetricAffectingSpan.class)) {
+            span.updateDrawState(paint);
+        }
+        assertEquals(com.vallelia.ajio.customviews.widgets.managers.FontsManager.getInstance()
+                .getTypefaceWithFont(AJIOApplication.getContext(), 10), paint.getTypeface());
+    }
+
+    @Test
     public void withCoachMarksOffThePageShowsNoneAndKeepsTheFirstOneForLater() throws Exception {
         SignIn.asGuest();
         Map<String, Object> defaults = configDefaults();
