@@ -59,7 +59,12 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
         }
         holder.bindData(category, position, categories.size(), selectedPageId);
         // The listener is reset on every bind so a recycled row reports the category it now shows.
-        rowView.setOnClickListener(v -> onCategoryClickListener.onCategoryClick(category));
+        // Without a click listener (a view built without one) the tap does nothing.
+        rowView.setOnClickListener(v -> {
+            if (onCategoryClickListener != null) {
+                onCategoryClickListener.onCategoryClick(category);
+            }
+        });
         return rowView;
     }
 }

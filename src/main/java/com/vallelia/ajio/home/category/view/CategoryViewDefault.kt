@@ -65,7 +65,7 @@ class CategoryViewDefault : BaseCategoryView {
     constructor(context: Context) : super(context) {
         this.mActivity = context as Activity
         // requestCode stays -1 here, so initLayout takes neither the 501 nor the 500 branch, and
-        // onCategoryClickListener is left unset.
+        // onCategoryClickListener stays null, so a tapped row does nothing.
         initLayout(this.context)
     }
 
@@ -78,7 +78,7 @@ class CategoryViewDefault : BaseCategoryView {
     private var mActivity: Activity? = null
     private var mSelectedCategoryId: String? = null
     private var listView2: AjioNonScrollableListView? = null
-    private lateinit var onCategoryClickListener: OnCategoryClickListener
+    private var onCategoryClickListener: OnCategoryClickListener? = null
     private var imageBackgrnd: ImageView? = null
 
     private var tapTargetView: TapTargetView? = null
