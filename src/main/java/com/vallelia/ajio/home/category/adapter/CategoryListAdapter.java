@@ -50,8 +50,6 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
         View rowView = convertView;
         if (rowView == null) {
             rowView = StringHelper.inflate(parent, R.layout.home_category_row, parent, false);
-            // The category given here is used only for redirect handling when the row is first
-            // created. Recycled rows skip it.
             holder = new HomeCategoryViewHolder(rowView, category, fontsManager);
             rowView.setTag(holder);
         } else {

@@ -31,12 +31,11 @@ public class HomeCategoryViewHolder {
         homeCategoryName = view.findViewById(R.id.home_category_name);
         homeCategoryLabel = view.findViewById(R.id.home_category_label);
         this.fontsManager = fontsManager;
-        // Redirect handling runs only for the category the row was created with. Rebinding to
-        // another category does not repeat it.
-        UrlRedirectManager.handleRedirectForNavCategory(category);
     }
 
     public void bindData(NativeCategoryNavigationListDetail category, int position, int size, String selectedPageId) {
+        // Redirect handling runs for each category bound, recycled rows included.
+        UrlRedirectManager.handleRedirectForNavCategory(category);
         String text = category.getNativeCategoryName();
         // Capitalises the first letter and lowercases the rest, e.g. "WOMEN" becomes "Women". The
         // name must be non-null and non-empty, or substring throws.

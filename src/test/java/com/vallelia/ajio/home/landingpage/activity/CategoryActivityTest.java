@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
+import com.vallelia.ajio.home.category.adapter.CategoryListAdapter;
 import com.vallelia.ajio.myaccount.SignIn;
+import com.vallelia.ajio.services.data.Home.NativeCategoryNavigationListDetail;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +61,32 @@ public class CategoryActivityTest {
         Bundle picked = shadowOf(menu).getResultIntent().getExtras();
         assertEquals("kids", picked.getString("CORE_CATEGORY_ID"));
         assertEquals("Kids", picked.getString("CORE_CATEGORY_NAME"));
+    }
+
+    /** A row that the menu's list hands back for another category, as a list recycles rows, opens that category's stored redirect. */
+    @Test
+    public void aRecycledRowOpensTheRedirectOfTheCategoryItNowShows() {
+        Bundle extras = new Bundle();
+        extras.putInt("requestCode", 501);
+        extras.putString("SELECTED_CATEGORY_ID", "women");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtras(extras);
+        CategoryActivity menu = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        ListView shown = menu.findViewById(R.id.lv_category);
+        // the stored redirects: the kids page now lands on its sale page
+        AJIOApplication.setSharedPreferenceString(menu, "url_redirect", "{\"kids\": \"kids-sale:landingpage\"}");
+        List<String> opened = new ArrayList<>();
+        CategoryListAdapter adapter = new CategoryListAdapter(menu, Arrays.asList(category("Men", "men"), category("Kids", "kids")), "",
+                picked -> opened.add(picked.getNativeCategoryPageId()));
+        View row = adapter.getView(1, adapter.getView(0, null, shown), shown);
+        row.performClick();
+        assertEquals(Arrays.asList("kids-sale"), opened);
+    }
+
+    private static NativeCategoryNavigationListDetail category(String name, String pageId) {
+        NativeCategoryNavigationListDetail category = new NativeCategoryNavigationListDetail();
+        category.setNativeCategoryName(name);
+        category.setNativeCategoryPageId(pageId);
+        return category;
     }
 
     private static List<String> rows(ListView list) {
