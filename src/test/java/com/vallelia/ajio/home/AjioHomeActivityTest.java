@@ -34,6 +34,7 @@ import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.CartFragment;
 import com.vallelia.ajio.closet.fragment.NewClosetFragment;
+import com.vallelia.ajio.home.category.revamp.compose.composable.AjioCategoryUiKt;
 import com.vallelia.ajio.home.category.revamp.compose.fragment.AjioCategoryFragment;
 import com.vallelia.ajio.home.landingpage.fragment.AjioHomeFragment;
 import com.vallelia.ajio.home.landingpage.fragment.StoreChooserBSFragment;
@@ -48,12 +49,14 @@ import com.vallelia.ajio.notifications.activity.NotificationCenterActivity;
 import com.vallelia.ajio.rto.ui.HomeRtoBottomSheet;
 import com.vallelia.ajio.rto.util.RtoUtil;
 import com.vallelia.ajio.search.fragment.SearchFragmentRefresh;
+import com.vallelia.ajio.utility.ConfigUtils;
 import com.vallelia.ajio.utility.preferences.AppPreferences;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -430,6 +433,30 @@ public class AjioHomeActivityTest {
             ConfigWorkerTest.forgetFetchedConfig();
             LuxeUtil.setLuxe(false);
             LuxeUtil.changeLuxeStatus(false);
+        }
+    }
+
+    /** The Categories tab's store banner reads out its config's alt text (the dev settings' edit of the banner's config). */
+    @Test
+    public void theCategoriesTabsStoreBannerReadsOutItsAltText() throws Exception {
+        ConfigWorkerTest.runTheStartsConfigJob((AJIOApplication) app);
+        try {
+            // the served banner (the stand-in's Luxe icon and store) with an alt text
+            String banner = new JSONObject(ConfigUtils.getNavigationBannerForAjio())
+                    .put("altText", "Shop the Luxe store").toString();
+            com.vallelia.ajio.remoteconfig.devsettings.FirebaseRemoteConfigWrapper.INSTANCE.saveConfig("keyToPickForSideNavigationBannerForAjio", banner);
+            // as in a process that has not yet shown the tab (the fetched flag is process-wide): the tab fetches its categories
+            AjioCategoryUiKt.setCategoryFetched(false);
+            View root = tapCategories();
+            idleUntil(() -> {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                return composeNode(root, "Shop the Luxe store") != null;
+            });
+            assertTrue(composeNode(root, "Shop the Luxe store") != null);
+        } finally { // the editor's override outlives the test (the wrapper keeps its preferences), and the tab its banner
+            com.vallelia.ajio.remoteconfig.devsettings.FirebaseRemoteConfigWrapper.INSTANCE.clearPreferences();
+            AjioCategoryUiKt.setCategoryFetched(false);
+            ConfigWorkerTest.forgetFetchedConfig();
         }
     }
 

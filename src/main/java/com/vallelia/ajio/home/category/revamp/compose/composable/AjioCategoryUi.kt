@@ -245,7 +245,7 @@ fun LoadAjioSwitchStoreBanner(switchStoreBannerUrl: String?,
         switchStoreBannerUrl
     )
     // The default string is used when there is no alt text.
-    val contentDU = luxeNavigationParent?.altText
+    val contentDU = navigationParent?.altText
         ?: UiUtils.getString(R.string.switch_store_banner)
     Image(painter = painter,
         contentDescription = contentDU,
