@@ -251,9 +251,7 @@ class AjioCategoryViewModel(mApplication: Application) :
         if (cId.isNotEmpty()) {
             bundle.putString("user_personalization_bucket", cId)
         }
-        // The cart count is stored under a key equal to pageTitle itself, next to the "page_type"
-        // entry.
-        bundle.putInt(pageTitle, appPreferences.getCartCount())
+        bundle.putInt("number_of_items_on_cart", appPreferences.getCartCount())
         AnalyticsHelper.trackEvent(AnalyticsManager.Companion, "navigation - all categories screen", bundle)
     }
 

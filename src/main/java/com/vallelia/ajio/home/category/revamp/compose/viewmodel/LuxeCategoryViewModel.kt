@@ -242,7 +242,7 @@ class LuxeCategoryViewModel(val mApplication: Application) : AndroidViewModel(mA
             )
         }
 
-        initialBundle.putInt(title, appPreferences.value.cartCount)
+        initialBundle.putInt("number_of_items_on_cart", appPreferences.value.cartCount)
         AnalyticsHelper.logScreenEvent(
             AnalyticsManager.Companion,
             "navigation - all categories screen",
