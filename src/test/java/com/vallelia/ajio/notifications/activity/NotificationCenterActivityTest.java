@@ -48,6 +48,15 @@ public class NotificationCenterActivityTest {
         Thread.sleep(5);
     }
 
+    /** The store writes off the main thread; the app keeps the unread count that each write leaves. */
+    private static void awaitUnread(int count) throws InterruptedException {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && preferences.getNotificationUnreadCount() < count; ) {
+            Thread.sleep(50);
+        }
+    }
+
     private static RecyclerView listOf(Activity screen, int rows) {
         RecyclerView list = screen.findViewById(R.id.notification_list);
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
@@ -63,12 +72,7 @@ public class NotificationCenterActivityTest {
         String offers = UrlHelper.getInstance().getBaseUrl() + "/s/offers";
         push("Order shipped", "FN1000002 is on its way", "https://www.shop.example/order/FN1000002");
         push("Sale", "Flat 40% off today", offers);
-        // the service writes off the main thread; the app keeps the unread count that each write leaves
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && preferences.getNotificationUnreadCount() < 2; ) {
-            Thread.sleep(50);
-        }
+        awaitUnread(2);
 
         ActivityController<NotificationCenterActivity> controller =
                 Robolectric.buildActivity(NotificationCenterActivity.class, new Intent()).setup();
@@ -102,11 +106,7 @@ public class NotificationCenterActivityTest {
         expiry.setDeepLinkUrl(wallet);
         expiry.setNotiType(5002);
         new NotificationDBRepository().writeNotificationToDB(expiry, new ArrayList<>());
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && preferences.getNotificationUnreadCount() < 1; ) {
-            Thread.sleep(50);
-        }
+        awaitUnread(1);
 
         NotificationCenterActivity screen = Robolectric.buildActivity(NotificationCenterActivity.class, new Intent()).setup().get();
         View row = listOf(screen, 1).getLayoutManager().findViewByPosition(0);
