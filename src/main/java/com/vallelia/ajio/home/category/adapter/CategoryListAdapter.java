@@ -50,7 +50,7 @@ public class CategoryListAdapter extends ArrayAdapter<NativeCategoryNavigationLi
         View rowView = convertView;
         if (rowView == null) {
             rowView = StringHelper.inflate(parent, R.layout.home_category_row, parent, false);
-            holder = new HomeCategoryViewHolder(rowView, category, fontsManager);
+            holder = new HomeCategoryViewHolder(rowView, fontsManager);
             rowView.setTag(holder);
         } else {
             holder = (HomeCategoryViewHolder) rowView.getTag();

@@ -24,8 +24,7 @@ public class HomeCategoryViewHolder {
     public LinearLayout categoryLayout;
     public final FontsManager fontsManager;
 
-    public HomeCategoryViewHolder(View view, NativeCategoryNavigationListDetail
-                                  category, FontsManager fontsManager) {
+    public HomeCategoryViewHolder(View view, FontsManager fontsManager) {
         context = view.getContext();
         categoryLayout = view.findViewById(R.id.home_category_layout);
         homeCategoryName = view.findViewById(R.id.home_category_name);
