@@ -36,7 +36,7 @@ class UrlPartExtractor(
                         parsedUrl.indexOf('/', startIndex = url.protocol.name.length + 3)
                     if (startIndex == -1) "" else {
                         endIndex = parsedUrl.indexOfAny(
-                            chars = charArrayOf(),
+                            chars = charArrayOf('?', '#'),
                             startIndex = startIndex
                         )
                         if (endIndex == -1) parsedUrl.substring(startIndex = startIndex) else parsedUrl.substring(
@@ -71,7 +71,7 @@ class UrlPartExtractor(
                     if (it.isEmpty()) "" else {
                         startIndex = url.protocol.name.length + 3
                         endIndex = parsedUrl.indexOfAny(
-                            chars = charArrayOf(),
+                            chars = charArrayOf(':', '@'),
                             startIndex = startIndex
                         )
                         parsedUrl.substring(startIndex, endIndex)
