@@ -13,6 +13,6 @@ class ViewItemEventLambda(private val itemId: String, private val bundle: Bundle
         val companion = AnalyticsManager.Companion
         // Sends view_item with the first three fields empty, the item id in both following slots,
         // and the bundle attached.
-        revamp.newPushCustomEvent("", "", "", "view_item", id, id, AnalyticsHelper.getUserId(companion), bundle, AnalyticsHelper.getTimestamp(companion))
+        revamp.newPushCustomEvent("", "", "", "view_item", id, id, AnalyticsHelper.previousScreenName(companion), bundle, AnalyticsHelper.previousScreenType(companion))
     }
 }
