@@ -87,8 +87,8 @@ class ImageLoadListener(
 }
 
 /**
- * Pauses and resumes the ad on audio focus changes. Nothing happens for pod ads, without a
- * listener, or while wasPausedForFocus is false.
+ * Pauses the ad on audio focus loss and resumes it on gain if it was paused for focus. Nothing
+ * happens for pod ads or without a listener.
  */
 class AudioFocusHandler(
     private val activity: JioVastInterstitialActivity
@@ -99,7 +99,7 @@ class AudioFocusHandler(
             return
         }
         if (activity.wasPausedForFocus) {
-            activity.setPausedForFocus(true)
+            activity.setPausedForFocus(false)
             AdsLogger.log("Audio focus gain, resuming ad")
             activity.resumeAd()
         }
@@ -110,8 +110,8 @@ class AudioFocusHandler(
         if (adEventListener == null || adEventListener.isPodAd) {
             return
         }
-        if (activity.wasPausedForFocus) {
-            activity.setPausedForFocus(false)
+        if (!activity.wasPausedForFocus) {
+            activity.setPausedForFocus(true)
             AdsLogger.log("Audio focus loss, pausing ad")
             activity.pauseAd()
         }
