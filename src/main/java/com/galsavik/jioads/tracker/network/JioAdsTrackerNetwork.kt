@@ -166,15 +166,15 @@ class JioAdsTrackerNetwork {
     fun getVastXml(context: Context) {
         val prefs =
             context.getSharedPreferences(Constants.ADS_TRACKER_PREF, Context.MODE_PRIVATE)
-        // Both sets must already be stored, and VastTagList must be at least as large as
-        // ScteIDList.
+        // Both sets must already be stored. They are stored apart and keep no order, so a tag list
+        // shorter than the ID list gives null for the IDs past its end.
         val vastTagSet = prefs.getStringSet("VastTagList", null)!!
         val ScteIDSet = prefs.getStringSet("ScteIDList", null)!!
         val ScteList = ArrayList(ScteIDSet)
         val vastTagList = ArrayList(vastTagSet)
         for (i in ScteList.indices) {
             Log.v(Constants.TAG, "Inside init method with ScteID for:" + ScteList[i])
-            Log.v(Constants.TAG, "Inside init method with ScteID for:" + vastTagList[i])
+            Log.v(Constants.TAG, "Inside init method with ScteID for:" + vastTagList.getOrNull(i))
             val jioAdsTrackerUtil = JioAdsTrackerUtil()
         }
     }
