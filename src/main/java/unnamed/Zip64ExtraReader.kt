@@ -44,13 +44,13 @@ class Zip64ExtraReader(
         compressedSize.element = if (compressedSize.element == ZIP64_MAGIC) {
             source.readLongLe()
         } else {
-            0L
+            compressedSize.element
         }
 
         localHeaderOffset.element = if (localHeaderOffset.element == ZIP64_MAGIC) {
             source.readLongLe()
         } else {
-            0L
+            localHeaderOffset.element
         }
     }
 }
