@@ -22,9 +22,9 @@ internal class ViewItemAnalyticsLambda(
             "view_item",
             itemName,
             itemName,
-            AnalyticsHelper.currentScreenName(companion),
+            AnalyticsHelper.previousScreenName(companion),
             bundle,
-            AnalyticsHelper.previousScreenName(companion)
+            AnalyticsHelper.previousScreenType(companion)
         )
     }
 }
