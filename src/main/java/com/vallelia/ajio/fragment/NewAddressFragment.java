@@ -115,6 +115,13 @@ public class NewAddressFragment extends Fragment
         }
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Pairs with addOutboxHandler in onAttach.
+        cartController.removeOutboxHandler(cartHandler);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
