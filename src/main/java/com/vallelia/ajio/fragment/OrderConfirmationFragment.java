@@ -90,6 +90,7 @@ public class OrderConfirmationFragment extends BaseFragment  implements Handler.
 	private AjioBillView ajioBillView;
 
 	CartController cartController = null;
+	private Handler cartHandler;
 	List<CartItem> cartItemList = null;
 	CartOrder cartOrder = null;
 	Cart hybrisCartObject=null;
@@ -360,7 +361,8 @@ public class OrderConfirmationFragment extends BaseFragment  implements Handler.
 		cartController = CartController.getInstance(new Cart(), mActivity);
 		// The handler must be registered before createSydavikOrders runs, or the reply never
 		// reaches handleMessage.
-		cartController.addOutboxHandler(new Handler(this));
+		cartHandler = new Handler(this);
+		cartController.addOutboxHandler(cartHandler);
 
 		// The same JSON string is parsed twice, once as a CartOrder and once as a Cart.
 		cartOrder = JsonUtils.fromJson(stringCartOrder, CartOrder.class);
@@ -397,6 +399,13 @@ public class OrderConfirmationFragment extends BaseFragment  implements Handler.
 			WebService.setCartId(null);
 		}
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Pairs with addOutboxHandler in onCreateView.
+		cartController.removeOutboxHandler(cartHandler);
 	}
 
 	@Override
