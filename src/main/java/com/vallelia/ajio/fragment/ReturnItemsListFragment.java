@@ -91,6 +91,8 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 
 	private OrderListController controller;
 
+	private final Handler controllerHandler = new Handler(this);
+
 	String sameAddressid = "", differentAddressid = "", warehouseAddressid = "";
 
 	@Override
@@ -120,6 +122,10 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 	public void onDetach() {
 		super.onDetach();
 		mListener = null;
+		if (controller != null) {
+			controller.removeOutboxHandler(controllerHandler);
+			controller = null;
+		}
 	}
 
 	@Override
@@ -287,11 +293,11 @@ public class ReturnItemsListFragment extends BaseFragment implements Handler.Cal
 		view.findViewById(R.id.return_items_list_requestreturn).setOnClickListener(this);
 		view.findViewById(R.id.return_items_list_cancel).setOnClickListener(this);
 
-		// The controller and its outbox handler are set up only once per fragment instance, so
-		// recreating the view does not register a second handler.
+		// The controller and its outbox handler are set up only once per attachment, so
+		// recreating the view does not register a second handler; onDetach removes it.
 		if (controller == null) {
 			controller = OrderListController.getInstance(mActivity);
-			controller.addOutboxHandler(new Handler(this));
+			controller.addOutboxHandler(controllerHandler);
 		}
 
 		// Lets child views inside the rows take focus before the list does.
