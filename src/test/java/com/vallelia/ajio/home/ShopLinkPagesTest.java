@@ -2,12 +2,16 @@ package com.vallelia.ajio.home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.ajio.LeftoverWork;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.cart.ShopSession;
+import com.vallelia.ajio.couponoffers.fragment.CouponFragment;
 import com.vallelia.ajio.launch.deeplink.DeepLinkResolver;
 import com.vallelia.ajio.myaccount.SignIn;
 
@@ -46,5 +50,23 @@ public class ShopLinkPagesTest {
         list.scrollToPosition(4);
         shown = ShopSession.waitFor(home, "25% off kurtas");
         assertTrue(shown, shown.contains("25% off kurtas") && shown.contains("25% off on kurtas"));
+    }
+
+    @Test
+    public void aClosedOffersPageTakesNoLaterCouponTap() {
+        AjioHomeActivity home = open("/offers");
+        ShopSession.waitFor(home, "Coupon offers: 5");
+        CouponFragment closed = ShopSession.shown(home.getSupportFragmentManager(), CouponFragment.class);
+        home.findViewById(R.id.coupon_cancel_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page opened again: revealing its first coupon's code (after the two bank offers)
+        DeepLinkResolver.getInstance().setPageLink(home, "https://shop.example/offers", false);
+        ShopSession.waitFor(home, "Coupon offers: 5");
+        RecyclerView list = home.findViewById(R.id.coupon_list_view);
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_offer_layout_click_expanded).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(closed.getAllOffersItems().get(2).isClicked());
     }
 }

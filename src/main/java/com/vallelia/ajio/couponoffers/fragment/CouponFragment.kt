@@ -26,6 +26,7 @@ import com.vallelia.ajio.utility.share.ShareUtils
 import com.vallelia.ajio.view.BaseFragment
 import com.vallelia.ajio.web.CustomWebViewActivity
 import com.vallelia.ajio.web.CustomWebViewSource
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.MiscUtils
 
 /**
@@ -40,6 +41,8 @@ class CouponFragment : BaseFragment() {
     var couponType: String? = null
     var allOffersItems: ArrayList<AllOffersItem>? = null
     var couponAdapter: CouponOfferListAdapter? = null
+    /** Holds this view's subscription to the shared subject; cleared in onDestroyView. */
+    val disposables = CompositeDisposable()
 
 
     override fun onAttach(context: Context) {
@@ -93,6 +96,11 @@ class CouponFragment : BaseFragment() {
         CouponClickInteraction.getInstance()
                 .listen()
                 .subscribe(CouponFragmentObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
     /**

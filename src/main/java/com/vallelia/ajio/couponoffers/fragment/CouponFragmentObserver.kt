@@ -5,7 +5,9 @@ import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
 class CouponFragmentObserver(private val couponFragment: CouponFragment) : Observer<Int> {
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) {
+            couponFragment.disposables.add(d)
+        }
 
         // Marks the clicked offer and refreshes its row
         override fun onNext(position: Int) {
