@@ -469,6 +469,8 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
             }
         });
 
+        // A new validator for each form, so fields of earlier dialogs are no longer checked.
+        formValidator = new FormValidator(ValdiationTypes.UNIQUEVALIDATOR);
         for(int i=0; i<FIELDS.length; i++) {
             EDIT_FIELDS[i] = (EditText) convertView.findViewById(FIELDS[i]);
             EDIT_FIELDS[i].setText(addArray[i]);

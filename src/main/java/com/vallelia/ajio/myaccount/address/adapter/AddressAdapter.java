@@ -380,6 +380,8 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
             }
         });
 
+        // A new validator for each form, so fields of earlier dialogs are no longer checked.
+        formValidator = new FormValidator(ValdiationTypes.UNIQUEVALIDATOR);
         for (int i = 0; i < FIELDS.length; i++) {
             EDIT_FIELDS[i] = dialogView.findViewById(FIELDS[i]);
             EDIT_FIELDS[i].setText(values[i]);

@@ -460,6 +460,8 @@ public class AddressAdapter extends ArrayAdapter<CartDeliveryAddress> {
             }
         });
 
+        // A new validator for each form, so fields of earlier dialogs are no longer checked.
+        formValidator = new FormValidator(ValdiationTypes.UNIQUEVALIDATOR);
         // Each field's tag holds its error TextView, set before its validation is registered.
         for (int i = 0; i < len; i++) {
             EDIT_FIELDS[i] = view.findViewById(FIELDS[i]);
