@@ -287,7 +287,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<BasePaymentViewHolder> 
                     PaymentInstrumentType tmpIns = getInstrumentType(ConstantUtils.INTERNAL_WALLET);
                     if (tmpIns != null && tmpIns.getPaymentInstrumentsInfo() != null && tmpIns.getPaymentInstrumentsInfo().size() > 0) {
                         for (int i = 0; i < tmpIns.getPaymentInstrumentsInfo().size(); i++) {
-                            if ("AJIO_CASH_WALLET".equals(tmpIns.getPaymentInstrumentsInfo().get(i))) {
+                            if ("AJIO_CASH_WALLET".equals(tmpIns.getPaymentInstrumentsInfo().get(i).getType())) {
                                 PaymentEarningViewHolder earningViewHolder = (PaymentEarningViewHolder) holder;
                                 earningViewHolder.setData(tmpIns.getPaymentInstrumentsInfo().get(i).getEarn());
                                 break;
