@@ -531,6 +531,7 @@ public class MessagingPresenterImpl implements MessagingPresenter {
                         }
                     }, 1000);
                 }
+                break;
             case TASKBOX:
                 view.displayTaskbox(false);
                 break;
