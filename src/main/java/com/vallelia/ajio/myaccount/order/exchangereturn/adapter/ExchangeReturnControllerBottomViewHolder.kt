@@ -49,7 +49,8 @@ class ExchangeReturnControllerBottomViewHolder(private val view: View, val adapt
             this.productImage.setImageResource(R.drawable.item_dummy_noimg)
         }
         // Gift items are shown only for return entries whose product code is a key in mapGifts.
-        // Exchange entries never show them.
+        // Exchange entries never show them, so the gifts a recycled row showed are hidden first.
+        itemView.findViewById<View>(R.id.composeGiftsView).visibility = View.GONE
         if (!product?.code.isNullOrEmpty()) {
             if (mapGifts != null && mapGifts.containsKey(product.code)) {
                 if (!orderEntry.isExchangeItem()) {

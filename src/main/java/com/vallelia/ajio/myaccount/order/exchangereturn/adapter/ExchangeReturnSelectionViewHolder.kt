@@ -264,6 +264,8 @@ class ExchangeReturnSelectionViewHolder(itemView: View,
          */
         // check for convenience fee master switch
         val masterSwitchCE = AppUtils.isOrderConvenienceFeeMasterEnabled()
+        // The gifts a recycled row showed are hidden first.
+        itemView.findViewById<View>(R.id.composeGiftsView).gone()
         if (masterSwitchCE) {
             convenienceFeeLayout.visible()
             if(!entry.isExchangeItem() && !entry.product?.code.isNullOrEmpty()) {

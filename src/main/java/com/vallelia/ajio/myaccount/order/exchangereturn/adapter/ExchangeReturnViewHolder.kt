@@ -50,6 +50,8 @@ class ExchangeReturnViewHolder(
             productImage.setImageResource(R.drawable.item_dummy_noimg)
         }
 
+        // The gifts a recycled row showed are hidden first.
+        itemView.findViewById<View>(R.id.composeGiftsView).visibility = View.GONE
         if (!cartEntry.isExchangeItem) {
             val productCode = cartEntry.product?.code
 
