@@ -123,6 +123,29 @@ public class ProductListFragmentTest {
         assertEquals(List.of("Slim Fit Oxford Shirt"), names()); // the one shirt from 500 to 1,000 (799)
     }
 
+    /** The price panel, recreated by the system (through its fragment factory): a range typed there shows in its footer, as the filter sheet reloads the panel. */
+    @Test
+    public void aPriceRangeTypedInTheRecreatedPricePanelShowsInItsFooter() {
+        open("https://shop.example/c/men-shirts", "Slim Fit Oxford Shirt");
+        ProductListFragment plp = listing();
+        tap(plp.getView(), "Filter");
+        SignIn.idleUntil(() -> plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment") != null
+                && SignIn.texts(plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment").getView()).contains("Price"));
+        Fragment sheet = plp.getChildFragmentManager().findFragmentByTag("PlpFilterFragment");
+        tap(sheet.getView(), "Price");
+        SignIn.idleUntil(() -> sheet.getView().findViewById(R.id.minmax_layout) != null); // the price list's footer
+        Fragment shown = sheet.getChildFragmentManager().findFragmentByTag("sort_tag");
+        Fragment again = sheet.getChildFragmentManager().getFragmentFactory().instantiate(home.getClassLoader(), shown.getClass().getName());
+        sheet.getChildFragmentManager().beginTransaction().replace(shown.getId(), again, "sort_tag").commitNow();
+        again.requireView().findViewById(R.id.minmax_layout).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.et_price_minval)).setText("500");
+        ((EditText) range.findViewById(R.id.et_price_maxval)).setText("1000");
+        range.findViewById(R.id.btn_apply_pricerange).performClick();
+        SignIn.idleUntil(() -> "500".contentEquals(((TextView) sheet.getView().findViewById(R.id.tv_price_minval)).getText()));
+        assertEquals("500", ((TextView) sheet.getView().findViewById(R.id.tv_price_minval)).getText().toString());
+    }
+
     @Test
     public void filteringByColourKeepsThatColoursProducts() {
         open("https://shop.example/c/men", "Skinny Fit Jeans");

@@ -12,6 +12,8 @@ import com.vallelia.ajio.R
 import com.vallelia.ajio.plp.filters.adapters.PriceFacetAdapter
 import com.vallelia.ajio.utility.UiUtils
 import com.vallelia.ajio.viewmodel.FiltersViewModel
+import com.vallelia.ajio.viewmodel.ViewModelFactory
+import unnamed.ViewModelProviders
 
 class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFragment() ,
   com.vallelia.ajio.plp.filters.adapters.PriceFacetAdapter.OnPriceFacetClickListener {
@@ -40,8 +42,8 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
   private var facet : com.vallelia.ajio.services.data.Facet ?= null
 
   /**
-   * When the system recreates this fragment it uses the no-argument constructor, so
-   * filtersViewModel stays null. Every use of it is null-safe.
+   * When the system recreates this fragment it uses the no-argument constructor, and
+   * filtersViewModel is taken from the filter sheet in onCreateView.
    */
   private constructor(filtersViewModel : FiltersViewModel) : this() {
     this.filtersViewModel = filtersViewModel
@@ -65,6 +67,8 @@ class PriceFacetFragment() :com.vallelia.ajio.plp.filters.fragment.BaseFacetFrag
     // adapter is created.
     if (parentFragment is com.vallelia.ajio.plp.filters.FilterView) {
       filterView = parentFragment as com.vallelia.ajio.plp.filters.FilterView
+      // The filter sheet holds the view model, so a recreated fragment takes the sheet's.
+      if (filtersViewModel == null) filtersViewModel = ViewModelProviders.of(parentFragment!!, ViewModelFactory.getInstance()).get(FiltersViewModel::class.java)
       filtersViewModel?.filterView = filterView as com.vallelia.ajio.plp.filters.FilterView
     }
     if (filterView != null) {

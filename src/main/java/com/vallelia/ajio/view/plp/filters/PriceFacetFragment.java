@@ -1,6 +1,7 @@
 package com.vallelia.ajio.view.plp.filters;
 
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -28,6 +29,7 @@ import com.vallelia.ajio.services.data.FacetValue;
 import com.vallelia.ajio.utility.UiUtils;
 import com.vallelia.ajio.view.plp.filters.adapters.PriceFacetAdapter;
 import com.vallelia.ajio.viewmodel.FiltersViewModel;
+import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
 
@@ -64,8 +66,8 @@ public class PriceFacetFragment extends BaseFacetFragment implements PriceFacetA
 
 
     /**
-     * mFiltersViewModel is only set here, through newInstance. An instance made with the
-     * no-argument constructor has none, yet onCreateView and the apply/clear paths call it.
+     * mFiltersViewModel is set here, through newInstance. An instance the system recreates with
+     * the no-argument constructor takes it from the filter sheet in onCreateView.
      */
     private PriceFacetFragment(FiltersViewModel filtersViewModel) {
         mFiltersViewModel = filtersViewModel;
@@ -307,6 +309,9 @@ public class PriceFacetFragment extends BaseFacetFragment implements PriceFacetA
         mPriceList = view.findViewById(R.id.price_filter_list);
         if(getParentFragment() instanceof  FilterView) {
             mFilterView = (FilterView) getParentFragment();
+            // The filter sheet holds the view model, so a recreated fragment takes the sheet's.
+            if (mFiltersViewModel == null)
+                mFiltersViewModel = ViewModelProviders.of(getParentFragment(), ViewModelFactory.getInstance(getActivity())).get(FiltersViewModel.class);
             mFiltersViewModel.setFilterView(mFilterView);
         }
 
