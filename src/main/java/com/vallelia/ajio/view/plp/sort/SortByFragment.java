@@ -1,5 +1,6 @@
 package com.vallelia.ajio.view.plp.sort;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import com.vallelia.ajio.view.plp.PlpBottomSheetBehavior;
 import com.vallelia.ajio.view.plp.PlpBottomSheetFragment;
 import com.vallelia.ajio.view.plp.ProductListFragment;
 import com.vallelia.ajio.viewmodel.PLPViewModel;
+import com.vallelia.ajio.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +44,8 @@ public class SortByFragment extends PlpBottomSheetFragment implements View.OnCli
     }
 
     /**
-     * The view model and title are set only through newInstance. onCreateView uses the view model
-     * without a null check.
+     * The view model and title are set through newInstance. A sheet the system recreates takes
+     * the view model from the list in onCreateView.
      */
     private SortByFragment(PLPViewModel viewModel, String title) {
         this.mPLPViewModel = viewModel;
@@ -108,6 +110,9 @@ public class SortByFragment extends PlpBottomSheetFragment implements View.OnCli
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sort_by, container, false);
+        // The list holds the view model, so a recreated sheet takes the list's.
+        if (mPLPViewModel == null && getParentFragment() instanceof ProductListFragment)
+            mPLPViewModel = ViewModelProviders.of(getParentFragment(), ViewModelFactory.getInstance(getActivity())).get(PLPViewModel.class);
         mIsSearch = mPLPViewModel.isSearch();
         mProductListQuery = mPLPViewModel.getProductListQuery();
         if (getParentFragment() instanceof ProductListFragment) {
