@@ -35,8 +35,10 @@ public class AjioBottomCropImageView extends ImageView {
         float scaleFactor;
         int croppingWidth = r - l - getPaddingLeft() - getPaddingRight();
         int croppingHeight = b - t - getPaddingTop() - getPaddingBottom();
-        // A drawable must already be set when the frame is assigned. getDrawable() returns null
-        // otherwise, and this line throws.
+        // Before an image is set there is nothing to crop; setting one lays the view out again.
+        if (getDrawable() == null) {
+            return super.setFrame(l, t, r, b);
+        }
         int imageWidth = getDrawable().getIntrinsicWidth();
         int imageHeight = getDrawable().getIntrinsicHeight();
         // Compares aspect ratios by cross-multiplying instead of dividing. For a 100x200 image in

@@ -34,4 +34,21 @@ public class AjioBottomCropImageViewTest {
         view.getImageMatrix().mapRect(bottomHalf);
         assertEquals(new RectF(0, 0, 100, 100), bottomHalf);
     }
+
+    /** Laid out while its image is still loading, the view shows the image's bottom part once it is set. */
+    @Test
+    public void aLayoutBeforeTheImageIsSetShowsItsBottomPartOnceSet() {
+        AjioBottomCropImageView view = new AjioBottomCropImageView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 100);
+        ShapeDrawable drawable = new ShapeDrawable();
+        drawable.setIntrinsicWidth(100);
+        drawable.setIntrinsicHeight(200);
+        view.setImageDrawable(drawable);
+
+        view.layout(0, 0, 100, 100);
+
+        RectF bottomHalf = new RectF(0, 100, 100, 200);
+        view.getImageMatrix().mapRect(bottomHalf);
+        assertEquals(new RectF(0, 0, 100, 100), bottomHalf);
+    }
 }
