@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -60,42 +61,69 @@ public class VideoComponent extends AbstractComponentHolder
         mediaController = new MediaController(default_video_view.getContext());
         mediaController = new MediaController(default_video_view.getContext());
         mediaMetadataRetriever = new MediaMetadataRetriever();
-        thumbnail = ThumbnailUtils.createVideoThumbnail(video,
-                MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
+        // The still frame is fetched and decoded off the UI thread; a video that cannot be read
+        // leaves it empty, and a frame that comes after the component is bound to another video
+        // is dropped
+        new AsyncTask<MediaMetadataRetriever, Void, Bitmap>()
+        {
+            @Override
+            protected Bitmap doInBackground(MediaMetadataRetriever... retrievers)
+            {
+                try
+                {
+                    thumbnail = ThumbnailUtils.createVideoThumbnail(video,
+                            MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
 
-        // The header map overload of setDataSource is used from API 14; earlier versions take the
-        // single argument form
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-        {
-            mediaMetadataRetriever.setDataSource(video, new HashMap<String, String>());
-        }
-        else
-        {
-            mediaMetadataRetriever.setDataSource(video);
-        }
-        // Preview frame taken at the 5 second mark
-        thumbnail = mediaMetadataRetriever.getFrameAtTime(5 * 1000000L);
+                    // The header map overload of setDataSource is used from API 14; earlier versions
+                    // take the single argument form
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+                    {
+                        retrievers[0].setDataSource(video, new HashMap<String, String>());
+                    }
+                    else
+                    {
+                        retrievers[0].setDataSource(video);
+                    }
+                    // Preview frame taken at the 5 second mark
+                    return retrievers[0].getFrameAtTime(5 * 1000000L);
+                }
+                catch (RuntimeException e)
+                {
+                    return null;
+                }
+            }
 
-        // Resources.getSystem() gives the drawable the system display metrics rather than the
-        // app's
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT)
-        {
-            bitmapDrawable = new BitmapDrawable(Resources.getSystem(), thumbnail);
-        }
-        else
-        {
-            bitmapDrawable = new BitmapDrawable(thumbnail);
-        }
+            @Override
+            protected void onPostExecute(Bitmap frame)
+            {
+                if (!videoUri.toString().equals(video))
+                {
+                    return;
+                }
+                thumbnail = frame;
 
-        // setBackground exists only from JELLY_BEAN; older versions need setBackgroundDrawable
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-        {
-            default_screen_view.setBackground(bitmapDrawable);
-        }
-        else
-        {
-            default_screen_view.setBackgroundDrawable(bitmapDrawable);
-        }
+                // Resources.getSystem() gives the drawable the system display metrics rather than
+                // the app's
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT)
+                {
+                    bitmapDrawable = new BitmapDrawable(Resources.getSystem(), thumbnail);
+                }
+                else
+                {
+                    bitmapDrawable = new BitmapDrawable(thumbnail);
+                }
+
+                // setBackground exists only from JELLY_BEAN; older versions need setBackgroundDrawable
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                {
+                    default_screen_view.setBackground(bitmapDrawable);
+                }
+                else
+                {
+                    default_screen_view.setBackgroundDrawable(bitmapDrawable);
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mediaMetadataRetriever);
 
         default_video_view.setVideoURI(videoUri);
         default_video_view.setMediaController(mediaController);
