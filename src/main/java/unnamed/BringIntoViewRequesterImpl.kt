@@ -9,9 +9,10 @@ import androidx.compose.ui.geometry.Rect
 class BringIntoViewRequesterImpl : BringIntoViewRequester {
 
     /**
-     * Starts empty, with room for 16 children before growing.
+     * Starts empty, with room for 16 children before growing. Filled from outside: the requester
+     * modifier's effect (LambdaDispatcher kind 2) adds its child here and removes it on dispose.
      */
-    private val children: MutableVector<DefaultBringIntoViewChildModifier> = MutableVector(arrayOfNulls(16), 0)
+    internal val children: MutableVector<DefaultBringIntoViewChildModifier> = MutableVector(arrayOfNulls(16), 0)
 
     override suspend fun bringIntoView(rect: Rect?) {
         // Every placed child forwards the same rect to its own parent, in registration order.
