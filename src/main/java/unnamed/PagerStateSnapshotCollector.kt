@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.filter
 class PagerStateSnapshotCollector(private val pagerState: PagerState) {
 
     suspend fun collect() {
-        // Values of -1 are ignored and the first remaining value is dropped, so only later changes
-        // reach the collector.
+        // Only scroll stops (isScrollInProgress false) pass, and the first, the initial idle state, is
+        // dropped, so the collector runs each time a scroll stops.
         snapshotFlow(PagerStateLambda(pagerState, 0))
-            .filter { it != -1 }
+            .filter { it == false }
             .drop(1)
             .collect(StateCollector(pagerState, 1))
     }
