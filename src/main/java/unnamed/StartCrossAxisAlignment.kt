@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.LayoutDirection
 
 object StartCrossAxisAlignment : CrossAxisAlignment() {
   /**
-   * Gives size in Ltr and 0 in Rtl; placeable and crossAxis do not affect the result.
+   * Gives 0 in Ltr and size in Rtl; placeable and crossAxis do not affect the result.
    */
   override fun align(size: Int, layoutDirection: LayoutDirection, placeable: Placeable, crossAxis: Int): Int =
     if (layoutDirection == LayoutDirection.Ltr) {
-      size
-    } else {
       0
+    } else {
+      size
     }
 }
