@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -26,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -496,6 +498,25 @@ public class AjioHomeActivityTest {
             LuxeUtil.setLuxe(false);
             LuxeUtil.changeLuxeStatus(false);
         }
+    }
+
+    /** The Categories tab, shown again by back from a category's page, observes its categories' answer once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCategoriesTabObservesItsCategoriesOnce() throws Exception {
+        View root = tapCategories("Women");
+        idleUntil(() -> composeNode(root, "Kurtas") != null);
+        opened.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            return composeNode(root, "Kurtas") == null && composeNode(root, "Women") != null;
+        });
+        Fragment stack = opened.getSupportFragmentManager().findFragmentById(R.id.content);
+        AjioCategoryFragment tab = (AjioCategoryFragment) stack.getChildFragmentManager().findFragmentById(R.id.home_content);
+        // LiveData keeps its observers in its private mObservers
+        java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        assertEquals(1, ((SafeIterableMap<?, ?>) observers.get(tab.getViewModel().getCMSCategoryNavigationObservable())).size());
     }
 
     /** The screen on top of home's tab stack. */

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -72,28 +73,37 @@ fun AjioCategoryUi(viewModel: AjioCategoryViewModel, navController: NavHostContr
                    loginViewModel: LoginViewModel
 ) {
     categoryViewModel = viewModel
-    viewModel.cmsCategoryNavigationObservable.observe(LocalLifecycleOwner.current) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Observed while the screen is in composition and removed when it leaves it, so coming back to
+    // the screen or recomposing it adds no second observer.
+    DisposableEffect(lifecycleOwner) {
+        viewModel.cmsCategoryNavigationObservable.observe(lifecycleOwner) {
 
-        // The store-switch banner fields are copied into the fresh parent on every emission, so
-        // the switch-store banner always reads them from navigationParent.
-        navigationParent = it.data
-        val storeSwitchBanner = viewModel.getStoreSwitchBannerData()
-        navigationParent?.switchtoStoreIcon = storeSwitchBanner?.switchtoStoreIcon
-        navigationParent?.switchtoStoreId = storeSwitchBanner?.switchtoStoreId
-        navigationParent?.altText = storeSwitchBanner?.altText
-        uiState = it.status
+            // The store-switch banner fields are copied into the fresh parent on every emission, so
+            // the switch-store banner always reads them from navigationParent.
+            navigationParent = it.data
+            val storeSwitchBanner = viewModel.getStoreSwitchBannerData()
+            navigationParent?.switchtoStoreIcon = storeSwitchBanner?.switchtoStoreIcon
+            navigationParent?.switchtoStoreId = storeSwitchBanner?.switchtoStoreId
+            navigationParent?.altText = storeSwitchBanner?.altText
+            uiState = it.status
 
-        // categoryList is replaced only on status 0. A null payload gives an empty grid.
-        if (it.status == 0) {
-            categoryList = it.data?.data?.childDetails ?: listOf()
-            isCategoryFetched = true
+            // categoryList is replaced only on status 0. A null payload gives an empty grid.
+            if (it.status == 0) {
+                categoryList = it.data?.data?.childDetails ?: listOf()
+                isCategoryFetched = true
+            }
         }
-    }
-    loginViewModel.getNewBenefitsBannerObservable().observe(LocalLifecycleOwner.current) {
-        if (it != null) {
-            isBenefitDataFetched = true
-            loginViewModel.setLoginSessionData(it)
-            bannerUrlState = it.appLoginBannerUrl
+        loginViewModel.getNewBenefitsBannerObservable().observe(lifecycleOwner) {
+            if (it != null) {
+                isBenefitDataFetched = true
+                loginViewModel.setLoginSessionData(it)
+                bannerUrlState = it.appLoginBannerUrl
+            }
+        }
+        onDispose {
+            viewModel.cmsCategoryNavigationObservable.removeObservers(lifecycleOwner)
+            loginViewModel.getNewBenefitsBannerObservable().removeObservers(lifecycleOwner)
         }
     }
     // These flags are set only by the observers above, so a recomposition does not fetch again

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -79,21 +80,26 @@ var luxeUiState: Int
 @Composable
 fun LuxeCategoryScreenL1(navController: NavController, viewModel: LuxeCategoryViewModel, loginViewModel: LoginViewModel) {
     val lifeCycleOwner = LocalLifecycleOwner.current
-    viewModel.getCMSCategoryNavigationObservable().observe(lifeCycleOwner) {
-        luxeNavigationParent = it.data
-        // copy the switch-store banner data onto the fetched navigation
-        val dataBannerCMSSwitchToStore = viewModel.storeSwitchBannerData
-        luxeNavigationParent?.switchtoStoreIcon = dataBannerCMSSwitchToStore?.switchtoStoreIcon
-        luxeNavigationParent?.switchtoStoreId = dataBannerCMSSwitchToStore?.switchtoStoreId
-        luxeNavigationParent?.altText = dataBannerCMSSwitchToStore?.altText
-        luxeUiState = it.status
+    // Observed while the screen is in composition and removed when it leaves it, so coming back to
+    // the screen or recomposing it adds no second observer.
+    DisposableEffect(lifeCycleOwner) {
+        viewModel.getCMSCategoryNavigationObservable().observe(lifeCycleOwner) {
+            luxeNavigationParent = it.data
+            // copy the switch-store banner data onto the fetched navigation
+            val dataBannerCMSSwitchToStore = viewModel.storeSwitchBannerData
+            luxeNavigationParent?.switchtoStoreIcon = dataBannerCMSSwitchToStore?.switchtoStoreIcon
+            luxeNavigationParent?.switchtoStoreId = dataBannerCMSSwitchToStore?.switchtoStoreId
+            luxeNavigationParent?.altText = dataBannerCMSSwitchToStore?.altText
+            luxeUiState = it.status
 
-        if (it.status == 0) {
-            // A null childDetails gives an empty list, so the content state shows no categories
-            // instead of failing.
-            luxeCategoryList = (it?.data?.data?.childDetails ?: mutableListOf()) as MutableList<CMSNavigation>
-            isLuxeCategoryFetched = true
+            if (it.status == 0) {
+                // A null childDetails gives an empty list, so the content state shows no categories
+                // instead of failing.
+                luxeCategoryList = (it?.data?.data?.childDetails ?: mutableListOf()) as MutableList<CMSNavigation>
+                isLuxeCategoryFetched = true
+            }
         }
+        onDispose { viewModel.getCMSCategoryNavigationObservable().removeObservers(lifeCycleOwner) }
     }
 
     // The flag is set only after a status 0 response, so an error or loading result leaves it
@@ -101,9 +107,12 @@ fun LuxeCategoryScreenL1(navController: NavController, viewModel: LuxeCategoryVi
     if (!isLuxeCategoryFetched) {
         viewModel.getLuxeCMSCategoryNavigation()
     }
-    loginViewModel.newBenefitsBannerObservable.observe(lifeCycleOwner, { newBannerData ->
-        handleLuxeLoginSignupBenefitsBannerData(newBannerData, loginViewModel)
-    })
+    DisposableEffect(lifeCycleOwner) {
+        loginViewModel.newBenefitsBannerObservable.observe(lifeCycleOwner, { newBannerData ->
+            handleLuxeLoginSignupBenefitsBannerData(newBannerData, loginViewModel)
+        })
+        onDispose { loginViewModel.newBenefitsBannerObservable.removeObservers(lifeCycleOwner) }
+    }
     // Stays false until a non-null banner arrives, so a null result is requested again on the next
     // composition.
     if (!isLuxeBenefitDataFetched) {
