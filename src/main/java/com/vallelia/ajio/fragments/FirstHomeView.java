@@ -75,7 +75,8 @@ public class FirstHomeView extends Fragment {
     }
 
     /**
-     * Both "url" and "backgroundColor" must be present. If either is missing, model stays null.
+     * Both "url" and "backgroundColor" must be present. If either is missing, model stays null, and
+     * onCreateView then returns the layout without an image.
      */
     public void jsonParser(){
 
@@ -87,7 +88,7 @@ public class FirstHomeView extends Fragment {
 
         } catch (JSONException j) {
 
-            Log.getStackTraceString(j);
+            Log.e("FirstHomeView", "Missing key in content", j);
         }
 
     }
@@ -97,8 +98,11 @@ public class FirstHomeView extends Fragment {
 
         View root = inflater.inflate(R.layout.first_home_view, null);
         ImageView cell = (ImageView)root.findViewById(R.id.imageView);
-        // model must be non-null when the download starts, so content needs both keys.
+        // The download starts only when content has both keys.
         jsonParser();
+        if (model == null) {
+            return root;
+        }
         new DownloadImageTask(cell).execute(model.getUrl());
         return root;
     }

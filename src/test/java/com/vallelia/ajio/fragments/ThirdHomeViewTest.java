@@ -34,4 +34,13 @@ public class ThirdHomeViewTest {
         // the recreated cell reads its image's address back from its arguments
         assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("cell").getView().findViewById(R.id.imageButton));
     }
+
+    /** A first-view cell whose JSON has no background colour shows without its image. */
+    @Test
+    public void aFirstCellWithoutItsColourStillShows() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        JSONObject cell = new JSONObject().put("url", ShopServer.address() + "/img/tile.png");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, FirstHomeView.newInstance(cell), "cell").commitNow();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("cell").getView().findViewById(R.id.imageView));
+    }
 }
