@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the wishlist from params[0] using the stored access token and turns each entry into a
- * Product with code, name and thumbnail.
+ * Product with code, name and thumbnail; null when the request or its reply fails.
  */
 public class WishListFetchingTask extends
         AsyncTask<String, Void, List<Product>> {
@@ -35,8 +35,8 @@ public class WishListFetchingTask extends
     @Override
     protected List<Product> doInBackground(String... params) {
         String url = params[0];
-        // Entries parsed before an exception stay in the list, so a failure part way returns a
-        // partial list, and an early one returns an empty list.
+        // An entry without a price is left out, one without images gets no thumbnail, and the entries
+        // after either are still read.
         List<Product> productsList = new ArrayList<Product>();
         try {
             Bundle bundle = new Bundle();
@@ -50,11 +50,12 @@ public class WishListFetchingTask extends
                 Product product = new Product();
                 product.setCode(wishListObject.getString("code"));
                 product.setName(wishListObject.getString("name"));
-                // throws if the product has no price entry
-                wishListObject.getJSONObject("price");
-                // A missing "images" array throws, which ends the whole loop, not just this entry.
-                JSONArray imageArray = wishListObject.getJSONArray("images");
-                for (int imageCounter = 0; imageCounter < imageArray.length(); imageCounter++) {
+                // an entry without a price is left out
+                if (wishListObject.optJSONObject("price") == null) {
+                    continue;
+                }
+                JSONArray imageArray = wishListObject.optJSONArray("images");
+                for (int imageCounter = 0; imageArray != null && imageCounter < imageArray.length(); imageCounter++) {
                     String formatString = imageArray.getJSONObject(imageCounter).getString("format");
 
                     // Only images whose format is "product" set the thumbnail, prefixed with
@@ -67,13 +68,13 @@ public class WishListFetchingTask extends
                 productsList.add(product);
             }
         } catch (MalformedURLException e) {
-
+            return null;
         } catch (ProtocolException e) {
-
+            return null;
         } catch (IOException e) {
-
+            return null;
         } catch (JSONException e) {
-
+            return null;
         }
         return productsList;
     }
