@@ -9,6 +9,7 @@ import com.vallelia.ajio.customviews.widgets.AjioTextView
 import com.vallelia.ajio.myaccount.order.returns.ItemSelectedListener
 import com.vallelia.ajio.services.data.Cart.CartEntry
 import com.vallelia.ajio.utility.UiUtils
+import com.vallelia.ajio.utility.glide.AjioImageLoader
 
 class ReturnListGroupViewHolder(view: View, private val mListener: ItemSelectedListener) {
     companion object {
@@ -29,6 +30,8 @@ class ReturnListGroupViewHolder(view: View, private val mListener: ItemSelectedL
             // Product Image
             if (it.images == null) {
                 imageProduct.setImageResource(R.drawable.item_dummy_noimg)
+            } else {
+                AjioImageLoader.getInstance().loadImage(UiUtils.getCartIcon(it), imageProduct)
             }
             itemName.text = cartEntry.product.name
             setColorValue(colorValue, cartEntry)

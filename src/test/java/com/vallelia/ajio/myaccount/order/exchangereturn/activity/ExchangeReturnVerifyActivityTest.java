@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.vallelia.ajio.LeftoverWork;
@@ -175,6 +176,21 @@ public class ExchangeReturnVerifyActivityTest {
         assertNotNull("the line to return, after the rotation", verify.findViewById(R.id.cb_return_item));
         assertTrue(SignIn.texts(verify.getWindow().getDecorView()).toString(),
                 SignIn.texts(verify.getWindow().getDecorView()).toString().contains("Embroidered A-Line Kurta"));
+    }
+
+    @Test
+    public void theReturnsListShowsTheLinesPicture() {
+        // Meera's FN1000009: its line's product has its picture (the stand-in's /img/p/ tile)
+        AjioHomeActivity home = details("9000000003", "FN1000009");
+        SignIn.withText(home.getWindow().getDecorView(), "Return").performClick();
+        ExReturnAddressActivity address = started(home, ExReturnAddressActivity.class);
+        SignIn.idleUntil(() -> SignIn.withText(address.getWindow().getDecorView(), "Fragment address layout proceed") != null);
+        address.findViewById(R.id.fragment_address_layout_proceed).performClick();
+        handBack(home, address);
+        ExchangeReturnVerifyActivity verify = started(home, ExchangeReturnVerifyActivity.class);
+        SignIn.idleUntil(() -> verify.findViewById(R.id.img_product) != null
+                && ((ImageView) verify.findViewById(R.id.img_product)).getDrawable() != null);
+        assertNotNull(((ImageView) verify.findViewById(R.id.img_product)).getDrawable());
     }
 
     @Test
