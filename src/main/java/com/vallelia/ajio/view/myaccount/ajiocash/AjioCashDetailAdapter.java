@@ -147,7 +147,7 @@ public class AjioCashDetailAdapter extends PagedListAdapter<CreditActivityDetail
                 // By Java precedence this reads (reason is "referral") OR (reference id longer
                 // than 32 characters and containing "_"). The second test applies whatever the
                 // reason is. Referral rows hide the order link.
-                if (creditActivityDetail.getTransactionReason() != null && creditActivityDetail.getTransactionReason().equalsIgnoreCase("referral") || (creditActivityDetail.getReturnReferenceid().length() > 32 && creditActivityDetail.getReturnReferenceid().contains("_"))){
+                if (creditActivityDetail.getTransactionReason() != null && creditActivityDetail.getTransactionReason().equalsIgnoreCase("referral") || (creditActivityDetail.getReturnReferenceid() != null && creditActivityDetail.getReturnReferenceid().length() > 32 && creditActivityDetail.getReturnReferenceid().contains("_"))){
                     creditListItemHolder.description.setText(UiUtils.getString(R.string.referral_desc));
                     creditListItemHolder.value.setText("+ "+ UiUtils.getRsSymbolFormattedString2(creditActivityDetail.getAmount()));
                     creditListItemHolder.offerName.setVisibility(View.GONE);
