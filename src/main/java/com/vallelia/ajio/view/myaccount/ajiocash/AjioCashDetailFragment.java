@@ -19,7 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
+import com.vallelia.ajio.AJIOApplication;
 import com.vallelia.ajio.R;
 import com.vallelia.ajio.customviews.widgets.AjioTextView;
 import com.vallelia.ajio.data.repo.CreditsRepo;
@@ -273,7 +275,7 @@ public class AjioCashDetailFragment extends Fragment {
                                 }
                             }
                         } else if (creditDetailsListDataCallback.getStatus() == 1) {
-                            creditDetailsListDataCallback.getError().getErrors().size();
+                            Toast.makeText(AJIOApplication.getContext(), getString(R.string.something_wrong_msg), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
