@@ -86,6 +86,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements
     private CANCEL_ORDER currentMode= CANCEL_ORDER.DETAIL;
 
     public OrderListController controller;
+    private Handler handler;
 
     private List<Integer>cancelledEntryNumbers = new ArrayList<>();
 
@@ -172,7 +173,8 @@ public class OrderListItemDetailFragment extends BaseFragment implements
         controller = OrderListController.getInstance(mActivity);
         // The Handler is created here on the attaching thread, so controller results reach
         // handleMessage on that thread's looper.
-        controller.addOutboxHandler(new Handler(this));
+        handler = new Handler(this);
+        controller.addOutboxHandler(handler);
 
     }
 
@@ -180,6 +182,11 @@ public class OrderListItemDetailFragment extends BaseFragment implements
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        controller.removeOutboxHandler(handler);
+        if (cartController != null) {
+            cartController.removeOutboxHandler(handler);
+            cartController = null;
+        }
     }
 
     @Override
@@ -317,7 +324,7 @@ public class OrderListItemDetailFragment extends BaseFragment implements
         // pass through handleMessage.
         if (cartController == null) {
             cartController = CartController.getInstance(new Cart(), getActivity());
-            cartController.addOutboxHandler(new Handler(OrderListItemDetailFragment.this));
+            cartController.addOutboxHandler(handler);
         }
 
         List<Consignment> consignmentList = mParams.getConsignments();
