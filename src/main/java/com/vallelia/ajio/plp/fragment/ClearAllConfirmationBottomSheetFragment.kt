@@ -13,9 +13,10 @@ import com.vallelia.ajio.plp.filters.adapters.NewFilterListAdapter
 
 /**
  * The callback comes in through the constructor and is told only when the user confirms clearing
- * all filters.
+ * all filters. The system recreates the sheet with the no-argument one, without it.
  */
-class ClearAllConfirmationBottomSheetFragment(private val onAppliedFilterItemClick: NewFilterListAdapter.OnAppliedFilterItemClick) : BottomSheetDialogFragment() {
+class ClearAllConfirmationBottomSheetFragment(private val onAppliedFilterItemClick: NewFilterListAdapter.OnAppliedFilterItemClick?) : BottomSheetDialogFragment() {
+    constructor() : this(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +31,11 @@ class ClearAllConfirmationBottomSheetFragment(private val onAppliedFilterItemCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the sheet has no callback to clear the filters with: it closes.
+        if (onAppliedFilterItemClick == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         var cancelClearBtn = view.findViewById(R.id.cancelClearBtn) as TextView
         var clearAllBtn = view.findViewById(R.id.clearAllBtn) as TextView
