@@ -57,10 +57,9 @@ public class CountryContentProvider extends ContentProvider implements RESTLoade
                         // i numbers facets from 1 and becomes the _id of every row in that facet,
                         // so ids repeat within a facet.
                         int i = 0;
+                        // One fresh cursor holds the values of every facet.
+                        cursor = new MatrixCursor(COLUMNS);
                         for (Facet facet : facetList) {
-                            // A fresh cursor is created per facet, so after the loop it holds only
-                            // the last facet's values.
-                            cursor = new MatrixCursor(COLUMNS);
                             List<FacetValue> facetValues = facet.getValues();
 
                             i++;
