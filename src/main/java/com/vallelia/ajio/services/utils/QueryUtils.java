@@ -290,9 +290,11 @@ public class QueryUtils {
             ArrayMap<String, String> queryMap = processQueryString(stringBuilder.toString());
 
             // These entries are put after QUERY, so a non-empty query text replaces the value
-            // chosen above with its encoded first segment.
+            // chosen above with its encoded first segment, unless that value is ':' plus a sort
+            // code the text lacks.
             for (int i = 0; i < queryMap.size(); i++) {
-                if (queryMap.valueAt(i) != null) {
+                if (queryMap.valueAt(i) != null && !(QUERY.equals(queryMap.keyAt(i)) && !TextUtils.isEmpty(sort)
+                        && !productListQuery.getQueryText().contains(sort))) {
                     queryParamsMap.put(queryMap.keyAt(i), queryMap.valueAt(i));
                 }
             }
