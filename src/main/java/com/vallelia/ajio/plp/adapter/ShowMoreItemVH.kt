@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.ajio.plp.callbacks.VisualFilterInteractionListener
 import com.vallelia.ajio.services.data.Facet
 
-class ShowMoreItemVH(itemView: View, private val interactionListener: VisualFilterInteractionListener?, private val facet: Facet?, private val positionOfFilter: Int) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+class ShowMoreItemVH(itemView: View, private val interactionListener: VisualFilterInteractionListener?, var facet: Facet?, var positionOfFilter: Int) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     private var position: Int = 0
     private var noOfFilters: Int = 0
 

@@ -80,9 +80,14 @@ class VisualFilterAdapter(
                 visibleCount = size
                 // The seen event fires on every value bind, including rebinds after scrolling.
                 interactionListener?.logVisualFilterSeenEvent(facet?.name, visibleCount, positionOfFilter)
+                // The holder may have been made for the facet and position before a refreshData.
+                holder.facet = facet
+                holder.positionOfFilter = positionOfFilter
                 holder.bind(facetValues[position], position, visibleCount)
             }
             is ShowMoreItemVH -> {
+                holder.facet = facet
+                holder.positionOfFilter = positionOfFilter
                 holder.bind(position, visibleCount)
             }
         }

@@ -16,14 +16,14 @@ import com.vallelia.ajio.services.data.FacetValue
 import com.vallelia.ajio.utility.UiUtils
 
 /**
- * One chip in the horizontal visual-filter row. The facet and positionOfFilter stay fixed for this
- * holder, while the value and its index change on every bind.
+ * One chip in the horizontal visual-filter row. The adapter sets the facet and positionOfFilter
+ * on every bind, as refreshData may change them, and the value and its index change on every bind.
  */
 class VisualFilterItemVH(
     itemView: View,
     private val visualFilterInteractionListener: VisualFilterInteractionListener?,
-    private val facet: Facet?,
-    private val positionOfFilter: Int
+    var facet: Facet?,
+    var positionOfFilter: Int
 ) :
     RecyclerView.ViewHolder(itemView), View.OnClickListener {
     private var position = 0
@@ -61,7 +61,7 @@ class VisualFilterItemVH(
         var centeredImageSpan: CenteredImageSpanSubclass? = null
         // A facet is treated as a rating facet when either its name or its code matches "rating",
         // ignoring case.
-        if ((facet != null && facet.name.equals("Rating", true))
+        if ((facet?.name.equals("Rating", true))
             || facet?.code.equals("rating", true)
         ) {
             val ratingValue = StringHelper.toRatingString(currentFacetValue.name)
