@@ -101,9 +101,14 @@ class CapsuleProductViewHolder(
     fun setProductData(product: Product) {
         this.product = product
         itemCode = null
-        // Without color-variant data, nothing below runs: views and padding keep
-        // whatever they held before, and itemCode stays null.
+        // Without color-variant data, nothing below runs: the row is cleared of the brand, price,
+        // image and promo badge a recycled holder showed, padding stays, and itemCode stays null.
         if (product.fnlColorVariantData == null) {
+            brandNameTv.text = null
+            priceTv.visibility = View.GONE
+            oldPriceTv.visibility = View.GONE
+            productImv.setImageDrawable(null)
+            promoImage.visibility = View.GONE
             return
         }
         // Only the first position gets no 6dp left gap.

@@ -118,9 +118,15 @@ class NewCapsuleProductViewHolder(
     fun setProductData(product: Product) {
         this.product = product
         itemCode = null
-        // Without colour-variant data the cell is left unbound. itemCode stays null and no
-        // image loads.
+        // Without colour-variant data the cell is cleared of the brand, prices, image and promo
+        // badge a recycled holder showed. itemCode stays null and no image loads.
         if (product.fnlColorVariantData == null) {
+            brandNameTv.text = null
+            priceTv.visibility = View.GONE
+            oldPriceTv.visibility = View.GONE
+            discountPer.visibility = View.GONE
+            productImv.setImageDrawable(null)
+            promoImage.visibility = View.GONE
             return
         }
         // The first cell sits flush with the list edge. Later cells get a 6dp left gap.
