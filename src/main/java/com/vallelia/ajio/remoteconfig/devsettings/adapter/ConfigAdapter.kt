@@ -37,11 +37,12 @@ class ConfigAdapter(private val layoutInflater: LayoutInflater, private val item
     }
 
     override fun onBindViewHolder(holder: ConfigVH, position: Int) {
+        holder.searchText = searchText
         holder.bindData(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfigVH {
-        // The holder is given the query current at creation time.
+        // The holder is given the query current at creation time; each bind gives it the current one.
         return ConfigVH(layoutInflater.inflate(R.layout.list_item, null), itemClickListener, searchText)
     }
 

@@ -14,7 +14,7 @@ import com.vallelia.ajio.remoteconfig.devsettings.ItemClickListener
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 
-class ConfigVH(view: View, private val clickListener: ItemClickListener, private val searchText: String) : RecyclerView.ViewHolder(view), View.OnClickListener {
+class ConfigVH(view: View, private val clickListener: ItemClickListener, var searchText: String) : RecyclerView.ViewHolder(view), View.OnClickListener {
     lateinit var dataS: Data
     val key: TextView = itemView.findViewById(R.id.key)!!
     val value: TextView = itemView.findViewById(R.id.value)!!

@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +21,9 @@ import com.vallelia.ajio.remoteconfig.R;
 import com.vallelia.ajio.remoteconfig.devsettings.Data;
 import com.vallelia.ajio.remoteconfig.devsettings.FirebaseRemoteConfigWrapper;
 import com.vallelia.ajio.remoteconfig.devsettings.adapter.ConfigAdapter;
+import com.vallelia.ajio.remoteconfig.devsettings.adapter.ConfigVH;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -56,5 +61,23 @@ public class ConfigEditActivityTest {
 
         assertEquals("10", FirebaseRemoteConfigWrapper.INSTANCE.getString("CACHE_EXPIRATION_TIME"));
         assertEquals("10", rows.get(row).getEditedValue());
+    }
+
+    @Test
+    public void highlightsANewQueryInRowsAlreadyShown() {
+        DevSettingsActivity settings = Robolectric.buildActivity(DevSettingsActivity.class).setup().get();
+        Intent opened = new Intent(settings, ConfigEditActivity.class);
+        ConfigEditActivity editor = Robolectric.buildActivity(ConfigEditActivity.class, opened).setup().get();
+        RecyclerView list = editor.findViewById(R.id.list);
+        ConfigAdapter adapter = (ConfigAdapter) list.getAdapter();
+        String query = adapter.getDataList().get(0).getKey();
+
+        adapter.update(query, new ArrayList<>(adapter.getDataList()));
+        list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+
+        CharSequence key = ((ConfigVH) list.findViewHolderForAdapterPosition(0)).getKey().getText();
+        assertTrue(key.toString(), key instanceof Spanned
+                && ((Spanned) key).getSpans(0, key.length(), BackgroundColorSpan.class).length > 0);
     }
 }
