@@ -1,22 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NULL_FOR_NONNULL_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.request.HttpRequestBuilder
 
-public class CookiesSendContinuation(public val cookies: HttpCookies) {
+public class CookiesSendContinuation(public val cookies: HttpCookies, private val requestBuilder: HttpRequestBuilder) {
     private var label: Int = 0
 
     private var result: Any? = null
 
-    private var requestBuilder: HttpRequestBuilder? = null
-
     public suspend fun invokeSuspend(result: Any?): Any? {
         // Each call sets the label's sign bit and keeps the latest result, then sends cookies with
-        // a null argument.
+        // the request builder.
         label = label or Integer.MIN_VALUE
         this.result = result
-        return cookies.sendCookiesWith(null)
+        return cookies.sendCookiesWith(requestBuilder)
     }
 }
