@@ -1283,6 +1283,10 @@ public class PaymentFragment extends Fragment implements FragmentTitlesInterface
         mMobileEt = mainView.findViewById(R.id.mobile_et);
         mPincodeEt = mainView.findViewById(R.id.pincode_et);
         mCheckBox = mainView.findViewById(R.id.checkBox);
+        // The fields that a pincode lookup fills (setPostalData) and its error.
+        city_district = mCityEt;
+        state = mStateEt;
+        pincode_error = mainView.findViewById(R.id.pincode_error);
 
         formValidator = new FormValidator(ValdiationTypes.TEXTINPUTLAYOUTVALIDATOR);
         // Flat and locality accept ASCII characters only.
