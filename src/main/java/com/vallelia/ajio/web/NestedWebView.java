@@ -23,19 +23,19 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
     public final NestedScrollingChildHelper nestedScrollingHelper;
 
     /**
-     * Every constructor passes on the application context, so the view never keeps the Activity
-     * context it was given.
+     * Every constructor passes on the context it was given: the page's select dropdowns and script
+     * dialogs open in windows of its Activity.
      */
     public NestedWebView(Context context) {
-        this(context.getApplicationContext(), null);
+        this(context, null);
     }
 
     public NestedWebView(Context context, AttributeSet as) {
-        this(context.getApplicationContext(), as, android.R.attr.webViewStyle);
+        this(context, as, android.R.attr.webViewStyle);
     }
 
     public NestedWebView(Context context, AttributeSet as, int me) {
-        super(context.getApplicationContext(), as, me);
+        super(context, as, me);
         setFocusable(true);
         setFocusableInTouchMode(true);
         nestedScrollingHelper = new NestedScrollingChildHelper(this);
