@@ -72,6 +72,10 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
     public RelativeLayout mNoCardContainer;
     public PETextView mCreditAddCard;
     public LifecycleOwner lifecycleOwner;
+    /**
+     * The toggle's icons as inflated, put back when a bind has cards after one without.
+     */
+    private final Drawable[] toggleIcons;
 
     public PaymentCreditCardViewHolder(PaymentViewModel viewModel,
                                        LifecycleOwner activity, View fragment, final ClickListener listener, boolean isDefaultOpen) {
@@ -80,6 +84,7 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
         this.lifecycleOwner = activity;
         expandablePanel = (PECustomExpandablePanel) fragment.findViewById(R.id.expandable_payment_card);
         toggleBtn = (PEToggleButton) fragment.findViewById(R.id.card_toggle_expand);
+        toggleIcons = toggleBtn.getCompoundDrawables();
         nonScrollableListView = (PENonScrollableListView) fragment.findViewById(R.id.card_listView);
         more = (TextView) fragment.findViewById(R.id.credit_card_tv_viewMore);
         addCreditCardTv = (TextView) fragment.findViewById(R.id.credit_card_tv_addCard);
@@ -138,6 +143,9 @@ public class PaymentCreditCardViewHolder extends BasePaymentViewHolder implement
      */
     private void addView() {
         if (getInstrumentsSize() > 0) {
+            // Undoes an earlier bind without cards: the toggle's own icons, and the panel expands.
+            toggleBtn.setCompoundDrawables(toggleIcons[0], toggleIcons[1], toggleIcons[2], toggleIcons[3]);
+            expandablePanel.setDisableExpand(false);
             cardTopTwoList.clear();
             int index = 0;
             for (PaymentInstrumentInfo card : data.getPaymentInstrumentsInfo()) {
