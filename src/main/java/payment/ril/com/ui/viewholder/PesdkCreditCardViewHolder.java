@@ -59,6 +59,8 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
     public boolean isDefaultOpen;
     public RelativeLayout mNoCardContainer;
     public PETextView mCreditAddCard;
+    // The toggle's icons as inflated, put back when a bind has cards after one without.
+    private final Drawable[] toggleIcons;
 
     public PesdkCreditCardViewHolder(PaymentViewModel mPaymentViewModel, LifecycleOwner lifecycleOwner, View itemView,
                                      ClickListener listener, boolean isDefaultOpen) {
@@ -67,6 +69,7 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
         this.lifecycleOwner=lifecycleOwner;
         expandablePanel = itemView.findViewById(R.id.expandable_payment_card);
         toggleBtn = itemView.findViewById(R.id.card_toggle_expand);
+        toggleIcons = toggleBtn.getCompoundDrawables();
         nonScrollableListView = itemView.findViewById(R.id.card_listView);
         more = itemView.findViewById(R.id.credit_card_tv_viewMore);
         addCreditCardTv = itemView.findViewById(R.id.credit_card_tv_addCard);
@@ -142,6 +145,9 @@ public class PesdkCreditCardViewHolder extends BasePaymentViewHolder implements 
 
     private void addView() {
         if (getInstrumentsSize() > 0) {
+            // Undoes an earlier bind without cards: the toggle's own icons, and the panel expands.
+            toggleBtn.setCompoundDrawables(toggleIcons[0], toggleIcons[1], toggleIcons[2], toggleIcons[3]);
+            expandablePanel.setDisableExpand(false);
             // Only the first two saved cards are shown until the list is expanded
             cardTopTwoList.clear();
             int i=0;
