@@ -87,9 +87,8 @@ public class PETextView extends AppCompatTextView implements CustomTextViewImpl 
 
             spannableText = Spannable.Factory.getInstance().newSpannable(measureText);
 
-            // The target is compiled as a case-insensitive regex, so metacharacters are not
-            // literal; e.g. "a.b" also matches "axb".
-            Pattern searchText = Pattern.compile(targetText,Pattern.CASE_INSENSITIVE);
+            // The target is matched as literal text, ignoring case; e.g. "a.b" does not match "axb".
+            Pattern searchText = Pattern.compile(Pattern.quote(targetText),Pattern.CASE_INSENSITIVE);
             Matcher matcher = searchText.matcher(measureText);
 
             final ArrayList<SpanPosition> spanPositionList = new ArrayList<>();
