@@ -221,6 +221,22 @@ public class CustomerCareChatTest {
         assertEquals(12.9750, ai.welraro.android.sdk.WelraroSingleton.INSTANCE.getUserLocation().getLatitude(), 1e-9);
     }
 
+    /** A place picked from the picker's search (data.json's Cubbon Park) is handed back under its name once the map stops there. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void aPlacePickedFromThePickersSearchIsHandedBackUnderItsName() {
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
+        SignIn.idleUntil(() -> picker.map != null);
+        picker.findViewById(ai.welraro.android.sdk.R.id.search_location).performClick();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("place_name", "Cubbon Park").putExtra("place_address", "Kasturba Road")
+                .putExtra("place_lat", 12.9763).putExtra("place_lng", 77.5929));
+        SignIn.idleUntil(() -> SignIn.texts(picker.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Kasturba Road")));
+        picker.findViewById(ai.welraro.android.sdk.R.id.submit_address).performClick();
+        assertEquals("Cubbon Park, Kasturba Road, Sampangi Rama Nagar, Bengaluru, Karnataka 560001, India",
+                shadowOf(picker).getResultIntent().getStringExtra("intent_extra_key_address"));
+    }
+
     /** A form task shows its form, whose send is off while its field is empty; filled, it sends the form's answers. */
     @Test
     public void aFormTaskShowsItsFormAndSendsItFilled() {

@@ -144,6 +144,7 @@ public class LocationPickerActivity extends SdkBaseActivity implements
             @Override
             public void onClick(View v) {
                 if (map != null && currentLatLng != null) {
+                    placeName = null;
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15f));
                 }
                 // The button hides again after every tap, even if no known position exists to move
@@ -256,14 +257,15 @@ public class LocationPickerActivity extends SdkBaseActivity implements
                 .translationY(0)
                 .setDuration(200);
 
+        // A stop that ends a user drag drops the name of a place picked from search.
         if (cameraMoving) {
             setMyLocationButtonVisible(true);
+            placeName = null;
         }
 
         // Whatever the camera settles on becomes the selection. This includes stops at the end of
-        // code-driven animations, and every stop clears placeName.
+        // code-driven animations, such as the one to a place picked from search.
         targetLatLng = map.getCameraPosition().target;
-        placeName = null;
         fetchAddress();
     }
 
@@ -369,6 +371,7 @@ public class LocationPickerActivity extends SdkBaseActivity implements
                 appliedLocation = location;
                 if (!cameraMoving) {
                     targetLatLng = currentLatLng;
+                    placeName = null;
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(targetLatLng, 15f));
                     fetchAddress();
                 }
