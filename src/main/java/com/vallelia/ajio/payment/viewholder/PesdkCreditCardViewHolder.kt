@@ -47,6 +47,8 @@ class PesdkCreditCardViewHolder(
 
     val cardToggle: PEToggleButton = rootView.findViewById(R.id.card_toggle_expand)
     val cardPanel: AjioCustomExpandablePanel = rootView.findViewById(R.id.expandable_payment_card)
+    // The toggle's icons as inflated, put back when a bind has cards after one without.
+    private val toggleIcons = cardToggle.compoundDrawables
     private val rbiGuidelineView: View? = rootView.findViewById(R.id.view_rbi_guideline)
     private val viewMoreText: AjioTextView = rootView.findViewById(R.id.credit_card_tv_viewMore)
     private val noCardContainer: RelativeLayout = rootView.findViewById(R.id.no_card_container)
@@ -117,11 +119,13 @@ class PesdkCreditCardViewHolder(
         selectedInstrumentType = data
         cardDataUtil.setData(-1, rvData)
         // With the RBI guideline on, view-more is added even when there are no cards. Otherwise,
-        // zero cards shows a chevron and the panel cannot expand.
+        // zero cards shows a chevron and the panel cannot expand until a bind with cards.
         if (paymentInfoProvider.isRBIGuidelineEnabled()) {
             cardDataUtil.addView(viewMoreText, selectedInstrumentType)
         } else {
             if (cardCount > 0) {
+                cardToggle.setCompoundDrawables(toggleIcons[0], toggleIcons[1], toggleIcons[2], toggleIcons[3])
+                cardPanel.setDisableExpand(false)
                 cardDataUtil.addView(viewMoreText, selectedInstrumentType)
             } else {
                 cardToggle.setCompoundDrawablesWithIntrinsicBounds(
